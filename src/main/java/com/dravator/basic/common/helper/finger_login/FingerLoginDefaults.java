@@ -1,0 +1,7 @@
+package com.dravator.basic.common.helper.finger_login;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class FingerLoginDefaults {
+}

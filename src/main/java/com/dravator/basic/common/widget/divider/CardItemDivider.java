@@ -1,0 +1,57 @@
+package com.dravator.basic.common.widget.divider;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.common.R;
+
+/**
+ * Vertical list spacing: edge space above the first item and below the last, with dividerSize
+ * between items.
+ */
+public class CardItemDivider extends BaseItemDivider {
+
+    private final int edgeSpacing;
+    private final int dividerSize;
+    private int itemCount;
+
+    public CardItemDivider(Context context) {
+        edgeSpacing = context.getResources().getDimensionPixelSize(R.dimen.dimen16);
+        dividerSize = context.getResources().getDimensionPixelSize(R.dimen.list_item_style_card_divider);
+    }
+
+    @Override
+    public ItemSpacing getSpacing(int position, RecyclerView recyclerView) {
+        ItemSpacing itemSpacing = new MutableSpacing();
+        // itemCount is 0 until getItemOffsets first runs, and it is updated after super. A
+        // single-item list takes this branch, so it gets dividerSize below it, not edge space.
+        if (position == 0) {
+            // 第一个 item
+            itemSpacing.top = edgeSpacing;
+            itemSpacing.bottom = dividerSize;
+        } else if (position == itemCount - 1) {
+            // 最后一个 item
+            itemSpacing.top = 0;
+            itemSpacing.bottom = edgeSpacing;
+        } else {
+            // 中间 item
+            itemSpacing.top = 0;
+            itemSpacing.bottom = dividerSize;
+        }
+        return itemSpacing;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        if (adapter != null) {
+            itemCount = adapter.getItemCount();
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.dravator.basic.community.fragment;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.community.adapter.CommunityListAdapter;
+import com.dravator.basic.core.adapter.BaseClickAdapter;
+import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
+import com.dravator.basic.dao.model.response.community.CommunityListBean;
+import com.dravator.basic.dao.presenter.community.CommunitySearchPresenter;
+import com.dravator.basic.dao.wrapper.community.CommunitySearchWrapper;
+
+import java.util.List;
+
+/**
+ * Routed page listing community posts that match the "search_key" argument.
+ */
+@Route(path = "/community/fragment/CommunitySearchFragment")
+public class CommunitySearchFragment extends BaseLRecyclerViewFragment implements CommunitySearchWrapper.View {
+    private CommunitySearchPresenter presenter;
+    private String searchKey;
+
+    @Override
+    public void itemClick(int position, Object itemData, View view) {
+        CommunityListBean item = ((CommunityListBean) itemData);
+        ARouter.getInstance().build("/community/activity/NeighborDetailedActivity")
+                .withString("detailed_key", item.getId())
+                .navigation();
+    }
+
+    @Override
+    protected void loadData() {
+        if (getArguments() != null) {
+            searchKey = getArguments().getString("search_key");
+        }
+        // A new presenter is built on every load, replacing any set through setPresenter.
+        presenter = new CommunitySearchPresenter(activity, this);
+        emptyLayout.setErrorType(2);
+        if (presenter != null) {
+            presenter.requestSearchCommunity(true, searchKey);
+        }
+        ((CommunityListAdapter) adapter).setKeyword(searchKey);
+    }
+
+    @Override
+    protected BaseClickAdapter createAdapter() {
+        return new CommunityListAdapter(context);
+    }
+
+    @Override
+    public void onRefresh() {
+        // The no-more flag is cleared so paging can resume from the fresh first page.
+        recyclerView.setNoMore(false);
+        presenter.requestSearchCommunity(true, searchKey);
+    }
+
+    @Override
+    protected void onLoadMore() {
+        presenter.requestSearchCommunity(false, searchKey);
+    }
+
+    @Override
+    public void handleError(boolean isRefresh, String errorCode, int responseCode, String message) {
+    }
+
+    @Override
+    public void setNeighborTotalList(boolean isRefresh, List<CommunityListBean> communityBeanTotalList) {
+        recyclerView.setPageSize(pageSize);
+        if (isRefresh) {
+            // An empty first page sets the empty layout and returns before updateItems, so the
+            // adapter is left untouched.
+            if (communityBeanTotalList == null || communityBeanTotalList.size() <= 0) {
+                emptyLayout.setErrorType(7);
+                return;
+            }
+            emptyLayout.setErrorType(4);
+        }
+        if (adapter.getItemCount() >= presenter.getTotal()) {
+            recyclerView.setNoMore(true);
+        }
+        adapter.updateItems(isRefresh, communityBeanTotalList);
+    }
+
+    public void setSearchData(String keyword) {
+        // The keyword is stored so later refreshes and load-more calls reuse it. The request then
+        // starts again from the first page.
+        searchKey = keyword;
+        presenter.requestSearchCommunity(true, keyword);
+    }
+
+    @Override
+    public void setPresenter(CommunitySearchWrapper.Presenter presenter) {
+        this.presenter = (CommunitySearchPresenter) presenter;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+
+}

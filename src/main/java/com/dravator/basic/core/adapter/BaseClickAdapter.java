@@ -1,0 +1,205 @@
+package com.dravator.basic.core.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base for adapters that bind through bindItem with a position measured after b0(), and that
+ * report clicks through OnItemClickListener2.
+ */
+public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends BaseQuickAdapter<T, K> {
+
+    protected final Context context;
+    protected LayoutInflater inflater;
+    protected OnItemViewClickListener itemViewClickListener;
+    protected OnItemClickListener2<T> itemClickListener;
+
+    protected View headerView;
+
+    public BaseClickAdapter(Context context) {
+        // Layout id 0 is passed because onCreateDefViewHolder takes the layout from
+        // getItemLayoutId instead.
+        super(0);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    private void onItemClicked(int position, XYBaseViewHolder holder, int flatPosition, View view) {
+        // position indexes the data list, while flatPosition is the adapter row, so the redraw
+        // uses flatPosition.
+        itemClickListener.itemClick(position, getItem(position), holder.convertView);
+        notifyItemChanged(flatPosition);
+    }
+
+    public BaseClickAdapter(Context context, List<T> items) {
+        super(0, items);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public void addItemAt(int position, T item) {
+        addData(position, item);
+    }
+
+    public void addItemToTop(T item) {
+        addData(0, item);
+    }
+
+    public void appendItem(T item) {
+        addData(item);
+    }
+
+    public void appendItems(List<T> items) {
+        if (items != null) {
+            addData(items);
+        }
+    }
+
+    public void updateItemsAt(boolean clear, int position, List<T> items) {
+        if (clear) {
+            // The list is cleared before anything is added, so clear=true with null items leaves
+            // it empty.
+            p1(new ArrayList<>());
+        }
+        if (items != null) {
+            addData(position, items);
+        }
+    }
+
+    public void updateItems(boolean clear, List<T> items) {
+        if (clear) {
+            p1(new ArrayList<>());
+        }
+        if (items != null) {
+            addData(items);
+        }
+    }
+
+    public void clearItems() {
+        p1(new ArrayList<>());
+    }
+
+    public void removeItemAt(int position) {
+        I0(position);
+    }
+
+    public void removeItem(T item) {
+        remove(item);
+    }
+
+    public abstract int resolveViewType(int position);
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return resolveViewType(position);
+    }
+
+    public abstract void bindItem(K holder, int position, T item);
+
+    public void bindPayload(K holder, int position, T item, List<Object> payloads) {
+    }
+
+    @Override
+    protected void convert(@NonNull K helper, T item) {
+        //nothing to do
+    }
+
+    public List<T> getItems() {
+        return O();
+    }
+
+    public T getItemSafe(int position) {
+        // Returns null instead of throwing for any index outside 0..size-1.
+        if (position >= 0 && position < O().size()) {
+            return getItem(position);
+        }
+        return null;
+    }
+
+    public OnItemViewClickListener getItemViewClickListener() {
+        return itemViewClickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        // Rows before b0() are not bound at all.
+        int offsetPosition = position - b0();
+        if (offsetPosition < 0) {
+            //头部位置不处理
+            return;
+        }
+        super.onBindViewHolder(holder, position);
+        int itemViewType = holder.getViewType();
+        if (itemViewType != BaseQuickAdapter.LOAD_MORE_VIEW && itemViewType != BaseQuickAdapter.HEADER_VIEW
+                && itemViewType != BaseQuickAdapter.EMPTY_VIEW && itemViewType != BaseQuickAdapter.FOOTER_VIEW) {
+            // bindItem receives the data index, not the adapter position.
+            bindItem(holder, offsetPosition, getItem(offsetPosition));
+            // The click handler is attached only if a listener is already set at bind time; a
+            // listener set later takes effect on the next bind. Each bind replaces the lambda, so
+            // the captured positions stay current.
+            if (itemClickListener != null) {
+                holder.getItemView().setOnClickListener(view -> onItemClicked(offsetPosition, holder, position, view));
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int flatPosition, @NonNull List<Object> payloads) {
+        int offsetPosition = flatPosition - b0();
+        if (offsetPosition < 0) {
+            //头部位置不处理
+            return;
+        }
+        super.onBindViewHolder(holder, flatPosition, payloads);
+        int itemViewType = holder.getViewType();
+        if (itemViewType != BaseQuickAdapter.LOAD_MORE_VIEW && itemViewType != BaseQuickAdapter.HEADER_VIEW
+                && itemViewType != BaseQuickAdapter.EMPTY_VIEW && itemViewType != BaseQuickAdapter.FOOTER_VIEW) {
+            bindPayload(holder, offsetPosition, getItem(offsetPosition), payloads);
+        }
+    }
+
+    @NonNull
+    @Override
+    protected K onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return (K) createBaseViewHolder(parent, getItemLayoutId(viewType));
+    }
+
+    public abstract int getItemLayoutId(int viewType);
+
+    public void setItemViewClickListener(OnItemViewClickListener itemViewClickListener) {
+        this.itemViewClickListener = itemViewClickListener;
+    }
+
+    public void setItemClickListener(OnItemClickListener2<T> onItemClickListener) {
+        this.itemClickListener = onItemClickListener;
+    }
+
+    @Override
+    protected void x1(@NonNull View view, int position) {
+        super.x1(view, position);
+        // After the base call, redraws the row at position + b0().
+        notifyItemChanged(position + b0());
+    }
+
+    public interface OnItemViewClickListener {
+        void itemViewClick(BaseClickAdapter adapter, View view, int itemPosition);
+    }
+
+    public interface OnItemClickListener2<T> {
+        void itemClick(int position, T data, View view);
+    }
+
+    public interface OnItemEventListener<T> {
+        void onItemEvent(int position, T t);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dravator.basic.core.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.BaseClickAdapter;
+import com.dravator.basic.core.adapter.MiddleNavAdapter;
+import com.dravator.basic.core.adapter.ChildChannelCenterAdapter;
+import com.dravator.basic.core.utils.NewsRouter;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+
+import java.util.List;
+
+public class MiddleNavCenterHolder extends BaseItemBinder<MiddleNavAdapter, XYBaseViewHolder, ChannelHeaderData> {
+
+    public MiddleNavCenterHolder(MiddleNavAdapter mainAdapter) {
+        super(mainAdapter);
+    }
+
+    @Override
+    public void bindData(XYBaseViewHolder holder, ChannelHeaderData data, int position) {
+        List<ChannelBean> list = (List<ChannelBean>) data.getItemData();
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
+        BaseClickAdapter channelNavAdapter;
+        // The adapter is created once per RecyclerView. A recycled view reuses the existing
+        // ChildChannelCenterAdapter, and the cast requires that type.
+        if (recyclerView.getAdapter() == null) {
+            channelNavAdapter = new ChildChannelCenterAdapter(holder.getContext(), list);
+            recyclerView.setAdapter(channelNavAdapter);
+        } else {
+            channelNavAdapter = (ChildChannelCenterAdapter) recyclerView.getAdapter();
+        }
+        // The listener is reattached on every bind and opens the tapped channel.
+        channelNavAdapter.setOnItemClickListener((position1, data1, v) -> {
+            ChannelBean bean = (ChannelBean) data1;
+            NewsRouter.openChannelBean(v.getContext(), bean);
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.dravator.basic.core.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.q1_2;
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.NewsTopAdapter;
+import com.dravator.basic.core.adapter.ChannelHeaderAdapter;
+import com.dravator.basic.core.utils.NewsRouter;
+import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
+
+import java.util.List;
+
+/**
+ * Binds header news with the style-4 item layout and 12-unit spacing between items.
+ */
+public class TopNewsStyle4Holder extends BaseItemBinder<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+
+    public TopNewsStyle4Holder(ChannelHeaderAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void bindData(XYBaseViewHolder holder, ChannelHeaderData item, int position) {
+        List<NewsItemBean> newsBeans = (List<NewsItemBean>) item.getItemData();
+        RecyclerView rvTopNews = holder.findCachedView(R.id.rv_top_news);
+        // The spacing divider is added once only, because the RecyclerView keeps its decorations
+        // across rebinds.
+        if (rvTopNews.getItemDecorationCount() == 0) {
+            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacing(q1_2.b(12.0F)).build());
+        }
+        NewsTopAdapter newsAdapter = new NewsTopAdapter(R.layout.news_item_top_news_style_4, newsBeans);
+        // A new adapter is created on every bind, while the divider survives from the first bind.
+        rvTopNews.setAdapter(newsAdapter);
+        newsAdapter.y1((adapter, view, pos) -> {
+            NewsItemBean newsItemBean = newsBeans.get(pos);
+            NewsRouter.openNewsItem(holder.getContext(), newsItemBean);
+        });
+    }
+}

@@ -1,0 +1,160 @@
+package com.dravator.basic.core.utils;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.dravator.basic.common.utils.AppContextUtils;
+import com.dravator.basic.common.widget.divider.BaseItemDivider;
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.AtlasAdapter;
+import com.dravator.basic.core.adapter.NewsItem24HourAdapter;
+import com.dravator.basic.core.adapter.NewsItemAdapter;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
+import com.dravator.xinhuasdk.utils.DensityUtils;
+
+public class ItemDecorationUtils {
+
+    /**
+     * 创建一个用于卡片间隔分隔的 Decoration，首项上下都有间隔，头部不留间隔
+     * 
+     * @param context Context
+     */
+    public static RecyclerView.ItemDecoration createCardDivider(Context context) {
+        return new BaseItemDivider() {
+            final int dividerSize = context.getResources()
+                    .getDimensionPixelSize(R.dimen.list_item_card_divider);
+            @Override
+            public ItemSpacing getItemSpacing(int position, RecyclerView recyclerView) {
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                if (adapter instanceof NewsItemAdapter) {
+                    position -= ((NewsItemAdapter) adapter).getHeaderCount();
+                } else if (adapter instanceof AtlasAdapter) {
+                    position -= ((AtlasAdapter) adapter).getHeaderCount();
+                } else if (adapter instanceof NewsItem24HourAdapter) {
+                    position -= ((NewsItem24HourAdapter) adapter).getHeaderCount();
+                }
+                ItemSpacing itemSpacing = new MutableSpacing();
+                if (position < 0) {
+                    itemSpacing.top = 0;
+                    itemSpacing.bottom = 0;
+                } else if (position == 0) {
+                    itemSpacing.top = itemSpacing.bottom = dividerSize;
+                } else {
+                    itemSpacing.top = 0;
+                    itemSpacing.bottom = dividerSize;
+                }
+                return itemSpacing;
+            }
+        };
+    }
+
+    public static a_2 createListDivider(Context context){
+         a_2 dividerDecoration;
+        if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2){
+            dividerDecoration = new a_2
+                    .b_2(AppContextUtils.getAppContext())
+                    .e(R.dimen.list_item_card_divider)
+                    .b(0)
+                    .l(true)
+                    .a();
+
+        }else {
+            final int colorId = context.getResources()
+                    .getColor(R.color.color_card_bg);
+
+            int splitLine = AppThemeInstance.getInstance().getAppTheme().getSplitLine();
+            if (splitLine == 1){
+                dividerDecoration = new a_2
+                        .b_2(AppContextUtils.getAppContext())
+                        .e(R.dimen.lrecyclerview_divider_height_crude)
+                        .b(colorId)
+                        .a();
+
+            }else {
+                dividerDecoration = new a_2
+                        .b_2(AppContextUtils.getAppContext())
+                        .e(R.dimen.lrecyclerview_divider_height)
+                        .i(R.dimen.lrecyclerview_divider_padding)
+                        .b(colorId)
+                        .a();
+            }
+
+        }
+
+        return dividerDecoration;
+    }
+
+
+    /**
+     * 根据主题的列表样式和分割线设置创建 Decoration
+     *
+     * @param context Context
+     */
+    public static RecyclerView.ItemDecoration createThemeDivider(Context context) {
+        ItemDivider itemDivider;
+        if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2){
+            return createCardDivider(context);
+        }
+        int colorId = context.getResources()
+                .getColor(R.color.color_card_bg);
+        int splitLine = AppThemeInstance.getInstance().getAppTheme().getSplitLine();
+        if (splitLine == 1) {
+            itemDivider = new ItemDivider.Builder(context)
+                    .includeFirstItem()
+                    .size(R.dimen.dimen4)
+                    .color(colorId)
+                    .filter((position, recyclerView) ->
+                            recyclerView.getAdapter() instanceof NewsItemAdapter &&
+                                    position - ((NewsItemAdapter) recyclerView.getAdapter()).getHeaderCount() < 0)
+                    .build();
+        } else {
+            itemDivider = new ItemDivider.Builder(context)
+                    .includeFirstItem()
+                    .size(R.dimen.dimen0_5)
+                    .rightInset(R.dimen.dimen10)
+                    .color(colorId)
+                    .filter((position, recyclerView) ->
+                            recyclerView.getAdapter() instanceof NewsItemAdapter &&
+                                    position - ((NewsItemAdapter) recyclerView.getAdapter()).getHeaderCount() < 0)
+                    .build();
+        }
+        return itemDivider;
+    }
+
+    /**
+     * 创建一个用于空间幅度分隔的 Decoration，分隔大小 4dp，NewsItemAdapter 的头部被过滤
+     *
+     * @param context Context
+     */
+    public static RecyclerView.ItemDecoration createHeaderAwareDivider(Context context) {
+        int colorId = context.getResources()
+                .getColor(R.color.color_card_bg);
+        return new ItemDivider.Builder(context)
+                .includeFirstItem()
+                .size(R.dimen.dimen4)
+                .color(colorId)
+                .filter((position, recyclerView) ->
+                        recyclerView.getAdapter() instanceof NewsItemAdapter &&
+                                position - ((NewsItemAdapter) recyclerView.getAdapter()).getHeaderCount() < 0)
+                .build();
+    }
+
+
+    /**
+     * 创建一个 0.5dp 的细分隔线 Decoration，左侧缩进 12dp
+     *
+     * @param context Context
+     */
+    public static RecyclerView.ItemDecoration createThinDivider(Context context) {
+        int colorId = context.getResources()
+                .getColor(R.color.color_card_bg);
+        return new ItemDivider.Builder(context)
+                .size(R.dimen.dimen0_5)
+                .leftInset((int) DensityUtils.dp2px(context,12))
+                .color(colorId)
+                .build();
+    }
+}

@@ -1,0 +1,74 @@
+package com.dravator.basic.core.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.ColorRes;
+
+import com.dravator.basic.core.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class ConfirmOnlyPopView extends BasePopupWindow {
+
+    TextView leftView, rightView;
+    ConfirmClickListener listener;
+
+    /**
+     * Only the content and right-hand text are set; the left view keeps its layout text. listener
+     * must be non-null, because clicks call it without a check.
+     */
+    public ConfirmOnlyPopView(Context context, CharSequence content, String rightText, ConfirmClickListener listener) {
+        super(context);
+        this.listener = listener;
+        G0(false);
+        l1(false);
+        B0(false);
+        TextView titleView = (TextView) j(R.id.tv_content);
+        leftView = (TextView) j(R.id.tv_left);
+        rightView = (TextView) j(R.id.tv_right);
+        titleView.setText(content);
+        rightView.setText(rightText);
+        bindClickListeners();
+        z0(false);
+    }
+
+    private void bindClickListeners() {
+        C1(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int id = view.getId();
+                if (id == R.id.tv_left) {
+                    listener.onLeftClick();
+                } else if (id == R.id.tv_right) {
+                    listener.onRightClick();
+                }
+            }
+        }, leftView, rightView);
+    }
+
+    @Override
+    public void I1(View anchor) {
+
+        f1(-E());
+        g1(0);
+        super.I1(anchor);
+    }
+
+    @Override
+    public View Y() {
+        return d(R.layout.pop_title_confirm_only);
+    }
+
+    public void setRightTextColor(@ColorRes int color) {
+        // color is a colour resource id, resolved here, not a colour value.
+        rightView.setTextColor(l().getResources().getColor(color));
+    }
+
+    public interface ConfirmClickListener {
+        void onLeftClick();
+
+        void onRightClick();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events
+
+/**
+ * @describe: 事件基础模型
+ */
+open class Event {
+}

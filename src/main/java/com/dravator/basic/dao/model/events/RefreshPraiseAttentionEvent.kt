@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.events
+
+/**
+ * @Description 点赞关注刷新事件
+ */
+class RefreshPraiseAttentionEvent {
+
+}

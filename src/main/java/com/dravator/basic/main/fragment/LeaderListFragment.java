@@ -1,0 +1,193 @@
+package com.dravator.basic.main.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.utils.DensityUtils2;
+import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.divider.GridHeaderDivider;
+import com.dravator.basic.core.adapter.BaseClickAdapter;
+import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
+import com.dravator.basic.core.base.BaseSmartRefreshFragment;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.events.RefreshLeaderEvent;
+import com.dravator.basic.dao.model.response.main.LeaderBean;
+import com.dravator.basic.dao.model.response.main.LeaderListResult;
+import com.dravator.basic.dao.presenter.main.LeaderListPresenter;
+import com.dravator.basic.dao.wrapper.main.LeaderWrapper;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.adapter.LeaderAdapter;
+import com.dravator.basic.main.adapter.LeaderStyle1Adapter;
+import com.dravator.basic.main.adapter.LeaderStyle2Adapter;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * description: 领导列表
+ */
+public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPresenter> implements LeaderWrapper.View {
+
+    protected LeaderListPresenter presenter3;
+
+    protected MultiItemRecyclerAdapter adapter3;
+
+    protected int type = 0;
+
+    /**
+     * Only LeaderBean items open the detail page; clicks on other item types are ignored.
+     */
+    private static void onLeaderItemClick(int position, Object o, View view) {
+        if (o instanceof LeaderBean) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("LEADER_DATA", (LeaderBean) o);
+            ARouter.getInstance().build("/main/LeaderDetailActivity").with(bundle).navigation();
+        }
+    }
+
+    /**
+     * The type is stored as "TYPE", read in initView, and sent with every list request.
+     */
+    public static LeaderListFragment getInstance(int type) {
+        LeaderListFragment fragment = new LeaderListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected BaseClickAdapter createAdapter() {
+        // Style 1 uses the single-column adapter, and styles 2 and 3 use the grid adapter. Every
+        // other value, 4 included, uses the default adapter. initView and getItemDecoration must
+        // stay consistent with this choice.
+        int leaderStyle = AppThemeInstance.getInstance().getLeaderStyle2();
+        if (leaderStyle == 1) {
+            return adapter3 = new LeaderStyle1Adapter(getContext());
+        } else if (leaderStyle == 2 || leaderStyle == 3) {
+            return adapter3 = new LeaderStyle2Adapter(getContext());
+        } else {
+            return adapter3 = new LeaderAdapter(getContext());
+        }
+    }
+
+    /**
+     * The presenter is created lazily on the first request; setPresenter may replace it.
+     */
+    public void getData() {
+        if (presenter3 == null) {
+            presenter3 = new LeaderListPresenter(getContext(), this);
+            presenter3.start();
+        }
+        presenter3.requestLeaderList(pageNum, type);
+    }
+
+    @Override
+    public void handleError(boolean isEmpty, String msg, int errorCode, String errorMsg) {
+        refreshLayout.W();
+        refreshLayout.E();
+        ToastUtils2.showShort(errorMsg);
+    }
+
+    @Override
+    public void handleLeaderList(LeaderListResult data) {
+        refreshLayout.W();
+        refreshLayout.E();
+        hideEmptyLayout();
+        List<LeaderBean> list = data.getList();
+        // An empty result on refresh clears the list. An empty result on load-more keeps the items
+        // already shown.
+        if (list == null || list.isEmpty()) {
+            if (isRefresh) {
+                adapter3.clearItems();
+                // The no-content view appears only when the adapter still reports zero items after
+                // clearing.
+                if (adapter3.getItemCount() == 0) {
+                    showNoContent();
+                }
+            }
+        } else {
+            adapter3.updateItems(isRefresh, list);
+        }
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        if (getArguments() != null) {
+            type = getArguments().getInt("TYPE");
+        }
+        int state_empty = R.color.transparent;
+        scrollView.setBackgroundResource(state_empty);
+        contentLayout.setBackgroundResource(state_empty);
+        RecyclerView.LayoutManager layoutManager;
+        // Styles 1 and 4 use a plain vertical list. All other styles use the three-column grid
+        // below.
+        if (AppThemeInstance.getInstance().getLeaderStyle2() == 1 || AppThemeInstance.getInstance().getLeaderStyle2() == 4) {
+            layoutManager = new LinearLayoutManager(requireContext());
+            contentLayout.setBackgroundResource(R.color.login_register_bg);
+        } else {
+            // Position 0 spans all 3 columns and every other item takes one cell. For example,
+            // position 0 is full width and positions 1 to 3 share the next row.
+            layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
+            ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return position == 0 ? 3 : 1;
+                }
+            });
+            int padding = DensityUtils2.dp2px(6f);
+            recyclerView.setPadding(padding, padding, padding, 0);
+        }
+        recyclerView.setLayoutManager(layoutManager);
+        // adapter3 has already been assigned by createAdapter, which the click callback relies on.
+        adapter3.setOnItemClickCallback((position, o, view) -> onLeaderItemClick(position, o, view));
+    }
+
+    @Override
+    protected void onLazyLoadResume() {
+        super.onLazyLoadResume();
+        showLoading();
+        // The first visible load shows the loading view and runs a full refresh.
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        getData();
+        // Every refresh also posts RefreshLeaderEvent for other subscribers.
+        EventBus.getDefault().post(new RefreshLeaderEvent());
+    }
+
+    @Override
+    protected RecyclerView.ItemDecoration getItemDecoration() {
+        if (AppThemeInstance.getInstance().getLeaderStyle2() == 1) {
+            return new ItemDivider.Builder(context)
+                    .drawable(R.drawable.divider_news_list)
+                    .showLastDivider()
+                    .build();
+        } else {
+            return new GridHeaderDivider(DensityUtils2.dp2px(7f), DensityUtils2.dp2px(8f));
+        }
+    }
+
+    @Override
+    protected void loadNextPage() {
+        super.loadNextPage();
+        getData();
+    }
+
+    @Override
+    public void setPresenter(LeaderWrapper.Presenter presenter) {
+        // The presenter must be a LeaderListPresenter, or this cast throws.
+        presenter3 = (LeaderListPresenter) presenter;
+    }
+}

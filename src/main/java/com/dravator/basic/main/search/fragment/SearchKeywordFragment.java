@@ -1,0 +1,190 @@
+package com.dravator.basic.main.search.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.common.http.RetrofitClient;
+import com.dravator.basic.common.utils.NetworkUtils2;
+import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.params.main.EntrySearchParams;
+import com.dravator.basic.dao.model.response.search.SearchKeywordResponse;
+import com.dravator.basic.dao.utils.RxLifecycleUtils;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.search.adapter.AuxiliarySearchAdapter;
+import com.dravator.basic.core.base.BaseRecyclerFragment;
+import com.dravator.xinhuasdk.di.component.AppComponent;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.AppApi;
+import refresh.RefreshMode;
+
+/**
+ * Shows keyword suggestions for the search_key argument and hands a clicked suggestion to the
+ * registered listener.
+ */
+public class SearchKeywordFragment extends BaseRecyclerFragment {
+
+    public interface KeywordClickListener {
+        void onAuxiliaryClick(String text);
+    }
+
+    /**
+     * May be null; clicks are then still validated, but nothing is forwarded.
+     */
+    private KeywordClickListener keywordClickListener;
+
+    public static SearchKeywordFragment newInstance(String searchKey) {
+        final Bundle args = new Bundle();
+        args.putString("search_key", searchKey);
+        final SearchKeywordFragment fragment = new SearchKeywordFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public void setOnKeywordClickListener(KeywordClickListener keywordClickListener) {
+        this.keywordClickListener = keywordClickListener;
+    }
+
+    @Override
+    public void setData(Object data) {
+
+    }
+
+    @Override
+    protected BaseQuickAdapter getRecyclerAdapter() {
+        return new AuxiliarySearchAdapter();
+    }
+
+
+    @Override
+    public void setupFragmentComponent(AppComponent appComponent) {
+
+    }
+
+    @Override
+    protected RecyclerView.ItemDecoration getDividerItemDecoration() {
+        // No divider between suggestions.
+        return null;
+    }
+
+    @Override
+    public void initData(Bundle args) {
+        super.initData(args);
+        // No request is sent for a null or empty key, but setKeyword is still given the key as it
+        // is.
+        if (getArguments() != null) {
+            String text = getArguments().getString("search_key");
+            if (!TextUtils.isEmpty(text)) {
+                errorLayout.setErrorType(2);
+                final BaseParam params = new EntrySearchParams(text);
+                // updateErrorState is passed into the request chain so the error layout follows
+                // the adapter's item count.
+                RetrofitClient.getInstance().createService(AppApi.class)
+                        .searchKeywordResults(params.getMapNotNull())
+                        .I5(Schedulers.d())
+                        .a4(AndroidSchedulers.mainThread())
+                        .r0(RxLifecycleUtils.bindContextLifecycle(activity))
+                        .P1(this::updateErrorState)
+                        .c(new Observer<SearchKeywordResponse>() {
+                            @Override
+                            public void onSubscribe(Disposable d) {
+
+                            }
+
+                            @Override
+                            public void onNext(SearchKeywordResponse response) {
+                                // Responses that are not successful leave the list untouched; a
+                                // success without keywords sets an empty list.
+                                if (response != null && response.isSuccess()) {
+                                    List<String> keywords = response.getData();
+                                    if (keywords != null && !keywords.isEmpty()) {
+                                        // 请求数据成功设置到列表上
+                                        ((AuxiliarySearchAdapter) quickAdapter).p1(keywords);
+                                    } else {
+                                        // 请求数据成功，但没有任何数据
+                                        ((AuxiliarySearchAdapter) quickAdapter).p1(new ArrayList<>());
+                                    }
+                                }
+                            }
+
+                            // Request errors are ignored here.
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+
+                            @Override
+                            public void onComplete() {
+                            }
+                        });
+            }
+            ((AuxiliarySearchAdapter) quickAdapter).setKeyword(text);
+        }
+    }
+
+    @Override
+    protected void initWidget(Bundle args) {
+        super.initWidget(args);
+        // Suggestions have no pull to refresh and no load more.
+        setRefreshMode(RefreshMode.NONE);
+        // 设置无数据提示
+        errorLayout.setNoDataContent(getString(R.string.error_search_no));
+        errorLayout.setDrawableNoData(R.drawable.ic_no_search_data);
+        recycler.setBackgroundColor(ContextCompat.getColor(activity, R.color.login_register_bg));
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
+        String text = (String) adapter.getItem(position);
+        // Empty items show a toast and are not forwarded.
+        if (TextUtils.isEmpty(text)) {
+            ToastUtils2.show("搜索内容不能为空");
+            return;
+        }
+        // When offline the error layout is switched and the listener is not called.
+        if (!NetworkUtils2.isConnected(activity)) {
+            errorLayout.setErrorType(1);
+            return;
+        }
+        if (getOnKeywordClickListener() != null) {
+            getOnKeywordClickListener().onAuxiliaryClick(text);
+            // Runs only when a listener is set: 50 ms after notifying it, p1(null) is applied to
+            // the adapter.
+            recycler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    adapter.p1(null);
+                }
+            }, 50);
+        }
+    }
+
+    public KeywordClickListener getOnKeywordClickListener() {
+        return keywordClickListener;
+    }
+
+    /**
+     * Sets the error layout according to whether the adapter holds any items.
+     */
+    private void updateErrorState() throws Exception {
+        if (quickAdapter.getItemCount() == 0) {
+            errorLayout.setErrorType(3);
+        } else {
+            errorLayout.setErrorType(4);
+        }
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.dravator.basic.main.widget;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.DrawableRes;
+
+import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.v_2;
+import com.dravator.basic.main.utils.ColorHexUtils;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * Pager title that keeps its own selected flag, tints an optional right-hand drawable and can
+ * switch to bold when selected. needBold starts false, so bolding only happens after
+ * setNeedBold(true).
+ */
+public class JiaXiuChannelTitleView extends SimplePagerTitleView {
+
+    private Drawable drawableRight;
+    private boolean selected = false;
+    private int normalStartColor;
+    private int normalEndColor;
+    private int selectedStartColor;
+    private int selectedEndColor;
+
+    private boolean needBold = false;
+    /**
+     * Read in the constructor after setTextSize(18), so b() can restore the typeface the view
+     * started with.
+     */
+    private final Typeface normalTypeface;
+
+    public JiaXiuChannelTitleView(Context context) {
+        super(context);
+        setTextSize(18);
+        normalTypeface = getTypeface();
+    }
+
+    /**
+     * Does nothing until setDrawableRight has produced a drawable.
+     */
+    private void updateDrawableColor(boolean selected) {
+        if (drawableRight == null) {
+            return;
+        }
+        if (selected) {
+            drawableRight.setColorFilter(a, PorterDuff.Mode.SRC_ATOP);
+        } else {
+            drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+
+    @Override
+    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.a(index, totalCount, enterPercent, leftToRight);
+    }
+
+    @Override
+    public void b(int index, int totalCount) {
+        // The flag is set before super.b, so isSelected() already reports the new state during the
+        // superclass call.
+        this.selected = false;
+        super.b(index, totalCount);
+        updateDrawableColor(false);
+        if (needBold) {
+            // This branch swaps the typeface in a posted Runnable, so the change lands after b()
+            // returns. The other branch sets fake bold on the paint at once.
+            if (h1_2.x()) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setTypeface(normalTypeface);
+                    }
+                });
+            } else {
+                getPaint().setFakeBoldText(false);
+            }
+        }
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        this.selected = true;
+        super.c(index, totalCount);
+        updateDrawableColor(true);
+        if (needBold) {
+            if (h1_2.x()) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // getTypeface() is read when the Runnable runs, not when c() is called.
+                        setTypeface(getTypeface(), Typeface.BOLD);
+                    }
+                });
+            } else {
+                getPaint().setFakeBoldText(true);
+            }
+        }
+    }
+
+    @Override
+    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.d(index, totalCount, leavePercent, leftToRight);
+    }
+
+    public int getNormalEndColor() {
+        return normalEndColor;
+    }
+
+    public int getNormalStartColor() {
+        return normalStartColor;
+    }
+
+    public int getSelectedEndColor() {
+        return selectedEndColor;
+    }
+
+    public int getSelectedStartColor() {
+        return selectedStartColor;
+    }
+
+    /**
+     * Both blends are computed, but only the one matching the selected flag is applied and the
+     * other is discarded.
+     */
+    public void updateTextColorByOffset(float offset) {
+        int normalStartColor = ColorHexUtils.blendColor(offset, this.normalStartColor, this.normalEndColor);
+        int selectedStartColor = ColorHexUtils.blendColor(offset, this.selectedStartColor, this.selectedEndColor);
+        if (selected) {
+            setTextColor(selectedStartColor);
+        } else {
+            setTextColor(normalStartColor);
+        }
+    }
+
+    public void applyTextColor() {
+        if (selected) {
+            setTextColor(a);
+        } else {
+            setTextColor(b);
+        }
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setFakeBold(boolean fakeBold) {
+        if (h1_2.x()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    setTypeface(getTypeface(), fakeBold ? Typeface.BOLD : Typeface.NORMAL);
+                }
+            });
+        } else {
+            getPaint().setFakeBoldText(fakeBold);
+        }
+    }
+
+    public void setDrawableRight(@DrawableRes int res) {
+        drawableRight = getResources().getDrawable(res);
+        if (drawableRight == null) {
+            return;
+        }
+        // setCompoundDrawables uses the bounds already on the drawable, so they must be set first,
+        // here to its minimum size.
+        drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
+        setCompoundDrawablePadding(v_2.w(2));
+        setCompoundDrawables(null, null, drawableRight, null);
+        // The drawable starts in the unselected tint. Later changes come from b() and c().
+        drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+    }
+
+    public void setNeedBold(boolean needBold) {
+        this.needBold = needBold;
+    }
+
+    public void setNormalEndColor(int normalEndColor) {
+        this.normalEndColor = normalEndColor;
+    }
+
+    public void setNormalStartColor(int normalStartColor) {
+        this.normalStartColor = normalStartColor;
+    }
+
+    /**
+     * Only stores the flag and does not call View.setSelected. The view's own selected state and
+     * state-based drawables stay unchanged.
+     */
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setSelectedEndColor(int selectedEndColor) {
+        this.selectedEndColor = selectedEndColor;
+    }
+
+    public void setSelectedStartColor(int selectedStartColor) {
+        this.selectedStartColor = selectedStartColor;
+    }
+}

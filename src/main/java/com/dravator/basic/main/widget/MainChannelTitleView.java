@@ -1,0 +1,76 @@
+package com.dravator.basic.main.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.blankj.utilcode.util.h1_2;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+/**
+ * Colour changes come from ColorTransitionPagerTitleView. This class only adds optional bolding of
+ * the selected title, which stays off until setNeedBold(true).
+ */
+public class MainChannelTitleView extends ColorTransitionPagerTitleView {
+
+    private boolean needBold = false;
+    private final Typeface normalTypeface;
+
+    public MainChannelTitleView(Context context) {
+        super(context);
+        setTextSize(18);
+        // Read after setTextSize(18), so b() restores the typeface the view started with.
+        normalTypeface = getTypeface();
+    }
+
+    @Override
+    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.a(index, totalCount, enterPercent, leftToRight);
+    }
+
+    @Override
+    public void b(int index, int totalCount) {
+        super.b(index, totalCount);
+        if (needBold) {
+            // If any of the three h1_2 checks holds, the typeface is swapped in a posted Runnable
+            // after b() returns. Otherwise fake bold is cleared on the paint immediately.
+            if (h1_2.x() || h1_2.B() || h1_2.n()) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setTypeface(normalTypeface);
+                    }
+                });
+            } else {
+                getPaint().setFakeBoldText(false);
+            }
+        }
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        super.c(index, totalCount);
+        if (needBold) {
+            if (h1_2.x() || h1_2.B() || h1_2.n()) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // getTypeface() is read when the Runnable runs.
+                        setTypeface(getTypeface(), Typeface.BOLD);
+                    }
+                });
+            } else {
+                getPaint().setFakeBoldText(true);
+            }
+        }
+    }
+
+    @Override
+    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.d(index, totalCount, leavePercent, leftToRight);
+    }
+
+    public void setNeedBold(boolean needBold) {
+        this.needBold = needBold;
+    }
+}

@@ -1,0 +1,98 @@
+package com.dravator.basic.main.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.r_2;
+import com.dravator.basic.core.utils.NewsRouter;
+import com.dravator.basic.dao.model.params.main.ChannelListParams;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.utils.ChannelListHelper;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.adapter.NthToolbarAdapter;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
+import com.dravator.xinhuasdk.utils.DensityUtils;
+
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class NTHHomeToolbarPop extends BasePopupWindow {
+
+    private NthToolbarAdapter toolbarAdapter;
+
+    /**
+     * Field initializers run after super(context) returns, so j() here sees the content built by
+     * the base constructor.
+     */
+    private LinearLayout containerLayout = j(R.id.ll_container);
+
+    public NTHHomeToolbarPop(Context context) {
+        super(context);
+        RecyclerView recyclerView = j(R.id.recyclerView);
+        toolbarAdapter = new NthToolbarAdapter();
+        recyclerView.setAdapter(toolbarAdapter);
+        toolbarAdapter.y1(this::onChannelClicked);
+        recyclerView.addItemDecoration(new ItemDivider.Builder(context)
+                .drawable(R.drawable.shape_tool_list_divider)
+                .margin((int) DensityUtils.dp2px(context, 50f), 0)
+                .showLastDivider()
+                .build());
+        loadChannels();
+    }
+
+    private void onChannelClicked(r_2 adapter, View view, int position) {
+        // The cast holds only while the adapter is given ChannelBean lists, as loadChannels does.
+        ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
+        NewsRouter.openChannelBean(l(), channelBean);
+        f();
+    }
+
+    private void loadChannels() {
+        ChannelListParams params = new ChannelListParams();
+        params.setCode("huzhouhomepageadd");
+        ChannelListHelper.loadChannelListAsync(l(), params, new ChannelListHelper.ChannelListCallback() {
+            @Override
+            public void onResult(ChannelListResult channelListResult) {
+                // A null result returns without calling f() and leaves the pop as it was. A
+                // missing or empty list calls f() instead.
+                if (channelListResult == null) {
+                    return;
+                }
+                List<ChannelBean> data = channelListResult.getList();
+                if (data == null || data.size() <= 0) {
+                    f();
+                    return;
+                }
+                // The background is applied only once there is data, so the empty case keeps the
+                // layout's own background.
+                containerLayout.setBackgroundResource(R.drawable.shape_nth_toolbar_bg);
+                toolbarAdapter.p1(data);
+            }
+        });
+    }
+
+    @Override
+    public View Y() {
+        return d(R.layout.layout_nth_home_toolbar);
+    }
+
+    @Override
+    public boolean S() {
+        return true;
+    }
+
+    @Override
+    public void I1(View anchorView) {
+        super.I1(anchorView);
+        // When I1 runs with an empty adapter, the channels are requested again, so a failed or
+        // empty earlier load gets retried. A null adapter is skipped.
+        if (toolbarAdapter != null && toolbarAdapter.getItemCount() == 0) {
+            loadChannels();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dravator.basic.me.adapter;
+
+import android.content.Context;
+
+import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.me.R;
+import com.dravator.basic.me.holder.MediaReceivedCommentHolder;
+import com.dravator.basic.me.holder.NewsReceivedCommentHolder;
+import com.dravator.basic.me.holder.StraitCircleReceivedCommentHolder;
+
+/**
+ * 收到的评论
+ */
+
+public class MineCommentAdapter<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHolder> {
+
+    /**
+     * This one value is the type of every item, so the list shows one kind of comment at a time.
+     * It must be one of the three constants, which all use the same layout.
+     */
+    private int viewType;
+    public static final int TYPE_NEWS = 0;
+    public static final int TYPE_MEDIA = 1;
+    public static final int TYPE_STRAIT_CIRCLE = 2;
+
+
+    public MineCommentAdapter(Context mContext) {
+        super(mContext);
+        registerHolder(TYPE_NEWS, R.layout.item_mine_comment, NewsReceivedCommentHolder.class);
+        registerHolder(TYPE_MEDIA, R.layout.item_mine_comment, MediaReceivedCommentHolder.class);
+        registerHolder(TYPE_STRAIT_CIRCLE, R.layout.item_mine_comment, StraitCircleReceivedCommentHolder.class);
+    }
+
+    @Override
+    protected int getItemType(T item) {
+        return viewType;
+    }
+    public int getViewType() {
+        return viewType;
+    }
+
+    /**
+     * This does not notify the adapter, so set it before loading data or refresh afterwards.
+     */
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    @Override
+    protected String getItemKey(T item) {
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.dravator.basic.me.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.dao.model.response.user.GoldListMonthBean;
+import com.dravator.basic.dao.model.response.user.PresentBean;
+import com.dravator.basic.me.R;
+
+import java.util.ArrayList;
+
+/**
+ * Gifts received, grouped by month. Headers are empty like the coin records, and every amount is
+ * positive and orange.
+ */
+public class PresentRecordAdapter extends MonthGroupAdapter<PresentBean> {
+
+    public PresentRecordAdapter(Context context) {
+        super(context);
+        groups = new ArrayList<>();
+    }
+
+    public PresentRecordAdapter(Context context, ArrayList<GoldListMonthBean<PresentBean>> groups) {
+        super(context);
+        this.groups = groups;
+    }
+
+    @Override
+    public int resolveHeaderLayout(int viewType, int groupPosition) {
+        return R.layout.item_empty;
+    }
+
+    @Override
+    public void v0(f1.a_2 holder, int groupPosition) {
+    }
+
+    @Override
+    public void t0(f1.a_2 holder, int groupPosition, int childPosition) {
+        PresentBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
+        holder.a(R.id.ll_root).setOnClickListener(v -> openDetail(accountDetailItem, v));
+        holder.h(R.id.tv_description, String.format("收到 %s 的打赏", accountDetailItem.getUserName()));
+        holder.h(R.id.tv_date, DateUtils2.formatDateLabel(DateUtils2.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        // The total is unit price times count, so 5 × 3 becomes "+15". %d needs this product to be
+        // an integral type.
+        holder.h(R.id.tv_coin_count, String.format("+%d", accountDetailItem.getPresentPrice() * accountDetailItem.getPresentNum()));
+        holder.i(R.id.tv_coin_count, d.getResources().getColor(R.color.color_FE771C));
+    }
+
+    private void openDetail(PresentBean presentBean, View view) {
+        // Same detail screen and "detailBean" key as cash records, but carrying a PresentBean.
+        ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity")
+                .withParcelable("detailBean", presentBean)
+                .navigation(d);
+    }
+}

@@ -1,0 +1,73 @@
+package com.dravator.basic.me.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.core.holder.BaseItemBinder;
+import com.dravator.basic.core.widget.FolderTextView;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.strait.PostCommentData;
+import com.dravator.basic.me.R;
+import com.dravator.basic.me.adapter.CommentAdapter;
+import com.dravator.basic.me.widget.MineExpandTextView;
+
+/**
+ * Binds a PostCommentData row for CommentAdapter; unlike the received-comment holders it sets no
+ * avatar or user name.
+ */
+public class StraitCircleCommentHolder extends BaseItemBinder<CommentAdapter, XYBaseViewHolder, PostCommentData> {
+
+    public StraitCircleCommentHolder(CommentAdapter adapterNew) {
+        super(adapterNew);
+    }
+
+    @Override
+    public void bindData(final XYBaseViewHolder viewHolder, PostCommentData item, final int position) {
+        TextView tv_flod = viewHolder.getTextView(R.id.tv_flod);
+        // The fold link colour follows the app theme: blue for the blue theme, red for any other
+        // theme.
+        if (AppThemeInstance.getInstance().isBlueTheme()) {
+            tv_flod.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.color_theme_blue));
+        } else {
+            tv_flod.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.color_theme_red));
+        }
+        final FolderTextView expandTextView = viewHolder.getView(R.id.title_tv);
+        expandTextView.setText(item.getContent());
+        // A null or empty province hides the row, so no bare "from" label is shown.
+        if (TextUtils.isEmpty(item.getProvince())) {
+            viewHolder.setViewVisibility(R.id.tv_comment_ip, View.GONE);
+        } else {
+            viewHolder.setViewVisibility(R.id.tv_comment_ip, View.VISIBLE);
+            viewHolder.setHtmlOrText(R.id.tv_comment_ip, viewHolder.getContext().getString(R.string.from_format, item.getProvince()));
+        }
+        // The click marks the title view as changed and flags the adapter item at the bound
+        // position as expanded.
+        viewHolder.itemView.findViewById(R.id.expand_ll).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MineExpandTextView) viewHolder.itemView.findViewById(R.id.title_tv)).setChanged(true);
+                ((CommentBean) getAdapter().getItems().get(position)).setExpand(true);
+            }
+        });
+        //原文
+        TextView originalTitle = viewHolder.itemView.findViewById(R.id.originalTitle_tv);
+        originalTitle.setText("原文：" + item.getTitle());
+        // A formatting failure is only logged; the time view keeps its old text and the other
+        // fields are already set.
+        try {
+            //时间格式化
+            TextView time = viewHolder.itemView.findViewById(R.id.time_tv);
+            String strtime = DateUtils2.formatDate(item.getCreatetime(), false);
+            time.setText(strtime);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

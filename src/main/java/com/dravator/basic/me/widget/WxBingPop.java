@@ -1,0 +1,43 @@
+package com.dravator.basic.me.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.me.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Two-button popup. Confirm opens the WxSettingActivity route through ARouter before calling f();
+ * cancel only calls f().
+ */
+public class WxBingPop extends BasePopupWindow {
+    private TextView confirmView;
+    private TextView cancelView;
+    public WxBingPop(Context context) {
+        super(context);
+        confirmView = j(R.id.confirm);
+        cancelView = j(R.id.cancel);
+        setupClickListeners();
+    }
+    private void setupClickListeners(){
+        C1(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int id = v.getId();
+                if (id == R.id.confirm){
+                    ARouter.getInstance().build("/me/activity/account/WxSettingActivity").navigation();
+                    f();
+                }else if(id == R.id.cancel){
+                    f();
+                }
+            }
+        },confirmView,cancelView);
+    }
+    @Override
+    public View Y() {
+        return d(R.layout.pop_wx_bing);
+    }
+}

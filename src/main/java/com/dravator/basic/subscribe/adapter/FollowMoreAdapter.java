@@ -1,0 +1,55 @@
+package com.dravator.basic.subscribe.adapter;
+
+import android.content.Context;
+
+import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
+import com.dravator.basic.subscribe.R;
+import com.dravator.basic.subscribe.holder.FollowMoreItemHolder;
+
+/**
+ * A list with a single item type: SubscribeBean rows drawn by FollowMoreItemHolder with
+ * item_subs_more. Mode and keyword are only stored here and exposed through getters.
+ */
+public class FollowMoreAdapter extends MultiItemRecyclerAdapter<SubscribeBean, XYBaseViewHolder> {
+    public static final int TYPE_MORE = 1;
+    private int mode;
+    private String keyword;
+
+    public FollowMoreAdapter(Context context, int mode) {
+        super(context);
+        this.mode = mode;
+        registerHolder(TYPE_MORE, R.layout.item_subs_more, FollowMoreItemHolder.class);
+    }
+
+    @Override
+    protected int getItemType(SubscribeBean data) {
+        return TYPE_MORE;
+    }
+
+    /**
+     * The key is the bean id, so rows with the same id get the same key.
+     */
+    @Override
+    protected String getItemKey(SubscribeBean data) {
+        return data.getId();
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.dravator.carousel;
+
+import android.view.View;
+
+/**
+ * 配置item布局和绑定数据
+ */
+public interface CarouselItemBinder<E> {
+
+    /**
+     * @return item布局文件
+     */
+    int getLayoutId();
+
+
+    /**
+     * 绑定view
+     * @param view item view
+     * @param item 业务model
+     */
+    void onBindView(View view, E item);
+
+}

@@ -1,0 +1,40 @@
+package com.dravator.certification.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dravator.basic.common.utils.ImageLoader;
+import com.dravator.basic.core.widget.comment.ScreenUtil;
+import com.dravator.modle_media_certification.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class MissivePicPopupWindow extends BasePopupWindow {
+    private ImageView picImage;
+
+    /**
+     * The context must be an Activity, because both full-screen calls cast it and throw
+     * ClassCastException otherwise.
+     */
+    public MissivePicPopupWindow(Context context, String url) {
+        super(context);
+        ScreenUtil.setFullScreen((Activity) context, false);
+        picImage = (ImageView) j(R.id.iv_missive_pic);
+        picImage.setOnClickListener(v -> onPicClick(context, v));
+        ImageLoader.loadImage(1, context, picImage, url, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+    }
+
+    private void onPicClick(Context context, View v) {
+        // Tapping the picture switches full screen back on before f() runs, undoing the
+        // constructor's setting.
+        ScreenUtil.setFullScreen((Activity) context, true);
+        f();
+    }
+
+    @Override
+    public View Y() {
+        return d(R.layout.item_missive_pic_pop);
+    }
+}

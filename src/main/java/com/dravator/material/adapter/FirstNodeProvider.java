@@ -1,0 +1,96 @@
+package com.dravator.material.adapter;
+
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
+
+import com.chad.library.adapter.base.provider.b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.material.R;
+
+import java.util.List;
+
+/**
+ * Draws FirstNode rows. j() returns 1, which matches what NodeAdapter.P1 returns for a FirstNode,
+ * so the two values must change together.
+ */
+public class FirstNodeProvider extends b_2 {
+
+
+
+    @Override
+    public int j() {
+        return 1;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.layout_first_node_item;
+    }
+
+    @Override
+    public void c(@NonNull BaseViewHolder helper, h0.b_2 item) {
+        FirstNode firstNode = (FirstNode) item;
+        helper.setText(R.id.tv_name, firstNode.getTitle());
+        helper.setImageResource(R.id.iv_arrow, R.drawable.am_vc_arrow_down);
+        // A full bind sets the arrow without animation, so a reused row shows its final angle at
+        // once.
+        rotateArrow(helper, item, false);
+    }
+
+    @Override
+    public void d(@NonNull BaseViewHolder helper, h0.b_2 item, @NonNull List<?> payloads) {
+        // On a partial rebind only an Integer equal to CHECK_PAYLOAD turns the arrow, with
+        // animation. Other payloads are ignored.
+        for (Object payload:payloads){
+            if (payload instanceof Integer){
+                int p = (int) payload;
+                switch (p){
+                    case NodeAdapter.CHECK_PAYLOAD:
+                        rotateArrow(helper, item, true);
+                        break;
+                }
+            }
+        }
+    }
+
+    private void rotateArrow(BaseViewHolder helper, h0.b_2 item, boolean animation) {
+        FirstNode firstNode = (FirstNode) item;
+        ImageView imageView = helper.getView(R.id.iv_arrow);
+        // The arrow sits at 0° when b() is true and at 180° otherwise. Both animated turns take
+        // 200 ms with deceleration.
+        if (firstNode.b()) {
+            if (animation) {
+                ViewCompat.animate(imageView)
+                        .setDuration(200)
+                        .setInterpolator(new DecelerateInterpolator())
+                        .rotation(0f)
+                        .start();
+            } else {
+                imageView.setRotation(0f);
+            }
+        } else {
+            if (animation) {
+                ViewCompat.animate(imageView)
+                        .setDuration(200)
+                        .setInterpolator(new DecelerateInterpolator())
+                        .rotation(180f)
+                        .start();
+            } else {
+                imageView.setRotation(180f);
+            }
+        }
+    }
+
+    /**
+     * CHECK_PAYLOAD passed here is the value d() looks for to animate the arrow.
+     */
+    @Override
+    public void o(@NonNull BaseViewHolder helper, @NonNull View view, h0.b_2 item, int position) {
+        // 实现不同方式的展开折叠动画
+        e().G2(position, true, true, NodeAdapter.CHECK_PAYLOAD);
+    }
+}

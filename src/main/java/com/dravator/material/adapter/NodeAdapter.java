@@ -1,0 +1,44 @@
+package com.dravator.material.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.h_2;
+
+import java.util.List;
+
+public class NodeAdapter extends h_2 {
+    /**
+     * Payload that FirstNodeProvider.d() reacts to by animating the arrow.
+     */
+    public static final int CHECK_PAYLOAD = 110;
+
+    private SecondNodeProvider secondProvider;
+
+    public NodeAdapter(SecondNodeProvider.OnNodeClickListener listener) {
+        FirstNodeProvider firstNodeProvider = new FirstNodeProvider();
+        // The second provider is kept in a field so selectSecondNode can reach it.
+        secondProvider = new SecondNodeProvider();
+        secondProvider.setListener(listener);
+        W1(firstNodeProvider);
+        W1(secondProvider);
+    }
+
+    /**
+     * Returns 1 for FirstNode and 2 for SecondNode, matching the providers' j() values. Any other
+     * node type gives -1.
+     */
+    @Override
+    protected int P1(@NonNull List<? extends h0.b_2> data, int position) {
+        h0.b_2 type = data.get(position);
+        if (type instanceof FirstNode)
+            return 1;
+        else if (type instanceof SecondNode)
+            return 2;
+        return -1;
+    }
+
+    public void selectSecondNode(SecondNode node){
+        secondProvider.setSelectedNode(node);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dravator.module_politics.activity;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.module_politics.R;
+import com.dravator.module_politics.R2;
+
+public class PoliticActivity extends BaseActivity {
+
+
+    @BindView(R2.id.tv_test)
+    TextView tv_test;
+
+    @Override
+    protected int getLayoutId3() {
+        return  R.layout.activity_politic;
+    }
+
+    /**
+     * Nothing to set up here. The screen only inflates activity_politic and binds tv_test.
+     */
+    @Override
+    protected void initView2() {
+    }
+
+
+}

@@ -1,0 +1,110 @@
+package com.dravator.xinhuasdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.flyco.tablayout.widget.MsgView;
+import com.dravator.xinhuasdk.R;
+
+/**
+ * Binding for layout_tab_bottom. Instances come only from bind(), so every public view field has
+ * already been checked to be non-null.
+ */
+public final class LayoutTabBottomBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivTabIcon;
+
+  @NonNull
+  public final LinearLayout llTap;
+
+  @NonNull
+  public final MsgView rtvMsgTip;
+
+  @NonNull
+  public final TextView tvTabTitle;
+
+  private LayoutTabBottomBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivTabIcon,
+      @NonNull LinearLayout llTap, @NonNull MsgView rtvMsgTip, @NonNull TextView tvTabTitle) {
+    this.rootView = rootView;
+    this.ivTabIcon = ivTabIcon;
+    this.llTap = llTap;
+    this.rtvMsgTip = rtvMsgTip;
+    this.tvTabTitle = tvTabTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutTabBottomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTabBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the inflated root, not the parent, is returned. The parent still
+    // supplies layout params for it.
+    View root = inflater.inflate(R.layout.layout_tab_bottom, parent, false);
+    // A true flag with a null parent throws a NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutTabBottomBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    // The checks stop at the first view not found, so the exception names only that one. Their
+    // order decides which id is reported.
+    missingId: {
+      id = R.id.iv_tab_icon;
+      ImageView ivTabIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivTabIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tap;
+      LinearLayout llTap = ViewBindings.findChildViewById(rootView, id);
+      if (llTap == null) {
+        break missingId;
+      }
+
+      id = R.id.rtv_msg_tip;
+      MsgView rtvMsgTip = ViewBindings.findChildViewById(rootView, id);
+      if (rtvMsgTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tab_title;
+      TextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabTitle == null) {
+        break missingId;
+      }
+
+      // If the bound root is not a RelativeLayout, this throws a ClassCastException instead.
+      return new LayoutTabBottomBinding((RelativeLayout) rootView, ivTabIcon, llTap, rtvMsgTip,
+          tvTabTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,34 @@
+package net.dravator.priralor.ui.adapter
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dravator.basic.core.utils.NewsRouter
+import com.dravator.basic.dao.model.response.ChannelBean
+import com.dravator.politics.gy.R
+
+class ChildChannelAdapter(channelBeans: MutableList<List<ChannelBean>>) :
+    BaseQuickAdapter<List<ChannelBean>, BaseViewHolder>(R.layout.recycler_item_child_channel_pager, channelBeans) {
+
+    override fun convert(holder: BaseViewHolder, item: List<ChannelBean>) {
+        var gridView = holder.getView<RecyclerView>(R.id.recycler_view)
+        val layout = gridView.layoutManager
+        // The manager is created only when none is set, so a recycled holder keeps the column
+        // count from the first page it showed.
+        if (layout == null) {
+            // Columns are capped at 5: a page of 3 channels gives 3 columns, and a page of 8 gives
+            // 5 columns over two rows.
+            val manager = GridLayoutManager(context, item.size.coerceAtMost(5))
+            gridView.layoutManager = manager
+        }
+        val adapter = SubColumnAdapter()
+        gridView.adapter = adapter
+        adapter.p1(item)
+        // position indexes this page's own list, so item[position] is the tapped channel.
+        adapter.y1 { _, _, position ->
+            NewsRouter.openChannelBean(context, item[position])
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package net.dravator.priralor.viewmodel
+
+import androidx.lifecycle.asLiveData
+import net.dravator.priralor.base.BaseViewModel
+
+class QmpPoliticsMainViewModel : BaseViewModel() {
+
+    /**
+     * Each call builds a new LiveData, and the request runs only once it is observed.
+     */
+    fun publishList(pageNum: Int) = fire(false) {
+        fetchPublishList(pageNum)
+    }.asLiveData()
+
+    fun followNumList(ids: List<String>) = fire(false) {
+        fetchFollowNumList(ids)
+    }.asLiveData()
+
+    fun sdkStat() = fire(false) {
+        fetchSdkStat()
+    }.asLiveData()
+
+}

@@ -1,0 +1,28 @@
+package net.dravator.topics.adapter
+
+import com.chad.library.adapter.base.r_2
+import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.dao.model.response.strait.PostTopicData
+import net.dravator.topics.R
+
+/**
+ * @aim:发帖列表话题
+ */
+class PostTopicAdapter(
+) :
+    r_2<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_post_topic) {
+
+    override fun E(holder: BaseViewHolderKt, item: PostTopicData) {
+        // 话题名称超过10个字时截断
+        val newTopicName = if (item.topicName.length > 10) {
+            val topicName = item.topicName.substring(
+                0, 10
+            ) + "..."
+            topicName
+        } else {
+            item.topicName
+        }
+        holder.setText(R.id.sc_tv_topic, N().getString(R.string.lj_topic_name_format, newTopicName))
+
+    }
+}

@@ -1,0 +1,119 @@
+package net.dravator.topics.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.core.base.BaseRecyclerFragment
+import com.dravator.basic.core.base.launchForResultOn
+import com.dravator.basic.dao.model.response.strait.TopicConvListResponse
+import com.dravator.basic.dao.model.response.strait.TopicData
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
+import net.dravator.topics.R
+import net.dravator.topics.activity.TopicDetailActivity
+import net.dravator.topics.adapter.TopicOfConvAdapter
+import net.dravator.topics.base.ApiResult
+import net.dravator.topics.databinding.ScFragmentFollowRecyclerViewBinding
+import net.dravator.topics.viewmodel.AttentionViewModel
+import org.jetbrains.anko.intentFor
+import u2.f_2
+
+class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerViewBinding>() {
+
+    val viewModel: AttentionViewModel by viewModels()
+
+    override fun getRecyclerAdapter(): BaseQuickAdapter<TopicData, BaseViewHolderKt> = TopicOfConvAdapter()
+
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration =
+        ItemDivider.Builder(context)
+            .sizeRes(R.dimen.dimen0_5)
+            .colorRes(R.color.theme_small_bg_color)
+            .marginRes(R.dimen.dimen12)
+            .showLastDivider()
+            .build()
+
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        emptyLoad.showLoading()
+        observeTopics()
+        // Results from refreshEvent pass through the same handler as page loads.
+        viewModel.refreshEvent().observe(this) { handleTopicResult(it) }
+    }
+
+    private fun observeTopics() =
+        viewModel.getMyAttentionTopic(pageNum).observe(this) { handleTopicResult(it) }
+
+
+    private fun handleTopicResult(result: ApiResult<TopicConvListResponse>) {
+        when (result) {
+            is ApiResult.Deleted -> {
+                emptyLoad.hide()
+                // A missing response counts as more data available, since only an explicit true
+                // stops paging.
+                noMoreData(result.data?.isNoMoreData == true)
+                val data = result.data?.list
+                if (!data.isNullOrEmpty()) {
+                    if (isRefresh) {
+                        adapter.p1(data)
+                    } else {
+                        (adapter as TopicOfConvAdapter).o(data)
+                    }
+                } else if (isRefresh) {
+                    (adapter as TopicOfConvAdapter).p1(mutableListOf())
+                    // Checked after the clear so the empty page appears only when a refresh leaves
+                    // no items at all.
+                    if (adapter.itemCount == 0) {
+                        emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
+                    }
+
+                }
+
+            }
+            is ApiResult.Error -> {
+                // With nothing on screen the error takes over the page; with items already shown
+                // they stay and only a message appears.
+                if (adapter.itemCount == 0) {
+                    emptyLoad.showError(R.drawable.sc_ic_empty, result.message)
+                } else {
+                    result.showMessage()
+                }
+            }
+            // Finish ends the refresh or load-more state whether the load succeeded or failed.
+            ApiResult.Finish -> finishRefreshLayout()
+            else -> {
+            }
+        }
+    }
+
+    override fun onRefresh(refreshlayout: f_2) {
+        super.onRefresh(refreshlayout)
+        // Runs after super, so the request uses the pageNum the base class leaves for this
+        // refresh.
+        observeTopics()
+    }
+
+    override fun onLoadMore(refreshlayout: f_2) {
+        super.onLoadMore(refreshlayout)
+        observeTopics()
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        super.onItemClick(adapter, view, position)
+        val topicData = adapter.g0(position) as TopicData
+        launchForResultOn(
+            this,
+            requireActivity().intentFor<TopicDetailActivity>("KEY_ID" to topicData.id)
+        ) {
+            // result code 100 from the detail screen removes the item from the list
+            if (it.resultCode == 100) {
+                // Uses the position captured at click time.
+                adapter.I0(position)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,68 @@
+package net.dravator.topics.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.dao.model.response.strait.PostListResponse
+import net.dravator.topics.base.ApiResult
+import net.dravator.topics.viewmodel.SideViewModel
+
+@Route(path = "/topics/SideFragment")
+class SideFragment: BasePostListFragment() {
+    val viewModel: SideViewModel by viewModels()
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        viewModel.resultLiveData().observe(this, ::onPostListResult)
+    }
+
+    private fun onPostListResult(it: ApiResult<PostListResponse>){
+        when (it) {
+            is ApiResult.Deleted -> {
+                emptyLoad.hide()
+                // Null data counts as "more data available", so paging stays enabled.
+                noMoreData(it.data?.isNoMoreData == true)
+                val list = it.data?.list ?: ArrayList()
+                if (list.isNullOrEmpty()) {
+                    // An empty page after load-more changes nothing; only a refresh reacts to an
+                    // empty result.
+                    when {
+                        isRefresh -> {
+                            postListAdapter.p1(ArrayList())
+                            if (postListAdapter.itemCount == 0) {
+                                showEmptyMessage(message = "身边暂无动态，点击右下角发布吧~")
+                            }
+                        }
+                    }
+                } else {
+                    when {
+                        isRefresh -> {
+                            postListAdapter.p1(list)
+                        }
+                        else -> {
+                            postListAdapter.o(list)
+                        }
+                    }
+
+                }
+            }
+            is ApiResult.Error -> {
+                // Unlike the question list, every error goes to showErrorMessage, whether or not
+                // rows are shown.
+                showErrorMessage(message = it.message)
+            }
+            ApiResult.Loading -> {
+                finishRefreshLayout()
+            }
+        }
+    }
+
+    override fun refreshData() {
+        viewModel.requestList(pageNum).observe(this, ::onPostListResult)
+    }
+
+    override fun onLazyLoadResume() {
+        super.onLazyLoadResume()
+        // emptyLoad.hide() clears this indicator when a Deleted result arrives.
+        emptyLoad.showLoading()
+    }
+}
