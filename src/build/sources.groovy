@@ -1,0 +1,30 @@
+// Source step of the Maven build: run by gmavenplus in phase "initialize", before android.groovy.
+// Compiles src/main/java less the files listed in src/build/excluded.txt (the files that don't
+// compile yet; the list only shrinks), through a tree of symbolic links in target/sources, and
+// adds each library stand-in folder stubs/<library>/ as a source root (stubs/server: test sources).
+import java.nio.file.Files
+import java.nio.file.Path
+
+File base = project.basedir
+File java = new File(base, 'src/main/java')
+def excluded = new File(base, 'src/build/excluded.txt').readLines()*.trim()
+        .findAll { it && !it.startsWith('#') } as Set
+File forest = new File(project.build.directory, 'sources')
+forest.deleteDir()
+int n = 0
+java.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
+    String rel = java.toPath().relativize(f.toPath()).toString()
+    if (rel in excluded) return
+    Path link = forest.toPath().resolve(rel)
+    Files.createDirectories(link.parent)
+    Files.createSymbolicLink(link, f.toPath().toAbsolutePath())
+    n++
+}
+project.compileSourceRoots.remove(java.path)
+project.addCompileSourceRoot(forest.path)
+File stubs = new File(base, 'stubs')
+stubs.eachDir { File d ->
+    if (d.name == 'server') project.addTestCompileSourceRoot(d.path)
+    else project.addCompileSourceRoot(d.path)
+}
+log.info("sources: ${n} files of src/main/java in the build, ${excluded.size()} excluded (src/build/excluded.txt)")
