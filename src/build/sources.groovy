@@ -23,7 +23,7 @@ java.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
 project.compileSourceRoots.remove(java.path)
 project.addCompileSourceRoot(forest.path)
 File stubs = new File(base, 'stubs')
-stubs.eachDir { File d ->
+if (stubs.isDirectory()) stubs.eachDir { File d ->
     if (d.name == 'server') project.addTestCompileSourceRoot(d.path)
     else project.addCompileSourceRoot(d.path)
 }
