@@ -15,9 +15,9 @@ import com.dravator.basic.dao.db.dao.MediaFollowDao;
 import com.dravator.basic.dao.db.dao.ServiceDataDao;
 import com.dravator.basic.dao.db.entities.EventFollowData;
 import com.dravator.basic.dao.db.entities.ServiceData;
-import com.dravator.basic.dao.db.entities.AttentionData;
-import com.dravator.basic.dao.db.entities.LivePwdVerData;
-import com.dravator.basic.dao.db.entities.PostPraiseData;
+import com.dravator.basic.dao.db.entities.AttentionEntity;
+import com.dravator.basic.dao.db.entities.LivePwdVerEntity;
+import com.dravator.basic.dao.db.entities.PostPraiseEntity;
 import com.dravator.basic.dao.db.entities.RewardGiftRecordData;
 import com.dravator.basic.dao.model.response.user.MediaFollowData;
 
@@ -25,7 +25,7 @@ import com.dravator.basic.dao.model.response.user.MediaFollowData;
  * The version must change whenever an entity changes. Because of fallbackToDestructiveMigration, a
  * version change without a migration drops every table and its rows.
  */
-@Database(entities = {RewardGiftRecordData.class, PostPraiseData.class, AttentionData.class, EventFollowData.class, LivePwdVerData.class, MediaFollowData.class, ServiceData.class}, version = AppDataBase.databaseVersion)
+@Database(entities = {RewardGiftRecordData.class, PostPraiseEntity.class, AttentionEntity.class, EventFollowData.class, LivePwdVerEntity.class, MediaFollowData.class, ServiceData.class}, version = AppDataBase.databaseVersion)
 public abstract class AppDataBase extends RoomDatabase {
 
     private static AppDataBase instance = null;

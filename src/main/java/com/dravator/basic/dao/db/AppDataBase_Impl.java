@@ -149,7 +149,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         final TableInfo _infoPostPraiseTable = new TableInfo("post_praise_table", _columnsPostPraiseTable, _foreignKeysPostPraiseTable, _indicesPostPraiseTable);
         final TableInfo _existingPostPraiseTable = TableInfo.read(_db, "post_praise_table");
         if (! _infoPostPraiseTable.equals(_existingPostPraiseTable)) {
-          return new RoomOpenHelper.ValidationResult(false, "post_praise_table(com.dravator.basic.dao.db.entities.PostPraiseData).\n"
+          return new RoomOpenHelper.ValidationResult(false, "post_praise_table(com.dravator.basic.dao.db.entities.PostPraiseEntity).\n"
                   + " Expected:\n" + _infoPostPraiseTable + "\n"
                   + " Found:\n" + _existingPostPraiseTable);
         }
@@ -161,7 +161,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         final TableInfo _infoAttentionTable = new TableInfo("attention_table", _columnsAttentionTable, _foreignKeysAttentionTable, _indicesAttentionTable);
         final TableInfo _existingAttentionTable = TableInfo.read(_db, "attention_table");
         if (! _infoAttentionTable.equals(_existingAttentionTable)) {
-          return new RoomOpenHelper.ValidationResult(false, "attention_table(com.dravator.basic.dao.db.entities.AttentionData).\n"
+          return new RoomOpenHelper.ValidationResult(false, "attention_table(com.dravator.basic.dao.db.entities.AttentionEntity).\n"
                   + " Expected:\n" + _infoAttentionTable + "\n"
                   + " Found:\n" + _existingAttentionTable);
         }
@@ -185,7 +185,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         final TableInfo _infoLivePwdVerTable = new TableInfo("live_pwd_ver_table", _columnsLivePwdVerTable, _foreignKeysLivePwdVerTable, _indicesLivePwdVerTable);
         final TableInfo _existingLivePwdVerTable = TableInfo.read(_db, "live_pwd_ver_table");
         if (! _infoLivePwdVerTable.equals(_existingLivePwdVerTable)) {
-          return new RoomOpenHelper.ValidationResult(false, "live_pwd_ver_table(com.dravator.basic.dao.db.entities.LivePwdVerData).\n"
+          return new RoomOpenHelper.ValidationResult(false, "live_pwd_ver_table(com.dravator.basic.dao.db.entities.LivePwdVerEntity).\n"
                   + " Expected:\n" + _infoLivePwdVerTable + "\n"
                   + " Found:\n" + _existingLivePwdVerTable);
         }

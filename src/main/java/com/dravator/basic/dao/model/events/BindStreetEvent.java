@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * The user bound a street
+ */
+public class BindStreetEvent {
+}

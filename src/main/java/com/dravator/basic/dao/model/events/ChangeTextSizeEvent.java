@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * The text size of web pages changed
+ */
+public class ChangeTextSizeEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * A live comment was sent
+ */
+public class CommentSuccessEvent {
+}

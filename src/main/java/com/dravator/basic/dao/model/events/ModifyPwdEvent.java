@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * The password was changed or set
+ */
+public class ModifyPwdEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * The pay password was set
+ */
+public class PaySettingPasswordEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * A photo was long-clicked
+ */
+public class PhotoLongClickEvent {
+}

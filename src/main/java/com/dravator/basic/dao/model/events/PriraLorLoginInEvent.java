@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * A member logged in to the question service
+ */
+public class PriraLorLoginInEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * The member logged out of the question service
+ */
+public class PriraLorLoginOutEvent {
+}

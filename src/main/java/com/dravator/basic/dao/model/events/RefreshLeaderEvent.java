@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * The leaders list was refreshed
+ */
+public class RefreshLeaderEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * A radio/TV vod page closes its chat connection
+ */
+public class RtfFinishVodNettyEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * The service hall is to be reloaded
+ */
+public class ServiceRefreshEvent {
+}

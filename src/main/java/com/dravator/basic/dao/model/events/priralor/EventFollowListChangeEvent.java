@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events.priralor;
+
+/**
+ * The followed events changed
+ */
+public class EventFollowListChangeEvent {
+}

@@ -1,0 +1,44 @@
+package com.dravator.basic.dao.model.params.priralor;
+
+/**
+ * Member synced to the service; all empty on logout (JSON body)
+ */
+public class PriraLorHeaderMemberParam {
+
+    private String memberId;
+    private String memberNickname;
+    private String memberAvatar;
+    private String mobile;
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getMemberNickname() {
+        return memberNickname;
+    }
+
+    public void setMemberNickname(String memberNickname) {
+        this.memberNickname = memberNickname;
+    }
+
+    public String getMemberAvatar() {
+        return memberAvatar;
+    }
+
+    public void setMemberAvatar(String memberAvatar) {
+        this.memberAvatar = memberAvatar;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+}

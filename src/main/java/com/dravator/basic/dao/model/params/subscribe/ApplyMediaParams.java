@@ -1,0 +1,158 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Application for a media account; the files go as multipart parts
+ */
+public class ApplyMediaParams extends BaseParam implements Parcelable {
+
+    private String mediaId;
+    private int mediaType;
+    private String groupId;
+    private String realName;
+    private String proposerName;
+    private String idcard;
+    private String mediaIconUrl;
+    private String province;
+    private String city;
+    private String country;
+    private String serviceAuthority;
+    private List<String> files;
+
+    public ApplyMediaParams() {
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
+    }
+
+    public void setProposerName(String proposerName) {
+        this.proposerName = proposerName;
+    }
+
+    public void setIdcard(String idcard) {
+        this.idcard = idcard;
+    }
+
+    public void setMediaIconUrl(String mediaIconUrl) {
+        this.mediaIconUrl = mediaIconUrl;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getServiceAuthority() {
+        return serviceAuthority;
+    }
+
+    public void setServiceAuthority(String serviceAuthority) {
+        this.serviceAuthority = serviceAuthority;
+    }
+
+    public List<String> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<String> files) {
+        this.files = files;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("mediaId", mediaId);
+        map.put("mediaType", String.valueOf(mediaType));
+        map.put("groupId", groupId);
+        map.put("realName", realName);
+        map.put("proposerName", proposerName);
+        map.put("idcard", idcard);
+        map.put("mediaIconUrl", mediaIconUrl);
+        map.put("province", province);
+        map.put("city", city);
+        map.put("country", country);
+        map.put("serviceAuthority", serviceAuthority);
+        return map;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.mediaId);
+        dest.writeInt(this.mediaType);
+        dest.writeString(this.groupId);
+        dest.writeString(this.realName);
+        dest.writeString(this.proposerName);
+        dest.writeString(this.idcard);
+        dest.writeString(this.mediaIconUrl);
+        dest.writeString(this.province);
+        dest.writeString(this.city);
+        dest.writeString(this.country);
+        dest.writeString(this.serviceAuthority);
+        dest.writeStringList(this.files);
+    }
+
+    protected ApplyMediaParams(Parcel in) {
+        super(in);
+        this.mediaId = in.readString();
+        this.mediaType = in.readInt();
+        this.groupId = in.readString();
+        this.realName = in.readString();
+        this.proposerName = in.readString();
+        this.idcard = in.readString();
+        this.mediaIconUrl = in.readString();
+        this.province = in.readString();
+        this.city = in.readString();
+        this.country = in.readString();
+        this.serviceAuthority = in.readString();
+        this.files = in.createStringArrayList();
+    }
+
+    public static final Parcelable.Creator<ApplyMediaParams> CREATOR = new Parcelable.Creator<ApplyMediaParams>() {
+        @Override
+        public ApplyMediaParams createFromParcel(Parcel source) {
+            return new ApplyMediaParams(source);
+        }
+
+        @Override
+        public ApplyMediaParams[] newArray(int size) {
+            return new ApplyMediaParams[size];
+        }
+    };
+}

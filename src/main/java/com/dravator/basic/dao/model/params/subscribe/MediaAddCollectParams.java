@@ -1,0 +1,81 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+import java.util.HashMap;
+
+/**
+ * Collect of a media content
+ */
+public class MediaAddCollectParams extends BaseParam implements Parcelable {
+
+    private String contentId;
+    private String mediaId;
+    private String userId;
+
+    public MediaAddCollectParams() {
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("contentId", contentId);
+        map.put("mediaId", mediaId);
+        // A user id set here replaces the stored one that the base class puts.
+        if (userId != null) {
+            map.put("userId", userId);
+        }
+        return map;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.contentId);
+        dest.writeString(this.mediaId);
+        dest.writeString(this.userId);
+    }
+
+    protected MediaAddCollectParams(Parcel in) {
+        super(in);
+        this.contentId = in.readString();
+        this.mediaId = in.readString();
+        this.userId = in.readString();
+    }
+
+    public static final Parcelable.Creator<MediaAddCollectParams> CREATOR = new Parcelable.Creator<MediaAddCollectParams>() {
+        @Override
+        public MediaAddCollectParams createFromParcel(Parcel source) {
+            return new MediaAddCollectParams(source);
+        }
+
+        @Override
+        public MediaAddCollectParams[] newArray(int size) {
+            return new MediaAddCollectParams[size];
+        }
+    };
+}

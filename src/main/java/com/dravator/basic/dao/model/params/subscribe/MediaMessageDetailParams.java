@@ -1,0 +1,69 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+import java.util.HashMap;
+
+/**
+ * Detail of a private letter
+ */
+public class MediaMessageDetailParams extends BaseParam implements Parcelable {
+
+    private String id;
+    private String userId;
+
+    public MediaMessageDetailParams() {
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("id", id);
+        // A user id set here replaces the stored one that the base class puts.
+        if (userId != null) {
+            map.put("userId", userId);
+        }
+        return map;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
+        dest.writeString(this.userId);
+    }
+
+    protected MediaMessageDetailParams(Parcel in) {
+        super(in);
+        this.id = in.readString();
+        this.userId = in.readString();
+    }
+
+    public static final Parcelable.Creator<MediaMessageDetailParams> CREATOR = new Parcelable.Creator<MediaMessageDetailParams>() {
+        @Override
+        public MediaMessageDetailParams createFromParcel(Parcel source) {
+            return new MediaMessageDetailParams(source);
+        }
+
+        @Override
+        public MediaMessageDetailParams[] newArray(int size) {
+            return new MediaMessageDetailParams[size];
+        }
+    };
+}
