@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.d1_2;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -97,7 +97,7 @@ public class BaseApplication extends Application {
      */
     protected boolean isCurrentProcess(String processName) {
         // TextUtils.equals also accepts null on either side.
-        return TextUtils.equals(processName, d1_2.b());
+        return TextUtils.equals(processName, ProcessUtils.getCurrentProcessName());
     }
 
     public void agreeSensitiveCheckSDK() {

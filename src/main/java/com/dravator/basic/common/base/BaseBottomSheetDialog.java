@@ -158,8 +158,8 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         layoutParams.height = screenHeight;
         bottomSheet.setLayoutParams(layoutParams);
         behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.m0(screenHeight);
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(screenHeight);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**

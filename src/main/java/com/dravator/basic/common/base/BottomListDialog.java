@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import annotations.NonNull2;
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.R;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.BaseItemDivider;
@@ -103,8 +103,8 @@ public class BottomListDialog extends BaseBottomDialog {
      * color.
      */
     public static StateListDrawable createColorStateDrawable(int normalColor, int pressedColor) {
-        String parseNormalColor = u_2.d(normalColor);
-        String parsePressedColor = pressedColor == 0 ? null : u_2.d(pressedColor);
+        String parseNormalColor = ColorUtils.int2RgbString(normalColor);
+        String parsePressedColor = pressedColor == 0 ? null : ColorUtils.int2RgbString(pressedColor);
         return createStateDrawable(parseNormalColor, parsePressedColor);
     }
 
@@ -210,7 +210,7 @@ public class BottomListDialog extends BaseBottomDialog {
             new ItemDivider.Builder(context).sizeProvider(new BaseItemDivider.SizeProvider() {
                 // The divider size provider expects items to be non-null, which means at least one
                 // addItem call.
-                int defaultHeight = q1_2.b(0.5f);
+                int defaultHeight = SizeUtils.dp2px(0.5f);
                 int lastHeight = defaultHeight * 10;
 
                 @Override
@@ -435,7 +435,7 @@ public class BottomListDialog extends BaseBottomDialog {
             ViewGroup.LayoutParams buttonLayoutParams = buttonLayout.getLayoutParams();
             int height = item.getHeight();
             if (height == 0) {
-                height = q1_2.b(50);
+                height = SizeUtils.dp2px(50);
             }
             buttonLayoutParams.height = height;
             buttonLayout.setLayoutParams(buttonLayoutParams);
@@ -445,7 +445,7 @@ public class BottomListDialog extends BaseBottomDialog {
             // Every branch sets margin, gravity and icon visibility so that recycled rows carry no
             // stale layout.
             if (singleChoice && !item.isSelectable()) {
-                textViewLayoutParams.leftMargin = q1_2.b(20);
+                textViewLayoutParams.leftMargin = SizeUtils.dp2px(20);
                 textViewLayoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 // INVISIBLE keeps the check's space, so text in single-choice rows stays aligned.
                 if (baseViewHolder.a() == selectedPosition) {

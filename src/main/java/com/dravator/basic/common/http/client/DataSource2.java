@@ -1,6 +1,5 @@
 package com.dravator.basic.common.http.client;
 
-import request.DownloadTask;
 
 /**
  * Supplies the DownloadTask that HttpService sends every request through, along with a data cache.

@@ -7,9 +7,8 @@ import com.dravator.basic.common.http.httpfacade.TaskHandle;
 
 import java.util.HashMap;
 
-import request.DownloadTask;
-import request.MultipartPart;
-import request.RequestType;
+import com.dravator.basic.common.http.httpfacade.MultipartPart;
+import com.dravator.basic.common.http.httpfacade.RequestType;
 
 public class HttpService {
 

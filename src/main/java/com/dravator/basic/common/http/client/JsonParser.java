@@ -3,7 +3,7 @@ package com.dravator.basic.common.http.client;
 import android.net.Uri;
 
 import com.google.gson.Gson;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -17,13 +17,13 @@ public class JsonParser {
   }
 
   /**
-   * Returns null when fromJson throws u_2. Other exceptions still propagate.
+   * Returns null when fromJson throws JsonSyntaxException. Other exceptions still propagate.
    */
   public static <T> T fromJsonSafe(String json, Class<T> classOfT) {
     T t = null;
     try {
       t = fromJson(json, classOfT);
-    } catch (u_2 e) {
+    } catch (JsonSyntaxException e) {
       e.printStackTrace();
     }
     return t;
@@ -33,7 +33,7 @@ public class JsonParser {
    * Each query parameter becomes a string-valued JSON entry before parsing, so target fields
    * receive strings. For a repeated key only the first value is used.
    */
-  public static <T> T fromUri(Uri uri, Class<T> classOfT) throws u_2 {
+  public static <T> T fromUri(Uri uri, Class<T> classOfT) throws JsonSyntaxException {
     Set<String> queryNames = uri.getQueryParameterNames();
     T t = null;
     if (queryNames != null) {
@@ -51,7 +51,7 @@ public class JsonParser {
     return t;
   }
 
-  public static <T> T fromJson(String json, Class<T> classOfT) throws u_2 {
+  public static <T> T fromJson(String json, Class<T> classOfT) throws JsonSyntaxException {
     // A fresh Gson per call, so only default adapters apply.
     return new Gson().fromJson(json, classOfT);
   }

@@ -14,9 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
-import request.DownloadTask;
-import request.MultipartPart;
-import request.RequestType;
+import com.dravator.basic.common.http.httpfacade.MultipartPart;
+import com.dravator.basic.common.http.httpfacade.RequestType;
 
 /**
  * A singleton that turns a URL or path plus parameters into a request of the given RequestType and
@@ -98,7 +97,7 @@ public class UrlResolver extends HttpExecutorProvider implements DownloadTask {
             return null;
         }
         File toUpload = findFile(parts);
-        return RequestFactory.upload(toUpload).setUrl(_url).
+        return RequestFactory.upload(toUpload).withUrl(_url).
                 addParams(headers).createCall(executor).execute(String.class, null);
     }
 
@@ -150,7 +149,7 @@ public class UrlResolver extends HttpExecutorProvider implements DownloadTask {
                 }
             }
 
-            return RequestFactory.text(_url).setBody(body).addParams(headers).createCall(executor).execute(String.class, null);
+            return RequestFactory.text(_url).setText(body).addParams(headers).createCall(executor).execute(String.class, null);
         }
     }
 
@@ -189,7 +188,7 @@ public class UrlResolver extends HttpExecutorProvider implements DownloadTask {
             return null;
         } else {
             RequestFactory.MultipartRequest.UploadProgressListener listener = findUploadListener(parts);
-            return RequestFactory.multipart(parts).setUrl2(url).setListener(listener).addSignedParams(signedParams).
+            return RequestFactory.multipart(parts).withUrl(url).setListener(listener).addSignedParams(signedParams).
                     addParams(headers).createCall(executor).execute(String.class, null);
         }
     }

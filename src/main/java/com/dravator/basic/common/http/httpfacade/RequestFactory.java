@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import multipart.MultipartPart;
 
 /**
  * 请求参数创建工厂，负责创建各种暴露给调用者的参数类。

@@ -7,7 +7,7 @@ import android.os.Messenger;
 import android.os.Parcelable;
 import android.os.RemoteCallbackList;
 
-import callback.ResultCallback;
+import com.dravator.basic.common.http.callback.RequestCallback;
 
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.http.RetrofitClient;
@@ -96,7 +96,7 @@ public abstract class BaseLogic {
     /**
      * Puts the outcome into the request bundle and sends it as reply code 130.
      */
-    public class DefaultCallback<T> implements ResultCallback<T> {
+    public class DefaultCallback<T> implements RequestCallback<T> {
 
         @Override
         public void onError(Throwable error) {
@@ -155,7 +155,7 @@ public abstract class BaseLogic {
         }
     }
 
-    protected void fireOrderActionQueue(OrderedChainExecutor.OperatorChain chain, Object preRet, ResultCallback callback) {
+    protected void fireOrderActionQueue(OrderedChainExecutor.OperatorChain chain, Object preRet, RequestCallback callback) {
         if (null != mOrderQueue) {
             mOrderQueue.execute(chain, preRet, callback);
         }

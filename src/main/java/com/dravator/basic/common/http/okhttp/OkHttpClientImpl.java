@@ -5,6 +5,7 @@ import android.content.Context;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.dravator.basic.common.http.httpfacade.HttpExecutor;
 import com.dravator.basic.common.http.httpfacade.RequestFactory;
+import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.common.http.okhttp.cookie.PersistentCookieJar;
 import com.dravator.basic.common.utils.Logger;
 
@@ -42,7 +43,7 @@ public class OkHttpClientImpl extends HttpExecutor {
     /**
      * Replaced by the configured client in initClient.
      */
-    private OkHttpClient client = new OkHttpClient();
+    private OkHttpClient client = BackendHost.client();
 
     @Override
     public Object getTag() {

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import multipart.MultipartPart;
+import com.dravator.basic.common.http.httpfacade.MultipartPart;
 
 import okhttp3.Call;
 import okhttp3.Headers;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Like the other list dividers, except the last item gets dividerSize below, not edge space. Its
@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.q1_2;
  */
 public class DpSpacingDivider extends BaseItemDivider {
 
-    private final int edgeSpacing = q1_2.b(16.0F);
-    private final int dividerSize = q1_2.b(8.0F);
+    private final int edgeSpacing = SizeUtils.dp2px(16.0F);
+    private final int dividerSize = SizeUtils.dp2px(8.0F);
     private int itemCount;
 
     public DpSpacingDivider(Context context) {

@@ -1,6 +1,6 @@
 package com.dravator.basic.common.http.action.concqueue;
 
-import callback.RequestCallback;
+import com.dravator.basic.common.http.callback.RequestCallback;
 
 /**
  * Binds a task to the callback that receives its start, result, error and completion.

@@ -1,6 +1,6 @@
 package com.dravator.basic.common.http.action.concqueue;
 
-import callback.RequestCallback;
+import com.dravator.basic.common.http.callback.RequestCallback;
 import com.dravator.basic.common.utils.Logger;
 
 import io.reactivex.Observable;
@@ -56,9 +56,9 @@ public class ConcurrentQueueExecutor<TRet> {
             public void subscribe(ObservableEmitter<TRet> emitter) throws Exception {
                 runTask(task, emitter);
             }
-        }).I5(Schedulers.e())
-                .a4(AndroidSchedulers.mainThread()).
-                c(new Observer<TRet>() {
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<TRet>() {
 
                     Disposable subscription;
 
@@ -67,7 +67,7 @@ public class ConcurrentQueueExecutor<TRet> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.d(d);
+                        disposables.add(d);
                         subscription = d;
                         // onStart fires on subscription, before the task's result or error.
                         callback.onStart();

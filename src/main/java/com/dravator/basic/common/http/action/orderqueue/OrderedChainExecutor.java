@@ -1,6 +1,6 @@
 package com.dravator.basic.common.http.action.orderqueue;
 
-import callback.RequestCallback;
+import com.dravator.basic.common.http.callback.RequestCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -33,16 +33,16 @@ public class OrderedChainExecutor {
         for (Operator op : chain.getOperators()) {
             // Captured by the anonymous function below.
             final Operator operator = op;
-            observable = observable.z3(new Function<Object, Object>() {
+            observable = observable.map(new Function<Object, Object>() {
                 @Override
                 public Object apply(Object t) throws Exception {
                     return applyOperator(operator, t);
                 }
             });
         }
-        observable.I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .c(new Observer<TRet>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TRet>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
