@@ -63,7 +63,7 @@ public class PersistentCookieStore {
 
     public void saveCookie(HttpUrl httpUrl, Cookie cookie) {
         String name = cookieToKey(cookie);
-        if (!cookie.persistent()) {
+        if (cookie.expiresAt() > System.currentTimeMillis()) {
             if (!cookieMap.containsKey(httpUrl.host())) {
                 cookieMap.put(httpUrl.host(),
                         new ConcurrentHashMap<String, Cookie>());

@@ -39,4 +39,20 @@ public class PersistentCookieJarTest {
         assertTrue(new PersistentCookieJar(context)
                 .loadForRequest(HttpUrl.get("https://other.example/")).isEmpty());
     }
+    @Test
+    public void persistentCookieIsKeptUntilTheServerExpiresIt() {
+        Context context = ApplicationProvider.getApplicationContext();
+        HttpUrl url = HttpUrl.get("https://portal.example/member/login");
+        PersistentCookieJar jar = new PersistentCookieJar(context);
+        jar.saveFromResponse(url, Collections.singletonList(
+                Cookie.parse(url, "TOKEN=t1; Max-Age=3600; Path=/")));
+        ShadowLooper.idleMainLooper();
+        assertEquals("t1", new PersistentCookieJar(context).loadForRequest(url).get(0).value());
+
+        jar.saveFromResponse(url, Collections.singletonList(
+                Cookie.parse(url, "TOKEN=gone; Max-Age=0; Path=/")));
+        ShadowLooper.idleMainLooper();
+        assertTrue(jar.loadForRequest(url).isEmpty());
+        assertTrue(new PersistentCookieJar(context).loadForRequest(url).isEmpty());
+    }
 }
