@@ -36,7 +36,7 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -70,20 +70,20 @@ public interface AppApi {
      * wrapper type.
      */
     @GET("/")
-    b0_2<ChannelListResult> getChannelListRx(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelListResult> getChannelListRx(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
     Call<ChannelListResult> fetchChannelListByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
-    b0_2<ChannelListResult> fetchChannelListObservableByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelListResult> fetchChannelListObservableByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * Wrapping in Response keeps the status code and headers, and also yields a result for non-2xx
      * replies instead of only a converted body.
      */
     @GET("/")
-    b0_2<Response<ResponseBody>> fetchResponseObservableByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<Response<ResponseBody>> fetchResponseObservableByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * A ResponseBody result skips conversion, so the caller parses the raw body itself.
@@ -95,7 +95,7 @@ public interface AppApi {
     Call<ResponseBody> fetchBodyByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
-    b0_2<ResponseBody> fetchBodyByUrlObservable(@Header("BaseUrlName") String baseUrlName);
+    Observable<ResponseBody> fetchBodyByUrlObservable(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
     Call<ResponseBody> fetchBodyFromUrl(@Header("BaseUrlName") String baseUrlName);
@@ -105,26 +105,26 @@ public interface AppApi {
      * match that shape.
      */
     @GET("/")
-    b0_2<ChannelBean> fetchChannelByUrl2(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelBean> fetchChannelByUrl2(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
-    b0_2<WeatherData> getWeatherByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<WeatherData> getWeatherByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
-    b0_2<IntegralTaskResponse> fetchIntegralTaskByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<IntegralTaskResponse> fetchIntegralTaskByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
-    b0_2<AdvertResponse> fetchAdvertByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<AdvertResponse> fetchAdvertByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
-    b0_2<AdvertVersionResponse> getAdvertVersionByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<AdvertVersionResponse> getAdvertVersionByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * The version check uses the same root-path request, so the body must deserialize as
      * VersionUpdateResponse.
      */
     @GET("/")
-    b0_2<VersionUpdateResponse> fetchVersionUpdateByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<VersionUpdateResponse> fetchVersionUpdateByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * The leading slash sends this to the host root, not under the base path. The order of the two
@@ -139,7 +139,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelById")
-    b0_2<ChannelBean> getChannelById(@FieldMap HashMap<String, String> map);
+    Observable<ChannelBean> getChannelById(@FieldMap HashMap<String, String> map);
 
     /**
      * 通过栏目id获取栏目信息
@@ -161,14 +161,14 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChildChannelListByCode")
-    b0_2<ChannelListResult> getChildChannelListRx(@FieldMap HashMap<String, String> map);
+    Observable<ChannelListResult> getChildChannelListRx(@FieldMap HashMap<String, String> map);
 
     /**
      * 获取栏目列表
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelList")
-    b0_2<ChannelListResult> getAllChannelList(@FieldMap HashMap<String, String> map);
+    Observable<ChannelListResult> getAllChannelList(@FieldMap HashMap<String, String> map);
 
     /**
      * 获取栏目列表
@@ -181,7 +181,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelList")
-    b0_2<ChannelListResult> getChannelList(@FieldMap HashMap<String, String> map);
+    Observable<ChannelListResult> getChannelList(@FieldMap HashMap<String, String> map);
 
     // 获取自动登录url
     @FormUrlEncoded
@@ -206,11 +206,11 @@ public interface AppApi {
     // 获取设备号
     @FormUrlEncoded
     @POST("auxiliaryapi/api/deviceNo/getDeviceNo")
-    b0_2<AuxiliaryData> getDeviceNo(@FieldMap HashMap<String, String> map);
+    Observable<AuxiliaryData> getDeviceNo(@FieldMap HashMap<String, String> map);
 
     // 获取网站信息
     @GET("configapi/api/config/site/getSiteInfo")
-    b0_2<Response<ResponseBody>> getSiteInfoRaw(@QueryMap HashMap<String, String> map);
+    Observable<Response<ResponseBody>> getSiteInfoRaw(@QueryMap HashMap<String, String> map);
 
     // 获取彩票参与记录
     @FormUrlEncoded
@@ -280,13 +280,13 @@ public interface AppApi {
     // 获取子栏目
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChildChannelListByCode")
-    b0_2<ChannelBean> getChildChannelByCode(@FieldMap HashMap<String, String> map);
+    Observable<ChannelBean> getChildChannelByCode(@FieldMap HashMap<String, String> map);
 
     /**
      * 获取领导列表
      */
     @GET("/auxiliaryapi/api/leader/getLeaderList")
-    b0_2<LeaderListResult> getLeaderList(@QueryMap HashMap<String, String> map);
+    Observable<LeaderListResult> getLeaderList(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取领导分类列表
@@ -298,7 +298,7 @@ public interface AppApi {
      * 获取领导配置
      */
     @GET("auxiliaryapi/api/leader/getConfig")
-    b0_2<LeaderConfigResponse> getLeaderConfig(@QueryMap HashMap<String, String> map);
+    Observable<LeaderConfigResponse> getLeaderConfig(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取领导详情
@@ -310,20 +310,20 @@ public interface AppApi {
      * 领导任职规则页面
      */
     @GET("json/leader/show/rule.json")
-    b0_2<LeaderConfigResponse> getLeaderRuleJson();
+    Observable<LeaderConfigResponse> getLeaderRuleJson();
 
     /**
      * 领导页面
      */
     @GET("json/leader/leader.json")
-    b0_2<LeaderHomeCardBean> getLeaderJson();
+    Observable<LeaderHomeCardBean> getLeaderJson();
 
 
     /**
      * 领导页面类型
      */
     @GET("json/leader/type/classification.json")
-    b0_2<LeaderChannelListResult> getClassificationJson();
+    Observable<LeaderChannelListResult> getClassificationJson();
 
     /**
      * webviewStyle版本检测
@@ -335,46 +335,46 @@ public interface AppApi {
      * 按关键词搜索词条
      */
     @GET("/citycardapi/entry/search/keyword")
-    b0_2<SearchEntryResponse> searchEntryKeyword(@QueryMap HashMap<String, String> map);
+    Observable<SearchEntryResponse> searchEntryKeyword(@QueryMap HashMap<String, String> map);
 
     /**
      * 按关键词搜索部门
      */
     @FormUrlEncoded
     @POST("/citycardapi/dept/search/keyword")
-    b0_2<SearchBaseListResponse<SearchDeptBean>> searchDepts(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<SearchDeptBean>> searchDepts(@FieldMap HashMap<String, String> map);
 
     /**
      * 获取服务信息
      */
     @FormUrlEncoded
     @POST("/citycardapi/service/search/keyword")
-    b0_2<SearchBaseListResponse<ServiceBean>> searchServices(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<ServiceBean>> searchServices(@FieldMap HashMap<String, String> map);
 
     /**
      * 搜索保存记录
      */
     @FormUrlEncoded
     @POST("/citycardapi/assist/search/keyword/save")
-    b0_2<CommonResponse> saveSearchKeyword(@FieldMap HashMap<String, String> map);
+    Observable<CommonResponse> saveSearchKeyword(@FieldMap HashMap<String, String> map);
 
     /**
      * 获取联想词
      */
     @GET("/citycardapi/assist/search/keyword/search")
-    b0_2<SearchKeywordResponse> searchKeywordResults(@QueryMap HashMap<String, String> map);
+    Observable<SearchKeywordResponse> searchKeywordResults(@QueryMap HashMap<String, String> map);
 
     /**
      * 用户每日积分打开App
      */
     @GET("api/log/appOpenRecord")
-    b0_2<Void> logAppOpen(@QueryMap HashMap<String, String> params);
+    Observable<Void> logAppOpen(@QueryMap HashMap<String, String> params);
 
     /**
      * 用户每日积分启动服务记录
      */
     @GET("api/log/serviceVisitRecord")
-    b0_2<Void> logServiceVisit(@QueryMap HashMap<String, String> params);
+    Observable<Void> logServiceVisit(@QueryMap HashMap<String, String> params);
 
     /**
      * 平台启动次数统计打开App
@@ -387,13 +387,13 @@ public interface AppApi {
      */
     @POST("auxiliaryapi/yw/mau/stats")
     @FormUrlEncoded
-    b0_2<Void> logMauStats(@FieldMap HashMap<String, String> params);
+    Observable<Void> logMauStats(@FieldMap HashMap<String, String> params);
 
     /**
      * 广告记录统计
      */
     @GET("/advertapi/api/advert/addAdvertRecord")
-    b0_2<Object> addAdvertRecord(@QueryMap HashMap<String, String> params);
+    Observable<Object> addAdvertRecord(@QueryMap HashMap<String, String> params);
 
     //获取个人积分明细
     @FormUrlEncoded
@@ -411,14 +411,14 @@ public interface AppApi {
 
     //获取天气
     @GET("auxiliaryapi/api/weather/getNowWeatherByLocation")
-    b0_2<WeatherHFData> getWeatherNowByLocation(@QueryMap HashMap<String, String> map);
+    Observable<WeatherHFData> getWeatherNowByLocation(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取第三方天气数据
      */
     @GET("http://203.0.113.1:10001/weatherservice/api/Thirdparty/getDataByDataType")
     @Headers("filterSignature:true")
-    b0_2<WeatherTCData> getWeatherTcData(@QueryMap HashMap<String, String> map);
+    Observable<WeatherTCData> getWeatherTcData(@QueryMap HashMap<String, String> map);
 
 
     //获取个人积分

@@ -712,4 +712,14 @@ public interface UserApi {
     @POST("memberapi/api/member/setInviteCode")
     Call<CommonResponse> setInviteCode(@FieldMap HashMap<String, String> params);
 
+    @FormUrlEncoded
+    @POST("memberapi/api/recharge/refundByOrderSn")
+    Call<PayResponse> refundByOrderSn(@FieldMap HashMap<String, String> params);
+
+    /**
+     * A reporter's device token and position, sent when the reporter page opens.
+     */
+    @FormUrlEncoded
+    @POST("planningapi/reporter/uploadLocation")
+    Call<CommonResponse> uploadReporterLocation(@FieldMap HashMap<String, String> params);
 }

@@ -8,7 +8,7 @@ import com.dravator.basic.common.http.client.DataSource2;
 import com.dravator.basic.common.http.client.UrlResolver;
 import com.dravator.basic.common.http.dao.DataCache;
 
-import download.DownloadTask;
+import request.DownloadTask;
 
 /**
  * Keeps the application context and, when a service class is given, a Retrofit proxy for it. The
@@ -30,7 +30,7 @@ public abstract class BaseManager<Service> implements DataSource2 {
     }
 
     @Override
-    public DownloadTask getDownloadTask(String str) {
+    public DownloadTask createTask(String str) {
         // A null or empty URL gives null, not a task.
         if (TextUtils.isEmpty(str)) {
             return null;
@@ -39,7 +39,7 @@ public abstract class BaseManager<Service> implements DataSource2 {
     }
 
     @Override
-    public DataCache getDataCache() {
+    public DataCache getCache() {
         return DataCache.getInstance(appContext);
     }
 }

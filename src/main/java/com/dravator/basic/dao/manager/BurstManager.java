@@ -42,7 +42,7 @@ public class BurstManager extends BaseManager<BurstService> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("files", params.getFiles());
         Class responseClass = CommonResponse.class;
-        ProgressRequestBody progressBody = RequestBodyFactory.createProgressRequestBody(params.getMapNotNull(), map, uploadProcessCallback);
+        ProgressRequestBody progressBody = RequestBodyFactory.createUploadBody(params.getMapNotNull(), map, uploadProcessCallback);
         return (CommonResponse) ResponseHelper.execute(responseClass, service.uploadBurstInfo(progressBody));
     }
 }

@@ -154,8 +154,9 @@ public final class ContentDataManager extends BaseManager {
     private ALRecordManager alRecordManager;
     private TxLiveManager txLiveManager;
     private CommunityManager communityManager;
-    private UserManager userManager;
     private LocalDataManager localStorage;
+    private RtfDataSource rtfDataSource;
+    private RftManager rftManager;
 
     /**
      * These sources and managers are created eagerly because several methods below read the fields
@@ -194,8 +195,8 @@ public final class ContentDataManager extends BaseManager {
     }
 
     @Override
-    public network.ApiClient getApiClient(String url) {
-        return super.getApiClient(url);
+    public request.DownloadTask createTask(String url) {
+        return super.createTask(url);
     }
 
     public TimeStampResult getServerTimestamp() {
@@ -371,8 +372,8 @@ public final class ContentDataManager extends BaseManager {
         return storageManager.getBurstDetail(params);
     }
 
-    public MyBurstResult getMyBurst(MyBurstParams params) {
-        return storageManager.getMyBurst(params);
+    public MyBurstResult getMyBursts(MyBurstParams params) {
+        return storageManager.getMyBursts(params);
     }
 
 
@@ -385,8 +386,8 @@ public final class ContentDataManager extends BaseManager {
         return newsDataSource.getChannelContents(params);
     }
 
-    public NewsContentResult getChannelAllContentList(GetChannelAllContentsParams params) {
-        return newsDataSource.getChannelContentList(params);
+    public NewsContentResult getChannelContents(GetChannelAllContentsParams params) {
+        return newsDataSource.getChannelAllContents(params);
     }
 
 
@@ -435,7 +436,7 @@ public final class ContentDataManager extends BaseManager {
                 if (result._success) {
                     // The fetch time is stored under the same key as the content. The freshness
                     // check above reads both back by loader.getKey().
-                    localStorage.saveTime(loader.getKey(), currentTime);
+                    localStorage.setTime(loader.getKey(), currentTime);
                     // Saving happens before the list is cut down to one page, so that later pages
                     // can be sliced from what was fetched here.
                     localStorage.saveNewsContent(loader.getKey(), result);
@@ -628,11 +629,11 @@ public final class ContentDataManager extends BaseManager {
     }
 
 
-    public NewsContentResult classifySearchNews(ClassifySearchNewsParam params) {
-        return newsDataSource.classifySearchNews(params);
+    public NewsContentResult searchByClassify(ClassifySearchNewsParam params) {
+        return newsDataSource.searchNewsByClassify(params);
     }
 
-    public NewsContentResult searchLiveByType(SearchLiveTypeParams params) {
+    public NewsContentResult searchLiveType(SearchLiveTypeParams params) {
         return newsDataSource.searchLiveByType(params);
     }
 
@@ -680,7 +681,7 @@ public final class ContentDataManager extends BaseManager {
 
 
     public NewsPraiseBean cancelNewsPraise(NewsAddPraiseParams params) {
-        NewsPraiseBean response = newsDataSource.cancelNewsPraise(params);
+        NewsPraiseBean response = newsDataSource.sendNewsPraise(params);
         if (response != null && response.isSuccess()) {
             CacheKeys.getInstance().remove(CacheKeys.CONTENT_PRAISE, params.getId());
         }
@@ -811,7 +812,7 @@ public final class ContentDataManager extends BaseManager {
 
 
     public NewsPraiseBean cancelLivePraise(LiveAddPraiseParams params) {
-        NewsPraiseBean response = newsDataSource.cancelLivePraise(params);
+        NewsPraiseBean response = newsDataSource.sendLivePraise(params);
         if (response != null && response._success) {
             CacheKeys.getInstance().remove(CacheKeys.LIVE_PRAISE, params.getLiveId());
         }
@@ -908,7 +909,7 @@ public final class ContentDataManager extends BaseManager {
     }
 
     public NewsContentResult getStyleCardContents(StyleCardContentsParams params) {
-        return newsDataSource.getStyleCardContents(params);
+        return newsDataSource.getStyleCardDetail(params);
     }
 
     /**
@@ -921,7 +922,7 @@ public final class ContentDataManager extends BaseManager {
             remoteData = newsDataSource.getCarouselListByPath(params);
         } else {
             if (!TextUtils.isEmpty(params.getSiteCode())) {
-                remoteData = newsDataSource.getCarouselContents(params);
+                remoteData = newsDataSource.getShareCarouselList(params);
             } else {
                 remoteData = newsDataSource.getCarouselList(params);
             }
@@ -949,9 +950,9 @@ public final class ContentDataManager extends BaseManager {
             remoteData = newsDataSource.getStyleCardFromJson(params);
         } else {
             if (!TextUtils.isEmpty(params.getSiteCode())) {
-                remoteData = newsDataSource.getStyleCardBySiteCode(params);
-            } else {
                 remoteData = newsDataSource.getStyleCardList(params);
+            } else {
+                remoteData = newsDataSource.getStyleCardContents(params);
             }
         }
         if (remoteData._success) {
@@ -990,12 +991,12 @@ public final class ContentDataManager extends BaseManager {
      * of the params map.
      */
     public CommentListResult getMyComments(MyCommentsParams params) {
-        return app.api.ResponseHelper.convert(CommentListResult.class,
+        return app.api.ResponseHelper.execute(CommentListResult.class,
                 ((app.api.UserApi) searchManager.service).getAtMeCommentList(params.getMapNotNull()));
     }
 
     public MediaCommentListResponse getMyMediaComments(MyCommentsParams params) {
-        return app.api.ResponseHelper.convert(MediaCommentListResponse.class,
+        return app.api.ResponseHelper.execute(MediaCommentListResponse.class,
                 ((app.api.UserApi) searchManager.service).getCommentForMe(params.getMapNotNull()));
     }
 
@@ -1007,20 +1008,20 @@ public final class ContentDataManager extends BaseManager {
         return newsDataSource.getPagedNewsContent(params);
     }
 
-    public NewsContentResult getNewsRecommendList(NewsRecommParams params) {
-        return newsDataSource.getNewsRecommendList(params);
+    public NewsContentResult getRecommNews(NewsRecommParams params) {
+        return newsDataSource.getRecommendedNews(params);
     }
 
     public PopNewsBean getPopNews(PopNewsParams params) {
         return newsDataSource.getPopNews(params);
     }
 
-    public NewsContentResult getRecommendNews(RecommNewsParams params) {
-        return newsDataSource.getRecommendNews(params);
+    public NewsContentResult getRecommNewsContent(RecommNewsParams params) {
+        return newsDataSource.getRecommNews(params);
     }
 
-    public NewsContentResult getRecommendNewsList(RecommNewsParams params) {
-        return newsDataSource.getRecommendNewsList(params);
+    public NewsContentResult getRecommNewsList(RecommNewsParams params) {
+        return newsDataSource.getRecommNewsFeed(params);
     }
 
     public NewsContentResult getAudioList(GetAudioListParams params) {
@@ -1063,12 +1064,12 @@ public final class ContentDataManager extends BaseManager {
         return txLiveManager.getLiveDetail(params);
     }
 
-    public TxLiveListResponse getTxLiveList(GetLiveListParams params) {
+    public TxLiveListResponse getLiveList(GetLiveListParams params) {
         return txLiveManager.getLiveList(params);
     }
 
     public CommonResponse addTxLiveComment(com.dravator.basic.dao.model.params.txlive.AddLiveCommentParams params) {
-        return txLiveManager.addLiveComment(params);
+        return txLiveManager.addComment(params);
     }
 
     public CarouselManager getCarouselManager() {
@@ -1096,11 +1097,48 @@ public final class ContentDataManager extends BaseManager {
         return storageManager;
     }
 
-    public UserManager getUserManager() {
-        if (userManager == null) {
-            userManager = new UserManager(appContext);
+    /**
+     * Material uploads and activity lists; the logic layer reaches the material manager under
+     * these names too.
+     */
+    public MaterialManager getUserManager() {
+        return getMaterialManager();
+    }
+
+    /** Anchor lives (LiveService). */
+    public LiveManager getDownloadManager() {
+        return getLiveManager();
+    }
+
+    /** Community boards and streets. */
+    public CommunityManager getEventManager() {
+        return getCommunityManager();
+    }
+
+    /** Government Q&A. */
+    public PoliticsManager getVideoManager() {
+        return getPoliticsManager();
+    }
+
+    /** Radio and TV channels, programmes and chat. */
+    public RtfDataSource getRtfDataSource() {
+        if (rtfDataSource == null) {
+            rtfDataSource = new RtfDataSource(appContext);
         }
-        return userManager;
+        return rtfDataSource;
+    }
+
+    /** Radio and TV on demand. */
+    public RftManager getRftManager() {
+        if (rftManager == null) {
+            rftManager = new RftManager(appContext);
+        }
+        return rftManager;
+    }
+
+    /** Topic (special) pages. */
+    public TopicManager getCommentManager() {
+        return getTopicManager();
     }
 
     public CreatPaipaiResponse createPaipai(CreatALPaipaiParams params) {
@@ -1115,7 +1153,7 @@ public final class ContentDataManager extends BaseManager {
         return alRecordManager.getMyPaipai(params);
     }
 
-    public MediaUploadResponse uploadLiveMediaFile(UploadFileParams params) {
+    public MediaUploadResponse uploadMediaFile(UploadFileParams params) {
         return alRecordManager.uploadFile(params);
     }
 
@@ -1131,8 +1169,8 @@ public final class ContentDataManager extends BaseManager {
         return newsDataSource.getLiveReportList(params);
     }
 
-    public CommentListResponse getLiveNormalComments(GetLiveCommentParams params) {
-        return txLiveManager.getLiveComments(params);
+    public CommentListResponse getTxLiveComments(GetLiveCommentParams params) {
+        return txLiveManager.getComments(params);
     }
 
 }

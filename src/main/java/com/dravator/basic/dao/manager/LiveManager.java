@@ -276,7 +276,7 @@ public class LiveManager extends BaseManager<LiveService> {
         map.put("file", params.file);
         // The raw Class drops the generic type, so the result of execute has to be cast back.
         Class responseClass = InputFileResponse.class;
-        RequestBody body = RequestBodyFactory.createRequestBody(params.getMapNotNull(), map);
+        RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), map);
         return (InputFileResponse) ResponseHelper.execute(responseClass, service.uploadFile(body));
     }
 
@@ -296,7 +296,7 @@ public class LiveManager extends BaseManager<LiveService> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("files", params.getFiles());
         Class responseClass = CommonResponse.class;
-        ProgressRequestBody progressBody = RequestBodyFactory.createProgressRequestBody(params.getMapNotNull(), map, uploadProcessCallback);
+        ProgressRequestBody progressBody = RequestBodyFactory.createUploadBody(params.getMapNotNull(), map, uploadProcessCallback);
         return (CommonResponse) ResponseHelper.execute(responseClass, service.addInform(progressBody));
     }
 

@@ -265,7 +265,7 @@ public class MainManager extends BaseManager<AppApi> {
     }
 
     public BaseResponse getPrizeList(PrizeListParam prizeListParam) {
-        Call<ResponseBody> mBaseResponseCall = service.bindPhone("https://api.example/",
+        Call<BaseResponse> mBaseResponseCall = service.bindPhone("https://api.example/",
                 prizeListParam.getMapNotNull());
         return ResponseHelper.parse(BaseResponse.class, mBaseResponseCall);
     }
@@ -327,7 +327,7 @@ public class MainManager extends BaseManager<AppApi> {
     }
 
     public IntegralRuleResponse getIntegralRule(IntegralRuleParams mParam) {
-        Call<ResponseBody> responseCall = service.getRuleDisplay(mParam.getMapNotNull());
+        Call<IntegralRuleResponse> responseCall = service.getRuleDisplay(mParam.getMapNotNull());
         return ResponseHelper.parse(IntegralRuleResponse.class, responseCall);
     }
 
@@ -419,7 +419,7 @@ public class MainManager extends BaseManager<AppApi> {
     }
 
     public CommonResponse openApp(OpenAppParams mOpenAppParams) {
-        final Call<ResponseBody> call = service.reportAppOpen(mOpenAppParams.getMapNotNull());
+        final Call<Void> call = service.reportAppOpen(mOpenAppParams.getMapNotNull());
         // The returned response carries no result from the server. Callers always get a new
         // CommonResponse.
         ResponseHelper.ensureSuccess(call);

@@ -56,7 +56,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      *
      * @param params 参数实体
      */
-    public CommonResponse2 uploadMaterial2(UploadMaterialParams params) {
+    public CommonResponse2 uploadMaterial(UploadMaterialParams params) {
         Call<ResponseBody> call = service.uploadMaterial(params);
         return ResponseHelper.parse(CommonResponse2.class, call);
     }
@@ -72,7 +72,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
         HashMap<String, Object> params2 = new HashMap<>();
         params2.put("file", params.getFile());
         RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), params2);
-        Call<ResponseBody> call = service.uploadPicture(body);
+        Call<UploadPictureResponse> call = service.uploadPicture(body);
         return ResponseHelper.parse(UploadPictureResponse.class, call);
     }
 
@@ -81,7 +81,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      *
      * @param params 参数实体
      */
-    public CommonResponse2 uploadShotToActivity2(UploadMaterialParams params) {
+    public CommonResponse2 uploadShotToActivity(UploadMaterialParams params) {
         Call<ResponseBody> call = service.uploadShotToActivity(params);
         return ResponseHelper.parse(CommonResponse2.class, call);
     }
@@ -96,7 +96,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
         HashMap<String, Object> params2 = new HashMap<>();
         params2.put("file", params.getFile());
         RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), params2);
-        Call<ResponseBody> call = service.uploadVideo(body);
+        Call<UploadVideoResponse> call = service.uploadVideo(body);
         return ResponseHelper.parse(UploadVideoResponse.class, call);
     }
 
@@ -105,7 +105,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      *
      * @param params 参数实体
      */
-    public UploadVideoCallbackResponse uploadVideoCallback2(UploadVideoCallbackParams params) {
+    public UploadVideoCallbackResponse uploadVideoCallback(UploadVideoCallbackParams params) {
         // Reports the finished video upload back to the server. The params object is passed
         // through as is.
         Call<ResponseBody> call = service.uploadVideoCallback(params);

@@ -271,7 +271,7 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
         // A JSON path takes priority over the page type. Only without one does TRAIN_CENTER select
         // the training comment list.
         if (params.isRequestJson()) {
-            Call<ResponseBody> call = service.getBaseUrlResponse(params.getJsonPath());
+            Call<ResponseBody> call = service.getBaseUrlPageO(params.getJsonPath());
             try {
                 return ResultMapper.parseLiveCommentList(call.execute());
             } catch (IOException e) {

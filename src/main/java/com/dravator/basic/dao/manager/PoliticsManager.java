@@ -59,7 +59,7 @@ public class PoliticsManager extends BaseManager<PoliticsApi> {
         HashMap<String, Object> params2 = new HashMap<>();
         params2.put("files", params.getFiles());
         ProgressRequestBody body = RequestBodyFactory.createUploadBody(params.getMapNotNull(), params2, uploadProcessCallback);
-        Call<ResponseBody> call = service.addQa(body);
+        Call<CommonResponse> call = service.addQa(body);
         return ResponseHelper.parse(CommonResponse.class, call);
     }
 
@@ -71,7 +71,7 @@ public class PoliticsManager extends BaseManager<PoliticsApi> {
         HashMap<String, Object> params2 = new HashMap<>();
         params2.put("files", params.getFiles());
         ProgressRequestBody body = RequestBodyFactory.createUploadBody(params.getMapNotNull(), params2, uploadProcessCallback);
-        Call<ResponseBody> call = service.addQuestion(body);
+        Call<CommonResponse> call = service.addQuestion(body);
         return ResponseHelper.parse(CommonResponse.class, call);
     }
 
@@ -126,7 +126,7 @@ public class PoliticsManager extends BaseManager<PoliticsApi> {
     }
 
     public CommonResponse setSatisfy(SetSatisfyParams params) {
-        Call<ResponseBody> call = service.setSatisfy(params.getMapNotNull());
+        Call<CommonResponse> call = service.setSatisfy(params.getMapNotNull());
         return ResponseHelper.parse(CommonResponse.class, call);
     }
 }

@@ -1,17 +1,17 @@
 package com.dravator.basic.dao.oss;
 
 import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.model.f1_2;
-import com.alibaba.sdk.android.oss.model.s1_2;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.dravator.basic.dao.wrapper.OnUploadListener;
 
-import k6.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Hands one put request to the client and returns uploadFilePath at once. The outcome reaches the
  * caller only through the listeners attached here, never through this return value.
  */
-class ObjectUploadTask implements o_2<OSS, String> {
+class ObjectUploadTask implements Function<OSS, String> {
 
     final OssUploader uploader;
     final String objectName;
@@ -30,10 +30,10 @@ class ObjectUploadTask implements o_2<OSS, String> {
     @Override
     public String apply(OSS oss) {
         // The bucket comes from the uploader's config at the time apply runs.
-        s1_2 put = new s1_2(uploader.config.getBucketName(), objectName, uploadFilePath);
-        put.c(f1_2.a_2.YES);
-        put.t(new UploadProgressListener(this));
-        oss.j(put, new UploadResultListener(this));
+        PutObjectRequest put = new PutObjectRequest(uploader.config.getBucketName(), objectName, uploadFilePath);
+        put.setCRC64(OSSRequest.CRC64Config.YES);
+        put.setProgressCallback(new UploadProgressListener(this));
+        oss.asyncPutObject(put, new UploadResultListener(this));
         return uploadFilePath;
     }
 }

@@ -1,19 +1,18 @@
 package com.dravator.basic.dao.oss;
 
-import com.alibaba.sdk.android.oss.common.utils.j_2;
-
-import p.c_2;
-import p.d_2;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
+import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
 
 public class OssSignerFactory {
 
-    public static c_2 create(String accessKeyId, String accessKeySecret, String securityToken) {
+    public static OSSCredentialProvider create(String accessKeyId, String accessKeySecret, String securityToken) {
         // b ignores content; every call passes only the three credentials captured by create to
-        // j_2.H.
-        return new d_2() {
+        // OSSUtils.sign.
+        return new OSSCustomSignerCredentialProvider() {
             @Override
-            public String b(String content) {
-                return j_2.H(accessKeyId, accessKeySecret, securityToken);
+            public String signContent(String content) {
+                return OSSUtils.sign(accessKeyId, accessKeySecret, securityToken);
             }
         };
     }

@@ -4,15 +4,14 @@ import android.content.Context;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.a_2;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.dravator.basic.dao.model.response.subscribe.OSSConfigBean;
 import com.dravator.basic.dao.wrapper.OnUploadListener;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
-import k6.o_2;
-
-import p.h_2;
+import io.reactivex.functions.Function;
 
 public class OssUploader {
 
@@ -38,13 +37,13 @@ public class OssUploader {
     private OSS createClient(Context context, OSSConfigBean config) {
         if (client == null) {
             //使用 STS 临时凭证
-            h_2 oAuth = new h_2(config.getAccessKeyId(), config.getAccessKeySecret(), config.getSecurityToken());
+            OSSStsTokenCredentialProvider oAuth = new OSSStsTokenCredentialProvider(config.getAccessKeyId(), config.getAccessKeySecret(), config.getSecurityToken());
             //客户端配置
-            a_2 conf = new a_2();
-            conf.q(15 * 1000);
-            conf.B(15 * 1000);
-            conf.v(9);
-            conf.w(2);
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setConnectionTimeout(15 * 1000);
+            conf.setSocketTimeout(15 * 1000);
+            conf.setMaxConcurrentRequest(9);
+            conf.setMaxErrorRetry(2);
             client = new OSSClient(context, config.getEndPoint(), oAuth, conf);
         }
         return client;
@@ -70,18 +69,18 @@ public class OssUploader {
             }
             return;
         }
-        b0_2.l3(context)
-                .z3(new o_2<Context, OSS>() {
+        Observable.just(context)
+                .map(new Function<Context, OSS>() {
                     @Override
                     public OSS apply(Context context) {
                         // Reads the config field when the chain runs, not when upload was called.
                         return OssUploader.this.createClient(context, OssUploader.this.config);
                     }
                 })
-                .z3(new ObjectUploadTask(this, objectName, uploadFilePath, listener, position))
-                .I5(io.reactivex.schedulers.b_2.d())
-                .a4(io.reactivex.android.schedulers.a_2.c())
-                .C5();
+                .map(new ObjectUploadTask(this, objectName, uploadFilePath, listener, position))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
 }

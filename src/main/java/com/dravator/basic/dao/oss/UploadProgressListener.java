@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.oss;
 
-import com.alibaba.sdk.android.oss.model.s1_2;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
-class UploadProgressListener implements o.b_2<s1_2> {
+class UploadProgressListener implements OSSProgressCallback<PutObjectRequest> {
 
     final ObjectUploadTask task;
 
@@ -11,7 +12,7 @@ class UploadProgressListener implements o.b_2<s1_2> {
     }
 
     @Override
-    public void a(s1_2 request, long currentSize, long totalSize) {
+    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
         // Progress is dropped when no listener was given. position tells the caller which item
         // moved.
         if (task.listener == null)

@@ -1,10 +1,12 @@
 package com.dravator.basic.dao.oss;
 
-import com.alibaba.sdk.android.oss.f_2;
-import com.alibaba.sdk.android.oss.model.s1_2;
-import com.alibaba.sdk.android.oss.model.t1_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-class UploadResultListener implements o.a_2<s1_2, t1_2> {
+class UploadResultListener implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     final ObjectUploadTask task;
 
@@ -13,7 +15,7 @@ class UploadResultListener implements o.a_2<s1_2, t1_2> {
     }
 
     @Override
-    public void b(s1_2 request, com.alibaba.sdk.android.oss.b_2 clientException, f_2 serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // Both exceptions are only printed. The listener gets a single onFailure with the task's
         // position and none of the error details.
         if (serviceException != null)
@@ -26,12 +28,12 @@ class UploadResultListener implements o.a_2<s1_2, t1_2> {
     }
 
     @Override
-    public void a(s1_2 request, t1_2 result) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         if (task.listener == null)
             return;
-        // The request's i() value is passed as the third onSuccess argument, next to the local
+        // The request's object key is passed as the third onSuccess argument, next to the local
         // file path.
-        String path = request.i();
+        String path = request.getObjectKey();
         task.listener.onSuccess(task.position, task.uploadFilePath, path);
     }
 }

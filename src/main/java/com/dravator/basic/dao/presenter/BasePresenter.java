@@ -297,8 +297,8 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 			}
 			// 切换到主线程处理远程返回
 			Observable.create((ObservableEmitter<Bundle> observableEmitter) -> observableEmitter.onNext(bundle))
-					.a4(AndroidSchedulers.mainThread())
-					.c(new Observer<Bundle>()
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Observer<Bundle>()
 					{
 						@Override
 						public void onSubscribe(@NonNull Disposable d)
@@ -426,30 +426,30 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 						} else
 						{
 							UserInfoManager.getInstance().saveUserInfo(null);
-							EventBus.getDefault().q(new LoginSuccessEvent(null));
+							EventBus.getDefault().post(new LoginSuccessEvent(null));
 						}
 					}
 				} else
 				{
 					//清空用户信息
 					UserInfoManager.getInstance().saveUserInfo(null);
-					EventBus.getDefault().q(new LoginSuccessEvent(null));
+					EventBus.getDefault().post(new LoginSuccessEvent(null));
 				}
 			} else if (equalClass(requestLogic, FollowMediaLogic.class))
 			{
 				// The follow event is posted whatever the outcome. The local record and the
 				// integral event are added only on success.
 				FollowMediaParams requestParams = (FollowMediaParams) params;
-				EventBus.getDefault().q(new MediaFollowEvent(requestParams.getMediaId(), 1));
+				EventBus.getDefault().post(new MediaFollowEvent(requestParams.getMediaId(), 1));
 				if (apiResponse != null && apiResponse._success)
 				{
 					AppDataBase.getInstance(context).getLivePwdVerDao().insert(new MediaFollowData(requestParams.getMediaId()));
-					EventBus.getDefault().q(new AddIntegralEvent(requestParams.mediaId, 0, 100));
+					EventBus.getDefault().post(new AddIntegralEvent(requestParams.mediaId, 0, 100));
 				}
 			} else if (equalClass(requestLogic, DelFollowMediaLogic.class))
 			{
 				FollowMediaParams requestParams = (FollowMediaParams) params;
-				EventBus.getDefault().q(new MediaFollowEvent(requestParams.getMediaId(), 0));
+				EventBus.getDefault().post(new MediaFollowEvent(requestParams.getMediaId(), 0));
 				if (apiResponse != null && apiResponse._success)
 				{
 					AppDataBase.getInstance(context).getLivePwdVerDao().delete(requestParams.getMediaId());

@@ -167,7 +167,7 @@ public class AdvertManager {
                     "https://news.example/json/advert/advert.advertjson" + addPrefix("?time="));
         } else {
             AdvertResponse cache = loadCachedResponse();
-            return cache == null ? Observable.d2() : Observable.just(cache);
+            return cache == null ? Observable.empty() : Observable.just(cache);
         }
     }
 
@@ -176,10 +176,10 @@ public class AdvertManager {
             .createService(AppApi.class)
             .getAdvertVersionByUrl(
                 "https://news.example/json/advert/version.advertjson" + addPrefix("?time="))
-            .k2(this::loadAdvertsIfVersionChanged)
-            .I5(Schedulers.d())
-            .a4(AndroidSchedulers.mainThread())
-            .c(
+            .flatMap(this::loadAdvertsIfVersionChanged)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new Observer<AdvertResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -258,9 +258,9 @@ public class AdvertManager {
         HttpServiceManager.getInstance()
             .createService(AppApi.class)
             .addAdvertRecord(param.getMapNotNull())
-            .I5(Schedulers.d())
-            .a4(AndroidSchedulers.mainThread())
-            .c(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -509,9 +509,9 @@ public class AdvertManager {
         }
         refreshTimer =
             Observable.interval(0L, 10L, TimeUnit.MINUTES)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .D5(this::onRefreshTick);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRefreshTick);
     }
 
     /**

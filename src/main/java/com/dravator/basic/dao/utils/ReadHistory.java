@@ -45,7 +45,7 @@ public class ReadHistory {
                 return null;
             }
         })
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

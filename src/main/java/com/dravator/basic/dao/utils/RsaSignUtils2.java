@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.utils;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -55,7 +55,7 @@ public class RsaSignUtils2 {
      */
     public void loadPrivateKey(String key) {
         try {
-            byte[] keyBytes = z_2.a(key);
+            byte[] keyBytes = EncodeUtils.base64Decode(key);
 
             PKCS8EncodedKeySpec pkcsKeySpec = new PKCS8EncodedKeySpec(keyBytes);
             KeyFactory factory = KeyFactory.getInstance(RSA_ALGORITHM);
@@ -79,7 +79,7 @@ public class RsaSignUtils2 {
      */
     public void loadPublicKey(String key) {
         try {
-            byte[] keyBytes = z_2.a(key);
+            byte[] keyBytes = EncodeUtils.base64Decode(key);
 
             // 获取密钥规范
             X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
@@ -112,7 +112,7 @@ public class RsaSignUtils2 {
         signature.initSign(privateKey);
         signature.update(content.getBytes("UTF-8"));
 
-        return z_2.e(signature.sign());
+        return EncodeUtils.base64Encode2String(signature.sign());
     }
 
     /**
@@ -126,7 +126,7 @@ public class RsaSignUtils2 {
         Signature sig = Signature.getInstance(SIGN_ALGORITHM);
         sig.initVerify(publicKey);
         sig.update(content.getBytes("UTF-8"));
-        boolean bverify = sig.verify(z_2.a(signMsg));
+        boolean bverify = sig.verify(EncodeUtils.base64Decode(signMsg));
 
         return bverify;
     }

@@ -32,15 +32,15 @@ public class RxLifecycleUtils {
             @Override
             public Observable<T> apply(Observable<T> observable) {
                 return observable
-                        .I5(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(@j6.f_2 Disposable disposable) {
+                            public void accept(@io.reactivex.annotations.NonNull Disposable disposable) {
                             }
                         })
-                        .I5(AndroidSchedulers.mainThread())
-                        .a4(AndroidSchedulers.mainThread())
-                        .O1(new Action() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(new Action() {
                             @Override
                             public void run() {
                             }

@@ -38,7 +38,7 @@ public class AVRoomLivingInfoLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                return ContentDataManager.getInstance(context).getDownloadManager().getRoomLiveInfo(params);
+                return ContentDataManager.getInstance(context).getDownloadManager().getAvRoomLivingInfo(params);
             }
 
         });

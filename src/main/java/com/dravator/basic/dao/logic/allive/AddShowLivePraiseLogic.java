@@ -41,7 +41,7 @@ public class AddShowLivePraiseLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                return ContentDataManager.getInstance(context).getDownloadManager().addShowLivePraise(params);
+                return ContentDataManager.getInstance(context).getDownloadManager().addLivePraise(params);
             }
 
         });

@@ -38,7 +38,7 @@ public class AlLiveCancelAppraiseLogic extends BaseLogic {
                         // cancelAppraiseLive receives params exactly as cast in the constructor,
                         // with no null check. The result is typed as CommonResponse, like the
                         // appraise request.
-                        return ContentDataManager.getInstance(context).getDownloadManager().cancelAppraiseLive(params);
+                        return ContentDataManager.getInstance(context).getDownloadManager().cancelLiveAppraise(params);
                     }
 
                 });

@@ -38,7 +38,7 @@ public class CancelKickMemberLogic extends BaseLogic {
             public Object call() {
                 // Null params reach cancelKickMember unchecked. Only the task is built in
                 // invokeLogic, and the request runs in call().
-                return ContentDataManager.getInstance(context).getDownloadManager().cancelKickMember(params);
+                return ContentDataManager.getInstance(context).getDownloadManager().removeMember(params);
             }
 
         });

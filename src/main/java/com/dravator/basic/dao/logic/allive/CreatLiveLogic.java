@@ -38,7 +38,7 @@ public class CreatLiveLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                return ContentDataManager.getInstance(context).getDownloadManager().creatLive(params);
+                return ContentDataManager.getInstance(context).getDownloadManager().createLive(params);
             }
 
         });

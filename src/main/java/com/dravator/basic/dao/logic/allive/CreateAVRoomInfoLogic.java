@@ -38,7 +38,7 @@ public class CreateAVRoomInfoLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                return ContentDataManager.getInstance(context).getDownloadManager().createAVRoomInfo(params);
+                return ContentDataManager.getInstance(context).getDownloadManager().createAvRoom(params);
             }
 
         });

@@ -36,7 +36,7 @@ public class EnterIMRoomLogic extends BaseLogic {
                         (defaultCallBack) {
                     @Override
                     public Object call() {
-                        return ContentDataManager.getInstance(context).getDownloadManager().enterIMRoom(params);
+                        return ContentDataManager.getInstance(context).getDownloadManager().enterImRoom(params);
                     }
 
                 });

@@ -39,7 +39,7 @@ public class FansJoinAVRoomInfoLogic extends BaseLogic {
                         (defaultCallBack) {
                     @Override
                     public Object call() {
-                        return ContentDataManager.getInstance(context).getDownloadManager().fansJoinAVRoomInfo(params);
+                        return ContentDataManager.getInstance(context).getDownloadManager().fansJoinAvRoom(params);
                     }
 
                 });

@@ -36,7 +36,7 @@ public class GetLiveInfoLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                return ContentDataManager.getInstance(context).getDownloadManager().getLiveInfo(params);
+                return ContentDataManager.getInstance(context).getDownloadManager().finishLiveSession(params);
             }
 
         });

@@ -38,7 +38,7 @@ public class GetLivePushUrlLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                return ContentDataManager.getInstance(context).getDownloadManager().getLivePushUrl(params);
+                return ContentDataManager.getInstance(context).getDownloadManager().getLiveInfo(params);
             }
 
         });

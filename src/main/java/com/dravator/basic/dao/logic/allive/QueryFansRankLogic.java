@@ -38,7 +38,7 @@ public class QueryFansRankLogic extends BaseLogic {
             public Object call() {
                 // The type argument is not enforced, because call() returns Object.
                 return ContentDataManager.getInstance(context).getDownloadManager()
-                        .getFansRank(params);
+                        .queryFansRank(params);
             }
         });
     }

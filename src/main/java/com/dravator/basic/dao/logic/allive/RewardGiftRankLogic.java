@@ -36,7 +36,7 @@ public class RewardGiftRankLogic extends BaseLogic {
             @Override
             public Object call() {
                 return ContentDataManager.getInstance(context).getDownloadManager()
-                        .getRewardGiftRank(params);
+                        .queryRewardGiftRank(params);
             }
         });
     }

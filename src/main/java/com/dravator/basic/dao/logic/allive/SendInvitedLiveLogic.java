@@ -37,7 +37,7 @@ public class SendInvitedLiveLogic extends BaseLogic {
             public Object call() {
                 // params is read when the task runs, not when invokeLogic is called.
                 return ContentDataManager.getInstance(context).getDownloadManager()
-                        .sendInvite(params);
+                        .sendInvitation(params);
             }
         });
     }

@@ -38,7 +38,7 @@ public class ShopAnchorLogic extends BaseLogic {
             @Override
             public Object call() {
                 return ContentDataManager.getInstance(context).getDownloadManager()
-                        .getAnchorShops(params);
+                        .getLiveShopList(params);
             }
         });
     }

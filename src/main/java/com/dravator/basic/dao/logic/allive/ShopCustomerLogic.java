@@ -38,7 +38,7 @@ public class ShopCustomerLogic extends BaseLogic {
             @Override
             public Object call() {
                 return ContentDataManager.getInstance(context).getDownloadManager()
-                        .getCustomerShops(params);
+                        .getShopList(params);
             }
         });
     }

@@ -31,13 +31,13 @@ public class ShopListLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        // call() returns Object, so ShopListResponse is not checked against getShopList's result.
+        // call() returns Object, so ShopListResponse is not checked against fetchShopList's result.
         fireConcurrenceTask(new CallbackTask<ShopListResponse>(defaultCallBack) {
 
             @Override
             public Object call() {
                 return ContentDataManager.getInstance(context).getDownloadManager()
-                        .getShopList(params);
+                        .fetchShopList(params);
             }
         });
     }

@@ -36,7 +36,7 @@ public class SignOutLiveLogic extends BaseLogic {
             public Object call() {
                 // params is read when the task runs.
                 return ContentDataManager.getInstance(context).getDownloadManager()
-                        .signOutLive(params);
+                        .signOut(params);
             }
         });
     }

@@ -37,7 +37,7 @@ public class SubscribeMediaLogic extends BaseLogic {
                 // call() returns Object, so SubscribeMediaListResponse is only a type argument.
                 // params is read when the task runs.
                 return ContentDataManager.getInstance(context).getDownloadManager()
-                        .subscribeMedia(params);
+                        .subscribeMediaList(params);
             }
         });
     }

@@ -37,7 +37,7 @@ public class WhoIsLivingLogic extends BaseLogic {
             public Object call() {
                 // params is read when the task runs, not when invokeLogic is called.
                 return ContentDataManager.getInstance(context).getDownloadManager()
-                        .getWhoIsLiving(params);
+                        .whoIsLiving(params);
             }
         });
     }

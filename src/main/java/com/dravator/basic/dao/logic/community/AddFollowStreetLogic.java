@@ -36,7 +36,7 @@ public class AddFollowStreetLogic extends BaseLogic {
                 // getInstance(context) and getEventManager() are called on every run. This class
                 // keeps no reference to either.
                 return ContentDataManager
-                        .getInstance(context).getEventManager().addFollowStreet(params);
+                        .getInstance(context).getEventManager().followCommunity(params);
             }
         });
     }

@@ -37,7 +37,7 @@ public class CancelFollowStreetLogic extends BaseLogic {
                 // The manager is looked up each time the task executes, and params is read at that
                 // moment.
                 return ContentDataManager
-                        .getInstance(context).getEventManager().cancelFollowStreet(params);
+                        .getInstance(context).getEventManager().cancelFollowCommunity(params);
             }
         });
     }

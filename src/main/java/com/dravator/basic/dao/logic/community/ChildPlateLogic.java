@@ -36,7 +36,7 @@ public class ChildPlateLogic extends BaseLogic {
             public Object call() {
                 // call() returns the manager result as a plain Object.
                 return ContentDataManager
-                        .getInstance(context).getEventManager().getChildPlate(params);
+                        .getInstance(context).getEventManager().getCommunityChannelList(params);
             }
         });
     }

@@ -36,7 +36,7 @@ public class CommunityChannelLogic extends BaseLogic {
                 // sent.
                 return ContentDataManager
                         .getInstance(context).getEventManager()
-                        .getCommunityChannel(params);
+                        .getCommunityChannels(params);
             }
         });
     }

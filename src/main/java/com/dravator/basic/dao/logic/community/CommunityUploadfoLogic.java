@@ -36,7 +36,7 @@ public class CommunityUploadfoLogic extends BaseLogic {
             public Object call() {
                 // params and uploadProcessCallback are both read when the task executes.
                 return ContentDataManager
-                        .getInstance(context).getEventManager().publishNeighborInfo(params, uploadProcessCallback);
+                        .getInstance(context).getEventManager().uploadNeighborPublic(params, uploadProcessCallback);
             }
         });
     }

@@ -36,7 +36,7 @@ public class NeighborAddCommentPraiseLogic extends BaseLogic {
             public Object call() {
                 // The manager is resolved afresh on each run.
                 return ContentDataManager
-                        .getInstance(context).getEventManager().addCommentPraise(params);
+                        .getInstance(context).getEventManager().praiseComment(params);
             }
         });
     }

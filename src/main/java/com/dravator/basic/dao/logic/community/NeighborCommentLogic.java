@@ -37,7 +37,7 @@ public class NeighborCommentLogic extends BaseLogic {
                 // params is read when the task executes, so the current field value is what gets
                 // sent.
                 return ContentDataManager
-                        .getInstance(context).getEventManager().addNeighborComment(params);
+                        .getInstance(context).getEventManager().publishComment(params);
             }
         });
     }

@@ -36,7 +36,7 @@ public class NeighborDelCommentPraiseLogic extends BaseLogic {
             public Object call() {
                 // call() returns the manager result as a plain Object.
                 return ContentDataManager
-                        .getInstance(context).getEventManager().delCommentPraise(params);
+                        .getInstance(context).getEventManager().cancelPraise(params);
             }
         });
     }

@@ -37,7 +37,7 @@ public class NeighborDetailedCommentLogic extends BaseLogic {
                 // The manager lookup and the params read both happen inside the task, each time it
                 // runs.
                 return ContentDataManager
-                        .getInstance(context).getEventManager().getNeighborDetailedComment(params);
+                        .getInstance(context).getEventManager().getNeighborDetailedComments(params);
             }
         });
     }

@@ -36,7 +36,7 @@ public class RequestMyStreetListLogic extends BaseLogic {
                 // call() returns the manager result as a plain Object, whatever type argument the
                 // task declares.
                 return ContentDataManager
-                        .getInstance(context).getEventManager().getMyStreetList(params);
+                        .getInstance(context).getEventManager().getMyStreets(params);
             }
         });
     }

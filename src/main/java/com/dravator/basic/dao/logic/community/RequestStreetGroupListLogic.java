@@ -31,7 +31,7 @@ public class RequestStreetGroupListLogic extends BaseLogic {
                 // The manager is looked up when the task runs, not when the logic is built, using
                 // the context this logic holds.
                 ContentDataManager dataManager = ContentDataManager.getInstance(context);
-                return dataManager.getEventManager().getStreetGroupList();
+                return dataManager.getEventManager().getStreetGroups();
             }
         });
     }

@@ -32,7 +32,7 @@ public class GetPoliticCarousesLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                return ContentDataManager.getInstance(context).getVideoManager().getPoliticCarouses();
+                return ContentDataManager.getInstance(context).getVideoManager().getNewsContent();
             }
         });
     }

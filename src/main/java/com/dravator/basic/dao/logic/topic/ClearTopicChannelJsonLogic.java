@@ -28,7 +28,7 @@ public class ClearTopicChannelJsonLogic  extends BaseLogic {
             @Override
             public Object call() {
                 return ContentDataManager
-                        .getInstance(context).getCommentManager().clearTopicChannelJson();
+                        .getInstance(context).getCommentManager().clearCache();
             }
         });
     }

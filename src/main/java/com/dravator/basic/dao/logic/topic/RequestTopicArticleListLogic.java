@@ -37,7 +37,7 @@ public class RequestTopicArticleListLogic extends BaseLogic {
 			@Override
 			public Object call() {
 				return ContentDataManager
-						.getInstance(context).getCommentManager().requestTopicArticleList(params);
+						.getInstance(context).getCommentManager().fetchArticles(params);
 			}
 		});
 	}

@@ -37,7 +37,7 @@ public class RequestTopicChannelArticleListLogic extends BaseLogic {
 				// No null check is made. A null params value goes straight to
 				// requestTopicChannelArticleList.
 				return ContentDataManager
-						.getInstance(context).getCommentManager().requestTopicChannelArticleList(params);
+						.getInstance(context).getCommentManager().fetchChannelArticles(params);
 			}
 		});
 	}

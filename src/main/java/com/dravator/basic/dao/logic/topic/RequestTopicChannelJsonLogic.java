@@ -38,7 +38,7 @@ public class RequestTopicChannelJsonLogic extends BaseLogic{
 			@Override
 			public Object call() {
 				return ContentDataManager
-						.getInstance(context).getCommentManager().requestTopicChannelJson(params);
+						.getInstance(context).getCommentManager().getTopicArticles(params);
 			}
 			
 		});

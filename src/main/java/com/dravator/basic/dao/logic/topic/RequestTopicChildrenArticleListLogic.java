@@ -36,7 +36,7 @@ public class RequestTopicChildrenArticleListLogic extends BaseLogic {
 			@Override
 			public Object call() {
 				return ContentDataManager
-						.getInstance(context).getCommentManager().requestTopicChildrenArticleList(params);
+						.getInstance(context).getCommentManager().fetchChildrenArticles(params);
 			}
 		});
 	}

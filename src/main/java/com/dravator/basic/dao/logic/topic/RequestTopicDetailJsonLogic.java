@@ -37,7 +37,7 @@ public class RequestTopicDetailJsonLogic extends BaseLogic {
 			public Object call() {
 				// The returned object is what the task reports through defaultCallBack.
 				return ContentDataManager
-						.getInstance(context).getCommentManager().requestTopicDetailJson(params);
+						.getInstance(context).getCommentManager().getCurrentTopicPage(params);
 			}
 			
 		});

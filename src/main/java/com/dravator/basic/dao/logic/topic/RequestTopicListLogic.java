@@ -36,7 +36,7 @@ public class RequestTopicListLogic extends BaseLogic {
 			@Override
 			public Object call() {
 				return ContentDataManager
-						.getInstance(context).getCommentManager().requestTopicList(params);
+						.getInstance(context).getCommentManager().fetchTopicList(params);
 			}
 		});
 	}

@@ -89,7 +89,7 @@ import app.api.AppApi;
 import app.api.ContentApi;
 import app.api.StraitCircleService;
 import app.common.AppConstants;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Presenter for the main activity. It sends startup, statistics and content-count requests and
@@ -256,7 +256,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     private void getPraisedAttentionStraitCircle() {
         // This call is not bound to the view lifecycle, and errors are dropped, so the stored rows
         // stay as they were on failure.
-        RetrofitClient.getInstance().createService(StraitCircleService.class).getPraisesAndAttention(new BaseParam().getMap()).I5(Schedulers.d()).a4(Schedulers.d()).c(new Observer<PraisesAndAttentionResponse>() {
+        RetrofitClient.getInstance().createService(StraitCircleService.class).getPraisesAndAttention(new BaseParam().getMap()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<PraisesAndAttentionResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -308,7 +308,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                     AppDataBase.getInstance(context).getMediaFollowDao().insertAll(praiseList);
                     AppDataBase.getInstance(context).getRewardGiftRecordDao().insertAll(attentionEntityList);
                     // Posted only after both tables are rewritten, so listeners read the new data.
-                    EventBus.f().q(new RefreshPraiseAttentionEvent());
+                    EventBus.getDefault().post(new RefreshPraiseAttentionEvent());
                 }
             }
 
@@ -342,11 +342,11 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 .getInstance()
                 .createService(ContentApi.class)
                 .getBaseUrlResponse(newsParams.getJsonUrl())
-                .z3(ResultMapper::parseResult)
-                .r0(RxLifecycleUtils.bindViewLifecycle(mView))
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .c(new Observer<PopNewsBean>() {
+                .map(ResultMapper::parseResult)
+                .compose(RxLifecycleUtils.bindViewLifecycle(mView))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PopNewsBean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -456,11 +456,11 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         (deviceNo != 0
                 ? RetrofitClient.getInstance().createService(AppApi.class)
                         .logAppOpen(new OpenAppRecordParams(String.valueOf(deviceNo)).getMap())
-                        .I5(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                 : RetrofitClient.getInstance().createService(AppApi.class)
                         .getDeviceNo(new BaseParam().getMap())
-                        .I5(Schedulers.d())
-                        .k2(new Mapper<AuxiliaryData, ObservableSource<Void>>() {
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(new Function<AuxiliaryData, ObservableSource<Void>>() {
                             @Override
                             public ObservableSource<Void> apply(AuxiliaryData data) throws Exception {
                                 if (data == null) {
@@ -471,12 +471,12 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                                 SpUtils.putInt(context, "KEY_DEVICE_NO", data.getId());
                                 return RetrofitClient.getInstance().createService(AppApi.class)
                                         .logAppOpen(new OpenAppRecordParams(String.valueOf(data.getId())).getMap())
-                                        .I5(Schedulers.d());
+                                        .subscribeOn(Schedulers.io());
                             }
                         })
-                        .I5(Schedulers.d()))
-                .a4(AndroidSchedulers.mainThread())
-                .c(new Observer<Void>() {
+                        .subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -84,8 +84,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import functions.BiFunction;
-import functions.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
@@ -186,7 +186,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         // Combines the list with one batch EPG response. Each radio/TV program item gets its times
         // from the matching channel's schedule, and then unwanted program items are removed. The
         // same list instance passed in is modified and returned.
-        Observable.W7(Observable.just(newsListResult), RetrofitClient.getInstance().createService(VodApiService.class).getBatchEpg(param.getMap()), new BiFunction<NewsContentResult, EPGBatchListResult, NewsContentResult>() {
+        Observable.zip(Observable.just(newsListResult), RetrofitClient.getInstance().createService(VodApiService.class).getBatchEpg(param.getMap()), new BiFunction<NewsContentResult, EPGBatchListResult, NewsContentResult>() {
             @Override
             public NewsContentResult apply(NewsContentResult newsContentResult, EPGBatchListResult epgBatchListResult) throws Exception {
                 List<NewsItemBean> list = newsContentResult.getList();
@@ -236,7 +236,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 }
                 return newsListResult;
             }
-        }).I5(Schedulers.d()).a4(AndroidSchedulers.mainThread()).r0(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).c(new Observer<NewsContentResult>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).subscribe(new Observer<NewsContentResult>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -263,8 +263,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     @Override
     public void requestLeaderCardData() {
         RetrofitClient.getInstance().createService(AppApi.class).getLeaderRuleJson()
-                .I5(Schedulers.d()).a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).c(new Observer<LeaderConfigResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).subscribe(new Observer<LeaderConfigResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -330,9 +330,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 case 7: {
                     RetrofitClient.getInstance().createService(ContentApi.class)
                             .getMinshengListRoot(path)
-                            .I5(Schedulers.d())
-                            .a4(AndroidSchedulers.mainThread())
-                            .r0(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).c(new Observer<MinshengListResponse>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).subscribe(new Observer<MinshengListResponse>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -365,9 +365,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 case 8: {
                     RetrofitClient.getInstance().createService(ContentApi.class)
                             .getCloudRctList(path)
-                            .I5(Schedulers.d())
-                            .a4(AndroidSchedulers.mainThread())
-                            .r0(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).c(new Observer<CloudRctListResponse>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).subscribe(new Observer<CloudRctListResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -412,9 +412,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     public void requestSubstationChannelList(final String alias, NewsItemBean newsItemBean) {
 
         RetrofitClient.getInstance().createService(AppApi.class).fetchChannelListObservableByUrl(String.format("%sjson/channel/%s.channeljson", "https://news.example/", alias))
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewLifecycle(mView)).c(new Observer<ChannelListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewLifecycle(mView)).subscribe(new Observer<ChannelListResult>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -451,9 +451,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     public void requestSubstationListByChannel(final String alias, NewsItemBean newsItemBean) {
         RetrofitClient.getInstance().createService(AppApi.class).fetchChannelListObservableByUrl(String.format("%sjson/channel/%s.channeljson", "https://news.example/", alias))
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewLifecycle(mView)).c(new Observer<ChannelListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewLifecycle(mView)).subscribe(new Observer<ChannelListResult>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -569,9 +569,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     private void requestVersionPath(boolean refreshBanner, boolean refreshCard, boolean refreshSticky, @NonNull String versionPath, boolean isRefreshChannel) {
         RetrofitClient.getInstance().createService(ContentApi.class).getNewsVersionRx(versionPath)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).c(new Observer<NewsVersionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).subscribe(new Observer<NewsVersionResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -609,7 +609,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         Observable<NewsContentResult> getStyleCard = refreshCard ? getStyleCardRequestObservable() : Observable.just(new NewsContentResult());
         Observable<NewsContentResult> getSticky = refreshSticky ? getStickyNewsListObservable() : Observable.just(new NewsContentResult());
         // 并发请求四项数据并合并结果
-        Observable.U7(getBanner, getList, getStyleCard, getSticky,
+        Observable.zip(getBanner, getList, getStyleCard, getSticky,
                 (bannerResult, newsListResult, styleCardResult, stickyNewsListResult) -> {
                     // newsListSize is the running count of items already handed to the view.
                     // Adverts rely on it for absolute positions, so it restarts on a refresh.
@@ -632,8 +632,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     mergeResult.setNewsList(newsListResult);
                     return mergeResult;
                 })
-                .I5(Schedulers.d()).a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).c(new Observer<MergeResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment)).subscribe(new Observer<MergeResult>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -669,10 +669,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     private void requestLeaderJson() {
         RetrofitClient.getInstance().createService(AppApi.class)
                 .getLeaderJson()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment))
-                .c(new Observer<LeaderHomeCardBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment))
+                .subscribe(new Observer<LeaderHomeCardBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -710,7 +710,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      * there are none.
      */
     private void requestLiveProgramName(List<NewsItemBean> newsListBeanList) {
-        Observable.just(newsListBeanList == null ? new ArrayList<NewsItemBean>() : newsListBeanList).z3(new Function<List<NewsItemBean>, NewsLiveProgramParams>() {
+        Observable.just(newsListBeanList == null ? new ArrayList<NewsItemBean>() : newsListBeanList).map(new Function<List<NewsItemBean>, NewsLiveProgramParams>() {
             @Override
             public NewsLiveProgramParams apply(List<NewsItemBean> newsListBeen) throws Exception {
                 StringBuilder channelIds = new StringBuilder();
@@ -729,7 +729,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 newsLiveProgramParams.setChannelIds(channelId);
                 return newsLiveProgramParams;
             }
-        }).I5(Schedulers.d()).a4(AndroidSchedulers.mainThread()).c(new Observer<NewsLiveProgramParams>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NewsLiveProgramParams>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -769,7 +769,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         }
         params.setVersion(newsVersionData.getC());
         return Observable.just(params)
-                .k2(new Function<CarouseListParams, ObservableSource<NewsContentResult>>() {
+                .flatMap(new Function<CarouseListParams, ObservableSource<NewsContentResult>>() {
                     @Override
                     public ObservableSource<NewsContentResult> apply(CarouseListParams newsListParams) throws Exception {
                         NewsContentResult result = localDataManager.getCarouselList(newsListParams);
@@ -786,7 +786,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 if (TextUtils.isEmpty(newsListParams.getSiteCode())) {
                                     return RetrofitClient.getInstance().createService(ContentApi.class)
                                             .getCarouselRx(newsListParams.getMap())
-                                            .z3(new Function<ResponseBody, NewsContentResult>() {
+                                            .map(new Function<ResponseBody, NewsContentResult>() {
                                                 @Override
                                                 public NewsContentResult apply(ResponseBody body) throws Exception {
                                                     NewsContentResult result = ResultMapper.parseResponse(body);
@@ -806,7 +806,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 } else {
                                     return RetrofitClient.getInstance().createService(ContentApi.class)
                                             .getShareCarouselListRx(newsListParams.getMap())
-                                            .z3(new Function<ResponseBody, NewsContentResult>() {
+                                            .map(new Function<ResponseBody, NewsContentResult>() {
                                                 @Override
                                                 public NewsContentResult apply(ResponseBody body) throws Exception {
                                                     NewsContentResult result = ResultMapper.parseResponse(body);
@@ -824,7 +824,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
                             } else {
                                 return RetrofitClient.getInstance().createService(ContentApi.class).getCarouselJson(path)
-                                        .z3(new Function<ResponseBody, NewsContentResult>() {
+                                        .map(new Function<ResponseBody, NewsContentResult>() {
                                             @Override
                                             public NewsContentResult apply(ResponseBody body) throws Exception {
                                                 NewsContentResult result = ResultMapper.parseResponse(body);
@@ -843,7 +843,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             return Observable.just(result);
                         }
                     }
-                }).f4(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                     @Override
                     public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                         NewsContentResult result = localDataManager.getCarouselList(params);
@@ -859,7 +859,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      */
     private Observable<NewsContentResult> getStickyNewsListNetObservable() {
         return RetrofitClient.getInstance().createService(ContentApi.class).getStickyNewsJson("https://news.example/json/linkage/stickyTask.linkageContentjson")
-                .z3(new Function<ResponseBody, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
                         return ResultMapper.parseResponse(body);
@@ -869,7 +869,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     private Observable<Long> getStickyNewsListVersionObservable() {
         return RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlPageRx("https://news.example/json/linkage/stickyVersion.stickyVersionJson")
-                .z3(new Function<ResponseBody, Long>() {
+                .map(new Function<ResponseBody, Long>() {
                     @Override
                     public Long apply(ResponseBody body) throws Exception {
                         NewsContentResult result = ResultMapper.parseResponse(body);
@@ -893,7 +893,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     return Observable.just(new NewsContentResult());
                 } else {
                     return Observable.just(1)
-                            .k2(new Function<Integer, ObservableSource<NewsContentResult>>() {
+                            .flatMap(new Function<Integer, ObservableSource<NewsContentResult>>() {
                                 @Override
                                 public ObservableSource<NewsContentResult> apply(Integer introductionBean) throws Exception {
                                     // Regional sites use their own sticky source, which is neither
@@ -908,7 +908,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                     if (result == null || System.currentTimeMillis() - result.getSaveTime() > 300000L) {
                                         return getStickyNewsListNetObservable();
                                     } else {
-                                        return getStickyNewsListVersionObservable().k2(new Function<Long, ObservableSource<? extends NewsContentResult>>() {
+                                        return getStickyNewsListVersionObservable().flatMap(new Function<Long, ObservableSource<? extends NewsContentResult>>() {
                                             @Override
                                             public ObservableSource<? extends NewsContentResult> apply(Long version) throws Exception {
                                                 if (result.getVersion() != version || result.getVersion() == 0) {
@@ -919,7 +919,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                         });
                                     }
                                 }
-                            }).z3(new Function<NewsContentResult, NewsContentResult>() {
+                            }).map(new Function<NewsContentResult, NewsContentResult>() {
                                 @Override
                                 public NewsContentResult apply(NewsContentResult newsListResult) throws Exception {
                                     if (SiteFeatureUtils.isAnyRegional()) {
@@ -955,7 +955,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                     }
                                     return newsListResult;
                                 }
-                            }).f4(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
+                            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                                 @Override
                                 public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                                     NewsContentResult result = localDataManager.getStickyNews();
@@ -989,14 +989,14 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         channelData.setStyleCardJsonPath(String.format("https://news.example/json/styleCard/%s.styleCardjson", alias));
         channelData.setVersionPath(String.format("https://news.example/json/channel/%s/channelversion.channeljson", alias));
         return ChannelListHelper.loadChannelList(context, channelListParams)
-                .k2(new Function<ChannelListResult, ObservableSource<? extends NewsContentListParams>>() {
+                .flatMap(new Function<ChannelListResult, ObservableSource<? extends NewsContentListParams>>() {
                     @Override
                     public ObservableSource<? extends NewsContentListParams> apply(ChannelListResult channelListResult) throws Exception {
                         channelData.setId(channelListResult.getId());
                         return Observable.just(getContentListParamsByChannel(channelData));
                     }
                 })
-                .f4(new Function<Throwable, ObservableSource<? extends NewsContentListParams>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentListParams>>() {
                     @Override
                     public ObservableSource<? extends NewsContentListParams> apply(Throwable throwable) throws Exception {
                         return Observable.just(getContentListParamsByChannel(channelData));
@@ -1028,7 +1028,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         }
         return (TextUtils.isEmpty(channelData.getId()) && !TextUtils.isEmpty(channelData.getAlias())
                 ? getContentListParamsByChannelCode(channelData.getAlias()) : Observable.just(getContentListParamsByChannel(channelData)))
-                .k2(new Function<NewsContentListParams, ObservableSource<NewsContentResult>>() {
+                .flatMap(new Function<NewsContentListParams, ObservableSource<NewsContentResult>>() {
                     @Override
                     public ObservableSource<NewsContentResult> apply(NewsContentListParams newsListParams) throws Exception {
                         // Page 1 is served from the local copy only if it is at most 5 minutes old
@@ -1052,7 +1052,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 newsListNetBean = null;
                             }
                             if (newsListNetBean == null) {
-                                return getNewsListNetObservable(newsListParams).z3(new Function<ResponseBody, NewsContentResult>() {
+                                return getNewsListNetObservable(newsListParams).map(new Function<ResponseBody, NewsContentResult>() {
                                     @Override
                                     public NewsContentResult apply(ResponseBody body) throws Exception {
                                         NewsContentResult result2 = ResultMapper.parseResponse(body);
@@ -1084,7 +1084,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 // Once the stored list cannot reach the offset, the page is
                                 // requested with parameters instead of the channel JSON path.
                                 newsListParams.setRequestJson(false);
-                                return getNewsListNetObservable(newsListParams).z3(new Function<ResponseBody, NewsContentResult>() {
+                                return getNewsListNetObservable(newsListParams).map(new Function<ResponseBody, NewsContentResult>() {
                                     @Override
                                     public NewsContentResult apply(ResponseBody body) throws Exception {
                                         NewsContentResult result2 = ResultMapper.parseResponse(body);
@@ -1097,7 +1097,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             }
                         }
                     }
-                }).f4(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                     @Override
                     public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                         // Recommend-enabled channels get an empty result on failure instead of the
@@ -1112,7 +1112,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     }
 
     private Observable<NewsContentResult> getRecommendNewsListNetObservable() {
-        return Observable.just(channelData).k2(new Function<ChannelBean, ObservableSource<? extends NewsContentResult>>() {
+        return Observable.just(channelData).flatMap(new Function<ChannelBean, ObservableSource<? extends NewsContentResult>>() {
             @Override
             public ObservableSource<? extends NewsContentResult> apply(ChannelBean channel) throws Exception {
                 NewsContentResult result = null;
@@ -1144,7 +1144,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         map.put("refreshCount", String.valueOf(refreshCount));
                     }
                     return RetrofitClient.getInstance().createService(ContentApi.class).getRecommendContents(map)
-                            .z3(new Function<ResponseBody, NewsContentResult>() {
+                            .map(new Function<ResponseBody, NewsContentResult>() {
                                 @Override
                                 public NewsContentResult apply(ResponseBody body) throws Exception {
                                     NewsContentResult result = ResultMapper.parseResponse(body);
@@ -1197,7 +1197,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     return Observable.just(result);
                 }
             }
-        }).f4(new Function<Throwable, ObservableSource<NewsContentResult>>() {
+        }).onErrorResumeNext(new Function<Throwable, ObservableSource<NewsContentResult>>() {
             // Errors give a result marked as failed instead of stopping the merge.
             @Override
             public ObservableSource<NewsContentResult> apply(Throwable throwable) throws Exception {
@@ -1213,7 +1213,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      */
     private Observable<NewsContentResult> getStickyNewsListGuiYangNetObservable() {
         return RetrofitClient.getInstance().createService(ContentApi.class).getGuiYangStickyRoot("https://portal.example/json/guiyang/top.json")
-                .z3(new Function<NewsGuiYangStickyContentResult, NewsContentResult>() {
+                .map(new Function<NewsGuiYangStickyContentResult, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(NewsGuiYangStickyContentResult stickyResult) throws Exception {
                         NewsContentResult result = new NewsContentResult();
@@ -1282,7 +1282,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         params.setChannelId(channelData.getId());
         params.setVersion(newsVersionData.getS());
         return Observable.just(params)
-                .k2(new Function<NewsStyleCardParams, ObservableSource<NewsContentResult>>() {
+                .flatMap(new Function<NewsStyleCardParams, ObservableSource<NewsContentResult>>() {
                     @Override
                     public ObservableSource<NewsContentResult> apply(NewsStyleCardParams newsListParams) throws Exception {
                         NewsContentResult result = localDataManager.getStyleCards(newsListParams);
@@ -1297,7 +1297,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 if (TextUtils.isEmpty(newsListParams.getSiteCode())) {
                                     return RetrofitClient.getInstance().createService(ContentApi.class)
                                             .getStyleCardListByChannelIdRx(newsListParams.getMap())
-                                            .z3(new Function<ResponseBody, NewsContentResult>() {
+                                            .map(new Function<ResponseBody, NewsContentResult>() {
                                                 @Override
                                                 public NewsContentResult apply(ResponseBody body) throws Exception {
                                                     NewsContentResult result = ResultMapper.parseResponse(body);
@@ -1314,7 +1314,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 } else {
                                     return RetrofitClient.getInstance().createService(ContentApi.class)
                                             .getStyleCardListRx(newsListParams.getMap())
-                                            .z3(new Function<ResponseBody, NewsContentResult>() {
+                                            .map(new Function<ResponseBody, NewsContentResult>() {
                                                 @Override
                                                 public NewsContentResult apply(ResponseBody body) throws Exception {
                                                     NewsContentResult result = ResultMapper.parseResponse(body);
@@ -1331,7 +1331,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 }
                             } else {
                                 return RetrofitClient.getInstance().createService(ContentApi.class).getStyleCardJson(path)
-                                        .z3(new Function<ResponseBody, NewsContentResult>() {
+                                        .map(new Function<ResponseBody, NewsContentResult>() {
                                             @Override
                                             public NewsContentResult apply(ResponseBody body) throws Exception {
                                                 NewsContentResult result = ResultMapper.parseResponse(body);
@@ -1350,7 +1350,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             return Observable.just(result);
                         }
                     }
-                }).f4(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                     @Override
                     public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                         NewsContentResult result = localDataManager.getStyleCards(params);
@@ -1371,7 +1371,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         newsListParams.setCurrentTimeMillis(currentRequestTime);
         HashMap<String, String> map = newsListParams.getMap();
         return RetrofitClient.getInstance().createService(ContentApi.class).getContentByOriginalRx(map)
-                .z3(new Function<ResponseBody, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
                         return ResultMapper.parseResponse(body);
@@ -1393,7 +1393,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         param.setCurrentTimeMillis(currentRequestTime);
         HashMap<String, String> map = param.getMap();
         return RetrofitClient.getInstance().createService(ContentApi.class).getSiteChannelListRx(map)
-                .z3(new Function<ResponseBody, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
                         return ResultMapper.parseResponse(body);
@@ -1409,7 +1409,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     private Observable<NewsContentResult> getRecommendChannelNewsListRequestObservable() {
         // Page 1 of a recommend channel combines the recommendation list with the channel's own
         // list. The channel items are flagged fixed and placed ahead of the recommendations.
-        return Observable.W7(getRecommendNewsListNetObservable(), getChannelNewsListRequestObservable(), new BiFunction<NewsContentResult, NewsContentResult, NewsContentResult>() {
+        return Observable.zip(getRecommendNewsListNetObservable(), getChannelNewsListRequestObservable(), new BiFunction<NewsContentResult, NewsContentResult, NewsContentResult>() {
             @Override
             public NewsContentResult apply(NewsContentResult newsContentResult, NewsContentResult newsContentResult2) throws Exception {
                 List<NewsItemBean> recommendList = newsContentResult.getList();

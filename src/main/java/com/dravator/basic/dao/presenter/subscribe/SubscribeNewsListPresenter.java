@@ -88,12 +88,12 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
         RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .getMediaNewsByCode(mediaNewsByCodeParam.getMap())
-                .I5(Schedulers.d())
-                .z3(ResultMapper::map)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewLifecycle(mView))
-                .c(new Observer<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(ResultMapper::map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewLifecycle(mView))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -131,12 +131,12 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
         RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .getAttentionNewsList(mediaNewsByCodeParam.getMap())
-                .I5(Schedulers.d())
-                .z3(ResultMapper::map)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewLifecycle(mView))
-                .c(new Observer<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(ResultMapper::map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewLifecycle(mView))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

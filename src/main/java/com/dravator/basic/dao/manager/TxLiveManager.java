@@ -20,9 +20,9 @@ import com.dravator.basic.dao.model.response.txlive.UserImInfoResponse;
  * Each method passes params.getMapNotNull() to a single LiveApi call and lets ResponseHelper.parse
  * build the named response type.
  */
-public class LiveManager3 extends BaseManager<LiveApi> {
+public class TxLiveManager extends BaseManager<LiveApi> {
 
-	public LiveManager3(Context context) {
+	public TxLiveManager(Context context) {
 		super(context, LiveApi.class);
 	}
 
