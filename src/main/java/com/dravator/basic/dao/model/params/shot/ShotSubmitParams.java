@@ -38,6 +38,10 @@ public class ShotSubmitParams extends BaseParam implements Parcelable {
         this.address = address;
     }
 
+    public List<String> getFiles() {
+        return files;
+    }
+
     public void setFiles(List<String> files) {
         this.files = files;
     }

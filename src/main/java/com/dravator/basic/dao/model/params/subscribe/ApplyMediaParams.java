@@ -15,6 +15,9 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
 
     private String mediaId;
     private int mediaType;
+    private String mediaName;
+    private String introduction;
+    private String inputCode;
     private String groupId;
     private String realName;
     private String proposerName;
@@ -39,6 +42,18 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
 
     public void setMediaType(int mediaType) {
         this.mediaType = mediaType;
+    }
+
+    public void setMediaName(String mediaName) {
+        this.mediaName = mediaName;
+    }
+
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
+    }
+
+    public void setInputCode(String inputCode) {
+        this.inputCode = inputCode;
     }
 
     public void setGroupId(String groupId) {
@@ -94,6 +109,9 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         super.getMap();
         map.put("mediaId", mediaId);
         map.put("mediaType", String.valueOf(mediaType));
+        map.put("mediaName", mediaName);
+        map.put("introduction", introduction);
+        map.put("inputCode", inputCode);
         map.put("groupId", groupId);
         map.put("realName", realName);
         map.put("proposerName", proposerName);
@@ -116,6 +134,9 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         super.writeToParcel(dest, flags);
         dest.writeString(this.mediaId);
         dest.writeInt(this.mediaType);
+        dest.writeString(this.mediaName);
+        dest.writeString(this.introduction);
+        dest.writeString(this.inputCode);
         dest.writeString(this.groupId);
         dest.writeString(this.realName);
         dest.writeString(this.proposerName);
@@ -132,6 +153,9 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         super(in);
         this.mediaId = in.readString();
         this.mediaType = in.readInt();
+        this.mediaName = in.readString();
+        this.introduction = in.readString();
+        this.inputCode = in.readString();
         this.groupId = in.readString();
         this.realName = in.readString();
         this.proposerName = in.readString();

@@ -14,6 +14,7 @@ public class CreateMessageParams extends BaseParam implements Parcelable {
 
     public String mediaId;
     public String content;
+    public String userId;
 
     public CreateMessageParams() {
     }
@@ -23,6 +24,10 @@ public class CreateMessageParams extends BaseParam implements Parcelable {
         super.getMap();
         map.put("mediaId", mediaId);
         map.put("content", content);
+        // A user id set here replaces the stored one that the base class puts.
+        if (userId != null) {
+            map.put("userId", userId);
+        }
         return map;
     }
 
@@ -36,12 +41,14 @@ public class CreateMessageParams extends BaseParam implements Parcelable {
         super.writeToParcel(dest, flags);
         dest.writeString(this.mediaId);
         dest.writeString(this.content);
+        dest.writeString(this.userId);
     }
 
     protected CreateMessageParams(Parcel in) {
         super(in);
         this.mediaId = in.readString();
         this.content = in.readString();
+        this.userId = in.readString();
     }
 
     public static final Parcelable.Creator<CreateMessageParams> CREATOR = new Parcelable.Creator<CreateMessageParams>() {

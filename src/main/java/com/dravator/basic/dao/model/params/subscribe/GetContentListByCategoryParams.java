@@ -14,6 +14,7 @@ public class GetContentListByCategoryParams extends BaseListParam implements Par
 
     public String mediaId;
     public String categoryId;
+    public String userId;
 
     public GetContentListByCategoryParams() {
     }
@@ -23,6 +24,10 @@ public class GetContentListByCategoryParams extends BaseListParam implements Par
         super.getMap();
         map.put("mediaId", mediaId);
         map.put("categoryId", categoryId);
+        // A user id set here replaces the stored one that the base class puts.
+        if (userId != null) {
+            map.put("userId", userId);
+        }
         return map;
     }
 
@@ -36,12 +41,14 @@ public class GetContentListByCategoryParams extends BaseListParam implements Par
         super.writeToParcel(dest, flags);
         dest.writeString(this.mediaId);
         dest.writeString(this.categoryId);
+        dest.writeString(this.userId);
     }
 
     protected GetContentListByCategoryParams(Parcel in) {
         super(in);
         this.mediaId = in.readString();
         this.categoryId = in.readString();
+        this.userId = in.readString();
     }
 
     public static final Parcelable.Creator<GetContentListByCategoryParams> CREATOR = new Parcelable.Creator<GetContentListByCategoryParams>() {

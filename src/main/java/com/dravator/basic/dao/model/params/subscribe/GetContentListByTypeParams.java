@@ -15,6 +15,7 @@ public class GetContentListByTypeParams extends BaseListParam implements Parcela
     public String mediaId;
     public String contentTypes;
     public int isOwner;
+    public String userId;
 
     public GetContentListByTypeParams() {
     }
@@ -25,6 +26,10 @@ public class GetContentListByTypeParams extends BaseListParam implements Parcela
         map.put("mediaId", mediaId);
         map.put("contentTypes", contentTypes);
         map.put("isOwner", String.valueOf(isOwner));
+        // A user id set here replaces the stored one that the base class puts.
+        if (userId != null) {
+            map.put("userId", userId);
+        }
         return map;
     }
 
@@ -39,6 +44,7 @@ public class GetContentListByTypeParams extends BaseListParam implements Parcela
         dest.writeString(this.mediaId);
         dest.writeString(this.contentTypes);
         dest.writeInt(this.isOwner);
+        dest.writeString(this.userId);
     }
 
     protected GetContentListByTypeParams(Parcel in) {
@@ -46,6 +52,7 @@ public class GetContentListByTypeParams extends BaseListParam implements Parcela
         this.mediaId = in.readString();
         this.contentTypes = in.readString();
         this.isOwner = in.readInt();
+        this.userId = in.readString();
     }
 
     public static final Parcelable.Creator<GetContentListByTypeParams> CREATOR = new Parcelable.Creator<GetContentListByTypeParams>() {

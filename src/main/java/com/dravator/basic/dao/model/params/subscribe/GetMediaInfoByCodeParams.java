@@ -13,6 +13,7 @@ import java.util.HashMap;
 public class GetMediaInfoByCodeParams extends BaseParam implements Parcelable {
 
     public String mediaCode;
+    public String userId;
 
     public GetMediaInfoByCodeParams() {
     }
@@ -21,6 +22,10 @@ public class GetMediaInfoByCodeParams extends BaseParam implements Parcelable {
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("mediaCode", mediaCode);
+        // A user id set here replaces the stored one that the base class puts.
+        if (userId != null) {
+            map.put("userId", userId);
+        }
         return map;
     }
 
@@ -33,11 +38,13 @@ public class GetMediaInfoByCodeParams extends BaseParam implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.mediaCode);
+        dest.writeString(this.userId);
     }
 
     protected GetMediaInfoByCodeParams(Parcel in) {
         super(in);
         this.mediaCode = in.readString();
+        this.userId = in.readString();
     }
 
     public static final Parcelable.Creator<GetMediaInfoByCodeParams> CREATOR = new Parcelable.Creator<GetMediaInfoByCodeParams>() {

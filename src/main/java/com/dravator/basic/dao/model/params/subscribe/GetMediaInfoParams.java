@@ -13,6 +13,7 @@ import java.util.HashMap;
 public class GetMediaInfoParams extends BaseParam implements Parcelable {
 
     public String mediaId;
+    public String userId;
 
     public GetMediaInfoParams() {
     }
@@ -21,6 +22,10 @@ public class GetMediaInfoParams extends BaseParam implements Parcelable {
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("mediaId", mediaId);
+        // A user id set here replaces the stored one that the base class puts.
+        if (userId != null) {
+            map.put("userId", userId);
+        }
         return map;
     }
 
@@ -33,11 +38,13 @@ public class GetMediaInfoParams extends BaseParam implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.mediaId);
+        dest.writeString(this.userId);
     }
 
     protected GetMediaInfoParams(Parcel in) {
         super(in);
         this.mediaId = in.readString();
+        this.userId = in.readString();
     }
 
     public static final Parcelable.Creator<GetMediaInfoParams> CREATOR = new Parcelable.Creator<GetMediaInfoParams>() {

@@ -18,6 +18,10 @@ public class UploadMissiveParams extends BaseParam implements Parcelable {
     public UploadMissiveParams() {
     }
 
+    public File getFile() {
+        return file;
+    }
+
     public void setFile(File file) {
         this.file = file;
     }

@@ -14,6 +14,7 @@ public class RetrievePwdParams extends BaseParam implements Parcelable {
 
     private String phone;
     private String nonce;
+    private String pass;
 
     public RetrievePwdParams() {
     }
@@ -26,11 +27,16 @@ public class RetrievePwdParams extends BaseParam implements Parcelable {
         this.nonce = nonce;
     }
 
+    public void setPass(String pass) {
+        this.pass = pass;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("phone", phone);
         map.put("nonce", nonce);
+        map.put("pass", pass);
         return map;
     }
 
@@ -44,12 +50,14 @@ public class RetrievePwdParams extends BaseParam implements Parcelable {
         super.writeToParcel(dest, flags);
         dest.writeString(this.phone);
         dest.writeString(this.nonce);
+        dest.writeString(this.pass);
     }
 
     protected RetrievePwdParams(Parcel in) {
         super(in);
         this.phone = in.readString();
         this.nonce = in.readString();
+        this.pass = in.readString();
     }
 
     public static final Parcelable.Creator<RetrievePwdParams> CREATOR = new Parcelable.Creator<RetrievePwdParams>() {

@@ -19,6 +19,10 @@ public class UploadHeadImgParams extends BaseParam implements Parcelable {
     public UploadHeadImgParams() {
     }
 
+    public File getFile() {
+        return file;
+    }
+
     public void setFile(File file) {
         this.file = file;
     }
