@@ -17,6 +17,10 @@ public class ChannelInfoParams extends BaseParam implements Parcelable {
     public ChannelInfoParams() {
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
