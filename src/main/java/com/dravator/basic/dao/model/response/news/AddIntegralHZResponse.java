@@ -1,0 +1,45 @@
+package com.dravator.basic.dao.model.response.news;
+
+import android.os.Parcel;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class AddIntegralHZResponse extends BaseResponse {
+
+    private String availableScore;
+
+    public AddIntegralHZResponse() {
+    }
+
+    public String getAvailableScore() {
+        return availableScore;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.availableScore);
+    }
+
+    protected AddIntegralHZResponse(Parcel in) {
+        super(in);
+        this.availableScore = in.readString();
+    }
+
+    public static final Creator<AddIntegralHZResponse> CREATOR = new Creator<AddIntegralHZResponse>() {
+        @Override
+        public AddIntegralHZResponse createFromParcel(Parcel source) {
+            return new AddIntegralHZResponse(source);
+        }
+
+        @Override
+        public AddIntegralHZResponse[] newArray(int size) {
+            return new AddIntegralHZResponse[size];
+        }
+    };
+}

@@ -1,0 +1,37 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetMissiveUrlResponse extends BaseResponse {
+
+    public GetMissiveUrlResponse() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected GetMissiveUrlResponse(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<GetMissiveUrlResponse> CREATOR = new Creator<GetMissiveUrlResponse>() {
+        @Override
+        public GetMissiveUrlResponse createFromParcel(Parcel source) {
+            return new GetMissiveUrlResponse(source);
+        }
+
+        @Override
+        public GetMissiveUrlResponse[] newArray(int size) {
+            return new GetMissiveUrlResponse[size];
+        }
+    };
+}

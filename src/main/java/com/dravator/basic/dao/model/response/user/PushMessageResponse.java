@@ -1,0 +1,37 @@
+package com.dravator.basic.dao.model.response.user;
+
+import android.os.Parcel;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class PushMessageResponse extends BaseResponse {
+
+    public PushMessageResponse() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected PushMessageResponse(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<PushMessageResponse> CREATOR = new Creator<PushMessageResponse>() {
+        @Override
+        public PushMessageResponse createFromParcel(Parcel source) {
+            return new PushMessageResponse(source);
+        }
+
+        @Override
+        public PushMessageResponse[] newArray(int size) {
+            return new PushMessageResponse[size];
+        }
+    };
+}
