@@ -27,7 +27,6 @@ public class UserInfoBean extends BaseResponse {
     private String password;
     private String phone;
     private String realname;
-    private String sexStr;
     private TokenInfoBean tokenInfo;
     private String us;
     private String username;
@@ -117,10 +116,6 @@ public class UserInfoBean extends BaseResponse {
 
     public int getSex() {
         return sex;
-    }
-
-    public String getSexStr() {
-        return sexStr;
     }
 
     public TokenInfoBean getTokenInfo() {
@@ -222,6 +217,13 @@ public class UserInfoBean extends BaseResponse {
         return params;
     }
 
+    /**
+     * The label of sex as the profile shows it: 0 "保密", 1 "男", 2 "女"; any other value "保密".
+     */
+    public String getSexStr() {
+        return sex == 1 ? "男" : sex == 2 ? "女" : "保密";
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -247,7 +249,6 @@ public class UserInfoBean extends BaseResponse {
         dest.writeString(this.password);
         dest.writeString(this.phone);
         dest.writeString(this.realname);
-        dest.writeString(this.sexStr);
         dest.writeParcelable(this.tokenInfo, flags);
         dest.writeString(this.us);
         dest.writeString(this.username);
@@ -280,7 +281,6 @@ public class UserInfoBean extends BaseResponse {
         this.password = in.readString();
         this.phone = in.readString();
         this.realname = in.readString();
-        this.sexStr = in.readString();
         this.tokenInfo = in.readParcelable(TokenInfoBean.class.getClassLoader());
         this.us = in.readString();
         this.username = in.readString();
