@@ -14,7 +14,7 @@ import com.dravator.basic.common.utils.NamedThreadFactory;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
-import com.dravator.basic.common.utils.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.utils.OnlineIntegralManager;

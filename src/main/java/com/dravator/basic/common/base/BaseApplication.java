@@ -164,8 +164,8 @@ public class BaseApplication extends Application {
     }
 
     private void initVideoPlayer() {
-        com.shuyu.gsyvideoplayer.player.e_2.b(com.shuyu.gsyvideoplayer.player.d_2.class);
-        com.shuyu.gsyvideoplayer.cache.a_2.b(com.shuyu.gsyvideoplayer.cache.c_2.class);
+        com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager.class);
+        com.shuyu.gsyvideoplayer.cache.CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.ProxyCacheManager.class);
         GsyPlayerConfig.setEnabled(true);
     }
 

@@ -82,7 +82,7 @@ public abstract class BaseBottomDialog extends BaseCenterDialog {
         params.dimAmount = getDimAmount();
         // Landscape gives a full-height panel at the end edge; portrait gives a full-width panel
         // at the bottom.
-        if (isLandscape) {
+        if (landscape) {
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             params.gravity = Gravity.END;
@@ -97,10 +97,10 @@ public abstract class BaseBottomDialog extends BaseCenterDialog {
     @Override
     protected void setDialogStyle() {
         int style = STYLE_NO_TITLE;
-        int theme = isLandscape ? getRightThemeResId() : getDialogTheme();
+        int theme = landscape ? getRightThemeResId() : getDialogTheme();
         setStyle(style, theme);
-        // windowAnimRes is chosen from isLandscape at this point and read later only in onResume.
-        windowAnimRes = isLandscape ?
+        // windowAnimRes is chosen from landscape at this point and read later only in onResume.
+        windowAnimRes = landscape ?
             R.style.Animation_Dialog_BaseRight :
             R.style.Animation_Dialog_BaseBottom;
     }

@@ -23,14 +23,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.R;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.BaseItemDivider;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class BottomListDialog extends BaseBottomDialog {
     private DialogInterface.OnCancelListener cancelListener;
 
     private List<BottomListItem> items;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private boolean singleChoice;
     private int selectedPosition;
     private int dividerHeight;
@@ -202,7 +202,7 @@ public class BottomListDialog extends BaseBottomDialog {
         // shows the choice.
         BottomListAdapter listAdapter = new BottomListAdapter(items, singleChoice);
         listAdapter.setSelectedPosition(selectedPosition);
-        listAdapter.y1((baseQuickAdapter,
+        listAdapter.setOnItemClickListener((baseQuickAdapter,
             view,
             position) -> onItemClicked(listAdapter, recyclerView, baseQuickAdapter, view, position));
         recyclerView.setAdapter(listAdapter);
@@ -448,7 +448,7 @@ public class BottomListDialog extends BaseBottomDialog {
                 textViewLayoutParams.leftMargin = SizeUtils.dp2px(20);
                 textViewLayoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 // INVISIBLE keeps the check's space, so text in single-choice rows stays aligned.
-                if (baseViewHolder.a() == selectedPosition) {
+                if (baseViewHolder.getBindingAdapterPosition() == selectedPosition) {
                     imageView.setVisibility(View.VISIBLE);
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
@@ -469,9 +469,9 @@ public class BottomListDialog extends BaseBottomDialog {
 
         @Override
         protected void convert(
-            @NonNull2 BaseViewHolderKt helper,
+            @NonNull BaseViewHolderKt helper,
                                        BottomListItem item,
-                                       @NonNull2 List<?> payloads) {
+                                       @NonNull List<?> payloads) {
             super.convert(helper, item, payloads);
         }
     }
@@ -520,7 +520,7 @@ public class BottomListDialog extends BaseBottomDialog {
             return this;
         }
 
-        public Builder setOnItemClickListener(OnItemClickListener2 clickListener) {
+        public Builder setOnItemClickListener(OnItemClickListener clickListener) {
             dialog.itemClickListener = clickListener;
             return this;
         }

@@ -24,6 +24,14 @@ public class DensityUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
+    public static float dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
     public static float dpToPx(float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }

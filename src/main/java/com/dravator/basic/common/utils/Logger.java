@@ -21,6 +21,18 @@ public class Logger {
         Log.e(TAG, String.valueOf(msg));
     }
 
+    public static void info(String tag, Object msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, Object msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, Object msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
     public static void log(Object msg) {
         Log.v(TAG, String.valueOf(msg));
     }

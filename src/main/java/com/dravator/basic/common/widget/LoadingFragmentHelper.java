@@ -30,7 +30,7 @@ public class LoadingFragmentHelper {
                 .setWidth(DensityUtils2.getScreenWidth(context) / 3)
                 .setCancelable3(true)
                 .setCancelTouchOut(false)
-                .setConvertListener(view -> {
+                .create(view -> {
                     // These fields are set only inside this listener; until it has run, setMessage
                     // has no view to write to.
                     messageView = view.findViewById(R.id.tv_message);
@@ -46,7 +46,7 @@ public class LoadingFragmentHelper {
                 .setWidth(DensityUtils2.getScreenWidth(context) / 3)
                 .setCancelable3(true)
                 .setCancelTouchOut(false)
-                .setConvertListener(view -> {
+                .create(view -> {
                     messageView = view.findViewById(R.id.tv_message);
                     progressBar = view.findViewById(R.id.progress_bar);
                     // The tint is chosen when the view is built, not at construction.

@@ -66,7 +66,7 @@ public class SelectMediaDialog extends BaseBottomDialog implements View.OnClickL
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getStubLayoutRes() {
         return R.layout.layout_dialog_select_pai_video;
     }
 

@@ -43,7 +43,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.dravator.basic.common.utils.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.SpUtils;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.StatusBarUtils;
+import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import com.tencent.smtt.sdk.WebSettings;
 import com.dravator.basic.common.utils.KeyGenerator2;
 import com.dravator.basic.common.utils.Logger;
-import com.dravator.basic.common.utils.StatusBarUtils;
+import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.widget.comment.ScreenUtil;

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.ImageUtils;
-import com.dravator.basic.common.utils.StatusBarUtils;
+import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.common.widget.CommonDialogFragment;
 import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.dao.model.events.PhotoLongClickEvent;
