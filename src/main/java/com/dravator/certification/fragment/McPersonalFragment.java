@@ -64,8 +64,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.OptionsPicker;
-import picker.PickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import picker.TextChangeWatcher;
 
 /**
@@ -242,7 +242,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
 
     private void showLocationPicker() {
 
-        OptionsPicker pvOptions = new PickerBuilder(activity,
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity,
                 (options1, options2, options3, v) -> onOptionsSelect(options1, options2, options3, v))
                 .setTitleText("")
                 .setDividerColor(getResources().getColor(R.color.common_line))

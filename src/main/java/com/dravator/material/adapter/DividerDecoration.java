@@ -2,11 +2,11 @@ package com.dravator.material.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration;
 
-public class DividerDecoration extends c_2 implements ItemDividerDecoration.SizeProvider {
+public class DividerDecoration extends LRecyclerViewAdapter implements ItemDividerDecoration.SizeProvider {
 
 
     public DividerDecoration(RecyclerView.Adapter adapter){

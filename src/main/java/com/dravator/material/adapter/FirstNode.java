@@ -8,11 +8,11 @@ import java.util.List;
  * Group header in the material tree. It holds its child nodes, a title and a subtitle, and
  * FirstNodeProvider draws it.
  */
-public class FirstNode extends h0.a_2 {
+public class FirstNode extends com.chad.library.adapter.base.entity.node.BaseExpandNode {
     /**
      * 数据源
      */
-    private List<h0.b_2> children;
+    private List<com.chad.library.adapter.base.entity.node.BaseNode> children;
     /**
      * 标题
      */
@@ -21,7 +21,7 @@ public class FirstNode extends h0.a_2 {
     private String subtitle;
 
 
-    public FirstNode(List<h0.b_2> children, String title, String subtitle) {
+    public FirstNode(List<com.chad.library.adapter.base.entity.node.BaseNode> children, String title, String subtitle) {
         this.children = children;
         this.title = title;
         this.subtitle = subtitle;
@@ -30,7 +30,7 @@ public class FirstNode extends h0.a_2 {
 
     @Nullable
     @Override
-    public List<h0.b_2> a() {
+    public List<com.chad.library.adapter.base.entity.node.BaseNode> a() {
         return children;
     }
 

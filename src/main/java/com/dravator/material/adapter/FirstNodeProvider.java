@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
-import com.chad.library.adapter.base.provider.b_2;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.material.R;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Draws FirstNode rows. j() returns 1, which matches what NodeAdapter.P1 returns for a FirstNode,
  * so the two values must change together.
  */
-public class FirstNodeProvider extends b_2 {
+public class FirstNodeProvider extends BaseNodeProvider {
 
 
 
@@ -32,7 +32,7 @@ public class FirstNodeProvider extends b_2 {
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder helper, h0.b_2 item) {
+    public void c(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         FirstNode firstNode = (FirstNode) item;
         helper.setText(R.id.tv_name, firstNode.getTitle());
         helper.setImageResource(R.id.iv_arrow, R.drawable.am_vc_arrow_down);
@@ -42,7 +42,7 @@ public class FirstNodeProvider extends b_2 {
     }
 
     @Override
-    public void d(@NonNull BaseViewHolder helper, h0.b_2 item, @NonNull List<?> payloads) {
+    public void d(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item, @NonNull List<?> payloads) {
         // On a partial rebind only an Integer equal to CHECK_PAYLOAD turns the arrow, with
         // animation. Other payloads are ignored.
         for (Object payload:payloads){
@@ -57,7 +57,7 @@ public class FirstNodeProvider extends b_2 {
         }
     }
 
-    private void rotateArrow(BaseViewHolder helper, h0.b_2 item, boolean animation) {
+    private void rotateArrow(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item, boolean animation) {
         FirstNode firstNode = (FirstNode) item;
         ImageView imageView = helper.getView(R.id.iv_arrow);
         // The arrow sits at 0° when b() is true and at 180° otherwise. Both animated turns take
@@ -89,7 +89,7 @@ public class FirstNodeProvider extends b_2 {
      * CHECK_PAYLOAD passed here is the value d() looks for to animate the arrow.
      */
     @Override
-    public void o(@NonNull BaseViewHolder helper, @NonNull View view, h0.b_2 item, int position) {
+    public void o(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
         // 实现不同方式的展开折叠动画
         e().G2(position, true, true, NodeAdapter.CHECK_PAYLOAD);
     }

@@ -2,11 +2,11 @@ package com.dravator.material.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.h_2;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 import java.util.List;
 
-public class NodeAdapter extends h_2 {
+public class NodeAdapter extends BaseNodeAdapter {
     /**
      * Payload that FirstNodeProvider.d() reacts to by animating the arrow.
      */
@@ -28,8 +28,8 @@ public class NodeAdapter extends h_2 {
      * node type gives -1.
      */
     @Override
-    protected int P1(@NonNull List<? extends h0.b_2> data, int position) {
-        h0.b_2 type = data.get(position);
+    protected int P1(@NonNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
+        com.chad.library.adapter.base.entity.node.BaseNode type = data.get(position);
         if (type instanceof FirstNode)
             return 1;
         else if (type instanceof SecondNode)

@@ -8,7 +8,7 @@ import java.util.List;
  * Leaf option with a display name, key and checked flag. a() returns null, where FirstNode returns
  * its children list.
  */
-public class SecondNode extends h0.b_2 {
+public class SecondNode extends com.chad.library.adapter.base.entity.node.BaseNode {
 
     private String name;
     private String key;
@@ -45,7 +45,7 @@ public class SecondNode extends h0.b_2 {
 
     @Nullable
     @Override
-    public List<h0.b_2> a() {
+    public List<com.chad.library.adapter.base.entity.node.BaseNode> a() {
         return null;
     }
 }

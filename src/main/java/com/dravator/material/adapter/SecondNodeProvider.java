@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.provider.b_2;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.material.R;
 
-public class SecondNodeProvider extends b_2 {
+public class SecondNodeProvider extends BaseNodeProvider {
 
     /**
      * The node last checked or clicked, and its holder, are kept so that node can be unticked when
      * another is chosen.
      */
-    private h0.b_2 selectedNode;
+    private com.chad.library.adapter.base.entity.node.BaseNode selectedNode;
     private BaseViewHolder lastHolder;
 
     private OnNodeClickListener listener;
@@ -34,7 +34,7 @@ public class SecondNodeProvider extends b_2 {
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder helper, h0.b_2 item) {
+    public void c(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         SecondNode secondNode = (SecondNode) item;
         if (secondNode.isChecked()){
             helper.setImageResource(R.id.iv_tick, R.drawable.am_button_tick);
@@ -48,7 +48,7 @@ public class SecondNodeProvider extends b_2 {
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder helper, @NonNull View view, h0.b_2 item, int position) {
+    public void o(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
         super.o(helper, view, item, position);
 
         SecondNode secondNode = (SecondNode) item;

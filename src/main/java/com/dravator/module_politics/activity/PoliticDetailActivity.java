@@ -36,7 +36,7 @@ import com.dravator.module_politics.event.AddPoliticEvent;
 
 import java.util.List;
 
-import interfaces.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -33,9 +33,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of questions or letters with pull-to-refresh and load-more, 20 items per page.

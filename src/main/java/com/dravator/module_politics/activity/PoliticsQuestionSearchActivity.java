@@ -42,9 +42,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.CommentActionView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Search screen for political questions: a keyword box, a saved keyword history of up to 10
@@ -223,7 +223,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
     }
 
     private void initRefreshLayout() {
-        refreshLayout.p0(new CommentActionView() {
+        refreshLayout.p0(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

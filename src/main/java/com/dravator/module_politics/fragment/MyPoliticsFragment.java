@@ -31,9 +31,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists Q&A items for the type given in the "type" argument, 20 per page, with pull-to-refresh and
@@ -134,15 +134,15 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
     }
 
     private void initListeners() {
-        refreshLayout.p0(new h_2() {
+        refreshLayout.p0(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum11 is not changed here. It moves only when the response arrives.
                 loadPage(pageNum11 + 1);
             }
 
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets pageNum11 before the request, so the response or error takes the
                 // first-page path.
                 loadPage(pageNum11 = 1);

@@ -50,15 +50,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import indicatorutil.UiUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Routed by ARouter under this path. Hosts the carousel, a top-three index panel, three tabbed
@@ -173,20 +173,20 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setLeftPadding(0);
         commonNavigator.setRightPadding(0);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // MODE_EXACTLY draws a fixed 32dp by 3dp line under the selected title instead of
                 // matching the title's width.
                 LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setLineHeight(UiUtils.dpToPx(context, 3.0));
-                linePagerIndicator.setLineWidth(UiUtils.dpToPx(context, 32.0));
+                linePagerIndicator.setLineHeight(UIUtil.dpToPx(context, 3.0));
+                linePagerIndicator.setLineWidth(UIUtil.dpToPx(context, 32.0));
                 // The black style overrides the theme colour. Otherwise theme colour type 0 gives
                 // blue, and any other value gives red.
                 if(AppThemeInstance.getInstance().isBlackStyle()){
@@ -202,7 +202,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
                     public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
@@ -325,9 +325,9 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
             }
         });
         // 设置下拉刷新监听
-        refreshLayout.J(new RefreshListener() {
+        refreshLayout.J(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
 
                 // Only the visible tab's list is refreshed; the other two pages keep their data.

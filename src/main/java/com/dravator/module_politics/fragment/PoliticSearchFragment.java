@@ -34,8 +34,8 @@ import com.dravator.module_politics.R;
 import com.dravator.module_politics.R2;
 import com.dravator.module_politics.adapter.MixedContentAdapter;
 
-import interfaces.OnLoadMoreListener;
-import interfaces.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 /**
  * Shows search results. The route arguments type and searchKey pick the list, the category and the

@@ -4,7 +4,7 @@ import java.io.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import retrofit2.j_2
+import retrofit2.HttpException
 
 /**
  * Cancellation yields an empty string rather than a message.
@@ -20,7 +20,7 @@ object NetworkErrorMessages {
             is SocketException -> {
                 "服务器连接异常"
             }
-            is j_2 -> {
+            is HttpException -> {
                 "服务器连接失败"
             }
             is SocketTimeoutException -> {

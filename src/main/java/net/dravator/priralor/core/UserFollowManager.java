@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import annotations.NonNullValue;
+
 import api.ApiObserver;
 import api.ApiService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -118,7 +118,7 @@ public class UserFollowManager {
                 .a4(AndroidSchedulers.mainThread())
                 .c(new ApiObserver<Integer>() {
                     @Override
-                    public void onNext(@NonNullValue Integer s) {
+                    public void onNext(@io.reactivex.annotations.NonNull Integer s) {
                         SpUtils.putBoolean(context, "KEY_HAS_FOLLOW_STATUS", true);
                     }
 

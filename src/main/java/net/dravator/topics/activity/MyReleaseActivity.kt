@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.utils.ToastUtils2
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
-import u2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/topics/MyReleaseActivity")
 class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>() {
@@ -182,8 +182,8 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                bottomMargin = q1_2.b(24f)
-                rightMargin = q1_2.b(16f)
+                bottomMargin = SizeUtils.b(24f)
+                rightMargin = SizeUtils.b(16f)
             }
         )
     }
@@ -191,7 +191,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     override fun createItemDecoration(): RecyclerView.ItemDecoration =
         ItemDivider.Builder(context)
             .drawable(R.drawable.topic_shape_divider_black6_0_5)
-            .margin(q1_2.b(12f))
+            .margin(SizeUtils.b(12f))
             .showLastDivider()
             .build()
 
@@ -247,13 +247,13 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         }
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         // super runs before loadPosts, which reads pageIndex while renderPosts reads refreshing.
         super.onLoadMore(refreshlayout)
         loadPosts()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         loadPosts()
     }

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.VideoAllCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.m1_2
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -63,7 +63,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
         )
 
         // width of two columns in a three-column grid
-        twoSpanWidth = (m1_2.i() - q1_2.b(28f)) / 3 * 2
+        twoSpanWidth = (ScreenUtils.i() - SizeUtils.b(28f)) / 3 * 2
     }
 
     override fun convert(holder: BaseViewHolderKt, item: PostData) {
@@ -239,7 +239,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
         }
         // Added only once, so the spacing does not build up on each rebind.
         if (rvImages.itemDecorationCount == 0) {
-            rvImages.addItemDecoration(GridSpacingDivider(q1_2.b(4f)))
+            rvImages.addItemDecoration(GridSpacingDivider(SizeUtils.b(4f)))
         }
 
 
@@ -301,7 +301,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
                 .setPlayTag(videoPlayerTag)
                 .setPlayPosition(helper.layoutPosition)
                 .setCacheWithPlay(true)
-                .setVideoAllCallBack(object : VideoAllCallback() {
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
                     // On completion or error, the player leaves fullscreen and the shared video is
                     // released.
                     override fun onAutoComplete(url: String, vararg objects: Any) {

@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.m1_2
-import com.blankj.utilcode.util.q1_2
-import com.blankj.utilcode.util.s1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.g_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.common.widget.ExpandableTextView
@@ -23,7 +23,7 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.gsyplayer.builder.LiveVideoBuilder
-import listener.VideoAllCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.PostTopicListView
 import utils.ViewUtils
@@ -32,7 +32,7 @@ import utils.ViewUtils
  * @aim:发帖广场列表
  */
 class PostListAdapter(private val videoPlayerTag: String) :
-    g_2<PostData, BaseViewHolderKt>() {
+    BaseMultiItemQuickAdapter<PostData, BaseViewHolderKt>() {
 
     companion object {
         const val PAYLOAD_ATTENTION = "PAYLOAD_ATTENTION"
@@ -52,7 +52,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         D1(3, R.layout.topic_item_post_list_video)
         j(R.id.lj_praise, R.id.lj_comment, R.id.lj_image)
         //图片宽度
-        twoSpanWidth = (m1_2.i() - q1_2.b(28F)) / 3 * 2
+        twoSpanWidth = (ScreenUtils.i() - SizeUtils.b(28F)) / 3 * 2
     }
 
     override fun E(holder: BaseViewHolderKt, item: PostData) {
@@ -138,7 +138,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         holder.getView<PostTopicListView>(R.id.lj_tag).setTopicList(item.topicIdAndName)
 
         //帖子发布地址
-        if (s1_2.g(item.address)) {
+        if (StringUtils.g(item.address)) {
             // INVISIBLE rather than GONE keeps the address slot's space, so rows with and without
             // an address share the same layout.
             holder.getView<TextView>(R.id.lj_address).visibility = View.INVISIBLE
@@ -224,7 +224,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         // Added once per RecyclerView, since every rebind adding another decoration would stack
         // the spacing.
         if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(GridSpacingDivider(q1_2.b(4f)))
+            recyclerView.addItemDecoration(GridSpacingDivider(SizeUtils.b(4f)))
         }
         // A recycled row keeps its inner adapter and only receives the new file list.
         if (recyclerView.adapter == null) {
@@ -272,7 +272,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
                     .setPlayTag(videoPlayerTag)
                     .setPlayPosition(holder.layoutPosition)
                     .setCacheWithPlay(true)
-                    .setVideoAllCallBack(object : VideoAllCallback() {
+                    .setVideoAllCallBack(object : GSYSampleCallBack() {
                         // After completion or an error the player leaves fullscreen and is
                         // released.
                         override fun onAutoComplete(url: String, vararg objects: Any) {

@@ -1,6 +1,6 @@
 package net.dravator.topics.adapter
 
-import com.chad.library.adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.strait.PostTopicData
 import net.dravator.topics.R
@@ -10,7 +10,7 @@ import net.dravator.topics.R
  */
 class PostTopicAdapter(
 ) :
-    r_2<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_post_topic) {
+    BaseQuickAdapter<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_post_topic) {
 
     override fun E(holder: BaseViewHolderKt, item: PostTopicData) {
         // 话题名称超过10个字时截断

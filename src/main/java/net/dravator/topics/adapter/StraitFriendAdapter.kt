@@ -3,7 +3,7 @@ package net.dravator.topics.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.chad.library.adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.strait.StraitFriendData
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager
@@ -13,7 +13,7 @@ import net.dravator.topics.R
  * @aim:推荐好友列表
  */
 class StraitFriendAdapter() :
-    r_2<StraitFriendData, BaseViewHolderKt>(R.layout.sc_item_recommend_strait_friend) {
+    BaseQuickAdapter<StraitFriendData, BaseViewHolderKt>(R.layout.sc_item_recommend_strait_friend) {
 
     override fun E(holder: BaseViewHolderKt, item: StraitFriendData) {
         // A null username shows as an empty string.

@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.dravator.topics.R;
 
-public class TopicTitleAdapter extends s7.a_2 {
+public class TopicTitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     private Activity activity;
     private List<String> titles;
@@ -33,18 +33,18 @@ public class TopicTitleAdapter extends s7.a_2 {
     }
 
     @Override
-    public s7.c_2 b(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator b(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Fixed-width line, so its width does not follow the title width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(r7.b_2.a(context, 30.0));
-        indicator.setLineHeight(r7.b_2.a(context, 3.0));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 30.0));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 3.0));
         indicator.setColors(AppThemeInstance.getInstance().getThemeColorRes());
         return indicator;
     }
 
     @Override
-    public s7.d_2 c(Context context, int position) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView c(Context context, int position) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         // Called only for positions below a(), so titles is non-null here.
         colorTransitionPagerTitleView.setText(titles.get(position));

@@ -30,7 +30,7 @@ import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
-import listener.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import net.dravator.topics.R
 import net.dravator.topics.activity.ScPostDetailActivity
 import net.dravator.topics.activity.UserPageActivity
@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.intentFor
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerViewBinding>(), OnItemClickListener2 {
+abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerViewBinding>(), OnItemClickListener {
 
     protected lateinit var postListAdapter: PostAdapter
     protected lateinit var postPraiseDao: PostPraiseDao

@@ -18,7 +18,7 @@ import net.dravator.topics.base.ApiResult
 import net.dravator.topics.databinding.ScFragmentFollowRecyclerViewBinding
 import net.dravator.topics.viewmodel.AttentionViewModel
 import org.jetbrains.anko.intentFor
-import u2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerViewBinding>() {
 
@@ -88,14 +88,14 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
         }
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         // Runs after super, so the request uses the pageNum the base class leaves for this
         // refresh.
         observeTopics()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         observeTopics()
     }

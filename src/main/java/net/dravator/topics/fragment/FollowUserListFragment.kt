@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseRecyclerFragment
 import com.dravator.basic.core.base.launchForResultOn
 import com.dravator.basic.dao.model.response.strait.FollowUserListResponse
@@ -17,7 +17,7 @@ import net.dravator.topics.base.ApiResult
 import net.dravator.topics.databinding.ScFragmentFollowRecyclerViewBinding
 import net.dravator.topics.viewmodel.AttentionViewModel
 import org.jetbrains.anko.intentFor
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 关注用户列表
@@ -31,7 +31,7 @@ class FollowUserListFragment :
      */
     val viewModel by viewModels<AttentionViewModel>()
 
-    override fun getRecyclerAdapter(): r_2<*, *> = AttentionUserAdapter()
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = AttentionUserAdapter()
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration =
         ItemDivider.Builder(context)
@@ -50,7 +50,7 @@ class FollowUserListFragment :
         }
     }
 
-    override fun onItemClick(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
         val userInfoBean = adapter.getItem(position) as UserInfoBean
         launchForResultOn(

@@ -26,7 +26,7 @@ import com.dravator.basic.dao.model.events.RefreshPraiseAttentionEvent
 import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
-import listener.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import net.dravator.topics.R
 import net.dravator.topics.activity.PostDetailActivity
 import net.dravator.topics.adapter.PostListAdapter
@@ -37,10 +37,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.intentFor
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding>(),
-    OnItemClickListener2 {
+    OnItemClickListener {
     protected lateinit var postListAdapter: PostListAdapter
     protected lateinit var postPraiseDao: PostPraiseDao
     protected lateinit var attentionUserDao: AttentionDao

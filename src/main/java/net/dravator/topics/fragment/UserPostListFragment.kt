@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.chad.library.adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.dao.appConifg.UserInfoManager
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.model.response.strait.PostListResponse
@@ -40,7 +40,7 @@ class UserPostListFragment: BasePostListFragment() {
         arguments?.getString("KEY_USER_ID") ?: ""
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         val videoPlayerTag = getVideoPlayerTag()
         postListAdapter = PostAdapter(videoPlayerTag, showSubscribe)
         return postListAdapter

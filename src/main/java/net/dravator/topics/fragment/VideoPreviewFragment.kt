@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.ImageView
-import callback.VideoAllCallback
-import com.shuyu.gsyvideoplayer.d_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.dravator.basic.common.utils.MediaUtils
 import com.dravator.basic.core.base.BaseTitleFragment
 import com.dravator.gsyplayer.LiveGSYVideoPlayer
@@ -62,14 +62,14 @@ class VideoPreviewFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
             .setPlayTag(playTag)
             .setNeedLockFull(true)
             .setCacheWithPlay(false)
-            .setVideoAllCallBack(object : VideoAllCallback() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 // Completion and error are handled alike: leave fullscreen first, then d_2.I().
                 override fun onAutoComplete(url: String, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)
                     if (videoPlayer.isIfCurrentIsFullscreen) {
                         videoPlayer.onBackFullscreen()
                     }
-                    d_2.I()
+                    GSYVideoManager.I()
                 }
 
                 override fun onPlayError(url: String, vararg objects: Any?) {
@@ -77,7 +77,7 @@ class VideoPreviewFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
                     if (videoPlayer.isIfCurrentIsFullscreen) {
                         videoPlayer.onBackFullscreen()
                     }
-                    d_2.I()
+                    GSYVideoManager.I()
                 }
             })
             .build(videoPlayer)
@@ -91,7 +91,7 @@ class VideoPreviewFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
 
     override fun onDestroy() {
         // Touches the player only when its tag matches, before super.onDestroy.
-        d_2.D().let {
+        GSYVideoManager.D().let {
             if (playTag == it.playTag) {
                 it.releaseMediaPlayer()
             }
@@ -101,10 +101,10 @@ class VideoPreviewFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
 
     override fun onPause() {
         super.onPause()
-        d_2.D().let {
+        GSYVideoManager.D().let {
             // Acts only when the player is both playing and tagged for this fragment.
             if (it.isPlaying && playTag == it.playTag) {
-                d_2.F()
+                GSYVideoManager.F()
             }
         }
     }

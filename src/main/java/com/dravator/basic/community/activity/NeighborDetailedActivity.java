@@ -37,8 +37,8 @@ import com.dravator.basic.dao.wrapper.community.NeighborDetailedWrapper;
 
 import java.util.List;
 
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -42,7 +42,7 @@ public class FlashListAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
         ivPic.setLayoutParams(layoutParams1);
 
         // 图片圆角
-        ivPic.setRadius(AppThemeInstance.getInstance().isImageRadian() ? q1_2.b(3) : 0);
+        ivPic.setRadius(AppThemeInstance.getInstance().isImageRadian() ? SizeUtils.b(3) : 0);
         holder.loadImageWithPlaceholder(R.id.iv_pic,item.getMCoverImg_s(), ImageSizeHelper.getInstance().getDefaultImageRes(listviewRatio));
 
         holder.setHtmlOrText(R.id.tv_title,item.getTitle(true));

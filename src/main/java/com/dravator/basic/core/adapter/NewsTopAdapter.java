@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.DateUtils2;
@@ -42,7 +42,7 @@ public class NewsTopAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolde
             // Only a GradientDrawable background can take a stroke; other backgrounds are left
             // unchanged. The stroke uses the theme colour and a width from q1_2.b(2f).
             if (background instanceof GradientDrawable) {
-                ((GradientDrawable) background).setStroke(q1_2.b(2f), AppThemeInstance.getInstance().getThemeColorRes());
+                ((GradientDrawable) background).setStroke(SizeUtils.b(2f), AppThemeInstance.getInstance().getThemeColorRes());
             }
         }
     }

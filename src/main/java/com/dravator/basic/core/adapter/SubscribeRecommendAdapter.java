@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImageLoader;
@@ -137,7 +137,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             layoutParams.bottomMargin = 0;
         } else {
-            layoutParams.bottomMargin = q1_2.b(12f);
+            layoutParams.bottomMargin = SizeUtils.b(12f);
         }
         holder.rootView.setLayoutParams(layoutParams);
     }

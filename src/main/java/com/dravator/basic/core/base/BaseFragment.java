@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public abstract class BaseFragment extends BaseFragment2 implements FragmentBackListener {
 
@@ -52,7 +52,7 @@ public abstract class BaseFragment extends BaseFragment2 implements FragmentBack
     }
 
     @Override
-    public void onAttach(@NonNull2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context2 = context;
     }
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends BaseFragment2 implements FragmentBack
     }
 
     @Override
-    public View onCreateView(@NonNull2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView outlives the view hierarchy. On re-creation it is detached from its old parent
         // and reused, and initWidget() and initData() do not run again.
         if (rootView != null) {

@@ -49,7 +49,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
 
     protected BaseClickAdapter<T, K> adapter;
     protected LRecyclerViewAdapter wrapperAdapter;
-    protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     protected CustomRefreshHeader refreshHeader;
     protected View rootView;
     protected Context context3;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.dravator.basic.core.widget.media.VideoManager;
 
 /**
@@ -97,7 +97,7 @@ public abstract class BaseListVideoActivity<VB extends ViewBinding> extends Base
     @Override
     public void onPause() {
         super.onPause();
-        c_2 jzvd = VideoManager.getInstance();
+        GSYVideoBaseManager jzvd = VideoManager.getInstance();
         // Records whether any video was playing at pause, even one from another page. onResume
         // resumes only when the tag still matches this page.
         if (isPausedWhilePlaying = jzvd.isPlaying()) {

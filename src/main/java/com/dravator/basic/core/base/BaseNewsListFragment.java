@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * List fragment for news items whose adapter is expected to be a NewsItemAdapter. Most behavior
@@ -391,7 +391,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
     }
 
     @Override
-    public void onLoadMore(@z8.e_2 f_2 refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         // super runs first so that pageNum and isRefresh are updated before requestNewsList reads
         // them.
         super.onLoadMore(refreshLayout);
@@ -399,7 +399,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // super resets pageNum to 1 and sets isRefresh before the request is made.
         super.onRefresh(refreshLayout);
         requestNewsList();

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import w2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import z8.e_2;
+import androidx.annotation.NonNull;
 
-public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseTitleFragment<VB> implements h_2, OnItemClickListener {
+public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseTitleFragment<VB> implements OnRefreshLoadMoreListener, OnItemClickListener {
 
     protected BaseQuickAdapter adapter;
     /**
@@ -41,7 +41,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     protected boolean isRefresh = true;
     protected RecyclerView recyclerView;
     protected boolean noMoreData = false;
-    protected u2.f_2 refreshLayout;
+    protected com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
     protected RecyclerView.LayoutManager getLayoutManager() {
         return new LinearLayoutManager(context);
@@ -86,7 +86,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
         } else {
             View root = viewBinding.getRoot();
             recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
-            refreshLayout = (u2.f_2) root.findViewById(R.id.refreshLayout);
+            refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) root.findViewById(R.id.refreshLayout);
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     }
 
     @Override
-    public void onRefresh(@e_2 u2.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Clears the no-more-data flag so a new request starts from the normal state.
         noMoreData(false);
         isRefresh = true;
@@ -110,7 +110,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     }
 
     @Override
-    public void onLoadMore(@e_2 u2.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = false;
         pageNum++;

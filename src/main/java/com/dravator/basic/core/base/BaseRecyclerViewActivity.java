@@ -14,19 +14,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.R;
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding;
 
-import adapterlistener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.CommentActionView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * List activity with pull-to-refresh. Overrides of onRefresh and onLoadMore call super to update
  * the paging state, then fetch pageIndex and call finishLoading.
  */
-public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends BaseTitleActivity<VB> implements CommentActionView, OnItemClickListener2 {
+public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends BaseTitleActivity<VB> implements OnRefreshLoadMoreListener, OnItemClickListener {
 
     protected RecyclerView recyclerView;
 
@@ -120,7 +120,7 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
     }
 
     @Override
-    public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The no-more flag clears on every refresh. After two load-mores pageIndex is 3, and a
         // refresh sets it back to 1.
         noMoreData(false);
@@ -129,7 +129,7 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         refreshing = false;
         // The first load-more after a refresh requests page 2.

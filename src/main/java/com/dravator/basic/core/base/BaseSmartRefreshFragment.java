@@ -18,17 +18,17 @@ import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.basic.dao.presenter.BasePresenter;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Description: 针对支持SmartRefreshLayout, RecyclerView, BaseQuickAdapter业务模型的封装
  */
-public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends BasePresenterFragment<P> implements View.OnClickListener, OnItemClickListener2, BaseClickAdapter.OnItemViewClickListener {
+public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends BasePresenterFragment<P> implements View.OnClickListener, OnItemClickListener, BaseClickAdapter.OnItemViewClickListener {
 
     protected String className = getClass().getSimpleName();
     protected BaseQuickAdapter adapter;

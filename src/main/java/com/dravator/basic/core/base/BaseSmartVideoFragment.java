@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.dao.presenter.BasePresenter;
 
@@ -93,7 +93,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
     @Override
     public void onPause() {
         super.onPause();
-        c_2 videoPlayer = VideoManager.getInstance();
+        GSYVideoBaseManager videoPlayer = VideoManager.getInstance();
         // Recorded whatever the tag is, so onResume resumes only when something was playing at
         // pause time and the tag matches.
         wasPlayingOnPause = videoPlayer.isPlaying();
@@ -114,7 +114,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
     public void onRefresh() {
         // The page state is reset first; this fragment's playing video is then released.
         super.onRefresh();
-        c_2 videoPlayer = VideoManager.getInstance();
+        GSYVideoBaseManager videoPlayer = VideoManager.getInstance();
         if (videoPlayer.isPlaying() && videoPlayer.getPlayTag().equals(getVideoPlayerTag())) {
             VideoManager.releaseVideo();
         }

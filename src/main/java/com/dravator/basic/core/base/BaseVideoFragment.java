@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.dravator.basic.core.widget.media.VideoManager;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Controls the shared player only while its play tag equals this fragment's tag.
@@ -97,7 +97,7 @@ public abstract class BaseVideoFragment<VB extends ViewBinding> extends BaseRecy
     @Override
     public void onPause() {
         super.onPause();
-        c_2 player = VideoManager.getInstance();
+        GSYVideoBaseManager player = VideoManager.getInstance();
         // Stored here so onResume resumes only playback that was running at pause.
         isPlaying = player.isPlaying();
         if (isPlaying &&
@@ -108,9 +108,9 @@ public abstract class BaseVideoFragment<VB extends ViewBinding> extends BaseRecy
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
-        c_2 player = VideoManager.getInstance();
+        GSYVideoBaseManager player = VideoManager.getInstance();
         if (player.isPlaying() &&
                 player.getPlayTag().equals(getVideoPlayerTag())
         ) {

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import z8.e_2;
+import androidx.annotation.NonNull;
 
 /**
  * Fragment base that inflates its ViewBinding by reflection from the generic type argument and
@@ -62,7 +62,7 @@ public class BaseViewBindingFragment<VB extends ViewBinding> extends BaseFragmen
     }
 
     @Override
-    public void onAttach(@e_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
         // The host must be an Activity; any other Context type throws ClassCastException here.
@@ -80,7 +80,7 @@ public class BaseViewBindingFragment<VB extends ViewBinding> extends BaseFragmen
     }
 
     @Override
-    public View onCreateView(@e_2 LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // On view recreation, such as returning from the back stack, the cached root is reused. It
         // must leave its old parent first, because a view that already has a parent cannot be

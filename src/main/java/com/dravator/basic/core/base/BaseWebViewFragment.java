@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import z8.e_2;
+import androidx.annotation.NonNull;
 
 public abstract class BaseWebViewFragment extends BaseFragment {
     public X5WebView webView;
@@ -622,7 +622,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     }
 
-    public void jsBridgeUpdateVisitCount(@e_2 String newsId, int clickCount) {
+    public void jsBridgeUpdateVisitCount(@NonNull String newsId, int clickCount) {
 
     }
 
@@ -714,7 +714,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        final c_2 videoManager = VideoManager.getInstance();
+        final GSYVideoBaseManager videoManager = VideoManager.getInstance();
         videoWasPlaying = videoManager.isPlaying();
         if (videoWasPlaying && videoManager.getPlayTag().equals(getVideoPlayerTag())) {
             VideoManager.pauseVideo();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.widget.divider.MarginCardDivider;
 import com.dravator.basic.core.R;
@@ -60,7 +60,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
             TextView viewById = holder.getView(R.id.tv_label);
             viewById.setText(holder.getContext().getString(R.string.cloud_rct));
             int color = AppThemeInstance.getInstance().getThemeColorRes();
-            Drawable drawable = ColorUtils2.createRoundedDrawable(Color.TRANSPARENT, color, color, q1_2.b(4.0F));
+            Drawable drawable = ColorUtils2.createRoundedDrawable(Color.TRANSPARENT, color, color, SizeUtils.b(4.0F));
             viewById.setBackground(drawable);
         } else {
             holder.setViewVisible(R.id.tv_label, false);

@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapter, XYBaseViewHolder, NewsItemBean> {
 
@@ -262,7 +262,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
         videoPlayer.setShowFullAnimation(false);
 
         videoPlayer.setIsTouchWiget(false);
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String s, Object... objects) {
                 Logger.debug(hashCode() + "onAutoComplete: ");

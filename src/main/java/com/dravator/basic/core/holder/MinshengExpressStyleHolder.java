@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.widget.divider.MarginCardDivider;
@@ -65,7 +65,7 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
             holder.setViewVisible(R.id.iv_service_more_logo, false);
             TextView tvLabel = holder.getView(R.id.tv_label);
             int bgColor = AppThemeInstance.getInstance().getThemeColor();
-            tvLabel.setBackground(ColorUtils2.createShapeDrawable(Color.TRANSPARENT, bgColor, bgColor, q1_2.b(4.0F)));
+            tvLabel.setBackground(ColorUtils2.createShapeDrawable(Color.TRANSPARENT, bgColor, bgColor, SizeUtils.b(4.0F)));
             if (SiteFeatureUtils.isFocusingSite()) {
                 tvLabel.setText(holder.getContext().getString(R.string.focusing));
             } else {

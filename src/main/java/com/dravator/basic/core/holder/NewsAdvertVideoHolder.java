@@ -3,7 +3,7 @@ package com.dravator.basic.core.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
@@ -53,7 +53,7 @@ public class NewsAdvertVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBas
         RCRelativeLayout container = holder.getViewOrNull(R.id.container);
         if (container != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                container.setRadius(q1_2.b(4.0F));
+                container.setRadius(SizeUtils.b(4.0F));
             } else {
                 container.setRadius(0);
             }

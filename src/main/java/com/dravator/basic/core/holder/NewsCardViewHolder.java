@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.utils.DateUtils2;
@@ -284,7 +284,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
                 cloneView.setImageResource(R.drawable.ic_news_close_point);
                 // On this site the time is hidden and the close icon is swapped, with extra left
                 // padding.
-                cloneView.setPadding(q1_2.b(10.0f), 0, 0, 0);
+                cloneView.setPadding(SizeUtils.b(10.0f), 0, 0, 0);
             }
         } else if (isZssm && item.isTopic()) { //专题底部时间不展示
             timeView.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
                 tvRelation.setTextColor(themeColor);
 
                 tvRelation.setBackground(ColorUtils2.createRoundRectDrawable(0, 0,
-                        u_2.g(themeColor, 0.04f), q1_2.b(12.0f)));
+                        ColorUtils.g(themeColor, 0.04f), SizeUtils.b(12.0f)));
                 Drawable rightDrawable = ContextCompat.getDrawable(tvRelation.getContext(), R.drawable.ic_right_arrow_red);
                 if (rightDrawable != null) {
                     rightDrawable.setTint(themeColor);
@@ -501,7 +501,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
                 tvTop.setBackground(null);
             } else {
                 tvTop.setTextColor(themeColor);
-                tvTop.setBackground(ColorUtils2.createRoundRectDrawable(q1_2.b(0.5f), themeColor, u_2.g(themeColor, 0.06f), q1_2.b(1.0f)));
+                tvTop.setBackground(ColorUtils2.createRoundRectDrawable(SizeUtils.b(0.5f), themeColor, ColorUtils.g(themeColor, 0.06f), SizeUtils.b(1.0f)));
             }
         }
     }

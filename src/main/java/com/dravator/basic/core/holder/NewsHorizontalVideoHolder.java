@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
@@ -129,8 +129,8 @@ public class NewsHorizontalVideoHolder extends BaseItemBinder<NewsMultiItemAdapt
         // Rounded mode rounds only the top corners; otherwise the radius is reset to 0 so a
         // recycled view loses earlier rounding.
         if (BaseApplication.instance().isRoundImg()) {
-            ivPic.setTopLeftRadius(q1_2.b(holder.getRoundRadius()));
-            ivPic.setTopRightRadius(q1_2.b(holder.getRoundRadius()));
+            ivPic.setTopLeftRadius(SizeUtils.b(holder.getRoundRadius()));
+            ivPic.setTopRightRadius(SizeUtils.b(holder.getRoundRadius()));
         } else {
             ivPic.setRadius(0);
         }

@@ -40,7 +40,7 @@ public class NewsMCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBas
 
     @Override
     public void bindData(XYBaseViewHolder holder, MNewsCommentResponse bean, int position) {
-        org.greenrobot.eventbus.c_2.f().q(bean);
+        org.greenrobot.eventbus.EventBus.f().q(bean);
         ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.iv_head), bean.getUserPortrait(),
                 R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         if (TextUtils.isEmpty(bean.getUserName())) {
@@ -84,7 +84,7 @@ public class NewsMCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBas
         // A fresh child adapter is built on every bind, so no child rows carry over from a
         // recycled view.
         CommentAdapter2 childCommentAdapter = new CommentAdapter2<>(holder.getContext());
-        com.github.jdsjlzx.recyclerview.c_2 adapter = new com.github.jdsjlzx.recyclerview.c_2(childCommentAdapter);
+        com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter adapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(childCommentAdapter);
         if (bean.getList() != null && bean.getList().size() > 0) {
             lRecyclerView.setVisibility(View.VISIBLE);
             // The bean's own list is changed: the id-less "more" row is added only when more than

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AnalyticsManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.widget.divider.MarginCardDivider;
@@ -66,7 +66,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder{
             int textColor = AppThemeInstance.getInstance().getThemeColorRes();
             TextView mTextView = (TextView) holder.getView(R.id.tv_label);
             mTextView.setText("视频");
-            mTextView.setBackground(ColorUtils2.createRoundBackground(0, textColor, textColor, q1_2.b(4.0F)));
+            mTextView.setBackground(ColorUtils2.createRoundBackground(0, textColor, textColor, SizeUtils.b(4.0F)));
 
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.widget.divider.MarginCardDivider;
@@ -75,7 +75,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder{
             int textColor = AppThemeInstance.getInstance().getThemeColorRes();
             TextView mTextView = (TextView) holder.getView(R.id.tv_label);
             mTextView.setText(holder.getContext().getString(R.string.small_video));
-            mTextView.setBackground(ColorUtils2.createRoundBackground(0, textColor, textColor, q1_2.b(4.0F)));
+            mTextView.setBackground(ColorUtils2.createRoundBackground(0, textColor, textColor, SizeUtils.b(4.0F)));
         }
         holder.getView(R.id.ll_header).setOnClickListener(new View.OnClickListener() {
             @Override

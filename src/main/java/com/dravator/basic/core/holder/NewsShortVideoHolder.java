@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.NumberFormatUtils;
@@ -42,7 +42,7 @@ public class NewsShortVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBase
         // have no such guard.
         if (tvTop != null) {
             tvTop.setTextColor(themeColor);
-            tvTop.setBackground(ColorUtils2.createShapeDrawable(q1_2.b( 0.5f), themeColor, u_2.g(themeColor, 0.06f),q1_2.b(1.0f)));
+            tvTop.setBackground(ColorUtils2.createShapeDrawable(SizeUtils.b( 0.5f), themeColor, ColorUtils.g(themeColor, 0.06f),SizeUtils.b(1.0f)));
         }
     }
 

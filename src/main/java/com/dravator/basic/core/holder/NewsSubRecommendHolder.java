@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.widget.divider.MarginCardDivider;
@@ -109,7 +109,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
                 tvLabel.setText(holder.getContext().getString(R.string.recommend_subscribe));
                 // The theme colour is used for both colours of the label background.
                 tvLabel.setBackground(ColorUtils2.createShapeDrawable(0
-                        , themeColorRes, themeColorRes, q1_2.b(4f)));
+                        , themeColorRes, themeColorRes, SizeUtils.b(4f)));
             }
         }
         holder.getTextView(R.id.tv_title).setText(styleCardBean.getTitle());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 import com.dravator.basic.common.base.BaseApplication;
@@ -37,7 +37,7 @@ import app.analytics.AnalyticsManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * List item holding an inline video player. Every bind resets the player from the bound item,
@@ -239,7 +239,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             // Corners are rounded only when both the app setting and this holder allow it.
             // Otherwise the radius goes back to 0 so a recycled view loses an earlier radius.
             if (BaseApplication.instance().isRoundImg() && isCoverImageRound()) {
-                container.setRadius(q1_2.b(4.0F));
+                container.setRadius(SizeUtils.b(4.0F));
             }else{
                 container.setRadius(0);
             }
@@ -364,7 +364,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
 
         // Callbacks capture this bind's item and position. Prepared counts as a start, completion
         // as a stop, and auto-completion or an error ends playback and releases the player.
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);

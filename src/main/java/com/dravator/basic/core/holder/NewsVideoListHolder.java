@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.core.R;
@@ -16,7 +16,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import y2.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Binds a list row whose video plays inline; the player view is looked up again on every bind.
@@ -64,7 +64,7 @@ public class NewsVideoListHolder extends BaseItemBinder<NewsItemAdapter, XYBaseV
         videoPlayer.setIsTouchWiget(false);
         // On natural completion, leave fullscreen first so the list layout is restored, then
         // release the shared video.
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -92,7 +92,7 @@ public class NewsVideoListHolder extends BaseItemBinder<NewsItemAdapter, XYBaseV
         TextView tv_top = holder.getTextView(R.id.tv_top);
         if (tv_top != null) {
             tv_top.setTextColor(colorRes);
-            tv_top.setBackground(ColorUtils2.createShapeDrawable(q1_2.b(0.5F), colorRes, u_2.g(colorRes, 0.06f), q1_2.b(1.0F)));
+            tv_top.setBackground(ColorUtils2.createShapeDrawable(SizeUtils.b(0.5F), colorRes, ColorUtils.g(colorRes, 0.06f), SizeUtils.b(1.0F)));
         }
     }
 }

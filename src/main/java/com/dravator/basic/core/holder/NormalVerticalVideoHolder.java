@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * 新闻视频（竖屏）ViewHolder
@@ -184,7 +184,7 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
         videoPlayer.setIsTouchWiget(false);
         // The progress view is hidden once playback is prepared or resumed. It is shown again on
         // stop, completion or start error.
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(final String url, final Object... objects) {
                 super.onStartPrepared(url, objects);

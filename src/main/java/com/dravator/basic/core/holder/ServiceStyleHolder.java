@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.widget.divider.GridMarginDivider;
 import com.dravator.basic.common.widget.divider.ListMarginDivider;
@@ -60,7 +60,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                     int themeColorRes = AppThemeInstance.getInstance().getThemeColorRes();
                     label.setBackground(ColorUtils2.createShapeDrawable(Color.TRANSPARENT,
                             themeColorRes, themeColorRes,
-                            q1_2.b(4f)));
+                            SizeUtils.b(4f)));
                 } else {
                     holder.setViewVisible(R.id.tv_label, false);
                     holder.setViewVisible(R.id.iv_service_more_logo, true);
@@ -85,7 +85,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                     if (recyclerView.getItemDecorationCount() == 0) {
                         recyclerView.addItemDecoration(new GridMarginDivider(holder.context));
                     }
-                    recyclerView.setPadding(0, 0, 0, q1_2.b(12));
+                    recyclerView.setPadding(0, 0, 0, SizeUtils.b(12));
                 } else {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(holder.getContext());
                     layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -94,7 +94,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                     if (recyclerView.getItemDecorationCount() == 0) {
                         recyclerView.addItemDecoration(new ListMarginDivider(holder.context));
                     }
-                    recyclerView.setPadding(0, 0, 0, q1_2.b(10));
+                    recyclerView.setPadding(0, 0, 0, SizeUtils.b(10));
                 }
                 recyclerView.setAdapter(adapter);
                 // The adapter is attached before items are loaded into it.

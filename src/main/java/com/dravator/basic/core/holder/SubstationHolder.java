@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.widget.divider.MarginCardDivider;
@@ -56,7 +56,7 @@ public class SubstationHolder extends NewsCardViewHolder {
             TextView textView = holder.getView(R.id.tv_label);
             textView.setText(holder.getContext().getString(R.string.substation));
             int themeRes = AppThemeInstance.getInstance().getThemeColorRes();
-            textView.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, q1_2.b(4.0F)));
+            textView.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.b(4.0F)));
         } else {
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);
@@ -87,7 +87,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                 rvServiceContent.setLayoutManager(new LinearLayoutManager(holder.getContext(), RecyclerView.HORIZONTAL, false));
             }
             if (rvServiceContent.getAdapter() == null) {
-                r_2 adapter = new ChannelSubstationAdapter();
+                BaseQuickAdapter adapter = new ChannelSubstationAdapter();
                 adapter.y1((adapter1, view, pos) -> {
                     ChannelBean serviceBean = (ChannelBean) adapter1.getItem(pos);
                     Bundle bundle = new Bundle();
@@ -95,7 +95,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                     NewsRouter.navigate("/main/SubstationDetailActivity", bundle);
                 });
                 rvServiceContent.setAdapter(adapter);
-                rvServiceContent.setPadding(0, 0, 0, q1_2.b(10.0F));
+                rvServiceContent.setPadding(0, 0, 0, SizeUtils.b(10.0F));
             }
             // rankModilarId is filled only when the user is logged in and a bound street is
             // stored. Otherwise it keeps its initial value.

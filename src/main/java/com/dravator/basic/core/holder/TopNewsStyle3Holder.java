@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsTopAdapter;
 import com.dravator.basic.core.adapter.ChannelHeaderAdapter;
@@ -28,7 +28,7 @@ public class TopNewsStyle3Holder extends BaseItemBinder<ChannelHeaderAdapter, XY
         RecyclerView rvTopNews = holder.findCachedView(R.id.rv_top_news);
         // avoid stacking the divider on every rebind
         if (rvTopNews.getItemDecorationCount() == 0) {
-            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacing(q1_2.b(12.0F)).build());
+            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacing(SizeUtils.b(12.0F)).build());
         }
         // The adapter is replaced on every bind, but the divider is added only once, so spacing
         // does not accumulate.

@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsTopAdapter;
 import com.dravator.basic.core.adapter.ChannelHeaderAdapter;
@@ -29,7 +29,7 @@ public class TopNewsStyle4Holder extends BaseItemBinder<ChannelHeaderAdapter, XY
         // The spacing divider is added once only, because the RecyclerView keeps its decorations
         // across rebinds.
         if (rvTopNews.getItemDecorationCount() == 0) {
-            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacing(q1_2.b(12.0F)).build());
+            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacing(SizeUtils.b(12.0F)).build());
         }
         NewsTopAdapter newsAdapter = new NewsTopAdapter(R.layout.news_item_top_news_style_4, newsBeans);
         // A new adapter is created on every bind, while the divider survives from the first bind.

@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.widget.divider.BaseItemDivider;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.MiddleNavAdapter;
@@ -79,11 +79,11 @@ public class TopNewsStyleCommonHolder extends BaseItemBinder<MiddleNavAdapter, X
                         // A single item only gets the top margin, because position 0 is checked
                         // first.
                         if (position == 0) {
-                            mutableSpacing.topMargin = q1_2.b(6.0F);
+                            mutableSpacing.topMargin = SizeUtils.b(6.0F);
                             mutableSpacing.bottomMargin = 0;
                         } else if (position == newsItemBeans.size() - 1) {
                             mutableSpacing.topMargin = 0;
-                            mutableSpacing.bottomMargin = q1_2.b(6.0F);
+                            mutableSpacing.bottomMargin = SizeUtils.b(6.0F);
                         } else {
                             mutableSpacing.topMargin = 0;
                             mutableSpacing.bottomMargin = 0;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AnalyticsManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.widget.divider.MarginCardDivider;
@@ -60,7 +60,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int color = AppThemeInstance.getInstance().getThemeColorRes();
             TextView label = (TextView) holder.getView(R.id.tv_label);
-            label.setBackground(ColorUtils2.createRoundDrawable(0, color, color, q1_2.b(4.0F)));
+            label.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.b(4.0F)));
         } else {
             holder.setViewVisibility(R.id.tv_label, View.GONE);
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.VISIBLE);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AnalyticsManager;
 import app.common.AppConstants;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.widget.divider.MarginCardDivider;
 import com.dravator.basic.common.widget.DividerItemDecoration2;
@@ -64,7 +64,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
                 View topicStyleView = LayoutInflater.from(holder.getContext()).inflate(R.layout.news_item_topic_tag, null);
                 TextView label = topicStyleView.findViewById(R.id.tv_label);
                 if (label != null) {
-                    label.setBackground(ColorUtils2.createRoundDrawable(0, color, color, q1_2.b(4.0F)));
+                    label.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.b(4.0F)));
                 }
                 if (labelView != null) {
                     // Clears any tint left by the drawable branch on a recycled view, so the

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.core.R;
@@ -61,7 +61,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
         }
         int themeRes = AppThemeInstance.getInstance().getThemeColorRes();
         TextView label = holder.getView(R.id.tv_label);
-        label.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, q1_2.b(4)));
+        label.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.b(4)));
 
         TextView tvTitle = holder.getView(R.id.tv_title);
         TextView tvMore = holder.getView(R.id.tv_more);
@@ -99,7 +99,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
         }
 
         List<NewsItemBean> list = topicBean.getTimeLineList();
-        r_2 adapter = new TopicTimelineAdapter();
+        BaseQuickAdapter adapter = new TopicTimelineAdapter();
         recyclerView.setAdapter(adapter);
         if (list != null) {
             // Five entries show the first three and the more link. Three or fewer show all and

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.widget.divider.MarginCardDivider;
@@ -115,7 +115,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int themeRes = AppThemeInstance.getInstance().getThemeColorRes();
             TextView labelTv = holder.getView(R.id.tv_label);
-            labelTv.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, q1_2.b(4)));
+            labelTv.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.b(4)));
         }
         holder.setHtmlOrText(R.id.tv_topic_more_title, styleCardBean.getTitle());
         recyclerView = holder.getView(R.id.rv_topic);

@@ -15,7 +15,7 @@ import com.dravator.basic.core.base.BaseActivityKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import k6.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * 在申请定位权限时需要启动Activity的情况
@@ -74,7 +74,7 @@ public class UniLocationActivity extends BaseActivityKt {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.o(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .a4(AndroidSchedulers.c())
-                    .P1(new a_2() {
+                    .P1(new Action() {
                         @Override
                         public void run() throws Exception {
                             UniLocationActivity.this.finish();

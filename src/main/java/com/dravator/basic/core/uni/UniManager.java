@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.location.SystemLocationManager;
@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k6.o_2;
+import io.reactivex.functions.Function;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,7 +126,7 @@ public class UniManager {
      */
     private void playNewsAudio(JSONObject jsonObject) {
         Observable.l3(jsonObject)
-                .z3(new o_2<JSONObject, NewsItemBean>() {
+                .z3(new Function<JSONObject, NewsItemBean>() {
                     @Override
                     public NewsItemBean apply(@NonNull JSONObject jsonObject) throws Exception {
                         return ResultMapper.parseNewsItem(jsonObject);
@@ -297,7 +297,7 @@ public class UniManager {
                     } else if (type1 == 5) {
                         shareMedia = SHARE_MEDIA.QZONE;
                     } else if (type1 == 6) {
-                        q_2.c(uniShareBean.getLinkUrl());
+                        ClipboardUtils.c(uniShareBean.getLinkUrl());
                         ToastUtils2.showToast(context.getString(R.string.copied));
                     }
                     if (shareMedia == null) return;

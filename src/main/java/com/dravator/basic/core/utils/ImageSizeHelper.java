@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -298,9 +298,9 @@ public class ImageSizeHelper {
         }
         // The fixed height depends on the site.
         if (SiteFeatureUtils.isSiteXOrU()) {
-            lp.height = q1_2.b(80);
+            lp.height = SizeUtils.b(80);
         } else {
-            lp.height = q1_2.b(90);
+            lp.height = SizeUtils.b(90);
         }
         lp.width = lp.height * Integer.parseInt(ratios[0]) / Integer.parseInt(ratios[1]);
         posterImg.setLayoutParams(lp);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.widget.divider.BaseItemDivider;
 import com.dravator.basic.core.R;
@@ -51,10 +51,10 @@ public class ItemDecorationUtils {
         };
     }
 
-    public static a_2 createListDivider(Context context){
-         a_2 dividerDecoration;
+    public static DividerDecoration createListDivider(Context context){
+         DividerDecoration dividerDecoration;
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2){
-            dividerDecoration = new a_2
+            dividerDecoration = new DividerDecoration
                     .b_2(AppContextUtils.getAppContext())
                     .e(R.dimen.list_item_card_divider)
                     .b(0)
@@ -67,14 +67,14 @@ public class ItemDecorationUtils {
 
             int splitLine = AppThemeInstance.getInstance().getAppTheme().getSplitLine();
             if (splitLine == 1){
-                dividerDecoration = new a_2
+                dividerDecoration = new DividerDecoration
                         .b_2(AppContextUtils.getAppContext())
                         .e(R.dimen.lrecyclerview_divider_height_crude)
                         .b(colorId)
                         .a();
 
             }else {
-                dividerDecoration = new a_2
+                dividerDecoration = new DividerDecoration
                         .b_2(AppContextUtils.getAppContext())
                         .e(R.dimen.lrecyclerview_divider_height)
                         .i(R.dimen.lrecyclerview_divider_padding)

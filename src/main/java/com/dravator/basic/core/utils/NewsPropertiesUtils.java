@@ -30,7 +30,7 @@ public class NewsPropertiesUtils {
      * SiteFeatureUtils.isSiteOrQ() is true and plain content ids otherwise. Both variants report
      * through the same callback.
      */
-    public static void loadNewsProperties(List<NewsItemBean> list, y6.l_2<NewsPropertiesResult, l2_2> callback) {
+    public static void loadNewsProperties(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, l2_2> callback) {
         if (SiteFeatureUtils.isSiteOrQ()) {
             loadPropertiesById(list, callback);
         } else {
@@ -42,13 +42,13 @@ public class NewsPropertiesUtils {
      * Requests statistics for all items in one call to getContentStatistics. On error the callback
      * gets an empty NewsPropertiesResult instead of the exception.
      */
-    public static void loadPropertiesByContentId(List<NewsItemBean> list, y6.l_2<NewsPropertiesResult, l2_2> callback) {
+    public static void loadPropertiesByContentId(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, l2_2> callback) {
         // A null list is treated as empty, which ends in an empty result without any network call.
         if (list == null) {
             list = new ArrayList<>();
         }
         Observable.just(list)
-                .z3(new k6.o_2<List<NewsItemBean>, NewsPropertiesParams>() {
+                .z3(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     @Override
                     public NewsPropertiesParams apply(List<NewsItemBean> items) throws Exception {
                         StringBuilder sb = new StringBuilder();
@@ -76,7 +76,7 @@ public class NewsPropertiesUtils {
                         return params;
                     }
                 })
-                .k2(new k6.o_2<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
+                .k2(new io.reactivex.functions.Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
                     @Override
                     public ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams params) throws Exception {
                         // With no ids there is nothing to ask for, so an empty result is emitted
@@ -119,12 +119,12 @@ public class NewsPropertiesUtils {
 
 
     /** 根据id和内容类型批量获取新闻属性 */
-    public static void loadPropertiesById(List<NewsItemBean> list, y6.l_2<NewsPropertiesResult, l2_2> callback) {
+    public static void loadPropertiesById(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, l2_2> callback) {
         if (list == null) {
             list = new ArrayList<>();
         }
         Observable.just(list)
-                .z3(new k6.o_2<List<NewsItemBean>, NewsPropertiesParams>() {
+                .z3(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     @Override
                     public NewsPropertiesParams apply(List<NewsItemBean> items) throws Exception {
                         StringBuilder sb = new StringBuilder();
@@ -156,7 +156,7 @@ public class NewsPropertiesUtils {
                         return params;
                     }
                 })
-                .k2(new k6.o_2<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
+                .k2(new io.reactivex.functions.Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
                     @Override
                     public ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams params) throws Exception {
                         // The same empty shortcut applies: getReadCountBatch is skipped when no

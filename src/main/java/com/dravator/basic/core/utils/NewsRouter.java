@@ -70,8 +70,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.AnalyticsManager;
 import app.common.ApiUrls;
-import functions.Callback1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -1208,7 +1208,7 @@ public class NewsRouter {
                     // BaseActivityKt.
                     Postcard postcard = buildPostcardWithBundle("/me/bindPhone", null);
                     Intent intent = new Intent((BaseActivityKt) context, postcard.getDestination());
-                    GhostLauncher.INSTANCE.launchForResult((BaseActivityKt) context, intent, new Callback1<Intent, Unit>() {
+                    GhostLauncher.INSTANCE.launchForResult((BaseActivityKt) context, intent, new Function1<Intent, Unit>() {
                         @Override
                         public Unit invoke(Intent intent) {
                             openIntegralDetail(context);
@@ -1227,7 +1227,7 @@ public class NewsRouter {
             // After a successful login this method runs again, so the phone and edition checks are
             // repeated. A context that is not a BaseActivityKt only opens login, with no retry.
             if (context instanceof BaseActivityKt) {
-                requireLogin((BaseActivityKt) context, new Callback2<Unit>() {
+                requireLogin((BaseActivityKt) context, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         openIntegralDetail(context);
@@ -1750,13 +1750,13 @@ public class NewsRouter {
         return postcard;
     }
 
-    public static void requireLogin(BaseActivityKt activity, Callback2<Unit> done) {
-        requireLoginWithCallbacks(activity, done, new Callback2<Unit>() {
+    public static void requireLogin(BaseActivityKt activity, Function0<Unit> done) {
+        requireLoginWithCallbacks(activity, done, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 return null;
             }
-        }, new Callback2<Unit>() {
+        }, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 return null;
@@ -1764,22 +1764,22 @@ public class NewsRouter {
         });
     }
 
-    public static void requireLoginWithCallbacks(BaseActivityKt activity, Callback2<Unit> done, Callback2<Unit> failure, Callback2<Unit> cancel) {
+    public static void requireLoginWithCallbacks(BaseActivityKt activity, Function0<Unit> done, Function0<Unit> failure, Function0<Unit> cancel) {
         requireLoginAndRun(activity, done, failure, cancel, null);
     }
 
-    public static void requireLoginAndRun(BaseActivityKt activity, Callback2<Unit> done, Callback2<Unit> failure, Callback2<Unit> cancel, Bundle loginOptions) {
+    public static void requireLoginAndRun(BaseActivityKt activity, Function0<Unit> done, Function0<Unit> failure, Function0<Unit> cancel, Bundle loginOptions) {
         if (FeatureSwitch.isFirstBasicFunction(activity)) return;
         LoginToolsKt.loginFromActivityWithCallbacks(activity, done, failure, cancel, loginOptions);
     }
 
-    public static void requireLoginFragment(BaseFragment3 fragmentHost, Callback2<Unit> done) {
-        requireLoginFragmentWithCallbacks(fragmentHost, done, new Callback2<Unit>() {
+    public static void requireLoginFragment(BaseFragment3 fragmentHost, Function0<Unit> done) {
+        requireLoginFragmentWithCallbacks(fragmentHost, done, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 return null;
             }
-        }, new Callback2<Unit>() {
+        }, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 return null;
@@ -1787,11 +1787,11 @@ public class NewsRouter {
         });
     }
 
-    public static void requireLoginFragmentWithCallbacks(BaseFragment3 fragmentHost, Callback2<Unit> done, Callback2<Unit> failure, Callback2<Unit> cancel) {
+    public static void requireLoginFragmentWithCallbacks(BaseFragment3 fragmentHost, Function0<Unit> done, Function0<Unit> failure, Function0<Unit> cancel) {
         requireLoginFragmentAndRun(fragmentHost, done, failure, cancel, null);
     }
 
-    public static void requireLoginFragmentAndRun(BaseFragment3 fragmentHost, Callback2<Unit> done, Callback2<Unit> failure, Callback2<Unit> cancel, Bundle loginOptions) {
+    public static void requireLoginFragmentAndRun(BaseFragment3 fragmentHost, Function0<Unit> done, Function0<Unit> failure, Function0<Unit> cancel, Bundle loginOptions) {
         if (FeatureSwitch.isFirstBasicFunction(fragmentHost.getContext())) return;
         LoginToolsKt.loginFromFragmentWithCallbacks(fragmentHost, done, failure, cancel, loginOptions);
     }

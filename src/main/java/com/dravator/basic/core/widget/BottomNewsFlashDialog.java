@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.dravator.basic.common.base.BaseBottomDialog;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.core.R;
@@ -96,7 +96,7 @@ public class BottomNewsFlashDialog extends BaseBottomDialog {
                     ((CarouselIndicatorAdapter)(indicatorView.getAdapter())).setSelectedIndex(indicatorPosition);
                 }
                 //如果正在播放，则立即停止
-                c_2 player = VideoManager.getManager();
+                GSYVideoBaseManager player = VideoManager.getManager();
                 // Only playback tagged with this dialog's tag is released, so players owned by
                 // other screens keep going.
                 if (player.isPlaying() && player.getPlayTag().equals(getVideoPlayerTag())) {
@@ -219,7 +219,7 @@ public class BottomNewsFlashDialog extends BaseBottomDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2 player = VideoManager.getManager();
+        GSYVideoBaseManager player = VideoManager.getManager();
         // When the tag matches, the player is released whether or not it is currently playing.
         if (player.getPlayTag().equals(getVideoPlayerTag())) {
             VideoManager.releaseAllVideos();
@@ -229,7 +229,7 @@ public class BottomNewsFlashDialog extends BaseBottomDialog {
     @Override
     public void onPause() {
         super.onPause();
-        c_2 player = VideoManager.getManager();
+        GSYVideoBaseManager player = VideoManager.getManager();
         // Records the playing state before any pausing. onResume restarts playback only if it was
         // playing and the tag still matches.
         videoWasPlaying = player.isPlaying();
@@ -241,7 +241,7 @@ public class BottomNewsFlashDialog extends BaseBottomDialog {
     @Override
     public void onResume() {
         super.onResume();
-        c_2 player = VideoManager.getManager();
+        GSYVideoBaseManager player = VideoManager.getManager();
         if (videoWasPlaying && player.getPlayTag().equals(getVideoPlayerTag())) {
             VideoManager.onResume();
         }

@@ -43,9 +43,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Header screen for one leader. It shows the name, post and portrait from the LEADER_DATA extra
@@ -88,7 +88,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
      * Tab order matters: handleLeaderDetail selects index 1, the second title, by default.
      */
     private final String[] tabTitles = {"简历", "报道"};
-    private final NavigatorAdapter navigatorAdapter = new NavigatorAdapter() {
+    private final CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
 
         @Override
         public int getCount() {
@@ -96,7 +96,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
         }
 
         @Override
-        public PagerIndicator getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             // MODE_EXACTLY draws the underline at the fixed 20dp width set below rather than
             // matching each title's width.
             LinePagerIndicator indicator = new LinePagerIndicator(LeaderDetailActivity.this);
@@ -107,7 +107,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
         }
 
         @Override
-        public PagerTitleView getTitleView(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             Main2ChannelTitleView titleView = new Main2ChannelTitleView(context);
             titleView.setNeedBold(true);
             titleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_black05_dd));

@@ -27,7 +27,7 @@ import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.LocationSelectAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class SelectLocationActivity extends BaseActivity implements
         channelAdapter = new LocationSelectAdapter();
         recChannel.setAdapter(channelAdapter);
         recChannel.addItemDecoration(itemDivider);
-        channelAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        channelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A null item still closes the screen but posts no event.

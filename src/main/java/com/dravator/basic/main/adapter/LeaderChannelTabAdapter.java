@@ -19,9 +19,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * One title per channel; tapping a title moves viewPager to that page. Colors check night mode

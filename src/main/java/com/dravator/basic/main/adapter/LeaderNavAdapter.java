@@ -22,16 +22,16 @@ import com.dravator.basic.main.widget.MainChannelTitleView;
 
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Tab titles for the leader channels, one per entry in leaders. Tapping a title moves the
  * ViewPager to the page with the same index, so both must be built from the same list in the same
  * order.
  */
-public class LeaderNavAdapter extends NavigatorAdapter {
+public class LeaderNavAdapter extends CommonNavigatorAdapter {
     private List<LeaderChannelBean> leaders;
     private ViewPager viewPager;
 
@@ -47,7 +47,7 @@ public class LeaderNavAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         // Read once per title view and captured by onLeave below, so a later change to the
         // channel-nav style reaches only titles created after it.
         final ChannelNavFont channelNav = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
@@ -107,7 +107,7 @@ public class LeaderNavAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // No indicator is supplied. Selection shows only through the backgrounds set in onEnter
         // and onLeave.
         return null;

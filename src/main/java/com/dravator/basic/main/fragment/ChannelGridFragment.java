@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AppApi;
 
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -74,7 +74,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected r_2 getRecyclerAdapter() {
+    protected BaseQuickAdapter getRecyclerAdapter() {
         return new ChannelSubstationAdapter();
     }
 
@@ -145,7 +145,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onItemClick(r_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // The clicked channel is passed on under the "channel" key.
         ChannelBean item = (ChannelBean) adapter.getItem(position);

@@ -31,7 +31,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
@@ -63,9 +63,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import s7.a_2;
-import s7.c_2;
-import s7.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 @Route(path = "/main/fragment/ChildChannelFragment")
 public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPresenter>
@@ -229,8 +229,8 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
 
     }
 
-    private a_2 createNavigatorAdapter(){
-        return new a_2() {
+    private CommonNavigatorAdapter createNavigatorAdapter(){
+        return new CommonNavigatorAdapter() {
             // Tab count and titles always follow channels, not fragments.
             @Override
             public int a() {
@@ -238,7 +238,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator b(Context context) {
                 return null;
             }
 
@@ -247,7 +247,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
             }
 
             @Override
-            public d_2 c(Context context, int position) {
+            public IPagerTitleView c(Context context, int position) {
                 final ChannelNavFont navFont = AppThemeInstance.getInstance().getConfig().getStyle().getChannelNav();
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
@@ -309,7 +309,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
     private void setupNavigator(){
         navigator = new CommonNavigator2(getContext());
         if (SiteFeatureUtils.useCompactTabSpacing()){
-            navigator.setTabSpacing(q1_2.b(-2));
+            navigator.setTabSpacing(SizeUtils.b(-2));
         }
         navigator.setAdapter(createNavigatorAdapter());
         magicIndicator.setNavigator(navigator);
@@ -391,7 +391,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
                 rvChildChannel.addItemDecoration(new ItemDivider.Builder(context).sizeResId(R.dimen.dimen20).build());
             }
             ShortVideoChannelAdapter channelAdapter = new ShortVideoChannelAdapter(channels, 1);
-            channelAdapter.y1(new i0.f_2() {
+            channelAdapter.y1(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Releases the playing video before the single content page is replaced.
@@ -461,7 +461,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
         Drawable drawable = new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return r7.b_2.a(context, 12.0);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 12.0);
             }
         };
         linearLayout.setDividerDrawable(drawable);

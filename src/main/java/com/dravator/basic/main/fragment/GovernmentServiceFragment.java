@@ -14,7 +14,7 @@ import app.analytics.AnalyticsManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
@@ -45,8 +45,8 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import u2.f_2;
-import z8.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.annotation.NonNull;
 
 /**
  * Routed by ARouter. The first service group fills a paged banner, and the rest go to the recycler
@@ -117,7 +117,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     }
 
     @Override
-    public void onRefresh(@e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestServiceList();
     }
@@ -294,7 +294,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     }
 
     @Override
-    protected r_2 getRecyclerAdapter() {
+    protected BaseQuickAdapter getRecyclerAdapter() {
         return new GovernmentServiceSortAdapter();
     }
 

@@ -27,7 +27,7 @@ import com.dravator.basic.dao.wrapper.main.LeaderWrapper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.adapter.LeaderStyleNthhAdapter;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -102,7 +102,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
                             // Item properties are fetched only when the global flag is set, and
                             // they update the header adapter when they arrive.
                             if (BaseNewsListFragment.isRequestNewsProperties()) {
-                                NewsPropertiesUtils.loadNewsProperties(topList, new OneArgFunction<NewsPropertiesResult, Unit>() {
+                                NewsPropertiesUtils.loadNewsProperties(topList, new Function1<NewsPropertiesResult, Unit>() {
                                     @Override
                                     public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                                         topNewsAdapter.setNewsProperties(newsPropertiesResult);

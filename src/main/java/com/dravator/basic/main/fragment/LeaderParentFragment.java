@@ -35,9 +35,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Routed fragment showing leader channels in a ViewPager under a MagicIndicator title strip. The
@@ -79,8 +79,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Title strip for non-first-level pages. The selected title gets a themed stroked shape and
      * the others get the normal shape.
      */
-    private NavigatorAdapter createTitleAdapter() {
-        return new NavigatorAdapter() {
+    private CommonNavigatorAdapter createTitleAdapter() {
+        return new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -88,7 +88,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context) {
 
                     // This override calls super first, then swaps in the selected shape with a 1dp
@@ -130,7 +130,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator is drawn. Selection is marked only by title colour and background.
                 return null;
             }
@@ -147,8 +147,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Used for leader style 3. Titles have no horizontal padding, so spacing between them comes
      * only from the 8dp dividers.
      */
-    private NavigatorAdapter createDotTitleAdapter() {
-        return new NavigatorAdapter() {
+    private CommonNavigatorAdapter createDotTitleAdapter() {
+        return new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -156,7 +156,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
 
                 pagerTitleView.setPadding(0, (int) DensityUtils.dp2px(getContext(), 2), 0, (int) DensityUtils.dp2px(getContext(), 2));
@@ -170,7 +170,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.utils.StatusBarUtils1;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -35,9 +35,9 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import s7.a_2;
-import s7.c_2;
-import s7.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Service list with one pager tab per top-level group. The header background and colors follow the
@@ -132,7 +132,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
         viewBinding.emptyView.setErrorType(1);
     }
 
-    private final a_2 navigatorAdapter = new a_2() {
+    private final CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
         @Override
         public int a() {
             // One tab per group, read live from groups, so the count changes after bindGroups.
@@ -140,25 +140,25 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
         }
 
         @Override
-        public c_2 b(Context context) {
+        public IPagerIndicator b(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setLineWidth(80);
-            indicator.setPadding(q1_2.b(16.0F), 0, q1_2.b(16.0F), 0);
+            indicator.setPadding(SizeUtils.b(16.0F), 0, SizeUtils.b(16.0F), 0);
             indicator.setMode(2);
             indicator.setColors(ContextCompat.getColor(context, R.color.white));
-            indicator.setRoundRadius(q1_2.b(2.0F));
+            indicator.setRoundRadius(SizeUtils.b(2.0F));
             return indicator;
         }
 
         @Override
-        public d_2 c(Context context, final int index) {
+        public IPagerTitleView c(Context context, final int index) {
             MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context);
             simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.white));
             // Normal and selected title colors are both white, so only the indicator line and bold
             // text mark the selected tab.
             simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.white));
             simplePagerTitleView.setTextSize(16);
-            simplePagerTitleView.setPadding(q1_2.b(16.0F), 0, q1_2.b(16.0F), 0);
+            simplePagerTitleView.setPadding(SizeUtils.b(16.0F), 0, SizeUtils.b(16.0F), 0);
             if (groups.get(index) != null) {
                 simplePagerTitleView.setText(groups.get(index).getGroupname());
             }

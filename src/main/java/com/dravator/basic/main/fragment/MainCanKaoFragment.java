@@ -41,9 +41,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Home page variant whose title bar is transparent with white icons while the channel aliased
@@ -224,15 +224,15 @@ public class MainCanKaoFragment extends MainFragment {
      * channel, the colour fields keep their previous values, which start at 0.
      */
     @Override
-    protected NavigatorAdapter createNavigatorAdapter() {
-        return new NavigatorAdapter() {
+    protected CommonNavigatorAdapter createNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return channelTitles.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // With only one channel, no indicator is drawn.
                 if (channelTitles.size() == 1) return null;
                 LinePagerIndicator indicator = new CustomLinePageIndicator(context);
@@ -263,7 +263,7 @@ public class MainCanKaoFragment extends MainFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 MainChannelTitleView titleView = new MainChannelTitleView(context);
                 int currentPosition = viewPager.getCurrentItem();
                 if (currentPosition == cankaoChannelIndex) {

@@ -25,8 +25,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.s1_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -85,9 +85,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s7.a_2;
-import s7.c_2;
-import s7.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 @Route(path = "/main/MainFragment")
 public class MainFragment extends BasePresenterFragment implements MainNewsFragmentWrapper.View {
@@ -111,7 +111,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     protected List<com.dravator.module_uar.statistic.ModuleInfo> statistics = new ArrayList<>();// 栏目统计对象
     protected NewsPagerAdapter pagerAdapter;
     protected MagicIndicator magicIndicator;// 新闻频道tab
-    protected a_2 navigatorAdapter;
+    protected CommonNavigatorAdapter navigatorAdapter;
     protected MainNewsFragmentWrapper.Presenter presenter4;
     protected ChannelListResult channelListResult;
     protected String currentAlias;// 选中频道别名
@@ -376,7 +376,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         return isFullscreen || AppThemeInstance.getInstance().isWhiteTitleStyle()|| (footPosition == 0 && u != 0 && u != -1);
     }
 
-    protected a_2 getNavigatorAdapter() {
+    protected CommonNavigatorAdapter getNavigatorAdapter() {
         // One adapter instance is shared by every navigator created in initIndicatorNavigator and
         // exitFullscreenLayout.
         if (navigatorAdapter != null) {
@@ -389,15 +389,15 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     /**
      * 顶部tab样式
      */
-    protected a_2 createNavigatorAdapter() {
-        return new a_2() {
+    protected CommonNavigatorAdapter createNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
             public int a() {
                 return channelTitles.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView c(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 ConstraintLayout constraintLayout = new ConstraintLayout(context);
                 Main2ChannelTitleView view = new Main2ChannelTitleView(context);
@@ -435,10 +435,10 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                             imageView.setId(R.id.circle);
                             imageView.setVisibility(View.INVISIBLE);
 
-                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(q1_2.b(8), q1_2.b(8));
+                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
                             layoutParams.rightToRight = R.id.channelNameTv;
                             layoutParams.topToTop = R.id.channelNameTv;
-                            layoutParams.rightMargin = q1_2.b(2f);
+                            layoutParams.rightMargin = SizeUtils.b(2f);
                             // 标题设置id，点和标题是同级
                             view.setId(R.id.channelNameTv);
                             constraintLayout.addView(imageView, layoutParams);
@@ -457,10 +457,10 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                             imageView.setVisibility(View.INVISIBLE);
 
                             // 顶部导航栏圆点
-                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(q1_2.b(8), q1_2.b(8));
+                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
                             layoutParams.rightToRight = R.id.channelNameTv;
                             layoutParams.topToTop = R.id.channelNameTv;
-                            layoutParams.rightMargin = q1_2.b(2f);
+                            layoutParams.rightMargin = SizeUtils.b(2f);
                             // 标题设置id，点和标题是同级
                             view.setId(R.id.channelNameTv);
                             constraintLayout.addView(imageView, layoutParams);
@@ -577,7 +577,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator b(Context context) {
                 return createIndicator();
             }
 
@@ -590,7 +590,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         };
     }
 
-    protected c_2 createIndicator() {
+    protected IPagerIndicator createIndicator() {
         // No underline for a single tab, the white title style, or the first foot tab's date or
         // dot styles (home channel style 1, -1 or -2).
         if (channelTitles.size() == 1 || AppThemeInstance.getInstance().isWhiteTitleStyle()
@@ -1443,7 +1443,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             ChannelBean b = list.get(i);
             // Only the first local_eerduosi channel is renamed, and only if its index is also a
             // valid title index.
-            if (s1_2.a("local_eerduosi", b.getAlias())) {
+            if (StringUtils.a("local_eerduosi", b.getAlias())) {
                 if (channelTitles != null && channelTitles.size() > i) {
                     channelTitles.set(i, bean.getName());
                     b.setName(bean.getName());

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -76,7 +76,7 @@ public class MainNTHFragment extends MainFragment {
         ThemeBackgroundHelper.applyBackground(customTitleBar.flCustomContainer, appTheme, footPosition);
         customTitleBar.bindTheme(appTheme, footPosition, this::onTitleBarClick);
         ViewGroup.LayoutParams layoutParams = customTitleBar.rlyNavTopLeft1.getLayoutParams();
-        layoutParams.width = q1_2.b(45);
+        layoutParams.width = SizeUtils.b(45);
         customTitleBar.rlyNavTopLeft1.setLayoutParams(layoutParams);
         // Any listener bindTheme put on this container is replaced by the points entry.
         customTitleBar.rlyNavTopLeft1.setOnClickListener(this::onLeftNavClick);
@@ -96,7 +96,7 @@ public class MainNTHFragment extends MainFragment {
         }).preload();
 
         layoutParams = customTitleBar.rlyNavTopRight1.getLayoutParams();
-        layoutParams.width = q1_2.b(38);
+        layoutParams.width = SizeUtils.b(38);
         customTitleBar.rlyNavTopRight1.setLayoutParams(layoutParams);
         customTitleBar.rlyNavTopRight1.setOnClickListener(this::onRightNavClick);
 

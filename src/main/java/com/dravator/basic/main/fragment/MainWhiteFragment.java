@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.ThemeUtils;
@@ -283,7 +283,7 @@ public class MainWhiteFragment extends MainFragment {
         // The value is recorded before painting so updateBarStyle compares against the latest
         // alpha.
         barAlpha = alpha;
-        int color = u_2.g(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha);
+        int color = ColorUtils.g(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha);
         customTitleBar.setBackgroundColor(color);
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImmersiveHelper;
@@ -138,9 +138,9 @@ public class MainYiWuFragment extends MainWhiteFragment {
         flashIcon = new ImageView(context);
         flashIcon.setOnClickListener(this::onFlashNewsClick);
         ImageLoadUtils.loadThemedNavIcon(flashIcon, "icon_home_flash.png");
-        RelativeLayout.LayoutParams flashIconLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, q1_2.b(36f));
+        RelativeLayout.LayoutParams flashIconLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.b(36f));
         flashIconLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        flashIconLayoutParams.setMargins(q1_2.b(6f), 0, 0, 0);
+        flashIconLayoutParams.setMargins(SizeUtils.b(6f), 0, 0, 0);
         customTitleBar.rlyNavTopRight2.addView(flashIcon, flashIconLayoutParams);
         customTitleBar.rlyNavTopRight2.setPadding(0, 0, 0, 0);
         customTitleBar.rlyNavTopRight2.setVisibility(View.VISIBLE);
@@ -150,8 +150,8 @@ public class MainYiWuFragment extends MainWhiteFragment {
         scanIcon.setOnClickListener(this::onScanClick);
         ImageLoadUtils.loadNavIcon(scanIcon, "icon_home_scan.png");
         LinearLayout.LayoutParams scanIconLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        scanIconLayoutParams.setMarginEnd(q1_2.b(12f));
-        scanIconLayoutParams.setMarginStart(q1_2.b(8f));
+        scanIconLayoutParams.setMarginEnd(SizeUtils.b(12f));
+        scanIconLayoutParams.setMarginStart(SizeUtils.b(8f));
         navTopMiddleLayout.addView(scanIcon, scanIconLayoutParams);
         searchIcon = customTitleBar.ivSearchBox;
         searchTextView = customTitleBar.searchNavTopMiddle;

@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dravator.basic.common.utils.DensityUtils2;
@@ -54,9 +54,9 @@ import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.UiUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Routed fragment that lists service groups. When there is more than one group, it shows two title
@@ -132,7 +132,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
      * Image-and-text titles for magicIndicator. index is a position in groups, so getCount and the
      * pager page count must agree.
      */
-    private NavigatorAdapter titleAdapter = new NavigatorAdapter() {
+    private CommonNavigatorAdapter titleAdapter = new CommonNavigatorAdapter() {
 
         @Override
         public int getCount() {
@@ -141,7 +141,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
 
 
         @Override
-        public PagerTitleView getTitleView(final Context context, final int index) {
+        public IPagerTitleView getTitleView(final Context context, final int index) {
             CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_service_title, null);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_service_title);
@@ -159,7 +159,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
                 // theme colour with factor 0.12f.
                 @Override public void b(int i, int i1) {
                     textView.setTextColor(getResources().getColor(R.color.theme_first_text_color));
-                    int alpha = u_2.g(AppThemeInstance.getInstance().getThemeColorRes(), 0.12f);
+                    int alpha = ColorUtils.g(AppThemeInstance.getInstance().getThemeColorRes(), 0.12f);
                     fl_bg.setBackgroundColor(alpha);
                 }
 
@@ -181,7 +181,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
 
         // This strip has no indicator line; only the title views change appearance.
         @Override
-        public PagerIndicator getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             return null;
         }
     };
@@ -189,7 +189,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
      * Plain text titles with a line indicator for magicIndicatorNormal, bound to the same
      * ViewPager as the image strip.
      */
-    private NavigatorAdapter normalTitleAdapter = new NavigatorAdapter() {
+    private CommonNavigatorAdapter normalTitleAdapter = new CommonNavigatorAdapter() {
 
         @Override
         public int getCount() {
@@ -197,7 +197,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
         }
 
         @Override
-        public PagerIndicator getIndicator(final Context context) {
+        public IPagerIndicator getIndicator(final Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             // With MODE_EXACTLY the line keeps the fixed width of 80 instead of following the
             // title width.
@@ -217,7 +217,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
 
 
         @Override
-        public PagerTitleView getTitleView(final Context context, final int index) {
+        public IPagerTitleView getTitleView(final Context context, final int index) {
             ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
             colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.theme_black));
             if (AppThemeInstance.getInstance().isBlueTheme()) {
@@ -294,7 +294,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
             }
         }
         setupIndicators();
-        app_bar.e(new AppBarLayout.g_2() {
+        app_bar.e(new AppBarLayout.OnOffsetChangedListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -344,8 +344,8 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
         if (groups.size() > 1) {
             magicIndicator.setVisibility(View.VISIBLE);
             CommonNavigator commonNavigator = new CommonNavigator(activity);
-            commonNavigator.setLeftPadding(UiUtils.dip2px(getContext(), 8f));
-            commonNavigator.setRightPadding(UiUtils.dip2px(getContext(), 8f));
+            commonNavigator.setLeftPadding(UIUtil.dip2px(getContext(), 8f));
+            commonNavigator.setRightPadding(UIUtil.dip2px(getContext(), 8f));
             commonNavigator.setAdapter(titleAdapter);
             magicIndicator.setNavigator(commonNavigator);
             //自定义标题和指示器

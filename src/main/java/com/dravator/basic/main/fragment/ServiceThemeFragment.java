@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -103,7 +103,7 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         View serviceThemeGroup = LayoutInflater.from(context).inflate(R.layout.item_service_theme, null);
         serviceThemeGroup.findViewById(R.id.tv_more).setVisibility(View.GONE);
         TextView tvTitle = serviceThemeGroup.findViewById(R.id.tv_title);
-        tvTitle.setPadding(0, q1_2.b(9), 0, 0);
+        tvTitle.setPadding(0, SizeUtils.b(9), 0, 0);
         // An empty service list hides the whole block; the title is still set but not visible.
         if (list.size() == 0) {
             serviceThemeGroup.findViewById(R.id.cl_root).setVisibility(View.GONE);

@@ -35,7 +35,7 @@ import com.dravator.basic.main.databinding.ActivitySubstationDetailBinding;
 
 import app.api.AppApi;
 import app.news.view.NewsFragmentViewKt;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

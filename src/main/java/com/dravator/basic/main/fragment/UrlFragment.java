@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.igexin.sdk.PushManager;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -143,7 +143,7 @@ public class UrlFragment extends BaseWebViewFragment {
             }
         });
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(q1_2.b(16), 0, 0, q1_2.b(20));
+        layoutParams.setMargins(SizeUtils.b(16), 0, 0, SizeUtils.b(20));
         // -1 is RelativeLayout.TRUE, which pins the button to the bottom of the page container.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         pageContainer.addView(backButton, layoutParams);

@@ -53,12 +53,12 @@ import kotlin.Unit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w2.e_2;
-import w2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import y6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a two-column grid of short videos for a channel, or the liked-videos list when
@@ -196,18 +196,18 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         });
         //refresh
         refreshLayout.i0(true);
-        refreshLayout.h(new e_2() {
+        refreshLayout.h(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request, so the result handlers see the page that
                 // is being loaded.
                 pageNum++;
                 getData();
             }
         });
-        refreshLayout.J(new g_2() {
+        refreshLayout.J(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. handleError and handleNewsListResult treat pageNum 1
                 // as the first page.
                 pageNum = 1;
@@ -315,7 +315,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
 
             // Properties are requested after the items are in the adapter, and the callback
             // applies them to that adapter.
-            NewsPropertiesUtils.loadNewsProperties(newsContentResult.getList(), new l_2<NewsPropertiesResult, Unit>() {
+            NewsPropertiesUtils.loadNewsProperties(newsContentResult.getList(), new Function1<NewsPropertiesResult, Unit>() {
                 @Override
                 public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                     adapter.updateProperties(newsPropertiesResult);

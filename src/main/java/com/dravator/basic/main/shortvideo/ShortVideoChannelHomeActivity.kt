@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.widget.divider.GridSpacingDivider
@@ -26,7 +26,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.ShortVideoChannelAdapter
 import com.dravator.basic.main.databinding.ActivityShortVideoChannelHomeBinding
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 视频频道主页
@@ -87,7 +87,7 @@ class ShortVideoChannelHomeActivity :
         // Adds the spacing only when the list has no decoration yet, so repeated calls do not
         // stack extra gaps.
         if (binding.recyclerView.itemDecorationCount == 0) {
-            return GridSpacingDivider(q1_2.b(2f))
+            return GridSpacingDivider(SizeUtils.b(2f))
         }
         return null
     }

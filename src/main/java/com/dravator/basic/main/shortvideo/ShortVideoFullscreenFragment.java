@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.s1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.widget.media.VideoManager;
@@ -42,7 +42,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 import java.util.ArrayList;
 import java.util.List;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Full-screen short video feed with a collapsible side list of child channels. When one child
@@ -174,7 +174,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
             } else {
                 loadChannelNews(initialChannel);
                 ShortVideoChannelAdapter adapter = new ShortVideoChannelAdapter(childChannels);
-                adapter.y1(new i0.f_2() {
+                adapter.y1(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
 
@@ -298,7 +298,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
             ChannelBean rightBean = childChannels.get(i);
             // Highlights the child channel whose id matches the channel of the visible video. Only
             // the first match counts.
-            if (s1_2.a(leftBean.getChannelId(), rightBean.getId())) {
+            if (StringUtils.a(leftBean.getChannelId(), rightBean.getId())) {
                 // This local adapter is the side-list adapter and hides the video adapter field.
                 ShortVideoChannelAdapter adapter = (ShortVideoChannelAdapter) rvChildChannel.getAdapter();
                 if (null != adapter) {
@@ -312,7 +312,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // Loads the next page of the channel being paged, or of initialChannel if none has been
         // chosen.
@@ -321,7 +321,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // Channels with sub-channels load their child list first. handleChannelListByCode then
         // starts the news load. initialChannel must be set by the route arguments, or this

@@ -82,8 +82,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
-import listener.CommentActionView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Vertical pager of short videos. A list and a start position can be passed in the arguments, and
@@ -91,7 +91,7 @@ import listener.CommentActionView;
  * state is kept in step with other screens through EventBus events tagged with activityFlag.
  */
 @Route(path = "/main/ShortVideoListFragment")
-public class ShortVideoListFragment extends BaseFragment implements CommentActionView, NewsShortVideoFragmentWrapper.View {
+public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoadMoreListener, NewsShortVideoFragmentWrapper.View {
 
     @BindView(R2.id.rl_top)
     protected FrameLayout flTop;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ShortVideoListFragment_ViewBinding implements Unbinder {
   private ShortVideoListFragment target;
@@ -28,7 +28,7 @@ public class ShortVideoListFragment_ViewBinding implements Unbinder {
   public ShortVideoListFragment_ViewBinding(final ShortVideoListFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", f_2.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
     target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
     target.flTop = Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);

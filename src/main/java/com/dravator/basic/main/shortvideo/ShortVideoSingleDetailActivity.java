@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
-import callback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Plays one vertical short video and handles its praise, comment, share and collect actions. The
@@ -367,7 +367,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         videoPlayer.getStartButton().setVisibility(View.GONE);
         videoPlayer.getTopLayout().setVisibility(View.VISIBLE);
         StatusBarUtils.addStatusBarPadding(context, videoPlayer.getTopLayout());
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String s, Object... objects) {
                 Logger.info(hashCode() + "onAutoComplete: ");

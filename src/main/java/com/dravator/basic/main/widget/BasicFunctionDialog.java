@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dravator.basic.main.R;
 
 /**
@@ -80,7 +80,7 @@ public class BasicFunctionDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         // Content height is capped at 40% of m1_2.g(), e.g. 2000 gives 800. Longer text scrolls
         // inside the view.
-        int maxHeight = (int) (m1_2.g() * 0.4);
+        int maxHeight = (int) (ScreenUtils.g() * 0.4);
         contentView.setMaxHeight(maxHeight);
         contentView.setMovementMethod(new ScrollingMovementMethod());
     }

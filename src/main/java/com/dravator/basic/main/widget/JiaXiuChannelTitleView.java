@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.main.utils.ColorHexUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -69,7 +69,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         if (needBold) {
             // This branch swaps the typeface in a posted Runnable, so the change lands after b()
             // returns. The other branch sets fake bold on the paint at once.
-            if (h1_2.x()) {
+            if (RomUtils.x()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -88,7 +88,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         super.c(index, totalCount);
         updateDrawableColor(true);
         if (needBold) {
-            if (h1_2.x()) {
+            if (RomUtils.x()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -151,7 +151,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     }
 
     public void setFakeBold(boolean fakeBold) {
-        if (h1_2.x()) {
+        if (RomUtils.x()) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -171,7 +171,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         // setCompoundDrawables uses the bounds already on the drawable, so they must be set first,
         // here to its minimum size.
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-        setCompoundDrawablePadding(v_2.w(2));
+        setCompoundDrawablePadding(ConvertUtils.w(2));
         setCompoundDrawables(null, null, drawableRight, null);
         // The drawable starts in the unselected tint. Later changes come from b() and c().
         drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);

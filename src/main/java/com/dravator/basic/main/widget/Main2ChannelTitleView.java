@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.main.utils.ColorHexUtils;
 
@@ -67,7 +67,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         if (needBold) {
             // The typeface swap is posted and applies after b() returns. The other branch clears
             // fake bold on the paint immediately.
-            if (h1_2.x()) {
+            if (RomUtils.x()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -86,7 +86,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         super.c(index, totalCount);
         updateDrawableColor(true);
         if (needBold) {
-            if (h1_2.x()) {
+            if (RomUtils.x()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -154,7 +154,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         }
         // setCompoundDrawables keeps the drawable's existing bounds, so they are set first.
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-        setCompoundDrawablePadding(v_2.w(2));
+        setCompoundDrawablePadding(ConvertUtils.w(2));
         setCompoundDrawables(null, null, drawableRight, null);
         drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
     }

@@ -3,7 +3,7 @@ package com.dravator.basic.main.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.RomUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -34,7 +34,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
         if (needBold) {
             // If any of the three h1_2 checks holds, the typeface is swapped in a posted Runnable
             // after b() returns. Otherwise fake bold is cleared on the paint immediately.
-            if (h1_2.x() || h1_2.B() || h1_2.n()) {
+            if (RomUtils.x() || RomUtils.B() || RomUtils.n()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -51,7 +51,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     public void c(int index, int totalCount) {
         super.c(index, totalCount);
         if (needBold) {
-            if (h1_2.x() || h1_2.B() || h1_2.n()) {
+            if (RomUtils.x() || RomUtils.B() || RomUtils.n()) {
                 post(new Runnable() {
                     @Override
                     public void run() {

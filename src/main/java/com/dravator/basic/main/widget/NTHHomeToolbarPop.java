@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -45,7 +45,7 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
         loadChannels();
     }
 
-    private void onChannelClicked(r_2 adapter, View view, int position) {
+    private void onChannelClicked(BaseQuickAdapter adapter, View view, int position) {
         // The cast holds only while the adapter is given ChannelBean lists, as loadChannels does.
         ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
         NewsRouter.openChannelBean(l(), channelBean);

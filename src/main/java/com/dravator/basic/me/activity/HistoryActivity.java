@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -70,7 +70,7 @@ public class HistoryActivity extends BaseActivity implements BaseClickAdapter.On
         } else {
             rightBtn.setImageResource(R.drawable.vc_history_clear_red);
         }
-        a_2 divider = ItemDecorationUtils.createListDivider(HistoryActivity.this);
+        DividerDecoration divider = ItemDecorationUtils.createListDivider(HistoryActivity.this);
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HistoryAdapter(HistoryActivity.this);

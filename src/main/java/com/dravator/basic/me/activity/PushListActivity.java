@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -26,7 +26,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * The route path is "/me/MyMsgActivity", not the class name, and callers must use this path.
@@ -66,7 +66,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     }
 
     @Override
-    protected r_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new PushMessageAdapter();
     }
 
@@ -93,7 +93,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     }
 
     @Override
-    public void onItemClick(r_2 adapter, View view, int pos) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
         // The cast requires every adapter item to be a PushMsgChildEntity.
         PushMsgChildEntity pushMsgChildEntity = (PushMsgChildEntity) adapter.getItem(pos);
         // Type "1" opens the text in PushDetailActivity. Any other type opens the linked content

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.R;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -32,8 +32,8 @@ import com.dravator.basic.dao.wrapper.user.ReceivedCommentWrapper;
 import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.MineCommentAdapter;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 /**
  * Shows received comments in one of three lists picked by the "selectType" extra: 0 for articles,
@@ -58,8 +58,8 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
      * depend on it.
      */
     private int selectType;
-    private c_2 wrapperAdapter;
-    protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+    private LRecyclerViewAdapter wrapperAdapter;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
 
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -79,7 +79,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         if (adapter == null)
             adapter = new MineCommentAdapter(context);
 
-        wrapperAdapter = new c_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
 
         // The view type must match selectType so the rows hold the item class that the click

@@ -19,7 +19,7 @@ public class CashRecordAdapter extends MonthGroupAdapter<CashRecordBean> {
     }
 
     @Override
-    public void t0(f1.a_2 holder, int groupPosition, int childPosition) {
+    public void t0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         CashRecordBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
         // The listener is set on every bind, so a recycled row opens the record it currently
         // shows.

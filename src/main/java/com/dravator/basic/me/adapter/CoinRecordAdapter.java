@@ -31,11 +31,11 @@ public class CoinRecordAdapter extends MonthGroupAdapter<CoinRecordBean> {
     }
 
     @Override
-    public void v0(f1.a_2 holder, int groupPosition) {
+    public void v0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
     }
 
     @Override
-    public void t0(f1.a_2 holder, int groupPosition, int childPosition) {
+    public void t0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         CoinRecordBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
         // objValue 1 is a reward and shows its description. Anything else is shown as a recharge
         // with money to two decimals, so 6 becomes "¥6.00".

@@ -12,7 +12,7 @@ import com.dravator.basic.me.R;
 
 import java.util.ArrayList;
 
-import viewholder.CommonViewHolder;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 /**
  * Shows coin records grouped by month. Each row's text, sign and colour all come from the same
@@ -34,7 +34,7 @@ public class CoinRecordAdapter2 extends MonthGroupAdapter<CoinRecordBean> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, int groupPosition, int childPosition) {
+    public void convert(BaseViewHolder holder, int groupPosition, int childPosition) {
         // Both positions must be in range for groups and for that group's list. There is no bounds
         // check here.
         final CoinRecordBean coinRecordBean = groups.get(groupPosition).getList().get(childPosition);

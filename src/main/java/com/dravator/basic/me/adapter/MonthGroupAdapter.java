@@ -72,12 +72,12 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     }
 
     @Override
-    public void u0(f1.a_2 holder, int groupPosition) {
+    public void u0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void v0(f1.a_2 holder, int groupPosition) {
+    public void v0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
         // With showHeader, group 0 gets no date text. Every other group shows its month label.
         if (!showHeader || groupPosition != 0) {
             holder.h(R.id.tv_date_header, groups.get(groupPosition).getDate());
@@ -85,7 +85,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     }
 
     @Override
-    public void t0(f1.a_2 holder, int groupPosition, int childPosition) {
+    public void t0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
 
     }
 
@@ -194,11 +194,11 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == GroupedRecyclerViewAdapter.m) {
-            return new f1.a_2(w(parent));
+            return new com.donkingliang.groupedadapter.holder.BaseViewHolder(w(parent));
         } else {
             View v = LayoutInflater.
                     from(d).inflate(resolveChildLayout(currentPosition, viewType), parent, false);
-            return new f1.a_2(v);
+            return new com.donkingliang.groupedadapter.holder.BaseViewHolder(v);
         }
     }
 

@@ -33,11 +33,11 @@ public class PresentRecordAdapter extends MonthGroupAdapter<PresentBean> {
     }
 
     @Override
-    public void v0(f1.a_2 holder, int groupPosition) {
+    public void v0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
     }
 
     @Override
-    public void t0(f1.a_2 holder, int groupPosition, int childPosition) {
+    public void t0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         PresentBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
         holder.a(R.id.ll_root).setOnClickListener(v -> openDetail(accountDetailItem, v));
         holder.h(R.id.tv_description, String.format("收到 %s 的打赏", accountDetailItem.getUserName()));

@@ -5,14 +5,14 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.model.response.user.PunchTheClockBean
 import com.dravator.basic.me.R
 
 import org.jetbrains.anko.b0
 
-class PunchTheClockAdapter : r_2<PunchTheClockBean, BaseViewHolder>(R.layout.list_item_punch_the_clock) {
+class PunchTheClockAdapter : BaseQuickAdapter<PunchTheClockBean, BaseViewHolder>(R.layout.list_item_punch_the_clock) {
 
     override fun E(holder: BaseViewHolder, item: PunchTheClockBean) {
         val tvTitle=holder.getView<TextView>(R.id.tv_title)

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseSmartRefreshFragment;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -146,7 +146,7 @@ public class BeansDetailFragment extends BaseSmartRefreshFragment implements Bea
     }
 
     @Override
-    protected r_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         // Kept in a field so the response handler can update and clear the same instance.
         adapter = new AccountDetailAdapter(getContext());
         return adapter;

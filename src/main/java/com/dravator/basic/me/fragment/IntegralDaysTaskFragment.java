@@ -73,7 +73,7 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
         recyclerView.removeItemDecoration(itemDecoration);
 
         // Swaps the base divider for one using this module's dimen20 setting.
-        com.github.jdsjlzx.ItemDecoration.a_2 decoration = new com.github.jdsjlzx.ItemDecoration.a_2.b_2(context3)
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(context3)
                 .e(R.dimen.lrecyclerview_divider_height)
                 .i(com.dravator.basic.me.R.dimen.dimen20)
                 .c(R.color.common_line)

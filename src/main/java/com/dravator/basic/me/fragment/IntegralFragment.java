@@ -111,7 +111,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     protected void initRecyclerView() {
         super.initRecyclerView();
         recyclerView.removeItemDecoration(itemDecoration);
-        com.github.jdsjlzx.ItemDecoration.a_2 decoration = new com.github.jdsjlzx.ItemDecoration.a_2.b_2(context3)
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(context3)
                 .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
                 .i(R.dimen.dimen20)
                 .c(com.dravator.basic.core.R.color.common_line)

@@ -26,7 +26,7 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.LiveAppointmentAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
-import listener.OnItemEventListener;
+import com.dravator.basic.core.adapter.BaseClickAdapter.OnItemEventListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,9 +37,9 @@ import java.util.Set;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists live items for appointment. The "type" bundle value changes the request and the adapter.
@@ -228,7 +228,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadLiveList();
     }
@@ -243,7 +243,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }

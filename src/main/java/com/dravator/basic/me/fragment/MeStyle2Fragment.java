@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callbacks.SiteInfoCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Personal centre screen reached through this route. It acts as the LoginWrapper.View, so the
@@ -227,7 +227,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
         // Site info is fetched only when no cached value exists. The callback stores the returned
         // URLs through handleSiteInfoResult.
         if (TextUtils.isEmpty(AppThemeInstance.getInstance().getSiteInfoValue())) {
-            SiteFeatureUtils.initSiteFeatureList(context2, new SiteInfoCallback<RequestSiteInfoResult, Unit>() {
+            SiteFeatureUtils.initSiteFeatureList(context2, new Function1<RequestSiteInfoResult, Unit>() {
                 @Override
                 public Unit invoke(RequestSiteInfoResult requestSiteInfoResult) {
                     handleSiteInfoResult(requestSiteInfoResult);

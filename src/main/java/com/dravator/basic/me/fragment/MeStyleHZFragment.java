@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ImageLoader;
@@ -205,7 +205,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         // The cast requires ivUserLogo's parent in fragment_me_hz to be a ConstraintLayout, or it
         // throws ClassCastException. The top margin pushes the avatar below the status bar.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivUserLogo.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context) + q1_2.b(10.0F);
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context) + SizeUtils.b(10.0F);
         ivUserLogo.setLayoutParams(layoutParams);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.core.base.BaseSmartRefreshFragment;
 import com.dravator.basic.core.platform.PlatformNavigator;
@@ -23,7 +23,7 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.PrizeListAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter> implements
         PrizeListWrapper.View,
-        OnItemClickListener2 {
+        OnItemClickListener {
 
 
     /**
@@ -151,7 +151,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     }
 
     @Override
-    protected r_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         adapter5 = new PrizeListAdapter();
         adapter5.u1(this);
         return adapter5;
@@ -170,7 +170,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     }
 
     @Override
-    public void onItemChildClick(@NonNull r_2 adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         PrizeListData listData = adapter5.getItem(position);
         int id = view.getId();
         // Only these three child ids do anything. Any other child click is ignored, although the

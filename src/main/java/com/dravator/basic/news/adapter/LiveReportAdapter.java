@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.base.BaseApplication;
@@ -188,7 +188,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
         if (imageView instanceof RCImageView) {
             RCImageView rcImageView = (RCImageView) imageView;
             if (BaseApplication.instance().isRoundImg()) {
-                rcImageView.setRadius(q1_2.b(3f));
+                rcImageView.setRadius(SizeUtils.b(3f));
             } else {
                 rcImageView.setRadius(0);
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -63,6 +63,6 @@ public class LiveReportThumbnailAdapter extends BaseQuickAdapter<LiveReportPictu
     private void updateStrokeWidth(BaseViewHolder helper, LiveReportPictureBean item) {
         RCImageView rcImageView = helper.getView(R.id.iv_image);
         // A stroke width of 0 removes the border from an unselected item.
-        rcImageView.setStrokeWidth(item.isSelected() ? q1_2.b(2.0F) : 0);
+        rcImageView.setStrokeWidth(item.isSelected() ? SizeUtils.b(2.0F) : 0);
     }
 }

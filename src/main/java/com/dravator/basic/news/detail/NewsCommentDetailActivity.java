@@ -57,12 +57,12 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 @Route(path = "/news/NewsCommentDetailActivity")
-public class NewsCommentDetailActivity extends BaseActivity implements CommentManager.NormalCommentListener, BaseClickAdapter.OnItemViewClickListener, CommentManager.PraiseListener, h_2, CommentManager.AddCommentListener {
+public class NewsCommentDetailActivity extends BaseActivity implements CommentManager.NormalCommentListener, BaseClickAdapter.OnItemViewClickListener, CommentManager.PraiseListener, OnRefreshLoadMoreListener, CommentManager.AddCommentListener {
     @BindView(R2.id.smart_refresh)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R2.id.iv_head)
@@ -342,13 +342,13 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         loadChildComments();
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadChildComments();
     }
 

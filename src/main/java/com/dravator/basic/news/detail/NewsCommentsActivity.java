@@ -50,9 +50,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.CommentPraiseEvent;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the first-level comments of one content item. The item arrives as the "comment_article"
@@ -60,7 +60,7 @@ import w2.h_2;
  */
 @Route(path = "/news/NewsCommentsActivity")
 public class NewsCommentsActivity extends BaseActivity
-        implements h_2, BaseClickAdapter.OnItemViewClickListener,
+        implements OnRefreshLoadMoreListener, BaseClickAdapter.OnItemViewClickListener,
         CommentManager.NormalCommentListener, CommentManager.PraiseListener,
         CommentManager.AddCommentListener {
     @BindView(R.id.smart_refresh)
@@ -459,14 +459,14 @@ public class NewsCommentsActivity extends BaseActivity
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Restarts paging. handleNormalComments then replaces rather than appends.
         pageNum = 1;
         loadFirstComments();
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageNum was already advanced when the previous page arrived, so nothing is incremented
         // here.
         loadFirstComments();

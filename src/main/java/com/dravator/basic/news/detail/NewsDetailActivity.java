@@ -115,11 +115,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.CommentActionView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.analytics.AnalyticsManager;
 import app.common.AppConstants;
@@ -488,7 +488,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     private void initRefresh() {
         mRefreshLayout.o0(false);
         mRefreshLayout.i0(false);
-        mRefreshLayout.p0(new CommentActionView() {
+        mRefreshLayout.p0(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested 500 ms after the load-more gesture.
@@ -1210,13 +1210,13 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         }
     }
 
-    private ResultCallback<Boolean, Unit> posterCallback;
+    private Function1<Boolean, Unit> posterCallback;
 
     /**
      * Without share info the callback is parked and answered from handleNewsDetailResult. Only the
      * latest parked callback is kept.
      */
-    public void jsBridgeShareNeedPoster(ResultCallback<Boolean, Unit> callback) {
+    public void jsBridgeShareNeedPoster(Function1<Boolean, Unit> callback) {
         ShareInfo shareInfo = getNewsDetailShareInfo();
         if (null == shareInfo) {
             posterCallback = callback;

@@ -77,7 +77,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     @BindView(R2.id.recyclerview)
     LRecyclerView recyclerView;
     protected LRecyclerViewAdapter lRecyclerAdapter;
-    protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     @BindView(R2.id.empty_view)
     EmptyLayout emptyView;
     @BindView(R2.id.app_bar)

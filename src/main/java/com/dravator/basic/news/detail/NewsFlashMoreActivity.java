@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
@@ -84,7 +84,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
      * to the adapter and clears it.
      */
     private List<NewsItemBean> newsItems = new ArrayList<>();
-    protected a_2 itemDecoration;
+    protected DividerDecoration itemDecoration;
     private int total;
     /**
      * Version from the previous list response, sent back as currentTimeMillis on the next request.

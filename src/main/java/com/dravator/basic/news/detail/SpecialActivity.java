@@ -41,7 +41,7 @@ public class SpecialActivity extends BaseActivity {
     LRecyclerView recyclerView;
     @BindView(R2.id.activity_feature)
     CustomerScrollView activityFeature;
-    protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     SpecialListResponse response;
 
     /**

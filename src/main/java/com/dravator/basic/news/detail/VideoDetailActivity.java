@@ -231,7 +231,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
 
     private NewsListAdapter relatedNewsAdapter;
     private LRecyclerViewAdapter relatedLoadMoreAdapter;
-    private com.github.jdsjlzx.ItemDecoration.a_2 relatedDivider;
+    private com.github.jdsjlzx.ItemDecoration.DividerDecoration relatedDivider;
     private ReporterAdapter reporterAvatarAdapter;
 
     private boolean videoPreloaded;
@@ -1092,7 +1092,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.c_2 curPlay = VideoManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager curPlay = VideoManager.getInstance();
         wasPlayingBeforePause = curPlay.isPlaying();
         if (wasPlayingBeforePause && curPlay.getPlayTag().equals(getPlayTag3())) {
             VideoManager.pauseVideo();

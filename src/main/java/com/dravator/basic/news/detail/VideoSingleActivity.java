@@ -26,7 +26,7 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.R2;
 
-import listener.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * The route reads the extras videoUrl, videoImg and showSmall into the autowired fields.
@@ -82,7 +82,7 @@ public class VideoSingleActivity extends BaseActivity {
         }
         videoPlayer.startPlayLogic();
 
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
             public void onAutoComplete(String url, Object... objects) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
 import com.dravator.basic.core.adapter.CustomRatioNewsAdapter;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -59,7 +59,7 @@ public class CustomRatioNewsFragment extends NewsFragment {
     }
 
     @Override
-    protected r_2 getRecyclerAdapter() {
+    protected BaseQuickAdapter getRecyclerAdapter() {
         return new CustomRatioNewsAdapter(context);
     }
 

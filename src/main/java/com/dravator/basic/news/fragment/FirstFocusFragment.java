@@ -28,7 +28,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
 import java.util.List;
 
-import refresh.RefreshHeaderComponent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 @Route(path = "/news/fragment/FirstFocusFragment")
 public class FirstFocusFragment extends NewsChannelFragment {
@@ -44,7 +44,7 @@ public class FirstFocusFragment extends NewsChannelFragment {
      * branches use.
      */
     private void setRefreshHeaderStyle2(boolean b) {
-        RefreshHeaderComponent refreshHeader = refreshLayout.getRefreshHeader();
+        RefreshHeader refreshHeader = refreshLayout.getRefreshHeader();
         if (refreshHeader instanceof SmartRefreshHeaderView) {
             SmartRefreshHeaderView refreshHeaderView = (SmartRefreshHeaderView) refreshHeader;
             if (b) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -107,7 +107,7 @@ public class LabelEditFragment extends ChannelFragment implements ItemDragListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         recyclerView = new RecyclerView(getContext());
-        recyclerView.setPadding(v_2.w(10.0F), v_2.w(8.0F), v_2.w(10.0F), v_2.w(8.0F));
+        recyclerView.setPadding(ConvertUtils.w(10.0F), ConvertUtils.w(8.0F), ConvertUtils.w(10.0F), ConvertUtils.w(8.0F));
         // Turning off padding and child clipping lets items scroll under the padding and a dragged
         // item draw past the edges.
         recyclerView.setClipToPadding(false);

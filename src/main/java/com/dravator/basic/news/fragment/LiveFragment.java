@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.news.view.LiveAppointViewKt;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Two-column live list. Playback items fill the grid, and the whole merged result is also handed
@@ -201,7 +201,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
         requestLiveData();
     }
     @Override
-    public void onLoadMore(@z8.e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveData();
     }
@@ -213,7 +213,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
     }
 
     @Override
-    public void onRefresh(@z8.e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveData();
     }

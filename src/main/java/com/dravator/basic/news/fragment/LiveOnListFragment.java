@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.news.view.LiveAppointViewKt;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of live-now items. It can show a list passed in the arguments instead of requesting
@@ -128,13 +128,13 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
     }
 
     @Override
-    public void onLoadMore(@z8.e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveList();
     }
 
     @Override
-    public void onRefresh(final f_2 refreshLayout) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveList();
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.s1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Hosts local news: lists a region's channels, shows one of them, and may offer to switch to the
@@ -108,7 +108,7 @@ public class LocalFragment extends NewsFragment {
     protected boolean isEerduosiChannel() {
         // A null channel counts as not eerduosi.
         if (channel == null) return false;
-        return s1_2.a("local_eerduosi", channel.getAlias());
+        return StringUtils.a("local_eerduosi", channel.getAlias());
     }
 
     @Override
@@ -251,7 +251,7 @@ public class LocalFragment extends NewsFragment {
     private String getAddressCode(ChannelBean channelBean) {
         try {
             String alias = channelBean.getAlias();
-            if (s1_2.g(alias)) return "";
+            if (StringUtils.g(alias)) return "";
             String[] strings = alias.split("_");
             String s = strings[strings.length - 1];
             return s;
@@ -268,7 +268,7 @@ public class LocalFragment extends NewsFragment {
         if (match != null) { //当前保存的频道，如果在列表里找到则使用它
             if (channelList != null && channelList.size() > 0) {
                 for (ChannelBean bean : channelList) {
-                    if (s1_2.a(bean.getAlias(), match.getAlias())) {
+                    if (StringUtils.a(bean.getAlias(), match.getAlias())) {
                         return bean;
                     }
                 }
@@ -364,11 +364,11 @@ public class LocalFragment extends NewsFragment {
             //定位完成后，如果用户已经手动选择了频道，不再自动切换到当前位置
             return;
         }
-        if (!s1_2.g(locationCode)) {
+        if (!StringUtils.g(locationCode)) {
             if (channelList != null && channelList.size() > 0) {
                 for (ChannelBean channelBean : channelList) {
                     String code = getAddressCode(channelBean);
-                    if (s1_2.a(locationCode, code)) {
+                    if (StringUtils.a(locationCode, code)) {
                         // Without a saved channel the switch happens silently; otherwise the user
                         // is asked.
                         if (new LocalDataManager(requireContext()).getChannelBean() == null) {
@@ -423,7 +423,7 @@ public class LocalFragment extends NewsFragment {
                 //如果已经有当前频道，再次设为已选
                 ChannelBean match = null;
                 for (ChannelBean channelBean : channelList) {
-                    if (s1_2.a(channelBean.getAlias(), currentChannel.getAlias())) {
+                    if (StringUtils.a(channelBean.getAlias(), currentChannel.getAlias())) {
                         match = channelBean;
                         break;
                     }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
@@ -49,7 +49,7 @@ import com.dravator.basic.dao.utils.ResultMapper;
 import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 
-import i0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -138,7 +138,7 @@ public class NewsChannelFragment extends NewsFragment {
                     type = 20007;
                 } else if (FeatureSwitch.getDefaultType() == 5) {
                     if (isRequestNewsPropertiesList()) {
-                        NewsPropertiesUtils.loadNewsProperties(newsItems, new y6.l_2<NewsPropertiesResult, Unit>() {
+                        NewsPropertiesUtils.loadNewsProperties(newsItems, new kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit>() {
                             @Override
                             public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                                 // The properties arrive after this method returns, so the adapter
@@ -190,7 +190,7 @@ public class NewsChannelFragment extends NewsFragment {
 
     private class ScrollAlphaListener extends RecyclerView.OnScrollListener {
         Rect visibleRect = new Rect();
-        int alphaDistance = q1_2.b(200);
+        int alphaDistance = SizeUtils.b(200);
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -240,7 +240,7 @@ public class NewsChannelFragment extends NewsFragment {
             gridRecyclerView = new RecyclerView(context);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
             gridRecyclerView.setLayoutManager(gridLayoutManager);
-            gridRecyclerView.setPadding(0, q1_2.b(8), 0, q1_2.b(8));
+            gridRecyclerView.setPadding(0, SizeUtils.b(8), 0, SizeUtils.b(8));
             adapter.t(gridRecyclerView);
         }
         int count = list.size();
@@ -253,13 +253,13 @@ public class NewsChannelFragment extends NewsFragment {
         }
 
         ChannelNavAdapter2 channelAdapter = new ChannelNavAdapter2(list);
-        channelAdapter.i1(new i0.b_2() {
+        channelAdapter.i1(new com.chad.library.adapter.base.listener.GridSpanSizeLookup() {
             @Override
             public int a(@NonNull GridLayoutManager gridLayoutManager, int i, int i1) {
                 return 1;
             }
         });
-        channelAdapter.y1(new f_2() {
+        channelAdapter.y1(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 NewsItemBean bean = channelAdapter.getItem(position);
@@ -359,7 +359,7 @@ public class NewsChannelFragment extends NewsFragment {
     private void bindCustomerServiceRefresh() {
         refreshLayout.q0(new SimpleMultiListener() {
             @Override
-            public void onStateChanged(@NonNull u2.f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 super.onStateChanged(refreshLayout, oldState, newState);
                 // Releasing the second-level pull opens customer service.
                 if (newState == RefreshState.TwoLevelReleased) {
@@ -426,7 +426,7 @@ public class NewsChannelFragment extends NewsFragment {
         RetrofitClient.getInstance().createService(ContentApi.class)
                 .getBaseUrlPageB(String.format("https://content.example/json/channel/%s/list.json", "service"))
                 .I5(Schedulers.d())
-                .z3(new k6.o_2<ResponseBody, NewsContentResult>() {
+                .z3(new io.reactivex.functions.Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
                         NewsContentResult resultBean = ResultMapper.parseResult(body);

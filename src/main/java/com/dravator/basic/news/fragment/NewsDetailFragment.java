@@ -188,7 +188,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public void jsBridgeShareNeedPoster(y6.l_2<Boolean, Unit> needPoster) {
+    public void jsBridgeShareNeedPoster(kotlin.jvm.functions.Function1<Boolean, Unit> needPoster) {
         // Forwarded only when hosted in NewsDetailActivity, otherwise ignored.
         if (activity instanceof NewsDetailActivity) {
             ((NewsDetailActivity) activity).jsBridgeShareNeedPoster(needPoster);
@@ -213,7 +213,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public void jsBridgeUpdateVisitCount(@z8.e_2 String articleId, int visitCount) {
+    public void jsBridgeUpdateVisitCount(@androidx.annotation.NonNull String articleId, int visitCount) {
         super.jsBridgeUpdateVisitCount(articleId, visitCount);
         if (activity instanceof NewsDetailActivity) {
             ((NewsDetailActivity) activity).jsBridgeUpdateVisitCount(articleId, visitCount);

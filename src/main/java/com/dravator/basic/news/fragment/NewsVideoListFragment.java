@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * A dark video list opened with a preloaded list and a start row. It auto-plays the video in the
@@ -335,7 +335,7 @@ public class NewsVideoListFragment extends NewsFragment {
     }
 
     @Override
-    public void onRefresh(RefreshContainer refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh is ignored until the first non-empty list has been rendered.
         if (firstLoad) {
             return;

@@ -26,7 +26,7 @@ import com.dravator.basic.news.databinding.FragmentRecommendNewsListBinding;
 import com.dravator.basic.news.widget.RecommendDeletePopup;
 
 import app.api.ContentApi;
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -254,7 +254,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
         }
         RetrofitClient.getInstance().createService(ContentApi.class)
                 .dislikeRecommend(params)
-                .z3(new MapFunction<ObjResponse, ObjResponse>() {
+                .z3(new Function<ObjResponse, ObjResponse>() {
                     @Override
                     public ObjResponse apply(ObjResponse objResponse) throws Exception {
                         // Drop the disliked item from the locally cached channel list

@@ -9,12 +9,12 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import app.analytics.AnalyticsManager;
 import app.common.AppConstants;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -80,8 +80,8 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
     LRecyclerView recyclerView;
     @BindView(R2.id.empty_view)
     EmptyLayout emptyView;
-    protected c_2 wrapperAdapter;
-    protected a_2 itemDecoration;
+    protected LRecyclerViewAdapter wrapperAdapter;
+    protected DividerDecoration itemDecoration;
     private NewsItemAdapter adapter;
     private TopicListDetailPresenter presenter12;
 
@@ -184,7 +184,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
     private void initRecyclerView() {
         adapter = new NewsItemAdapter(getContext());
         adapter.setChannel(new ChannelBean(channelId, channelName));
-        wrapperAdapter = new c_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         itemDecoration = ItemDecorationUtils.createListDivider(activity);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(wrapperAdapter);
@@ -468,7 +468,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
      * The callback checks adapter because it may arrive after the list was set up or torn down.
      */
     protected void requestNewsProperties(List<NewsItemBean> items) {
-        NewsPropertiesUtils.loadNewsProperties(items, new SingleArgFunction<NewsPropertiesResult, Unit>() {
+        NewsPropertiesUtils.loadNewsProperties(items, new Function1<NewsPropertiesResult, Unit>() {
             @Override
             public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                 if (adapter != null) {

@@ -62,7 +62,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
 
     private NewsItemAdapter newsAdapter;
     protected LRecyclerViewAdapter wrapperAdapter;
-    protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     @BindView(R2.id.recyclerview)
     LRecyclerView recyclerView;
     @BindView(R2.id.empty_view)

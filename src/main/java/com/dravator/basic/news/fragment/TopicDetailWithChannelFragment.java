@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -123,7 +123,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
      * showChannelList rebuilds all three together, so the scroll-to-tab mapping stays aligned.
      */
     private List<TopicView> topicViews = new ArrayList<>();
-    protected c_2 refreshAdapter;
+    protected LRecyclerViewAdapter refreshAdapter;
     /**
      * Becomes true only on a touch-down on the scroll view, and a tab click sets it back to false.
      * While it is false, scroll events do not reselect tabs, so a smooth scroll started by a tab

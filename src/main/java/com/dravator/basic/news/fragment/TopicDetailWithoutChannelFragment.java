@@ -92,7 +92,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	private NewsContentResult newsContent;
 	private NewsItemAdapter adapter;
 	protected LRecyclerViewAdapter wrapperAdapter;
-	protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+	protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
 	private TopicListDetailPresenter presenter;
 	private String topicId;
 	private String detailJsonPath;

@@ -35,7 +35,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -1174,7 +1174,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         tvShare.setTextColor(themeColor);
         Drawable background = tvShare.getBackground();
         if (background instanceof GradientDrawable) {
-            ((GradientDrawable) background).setStroke(q1_2.b(1.0F), themeColor);
+            ((GradientDrawable) background).setStroke(SizeUtils.b(1.0F), themeColor);
         }
         if (liveBean.getChatRoomType() == 1) {
             if (liveBean.getChannelType() == 3 || liveBean.getChannelType() == 0) {

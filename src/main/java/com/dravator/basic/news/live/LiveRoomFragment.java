@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
@@ -30,9 +30,9 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Report feed of one live broadcast, shown either as a list or as a three-column picture wall.
@@ -326,7 +326,7 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // Load-more follows the path from the last response. An empty path ends in the empty-state
         // branch of loadReports.
@@ -334,7 +334,7 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
     }
 
     @Override
-    public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         reloadOnNext = true;
         loadReports(getReportJsonUrl());
@@ -343,7 +343,7 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
     private void initPictureGrid() {
         gridView = viewBinding.recyclerGrid;
         gridView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
-        gridView.addItemDecoration(new GridSpacingDivider(q1_2.b(1.0F)));
+        gridView.addItemDecoration(new GridSpacingDivider(SizeUtils.b(1.0F)));
         pictureAdapter = new LiveRoomPictureAdapter();
         // Opens the picture viewer with the whole grid list and the tapped index. The cast
         // requires the adapter's data to be an ArrayList.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ClickUtils3;
 import com.dravator.basic.common.utils.ImageLoader;
@@ -100,7 +100,7 @@ public class DetailAvertView extends FrameLayout {
                 // ClassCastException here.
                 RCImageView view = (RCImageView) imageView;
                 if (BaseApplication.instance().isRoundImg()) {
-                    view.setRadius(q1_2.b(3.0f));
+                    view.setRadius(SizeUtils.b(3.0f));
                 } else {
                     view.setRadius(0);
                 }
@@ -133,7 +133,7 @@ public class DetailAvertView extends FrameLayout {
         RCRelativeLayout rcRelativeLayout = advertLy.findViewById(R.id.container);
         if (rcRelativeLayout != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                rcRelativeLayout.setRadius(q1_2.b(4.0f));
+                rcRelativeLayout.setRadius(SizeUtils.b(4.0f));
             } else {
                 rcRelativeLayout.setRadius(0);
             }

@@ -808,7 +808,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     @Override
     protected void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.c_2 videoManager = VideoManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager videoManager = VideoManager.getInstance();
         wasPlaying = videoManager.isPlaying();
         if (wasPlaying && videoManager.getPlayTag().equals(getTagName())) {
             VideoManager.pauseVideo();

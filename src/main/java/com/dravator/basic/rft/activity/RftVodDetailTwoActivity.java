@@ -740,7 +740,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     @Override
     protected void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.c_2 gsyVideoPlayer = VideoManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager gsyVideoPlayer = VideoManager.getInstance();
 
         // wasPlaying reflects the shared video manager. The video is paused only when the
         // manager's tag is this screen's vodId, so playback owned by another screen is left alone.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -127,7 +127,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 2);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new GridHeaderDivider(q1_2.b(5f), q1_2.b(12f)));
+        recyclerView.addItemDecoration(new GridHeaderDivider(SizeUtils.b(5f), SizeUtils.b(12f)));
         adapter = new RftChoiceChannelAdapter(context);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);

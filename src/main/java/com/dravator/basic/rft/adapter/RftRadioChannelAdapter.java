@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.ColorUtils2;
@@ -47,16 +47,16 @@ public class RftRadioChannelAdapter extends BaseQuickAdapter<RTFLiveBean, BaseVi
         // other row uses the fixed day/night text colour on a white fill.
         if (selectedChannel != null && TextUtils.equals(selectedChannel.getId(), item.getId())) {
             tvTitle.setTextColor(themeColor);
-            flContainer.setBackground(ColorUtils2.createStrokeDrawable(q1_2.b(0.5f),
-                    u_2.g(themeColor, 0.2f),
-                    u_2.g(themeColor, 0.06f),
-                    q1_2.b(4.0f)));
+            flContainer.setBackground(ColorUtils2.createStrokeDrawable(SizeUtils.b(0.5f),
+                    ColorUtils.g(themeColor, 0.2f),
+                    ColorUtils.g(themeColor, 0.06f),
+                    SizeUtils.b(4.0f)));
         } else {
             tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.day_black_night_white));
-            flContainer.setBackground(ColorUtils2.createStrokeDrawable(q1_2.b(0.5f),
+            flContainer.setBackground(ColorUtils2.createStrokeDrawable(SizeUtils.b(0.5f),
                     ContextCompat.getColor(getContext(), R.color.color_1a000000_gray),
                     ContextCompat.getColor(getContext(), R.color.white),
-                    q1_2.b(4.0f)));
+                    SizeUtils.b(4.0f)));
         }
         // Grid layout fills the cell; otherwise a fixed width
         ViewGroup.LayoutParams layoutParams = flContainer.getLayoutParams();

@@ -63,9 +63,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y2.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * 收听广播Fragment
@@ -117,7 +117,7 @@ public class ListenerRadioFragment
         player.getTitleTextView().setVisibility(View.VISIBLE);
         player.marqueeTitle();
 
-        player.setVideoAllCallBack(new b_2() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -428,7 +428,7 @@ public class ListenerRadioFragment
     public void handleChoiceListResult(ChoiceListResult response) {}
 
     @Override
-    public void onRefresh(@z8.e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveList();
     }

@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.wasabeef.glide.transformations.BlurTransformation
 import org.greenrobot.eventbus.EventBus
-import videocallback.VideoAllCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 class OnDemandFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),
     RadioDetailPlayer.PlayListener {
@@ -94,7 +94,7 @@ class OnDemandFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),
             playListener1 = this@OnDemandFragment
             // Every player state change below passes the player's current playId to the dialog, so
             // the dialog follows auto-advance as well as taps on the player itself.
-            videoAllCallBack = object : VideoAllCallback() {
+            videoAllCallBack = object : GSYSampleCallBack() {
 
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)

@@ -63,9 +63,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.CommentActionView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.analytics.AnalyticsManager;
 
@@ -226,7 +226,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
     }
 
     private void setupRefresh() {
-        mRefreshLayout.setOnRefreshLoadMoreListener(new CommentActionView() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets paging and restarts the chain. finishRefresh is called at once

@@ -15,7 +15,7 @@ import com.dravator.basic.common.widget.CustomerScrollView;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.rft.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Sets each view field by id. Every lookup is required, so a layout missing any of these ids fails

@@ -23,9 +23,9 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.analytics.AnalyticsManager;
 import com.dravator.basic.common.base.ActivityLifecycleManager;
 import com.dravator.basic.common.base.BaseApplication;
@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.api.VodApiService;
 
@@ -291,7 +291,7 @@ public class RftChatFragment extends BaseListFragment
         if (requireActivity().getClass().getName().contains("MainActivity")) {
             int footAcr = AppThemeInstance.getInstance().getAppTheme().getFootAcr();
             if (footAcr == 1) {
-                commentView.setPadding(0, 0, 0, q1_2.b(20));
+                commentView.setPadding(0, 0, 0, SizeUtils.b(20));
             }
         }
     }
@@ -527,14 +527,14 @@ public class RftChatFragment extends BaseListFragment
      * that an error or an empty page can roll back to it.
      */
     @Override
-    public void onRefresh(@z8.e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 加载失败时恢复为此处保存的页码
         savedPageNum = pageNum;
         onLoadMore(refreshLayout);
     }
 
     @Override
-    public void onLoadMore(@z8.e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // With no rows shown, paging starts over from the first page.
         if (adapter.getItemCount() == 0) {
@@ -585,8 +585,8 @@ public class RftChatFragment extends BaseListFragment
                     if (VideoManager.getInstance().isPlaying()) {
                         VideoManager.pauseVideo();
                     }
-                    if (d_2.D().isPlaying()) {
-                        d_2.F();
+                    if (GSYVideoManager.D().isPlaying()) {
+                        GSYVideoManager.F();
                     }
                     voiceDialog.show();
                 } else {

@@ -82,17 +82,17 @@ import java.util.TimerTask;
 
 import app.analytics.AnalyticsManager;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rtfplayer.RtfPlayerHelper;
 
-import videocallback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 @Route(path = "/rft/rftEEDSFragment")
 public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosBinding> implements RtfListWrapper.View {
@@ -276,7 +276,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestVodList();
     }
@@ -310,7 +310,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
                                 return;
                             }
                             if (rtfType == 2) {
-                                Activity activity = com.blankj.utilcode.util.a_2.P();
+                                Activity activity = com.blankj.utilcode.util.ActivityUtils.P();
                                 if (activity instanceof BaseActivity) {
                                     String videoUrl = player.getPlayUrl();
                                     if (audioPlayer == null) {
@@ -344,10 +344,10 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
     }
 
     @Override
-    public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
 
-        com.shuyu.gsyvideoplayer.c_2 videoManager = VideoManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager videoManager = VideoManager.getInstance();
 
         // A pull refresh stops the stream only when it is playing and belongs to this fragment.
         // The live list is then reloaded, which sets up playback again.
@@ -809,7 +809,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
         }
         player = new XYTVPlayer(context);
         player.setNotify(rtfType == 2);
-        player.setVideoAllCallBack(new VideoAllCallback() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -922,7 +922,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
         player.setUpLazy(streamUrl, false, null, null, "");
         player.getTitleTextView().setVisibility(View.VISIBLE);
         player.marqueeTitle();
-        player.setVideoAllCallBack(new VideoAllCallback() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);

@@ -24,7 +24,7 @@ import com.dravator.basic.rft.widget.CustomHorizontalFooter;
 
 import java.util.ArrayList;
 
-import me.dkzwm.widget.srl.d_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,7 +96,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         viewBinding.refreshLayoutWhole.setFooterView(new CustomHorizontalFooter(context));
-        viewBinding.refreshLayoutWhole.setOnRefreshListener(new d_2() {
+        viewBinding.refreshLayoutWhole.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
             public void b() {
                 programPageNum++;
@@ -105,7 +105,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
 
         });
         viewBinding.refreshLayoutSnippet.setFooterView(new CustomHorizontalFooter(context));
-        viewBinding.refreshLayoutSnippet.setOnRefreshListener(new d_2() {
+        viewBinding.refreshLayoutSnippet.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
             public void b() {
                 // Load-more on the snippet list switches to snippet mode, so its result is handled

@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 /**
  * Callers must use this exact path string to reach the fragment.
@@ -121,7 +121,7 @@ public class RftSearchFragment extends BaseFragment2 implements RftSearchWrapper
         adapter = new RftChoiceChannelAdapter(getContext());
         LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         this.recyclerView.setAdapter(mLRecyclerViewAdapter);
-        recyclerView.setOnRefreshListener(new RefreshListener() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 pageNum = 1;
@@ -129,7 +129,7 @@ public class RftSearchFragment extends BaseFragment2 implements RftSearchWrapper
                 requestSearchPrograms();
             }
         });
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
                 requestSearchPrograms();

@@ -41,9 +41,9 @@ import com.dravator.basic.rft.adapter.RftVodListAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Routed fragment showing a channel's on-demand programs in a two-column grid. newInstance builds
@@ -110,14 +110,14 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         recyclerView.addItemDecoration(new GridSpacingDivider((int) DensityUtils.dp2px(context, 8.0F), (int) DensityUtils.dp2px(context, 12.0F)));
         adapter = new RftVodListAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        refreshLayout.p0(new h_2() {
+        refreshLayout.p0(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onRefreshData();
             }
 
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });

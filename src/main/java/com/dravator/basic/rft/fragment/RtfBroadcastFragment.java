@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/rft/RtfBroadcastFragment")
 public class RtfBroadcastFragment
@@ -91,7 +91,7 @@ public class RtfBroadcastFragment
 
 
     @Override
-    public void onRefresh(@z8.e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }

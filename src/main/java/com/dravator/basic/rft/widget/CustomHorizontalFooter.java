@@ -10,23 +10,23 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.drawable.b_2;
+import com.scwang.smart.drawable.ProgressDrawable;
 import com.dravator.xinhuasdk.utils.DensityUtils;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.indicator.c_2;
+import me.dkzwm.widget.srl.indicator.IIndicator;
 
-import refresh.RefreshView;
+import me.dkzwm.widget.srl.extra.IRefreshView;
 
 /**
  * 横向加载更多的footer，居中显示一个旋转的进度图标
  */
-public class CustomHorizontalFooter extends RelativeLayout implements RefreshView {
+public class CustomHorizontalFooter extends RelativeLayout implements IRefreshView {
 
     /**
      * Started in onBegin and stopped in onComplete.
      */
-    private b_2 drawable;
+    private ProgressDrawable drawable;
 
 
     public CustomHorizontalFooter(Context context) {
@@ -40,7 +40,7 @@ public class CustomHorizontalFooter extends RelativeLayout implements RefreshVie
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         ImageView imageView = new ImageView(context);
-         drawable = new b_2();
+         drawable = new ProgressDrawable();
         drawable.a(0xff666666);
         imageView.setImageDrawable(drawable);
 
@@ -77,22 +77,22 @@ public class CustomHorizontalFooter extends RelativeLayout implements RefreshVie
     }
 
     @Override
-    public void onPositionChange(SmoothRefreshLayout frame, byte status, c_2 indicator) {
+    public void onPositionChange(SmoothRefreshLayout frame, byte status, IIndicator indicator) {
 
     }
 
     @Override
-    public void onPureScroll(SmoothRefreshLayout frame, byte status, c_2 indicator) {
+    public void onPureScroll(SmoothRefreshLayout frame, byte status, IIndicator indicator) {
 
     }
 
     @Override
-    public void onLayout(SmoothRefreshLayout frame, c_2 indicator) {
+    public void onLayout(SmoothRefreshLayout frame, IIndicator indicator) {
 
     }
 
     @Override
-    public void onMeasure(SmoothRefreshLayout frame, c_2 indicator) {
+    public void onMeasure(SmoothRefreshLayout frame, IIndicator indicator) {
 
     }
 

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.rft.R;
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -38,8 +38,8 @@ import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import recorder.AudioRecorder;
-import recordlistener.RecordFileListener;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 
 /**
  * 按住录音的语音输入弹窗
@@ -115,7 +115,7 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
             countDownTask.cancel();
             countDownTask = null;
         }
-        AudioRecorder.getInstance().stop();
+        RecordManager.getInstance().stop();
     }
 
     private boolean checkRecordPermission() {
@@ -152,10 +152,10 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
      */
     private void startRecording() {
         startCountDown();
-        AudioRecorder.getInstance().init(activity.getApplication(), true);
-        AudioRecorder.getInstance().setFormat(a_2.a_3.MP3);
-        AudioRecorder.getInstance().setRecordDir(activity.getCacheDir().getPath());
-        AudioRecorder.getInstance().setResultListener(new RecordFileListener() {
+        RecordManager.getInstance().init(activity.getApplication(), true);
+        RecordManager.getInstance().setFormat(RecordConfig.RecordFormat.MP3);
+        RecordManager.getInstance().setRecordDir(activity.getCacheDir().getPath());
+        RecordManager.getInstance().setResultListener(new RecordResultListener() {
             @Override
             public void onResult(File file) {
                 // Files from cancel or too-short stops are dropped because shouldSendResult stays
@@ -168,7 +168,7 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
                 }
             }
         });
-        AudioRecorder.getInstance().start();
+        RecordManager.getInstance().start();
     }
 
     private void startCountDown() {
@@ -368,14 +368,14 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
                 // Checks run in order: network, then permission, then duration.
                 long pressDuration = System.currentTimeMillis() - pressTime;
                 if (!isNetworkConnected(activity)) {
-                    AudioRecorder.getInstance().stop();
+                    RecordManager.getInstance().stop();
                     setState(STATE_ERROR);
                     errorCode = ERROR_NO_NETWORK;
                     showStateWithError(state, ERROR_NO_NETWORK);
                     break;
                 }
                 if (!hasPermission) {
-                    AudioRecorder.getInstance().stop();
+                    RecordManager.getInstance().stop();
                     setState(STATE_ERROR);
                     errorCode = ERROR_NO_PERMISSION;
                     showStateWithError(state, ERROR_NO_PERMISSION);

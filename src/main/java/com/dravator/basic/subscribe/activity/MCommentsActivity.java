@@ -47,15 +47,15 @@ import app.analytics.AnalyticsManager;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 新闻内容单评详情页
  */
 @Route(path = "/subscribe/MCommentsActivity")
-public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.OnItemViewClickListener, RefreshLoadMoreListener,
+public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.OnItemViewClickListener, OnRefreshLoadMoreListener,
         CommentManager.PraiseListener, CommentManager.MCommentListener,
         CommentManager.MAddCommentListener {
     /**

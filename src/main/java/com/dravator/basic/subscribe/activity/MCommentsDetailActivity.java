@@ -52,9 +52,9 @@ import app.analytics.AnalyticsManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.CommentActionView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Detail screen for one comment and its replies. It needs the "comment_article" extra, whose
@@ -63,7 +63,7 @@ import listener.CommentActionView;
  */
 @Route(path = "/subscribe/MCommentsDetailActivity")
 public class MCommentsDetailActivity extends BaseActivity implements BaseClickAdapter.OnItemViewClickListener,
-        CommentActionView, CommentManager.MCommentListener, CommentManager.PraiseListener, CommentManager.MAddCommentListener {
+        OnRefreshLoadMoreListener, CommentManager.MCommentListener, CommentManager.PraiseListener, CommentManager.MAddCommentListener {
 
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout mRefreshLayout;

@@ -88,9 +88,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 @Route(path = "/subscribe/MediaDetailActivity")
 public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> implements GetMediaInfoWarpper.View {
@@ -110,7 +110,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
     ViewPager mViewPager;
     @BindView(R2.id.rl_live_head)
     RelativeLayout rlViewPager;
-    private NavigatorAdapter magicAdapter = getMagicAdapter();
+    private CommonNavigatorAdapter magicAdapter = getMagicAdapter();
     private CommonNavigator commonNavigator;
     @BindView(R2.id.nestedScrollView)
     NestedScrollView nestedScrollView;
@@ -507,7 +507,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
     }
 
     private void setupAppBarListener() {
-        mAppBarLayout.e(new com.github.jdsjlzx.recyclerview.a_2() {
+        mAppBarLayout.e(new com.github.jdsjlzx.recyclerview.AppBarStateChangeListener() {
             @Override
             public void a(AppBarLayout appBarLayout, int offset) {
                 // Collapsed styling starts within 50 px of full collapse: with a total scroll
@@ -874,15 +874,15 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
      * Called from the field initializer; it also assigns magicAdapter itself. The count and titles
      * come from titles, which must match fragments index for index.
      */
-    private NavigatorAdapter getMagicAdapter() {
-        return magicAdapter = new NavigatorAdapter() {
+    private CommonNavigatorAdapter getMagicAdapter() {
+        return magicAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(activity);
                 scaleTransitionPagerTitleView.setTextSize(16);
                 scaleTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.common_title));
@@ -893,7 +893,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(activity);
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.R;
@@ -29,8 +29,8 @@ import com.dravator.basic.dao.wrapper.subscribe.FollowMediaListWrapper;
 import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.MediaFollowAdapter;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 /**
  * @description 我的关注
@@ -49,7 +49,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
     @BindView(R2.id.recyclerView)
     LRecyclerView recyclerView;
 
-    protected a_2 itemDecoration;
+    protected DividerDecoration itemDecoration;
 
     private MediaFollowAdapter followAdapter;
     private LRecyclerViewAdapter recyclerAdapter;

@@ -101,9 +101,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.CommentActionView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 媒体号稿件详情
@@ -111,7 +111,7 @@ import listener.CommentActionView;
 @Route(path = "/subscribe/contentDetailActivity")
 public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPresenter>
         implements MediaContentDetailWrapper.View, CommentManager.MAddCommentListener,
-        CommentManager.PraiseListener, CommentActionView, CommentManager.MCommentListener {
+        CommentManager.PraiseListener, OnRefreshLoadMoreListener, CommentManager.MCommentListener {
     @BindView(R2.id.appbar_layout)
     AppBarLayout appbar_layout;
     @BindView(R2.id.empty_layout)

@@ -90,7 +90,7 @@ import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.R2;
 
 import app.analytics.AnalyticsManager;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

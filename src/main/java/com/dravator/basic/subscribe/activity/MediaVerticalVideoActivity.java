@@ -8,7 +8,7 @@ import app.analytics.AnalyticsManager;
 
 import butterknife.BindView;
 
-import callback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -599,7 +599,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         // status bar.
         StatusBarUtils.addStatusBarPadding(context, videoPlayer.getTopLayout());
 
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);

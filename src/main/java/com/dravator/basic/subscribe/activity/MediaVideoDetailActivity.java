@@ -106,17 +106,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.CommentActionView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import callback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * 媒体号视频详情
  */
 @Route(path = "/subscribe/videoDetailActivity")
-public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPresenter> implements MediaContentDetailWrapper.View, CommentManager.MAddCommentListener, CommentManager.MCommentListener, CommentManager.PraiseListener, CommentActionView {
+public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPresenter> implements MediaContentDetailWrapper.View, CommentManager.MAddCommentListener, CommentManager.MCommentListener, CommentManager.PraiseListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.scrollView)
     CustomerScrollView scrollView;
@@ -212,7 +212,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     private boolean isReplyToChild;
     private boolean isPreparedReported;
     private int commentTotal;
-    private com.github.jdsjlzx.ItemDecoration.a_2 listDecoration;
+    private com.github.jdsjlzx.ItemDecoration.DividerDecoration listDecoration;
     @Autowired(name = "cId")
     String cId;
 
@@ -796,7 +796,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         videoPlayer.setReleaseWhenLossAudio(false);
         videoPlayer.setShowFullAnimation(false);
         videoPlayer.setIsTouchWiget(true);
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);
@@ -1183,7 +1183,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.c_2 videoManager = VideoManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager videoManager = VideoManager.getInstance();
         wasPlayingOnPause = videoManager.isPlaying();
         // The player is paused only when it is playing and belongs to this page. wasPlayingOnPause
         // still records isPlaying for onResume, which checks the tag again.

@@ -36,11 +36,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import ui.UiUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Shows an article's related news and related topics as tabs, from the ArticleDetailResult passed
@@ -73,7 +73,7 @@ public class NewsRecommendListActivity extends BaseActivity {
      */
     private String[] titles;
     private MainPagerAdapter pagerAdapter;
-    private NavigatorAdapter navigatorAdapter = new NavigatorAdapter() {
+    private CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
 
         @Override
         public int getCount() {
@@ -81,7 +81,7 @@ public class NewsRecommendListActivity extends BaseActivity {
         }
 
         @Override
-        public PagerIndicator getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             // A single tab draws no underline, only its title.
             if (getCount() == 1) {
                 return null;
@@ -98,7 +98,7 @@ public class NewsRecommendListActivity extends BaseActivity {
         }
 
         @Override
-        public PagerTitleView getTitleView(Context context, final int position) {
+        public IPagerTitleView getTitleView(Context context, final int position) {
             ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context) {
                 @Override
                 public void a(int index, int totalCount, float percent, boolean leftToRight) {
@@ -142,7 +142,7 @@ public class NewsRecommendListActivity extends BaseActivity {
             titleContainer.setDividerDrawable(new ColorDrawable() {
                 @Override
                 public int getIntrinsicWidth() {
-                    return UiUtils.dp2px(context, 12);
+                    return UIUtil.dp2px(context, 12);
                 }
             });
         }

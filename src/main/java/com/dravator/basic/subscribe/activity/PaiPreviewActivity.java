@@ -29,7 +29,7 @@ import com.dravator.basic.subscribe.R;
 
 import java.lang.reflect.Field;
 
-import videocallback.VideoAllCallback2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Plays one video from "videoPath" with its "coverPath" cover, using its own play icons, seek bar
@@ -132,7 +132,7 @@ public class PaiPreviewActivity extends BaseActivity {
                 iv_p_state_big.setVisibility(View.GONE);
             }
         });
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback2() {
+        videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
 
             @Override
             public void onPrepared(String url, Object... objects) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.SpUtils;
@@ -68,7 +68,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
 
     private PaiSearchFragment searchFragment;
 
-    private a_2 itemDecoration;
+    private DividerDecoration itemDecoration;
 
 
     @Override

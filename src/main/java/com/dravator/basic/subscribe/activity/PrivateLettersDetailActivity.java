@@ -38,16 +38,16 @@ import com.dravator.basic.subscribe.adapter.QuestionDetailAdapter;
 
 import java.util.List;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Detail screen for one private letter and its replies. Reads the message id and media id from the
  * "id" and "mediaId" extras, and reloads the data on every resume and pull-to-refresh.
  */
 @Route(path = "/subscribe/PrivateLettersDetailActivity")
-public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPresenter> implements MediaPLettersWrapper.View, g_2 {
+public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPresenter> implements MediaPLettersWrapper.View, OnRefreshListener {
 
     @BindView(R2.id.left_btn)
     ImageButton leftBtn;
@@ -311,7 +311,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh sends the same request as resume and retry.
         requestMessageDetail();
     }

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -46,8 +46,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k1.e_2;
-import k1.g_2;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -100,7 +100,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         // never null.
         List<SubscribeBean> beanList = new ArrayList<>();
         adapter = new FollowMoreAdapter(this, 0);
-        c_2 wrapAdapter1 = new c_2(adapter);
+        LRecyclerViewAdapter wrapAdapter1 = new LRecyclerViewAdapter(adapter);
         rv_subs.setAdapter(wrapAdapter1);
         adapter.updateItems(false, beanList);
         adapter.setOnItemClickListener(this);
@@ -108,7 +108,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
 
         rv_subs.setPullRefreshEnabled(true);
         rv_subs.setLoadMoreEnabled(true);
-        rv_subs.setOnRefreshListener(new g_2() {
+        rv_subs.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 isRefresh = true;
@@ -117,7 +117,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
                 requestSearch();
             }
         });
-        rv_subs.setOnLoadMoreListener(new e_2() {
+        rv_subs.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void a() {
                 isRefresh = false;

@@ -23,15 +23,15 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import s7.a_2;
-import s7.c_2;
-import s7.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Builds one title view per entry in titles plus a line indicator, and switches the ViewPager when
  * a tab is tapped.
  */
-public class MediaTabNavigatorAdapter extends a_2 {
+public class MediaTabNavigatorAdapter extends CommonNavigatorAdapter {
     private List<String> titles;
     /**
      * -1 means no index is recorded yet, so the first selection callback always applies the
@@ -95,7 +95,7 @@ public class MediaTabNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator b(Context context) {
         // Uses color_34 when the service is ready, the same color as a selected title. Otherwise
         // it uses the theme color.
         LinePagerIndicator indicator = new CustomLinePageIndicator(context);
@@ -108,7 +108,7 @@ public class MediaTabNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public d_2 c(Context context, final int position) {
+    public IPagerTitleView c(Context context, final int position) {
         CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
         // Inflated with a null parent, so the layout params of the root view are not applied.
         final View itemView = LayoutInflater.from(context).inflate(R.layout.layout_media_fragment_tab_item, null);
@@ -122,7 +122,7 @@ public class MediaTabNavigatorAdapter extends a_2 {
         final TextView titleView = itemView.findViewById(R.id.title_view);
         titleView.setText(titles.get(position));
         setTabNormalStyle(titleView, context);
-        pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+        pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             // Resets to the normal style every time, without changing selectedIndex.
             @Override

@@ -14,15 +14,15 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import s7.a_2;
-import s7.c_2;
-import s7.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Tab strip adapter: one title view per entry of titles, and every tab click is forwarded to the
  * listener with its index.
  */
-public class TabNavigatorAdapter extends a_2 {
+public class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     public interface OnTabClickListener {
         void onTabClick(int pos);
@@ -45,14 +45,14 @@ public class TabNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator b(Context context) {
         // The indicator is always a CustomPagerIndicator.
         CustomPagerIndicator indicator = new CustomPagerIndicator(context);
         return indicator;
     }
 
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView c(Context context, final int index) {
         ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
         simplePagerTitleView.setText(titles.get(index));
         // Adds 20dp of horizontal padding on each side of the title; there is no vertical padding.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
 import com.dravator.basic.core.base.NewsCard2Fragment;
@@ -216,7 +216,7 @@ public class JiaXiuMediaNewsFragment extends NewsCard2Fragment implements JiaXiu
     }
 
     @Override
-    protected r_2<NewsItemBean, XYBaseViewHolder> createAdapter() {
+    protected BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> createAdapter() {
         adapter = new NewsItemAdapter(getContext());
         adapter.setItemClickListener(this);
         adapter.setItemViewClickListener(this);

@@ -18,7 +18,7 @@ import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 圈子新闻详情

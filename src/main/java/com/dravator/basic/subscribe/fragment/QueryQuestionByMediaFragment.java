@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -66,7 +66,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     // layout may omit it.
     nestedScrollView = rootView.findViewById(R.id.nestedscrollview);
     super.initRecyclerView();
-    a_2 itemDecoration = new a_2.b_2(context3).e(R.dimen.dp_6)
+    DividerDecoration itemDecoration = new DividerDecoration.Builder(context3).e(R.dimen.dp_6)
                                             .b(Color.parseColor("#33E5E5E5"))
                                             .a();
     recyclerView.addItemDecoration(itemDecoration);

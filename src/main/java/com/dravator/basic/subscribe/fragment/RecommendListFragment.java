@@ -8,9 +8,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.NewsListAdapter;
@@ -45,8 +45,8 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
 
   private NewsListAdapter adapter;
 
-  private c_2 wrapperAdapter;
-  private a_2 itemDecoration;
+  private LRecyclerViewAdapter wrapperAdapter;
+  private DividerDecoration itemDecoration;
 
   private String contentId;
 
@@ -118,7 +118,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
     adapter.displayMode = 1;
     // The adapter and its wrapper must exist before loadRecommendList, because related news from
     // the arguments is shown right away.
-    wrapperAdapter = new c_2(adapter);
+    wrapperAdapter = new LRecyclerViewAdapter(adapter);
     wrapperAdapter.A();
     adapter.setOnItemClickListener(this::onItemClick);
     // Tapping the empty layout retries, including after handleError.

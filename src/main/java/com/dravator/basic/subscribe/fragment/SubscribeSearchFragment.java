@@ -38,9 +38,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * The route path used to create this fragment through ARouter.
@@ -59,14 +59,14 @@ public class SubscribeSearchFragment extends BaseFragment2 {
     /**
      * Reads titles, which initViewPager fills before initNavigator attaches this adapter.
      */
-    private NavigatorAdapter navigatorAdapter = new NavigatorAdapter() {
+    private CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
         @Override
         public int getCount() {
             return titles.size();
         }
 
         @Override
-        public PagerIndicator createIndicator(Context context) {
+        public IPagerIndicator createIndicator(Context context) {
             LinePagerIndicator indicator = new CustomLinePageIndicator(context);
             // Theme colors apply only while the indicator view is bound.
             if (magicIndicatorSearch != null) {
@@ -77,7 +77,7 @@ public class SubscribeSearchFragment extends BaseFragment2 {
         }
 
         @Override
-        public PagerTitleView createTitleView(Context context, final int position) {
+        public IPagerTitleView createTitleView(Context context, final int position) {
             ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
             if (magicIndicatorSearch != null) {
                 simplePagerTitleView.setTextSize(15);

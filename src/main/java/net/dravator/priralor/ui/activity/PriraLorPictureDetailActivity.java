@@ -18,7 +18,7 @@ import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.cache.ICacheManager;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
-import com.shuyu.gsyvideoplayer.player.g_2;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.dao.model.response.priralor.HandShootPictureData;
@@ -77,8 +77,8 @@ public class PriraLorPictureDetailActivity extends HBaseActivity
     cacheProxy = CacheFactory.getCacheManager();
     // Both factories are set through static calls, so this swap applies to every player and cache
     // created anywhere until releasePlayers runs.
-    PlayerFactory.setPlayManager(g_2.class);
-    CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.c_2.class);
+    PlayerFactory.setPlayManager(SystemPlayerManager.class);
+    CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.ProxyCacheManager.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -50,7 +50,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import net.dravator.priralor.ui.widgets.CarouselVideoPlayer;
 import utils.VideoUrlChecker;
 
@@ -176,7 +176,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                         .setThumbImageView(layoutView)
                         .setUrl(imgUrl)
                         .setNeedLockFull(false)
-                        .setVideoAllCallBack(new VideoAllCallback() {
+                        .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
                             public void onAutoComplete(String url, Object... objects) {
                                 super.onAutoComplete(url, objects);
@@ -302,7 +302,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
                 svLongGif.setVisibility(View.VISIBLE);
 
-                final int screenWidth = ScreenUtils.getScreenWidth(context) - q1_2.b(6f);
+                final int screenWidth = ScreenUtils.getScreenWidth(context) - SizeUtils.b(6f);
                 // The height keeps the source aspect ratio in integer math. For example, a width
                 // of 1074 for a 720×1600 image gives 1074*1600/720 = 2386.
                 final int screenHeight = screenWidth * imgHeigit / imgWidth;

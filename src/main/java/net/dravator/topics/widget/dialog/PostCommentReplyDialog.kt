@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -168,7 +168,7 @@ class PostCommentReplyDialog :
             ItemDivider.Builder(recyclerView.context)
                 .drawable(R.drawable.topic_shape_divider_black6_0_5)
                 .margin(
-                    q1_2.b(12F)
+                    SizeUtils.b(12F)
                 )
                 .build()
         )

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.R2;
 import com.dravator.basic.core.base.BaseFragment2;
@@ -84,7 +84,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
         giftRecordAdapter.setItemType(4);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
-        mRecyclerView.setAdapter(new c_2(giftRecordAdapter));
+        mRecyclerView.setAdapter(new LRecyclerViewAdapter(giftRecordAdapter));
         // Pull-to-refresh starts over at page 1, and load-more asks for the next page.
         mRecyclerView.setOnRefreshListener(this::refreshGiftRecord);
         mRecyclerView.setOnLoadMoreListener(this::requestGiftRecord);

@@ -32,7 +32,7 @@ import com.dravator.basic.dao.model.response.allive.RechargePresetBean;
 import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
@@ -296,7 +296,7 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     private void loadTimeSync() {
-        k0_2.q0(DateUtils2.format(System.currentTimeMillis()))
+        Single.q0(DateUtils2.format(System.currentTimeMillis()))
                 .s0(this::saveTime)
                 .c1(Schedulers.d())
                 .X0();

@@ -24,8 +24,8 @@ import com.dravator.basic.dao.presenter.allive.ALLiveShopPresenter;
 import com.dravator.basic.dao.wrapper.allive.ALLiveShopWrapper;
 
 import callback.GiftActionCallback;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 /**
  * 直播间商品列表弹窗

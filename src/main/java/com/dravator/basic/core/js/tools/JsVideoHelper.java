@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.web.X5BridgeWebView;
 import com.dravator.gsyplayer.builder.LiveVideoBuilder;
 
-import listener.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Singleton that lays one native video player over an X5BridgeWebView at page coordinates.
@@ -85,7 +85,7 @@ public class JsVideoHelper {
                 .setPlayPosition(0)
                 .setNeedLockFull(true)
                 .setCacheWithPlay(false)
-                .setVideoAllCallBack(new VideoAllCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
 
                     @Override
                     public void onPrepared(String url, Object... objects) {
@@ -100,7 +100,7 @@ public class JsVideoHelper {
                         if (player.isIfCurrentIsFullscreen()) {
                             player.onBackFullscreen();
                         }
-                        d_2.I();
+                        GSYVideoManager.I();
                         if (player.getParent() instanceof ViewGroup) {
                             webView.removeView(player);
                         }
@@ -111,7 +111,7 @@ public class JsVideoHelper {
                         if (player.isIfCurrentIsFullscreen()) {
                             player.onBackFullscreen();
                         }
-                        d_2.I();
+                        GSYVideoManager.I();
                         if (player.getParent() instanceof ViewGroup) {
                             webView.removeView(player);
                         }

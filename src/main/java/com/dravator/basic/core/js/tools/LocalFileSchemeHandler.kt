@@ -2,7 +2,7 @@ package com.dravator.basic.core.js.tools
 
 import android.content.Context
 import android.net.Uri
-import com.blankj.utilcode.util.y1_2
+import com.blankj.utilcode.util.UriUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import java.io.File
@@ -30,7 +30,7 @@ class LocalFileSchemeHandler {
             if (filePath.isNullOrEmpty()) {
                 return ""
             }
-            return "https://" + SCHEMA_HOST + (if (PictureMimeType.isContent(filePath)) y1_2.g(
+            return "https://" + SCHEMA_HOST + (if (PictureMimeType.isContent(filePath)) UriUtils.g(
                 Uri.parse(filePath)
             ).path else filePath)
         }

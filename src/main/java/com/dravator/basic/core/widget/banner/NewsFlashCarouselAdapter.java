@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.carousel.AbstractCarouselAdapter;
 import com.dravator.carousel.ItemViewHolder;
-import listener.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class NewsFlashCarouselAdapter extends AbstractCarouselAdapter<NewsItemBe
         if (item.getContentType() == 4 || item.getContentType() == 14) {
             coverImg.setVisibility(View.GONE);
             videoPlayer.setVisibility(View.VISIBLE);
-            videoPlayer.applyPlayButtonLayout(2, q1_2.b(16f));
+            videoPlayer.applyPlayButtonLayout(2, SizeUtils.b(16f));
             videoPlayer.getmCoverImage().setBackgroundResource(R.color.default_img_bg_color);
             if (item.isArticle()) {
                 NewsArticleBean articleBean = item.getArticleBean();
@@ -120,7 +120,7 @@ public class NewsFlashCarouselAdapter extends AbstractCarouselAdapter<NewsItemBe
             videoPlayer.getFullscreenButton().setVisibility(View.GONE);
             // A new callback is set on every bind, so a recycled player reports to the callback of
             // its current item.
-            videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+            videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
                 public void onAutoComplete(String url, Object... objects) {
                     super.onAutoComplete(url, objects);
@@ -160,9 +160,9 @@ public class NewsFlashCarouselAdapter extends AbstractCarouselAdapter<NewsItemBe
                     maskView.setBackgroundColor(Color.TRANSPARENT);
                 } else if (mask == PAYLOAD_LIGHT_MASK) {
                     // Light and dark use the theme colour at alpha factors 0.1 and 0.2.
-                    maskView.setBackgroundColor(u_2.g(selectColorRes, 0.1f));
+                    maskView.setBackgroundColor(ColorUtils.g(selectColorRes, 0.1f));
                 } else if (mask == PAYLOAD_DARK_MASK) {
-                    maskView.setBackgroundColor(u_2.g(selectColorRes, 0.2f));
+                    maskView.setBackgroundColor(ColorUtils.g(selectColorRes, 0.2f));
                 } else if (mask == PAYLOAD_START_PLAY) {
                     // A start request for a non-video item is ignored, because that item's player
                     // is hidden.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.R;
@@ -51,7 +51,7 @@ public class CarouselSevenAdapter<T extends CarouselData> extends AbstractCarous
 
         // The radius is set in both branches so no earlier value carries over to this item.
         if (isRoundImg) {
-            llContainer.setRadius(q1_2.b(4.0F));
+            llContainer.setRadius(SizeUtils.b(4.0F));
         } else {
             llContainer.setRadius(0);
         }

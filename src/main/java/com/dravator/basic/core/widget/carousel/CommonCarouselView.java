@@ -38,7 +38,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.VideoStateListener;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
 /**
  * Header carousel. It builds one layout and adapter per style, plays an inline video on the
@@ -181,7 +181,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         // No carousel video starts while another player is playing, while the speech helper is in
         // state 1, or when the item has no video URL.
         if (VideoManager.getInstance().isPlaying()) return;
-        if (com.shuyu.gsyvideoplayer.d_2.D().isPlaying()) return;
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.D().isPlaying()) return;
         if (SpeechHelper.getInstance().getState() == 1) return;
         if (TextUtils.isEmpty(videoUrl)) return;
         // ViewPager2 keeps its pages in an internal RecyclerView, which is its first child.
@@ -428,7 +428,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
      * mid-video. On completion, pause or error it goes back to five seconds and moves to the next
      * page at once.
      */
-    private final VideoStateListener playStateListener = new VideoStateListener() {
+    private final GSYStateUiListener playStateListener = new GSYStateUiListener() {
 
         @Override
         public void onStateChanged(int state) {

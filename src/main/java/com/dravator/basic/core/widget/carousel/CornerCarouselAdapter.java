@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.R;
@@ -60,7 +60,7 @@ public class CornerCarouselAdapter<T extends CarouselData> extends AbstractCarou
         // text is empty.
         flContainer.setVisibility(data.isNotShowCarouseTitle() ? View.GONE : View.VISIBLE);
         RCRelativeLayout container = holder.itemView.findViewById(R.id.video_player_container);
-        container.setRadius(q1_2.b(isRoundImg ? 4.0F : 0.0F));
+        container.setRadius(SizeUtils.b(isRoundImg ? 4.0F : 0.0F));
     }
 
     /**

@@ -59,7 +59,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
 
     private LRecyclerView recyclerView;
     protected LRecyclerViewAdapter wrapAdapter;
-    protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     private CommentAdapter2 adapter;
     private View rootView;
     private ImageView closeButton;

@@ -70,13 +70,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.VideoAllCallback2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * 列表播放器
  */
 public class ListAudioPlayer extends StandardGSYVideoPlayer
-        implements AudioFocusManager.AudioFocusCallback, ArticleTxtWrapper.View, VideoAllCallback2 {
+        implements AudioFocusManager.AudioFocusCallback, ArticleTxtWrapper.View, VideoAllCallBack {
 
     /**
      * PARAM_NONE is the first paragraph index. PARAGRAPH_PARAMS is the key passed to getParams for

@@ -1,12 +1,12 @@
 package com.dravator.basic.core.widget.media;
 
-import y2.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Every callback is an empty no-op, so a subclass overrides only the player events it cares about.
  * Any event that is not overridden, including a play error, is silently dropped.
  */
-public class PlayerEventAdapter implements i_2 {
+public class PlayerEventAdapter implements VideoAllCallBack {
     @Override
     public void onStartPrepared(String url, Object... objects) {
 

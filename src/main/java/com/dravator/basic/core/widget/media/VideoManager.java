@@ -18,13 +18,13 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import y2.a_2;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
 /**
  * The instance is held statically and shared by the static helpers below. Audio and voice playback
  * belongs to ListAudioPlayer, so those helpers skip it by checking the play tag prefix.
  */
-public class VideoManager extends com.shuyu.gsyvideoplayer.c_2 {
+public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
 
     /**
      * These view ids mark the small-window player and the fullscreen player. handleBackPressed and
@@ -168,11 +168,11 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.c_2 {
     /**
      * 创建带有指定监听的新管理器，并复制当前实例的状态
      */
-    public static synchronized VideoManager cloneWithListener(a_2 listener) {
+    public static synchronized VideoManager cloneWithListener(GSYMediaPlayerListener listener) {
         // The instance field is read directly without getInstance, so a manager must already
         // exist. Only the listed fields are copied, and the listener is then replaced.
         VideoManager videoManager = new VideoManager();
-        com.shuyu.gsyvideoplayer.c_2 baseManager = VideoManager.instance;
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager baseManager = VideoManager.instance;
         videoManager.o = baseManager.o;
         videoManager.g = baseManager.g;
         videoManager.h = baseManager.h;

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import y2.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Voice-clip style player whose bar width grows with clip length. Players share one EventBus
@@ -120,7 +120,7 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void setVideoAllCallBack(i_2 videoAllCallBack2) {
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack2) {
         super.setVideoAllCallBack(videoAllCallBack2);
     }
 

@@ -60,9 +60,9 @@ import java.util.Random;
 
 import moe.codeest.enviews.ENPlayView;
 
-import playstate.VideoStateListener;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
-public class XYVerticalPlayer extends BaseVideoPlayer implements VideoStateListener, AudioFocusManager.AudioFocusCallback {
+public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListener, AudioFocusManager.AudioFocusCallback {
     private ImageView shareButton;
     private CircleFollowButton followButton;
     private TextView commentCountView;

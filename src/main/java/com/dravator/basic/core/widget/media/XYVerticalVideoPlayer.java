@@ -28,18 +28,18 @@ import com.dravator.basic.core.utils.NetworkMonitor;
 
 import moe.codeest.enviews.ENPlayView;
 
-import callback.VideoProgressCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
-import callback.VideoStateListener;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
-import y2.e_2;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 /**
  * Vertical player with a pay gate. While pay is enabled and not passed, playback pauses at 10% of
  * the duration and surface touches are swallowed until unlockPayAndPlay. It also listens for
  * network changes and audio focus.
  */
-public class XYVerticalVideoPlayer extends BaseVideoPlayer implements VideoStateListener, AudioFocusManager.AudioFocusCallback {
+public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener, AudioFocusManager.AudioFocusCallback {
 
     ImageView coverImage;
     private RelativeLayout audioThumbLayout;
@@ -58,7 +58,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements VideoState
     private String price;
     private FrameLayout payLayout;
     private TextView payButton;
-    private VideoProgressCallback progressCallback;
+    private GSYVideoProgressListener progressCallback;
     private TouchCallback touchCallback;
     private boolean isLive;
     private int freeSeconds;
@@ -180,7 +180,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements VideoState
     }
 
     private void installProgressListener() {
-        setGSYVideoProgressListener(new e_2() {
+        setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void a(int progress, int secProgress, int currentPosition, int duration) {
                 // The gate uses 10% of duration, not freeSeconds. A duration of 200000 gives a
@@ -273,7 +273,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements VideoState
         super.onDetachedFromWindow();
     }
 
-    public void setVideoProgressListener(VideoProgressCallback progressCallback) {
+    public void setVideoProgressListener(GSYVideoProgressListener progressCallback) {
         this.progressCallback = progressCallback;
     }
 

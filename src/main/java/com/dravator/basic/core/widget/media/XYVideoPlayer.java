@@ -41,10 +41,10 @@ import java.util.List;
 
 import moe.codeest.enviews.ENPlayView;
 
-import listener.VideoStateListener;
-import callback.VideoAllCallback2;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-public class XYVideoPlayer extends BaseVideoPlayer implements VideoStateListener, AudioFocusHelper.AudioFocusCallback {
+public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener, AudioFocusHelper.AudioFocusCallback {
     protected ImageView voiceIcon, fullImage; //显示静音，显示全屏
     protected int playButtonPosition;
     protected ImageView fullscreenButton;
@@ -333,7 +333,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoStateListener
     }
 
     @Override
-    public void setVideoAllCallBack(VideoAllCallback2 videoAllCallback) {
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallback) {
         super.setVideoAllCallBack(videoAllCallback);
     }
 

@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.m1_2;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.R;
 import com.dravator.basic.common.widget.SmartRefreshHeaderView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.xinhuasdk.utils.DensityUtils;
 
-import refresh.RefreshHeaderContract;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implements RefreshHeaderContract {
+public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implements RefreshHeader {
 
     private ValueAnimator widthAnimator;
     private TextView tipView;
@@ -57,7 +57,7 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         tipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
         tipView.setSingleLine();
         tipView.setVisibility(GONE);
-        int tipHeight = q1_2.b(35);
+        int tipHeight = SizeUtils.b(35);
         params = new LayoutParams(-1,tipHeight);
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(CENTER_HORIZONTAL);
@@ -82,7 +82,7 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         tipView.setLayoutParams(params);
 
         if (widthAnimator == null) {
-            widthAnimator = ValueAnimator.ofInt(w, m1_2.d());
+            widthAnimator = ValueAnimator.ofInt(w, ScreenUtils.d());
             widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {

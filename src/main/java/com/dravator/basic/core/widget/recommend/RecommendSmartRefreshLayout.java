@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -30,7 +30,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
             if (getRefreshHeader() instanceof RecommendRefreshHeaderView) {
                 final RecommendRefreshHeaderView header = (RecommendRefreshHeaderView) getRefreshHeader();
                 if (B0 == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
-                    offset = q1_2.b(35);
+                    offset = SizeUtils.b(35);
                     header.showTip(tips);
                     tips = null;
                     postDelayed(new Runnable() {

@@ -21,9 +21,9 @@ import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.presenter.main.SearchNewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * News search inside one channel. The channel's type and alias decide the adapter, the divider and
@@ -160,7 +160,7 @@ public class SearchChannelNewsFragment extends BaseNewsListFragment implements S
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         getData();
     }

@@ -36,11 +36,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.api.AppApi;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows one matched entry card, up to three paragraph titles and a two-column grid of related
@@ -240,7 +240,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
     }
 
     @Override
-    public void onLoadMore(@NonNull2  RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull  RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         List<SearchEntryResponse.EntryBean.EntryListBean> data = getEntryPage(pageNum - 1);
         if (data == null || data.isEmpty()) {

@@ -19,9 +19,9 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Search results for one content type. searchKey and contentType come only from the arguments
@@ -76,7 +76,7 @@ public class SearchNewsTypeFragment extends BaseNewsListFragment implements Sear
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         getData();
     }

@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.api.AppApi;
 
@@ -91,13 +91,13 @@ public class SearchServiceListFragment extends BaseRecyclerFragment {
   }
 
   @Override
-  public void onLoadMore(f_2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     super.onLoadMore(refreshLayout);
     loadSearchResults();
   }
 
   @Override
-  public void onRefresh(f_2 refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     super.onRefresh(refreshLayout);
     loadSearchResults();
   }

@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 星 币 明 细 列 表
@@ -295,7 +295,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
     /**
      * Unlike refresh(), this keeps pageNum5 and the header margin as they are.
      */
-    private void onRefresh(f_2 refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         loadData();
     }
 
@@ -314,7 +314,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             Calendar startDate = Calendar.getInstance();
             // Calendar months are zero-based, so this is 1 January 2010.
             startDate.set(2010, 0, 1);
-            pickerView = new x.b_2(this, this::onDatePicked)
+            pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onDatePicked)
                     .J(new boolean[]{true, true, false, false, false, false})
                     .l(calendar)
                     .s(R.layout.layout_pickerview_time, this::bindPickerLayout)

@@ -24,7 +24,7 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.R2;
 import com.dravator.basic.news.widget.FloatImageView;
 
-import callback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Plays the ad's video in a looping player. An optional floating button opens the ad's detail
@@ -119,7 +119,7 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
         videoPlayer.getStartButton().setVisibility(View.GONE);
         // Once the player is prepared, the voice state is toggled once, as a tap on the voice icon
         // would do.
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onPrepared(String s, Object... objects) {
                 super.onPrepared(s, objects);

@@ -22,9 +22,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.asha.vrlib.c_2;
-import com.asha.vrlib.l_2;
-import com.asha.vrlib.model.i_2;
+import com.asha.vrlib.MD360DirectorFactory;
+import com.asha.vrlib.MDVRLibrary;
+import com.asha.vrlib.model.MDPinchConfig;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -456,18 +456,18 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
     }
 
     @Override
-    protected l_2 createVRLibrary() {
-        return l_2.b0(this)
+    protected MDVRLibrary createVRLibrary() {
+        return MDVRLibrary.b0(this)
                 .H(101)
                 .N(5)
-                .z(new l_2.q_2() {
+                .z(new MDVRLibrary.IOnSurfaceReadyCallback() {
                     @Override
                     public void a(Surface surface) {
                         // The player draws into the surface supplied by the VR library.
                         playerHelper.setSurface(surface);
                     }
                 })
-                .M(new l_2.p_2() {
+                .M(new MDVRLibrary.INotSupportCallback() {
                     @Override
                     public void a(int type) {
                         String tip = "onNotSupport:";
@@ -480,28 +480,28 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                         Toast.makeText(VRVideoActivity.this, tip, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .S(new i_2()
+                .S(new MDPinchConfig()
                         .g(1.0f)
                         .f(8.0f)
                         .e(0.1f))
                 .T(true)
-                .F(new c_2() {
+                .F(new MD360DirectorFactory() {
                     @Override
-                    public com.asha.vrlib.b_2 a(int type) {
-                        return com.asha.vrlib.b_2.d()
+                    public com.asha.vrlib.MD360Director a(int type) {
+                        return com.asha.vrlib.MD360Director.d()
                                 .j(90.0f)
                                 .b();
                     }
                 })
                 .U(new VerticalProjectionFactory())
-                .P(new l_2.n_2() {
+                .P(new MDVRLibrary.IGestureListener() {
                     @Override
                     public void a(MotionEvent e) {
                         playerHelper.getPlayer().isPlaying();
                         progressHandler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
                     }
                 })
-                .A(new com.asha.vrlib.model.a_2()
+                .A(new com.asha.vrlib.model.BarrelDistortionConfig()
                         .f(false)
                         .j(0.95f))
                 .B((GLSurfaceView) findViewById(R.id.gl_view));

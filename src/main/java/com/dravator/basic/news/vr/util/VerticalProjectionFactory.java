@@ -1,20 +1,20 @@
 package com.dravator.basic.news.vr.util;
 
-import com.asha.vrlib.strategy.projection.a_2;
-import com.asha.vrlib.strategy.projection.d_2;
-import com.asha.vrlib.strategy.projection.f_2;
+import com.asha.vrlib.strategy.projection.AbsProjectionStrategy;
+import com.asha.vrlib.strategy.projection.IMDProjectionFactory;
+import com.asha.vrlib.strategy.projection.MultiFishEyeProjection;
 
-import s.c_2;
+import com.asha.vrlib.common.MDDirection;
 
-public class VerticalProjectionFactory implements d_2 {
+public class VerticalProjectionFactory implements IMDProjectionFactory {
 
     public static final int PROJECTION_ID = 9611;
 
     // Only PROJECTION_ID gets a custom projection; other modes are left to the library
     @Override
-    public a_2 a(int type) {
+    public AbsProjectionStrategy a(int type) {
         if (type != PROJECTION_ID) return null;
 
-        return new f_2(0.745f, c_2.VERTICAL);
+        return new MultiFishEyeProjection(0.745f, MDDirection.VERTICAL);
     }
 }

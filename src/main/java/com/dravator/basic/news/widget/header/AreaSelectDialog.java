@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.m1_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.utils.ItemDecorationUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -122,15 +122,15 @@ public class AreaSelectDialog extends AppCompatDialog {
                 // layoutTop. The else branch casts context to Activity, so the dialog must be
                 // built with an Activity.
                 int rootHeight = layoutRoot.getHeight();
-                int appScreenHeight = m1_2.c();
+                int appScreenHeight = ScreenUtils.c();
                 Log.e("SelectAreaDialog", "rootHeight:" + rootHeight + "appScreenHeight:" + appScreenHeight);
                 if (rootHeight != appScreenHeight) {
-                    containerHeight = containerHeight - f_2.k();
+                    containerHeight = containerHeight - BarUtils.k();
                 } else {
-                    boolean screenRotation = f_2.q((Activity) context);
+                    boolean screenRotation = BarUtils.q((Activity) context);
                     if (screenRotation) {
-                        if (!h1_2.x())
-                            containerHeight = containerHeight - f_2.k();
+                        if (!RomUtils.x())
+                            containerHeight = containerHeight - BarUtils.k();
                     }
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutTop.getLayoutParams();

@@ -64,7 +64,7 @@ public class DeptPickerView extends FrameLayout {
     }
 
     private void initListener() {
-        tabLayout.setOnTabSelectListener(new h1.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
                 // Selecting the first tab drops every deeper level
