@@ -150,7 +150,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
         for (ServiceBean bean : services) {
             ServiceData newItemStorage = new ServiceData();
             newItemStorage.setId(bean.getId());
-            newItemStorage.setBean(bean);
+            newItemStorage.setServiceBean(bean);
             serviceDataList.add(newItemStorage);
         }
         serviceDataDao.insertAll(serviceDataList);

@@ -168,7 +168,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                 List<ServiceData> list = new ArrayList<>();
                 for(ServiceBean serviceBean : services){
                     ServiceData serviceData = new ServiceData();
-                    serviceData.setServiceId(serviceBean.getId());
+                    serviceData.setId(serviceBean.getId());
                     serviceData.setServiceBean(serviceBean);
                     list.add(serviceData);
                 }

@@ -19,6 +19,7 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
     private String commentType;
     private String phone;
     private int resourceType;
+    private String resourcePath;
     private int resourceWidth;
     private int resourceHeight;
 
@@ -53,6 +54,10 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
         this.resourceType = resourceType;
     }
 
+    public void setResourcePath(String resourcePath) {
+        this.resourcePath = resourcePath;
+    }
+
     public void setResourceWidth(int resourceWidth) {
         this.resourceWidth = resourceWidth;
     }
@@ -71,6 +76,7 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
         map.put("commentType", commentType);
         map.put("phone", phone);
         map.put("resourceType", String.valueOf(resourceType));
+        map.put("resourcePath", resourcePath);
         map.put("resourceWidth", String.valueOf(resourceWidth));
         map.put("resourceHeight", String.valueOf(resourceHeight));
         return map;
@@ -91,6 +97,7 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
         dest.writeString(this.commentType);
         dest.writeString(this.phone);
         dest.writeInt(this.resourceType);
+        dest.writeString(this.resourcePath);
         dest.writeInt(this.resourceWidth);
         dest.writeInt(this.resourceHeight);
     }
@@ -104,6 +111,7 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
         this.commentType = in.readString();
         this.phone = in.readString();
         this.resourceType = in.readInt();
+        this.resourcePath = in.readString();
         this.resourceWidth = in.readInt();
         this.resourceHeight = in.readInt();
     }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 public class EPGParams2 extends BaseParam implements Parcelable {
 
     private String channelIds;
+    private String dateTime;
 
     public EPGParams2() {
     }
@@ -21,10 +22,15 @@ public class EPGParams2 extends BaseParam implements Parcelable {
         this.channelIds = channelIds;
     }
 
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("channelIds", channelIds);
+        map.put("dateTime", dateTime);
         return map;
     }
 
@@ -37,11 +43,13 @@ public class EPGParams2 extends BaseParam implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.channelIds);
+        dest.writeString(this.dateTime);
     }
 
     protected EPGParams2(Parcel in) {
         super(in);
         this.channelIds = in.readString();
+        this.dateTime = in.readString();
     }
 
     public static final Parcelable.Creator<EPGParams2> CREATOR = new Parcelable.Creator<EPGParams2>() {

@@ -18,6 +18,10 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
     private String mediaName;
     private String introduction;
     private String inputCode;
+    private String mediaPhone;
+    private String operatorPhone;
+    private String proposerId;
+    private String proposerPhone;
     private String groupId;
     private String realName;
     private String proposerName;
@@ -54,6 +58,22 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
 
     public void setInputCode(String inputCode) {
         this.inputCode = inputCode;
+    }
+
+    public void setMediaPhone(String mediaPhone) {
+        this.mediaPhone = mediaPhone;
+    }
+
+    public void setOperatorPhone(String operatorPhone) {
+        this.operatorPhone = operatorPhone;
+    }
+
+    public void setProposerId(String proposerId) {
+        this.proposerId = proposerId;
+    }
+
+    public void setProposerPhone(String proposerPhone) {
+        this.proposerPhone = proposerPhone;
     }
 
     public void setGroupId(String groupId) {
@@ -112,6 +132,10 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         map.put("mediaName", mediaName);
         map.put("introduction", introduction);
         map.put("inputCode", inputCode);
+        map.put("mediaPhone", mediaPhone);
+        map.put("operatorPhone", operatorPhone);
+        map.put("proposerId", proposerId);
+        map.put("proposerPhone", proposerPhone);
         map.put("groupId", groupId);
         map.put("realName", realName);
         map.put("proposerName", proposerName);
@@ -137,6 +161,10 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         dest.writeString(this.mediaName);
         dest.writeString(this.introduction);
         dest.writeString(this.inputCode);
+        dest.writeString(this.mediaPhone);
+        dest.writeString(this.operatorPhone);
+        dest.writeString(this.proposerId);
+        dest.writeString(this.proposerPhone);
         dest.writeString(this.groupId);
         dest.writeString(this.realName);
         dest.writeString(this.proposerName);
@@ -156,6 +184,10 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         this.mediaName = in.readString();
         this.introduction = in.readString();
         this.inputCode = in.readString();
+        this.mediaPhone = in.readString();
+        this.operatorPhone = in.readString();
+        this.proposerId = in.readString();
+        this.proposerPhone = in.readString();
         this.groupId = in.readString();
         this.realName = in.readString();
         this.proposerName = in.readString();
