@@ -9,8 +9,8 @@ import com.alibaba.sdk.android.oss.OSSClient;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import credential.CredentialProvider;
-import credential.PlainTextCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 
 /**
  * <p>
@@ -53,10 +53,10 @@ public class OssClientFactory {
         ClientConfiguration createClientConfiguration(){
             ClientConfiguration conf = new ClientConfiguration();
             // 两项超时各15秒，最大并发请求数5，失败不重试
-            conf.q(15 * 1000);
-            conf.B(15 * 1000);
-            conf.v(5);
-            conf.w(0);
+            conf.setConnectionTimeout(15 * 1000);
+            conf.setSocketTimeout(15 * 1000);
+            conf.setMaxConcurrentRequest(5);
+            conf.setMaxErrorRetry(0);
             return conf;
         }
 
@@ -124,12 +124,12 @@ public class OssClientFactory {
             if (clientCache.containsKey(getEndPoint())){
                client = clientCache.get(getEndPoint());
             }else {
-                CredentialProvider credentialProvider;
+                OSSCredentialProvider credentialProvider;
                 // A non-empty STS token takes precedence. Access id and key are required only when
                 // no token is set, and a missing one throws.
                 if (TextUtils.isEmpty(getStsToken())) {
                     if (!TextUtils.isEmpty(getAccessId()) && !TextUtils.isEmpty(getAccessKey())) {
-                        credentialProvider = new PlainTextCredentialProvider(getAccessId(), getAccessKey(), "");
+                        credentialProvider = new OSSStsTokenCredentialProvider(getAccessId(), getAccessKey(), "");
                     } else {
                         throw new IllegalArgumentException("ossAccessId or ossAccessKey is null!");
                     }

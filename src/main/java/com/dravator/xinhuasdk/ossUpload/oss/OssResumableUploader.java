@@ -69,11 +69,11 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
         }
 
         if(this.config != null) {
-            if (defaultConfig != null && TextUtils.isEmpty(this.config.getAccessId())){
-                this.config.setAccessId(defaultConfig.getAccessId());
+            if (defaultConfig != null && TextUtils.isEmpty(this.config.getOssAccessId())){
+                this.config.setOssAccessId(defaultConfig.getOssAccessId());
             }
-            if (defaultConfig != null && TextUtils.isEmpty(this.config.getAccessKey())){
-                this.config.setAccessKey(defaultConfig.getAccessKey());
+            if (defaultConfig != null && TextUtils.isEmpty(this.config.getOssAccessKey())){
+                this.config.setOssAccessKey(defaultConfig.getOssAccessKey());
             }
             if (defaultConfig != null && TextUtils.isEmpty(this.config.getEndPoint())){
                 this.config.setEndPoint(defaultConfig.getEndPoint());
@@ -109,7 +109,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
     protected void buildClient(OssUploadInfo ossUploadInfo){
         if(context != null && config != null){
             if(!TextUtils.isEmpty(config.getStsToken()) ||
-                    (!TextUtils.isEmpty(config.getAccessId()) && !TextUtils.isEmpty(config.getAccessKey()))){
+                    (!TextUtils.isEmpty(config.getOssAccessId()) && !TextUtils.isEmpty(config.getOssAccessKey()))){
 
                 String endPoint = null;
                 // The endpoint resolver is keyed by the local path, while the bucket and key
@@ -132,8 +132,8 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
 
                 ossClient = OssClientFactory
                         .builder(context)
-                        .setAccessId(config.getAccessId())
-                        .setAccessKey(config.getAccessKey())
+                        .setAccessId(config.getOssAccessId())
+                        .setAccessKey(config.getOssAccessKey())
                         .setEndPoint(config.getEndPoint())
                         .setStsToken(config.getStsToken())
                         .setCredentialProvider(config.getCredentialProvider())
@@ -148,18 +148,18 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
         buildClient(ossUploadInfo);
         if (null == ossClient) return;
         if (null == ossUploadInfo) return;
-        String filePath = ossUploadInfo.getFilePath();
+        String filePath = ossUploadInfo.getLocalPath();
         if (TextUtils.isEmpty(filePath)) return;
 
         // The bucket comes from the object key resolver and the key from the net URL resolver. If
         // either returns null, the upload is skipped with no callback.
         String bucketName = null;
         if(config != null && config.getObjectKeyResolver() != null){
-            bucketName = config.getObjectKeyResolver().resolve(ossUploadInfo.getFilePath());
+            bucketName = config.getObjectKeyResolver().resolve(ossUploadInfo.getLocalPath());
         }
         String objectKey = null;
         if(config != null && config.getNetUrlResolver() != null ){
-            objectKey = config.getNetUrlResolver().resolve(ossUploadInfo.getFilePath());
+            objectKey = config.getNetUrlResolver().resolve(ossUploadInfo.getLocalPath());
         }
         if(bucketName == null || objectKey == null){
             return;
@@ -177,12 +177,12 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
                 }else {
                     if (callback != null) {
                         OssResult result = new OssResult();
-                        result.setTaskId(ossUploadInfo.getTaskId());
+                        result.setTaskId(ossUploadInfo.taskId());
                         // The net URL here is whatever the info held before this call.
                         result.setCompleteResultUrl(ossUploadInfo.getNetUrl());
                         result.setLocalUrl(ossUploadInfo.getLocalPath());
-                        result.setOssAccessId(config.getAccessId()); // 保存本次上传的文件所使用的参数到 OssResult
-                        result.setOssAccessKey(config.getAccessKey());
+                        result.setOssAccessId(config.getOssAccessId()); // 保存本次上传的文件所使用的参数到 OssResult
+                        result.setOssAccessKey(config.getOssAccessKey());
                         result.setOssEndPoint(config.getEndPoint());
                         callback.onFailure(result);
                     }
@@ -229,7 +229,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
             }
         });
 
-        uploadTask = ossClient.resumableUpload(resumableUpload, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
+        uploadTask = ossClient.asyncResumableUpload(resumableUpload, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
             @Override
             public void onSuccess(ResumableUploadRequest requestIn, ResumableUploadResult result) {
 
@@ -240,12 +240,12 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
                     ossUploadInfo.setNetUrl(netUrl);
 
                     OssResult ossResult = new OssResult();
-                    ossResult.setTaskId(ossUploadInfo.getTaskId());
+                    ossResult.setTaskId(ossUploadInfo.taskId());
                     ossResult.setCompleteResultUrl(ossUploadInfo.getNetUrl());
                     ossResult.setLocalUrl(ossUploadInfo.getLocalPath());
 
-                    ossResult.setOssAccessId(config.getAccessId());
-                    ossResult.setOssAccessKey(config.getAccessKey());
+                    ossResult.setOssAccessId(config.getOssAccessId());
+                    ossResult.setOssAccessKey(config.getOssAccessKey());
                     ossResult.setOssEndPoint(config.getEndPoint());
 
                     ossResult.setOssBucketName(requestIn.getBucketName());
@@ -260,12 +260,12 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
                 // its value from before the upload.
                 if (callback != null && requestIn != null) {
                     OssResult ossResult = new OssResult();
-                    ossResult.setTaskId(ossUploadInfo.getTaskId());
+                    ossResult.setTaskId(ossUploadInfo.taskId());
                     ossResult.setCompleteResultUrl(ossUploadInfo.getNetUrl());
                     ossResult.setLocalUrl(ossUploadInfo.getLocalPath());
 
-                    ossResult.setOssAccessId(config.getAccessId());
-                    ossResult.setOssAccessKey(config.getAccessKey());
+                    ossResult.setOssAccessId(config.getOssAccessId());
+                    ossResult.setOssAccessKey(config.getOssAccessKey());
                     ossResult.setOssEndPoint(config.getEndPoint());
 
                     ossResult.setOssBucketName(requestIn.getBucketName());

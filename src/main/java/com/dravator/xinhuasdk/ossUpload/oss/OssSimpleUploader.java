@@ -88,11 +88,11 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
         }
 
         if(this.config != null) {
-            if (defaultConfig != null && TextUtils.isEmpty(this.config.getAccessId())){
-                this.config.setAccessId(defaultConfig.getAccessId());
+            if (defaultConfig != null && TextUtils.isEmpty(this.config.getOssAccessId())){
+                this.config.setOssAccessId(defaultConfig.getOssAccessId());
             }
-            if (defaultConfig != null && TextUtils.isEmpty(this.config.getAccessKey())){
-                this.config.setAccessKey(defaultConfig.getAccessKey());
+            if (defaultConfig != null && TextUtils.isEmpty(this.config.getOssAccessKey())){
+                this.config.setOssAccessKey(defaultConfig.getOssAccessKey());
             }
             if (defaultConfig != null && TextUtils.isEmpty(this.config.getEndPoint())){
                 this.config.setEndPoint(defaultConfig.getEndPoint());
@@ -127,7 +127,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
     protected void buildClient(OssUploadInfo ossUploadInfo){
         if(context != null && config != null){
             if(!TextUtils.isEmpty(config.getStsToken()) ||
-                    (!TextUtils.isEmpty(config.getAccessId()) && !TextUtils.isEmpty(config.getAccessKey()))){
+                    (!TextUtils.isEmpty(config.getOssAccessId()) && !TextUtils.isEmpty(config.getOssAccessKey()))){
 
                 String endPoint = null;
                 // The endpoint resolver uses the local path. An empty result falls back to the
@@ -149,8 +149,8 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
 
                 ossClient = OssClientFactory
                         .builder(context)
-                        .setAccessId(config.getAccessId())
-                        .setAccessKey(config.getAccessKey())
+                        .setAccessId(config.getOssAccessId())
+                        .setAccessKey(config.getOssAccessKey())
                         .setEndPoint(config.getEndPoint())
                         .setStsToken(config.getStsToken())
                         .setCredentialProvider(config.getCredentialProvider())
@@ -165,19 +165,19 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
         buildClient(ossUploadInfo);
         if (null == ossClient) return;
         if(null == ossUploadInfo) return;
-        String filePath = ossUploadInfo.getFilePath();
+        String filePath = ossUploadInfo.getLocalPath();
        if(TextUtils.isEmpty(filePath)) return;
 
         // The bucket comes from the object key resolver and the key from the net URL resolver. A
         // null from either skips the upload silently.
         String bucketName = null;
         if(config != null && config.getObjectKeyResolver() != null){
-            bucketName = config.getObjectKeyResolver().resolve(ossUploadInfo.getFilePath());
+            bucketName = config.getObjectKeyResolver().resolve(ossUploadInfo.getLocalPath());
         }
 
         String objectKey = null;
         if(config != null && config.getNetUrlResolver() != null ){
-            objectKey = config.getNetUrlResolver().resolve(ossUploadInfo.getFilePath());
+            objectKey = config.getNetUrlResolver().resolve(ossUploadInfo.getLocalPath());
         }
         if(bucketName == null || objectKey == null){
             return;
@@ -221,12 +221,12 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                     ossUploadInfo.setNetUrl(netUrl);
 
                     OssResult ossResult = new OssResult();
-                    ossResult.setTaskId(ossUploadInfo.getTaskId());
+                    ossResult.setTaskId(ossUploadInfo.taskId());
                     ossResult.setCompleteResultUrl(ossUploadInfo.getNetUrl());
                     ossResult.setLocalUrl(ossUploadInfo.getLocalPath());
 
-                    ossResult.setOssAccessId(config.getAccessId());
-                    ossResult.setOssAccessKey(config.getAccessKey());
+                    ossResult.setOssAccessId(config.getOssAccessId());
+                    ossResult.setOssAccessKey(config.getOssAccessKey());
                     ossResult.setOssEndPoint(config.getEndPoint());
 
                     ossResult.setOssBucketName(requestIn.getBucketName());
@@ -241,12 +241,12 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                 // upload.
                 if (callback != null && requestIn != null) {
                     OssResult ossResult = new OssResult();
-                    ossResult.setTaskId(ossUploadInfo.getTaskId());
+                    ossResult.setTaskId(ossUploadInfo.taskId());
                     ossResult.setCompleteResultUrl(ossUploadInfo.getNetUrl());
                     ossResult.setLocalUrl(ossUploadInfo.getLocalPath());
 
-                    ossResult.setOssAccessId(config.getAccessId());
-                    ossResult.setOssAccessKey(config.getAccessKey());
+                    ossResult.setOssAccessId(config.getOssAccessId());
+                    ossResult.setOssAccessKey(config.getOssAccessKey());
                     ossResult.setOssEndPoint(config.getEndPoint());
 
                     ossResult.setOssBucketName(requestIn.getBucketName());

@@ -7,14 +7,15 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
-import com.alibaba.sdk.android.oss.model.c1_2;
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
+import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
 
 import java.io.File;
 
-import callback.CompletedCallback;
-import callback.ProgressCallback;
-import upload.UploadProgressListener;
-import upload.UploadResultListener;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import upload.ImageLoadCallback;
+import upload.UploadCallback;
 import upload.Uploader;
 
 /**
@@ -29,8 +30,8 @@ public class OssUploader implements Uploader<OssUploadInfo>{
      */
     protected OSS ossClient;
     protected Context context;
-    private UploadProgressListener progressListener;
-    private UploadResultListener resultListener;
+    private ImageLoadCallback progressListener;
+    private UploadCallback resultListener;
     protected OssConfig config;
     protected OSSAsyncTask uploadHandle;
     protected OssConfig globalConfig;
@@ -128,12 +129,12 @@ public class OssUploader implements Uploader<OssUploadInfo>{
     }
 
     @Override
-    public void setResultListener(UploadResultListener listener) {
+    public void setCallback(UploadCallback listener) {
         this.resultListener = listener;
     }
 
     @Override
-    public void setProgressListener(final UploadProgressListener listener) {
+    public void setProgressListener(final ImageLoadCallback listener) {
        this.progressListener = listener;
     }
 
@@ -166,20 +167,20 @@ public class OssUploader implements Uploader<OssUploadInfo>{
         // Returning here fires no listener callback at all, not even beforeUpload.
         if (bucketName == null || objectKey == null)return;
 
-        final c1_2 request;
+        final MultipartUploadRequest request;
         String localPath = info.localPath();
         if (ContentUriUtils.isContentUri(localPath)){
-            request = new c1_2<>(bucketName,objectKey,ContentUriUtils.parseContentUri(localPath));
+            request = new MultipartUploadRequest<>(bucketName,objectKey,ContentUriUtils.parseContentUri(localPath));
         }else {
-            request = new c1_2<>(bucketName,objectKey,localPath);
+            request = new MultipartUploadRequest<>(bucketName,objectKey,localPath);
         }
-        if (resultListener != null) resultListener.beforeUpload();
-        request.u(new ProgressCallback<c1_2>(){
+        if (resultListener != null) resultListener.onPrepare();
+        request.setProgressCallback(new OSSProgressCallback<MultipartUploadRequest>(){
             // Starts at 0, so a 0% report is never sent. A value is sent only when it is strictly
             // greater than the last one sent.
             private int lastProgress = 0;
             @Override
-            public void onProgress(c1_2 request, long currentSize, long totalSize) {
+            public void onProgress(MultipartUploadRequest request, long currentSize, long totalSize) {
                 if (progressListener != null){
                     // Float division keeps the fraction: 512 of 2048 bytes gives 25. Truncation
                     // makes 99.9% report as 99. A totalSize of 0 gives NaN or Infinity, which cast
@@ -193,9 +194,9 @@ public class OssUploader implements Uploader<OssUploadInfo>{
                 }
             }
         });
-        uploadHandle = ossClient.Q(request, new CompletedCallback<c1_2, com.alibaba.sdk.android.oss.model.h_2>(){
+        uploadHandle = ossClient.asyncMultipartUpload(request, new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>(){
             @Override
-            public void onFailure(c1_2 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(MultipartUploadRequest request, ClientException clientException, ServiceException serviceException) {
                 // Results are dropped when no resultListener is set at the time the callback
                 // fires.
                 if (resultListener == null || request == null)return;
@@ -208,17 +209,17 @@ public class OssUploader implements Uploader<OssUploadInfo>{
                 result.setOssAccessId(config.getOssAccessId());
                 result.setOssAccessKey(config.getOssAccessKey());
                 result.setOssEndPoint(config.getEndPoint());
-                result.setOssBucketName(request.e());
-                result.setOssObjectKey(request.i());
+                result.setOssBucketName(request.getBucketName());
+                result.setOssObjectKey(request.getObjectKey());
                 resultListener.onFailure(result);
             }
 
             @Override
-            public void onSuccess(c1_2 request, com.alibaba.sdk.android.oss.model.h_2 result) {
+            public void onSuccess(MultipartUploadRequest request, CompleteMultipartUploadResult result) {
                 if (resultListener == null || request == null)return;
-                // File.separator is '/' on Android. An endpoint "E" with e() "b" and i() "c" gives
+                // File.separator is '/' on Android. An endpoint "E" with bucket "b" and key "c" gives
                 // "E/b/c", and an endpoint that ends in '/' produces a double slash.
-                String netUrl = config.getEndPoint() + File.separator + request.e() + File.separator + request.i();
+                String netUrl = config.getEndPoint() + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
                 // Written into the caller's info object, which later failure reports also read.
                 info.setNetUrl(netUrl);
                 OssResult ossResult = new OssResult();
@@ -228,14 +229,14 @@ public class OssUploader implements Uploader<OssUploadInfo>{
                 ossResult.setOssAccessId(config.getOssAccessId());
                 ossResult.setOssAccessKey(config.getOssAccessKey());
                 ossResult.setOssEndPoint(config.getEndPoint());
-                ossResult.setOssBucketName(request.e());
-                ossResult.setOssObjectKey(request.i());
+                ossResult.setOssBucketName(request.getBucketName());
+                ossResult.setOssObjectKey(request.getObjectKey());
                 resultListener.onSuccess(ossResult);
             }
         });
 
         // Runs after the call that returns uploadHandle, whether or not a result callback has
         // fired yet.
-        if (resultListener != null) resultListener.afterSubmit();
+        if (resultListener != null) resultListener.onStart();
     }
 }
