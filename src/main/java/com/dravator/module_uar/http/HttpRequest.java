@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 import com.dravator.module_uar.bean.response.UarBaseResponse;
 import com.dravator.module_uar.statistic.StatisticConfig;
 import com.dravator.module_uar.util.ContextUtils;
@@ -126,7 +126,7 @@ public class HttpRequest {
                 entity._response = "数据解析失败";
                 entity._success = false;
             }
-        } catch (u_2 e) {
+        } catch (JsonSyntaxException e) {
             UarLogger.log("request: ex:" + e.getMessage() + ", url:" + requestConfig.url);
             entity._success = false;
             entity._response = "数据解析错误";

@@ -1,9 +1,9 @@
 package com.dravator.module_uar.http;
 
 import com.google.gson.Gson;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,18 +21,18 @@ public class JsonUtils {
     }
 
     /**
-     * Returns null instead of throwing when Gson raises u_2; other runtime exceptions still reach
-     * the caller.
+     * Returns null instead of throwing when Gson raises JsonSyntaxException; other runtime
+     * exceptions still reach the caller.
      */
     public static <T> T fromJsonSafe(String json, Class<T> classOfT) {
         try {
             return fromJson(json, classOfT);
-        } catch (u_2 exception) {
+        } catch (JsonSyntaxException exception) {
             return null;
         }
     }
 
-    public static <T> T fromJson(String json, Class<T> classOfT) throws u_2 {
+    public static <T> T fromJson(String json, Class<T> classOfT) throws JsonSyntaxException {
         return new Gson().fromJson(json, classOfT);
     }
 
@@ -43,13 +43,13 @@ public class JsonUtils {
     public static <T> ArrayList<T> fromJsonList(String json, Class<T> clazz1) {
         // The anonymous subclass keeps the generic list type at runtime. Each element is then
         // converted on its own, because clazz1 is only known as a Class.
-        TypeToken<ArrayList<n_2>> jsonElementList = new TypeToken<ArrayList<n_2>>() {
+        TypeToken<ArrayList<JsonObject>> jsonElementList = new TypeToken<ArrayList<JsonObject>>() {
         };
 
         Type type = jsonElementList.getType();
-        ArrayList<n_2> jsonElements = new Gson().fromJson(json, type);
+        ArrayList<JsonObject> jsonElements = new Gson().fromJson(json, type);
         ArrayList<T> result = new ArrayList<>();
-        for (n_2 jsonElement : jsonElements) {
+        for (JsonObject jsonElement : jsonElements) {
             result.add(new Gson().fromJson(jsonElement, clazz1));
         }
         return result;

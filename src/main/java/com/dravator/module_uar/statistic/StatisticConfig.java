@@ -31,6 +31,8 @@ public class StatisticConfig {
     private static String userId;
     public static String sdkVersion;
     public static String behaviorHost;
+    public static String initHost;
+    public static String recommendHost;
 
     public static long getGcDuration() {
         return gcDuration;

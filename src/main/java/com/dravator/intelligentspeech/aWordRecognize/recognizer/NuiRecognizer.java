@@ -296,9 +296,9 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
                 if (tokenLoader == null) {
                     throw new IllegalArgumentException("tokenLoader and token all null !!!");
                 }
-                tokenLoader.load(new TokenCallback() {
+                tokenLoader.loadToken(new TokenCallback() {
                     @Override
-                    public void onTokenReceived(AccessToken accessToken) {
+                    public void onTokenLoaded(AccessToken accessToken) {
                         if (accessToken == null) {
                             return;
                         }

@@ -29,15 +29,15 @@ public class DefaultRecognizerFactory implements RecognizerFactory {
 
         // Voice detection is off here. The start-silence limit (3000) is set five times longer
         // than the end-silence limit (600).
-        return NuiRecognizer.builder(activity)
-                .tokenProvider(tokenProvider)
-                .appKey("YOUR_APP_KEY")
-                .enableIntermediateResult(true)
-                .enablePunctuationPrediction(true)
-                .enableInverseTextNormalization(true)
-                .enableVoiceDetection(false)
-                .maxStartSilence(3000L)
-                .maxEndSilence(600L)
+        return new NuiRecognizer.Builder(activity)
+                .setTokenLoader(tokenProvider)
+                .setAppKey("YOUR_APP_KEY")
+                .setEnableIntermediateResult(true)
+                .setEnablePunctuationPrediction(true)
+                .setEnableInverseTextNormalization(true)
+                .setEnableVoiceDetection(false)
+                .setMaxStartSilence(3000L)
+                .setMaxEndSilence(600L)
                 .build();
     }
 }
