@@ -14,11 +14,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app's settings in one SharedPreferences file; lists and maps are kept as JSON.
+ * The app's settings in one SharedPreferences file (the same file as xinhuasdk's SpUtils); lists
+ * and maps are kept as JSON.
  */
 public class SpUtils {
 
-    private static final String FILE_NAME = "app_sp";
+    private static final String FILE_NAME = "share_data";
     private static final Gson GSON = new Gson();
 
     private static SharedPreferences sp(Context context) {

@@ -81,6 +81,23 @@ public class DataCache {
         }
     }
 
+    /**
+     * The file holding the key's value; null when nothing is stored.
+     */
+    public File getFile(String key) {
+        File f = file(key);
+        return f.exists() ? f : null;
+    }
+
+    public synchronized byte[] getBytes(String key) {
+        File f = getFile(key);
+        try {
+            return f == null ? null : Files.readAllBytes(f.toPath());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public String getAsString(String key) {
         return getString(key);
     }

@@ -1,0 +1,18 @@
+package com.dravator.basic.common.utils;
+
+import android.content.Context;
+
+/**
+ * The size of the app's caches, shown in settings, and their clean-up.
+ */
+public class CacheUtil {
+
+    public static String getTotalCacheSize(Context context) {
+        long size = FileUtils2.sizeOf(context.getCacheDir()) + FileUtils2.sizeOf(context.getExternalCacheDir());
+        return FileUtils2.formatFileSize(size);
+    }
+
+    public static void clearCache(Context context) {
+        FileUtils2.clearCache(context);
+    }
+}
