@@ -1,0 +1,54 @@
+package com.dravator.basic.dao.presenter.community;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Parcelable;
+
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.community.CommunityUploadfoLogic;
+import com.dravator.basic.dao.model.params.community.NeighborPublicParams;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.community.CommunityPublicWrapper;
+
+/**
+ * Sends each request of the CommunityPublic screen to its logic and hands the replies to the view.
+ */
+public class CommunityPublicPresenter extends BasePresenter<CommunityPublicWrapper.View> implements CommunityPublicWrapper.Presenter {
+
+    public CommunityPublicPresenter(Context context, CommunityPublicWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isNetworkError, String logic, int code, String msg) {
+        mView.handleError(isNetworkError, logic, code, msg);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, CommunityUploadfoLogic.class)) {
+            mView.handleSubmitBurstResult((CommonResponse) response);
+        }
+    }
+
+    @Override
+    public void setSelectMedia(Activity arg0, int selectMax) {
+        // Screen-side step with no request behind it; the view does the UI work.
+    }
+
+    @Override
+    public void dismissDialog() {
+        // Screen-side step with no request behind it; the view does the UI work.
+    }
+
+    @Override
+    public void setUpLoadDialog() {
+        // Screen-side step with no request behind it; the view does the UI work.
+    }
+
+    @Override
+    public void setCommunityPublicData(NeighborPublicParams publicParams) {
+        request(publicParams, CommunityUploadfoLogic.class);
+    }
+}

@@ -1,0 +1,84 @@
+package com.dravator.basic.dao.presenter.rtf;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.rtf.AddPlayCountLogic;
+import com.dravator.basic.dao.logic.rtf.GetRftImUserSignLogic;
+import com.dravator.basic.dao.logic.rtf.RequestProgramListLogic;
+import com.dravator.basic.dao.logic.rtf.RequestRTFLiveInfoLogic;
+import com.dravator.basic.dao.logic.rtf.RequestRTFProgramInfoLogic;
+import com.dravator.basic.dao.logic.rtf.RftActivityLogic;
+import com.dravator.basic.dao.model.params.news.LiveUserSignParams;
+import com.dravator.basic.dao.model.params.rft.AddPlayCountParams;
+import com.dravator.basic.dao.model.params.rft.ProgramListParams;
+import com.dravator.basic.dao.model.params.rft.RTFLiveInfoParams;
+import com.dravator.basic.dao.model.params.rft.RTFProgramInfoParams;
+import com.dravator.basic.dao.model.params.rft.RftActivityParams;
+import com.dravator.basic.dao.model.response.live.NewsLiveUserSigBean;
+import com.dravator.basic.dao.model.response.rtf.ProgramListResult;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveInfoResult;
+import com.dravator.basic.dao.model.response.rtf.RftBaseActivityResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.rtf.ProgramVodDetailWrapper;
+
+/**
+ * Sends each request of the ProgramVodDetail screen to its logic and hands the replies to the view.
+ */
+public class ProgramVodDetailPresenter extends BasePresenter<ProgramVodDetailWrapper.View> implements ProgramVodDetailWrapper.Presenter {
+
+    public ProgramVodDetailPresenter(Context context, ProgramVodDetailWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isNetworkError, String logic, int code, String msg) {
+        mView.handleError(isNetworkError, logic, code, msg);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, RequestProgramListLogic.class)) {
+            mView.handleVodProgramList((ProgramListResult) response);
+        } else if (equalClass(logic, RftActivityLogic.class)) {
+            mView.handleActivityResult((RftBaseActivityResult) response);
+        } else if (equalClass(logic, RequestRTFProgramInfoLogic.class)) {
+            mView.handleRTFLiveInfo((RTFLiveInfoResult) response);
+        } else if (equalClass(logic, RequestRTFLiveInfoLogic.class)) {
+            mView.handleRTFLiveInfo((RTFLiveInfoResult) response);
+        } else if (equalClass(logic, GetRftImUserSignLogic.class)) {
+            mView.handleGetUserSig((NewsLiveUserSigBean) response);
+        }
+    }
+
+    @Override
+    public void requestVodProgramList(ProgramListParams params) {
+        request(params, RequestProgramListLogic.class);
+    }
+
+    @Override
+    public void requestActivityResult(RftActivityParams params) {
+        request(params, RftActivityLogic.class);
+    }
+
+    @Override
+    public void requestRTFProgramInfo(RTFProgramInfoParams params) {
+        request(params, RequestRTFProgramInfoLogic.class);
+    }
+
+    @Override
+    public void requestRTFLiveInfo(RTFLiveInfoParams params) {
+        request(params, RequestRTFLiveInfoLogic.class);
+    }
+
+    @Override
+    public void getUserSig(LiveUserSignParams params) {
+        request(params, GetRftImUserSignLogic.class);
+    }
+
+    @Override
+    public void addPlayCount(AddPlayCountParams params) {
+        request(params, AddPlayCountLogic.class);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dravator.basic.dao.wrapper.main;
+
+import com.dravator.basic.dao.model.response.main.LeaderListResult;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+/**
+ * Contract of the Leader screen: what its view asks the presenter for and the results the
+ * presenter hands back.
+ */
+public interface LeaderWrapper {
+    interface Presenter extends IBasePresenter {
+    }
+
+    interface View extends IBaseView<Presenter> {
+        void handleLeaderList(LeaderListResult data);
+    }
+}

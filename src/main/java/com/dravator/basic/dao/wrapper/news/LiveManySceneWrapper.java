@@ -1,0 +1,20 @@
+package com.dravator.basic.dao.wrapper.news;
+
+import com.dravator.basic.dao.model.params.live.LiveReportParams;
+import com.dravator.basic.dao.model.response.live.LiveReportListResult;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+/**
+ * Contract of the LiveManyScene screen: what its view asks the presenter for and the results the
+ * presenter hands back.
+ */
+public interface LiveManySceneWrapper {
+    interface Presenter extends IBasePresenter {
+        void requestLiveReportList(LiveReportParams reportParams);
+    }
+
+    interface View extends IBaseView<Presenter> {
+        void handleLiveReportList(LiveReportListResult arg);
+    }
+}
