@@ -1,0 +1,75 @@
+package com.dravator.basic.dao.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import java.util.Map;
+
+public class AliPayResultBean implements Parcelable {
+    private String result;
+    private String resultStatus;
+    private String memo;
+
+    public AliPayResultBean() {
+    }
+
+    /**
+     * Reads the keys of the Alipay SDK's result map: resultStatus, result and memo.
+     */
+    public AliPayResultBean(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        for (String key : rawResult.keySet()) {
+            if (TextUtils.equals(key, "resultStatus")) {
+                resultStatus = rawResult.get(key);
+            } else if (TextUtils.equals(key, "result")) {
+                result = rawResult.get(key);
+            } else if (TextUtils.equals(key, "memo")) {
+                memo = rawResult.get(key);
+            }
+        }
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.result);
+        dest.writeString(this.resultStatus);
+        dest.writeString(this.memo);
+    }
+
+    protected AliPayResultBean(Parcel in) {
+        this.result = in.readString();
+        this.resultStatus = in.readString();
+        this.memo = in.readString();
+    }
+
+    public static final Creator<AliPayResultBean> CREATOR = new Creator<AliPayResultBean>() {
+        @Override
+        public AliPayResultBean createFromParcel(Parcel source) {
+            return new AliPayResultBean(source);
+        }
+
+        @Override
+        public AliPayResultBean[] newArray(int size) {
+            return new AliPayResultBean[size];
+        }
+    };
+}

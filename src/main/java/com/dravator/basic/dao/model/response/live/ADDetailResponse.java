@@ -1,0 +1,144 @@
+package com.dravator.basic.dao.model.response.live;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class ADDetailResponse extends BaseResponse implements Parcelable {
+    private String detailJson;
+    private int startTime;
+    private int endTime;
+    private String data;
+    private int adType;
+    private List<ADDetailResponse.ADImgResponse> imgList;
+    private String imgDesc;
+    private String videoPath;
+    private String linkUrl;
+    private String imgText;
+
+    public ADDetailResponse() {
+    }
+
+    public String getDetailJson() {
+        return detailJson;
+    }
+
+    public int getStartTime() {
+        return startTime;
+    }
+
+    public int getEndTime() {
+        return endTime;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public List<ADDetailResponse.ADImgResponse> getImgList() {
+        return imgList;
+    }
+
+    public String getImgDesc() {
+        return imgDesc;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getImgText() {
+        return imgText;
+    }
+
+    public void setAdType(int adType) {
+        this.adType = adType;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.detailJson);
+        dest.writeInt(this.startTime);
+        dest.writeInt(this.endTime);
+        dest.writeString(this.data);
+        dest.writeInt(this.adType);
+        dest.writeTypedList(this.imgList);
+        dest.writeString(this.imgDesc);
+        dest.writeString(this.videoPath);
+        dest.writeString(this.linkUrl);
+        dest.writeString(this.imgText);
+    }
+
+    protected ADDetailResponse(Parcel in) {
+        super(in);
+        this.detailJson = in.readString();
+        this.startTime = in.readInt();
+        this.endTime = in.readInt();
+        this.data = in.readString();
+        this.adType = in.readInt();
+        this.imgList = in.createTypedArrayList(ADDetailResponse.ADImgResponse.CREATOR);
+        this.imgDesc = in.readString();
+        this.videoPath = in.readString();
+        this.linkUrl = in.readString();
+        this.imgText = in.readString();
+    }
+
+    public static final Creator<ADDetailResponse> CREATOR = new Creator<ADDetailResponse>() {
+        @Override
+        public ADDetailResponse createFromParcel(Parcel source) {
+            return new ADDetailResponse(source);
+        }
+
+        @Override
+        public ADDetailResponse[] newArray(int size) {
+            return new ADDetailResponse[size];
+        }
+    };
+
+    public static class ADImgResponse extends BaseResponse implements Parcelable {
+
+        public ADImgResponse() {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+        }
+
+        protected ADImgResponse(Parcel in) {
+            super(in);
+        }
+
+        public static final Creator<ADImgResponse> CREATOR = new Creator<ADImgResponse>() {
+            @Override
+            public ADImgResponse createFromParcel(Parcel source) {
+                return new ADImgResponse(source);
+            }
+
+            @Override
+            public ADImgResponse[] newArray(int size) {
+                return new ADImgResponse[size];
+            }
+        };
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.model.response.main;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class AuxiliaryData implements Parcelable {
+    private String id;
+
+    public AuxiliaryData() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+    }
+
+    protected AuxiliaryData(Parcel in) {
+        this.id = in.readString();
+    }
+
+    public static final Creator<AuxiliaryData> CREATOR = new Creator<AuxiliaryData>() {
+        @Override
+        public AuxiliaryData createFromParcel(Parcel source) {
+            return new AuxiliaryData(source);
+        }
+
+        @Override
+        public AuxiliaryData[] newArray(int size) {
+            return new AuxiliaryData[size];
+        }
+    };
+}

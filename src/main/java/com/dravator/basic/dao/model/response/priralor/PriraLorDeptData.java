@@ -1,0 +1,49 @@
+package com.dravator.basic.dao.model.response.priralor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+public class PriraLorDeptData implements Parcelable {
+    private String name;
+    private List<PriraLorDeptData> childList;
+
+    public PriraLorDeptData() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<PriraLorDeptData> getChildList() {
+        return childList;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeTypedList(this.childList);
+    }
+
+    protected PriraLorDeptData(Parcel in) {
+        this.name = in.readString();
+        this.childList = in.createTypedArrayList(PriraLorDeptData.CREATOR);
+    }
+
+    public static final Creator<PriraLorDeptData> CREATOR = new Creator<PriraLorDeptData>() {
+        @Override
+        public PriraLorDeptData createFromParcel(Parcel source) {
+            return new PriraLorDeptData(source);
+        }
+
+        @Override
+        public PriraLorDeptData[] newArray(int size) {
+            return new PriraLorDeptData[size];
+        }
+    };
+}

@@ -1,0 +1,37 @@
+package com.dravator.basic.dao.model.response.shot;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CommentResponse extends BaseResponse implements Parcelable {
+
+    public CommentResponse() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected CommentResponse(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<CommentResponse> CREATOR = new Creator<CommentResponse>() {
+        @Override
+        public CommentResponse createFromParcel(Parcel source) {
+            return new CommentResponse(source);
+        }
+
+        @Override
+        public CommentResponse[] newArray(int size) {
+            return new CommentResponse[size];
+        }
+    };
+}

@@ -1,0 +1,61 @@
+package com.dravator.basic.dao.model.response.strait;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommentListResponse extends BaseResponse implements Parcelable {
+    private int pages;
+    private List<?> list;
+    private int pageNum;
+
+    public CommentListResponse() {
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public List<?> getList() {
+        return list;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.pages);
+        dest.writeList(this.list);
+        dest.writeInt(this.pageNum);
+    }
+
+    protected CommentListResponse(Parcel in) {
+        super(in);
+        this.pages = in.readInt();
+        this.list = new ArrayList<>();
+        in.readList(this.list, Object.class.getClassLoader());
+        this.pageNum = in.readInt();
+    }
+
+    public static final Creator<CommentListResponse> CREATOR = new Creator<CommentListResponse>() {
+        @Override
+        public CommentListResponse createFromParcel(Parcel source) {
+            return new CommentListResponse(source);
+        }
+
+        @Override
+        public CommentListResponse[] newArray(int size) {
+            return new CommentListResponse[size];
+        }
+    };
+}

@@ -1,0 +1,37 @@
+package com.dravator.basic.dao.model.response.strait;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class HaveAttentionResponse extends BaseResponse implements Parcelable {
+
+    public HaveAttentionResponse() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected HaveAttentionResponse(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<HaveAttentionResponse> CREATOR = new Creator<HaveAttentionResponse>() {
+        @Override
+        public HaveAttentionResponse createFromParcel(Parcel source) {
+            return new HaveAttentionResponse(source);
+        }
+
+        @Override
+        public HaveAttentionResponse[] newArray(int size) {
+            return new HaveAttentionResponse[size];
+        }
+    };
+}

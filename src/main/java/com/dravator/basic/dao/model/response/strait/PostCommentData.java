@@ -1,0 +1,83 @@
+package com.dravator.basic.dao.model.response.strait;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PostCommentData implements Parcelable {
+    private String contentId;
+    private String content;
+    private String province;
+    private String userImg;
+    private String userName;
+    private String title;
+    private String createtime;
+
+    public PostCommentData() {
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getUserImg() {
+        return userImg;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.contentId);
+        dest.writeString(this.content);
+        dest.writeString(this.province);
+        dest.writeString(this.userImg);
+        dest.writeString(this.userName);
+        dest.writeString(this.title);
+        dest.writeString(this.createtime);
+    }
+
+    protected PostCommentData(Parcel in) {
+        this.contentId = in.readString();
+        this.content = in.readString();
+        this.province = in.readString();
+        this.userImg = in.readString();
+        this.userName = in.readString();
+        this.title = in.readString();
+        this.createtime = in.readString();
+    }
+
+    public static final Creator<PostCommentData> CREATOR = new Creator<PostCommentData>() {
+        @Override
+        public PostCommentData createFromParcel(Parcel source) {
+            return new PostCommentData(source);
+        }
+
+        @Override
+        public PostCommentData[] newArray(int size) {
+            return new PostCommentData[size];
+        }
+    };
+}

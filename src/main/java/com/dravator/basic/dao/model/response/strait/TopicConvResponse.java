@@ -1,0 +1,37 @@
+package com.dravator.basic.dao.model.response.strait;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class TopicConvResponse extends BaseResponse implements Parcelable {
+
+    public TopicConvResponse() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected TopicConvResponse(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<TopicConvResponse> CREATOR = new Creator<TopicConvResponse>() {
+        @Override
+        public TopicConvResponse createFromParcel(Parcel source) {
+            return new TopicConvResponse(source);
+        }
+
+        @Override
+        public TopicConvResponse[] newArray(int size) {
+            return new TopicConvResponse[size];
+        }
+    };
+}
