@@ -4,6 +4,14 @@ import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean;
 import com.dravator.basic.dao.model.response.practice.StationBean;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.response.practice.ActionResultResponse;
+import com.dravator.basic.dao.model.response.practice.ActionShowBean;
+import com.dravator.basic.dao.model.response.practice.ActionShowResponse;
+import com.dravator.basic.dao.model.response.practice.BaseListResponse;
+import com.dravator.basic.dao.model.response.practice.MyInstituteResponse;
+import com.dravator.basic.dao.model.response.practice.MySubsDateResponse;
+import com.dravator.basic.dao.model.response.practice.MySubsHistoryResponse;
 
 import java.util.HashMap;
 
@@ -33,4 +41,40 @@ public interface PracticeApi {
 
     @GET("practiceapi/api/practice/requestTeamDetails")
     Call<TeamBean> requestTeamDetails(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getActionDetails")
+    Call<ActionResultResponse> requestActionDetails(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getPraise")
+    Call<CommonResponse> requestPraise(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getUnPraise")
+    Call<CommonResponse> requestUnPraise(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getActionShowDetails")
+    Call<ActionShowBean> requestActionShowDetails(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getActionShowList")
+    Call<ActionShowResponse> requestActionShowList(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getBaseList")
+    Call<BaseListResponse> requestBaseList(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/searchStations")
+    Call<StationListResponse> searchStations(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getMyInstituteList")
+    Call<MyInstituteResponse> requestMyInstituteList(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getSubsHistory")
+    Call<MySubsHistoryResponse> requestSubsHistory(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getMySubsDateList")
+    Call<MySubsDateResponse> requestMySubsDateList(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getEditReservation")
+    Call<CommonResponse> requestEditReservation(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getAddReservation")
+    Call<CommonResponse> requestAddReservation(@QueryMap HashMap<String, String> params);
 }

@@ -722,4 +722,7 @@ public interface UserApi {
     @FormUrlEncoded
     @POST("planningapi/reporter/uploadLocation")
     Call<CommonResponse> uploadReporterLocation(@FieldMap HashMap<String, String> params);
+
+    @GET("memberapi/api/member/getAccountDetailList")
+    Call<AccountDetailListResponse> getAccountDetailList(@QueryMap HashMap<String, String> params);
 }

@@ -12,6 +12,23 @@ import com.dravator.basic.dao.model.response.practice.StationBean;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
 import com.dravator.basic.dao.utils.ResultMapper;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.practice.ActionParams;
+import com.dravator.basic.dao.model.params.practice.ActionShowParams;
+import com.dravator.basic.dao.model.params.practice.BaseListParams;
+import com.dravator.basic.dao.model.params.practice.MyPermissionParams;
+import com.dravator.basic.dao.model.params.practice.MySubsHistoryParams;
+import com.dravator.basic.dao.model.params.practice.MySubsParams;
+import com.dravator.basic.dao.model.params.practice.PraiseParams;
+import com.dravator.basic.dao.model.params.practice.SearchParams;
+import com.dravator.basic.dao.model.params.practice.SubsCalendarParams;
+import com.dravator.basic.dao.model.response.practice.ActionResultResponse;
+import com.dravator.basic.dao.model.response.practice.ActionShowBean;
+import com.dravator.basic.dao.model.response.practice.ActionShowResponse;
+import com.dravator.basic.dao.model.response.practice.BaseListResponse;
+import com.dravator.basic.dao.model.response.practice.MyInstituteResponse;
+import com.dravator.basic.dao.model.response.practice.MySubsDateResponse;
+import com.dravator.basic.dao.model.response.practice.MySubsHistoryResponse;
 
 import app.api.PracticeApi;
 import app.api.ResponseHelper;
@@ -43,5 +60,53 @@ public class CarouselManager extends BaseManager<PracticeApi> {
 
     public TeamBean requestTeamDetails(PracticeDetailsParams params) {
         return ResponseHelper.parse(TeamBean.class, service.requestTeamDetails(params.getMapNotNull()));
+    }
+
+    public ActionResultResponse requestActionDetails(ActionParams params) {
+        return ResponseHelper.parse(ActionResultResponse.class, service.requestActionDetails(params.getMapNotNull()));
+    }
+
+    public CommonResponse requestPraise(PraiseParams params) {
+        return ResponseHelper.parse(CommonResponse.class, service.requestPraise(params.getMapNotNull()));
+    }
+
+    public CommonResponse requestUnPraise(PraiseParams params) {
+        return ResponseHelper.parse(CommonResponse.class, service.requestUnPraise(params.getMapNotNull()));
+    }
+
+    public ActionShowBean requestActionShowDetails(ActionShowParams params) {
+        return ResponseHelper.parse(ActionShowBean.class, service.requestActionShowDetails(params.getMapNotNull()));
+    }
+
+    public ActionShowResponse requestActionShowList(ActionShowParams params) {
+        return ResponseHelper.parse(ActionShowResponse.class, service.requestActionShowList(params.getMapNotNull()));
+    }
+
+    public BaseListResponse requestBaseList(BaseListParams params) {
+        return ResponseHelper.parse(BaseListResponse.class, service.requestBaseList(params.getMapNotNull()));
+    }
+
+    public StationListResponse searchStations(SearchParams params) {
+        return ResponseHelper.parse(StationListResponse.class, service.searchStations(params.getMapNotNull()));
+    }
+
+    public MyInstituteResponse requestMyInstituteList(MyPermissionParams params) {
+        return ResponseHelper.parse(MyInstituteResponse.class, service.requestMyInstituteList(params.getMapNotNull()));
+    }
+
+    public MySubsHistoryResponse requestSubsHistory(MySubsHistoryParams params) {
+        return ResponseHelper.parse(MySubsHistoryResponse.class, service.requestSubsHistory(params.getMapNotNull()));
+    }
+
+    public MySubsDateResponse requestMySubsDateList(MySubsParams params) {
+        return ResponseHelper.parse(MySubsDateResponse.class, service.requestMySubsDateList(params.getMapNotNull()));
+    }
+
+    public CommonResponse requestEditReservation(SubsCalendarParams params) {
+        return ResponseHelper.parse(CommonResponse.class, service.requestEditReservation(params.getMapNotNull()));
+    }
+
+    public CommonResponse requestAddReservation(SubsCalendarParams params) {
+        return ResponseHelper.parse(CommonResponse.class, service.requestAddReservation(params.getMapNotNull()));
     }
 }

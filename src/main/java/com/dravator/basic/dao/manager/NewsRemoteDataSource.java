@@ -906,4 +906,8 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
     private static int compareByPublishTime(NewsItemBean o1, NewsItemBean o2) {
         return o2.getPublishTime().compareTo(o1.getPublishTime());
     }
+
+    public GetLabelListResponse requestLableList(GetLabelListParams params) {
+        return ResponseHelper.parse(GetLabelListResponse.class, service.requestLableList(params.getMapNotNull()));
+    }
 }

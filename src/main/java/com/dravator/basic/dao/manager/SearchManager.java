@@ -8,6 +8,7 @@ import com.dravator.basic.common.http.RequestBodyFactory;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.dao.model.params.main.ServiceNoChildParams;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
+import com.dravator.basic.dao.model.params.news.CancelCollectParams;
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 import com.dravator.basic.dao.model.params.subscribe.MineCollectionParams;
 import com.dravator.basic.dao.model.params.user.CancelMediaCollectionParams;
@@ -70,6 +71,15 @@ import com.dravator.basic.dao.model.response.user.ServiceNoChildResult;
 import com.dravator.basic.dao.model.response.user.ThirdLoginResult;
 import com.dravator.basic.dao.model.response.user.UploadHeadImgResult;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.dao.model.params.user.AccountDetailListParams;
+import com.dravator.basic.dao.model.params.user.AccountSettingParams;
+import com.dravator.basic.dao.model.params.user.BindPhoneParams;
+import com.dravator.basic.dao.model.params.user.ChangePhoneParams;
+import com.dravator.basic.dao.model.response.user.AccountDetailListResponse;
+import com.dravator.basic.dao.model.response.user.AccountSettingResponse;
+import com.dravator.basic.dao.model.response.user.AuthorityUrlResponse;
+import com.dravator.basic.dao.model.response.user.BindPhoneResult;
+import com.dravator.basic.dao.model.response.user.BindWxStatusResponse;
 
 import app.api.ResponseHelper;
 import app.api.UserApi;
@@ -289,5 +299,33 @@ public class SearchManager extends BaseManager<UserApi> {
         files.put("file", params.getFile());
         return ResponseHelper.parse(UploadHeadImgResult.class,
                 service.uploadFile(RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), files)));
+    }
+
+    public AccountSettingResponse requestAccountSetting(AccountSettingParams params) {
+        return ResponseHelper.parse(AccountSettingResponse.class, service.getAccountSetting(params.getMapNotNull()));
+    }
+
+    public AccountDetailListResponse getAccountDetailList(AccountDetailListParams params) {
+        return ResponseHelper.parse(AccountDetailListResponse.class, service.getAccountDetailList(params.getMapNotNull()));
+    }
+
+    public BindPhoneResult bindPhone(BindPhoneParams params) {
+        return ResponseHelper.parse(BindPhoneResult.class, service.bindMergePhone(params.getMapNotNull()));
+    }
+
+    public CommonResponse modifyPhone(ChangePhoneParams params) {
+        return ResponseHelper.parse(CommonResponse.class, service.changePhone(params.getMapNotNull()));
+    }
+
+    public AuthorityUrlResponse requestAuthorityUrl(AccountSettingParams params) {
+        return ResponseHelper.parse(AuthorityUrlResponse.class, service.getAuthorityUrl(params.getMapNotNull()));
+    }
+
+    public BindWxStatusResponse requestBindWxStatus(AccountSettingParams params) {
+        return ResponseHelper.parse(BindWxStatusResponse.class, service.getAuthorStatus(params.getMapNotNull()));
+    }
+
+    public CommonResponse cancelNewsCollection(CancelCollectParams params) {
+        return ResponseHelper.parse(CommonResponse.class, service.deleteCollect(params.getMapNotNull()));
     }
 }

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.subscribe.QueryQuestionDetailLogic;
+import com.dravator.basic.dao.logic.practice.RequestActionDetailsLogic;
 import com.dravator.basic.dao.model.params.practice.ActionParams;
-import com.dravator.basic.dao.model.params.subscribe.QueryQuestionDetailParams;
-import com.dravator.basic.dao.model.response.subscribe.QueryQuestionDetailResponse;
+import com.dravator.basic.dao.model.response.practice.ActionResultResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.practice.ActionDetailsWrapper;
 
@@ -27,15 +26,13 @@ public class ActionDetailsPresenter extends BasePresenter<ActionDetailsWrapper.V
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, QueryQuestionDetailLogic.class)) {
-            mView.handleActionDetails((QueryQuestionDetailResponse) response);
+        if (equalClass(logic, RequestActionDetailsLogic.class)) {
+            mView.handleActionDetails((ActionResultResponse) response);
         }
     }
 
     @Override
     public void requestActionDetails(ActionParams actionParams) {
-        QueryQuestionDetailParams params = new QueryQuestionDetailParams();
-        params.setActionParams(actionParams);
-        request(params, QueryQuestionDetailLogic.class);
+        request(actionParams, RequestActionDetailsLogic.class);
     }
 }

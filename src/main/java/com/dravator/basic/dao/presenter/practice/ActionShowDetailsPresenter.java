@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.subscribe.MAddCommentPraiseLogic;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.practice.RequestActionShowDetailsLogic;
+import com.dravator.basic.dao.logic.practice.RequestActionShowPraiseLogic;
+import com.dravator.basic.dao.logic.practice.RequestActionShowUnPraiseLogic;
 import com.dravator.basic.dao.model.params.practice.ActionShowParams;
 import com.dravator.basic.dao.model.params.practice.PraiseParams;
-import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
-import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
+import com.dravator.basic.dao.model.response.practice.ActionShowBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.practice.ActionShowDetailsWrapper;
 
@@ -28,29 +30,27 @@ public class ActionShowDetailsPresenter extends BasePresenter<ActionShowDetailsW
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, MAddCommentPraiseLogic.class)) {
-            mView.handlePraiseSuccess((CommentPraiseBean) response);
-        } else if (equalClass(logic, MAddCommentPraiseLogic.class)) {
-            mView.handleUnPraiseSuccess((CommentPraiseBean) response);
+        if (equalClass(logic, RequestActionShowPraiseLogic.class)) {
+            mView.handlePraiseSuccess((CommonResponse) response);
+        } else if (equalClass(logic, RequestActionShowUnPraiseLogic.class)) {
+            mView.handleUnPraiseSuccess((CommonResponse) response);
+        } else if (equalClass(logic, RequestActionShowDetailsLogic.class)) {
+            mView.handleDetails((ActionShowBean) response);
         }
     }
 
     @Override
     public void requestPraise(PraiseParams praiseParams) {
-        MCommentPraiseParams params = new MCommentPraiseParams();
-        params.setPraiseParams(praiseParams);
-        request(params, MAddCommentPraiseLogic.class);
+        request(praiseParams, RequestActionShowPraiseLogic.class);
     }
 
     @Override
     public void requestUnPraise(PraiseParams praiseParams) {
-        MCommentPraiseParams params = new MCommentPraiseParams();
-        params.setPraiseParams(praiseParams);
-        request(params, MAddCommentPraiseLogic.class);
+        request(praiseParams, RequestActionShowUnPraiseLogic.class);
     }
 
     @Override
     public void requestActionShowDetails(ActionShowParams showParams) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(showParams, RequestActionShowDetailsLogic.class);
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.practice.RequestActionShowListLogic;
 import com.dravator.basic.dao.model.params.practice.ActionShowParams;
+import com.dravator.basic.dao.model.response.practice.ActionShowResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.practice.ActionShowListWrapper;
 
@@ -23,7 +25,14 @@ public class ActionShowListPresenter extends BasePresenter<ActionShowListWrapper
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, RequestActionShowListLogic.class)) {
+            mView.handleActionShowList((ActionShowResponse) response);
+        }
+    }
+
+    @Override
     public void requestActionShowList(ActionShowParams params) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(params, RequestActionShowListLogic.class);
     }
 }

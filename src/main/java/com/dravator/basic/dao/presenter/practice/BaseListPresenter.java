@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.practice.RequestBaseListLogic;
 import com.dravator.basic.dao.model.params.practice.BaseListParams;
+import com.dravator.basic.dao.model.response.practice.BaseListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.practice.BaseListWrapper;
 
@@ -23,7 +25,14 @@ public class BaseListPresenter extends BasePresenter<BaseListWrapper.View> imple
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, RequestBaseListLogic.class)) {
+            mView.handleBaseList((BaseListResponse) response);
+        }
+    }
+
+    @Override
     public void requestBaseList(BaseListParams params) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(params, RequestBaseListLogic.class);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.practice.RequestStationListLogic;
+import com.dravator.basic.dao.logic.practice.SearchStationsLogic;
 import com.dravator.basic.dao.model.params.practice.SearchParams;
 import com.dravator.basic.dao.model.params.practice.StationParams;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
@@ -27,14 +28,16 @@ public class StationListPresenter extends BasePresenter<StationListWrapper.View>
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestStationListLogic.class)) {
+        if (equalClass(logic, SearchStationsLogic.class)) {
+            mView.handleStationsList((StationListResponse) response);
+        } else if (equalClass(logic, RequestStationListLogic.class)) {
             mView.handleStationList((StationListResponse) response);
         }
     }
 
     @Override
     public void searchStations(SearchParams params) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(params, SearchStationsLogic.class);
     }
 
     @Override

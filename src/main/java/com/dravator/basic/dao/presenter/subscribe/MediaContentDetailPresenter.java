@@ -6,15 +6,14 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.news.GetArticlesTxtInfoLogic;
-import com.dravator.basic.dao.logic.news.RequestRelatedContentLogic;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddCollectLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelCollectLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestMediaContentDetailLogic;
+import com.dravator.basic.dao.logic.subscribe.RequestRelatedContentLogic;
 import com.dravator.basic.dao.model.params.news.GetArticlesTxtInfoParams;
-import com.dravator.basic.dao.model.params.news.RelatedContentParams;
 import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
@@ -66,8 +65,6 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     public void requestRelatedContent(GetRelatedRecomListParams params) {
-        RelatedContentParams params = new RelatedContentParams();
-        params.setParams(params);
         request(params, RequestRelatedContentLogic.class);
     }
 

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.topic.RequestTopicChannelArticleListLogic;
+import com.dravator.basic.dao.logic.uar.RequestLableListLogic;
 import com.dravator.basic.dao.model.params.news.GetLabelListParams;
-import com.dravator.basic.dao.model.params.news.TopicChannelArticleParams;
-import com.dravator.basic.dao.model.response.topic.TopicChannelArticleListResponse;
+import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.uar.ShieldWrapper;
 
@@ -27,15 +26,13 @@ public class ShieldPresenter extends BasePresenter<ShieldWrapper.View> implement
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestTopicChannelArticleListLogic.class)) {
-            mView.handleLabelListResult((TopicChannelArticleListResponse) response);
+        if (equalClass(logic, RequestLableListLogic.class)) {
+            mView.handleLabelListResult((GetLabelListResponse) response);
         }
     }
 
     @Override
     public void requestLableList(GetLabelListParams getLabelListParams) {
-        TopicChannelArticleParams params = new TopicChannelArticleParams();
-        params.setGetLabelListParams(getLabelListParams);
-        request(params, RequestTopicChannelArticleListLogic.class);
+        request(getLabelListParams, RequestLableListLogic.class);
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.user.RequestAccountSettingLogic;
 import com.dravator.basic.dao.model.params.user.AccountSettingParams;
+import com.dravator.basic.dao.model.response.user.AccountSettingResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.AccountSettingWrapper;
 
@@ -23,7 +25,14 @@ public class AccountSettingPresenter extends BasePresenter<AccountSettingWrapper
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, RequestAccountSettingLogic.class)) {
+            mView.handleAccountSetting((AccountSettingResponse) response);
+        }
+    }
+
+    @Override
     public void requestAccountSetting(AccountSettingParams accountSettingParams) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(accountSettingParams, RequestAccountSettingLogic.class);
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.user.GetAccountDetailListLogic;
 import com.dravator.basic.dao.model.params.user.AccountDetailListParams;
+import com.dravator.basic.dao.model.response.user.AccountDetailListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.BeansDetailWrapper;
 
@@ -23,7 +25,14 @@ public class BeansDetailPresenter extends BasePresenter<BeansDetailWrapper.View>
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, GetAccountDetailListLogic.class)) {
+            mView.handleAccountDetailList((AccountDetailListResponse) response);
+        }
+    }
+
+    @Override
     public void getAccountDetailList(AccountDetailListParams params) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(params, GetAccountDetailListLogic.class);
     }
 }

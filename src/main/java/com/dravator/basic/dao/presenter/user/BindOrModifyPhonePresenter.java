@@ -5,12 +5,15 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.user.BindPhoneLogic;
+import com.dravator.basic.dao.logic.user.ModifyPhoneLogic;
 import com.dravator.basic.dao.logic.user.RequestIsNeedMergeLogic;
 import com.dravator.basic.dao.logic.user.SendCodeLogic;
 import com.dravator.basic.dao.model.params.user.BindPhoneParams;
 import com.dravator.basic.dao.model.params.user.ChangePhoneParams;
 import com.dravator.basic.dao.model.params.user.IsNeedMergeParams;
 import com.dravator.basic.dao.model.params.user.SendCodeParams;
+import com.dravator.basic.dao.model.response.user.BindPhoneResult;
 import com.dravator.basic.dao.model.response.user.IsNeedMergeResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.BindOrModifyPhoneWrapper;
@@ -31,7 +34,11 @@ public class BindOrModifyPhonePresenter extends BasePresenter<BindOrModifyPhoneW
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestIsNeedMergeLogic.class)) {
+        if (equalClass(logic, BindPhoneLogic.class)) {
+            mView.handleBindPhoneResult((BindPhoneResult) response);
+        } else if (equalClass(logic, ModifyPhoneLogic.class)) {
+            mView.handleModifyPhoneResult((CommonResponse) response);
+        } else if (equalClass(logic, RequestIsNeedMergeLogic.class)) {
             mView.handleIsNeedMergeResult((IsNeedMergeResult) response);
         } else if (equalClass(logic, SendCodeLogic.class)) {
             mView.handleSendCodeResult((CommonResponse) response);
@@ -40,12 +47,12 @@ public class BindOrModifyPhonePresenter extends BasePresenter<BindOrModifyPhoneW
 
     @Override
     public void bindPhone(BindPhoneParams params) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(params, BindPhoneLogic.class);
     }
 
     @Override
     public void modifyPhone(ChangePhoneParams params) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(params, ModifyPhoneLogic.class);
     }
 
     @Override

@@ -4,8 +4,18 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
+import com.dravator.basic.dao.logic.subscribe.CancelMediaCollectionLogic;
+import com.dravator.basic.dao.logic.user.CollectionMediaListByUserLogic;
+import com.dravator.basic.dao.model.params.subscribe.MineCollectionParams;
+import com.dravator.basic.dao.model.params.user.CancelMediaCollectionParams;
+import com.dravator.basic.dao.model.response.user.CollectionMediaBean;
+import com.dravator.basic.dao.model.response.user.CollectionMediaResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.CollectionMediaWrapper;
+
+import java.util.ArrayList;
 
 /**
  * Sends each request of the CollectionMedia screen to its logic and hands the replies to the view.
@@ -22,17 +32,45 @@ public class CollectionMediaPresenter extends BasePresenter<CollectionMediaWrapp
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, CollectionMediaListByUserLogic.class)) {
+            ArrayList<CollectionMediaBean> list = new ArrayList<>();
+            if (((CollectionMediaResponse) response).getList() != null) {
+                list.addAll(((CollectionMediaResponse) response).getList());
+            }
+            // Page 1 replaces the list on screen, later pages are appended.
+            if (((MineCollectionParams) params).getPageNum() == 1) {
+                mView.handleRefreshList(list);
+            } else {
+                mView.handleLoadMoreList(list);
+            }
+        } else if (equalClass(logic, CancelMediaCollectionLogic.class)) {
+            mView.handleDeleteSuccess((CommonResponse) response, ((CancelMediaCollectionParams) params).getContentId());
+        }
+    }
+
+    @Override
     public void refresh() {
-        // Screen-side step with no request behind it; the view does the UI work.
+        pageNum = 1;
+        requestPage();
     }
 
     @Override
     public void loadMore() {
-        // Screen-side step with no request behind it; the view does the UI work.
+        pageNum++;
+        requestPage();
+    }
+
+    private void requestPage() {
+        MineCollectionParams params = new MineCollectionParams();
+        params.setPageNum(pageNum);
+        params.setPageSize(pageSize);
+        request(params, CollectionMediaListByUserLogic.class);
     }
 
     @Override
-    public void deleteCollection(String getId, String getMediaId) {
-        // Screen-side step with no request behind it; the view does the UI work.
+    public void deleteCollection(String id, String mediaId) {
+        request(new CancelMediaCollectionParams(id, UserInfoManager.getInstance().getUserId(), mediaId),
+                CancelMediaCollectionLogic.class);
     }
 }

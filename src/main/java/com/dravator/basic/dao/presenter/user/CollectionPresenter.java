@@ -4,8 +4,17 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.news.RequestCollectListLogic;
+import com.dravator.basic.dao.logic.user.CancelNewsCollectionLogic;
+import com.dravator.basic.dao.model.params.news.CancelCollectParams;
+import com.dravator.basic.dao.model.params.news.CollectListParams;
+import com.dravator.basic.dao.model.response.news.CollectListResult;
+import com.dravator.basic.dao.model.response.user.CollectionBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.CollectionWrapper;
+
+import java.util.ArrayList;
 
 /**
  * Sends each request of the Collection screen to its logic and hands the replies to the view.
@@ -22,17 +31,46 @@ public class CollectionPresenter extends BasePresenter<CollectionWrapper.View> i
     }
 
     @Override
-    public void refresh() {
-        // Screen-side step with no request behind it; the view does the UI work.
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, RequestCollectListLogic.class)) {
+            ArrayList<CollectionBean> list = new ArrayList<>();
+            if (((CollectListResult) response).getList() != null) {
+                list.addAll(((CollectListResult) response).getList());
+            }
+            // Page 1 replaces the list on screen, later pages are appended.
+            if (((CollectListParams) params).getPageNum() == 1) {
+                mView.handleRefreshList(list);
+            } else {
+                mView.handleLoadMoreList(list);
+            }
+        } else if (equalClass(logic, CancelNewsCollectionLogic.class)) {
+            mView.handleDeleteSuccess((CommonResponse) response, ((CancelCollectParams) params).getContentIds());
+        }
     }
 
     @Override
-    public void deleteCollection(String getId) {
-        // Screen-side step with no request behind it; the view does the UI work.
+    public void refresh() {
+        pageNum = 1;
+        requestPage();
     }
 
     @Override
     public void loadMore() {
-        // Screen-side step with no request behind it; the view does the UI work.
+        pageNum++;
+        requestPage();
+    }
+
+    private void requestPage() {
+        CollectListParams params = new CollectListParams();
+        params.setPageNum(pageNum);
+        params.setPageSize(pageSize);
+        request(params, RequestCollectListLogic.class);
+    }
+
+    @Override
+    public void deleteCollection(String id) {
+        CancelCollectParams params = new CancelCollectParams();
+        params.setContentIds(id);
+        request(params, CancelNewsCollectionLogic.class);
     }
 }

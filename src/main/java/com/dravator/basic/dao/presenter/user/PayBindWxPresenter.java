@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.user.RequestAuthorityUrlLogic;
 import com.dravator.basic.dao.model.params.user.AccountSettingParams;
+import com.dravator.basic.dao.model.response.user.AuthorityUrlResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.PayBindWxWrapper;
 
@@ -23,7 +25,14 @@ public class PayBindWxPresenter extends BasePresenter<PayBindWxWrapper.View> imp
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, RequestAuthorityUrlLogic.class)) {
+            mView.handleAuthorityUrl((AuthorityUrlResponse) response);
+        }
+    }
+
+    @Override
     public void requestAuthorityUrl(AccountSettingParams accountSettingParams) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(accountSettingParams, RequestAuthorityUrlLogic.class);
     }
 }

@@ -6,11 +6,13 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.MediaSendAuthCodeLogic;
+import com.dravator.basic.dao.logic.user.BindWxStatusLogic;
 import com.dravator.basic.dao.logic.user.MediaPaySetLogic;
 import com.dravator.basic.dao.model.params.subscribe.MediaSendAuthCodeParams;
 import com.dravator.basic.dao.model.params.user.AccountSettingParams;
 import com.dravator.basic.dao.model.params.user.MediaPaySetParams;
 import com.dravator.basic.dao.model.response.subscribe.GetMissiveUrlResponse;
+import com.dravator.basic.dao.model.response.user.BindWxStatusResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.PayTypeBindWrapper;
 
@@ -34,6 +36,8 @@ public class PayTypeBindPresenter extends BasePresenter<PayTypeBindWrapper.View>
             mView.handleMediaPaySet((CommonResponse) response);
         } else if (equalClass(logic, MediaSendAuthCodeLogic.class)) {
             mView.handleSendAuthCode((GetMissiveUrlResponse) response);
+        } else if (equalClass(logic, BindWxStatusLogic.class)) {
+            mView.handleBindWxStatus((BindWxStatusResponse) response);
         }
     }
 
@@ -49,6 +53,6 @@ public class PayTypeBindPresenter extends BasePresenter<PayTypeBindWrapper.View>
 
     @Override
     public void requestBindWxStatus(AccountSettingParams params) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(params, BindWxStatusLogic.class);
     }
 }

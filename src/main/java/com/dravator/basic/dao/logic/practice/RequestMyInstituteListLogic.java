@@ -1,0 +1,40 @@
+package com.dravator.basic.dao.logic.practice;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.CallbackTask;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.ContentDataManager;
+import com.dravator.basic.dao.model.params.practice.MyPermissionParams;
+import com.dravator.basic.dao.model.response.practice.MyInstituteResponse;
+
+/**
+ * Runs CarouselManager.requestMyInstituteList with the request params in the logic service and
+ * replies with its MyInstituteResponse.
+ */
+public class RequestMyInstituteListLogic extends BaseLogic {
+
+    private MyPermissionParams params = (MyPermissionParams) getCommonParams();
+
+    protected RequestMyInstituteListLogic(Context context, Messenger messenger, Bundle bundle) {
+        super(context, messenger, bundle);
+    }
+
+    public RequestMyInstituteListLogic(Context context, RemoteCallbackList callbackList, Bundle bundle) {
+        super(context, callbackList, bundle);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new CallbackTask<MyInstituteResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return ContentDataManager.getInstance(context).getCarouselManager().requestMyInstituteList(params);
+            }
+        });
+    }
+}

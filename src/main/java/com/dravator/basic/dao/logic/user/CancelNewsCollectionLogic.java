@@ -1,0 +1,40 @@
+package com.dravator.basic.dao.logic.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.CallbackTask;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.ContentDataManager;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.news.CancelCollectParams;
+
+/**
+ * Runs SearchManager.cancelNewsCollection with the request params in the logic service and replies
+ * with its CommonResponse.
+ */
+public class CancelNewsCollectionLogic extends BaseLogic {
+
+    private CancelCollectParams params = (CancelCollectParams) getCommonParams();
+
+    protected CancelNewsCollectionLogic(Context context, Messenger messenger, Bundle bundle) {
+        super(context, messenger, bundle);
+    }
+
+    public CancelNewsCollectionLogic(Context context, RemoteCallbackList callbackList, Bundle bundle) {
+        super(context, callbackList, bundle);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new CallbackTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return ContentDataManager.getInstance(context).getSearchManager().cancelNewsCollection(params);
+            }
+        });
+    }
+}

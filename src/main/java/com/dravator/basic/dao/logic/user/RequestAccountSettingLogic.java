@@ -1,0 +1,40 @@
+package com.dravator.basic.dao.logic.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.CallbackTask;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.ContentDataManager;
+import com.dravator.basic.dao.model.params.user.AccountSettingParams;
+import com.dravator.basic.dao.model.response.user.AccountSettingResponse;
+
+/**
+ * Runs SearchManager.requestAccountSetting with the request params in the logic service and
+ * replies with its AccountSettingResponse.
+ */
+public class RequestAccountSettingLogic extends BaseLogic {
+
+    private AccountSettingParams params = (AccountSettingParams) getCommonParams();
+
+    protected RequestAccountSettingLogic(Context context, Messenger messenger, Bundle bundle) {
+        super(context, messenger, bundle);
+    }
+
+    public RequestAccountSettingLogic(Context context, RemoteCallbackList callbackList, Bundle bundle) {
+        super(context, callbackList, bundle);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new CallbackTask<AccountSettingResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return ContentDataManager.getInstance(context).getSearchManager().requestAccountSetting(params);
+            }
+        });
+    }
+}
