@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.d1_2;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -97,7 +97,7 @@ public class BaseApplication extends Application {
      */
     protected boolean isCurrentProcess(String processName) {
         // TextUtils.equals also accepts null on either side.
-        return TextUtils.equals(processName, d1_2.b());
+        return TextUtils.equals(processName, ProcessUtils.getCurrentProcessName());
     }
 
     public void agreeSensitiveCheckSDK() {
@@ -164,8 +164,8 @@ public class BaseApplication extends Application {
     }
 
     private void initVideoPlayer() {
-        com.shuyu.gsyvideoplayer.player.e_2.b(com.shuyu.gsyvideoplayer.player.d_2.class);
-        com.shuyu.gsyvideoplayer.cache.a_2.b(com.shuyu.gsyvideoplayer.cache.c_2.class);
+        com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager.class);
+        com.shuyu.gsyvideoplayer.cache.CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.ProxyCacheManager.class);
         GsyPlayerConfig.setEnabled(true);
     }
 
