@@ -390,6 +390,10 @@ public class MediaBean extends BaseResponse {
         this.createtime = createtime;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
@@ -408,6 +412,10 @@ public class MediaBean extends BaseResponse {
 
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
+    }
+
+    public void setMediaName(String mediaName) {
+        this.mediaName = mediaName;
     }
 
     public void setOpenPraise(int openPraise) {

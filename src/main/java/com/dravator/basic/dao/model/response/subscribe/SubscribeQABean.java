@@ -86,6 +86,14 @@ public class SubscribeQABean implements Parcelable {
         return userSign;
     }
 
+    public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
     @Override
     public int describeContents() {
         return 0;

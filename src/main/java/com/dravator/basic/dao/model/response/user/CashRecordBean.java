@@ -7,10 +7,10 @@ public class CashRecordBean extends CreateTimeBean {
     private int cashType;
     private String cashTypeStr;
     private String des;
-    private String money;
+    private double money;
     private String orderSn;
     private String payPlatform;
-    private String refundMoney;
+    private double refundMoney;
     private int refundStatus;
     private String refundTime;
 
@@ -29,7 +29,7 @@ public class CashRecordBean extends CreateTimeBean {
         return des;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -41,7 +41,7 @@ public class CashRecordBean extends CreateTimeBean {
         return payPlatform;
     }
 
-    public String getRefundMoney() {
+    public double getRefundMoney() {
         return refundMoney;
     }
 
@@ -65,7 +65,7 @@ public class CashRecordBean extends CreateTimeBean {
         this.des = des;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
@@ -77,7 +77,7 @@ public class CashRecordBean extends CreateTimeBean {
         this.payPlatform = payPlatform;
     }
 
-    public void setRefundMoney(String refundMoney) {
+    public void setRefundMoney(double refundMoney) {
         this.refundMoney = refundMoney;
     }
 
@@ -100,10 +100,10 @@ public class CashRecordBean extends CreateTimeBean {
         dest.writeInt(this.cashType);
         dest.writeString(this.cashTypeStr);
         dest.writeString(this.des);
-        dest.writeString(this.money);
+        dest.writeDouble(this.money);
         dest.writeString(this.orderSn);
         dest.writeString(this.payPlatform);
-        dest.writeString(this.refundMoney);
+        dest.writeDouble(this.refundMoney);
         dest.writeInt(this.refundStatus);
         dest.writeString(this.refundTime);
     }
@@ -113,10 +113,10 @@ public class CashRecordBean extends CreateTimeBean {
         this.cashType = in.readInt();
         this.cashTypeStr = in.readString();
         this.des = in.readString();
-        this.money = in.readString();
+        this.money = in.readDouble();
         this.orderSn = in.readString();
         this.payPlatform = in.readString();
-        this.refundMoney = in.readString();
+        this.refundMoney = in.readDouble();
         this.refundStatus = in.readInt();
         this.refundTime = in.readString();
     }

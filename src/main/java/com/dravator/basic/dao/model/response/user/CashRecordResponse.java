@@ -9,10 +9,10 @@ public class CashRecordResponse extends BaseResponse {
     private int cashType;
     private String cashTypeStr;
     private String des;
-    private String money;
+    private double money;
     private String orderSn;
     private String payPlatform;
-    private String refundMoney;
+    private double refundMoney;
     private int refundStatus;
     private String refundTime;
     private String createTime;
@@ -36,7 +36,7 @@ public class CashRecordResponse extends BaseResponse {
         return des;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -48,7 +48,7 @@ public class CashRecordResponse extends BaseResponse {
         return payPlatform;
     }
 
-    public String getRefundMoney() {
+    public double getRefundMoney() {
         return refundMoney;
     }
 
@@ -89,10 +89,10 @@ public class CashRecordResponse extends BaseResponse {
         dest.writeInt(this.cashType);
         dest.writeString(this.cashTypeStr);
         dest.writeString(this.des);
-        dest.writeString(this.money);
+        dest.writeDouble(this.money);
         dest.writeString(this.orderSn);
         dest.writeString(this.payPlatform);
-        dest.writeString(this.refundMoney);
+        dest.writeDouble(this.refundMoney);
         dest.writeInt(this.refundStatus);
         dest.writeString(this.refundTime);
         dest.writeString(this.createTime);
@@ -103,10 +103,10 @@ public class CashRecordResponse extends BaseResponse {
         this.cashType = in.readInt();
         this.cashTypeStr = in.readString();
         this.des = in.readString();
-        this.money = in.readString();
+        this.money = in.readDouble();
         this.orderSn = in.readString();
         this.payPlatform = in.readString();
-        this.refundMoney = in.readString();
+        this.refundMoney = in.readDouble();
         this.refundStatus = in.readInt();
         this.refundTime = in.readString();
         this.createTime = in.readString();

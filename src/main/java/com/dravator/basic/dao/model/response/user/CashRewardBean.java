@@ -6,7 +6,7 @@ public class CashRewardBean extends CreateTimeBean {
 
     private String cashTypeStr;
     private String des;
-    private String money;
+    private double money;
     private String orderSn;
     private String payPlatform;
     private String userName;
@@ -22,7 +22,7 @@ public class CashRewardBean extends CreateTimeBean {
         return des;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -48,7 +48,7 @@ public class CashRewardBean extends CreateTimeBean {
         super.writeToParcel(dest, flags);
         dest.writeString(this.cashTypeStr);
         dest.writeString(this.des);
-        dest.writeString(this.money);
+        dest.writeDouble(this.money);
         dest.writeString(this.orderSn);
         dest.writeString(this.payPlatform);
         dest.writeString(this.userName);
@@ -58,7 +58,7 @@ public class CashRewardBean extends CreateTimeBean {
         super(in);
         this.cashTypeStr = in.readString();
         this.des = in.readString();
-        this.money = in.readString();
+        this.money = in.readDouble();
         this.orderSn = in.readString();
         this.payPlatform = in.readString();
         this.userName = in.readString();

@@ -9,13 +9,13 @@ public class DrawDetailBean extends CreateTimeBean {
     private int examineStatus;
     private String examineTime;
     private String finishTime;
-    private String money;
+    private double money;
     private String orderSn;
     private String payChannel;
     private String reason;
     private int status;
     private int type;
-    private String virtualCoin;
+    private int virtualCoin;
 
     public DrawDetailBean() {
     }
@@ -40,7 +40,7 @@ public class DrawDetailBean extends CreateTimeBean {
         return finishTime;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -64,7 +64,7 @@ public class DrawDetailBean extends CreateTimeBean {
         return type;
     }
 
-    public String getVirtualCoin() {
+    public int getVirtualCoin() {
         return virtualCoin;
     }
 
@@ -81,13 +81,13 @@ public class DrawDetailBean extends CreateTimeBean {
         dest.writeInt(this.examineStatus);
         dest.writeString(this.examineTime);
         dest.writeString(this.finishTime);
-        dest.writeString(this.money);
+        dest.writeDouble(this.money);
         dest.writeString(this.orderSn);
         dest.writeString(this.payChannel);
         dest.writeString(this.reason);
         dest.writeInt(this.status);
         dest.writeInt(this.type);
-        dest.writeString(this.virtualCoin);
+        dest.writeInt(this.virtualCoin);
     }
 
     protected DrawDetailBean(Parcel in) {
@@ -97,13 +97,13 @@ public class DrawDetailBean extends CreateTimeBean {
         this.examineStatus = in.readInt();
         this.examineTime = in.readString();
         this.finishTime = in.readString();
-        this.money = in.readString();
+        this.money = in.readDouble();
         this.orderSn = in.readString();
         this.payChannel = in.readString();
         this.reason = in.readString();
         this.status = in.readInt();
         this.type = in.readInt();
-        this.virtualCoin = in.readString();
+        this.virtualCoin = in.readInt();
     }
 
     public static final Creator<DrawDetailBean> CREATOR = new Creator<DrawDetailBean>() {
