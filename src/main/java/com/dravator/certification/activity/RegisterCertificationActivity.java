@@ -156,7 +156,7 @@ public class RegisterCertificationActivity extends BaseActivity<RCGetAuditStatus
                     .u(Gravity.END | Gravity.TOP)
                     .h( -bean.getHasNewAudit());
         } else {
-            badgeView.h(-bean.getHasNewAudit());
+            badgeView.setBadgeNumber(-bean.getHasNewAudit());
         }
         if(bean.status==disabledStatus){
             tv_personal_auth.setText(getString(R.string.mc_in_disable));

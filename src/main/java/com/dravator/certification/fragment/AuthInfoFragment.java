@@ -78,7 +78,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(com.dravator.basic.core.R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.u(getString(com.dravator.basic.core.R.string.list_footer_loading),
+        recyclerView.setFooterViewHint(getString(com.dravator.basic.core.R.string.list_footer_loading),
                 getString(com.dravator.basic.core.R.string.list_footer_end),
                 getString(com.dravator.basic.core.R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::loadNextPage);
@@ -140,7 +140,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         if (TextUtils.equals(logicName, AuthInfoListLogic.class.getName())) {
             if (adapter.getItemCount() > 0) {
                 emptyLayout.setErrorType(4);
-                recyclerView.o(pageSize2);
+                recyclerView.refreshComplete(pageSize2);
             } else {
                 emptyLayout.setErrorType(1);
             }
@@ -154,7 +154,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         // check_success_list text. "0" and "2" put their status text first, then a comma and the
         // server reason if one exists: status "2" with reason X gives "<check_failuer>,X". Other
         // statuses are left unchanged.
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
 
         for (int i = 0; i < response.getList().size(); i++) {
             AuthInfoResponse authInfoResponse = response.getList().get(i);

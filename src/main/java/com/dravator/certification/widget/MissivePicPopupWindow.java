@@ -21,7 +21,7 @@ public class MissivePicPopupWindow extends BasePopupWindow {
     public MissivePicPopupWindow(Context context, String url) {
         super(context);
         ScreenUtil.setFullScreen((Activity) context, false);
-        picImage = (ImageView) j(R.id.iv_missive_pic);
+        picImage = (ImageView) findViewById(R.id.iv_missive_pic);
         picImage.setOnClickListener(v -> onPicClick(context, v));
         ImageLoader.loadImage(1, context, picImage, url, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
     }
@@ -30,11 +30,11 @@ public class MissivePicPopupWindow extends BasePopupWindow {
         // Tapping the picture switches full screen back on before f() runs, undoing the
         // constructor's setting.
         ScreenUtil.setFullScreen((Activity) context, true);
-        f();
+        dismiss();
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.item_missive_pic_pop);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.item_missive_pic_pop);
     }
 }

@@ -143,9 +143,9 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
         // pageNum9 has already been set from the response here, so the branch follows the page the
         // server returned.
         if (pageNum9 == 1) {
-            refreshLayout.W();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.E();
+            refreshLayout.finishLoadMore();
 
         }
 
@@ -223,7 +223,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
     }
 
     private void initRefreshLayout() {
-        refreshLayout.p0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -317,7 +317,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
             pageNum9 = response.getPageNum();
             // A page with fewer items than the requested 20 calls M() on the refresh layout.
             if (response.getList().size() < 20) {
-                refreshLayout.M();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             questionItems.addAll(response.getList());
             questionAdapter.setItems(questionItems);

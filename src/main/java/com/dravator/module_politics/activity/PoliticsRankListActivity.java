@@ -83,7 +83,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
 
     private void clearAppbarScrollFlags() {
         AppBarLayout.LayoutParams appBarParams = (AppBarLayout.LayoutParams) appbar.getChildAt(0).getLayoutParams();
-        appBarParams.g(0); // clear collapse scroll flag.
+        appBarParams.setScrollFlags(0); // clear collapse scroll flag.
     }
 
     /**
@@ -92,9 +92,9 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
      */
     private void finishRefreshing() {
         if (pageNum10 == 1) {
-            refreshLayout.W();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.E();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -103,7 +103,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
      * The title fades in between.
      */
     private void setAppbarOffsetListener() {
-        appbar.e(new AppBarLayout.OnOffsetChangedListener() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -226,7 +226,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
         if (response != null && response.getList() != null) {
             // A page shorter than the requested 20 marks the end of the data.
             if (response.getList().size() < 20) {
-                refreshLayout.M();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // The page number comes from the server. Page 1 replaces the list, and later pages
             // append to it.

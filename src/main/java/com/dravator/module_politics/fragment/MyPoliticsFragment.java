@@ -88,9 +88,9 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
     private void stopRefreshing() {
         // Chooses which call ends the refresh based on whether pageNum11 is the first page.
         if (pageNum11 == 1) {
-            refreshLayout.W();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.E();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -112,7 +112,7 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
             pageNum11 = response.getPageNum();
             // A page shorter than the page size of 20 set in initParams is the last one.
             if (response.getList().size() < 20) {
-                refreshLayout.M();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // Page 1 replaces the list. Later pages are appended.
             if (pageNum11 == 1) {
@@ -134,7 +134,7 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
     }
 
     private void initListeners() {
-        refreshLayout.p0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum11 is not changed here. It moves only when the response arrives.
@@ -154,7 +154,7 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
                 // The item id is passed to the detail screen as "contentId" and also goes into the
                 // AddCountEvent.
                 ARouter.getInstance().build("/politics/politicDetailActivity").withString("contentId", item.getId()).navigation();
-                EventBus.getDefault().q(new AddCountEvent(item.getId(),
+                EventBus.getDefault().post(new AddCountEvent(item.getId(),
                         49, 0));
             }
         });

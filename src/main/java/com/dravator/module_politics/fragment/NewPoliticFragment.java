@@ -205,13 +205,13 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.a(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
 
                     }
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.d(index, totalCount, leavePercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
                     }
                 };
                 colorTransitionPagerTitleView.setTextSize(16);
@@ -325,7 +325,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
             }
         });
         // 设置下拉刷新监听
-        refreshLayout.J(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
@@ -361,7 +361,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
      */
     @Override
     public void handleQaIndexList(GetQaIndexListResponse response) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         if (response.getList() == null || response.getList().size() <= 2) {
             llPoliticIdx.setVisibility(View.GONE);
             return;

@@ -136,7 +136,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // Error type 4 is set first and replaced by 1 only when nothing is loaded. Otherwise the
         // loaded items stay and the message is toasted.
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageIndex);
+        recyclerView.refreshComplete(pageIndex);
         if (adapter.getItemCount() == 0)
             emptyLayout.setErrorType(1);
         else ToastUtils2.show(msg);
@@ -149,7 +149,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         pageIndex = getContentListResponse.getPageNum();
         adapter.updateItems(pageIndex == 1, getContentListResponse.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.p(pageSize2, getContentListResponse.getTotal());
+        recyclerView.refreshComplete(pageSize2, getContentListResponse.getTotal());
         recyclerView.setNoMore(pageIndex >= getContentListResponse.getPages());
         if (adapter.getItemCount() == 0)
             emptyLayout.setErrorType(9);
@@ -160,7 +160,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         pageIndex = getQaListResponse.getPageNum();
         adapter.updateItems(pageIndex == 1, getQaListResponse.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.p(pageSize2, getQaListResponse.getTotal());
+        recyclerView.refreshComplete(pageSize2, getQaListResponse.getTotal());
         recyclerView.setNoMore(pageIndex >= getQaListResponse.getPages());
         if (adapter.getItemCount() == 0)
             emptyLayout.setErrorType(9);

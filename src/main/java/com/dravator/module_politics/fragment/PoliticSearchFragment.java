@@ -206,7 +206,7 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
         // Loaded items stay visible after an error. Error type 7 is shown only when the list is
         // empty.
         emptyView.setErrorType(4);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() > 0)
             recyclerView.setVisibility(View.VISIBLE);
         else emptyView.setErrorType(7);
@@ -218,7 +218,7 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
         pageNum = getContentListResponse.getPageNum();
         adapter.updateItems(pageNum == 1, getContentListResponse.getList());
         emptyView.setErrorType(4);
-        recyclerView.p(pageSize, getContentListResponse.getPages());
+        recyclerView.refreshComplete(pageSize, getContentListResponse.getPages());
         recyclerView.setNoMore(pageNum >= getContentListResponse.getPages());
         if (adapter.getItemCount() == 0)
             emptyView.setErrorType(7);
@@ -231,7 +231,7 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
         pageNum = getQaListResponse.getPageNum();
         adapter.updateItems(pageNum == 1, getQaListResponse.getList());
         emptyView.setErrorType(4);
-        recyclerView.p(pageSize, getQaListResponse.getPages());
+        recyclerView.refreshComplete(pageSize, getQaListResponse.getPages());
         recyclerView.setNoMore(pageNum >= getQaListResponse.getPages());
         if (adapter.getItemCount() == 0)
             emptyView.setErrorType(7);

@@ -136,7 +136,7 @@ public class PriraLorAuthManager {
                             PriraLorMemberSession.getInstance().getPhone());
                 }
                 UserFollowManager.getInstance().loadFollows(context);
-                EventBus.getDefault().q(new PriraLorLicenseEvent(true));
+                EventBus.getDefault().post(new PriraLorLicenseEvent(true));
                 GyQmpLog.log("init success, license is %s, lesseeId is %s",
                         storedLicense, storedLesseeId);
             } else {
@@ -165,8 +165,8 @@ public class PriraLorAuthManager {
         RetrofitManager.getInstance().getRetrofit()
                 .create(ApiService.class)
                 .init(params, param)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new ApiObserver<PriraLorBaseResponse<PriraLorInitData>>() {
                     @Override
                     public void onNext(@NonNull PriraLorBaseResponse<PriraLorInitData> response) {
@@ -189,7 +189,7 @@ public class PriraLorAuthManager {
                                 PriraLorAuthManager.this.license = license;
                                 PriraLorAuthManager.this.lesseeId = lesseeId;
                                 PriraLorAuthManager.this.showName = showName;
-                                EventBus.getDefault().q(new PriraLorLicenseEvent(true));
+                                EventBus.getDefault().post(new PriraLorLicenseEvent(true));
                                 String memberId = PriraLorMemberSession.getInstance().getMemberId();
                                 if (TextUtils.isEmpty(memberId)) {
                                     PriraLorMemberSession.getInstance().logout(context);

@@ -90,7 +90,7 @@ public class PriraLorMemberSession {
             PriraLorManager.getInstance().init(context, "", "");
             return;
         }
-        EventBus.getDefault().q(new PriraLorLoginInEvent());
+        EventBus.getDefault().post(new PriraLorLoginInEvent());
         PriraLorHeaderMemberParam param = new PriraLorHeaderMemberParam();
         param.setMemberAvatar(avatar);
         param.setMemberId(memberId);
@@ -99,8 +99,8 @@ public class PriraLorMemberSession {
         RetrofitManager.getInstance().getRetrofit()
                 .create(ApiService.class)
                 .syncMember(param)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new ApiObserver<PriraLorBaseResponse>() {
                     @Override
                     public void onNext(@NonNull PriraLorBaseResponse response) {
@@ -145,13 +145,13 @@ public class PriraLorMemberSession {
         SpUtils.putString(context, "KEY_PRIRALOR_MEMBER_NAME", "");
         SpUtils.putString(context, "KEY_PRIRALOR_MEMBER_AVATAR", "");
         SpUtils.putString(context, "KEY_PRIRALOR_MEMBER_PHONE", "");
-        EventBus.getDefault().q(new PriraLorLoginOutEvent());
+        EventBus.getDefault().post(new PriraLorLoginOutEvent());
         PriraLorHeaderMemberParam param = new PriraLorHeaderMemberParam();
         RetrofitManager.getInstance().getRetrofit()
                 .create(ApiService.class)
                 .syncMember(param)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new ApiObserver<PriraLorBaseResponse>() {
                     @Override
                     public void onNext(@NonNull PriraLorBaseResponse response) {

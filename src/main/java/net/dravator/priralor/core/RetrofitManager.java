@@ -82,7 +82,7 @@ public class RetrofitManager {
             retrofit = retrofitBuilder
                     .baseUrl(getBaseUrl())
                     .client(buildClient())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .build();
         }

@@ -70,7 +70,7 @@ public class UserFollowManager {
     public void clearFollows(Context context) {
         SpUtils.putBoolean(context, "KEY_HAS_FOLLOW_STATUS", false);
         follows.clear();
-        EventBus.getDefault().q(new EventFollowListChangeEvent());
+        EventBus.getDefault().post(new EventFollowListChangeEvent());
         AppDataBase.getInstance(context)
                 .getAttentionDao()
                 .deleteAll();
@@ -89,7 +89,7 @@ public class UserFollowManager {
         AppDataBase.getInstance(context)
                 .getAttentionDao()
                 .insertAll(list);
-        EventBus.getDefault().q(new EventFollowListChangeEvent());
+        EventBus.getDefault().post(new EventFollowListChangeEvent());
     }
 
     /**
@@ -113,9 +113,9 @@ public class UserFollowManager {
         RetrofitManager.getInstance().getRetrofit()
                 .create(ApiService.class)
                 .getFollowList(new PriraLorUserParam(PriraLorMemberSession.getInstance().getPhone()))
-                .I5(Schedulers.d())
-                .z3(response -> onFollowListResponse(context, response))
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(response -> onFollowListResponse(context, response))
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new ApiObserver<Integer>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Integer s) {

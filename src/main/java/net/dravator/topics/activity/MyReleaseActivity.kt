@@ -71,7 +71,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 } else if (refreshing) {
                     // A non-empty refresh hands the whole page to the adapter; any other page goes
                     // through the load-more path below.
-                    adapter.p1(list)
+                    adapter.setList(list)
                 } else {
                     (adapter as MyReleaseAdapter).o(list)
                 }
@@ -182,8 +182,8 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                bottomMargin = SizeUtils.b(24f)
-                rightMargin = SizeUtils.b(16f)
+                bottomMargin = SizeUtils.dp2px(24f)
+                rightMargin = SizeUtils.dp2px(16f)
             }
         )
     }
@@ -191,7 +191,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     override fun createItemDecoration(): RecyclerView.ItemDecoration =
         ItemDivider.Builder(context)
             .drawable(R.drawable.topic_shape_divider_black6_0_5)
-            .margin(SizeUtils.b(12f))
+            .margin(SizeUtils.dp2px(12f))
             .showLastDivider()
             .build()
 
@@ -219,7 +219,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         val postData = (adapter as MyReleaseAdapter).getItem(position)
         // Only posts in state 2 post an AddCountEvent when opened.
         if (postData.state == 2) {
-            EventBus.getDefault().q(AddCountEvent(postData.id, 41, 0))
+            EventBus.getDefault().post(AddCountEvent(postData.id, 41, 0))
         }
         // Extended sites use a different detail screen; both receive the post under the same key.
         val baseIntent = if (SiteFeatureUtils.isExtendedSite()) {
@@ -230,7 +230,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         ActivityLauncher.startForResult(this, baseIntent) { result ->
             // 66 removes the item, 67 replaces it with the post sent back
             when (result.resultCode) {
-                66 -> adapter.I0(position)
+                66 -> adapter.removeAt(position)
                 67 -> {
                     result.data?.run {
                         if (hasExtra("KEY_POST_DATA")) {

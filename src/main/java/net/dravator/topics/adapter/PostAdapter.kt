@@ -63,7 +63,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
         )
 
         // width of two columns in a three-column grid
-        twoSpanWidth = (ScreenUtils.i() - SizeUtils.b(28f)) / 3 * 2
+        twoSpanWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f)) / 3 * 2
     }
 
     override fun convert(holder: BaseViewHolderKt, item: PostData) {
@@ -239,7 +239,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
         }
         // Added only once, so the spacing does not build up on each rebind.
         if (rvImages.itemDecorationCount == 0) {
-            rvImages.addItemDecoration(GridSpacingDivider(SizeUtils.b(4f)))
+            rvImages.addItemDecoration(GridSpacingDivider(SizeUtils.dp2px(4f)))
         }
 
 

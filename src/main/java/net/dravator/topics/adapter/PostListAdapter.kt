@@ -52,7 +52,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         D1(3, R.layout.topic_item_post_list_video)
         j(R.id.lj_praise, R.id.lj_comment, R.id.lj_image)
         //图片宽度
-        twoSpanWidth = (ScreenUtils.i() - SizeUtils.b(28F)) / 3 * 2
+        twoSpanWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28F)) / 3 * 2
     }
 
     override fun E(holder: BaseViewHolderKt, item: PostData) {
@@ -138,7 +138,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         holder.getView<PostTopicListView>(R.id.lj_tag).setTopicList(item.topicIdAndName)
 
         //帖子发布地址
-        if (StringUtils.g(item.address)) {
+        if (StringUtils.isEmpty(item.address)) {
             // INVISIBLE rather than GONE keeps the address slot's space, so rows with and without
             // an address share the same layout.
             holder.getView<TextView>(R.id.lj_address).visibility = View.INVISIBLE
@@ -224,7 +224,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         // Added once per RecyclerView, since every rebind adding another decoration would stack
         // the spacing.
         if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(GridSpacingDivider(SizeUtils.b(4f)))
+            recyclerView.addItemDecoration(GridSpacingDivider(SizeUtils.dp2px(4f)))
         }
         // A recycled row keeps its inner adapter and only receives the new file list.
         if (recyclerView.adapter == null) {

@@ -12,7 +12,7 @@ class PostTopicAdapter(
 ) :
     BaseQuickAdapter<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_post_topic) {
 
-    override fun E(holder: BaseViewHolderKt, item: PostTopicData) {
+    override fun convert(holder: BaseViewHolderKt, item: PostTopicData) {
         // 话题名称超过10个字时截断
         val newTopicName = if (item.topicName.length > 10) {
             val topicName = item.topicName.substring(
@@ -22,7 +22,7 @@ class PostTopicAdapter(
         } else {
             item.topicName
         }
-        holder.setText(R.id.sc_tv_topic, N().getString(R.string.lj_topic_name_format, newTopicName))
+        holder.setText(R.id.sc_tv_topic, getContext().getString(R.string.lj_topic_name_format, newTopicName))
 
     }
 }

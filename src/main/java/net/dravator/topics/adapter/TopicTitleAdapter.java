@@ -28,23 +28,23 @@ public class TopicTitleAdapter extends net.lucode.hackware.magicindicator.buildi
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return null == titles ? 0 : titles.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator b(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Fixed-width line, so its width does not follow the title width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 30.0));
-        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 3.0));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 30.0));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
         indicator.setColors(AppThemeInstance.getInstance().getThemeColorRes());
         return indicator;
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView c(Context context, int position) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int position) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         // Called only for positions below a(), so titles is non-null here.
         colorTransitionPagerTitleView.setText(titles.get(position));

@@ -90,7 +90,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val postData: PostData = postListAdapter.getItem(position)
-        EventBus.getDefault().q(AddCountEvent(postData.id, 41, 0))
+        EventBus.getDefault().post(AddCountEvent(postData.id, 41, 0))
         launchForResultOn(
             this,
             requireActivity().intentFor<ScPostDetailActivity>("KEY_POST_DATA" to postData)

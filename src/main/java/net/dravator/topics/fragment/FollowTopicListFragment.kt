@@ -57,7 +57,7 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
                 val data = result.data?.list
                 if (!data.isNullOrEmpty()) {
                     if (isRefresh) {
-                        adapter.p1(data)
+                        adapter.setList(data)
                     } else {
                         (adapter as TopicOfConvAdapter).o(data)
                     }
@@ -102,7 +102,7 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        val topicData = adapter.g0(position) as TopicData
+        val topicData = adapter.getItem(position) as TopicData
         launchForResultOn(
             this,
             requireActivity().intentFor<TopicDetailActivity>("KEY_ID" to topicData.id)
@@ -110,7 +110,7 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
             // result code 100 from the detail screen removes the item from the list
             if (it.resultCode == 100) {
                 // Uses the position captured at click time.
-                adapter.I0(position)
+                adapter.removeAt(position)
             }
         }
 

@@ -59,7 +59,7 @@ class FollowUserListFragment :
             // Only result code 100 acts on the clicked row; any other result leaves the list
             // unchanged.
             if (it.resultCode == 100)
-                adapter.I0(position)
+                adapter.removeAt(position)
         }
     }
 
@@ -94,7 +94,7 @@ class FollowUserListFragment :
                 if (!data.isNullOrEmpty()) {
                     // A refresh goes to p1 and a further page goes to o. An empty further page
                     // changes nothing.
-                    if (isRefresh) adapter.p1(data)
+                    if (isRefresh) adapter.setList(data)
                     else (adapter as AttentionUserAdapter).o(data)
                 } else if (isRefresh) {
                     (adapter as AttentionUserAdapter).p1(ArrayList())

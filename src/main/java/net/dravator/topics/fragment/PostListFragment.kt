@@ -97,7 +97,7 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
 
     override fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = postListAdapter.getItem(position)
-        EventBus.getDefault().q(AddCountEvent(item.id, 41, 0))
+        EventBus.getDefault().post(AddCountEvent(item.id, 41, 0))
         launchForResultOn(
             this,
             requireActivity().intentFor<PostDetailActivity>("KEY_POST_DATA" to item)

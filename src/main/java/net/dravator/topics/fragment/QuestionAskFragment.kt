@@ -53,7 +53,7 @@ class QuestionAskFragment : BaseLazyListFragment() {
                     if (isRefresh) {
                         // An empty refresh clears old rows first, so the empty view reflects the
                         // cleared adapter.
-                        adapter.p1(ArrayList())
+                        adapter.setList(ArrayList())
                         if (adapter.itemCount == 0) {
                             emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容")
                         }
@@ -61,9 +61,9 @@ class QuestionAskFragment : BaseLazyListFragment() {
                 } else {
                     // Refresh replaces the list; otherwise the page is appended.
                     if (isRefresh) {
-                        adapter.p1(list)
+                        adapter.setList(list)
                     } else {
-                        adapter.o(list)
+                        adapter.addData(list)
                     }
 
                 }

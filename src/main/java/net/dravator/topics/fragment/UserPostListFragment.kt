@@ -60,8 +60,8 @@ class UserPostListFragment: BasePostListFragment() {
         if (!showList  && myUserId != userId) {
             // Another viewer of a hidden list: no request is made, and the placeholder layout is
             // put in the adapter instead.
-            refreshLayout.o0(false)
-            refreshLayout.i0(false)
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setEnableLoadMore(false)
             val view =
                     layoutInflater.inflate(R.layout.sc_visible_only_to_yourself, null)
             postListAdapter.a1(view)
@@ -77,7 +77,7 @@ class UserPostListFragment: BasePostListFragment() {
         when (result) {
             is ApiResult.Deleted -> {
                 emptyLoad.hide()
-                adapter.J0()
+                adapter.removeEmptyView()
 
                 // A null response leaves more pages enabled.
                 noMoreData(result.data?.isNoMoreData == true)

@@ -33,7 +33,7 @@ class UserQuestionFragment : BasePostListFragment() {
         when (it) {
             is ApiResult.Deleted -> {
                 emptyLoad.hide()
-                adapter.J0()
+                adapter.removeEmptyView()
                 // Null data counts as "more data available", so paging stays enabled.
                 noMoreData(it.data?.isNoMoreData == true)
                 val list = it.data?.list ?: ArrayList()
@@ -85,8 +85,8 @@ class UserQuestionFragment : BasePostListFragment() {
         val currentUserId = UserInfoManager.getInstance().userId ?: ""
         // Only the owner may see the list when it is not public
         if (!isShowList && currentUserId != userId) {
-            refreshLayout.o0(false)
-            refreshLayout.i0(false)
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setEnableLoadMore(false)
             val emptyView = layoutInflater.inflate(R.layout.sc_visible_only_to_yourself, null)
             postListAdapter.a1(emptyView)
         } else {

@@ -69,7 +69,7 @@ class VideoPreviewFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
                     if (videoPlayer.isIfCurrentIsFullscreen) {
                         videoPlayer.onBackFullscreen()
                     }
-                    GSYVideoManager.I()
+                    GSYVideoManager.releaseAllVideos()
                 }
 
                 override fun onPlayError(url: String, vararg objects: Any?) {
@@ -77,7 +77,7 @@ class VideoPreviewFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
                     if (videoPlayer.isIfCurrentIsFullscreen) {
                         videoPlayer.onBackFullscreen()
                     }
-                    GSYVideoManager.I()
+                    GSYVideoManager.releaseAllVideos()
                 }
             })
             .build(videoPlayer)
@@ -91,7 +91,7 @@ class VideoPreviewFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
 
     override fun onDestroy() {
         // Touches the player only when its tag matches, before super.onDestroy.
-        GSYVideoManager.D().let {
+        GSYVideoManager.instance().let {
             if (playTag == it.playTag) {
                 it.releaseMediaPlayer()
             }
@@ -101,10 +101,10 @@ class VideoPreviewFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
 
     override fun onPause() {
         super.onPause()
-        GSYVideoManager.D().let {
+        GSYVideoManager.instance().let {
             // Acts only when the player is both playing and tagged for this fragment.
             if (it.isPlaying && playTag == it.playTag) {
-                GSYVideoManager.F()
+                GSYVideoManager.onPause()
             }
         }
     }

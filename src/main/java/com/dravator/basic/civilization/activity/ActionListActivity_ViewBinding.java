@@ -29,8 +29,8 @@ public class ActionListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.magicIndicator = Utils.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // iv_back has no field. The view is kept only so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;

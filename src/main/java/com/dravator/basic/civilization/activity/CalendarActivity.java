@@ -259,7 +259,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
             mCalendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
                 @Override
                 public boolean onCalendarIntercept(Calendar calendar) {
-                    return DateUtils2.isBeforeToday(calendar.s());
+                    return DateUtils2.isBeforeToday(calendar.getTimeInMillis());
                 }
 
                 @Override
@@ -286,9 +286,9 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
      */
     private Calendar createCalendarDay(int year, int month, int day) {
         Calendar calendar = new Calendar();
-        calendar.r0(year);
-        calendar.h0(month);
-        calendar.G(day);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         return calendar;
     }
 
@@ -300,9 +300,9 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         //日历点击，isClick 是否为点击触发
-        selectedDay = calendar.i();
+        selectedDay = calendar.getDay();
         if (!isSubs) {//查看预约
-            requestHistory(DateUtils2.formatDate(calendar.s(),"yyyy.MM.dd"));
+            requestHistory(DateUtils2.formatDate(calendar.getTimeInMillis(),"yyyy.MM.dd"));
         } else {
             // While editing, the form shows whatever the day's status is.
             if (isUpdate) {

@@ -23,8 +23,8 @@ public class TreeListFragment_ViewBinding implements Unbinder {
   public TreeListFragment_ViewBinding(TreeListFragment target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.f(source, R.id.left_list, "field 'mRecycleView'", RecyclerView.class);
-    target.mEmptyLayout = Utils.f(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.left_list, "field 'mRecycleView'", RecyclerView.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -28,21 +28,21 @@ public class TreeRightFragment_ViewBinding implements Unbinder {
   public TreeRightFragment_ViewBinding(TreeRightFragment target, View source) {
     this.target = target;
 
-    target.infoView = Utils.f(source, R.id.ll_info_details, "field 'infoView'", LinearLayout.class);
-    target.mCover = Utils.f(source, R.id.iv_station_cover, "field 'mCover'", ImageView.class);
-    target.tvStationName = Utils.f(source, R.id.tv_station_name, "field 'tvStationName'", TextView.class);
-    target.tvStationAddr = Utils.f(source, R.id.tv_station_address, "field 'tvStationAddr'", TextView.class);
-    target.tvStationPerson = Utils.f(source, R.id.tv_station_person, "field 'tvStationPerson'", TextView.class);
-    target.tvPartyNum = Utils.f(source, R.id.tv_party_num, "field 'tvPartyNum'", TextView.class);
-    target.tvStationNum = Utils.f(source, R.id.tv_station_num, "field 'tvStationNum'", TextView.class);
-    target.mFlowView = Utils.f(source, R.id.ll_flow_view, "field 'mFlowView'", LinearLayout.class);
-    target.mFlowLayout = Utils.f(source, R.id.flow_station_view, "field 'mFlowLayout'", FlowLayout.class);
-    target.mActResItemLayout = Utils.f(source, R.id.ll_actres_list, "field 'mActResItemLayout'", LinearLayout.class);
-    target.mActResLayout = Utils.f(source, R.id.ll_actres_view, "field 'mActResLayout'", LinearLayout.class);
-    target.mTeamItemLayout = Utils.f(source, R.id.ll_team_list, "field 'mTeamItemLayout'", LinearLayout.class);
-    target.mTeamLayout = Utils.f(source, R.id.ll_team_view, "field 'mTeamLayout'", LinearLayout.class);
-    target.mPlaceItemLayout = Utils.f(source, R.id.ll_place_list, "field 'mPlaceItemLayout'", LinearLayout.class);
-    target.mPlaceLayout = Utils.f(source, R.id.ll_place_view, "field 'mPlaceLayout'", LinearLayout.class);
+    target.infoView = Utils.findRequiredViewAsType(source, R.id.ll_info_details, "field 'infoView'", LinearLayout.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.iv_station_cover, "field 'mCover'", ImageView.class);
+    target.tvStationName = Utils.findRequiredViewAsType(source, R.id.tv_station_name, "field 'tvStationName'", TextView.class);
+    target.tvStationAddr = Utils.findRequiredViewAsType(source, R.id.tv_station_address, "field 'tvStationAddr'", TextView.class);
+    target.tvStationPerson = Utils.findRequiredViewAsType(source, R.id.tv_station_person, "field 'tvStationPerson'", TextView.class);
+    target.tvPartyNum = Utils.findRequiredViewAsType(source, R.id.tv_party_num, "field 'tvPartyNum'", TextView.class);
+    target.tvStationNum = Utils.findRequiredViewAsType(source, R.id.tv_station_num, "field 'tvStationNum'", TextView.class);
+    target.mFlowView = Utils.findRequiredViewAsType(source, R.id.ll_flow_view, "field 'mFlowView'", LinearLayout.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flow_station_view, "field 'mFlowLayout'", FlowLayout.class);
+    target.mActResItemLayout = Utils.findRequiredViewAsType(source, R.id.ll_actres_list, "field 'mActResItemLayout'", LinearLayout.class);
+    target.mActResLayout = Utils.findRequiredViewAsType(source, R.id.ll_actres_view, "field 'mActResLayout'", LinearLayout.class);
+    target.mTeamItemLayout = Utils.findRequiredViewAsType(source, R.id.ll_team_list, "field 'mTeamItemLayout'", LinearLayout.class);
+    target.mTeamLayout = Utils.findRequiredViewAsType(source, R.id.ll_team_view, "field 'mTeamLayout'", LinearLayout.class);
+    target.mPlaceItemLayout = Utils.findRequiredViewAsType(source, R.id.ll_place_list, "field 'mPlaceItemLayout'", LinearLayout.class);
+    target.mPlaceLayout = Utils.findRequiredViewAsType(source, R.id.ll_place_view, "field 'mPlaceLayout'", LinearLayout.class);
   }
 
   @Override

@@ -66,16 +66,16 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         // Integer division runs first, e.g. a smaller side of 70 gives 70 / 11 = 6, then 30, not
         // 31.8.
         circleRadius = Math.min(q, p) / 11 * 5;
     }
 
     @Override
-    protected void u(Canvas canvas, Calendar calendar, int x, int y) {
-        boolean isSelected = e(calendar);
-        if (calendar.y()) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        boolean isSelected = isSelected(calendar);
+        if (calendar.isCurrentDay()) {
             dotPaint.setColor(Color.WHITE);
         } else if (isSelected) {
             dotPaint.setColor(Color.WHITE);
@@ -91,10 +91,10 @@ public class CustomMonthView extends MonthView {
      * Always returns true, which w() relies on before drawing its dot.
      */
     @Override
-    protected boolean v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         int cx = x + q / 2;
         int cy = y + p / 2;
-        if (calendar.y()) {
+        if (calendar.isCurrentDay()) {
             canvas.drawCircle(cx, cy, circleRadius, selectedPaint);
         } else {
             canvas.drawCircle(cx, cy, circleRadius, this.i);
@@ -103,18 +103,18 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         float baselineY = y + r;
         int cx = x + q / 2;
         // Draws the background circle first so the day number below is painted on top of it.
-        if (calendar.y() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             int cy = y + p / 2;
             //显示选中背景
             canvas.drawCircle(cx, cy, circleRadius, selectedPaint);
-            if (calendar.w()) {
+            if (calendar.hasScheme()) {
                 // Draws the circle again through v(); that call always succeeds, so the dot is
                 // always drawn gray here.
-                if (v(canvas, calendar, x, y, true)) {
+                if (onDrawSelected(canvas, calendar, x, y, true)) {
                     dotPaint.setColor(Color.GRAY);
                     canvas.drawCircle(x + q / 2, y + p - dotSpacing * 3 + 3, dotRadius, dotPaint);
                 }
@@ -122,23 +122,23 @@ public class CustomMonthView extends MonthView {
         }
         // Selected days and days where y() holds share paint k; the other cases choose by z() and
         // hasScheme.
-        if (isSelected || calendar.y()) {
-            canvas.drawText(String.valueOf(calendar.i()),
+        if (isSelected || calendar.isCurrentDay()) {
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
                     k
             );
         } else {
             if (!hasScheme) {
-                canvas.drawText(String.valueOf(calendar.i()),
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.z() ? b : c);
+                        calendar.isCurrentMonth() ? b : c);
             } else {
-                canvas.drawText(String.valueOf(calendar.i()),
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.z() ? j : c
+                        calendar.isCurrentMonth() ? j : c
                 );
             }
         }

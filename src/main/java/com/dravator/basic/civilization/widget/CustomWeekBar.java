@@ -22,7 +22,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void d(int fristDayOfWeek) {
+    protected void onWeekStartChange(int fristDayOfWeek) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView textView = (TextView) getChildAt(i);
             String weekText = getWeekText(i, fristDayOfWeek);
@@ -64,11 +64,11 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void c(Calendar calendar, int x, boolean hasScheme) {
+    protected void onDateSelected(Calendar calendar, int x, boolean hasScheme) {
         // Clears the previous highlight before setting the new one. selectedIndex starts at 0, so
         // the first call clears child 0.
         getChildAt(selectedIndex).setSelected(false);
-        int i = a(calendar, x);
+        int i = getViewIndexByCalendar(calendar, x);
         getChildAt(i).setSelected(true);
         selectedIndex = i;
     }

@@ -64,14 +64,14 @@ public class CustomWeekView extends WeekView {
 
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         //半径为宽高较小值的5/11
         circleRadius = Math.min(q, p) / 11 * 5;
     }
 
     @Override
-    protected void u(Canvas canvas, Calendar calendar, int x) {
-        boolean isSelected = e(calendar);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        boolean isSelected = isSelected(calendar);
         if (isSelected) {
             markPaint.setColor(Color.WHITE);
         } else {
@@ -86,10 +86,10 @@ public class CustomWeekView extends WeekView {
      * Always returns true.
      */
     @Override
-    protected boolean v(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         int cx = x + q / 2;
         int cy = p / 2;
-        if (calendar.y()) {
+        if (calendar.isCurrentDay()) {
             canvas.drawCircle(cx, cy, circleRadius, selectedPaint);
         } else {
             canvas.drawCircle(cx, cy, circleRadius, this.i);
@@ -98,18 +98,18 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         float baselineY = r;
         //中心横坐标
         int cx = x + q / 2;
 
         // 今日未被选中时显示背景、文字和底部标记点
-        if (calendar.y() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             int cy = p / 2;
             float cxx = cx;
             //显示选中背景
             canvas.drawCircle(cxx, cy, circleRadius, selectedPaint);
-            canvas.drawText(String.valueOf(calendar.i()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cxx,
                     baselineY,
                     k);
@@ -120,28 +120,28 @@ public class CustomWeekView extends WeekView {
         // The selection check runs before hasScheme, so a selected day with a scheme still uses
         // paint k.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.i()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
                     k);
 
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.i()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
-                    calendar.z() ? j : c);
+                    calendar.isCurrentMonth() ? j : c);
         } else {
             // Reached only by days that are neither selected nor have a scheme.
-            if (calendar.y()) {
-                canvas.drawText(String.valueOf(calendar.i()),
+            if (calendar.isCurrentDay()) {
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
                         l);  // 显示日期数字
             } else {
-                canvas.drawText(String.valueOf(calendar.i()),
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.z() ? b : c);   // 显示日期数字
+                        calendar.isCurrentMonth() ? b : c);   // 显示日期数字
             }
 
 

@@ -31,7 +31,7 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    protected void g(Canvas canvas, int currentYear, int currentMonth, int x, int y, int w, int h) {
+    protected void onDrawMonth(Canvas canvas, int currentYear, int currentMonth, int x, int y, int w, int h) {
 
         // Both string arrays come from the calendar library's resources, not from this module's R.
         String[] months = getContext().getResources().getStringArray(R.array.month_string_array);
@@ -57,12 +57,12 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    protected void i(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
     @Override
-    protected boolean j(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         int cx = x + r / 2;
         int cy = y + q / 2;
         // Integer division runs first, e.g. a smaller side of 50 gives 50 / 8 = 6, then 30.
@@ -72,34 +72,34 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    protected void k(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + r / 2;
 
         float top = y + s;
 
         // A selected day returns here, so the scheme and y() branches below never apply to it.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.i()), cx, top, hasScheme ? j : k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, hasScheme ? j : k);
             return;
         }
 
         if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.i()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     top,
-                    calendar.y() ? l : j);
+                    calendar.isCurrentDay() ? l : j);
         } else {
-            canvas.drawText(String.valueOf(calendar.i()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     top,
-                    calendar.y() ? l : b);
+                    calendar.isCurrentDay() ? l : b);
         }
 
 
     }
 
     @Override
-    protected void m(Canvas canvas, int x, int startPaddingLeft, int y, int w, int h) {
+    protected void onDrawWeek(Canvas canvas, int x, int startPaddingLeft, int y, int w, int h) {
         String[] months = getContext().getResources().getStringArray(R.array.year_view_week_string_array);
         // Here x is the weekday column index into the array, not a pixel coordinate.
         String text = months[x];

@@ -59,7 +59,7 @@ public class CommunityChangeBbsActivity extends BaseActivity {
             // This cast requires the route above to resolve to a ChangeBbsFragment, or confirming
             // throws ClassCastException.
             ChangeBbsFragment changeBbsFragment = (ChangeBbsFragment) fragment;
-            EventBus.getDefault().q(new ChangeBbsEvent(changeBbsFragment.getBbsCode(), changeBbsFragment.getBbsName()));
+            EventBus.getDefault().post(new ChangeBbsEvent(changeBbsFragment.getBbsCode(), changeBbsFragment.getBbsName()));
             Intent intent = new Intent();
             // The result carries the selection currently held by the fragment, not the values this
             // screen was launched with.

@@ -25,7 +25,7 @@ public class CommunityChangeBbsActivity_ViewBinding implements Unbinder {
     public CommunityChangeBbsActivity_ViewBinding(CommunityChangeBbsActivity target, View source) {
         this.target = target;
 
-        target.tvSure = Utils.f(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
     }
 
     @Override

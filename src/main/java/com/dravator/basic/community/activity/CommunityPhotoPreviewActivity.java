@@ -94,7 +94,7 @@ public class CommunityPhotoPreviewActivity extends BaseActivity {
         ImageLoader.release(this);
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("list", photoList);
-        EventBus.getDefault().q(new BaseInfoEvent(12, bundle));
+        EventBus.getDefault().post(new BaseInfoEvent(12, bundle));
         super.onDestroy();
     }
 

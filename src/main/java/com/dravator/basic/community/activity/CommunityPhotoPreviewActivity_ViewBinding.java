@@ -37,7 +37,7 @@ public class CommunityPhotoPreviewActivity_ViewBinding implements Unbinder {
         // back_img and phone_del each get both a field and a click handler, so each view is looked
         // up once and reused.
         view = Utils.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onViewClicked'");
-        target.back_img = Utils.c(view, R.id.back_img, "field 'back_img'", ImageView.class);
+        target.back_img = Utils.castView(view, R.id.back_img, "field 'back_img'", ImageView.class);
         backImageView = view;
         // The debouncing listener stops rapid repeated taps from calling onViewClicked more than
         // once.
@@ -48,10 +48,10 @@ public class CommunityPhotoPreviewActivity_ViewBinding implements Unbinder {
             }
         });
         // phone_view and phone_num get no click handlers and are not kept for unbinding.
-        target.phone_view = Utils.f(source, R.id.phone_view, "field 'phone_view'", ViewPager.class);
-        target.phone_num = Utils.f(source, R.id.phone_num, "field 'phone_num'", TextView.class);
+        target.phone_view = Utils.findRequiredViewAsType(source, R.id.phone_view, "field 'phone_view'", ViewPager.class);
+        target.phone_num = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'phone_num'", TextView.class);
         view = Utils.findRequiredView(source, R.id.phone_del, "field 'phone_del' and method 'onViewClicked'");
-        target.phone_del = Utils.c(view, R.id.phone_del, "field 'phone_del'", TextView.class);
+        target.phone_del = Utils.castView(view, R.id.phone_del, "field 'phone_del'", TextView.class);
         phoneDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

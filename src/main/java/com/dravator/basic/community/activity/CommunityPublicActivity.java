@@ -238,7 +238,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
                             resultList.add(mediaAdapter.getItems().get(i));
                         }
                     }
-                    ARouter.i().build("/community/activity/CommunityPhotoPreviewActivity").withParcelableArrayList("list", resultList).withInt("photo_index", position).navigation();
+                    ARouter.getInstance().build("/community/activity/CommunityPhotoPreviewActivity").withParcelableArrayList("list", resultList).withInt("photo_index", position).navigation();
                 }
             }
         });
@@ -260,7 +260,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
         // On status 200 an event of type 3 is posted and success is toasted. The screen closes on
         // every response, including failures.
         if (response.status == 200) {
-            EventBus.f().q(new BaseInfoEvent(3, null));
+            EventBus.getDefault().post(new BaseInfoEvent(3, null));
             ToastUtils2.show("提交成功");
         }
         finish();

@@ -39,7 +39,7 @@ public class CommunityPublicActivity_ViewBinding implements Unbinder {
     // Views with click handlers are required. A missing id fails here with the quoted field and
     // method in the message.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of clicks submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class CommunityPublicActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.community_title_public, "field 'community_title_public' and method 'onViewClicked'");
-    target.community_title_public = Utils.c(view, R.id.community_title_public, "field 'community_title_public'", TextView.class);
+    target.community_title_public = Utils.castView(view, R.id.community_title_public, "field 'community_title_public'", TextView.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,12 +57,12 @@ public class CommunityPublicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
-    target.public_content_num = Utils.f(source, R.id.public_content_num, "field 'public_content_num'", TextView.class);
-    target.public_content_et = Utils.f(source, R.id.public_content_et, "field 'public_content_et'", EditText.class);
-    target.media_img_recycler = Utils.f(source, R.id.media_img_recycler, "field 'media_img_recycler'", RecyclerView.class);
-    target.public_plate_layout = Utils.f(source, R.id.public_plate_layout, "field 'public_plate_layout'", RecyclerView.class);
-    target.public_title_et = Utils.f(source, R.id.public_title_et, "field 'public_title_et'", EditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.public_content_num = Utils.findRequiredViewAsType(source, R.id.public_content_num, "field 'public_content_num'", TextView.class);
+    target.public_content_et = Utils.findRequiredViewAsType(source, R.id.public_content_et, "field 'public_content_et'", EditText.class);
+    target.media_img_recycler = Utils.findRequiredViewAsType(source, R.id.media_img_recycler, "field 'media_img_recycler'", RecyclerView.class);
+    target.public_plate_layout = Utils.findRequiredViewAsType(source, R.id.public_plate_layout, "field 'public_plate_layout'", RecyclerView.class);
+    target.public_title_et = Utils.findRequiredViewAsType(source, R.id.public_title_et, "field 'public_title_et'", EditText.class);
   }
 
   @Override

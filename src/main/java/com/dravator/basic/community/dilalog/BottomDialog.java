@@ -203,7 +203,7 @@ public class BottomDialog extends DialogFragment implements NeighborCommentWrapp
 
             //评论送积分
             if (UserInfoManager.getInstance().isLoggedIn()) {
-                EventBus.getDefault().q(new AddIntegralEvent(contentId, 0, 9));
+                EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, 9));
             }
         }
     }
@@ -217,7 +217,7 @@ public class BottomDialog extends DialogFragment implements NeighborCommentWrapp
     public void setCommentSuccessful() {
         ToastUtils2.showShort("评论成功");
         // On success a BaseInfoEvent(1, null) is passed to EventBus q, then the dialog closes.
-        EventBus.getDefault().q(new BaseInfoEvent(1, null));
+        EventBus.getDefault().post(new BaseInfoEvent(1, null));
         dismiss();
     }
 

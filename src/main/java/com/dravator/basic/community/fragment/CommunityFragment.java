@@ -130,13 +130,13 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
             AppThemeInstance.getInstance().getConfig().getStyle().getChannelNav();
             SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context) {
                 @Override
-                public void a(int index, int totalCount, final float percent, boolean leftToRight) {
-                    super.a(index, totalCount, percent, leftToRight);
+                public void onEnter(int index, int totalCount, final float percent, boolean leftToRight) {
+                    super.onEnter(index, totalCount, percent, leftToRight);
                 }
 
                 @Override
-                public void d(int index, int totalCount, final float percent, boolean leftToRight) {
-                    super.d(index, totalCount, percent, leftToRight);
+                public void onLeave(int index, int totalCount, final float percent, boolean leftToRight) {
+                    super.onLeave(index, totalCount, percent, leftToRight);
                 }
             };
             simplePagerTitleView.setTextSize(16);
@@ -303,9 +303,9 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
                 // Asks for coarse location after a denial. A grant restarts locating; a refusal
                 // falls back to coordinates 0, 0.
                 RxPermissions rxPermissions = new RxPermissions(fragment.activity);
-                rxPermissions.o(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .a4(AndroidSchedulers.mainThread())
-                        .D5(aBoolean -> {
+                rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 fragment.startLocating();
                             } else {

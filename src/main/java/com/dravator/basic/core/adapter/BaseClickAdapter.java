@@ -69,7 +69,7 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
         if (clear) {
             // The list is cleared before anything is added, so clear=true with null items leaves
             // it empty.
-            p1(new ArrayList<>());
+            setList(new ArrayList<>());
         }
         if (items != null) {
             addData(position, items);
@@ -78,7 +78,7 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
 
     public void updateItems(boolean clear, List<T> items) {
         if (clear) {
-            p1(new ArrayList<>());
+            setList(new ArrayList<>());
         }
         if (items != null) {
             addData(items);
@@ -86,11 +86,11 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
     }
 
     public void clearItems() {
-        p1(new ArrayList<>());
+        setList(new ArrayList<>());
     }
 
     public void removeItemAt(int position) {
-        I0(position);
+        removeAt(position);
     }
 
     public void removeItem(T item) {
@@ -115,12 +115,12 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
     }
 
     public List<T> getItems() {
-        return O();
+        return getData();
     }
 
     public T getItemSafe(int position) {
         // Returns null instead of throwing for any index outside 0..size-1.
-        if (position >= 0 && position < O().size()) {
+        if (position >= 0 && position < getData().size()) {
             return getItem(position);
         }
         return null;
@@ -133,7 +133,7 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         // Rows before b0() are not bound at all.
-        int offsetPosition = position - b0();
+        int offsetPosition = position - getHeaderLayoutCount();
         if (offsetPosition < 0) {
             //头部位置不处理
             return;
@@ -155,7 +155,7 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int flatPosition, @NonNull List<Object> payloads) {
-        int offsetPosition = flatPosition - b0();
+        int offsetPosition = flatPosition - getHeaderLayoutCount();
         if (offsetPosition < 0) {
             //头部位置不处理
             return;
@@ -185,10 +185,10 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
     }
 
     @Override
-    protected void x1(@NonNull View view, int position) {
-        super.x1(view, position);
+    protected void setOnItemClick(@NonNull View view, int position) {
+        super.setOnItemClick(view, position);
         // After the base call, redraws the row at position + b0().
-        notifyItemChanged(position + b0());
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 
     public interface OnItemViewClickListener {

@@ -24,7 +24,7 @@ public class ChannelSubstationAdapter extends BaseQuickAdapter<ChannelBean, Base
         ImageView ivImage = helper.getView(R.id.iv_img);
         tvTitle.setText(item.getName());
         // The square placeholder shows while the thumbnail is loading.
-        ImageLoaderManager.newBuilder(N()).placeholder(R.drawable.vc_default_image_1_1).load(item.getThumb())
+        ImageLoaderManager.newBuilder(getContext()).placeholder(R.drawable.vc_default_image_1_1).load(item.getThumb())
                 .into(ivImage);
     }
 }

@@ -41,8 +41,8 @@ public class ChildChannelAdapter extends BaseClickAdapter<ChannelBean, XYBaseVie
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // Width and height are set to 41f when SiteFeatureUtils.isSiteOrQ() holds and to 36f
             // otherwise. The size is set before the image loads.
-            params.width = SizeUtils.b(SiteFeatureUtils.isSiteOrQ() ? 41f : 36f);
-            params.height = SizeUtils.b(SiteFeatureUtils.isSiteOrQ() ? 41f : 36f);
+            params.width = SizeUtils.dp2px(SiteFeatureUtils.isSiteOrQ() ? 41f : 36f);
+            params.height = SizeUtils.dp2px(SiteFeatureUtils.isSiteOrQ() ? 41f : 36f);
             imageView.setLayoutParams(params);
             ImageLoader.loadImage(1, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.setHtmlOrText(R.id.tv_channel_name, channelBean.getName());

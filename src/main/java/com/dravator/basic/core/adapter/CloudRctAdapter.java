@@ -62,10 +62,10 @@ public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHo
         // A new tag adapter is created on every bind.
         RequireAdapter requireAdapter = new RequireAdapter();
         requireTags.setAdapter(requireAdapter);
-        requireAdapter.p1(requires);
+        requireAdapter.setList(requires);
         // A tag click is reported as a click on the whole row, at the item's current position
         // rather than the tag's.
-        requireAdapter.y1((adapter, view, position) -> onTagClick(holder, item, adapter, view, position));
+        requireAdapter.setOnItemClickListener((adapter, view, position) -> onTagClick(holder, item, adapter, view, position));
 
         holder.setText(R.id.tv_treatment, wage);
         holder.setText(R.id.tv_position, item.getPostName());

@@ -42,7 +42,7 @@ public class FlashListAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
         ivPic.setLayoutParams(layoutParams1);
 
         // 图片圆角
-        ivPic.setRadius(AppThemeInstance.getInstance().isImageRadian() ? SizeUtils.b(3) : 0);
+        ivPic.setRadius(AppThemeInstance.getInstance().isImageRadian() ? SizeUtils.dp2px(3) : 0);
         holder.loadImageWithPlaceholder(R.id.iv_pic,item.getMCoverImg_s(), ImageSizeHelper.getInstance().getDefaultImageRes(listviewRatio));
 
         holder.setHtmlOrText(R.id.tv_title,item.getTitle(true));

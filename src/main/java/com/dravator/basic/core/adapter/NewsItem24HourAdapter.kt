@@ -50,7 +50,7 @@ class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R
 
         // A null or empty summary hides the description and uses q1_2.b(15f) instead of
         // q1_2.b(12f) as the bottom padding.
-        llContentLayout.setPadding(0, 0, 0, if (TextUtils.isEmpty(content)) SizeUtils.b(15f) else SizeUtils.b(12f))
+        llContentLayout.setPadding(0, 0, 0, if (TextUtils.isEmpty(content)) SizeUtils.dp2px(15f) else SizeUtils.dp2px(12f))
 
         var imageUrl: String? = item.mCoverImg_s
         // List pattern 3 takes the cover from articleBean instead of mCoverImg_s.

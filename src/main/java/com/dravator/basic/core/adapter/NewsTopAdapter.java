@@ -42,7 +42,7 @@ public class NewsTopAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolde
             // Only a GradientDrawable background can take a stroke; other backgrounds are left
             // unchanged. The stroke uses the theme colour and a width from q1_2.b(2f).
             if (background instanceof GradientDrawable) {
-                ((GradientDrawable) background).setStroke(SizeUtils.b(2f), AppThemeInstance.getInstance().getThemeColorRes());
+                ((GradientDrawable) background).setStroke(SizeUtils.dp2px(2f), AppThemeInstance.getInstance().getThemeColorRes());
             }
         }
     }

@@ -137,7 +137,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             layoutParams.bottomMargin = 0;
         } else {
-            layoutParams.bottomMargin = SizeUtils.b(12f);
+            layoutParams.bottomMargin = SizeUtils.dp2px(12f);
         }
         holder.rootView.setLayoutParams(layoutParams);
     }

@@ -265,13 +265,13 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
                 recyclerView.postDelayed(this::refreshList, 200);
             } else if (parentFragment == null) {
                 recyclerView.smoothScrollToPosition(0);
-                recyclerView.postDelayed(() -> recyclerView.n(), 200);
+                recyclerView.postDelayed(() -> recyclerView.refresh(), 200);
             }
         }
     }
 
     private void refreshList() {
-        recyclerView.n();
+        recyclerView.refresh();
     }
 
     public void handleError(int catalog, String message) {

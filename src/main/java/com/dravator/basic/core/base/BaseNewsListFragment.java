@@ -185,8 +185,8 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
         NewsPropertiesBean newsPropertiesBean = ((NewsItemAdapter) adapter).getPropertiesOf(newsItemBean);
         //点赞监测
         if (!newsPropertiesBean.isPraise()) {
-            EventBus.getDefault().q(new AddCountEvent(newsItemBean.getId(), 0, 2));
-            EventBus.getDefault().q(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
             AnalyticsManager.getInstance().trackNewsPraise(newsItemBean.getId(), newsItemBean.getTitle(),
                     newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
         }
@@ -242,7 +242,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
      */
     protected void handleNewsPraise(int praise) {
         if (adapter instanceof NewsItemAdapter) {
-            Object item = adapter.O().get(praisePosition);
+            Object item = adapter.getData().get(praisePosition);
             NewsItemBean newsItemBean = (NewsItemBean) item;
             NewsPropertiesBean newsPropertiesBean = ((NewsItemAdapter) adapter).getPropertiesOf(newsItemBean);
             int count = newsPropertiesBean.getPraiseCount();
@@ -287,16 +287,16 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
             // Properties are therefore requested only for new items.
             distinct(newsItemBeans);
             if (isRefresh) {
-                adapter.p1(newsItemBeans);
+                adapter.setList(newsItemBeans);
                 scrollToTop();
             } else {
-                adapter.o(newsItemBeans);
+                adapter.addData(newsItemBeans);
             }
             requestNewsProperties(newsItemBeans);
             updateAudioPlayer();
         } else {
             if (isRefresh) {
-                adapter.p1(new ArrayList());
+                adapter.setList(new ArrayList());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -317,7 +317,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
                     ListAudioPlayer audioPlayer = VideoManager.getInstance().getAudioPlayer();
                     // Only the page that owns the current playback hands its list to the player.
                     if (audioPlayer != null && BaseNewsListFragment.this.hashCode() == audioPlayer.getPageIdentityHashCode()) {
-                        List<Object> data = adapter.O();
+                        List<Object> data = adapter.getData();
                         if (!data.isEmpty()) {
                             if (isAudioChannel()) {
                                 // For audio channels, the player keeps its current item by looking
@@ -437,7 +437,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
             NewsRouter.openNewsItem(context, newsItemBean);
         }
         if (!(adapter instanceof BaseClickAdapter)) {
-            adapter.notifyItemChanged(adapter.b0() + position, position);
+            adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position, position);
         }
     }
 

@@ -72,8 +72,8 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
         recyclerView.setAdapter(adapter);
         // refreshLayout may be null when the layout has no view with that id.
         if (refreshLayout != null) {
-            refreshLayout.c(false);
-            refreshLayout.p0(this);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -141,10 +141,10 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
             }
             recyclerView.smoothScrollToPosition(0);
             // Runs 200 ms later, after the smooth scroll back to the top has started.
-            recyclerView.postDelayed(() -> refreshLayout.O(), 200L);
+            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200L);
         } else {
             recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> refreshLayout.O(), 200L);
+            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200L);
         }
     }
 
@@ -154,15 +154,15 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
         // Four outcomes: refresh or load-more, each with or without more data.
         if (isRefresh) {
             if (noMoreData) {
-                refreshLayout.Q();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.W();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.M();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.E();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -177,7 +177,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     }
 
     protected void showEmptyRecyclerNoData(String errorMsg) {
-        adapter.p1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         // The empty view is inflated once. Its text is set only on that first call, so later
         // messages are ignored.
         if (emptyView == null) {
@@ -190,6 +190,6 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
             // the list.
             emptyView.setOnClickListener(v -> onRefresh(refreshLayout));
         }
-        adapter.a1(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 }

@@ -59,16 +59,16 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     protected void finishRefreshLayout() {
         if (isRefresh) {
             if (hasNoMoreData) {
-                refreshLayout.Q();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.W();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.resetNoMoreData();
             }
         } else {
             if (hasNoMoreData) {
-                refreshLayout.M();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.E();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -86,7 +86,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         // then attached again to each new RecyclerView below.
         if (adapter == null) {
             adapter = createAdapter();
-            adapter.y1(this);
+            adapter.setOnItemClickListener(this);
             if (adapter instanceof BaseClickAdapter) {
                 ((BaseClickAdapter) adapter).setOnItemViewClickListener(this);
             }
@@ -104,8 +104,8 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         }
         // Load-more and pull-to-refresh both go through overridable methods, so subclasses
         // override loadNextPage and onRefresh rather than these listeners.
-        refreshLayout.h(this::onLoadMoreRequested);
-        refreshLayout.J(this::onRefreshRequested);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
     }
 
     @Override
@@ -264,7 +264,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     }
 
     private void scrollToTopAndRefresh() {
-        refreshLayout.O();
+        refreshLayout.autoRefresh();
     }
 
 }

@@ -57,7 +57,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
 
                 if (VideoManager.getInstance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = VideoManager.getInstance().getPlayPosition() + adapter.b0();
+                    int position = VideoManager.getInstance().getPlayPosition() + adapter.getHeaderLayoutCount();
                     if (TextUtils.equals(VideoManager.getInstance().getPlayTag(), getVideoPlayerTag())) {
                         if (position < firstVisiblePosition || position > lastVisiblePosition) {
                             // A video showing fullscreen keeps playing even when its list item is

@@ -60,7 +60,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
             TextView viewById = holder.getView(R.id.tv_label);
             viewById.setText(holder.getContext().getString(R.string.cloud_rct));
             int color = AppThemeInstance.getInstance().getThemeColorRes();
-            Drawable drawable = ColorUtils2.createRoundedDrawable(Color.TRANSPARENT, color, color, SizeUtils.b(4.0F));
+            Drawable drawable = ColorUtils2.createRoundedDrawable(Color.TRANSPARENT, color, color, SizeUtils.dp2px(4.0F));
             viewById.setBackground(drawable);
         } else {
             holder.setViewVisible(R.id.tv_label, false);
@@ -80,10 +80,10 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
         final CloudRctAdapter cloudAdapter = new CloudRctAdapter();
         List<CloudRctBean> cloudRctmentBeans = styleCardBean.getCloudRctmentBeans();
         recyclerView.setAdapter(cloudAdapter);
-        cloudAdapter.p1(cloudRctmentBeans);
+        cloudAdapter.setList(cloudRctmentBeans);
         // selectIndex is a position in cloudRctmentBeans, the list handed to this adapter; that
         // bean's id is appended to the jobs detail page path.
-        cloudAdapter.y1((adapter, view, selectIndex) ->
+        cloudAdapter.setOnItemClickListener((adapter, view, selectIndex) ->
                 UniManager.getInstance().openAppWithPath(holder.getContext(), "__UNI__XXXXXXX", "pages/jobsContent/jobsDetail/jobsDetail?id=" + cloudRctmentBeans.get(selectIndex).getId()));
         // Tapping the card outside the list opens the same app without a page path.
         holder.getView(R.id.service_style_card_root).setOnClickListener(v ->

@@ -97,7 +97,7 @@ public class LeaderCardHolder extends BaseItemBinder<NewsItemAdapter, XYBaseView
             recyclerView.setAdapter(adapter);
             // The span count equals the number of leaders, or 0 for a null list.
             adapter.setSpanCount(leaderCardBeans != null ? leaderCardBeans.size() : 0);
-            adapter.p1(leaderCardBeans);
+            adapter.setList(leaderCardBeans);
         } else {
             ((LeaderCardAdapter2) recyclerView.getAdapter()).setSpanCount(leaderCardBeans != null ? leaderCardBeans.size() : 0);
             ((LeaderCardAdapter2) recyclerView.getAdapter()).p1(leaderCardBeans);
@@ -147,7 +147,7 @@ public class LeaderCardHolder extends BaseItemBinder<NewsItemAdapter, XYBaseView
             recyclerView.setAdapter(adapter);
             // The column count equals the number of leaders, or 0 for a null list.
             adapter.setColumnCount(leaderCardBeans != null ? leaderCardBeans.size() : 0);
-            adapter.p1(leaderCardBeans);
+            adapter.setList(leaderCardBeans);
         } else {
             ((LeaderCardAdapter) recyclerView.getAdapter()).setColumnCount(leaderCardBeans != null ? leaderCardBeans.size() : 0);
             ((LeaderCardAdapter) recyclerView.getAdapter()).p1(leaderCardBeans);

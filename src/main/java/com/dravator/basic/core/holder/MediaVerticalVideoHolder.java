@@ -488,7 +488,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
      */
     protected void onVideoStart(XYBaseViewHolder holder, NewsItemBean item, GSYBaseVideoPlayer finalNomalVideoPlayer) {
         AnalyticsManager.getInstance().reportVideoPlay(item.getId(), item.getTitle(), item.getChannelId(), item.getChannelName());
-        EventBus.getDefault().q(new AddCountEvent(item.getId(), item.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(item.getId(), item.getContentType(), 0));
     }
 
 }

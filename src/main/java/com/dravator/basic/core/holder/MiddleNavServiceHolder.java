@@ -39,7 +39,7 @@ public class MiddleNavServiceHolder extends BaseItemBinder<MiddleNavAdapter, XYB
             subList = newsItemBeans;
         }
         ChannelNavAdapter2 channelNavAdapter2 = new ChannelNavAdapter2(subList);
-        channelNavAdapter2.y1((baseQuickAdapter, view1, pos) -> {
+        channelNavAdapter2.setOnItemClickListener((baseQuickAdapter, view1, pos) -> {
             NewsItemBean item1 = channelNavAdapter2.getItem(pos);
             // 102 marks the appended "more" entry
             if (item1.getContentType() == 102) {

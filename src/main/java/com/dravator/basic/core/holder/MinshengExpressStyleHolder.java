@@ -65,7 +65,7 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
             holder.setViewVisible(R.id.iv_service_more_logo, false);
             TextView tvLabel = holder.getView(R.id.tv_label);
             int bgColor = AppThemeInstance.getInstance().getThemeColor();
-            tvLabel.setBackground(ColorUtils2.createShapeDrawable(Color.TRANSPARENT, bgColor, bgColor, SizeUtils.b(4.0F)));
+            tvLabel.setBackground(ColorUtils2.createShapeDrawable(Color.TRANSPARENT, bgColor, bgColor, SizeUtils.dp2px(4.0F)));
             if (SiteFeatureUtils.isFocusingSite()) {
                 tvLabel.setText(holder.getContext().getString(R.string.focusing));
             } else {
@@ -95,8 +95,8 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
         BaseQuickAdapter funcAdapter = new MinshengExpressAdapter();
         List<MinshengBean> minshengBeans = styleCardBean.getMinshengBeans();
         recyclerView.setAdapter(funcAdapter);
-        funcAdapter.p1(minshengBeans);
-        funcAdapter.y1((adapter, view1, position1) -> {
+        funcAdapter.setList(minshengBeans);
+        funcAdapter.setOnItemClickListener((adapter, view1, position1) -> {
             // The id comes from minshengBeans at the tapped position, which is the same list
             // handed to the adapter above.
             UniManager.getInstance().openUniPage(holder.getContext(), "__UNI__APP_ID", "pages/publishDetail/publishDetail?id=" + minshengBeans.get(position1).getId());

@@ -53,7 +53,7 @@ public class NewsAdvertVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBas
         RCRelativeLayout container = holder.getViewOrNull(R.id.container);
         if (container != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                container.setRadius(SizeUtils.b(4.0F));
+                container.setRadius(SizeUtils.dp2px(4.0F));
             } else {
                 container.setRadius(0);
             }

@@ -166,13 +166,13 @@ public class NewsBigPicHolder extends NewsViewHolder {
             if (item_root != null) {
                 // A collapsed row gets the smaller bottom padding (10 instead of 12) so the card
                 // does not keep empty space.
-                item_root.setPadding(item_root.getPaddingLeft(), item_root.getPaddingTop(), item_root.getPaddingRight(), SizeUtils.b(10.0F));
+                item_root.setPadding(item_root.getPaddingLeft(), item_root.getPaddingTop(), item_root.getPaddingRight(), SizeUtils.dp2px(10.0F));
             }
         } else {
             ll_bottom_container.setVisibility(View.VISIBLE);
             layoutParams.topMargin = helper.getContext().getResources().getDimensionPixelSize(R.dimen.tv_title_margin_top);
             if (item_root != null) {
-                item_root.setPadding(item_root.getPaddingLeft(), item_root.getPaddingTop(), item_root.getPaddingRight(), SizeUtils.b(12.0F));
+                item_root.setPadding(item_root.getPaddingLeft(), item_root.getPaddingTop(), item_root.getPaddingRight(), SizeUtils.dp2px(12.0F));
             }
         }
         // The parameters are reassigned so the changed topMargin triggers a new layout pass.

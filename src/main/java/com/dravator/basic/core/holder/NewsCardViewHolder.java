@@ -284,7 +284,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
                 cloneView.setImageResource(R.drawable.ic_news_close_point);
                 // On this site the time is hidden and the close icon is swapped, with extra left
                 // padding.
-                cloneView.setPadding(SizeUtils.b(10.0f), 0, 0, 0);
+                cloneView.setPadding(SizeUtils.dp2px(10.0f), 0, 0, 0);
             }
         } else if (isZssm && item.isTopic()) { //专题底部时间不展示
             timeView.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
                 tvRelation.setTextColor(themeColor);
 
                 tvRelation.setBackground(ColorUtils2.createRoundRectDrawable(0, 0,
-                        ColorUtils.g(themeColor, 0.04f), SizeUtils.b(12.0f)));
+                        ColorUtils.setAlphaComponent(themeColor, 0.04f), SizeUtils.dp2px(12.0f)));
                 Drawable rightDrawable = ContextCompat.getDrawable(tvRelation.getContext(), R.drawable.ic_right_arrow_red);
                 if (rightDrawable != null) {
                     rightDrawable.setTint(themeColor);
@@ -501,7 +501,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
                 tvTop.setBackground(null);
             } else {
                 tvTop.setTextColor(themeColor);
-                tvTop.setBackground(ColorUtils2.createRoundRectDrawable(SizeUtils.b(0.5f), themeColor, ColorUtils.g(themeColor, 0.06f), SizeUtils.b(1.0f)));
+                tvTop.setBackground(ColorUtils2.createRoundRectDrawable(SizeUtils.dp2px(0.5f), themeColor, ColorUtils.setAlphaComponent(themeColor, 0.06f), SizeUtils.dp2px(1.0f)));
             }
         }
     }

@@ -129,8 +129,8 @@ public class NewsHorizontalVideoHolder extends BaseItemBinder<NewsMultiItemAdapt
         // Rounded mode rounds only the top corners; otherwise the radius is reset to 0 so a
         // recycled view loses earlier rounding.
         if (BaseApplication.instance().isRoundImg()) {
-            ivPic.setTopLeftRadius(SizeUtils.b(holder.getRoundRadius()));
-            ivPic.setTopRightRadius(SizeUtils.b(holder.getRoundRadius()));
+            ivPic.setTopLeftRadius(SizeUtils.dp2px(holder.getRoundRadius()));
+            ivPic.setTopRightRadius(SizeUtils.dp2px(holder.getRoundRadius()));
         } else {
             ivPic.setRadius(0);
         }

@@ -40,7 +40,7 @@ public class NewsMCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBas
 
     @Override
     public void bindData(XYBaseViewHolder holder, MNewsCommentResponse bean, int position) {
-        org.greenrobot.eventbus.EventBus.f().q(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.iv_head), bean.getUserPortrait(),
                 R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         if (TextUtils.isEmpty(bean.getUserName())) {

@@ -64,7 +64,7 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                 // same view leave them unchanged.
                 if (recyclerView.getAdapter() == null) {
                     BaseQuickAdapter newsFlashAdapter = new GuiYangHotAdapter();
-                    newsFlashAdapter.y1((adapter, view, position1) -> {
+                    newsFlashAdapter.setOnItemClickListener((adapter, view, position1) -> {
                         // The item is taken from the adapter, so the click matches the row
                         // actually shown.
                         NewsItemBean item = (NewsItemBean) adapter.getItem(position1);
@@ -76,9 +76,9 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                     if (list.size() > 3){
                         // subList is a view over the card's list, not a copy. Five items give rows
                         // 0 to 2.
-                        newsFlashAdapter.M0(list.subList(0, 3));
+                        newsFlashAdapter.replaceData(list.subList(0, 3));
                     }else {
-                        newsFlashAdapter.M0(list);
+                        newsFlashAdapter.replaceData(list);
                     }
                 }
             }

@@ -66,7 +66,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder{
             int textColor = AppThemeInstance.getInstance().getThemeColorRes();
             TextView mTextView = (TextView) holder.getView(R.id.tv_label);
             mTextView.setText("视频");
-            mTextView.setBackground(ColorUtils2.createRoundBackground(0, textColor, textColor, SizeUtils.b(4.0F)));
+            mTextView.setBackground(ColorUtils2.createRoundBackground(0, textColor, textColor, SizeUtils.dp2px(4.0F)));
 
         }
 

@@ -75,7 +75,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder{
             int textColor = AppThemeInstance.getInstance().getThemeColorRes();
             TextView mTextView = (TextView) holder.getView(R.id.tv_label);
             mTextView.setText(holder.getContext().getString(R.string.small_video));
-            mTextView.setBackground(ColorUtils2.createRoundBackground(0, textColor, textColor, SizeUtils.b(4.0F)));
+            mTextView.setBackground(ColorUtils2.createRoundBackground(0, textColor, textColor, SizeUtils.dp2px(4.0F)));
         }
         holder.getView(R.id.ll_header).setOnClickListener(new View.OnClickListener() {
             @Override

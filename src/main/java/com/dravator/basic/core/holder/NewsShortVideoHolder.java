@@ -42,7 +42,7 @@ public class NewsShortVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBase
         // have no such guard.
         if (tvTop != null) {
             tvTop.setTextColor(themeColor);
-            tvTop.setBackground(ColorUtils2.createShapeDrawable(SizeUtils.b( 0.5f), themeColor, ColorUtils.g(themeColor, 0.06f),SizeUtils.b(1.0f)));
+            tvTop.setBackground(ColorUtils2.createShapeDrawable(SizeUtils.dp2px( 0.5f), themeColor, ColorUtils.setAlphaComponent(themeColor, 0.06f),SizeUtils.dp2px(1.0f)));
         }
     }
 

@@ -109,7 +109,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
                 tvLabel.setText(holder.getContext().getString(R.string.recommend_subscribe));
                 // The theme colour is used for both colours of the label background.
                 tvLabel.setBackground(ColorUtils2.createShapeDrawable(0
-                        , themeColorRes, themeColorRes, SizeUtils.b(4f)));
+                        , themeColorRes, themeColorRes, SizeUtils.dp2px(4f)));
             }
         }
         holder.getTextView(R.id.tv_title).setText(styleCardBean.getTitle());

@@ -239,7 +239,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             // Corners are rounded only when both the app setting and this holder allow it.
             // Otherwise the radius goes back to 0 so a recycled view loses an earlier radius.
             if (BaseApplication.instance().isRoundImg() && isCoverImageRound()) {
-                container.setRadius(SizeUtils.b(4.0F));
+                container.setRadius(SizeUtils.dp2px(4.0F));
             }else{
                 container.setRadius(0);
             }

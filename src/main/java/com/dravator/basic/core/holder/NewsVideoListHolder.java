@@ -92,7 +92,7 @@ public class NewsVideoListHolder extends BaseItemBinder<NewsItemAdapter, XYBaseV
         TextView tv_top = holder.getTextView(R.id.tv_top);
         if (tv_top != null) {
             tv_top.setTextColor(colorRes);
-            tv_top.setBackground(ColorUtils2.createShapeDrawable(SizeUtils.b(0.5F), colorRes, ColorUtils.g(colorRes, 0.06f), SizeUtils.b(1.0F)));
+            tv_top.setBackground(ColorUtils2.createShapeDrawable(SizeUtils.dp2px(0.5F), colorRes, ColorUtils.setAlphaComponent(colorRes, 0.06f), SizeUtils.dp2px(1.0F)));
         }
     }
 }

@@ -60,7 +60,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                     int themeColorRes = AppThemeInstance.getInstance().getThemeColorRes();
                     label.setBackground(ColorUtils2.createShapeDrawable(Color.TRANSPARENT,
                             themeColorRes, themeColorRes,
-                            SizeUtils.b(4f)));
+                            SizeUtils.dp2px(4f)));
                 } else {
                     holder.setViewVisible(R.id.tv_label, false);
                     holder.setViewVisible(R.id.iv_service_more_logo, true);
@@ -85,7 +85,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                     if (recyclerView.getItemDecorationCount() == 0) {
                         recyclerView.addItemDecoration(new GridMarginDivider(holder.context));
                     }
-                    recyclerView.setPadding(0, 0, 0, SizeUtils.b(12));
+                    recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(12));
                 } else {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(holder.getContext());
                     layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -94,7 +94,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                     if (recyclerView.getItemDecorationCount() == 0) {
                         recyclerView.addItemDecoration(new ListMarginDivider(holder.context));
                     }
-                    recyclerView.setPadding(0, 0, 0, SizeUtils.b(10));
+                    recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10));
                 }
                 recyclerView.setAdapter(adapter);
                 // The adapter is attached before items are loaded into it.

@@ -56,7 +56,7 @@ public class SubstationHolder extends NewsCardViewHolder {
             TextView textView = holder.getView(R.id.tv_label);
             textView.setText(holder.getContext().getString(R.string.substation));
             int themeRes = AppThemeInstance.getInstance().getThemeColorRes();
-            textView.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.b(4.0F)));
+            textView.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.dp2px(4.0F)));
         } else {
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);
@@ -88,14 +88,14 @@ public class SubstationHolder extends NewsCardViewHolder {
             }
             if (rvServiceContent.getAdapter() == null) {
                 BaseQuickAdapter adapter = new ChannelSubstationAdapter();
-                adapter.y1((adapter1, view, pos) -> {
+                adapter.setOnItemClickListener((adapter1, view, pos) -> {
                     ChannelBean serviceBean = (ChannelBean) adapter1.getItem(pos);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("channel", serviceBean);
                     NewsRouter.navigate("/main/SubstationDetailActivity", bundle);
                 });
                 rvServiceContent.setAdapter(adapter);
-                rvServiceContent.setPadding(0, 0, 0, SizeUtils.b(10.0F));
+                rvServiceContent.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
             }
             // rankModilarId is filled only when the user is logged in and a bound street is
             // stored. Otherwise it keeps its initial value.

@@ -27,7 +27,7 @@ public class TopNewsStyle2Holder extends BaseItemBinder<ChannelHeaderAdapter, XY
         NewsTopAdapter newsAdapter = new NewsTopAdapter(R.layout.news_item_top_news_style_2, newsBeans);
         // A new adapter is created on every bind, so no state carries over between binds.
         rvTopNews.setAdapter(newsAdapter);
-        newsAdapter.y1((adapter, view, pos) -> {
+        newsAdapter.setOnItemClickListener((adapter, view, pos) -> {
             // Indexes the list captured by this bind, which is the same list the adapter was
             // given.
             NewsItemBean newsItemBean = newsBeans.get(pos);

@@ -28,13 +28,13 @@ public class TopNewsStyle3Holder extends BaseItemBinder<ChannelHeaderAdapter, XY
         RecyclerView rvTopNews = holder.findCachedView(R.id.rv_top_news);
         // avoid stacking the divider on every rebind
         if (rvTopNews.getItemDecorationCount() == 0) {
-            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacing(SizeUtils.b(12.0F)).build());
+            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacing(SizeUtils.dp2px(12.0F)).build());
         }
         // The adapter is replaced on every bind, but the divider is added only once, so spacing
         // does not accumulate.
         NewsTopAdapter newsAdapter = new NewsTopAdapter(R.layout.news_item_top_news_style_3, newsBeans);
         rvTopNews.setAdapter(newsAdapter);
-        newsAdapter.y1((adapter, view, pos) -> {
+        newsAdapter.setOnItemClickListener((adapter, view, pos) -> {
             // Indexes the list captured by this bind, which is the same list the adapter was
             // given.
             NewsItemBean newsItemBean = newsBeans.get(pos);

@@ -77,8 +77,8 @@ public class TopNewsStyle5Holder extends BaseItemBinder<ChannelHeaderAdapter, XY
 
         List<NewsItemBean> newsItemBeans = (List<NewsItemBean>) item.getItemData();
         // The existing adapter is reused, so a rebind only swaps in the new list.
-        newsAdapter.p1(newsItemBeans);
-        newsAdapter.y1((adapter, view, pos) -> {
+        newsAdapter.setList(newsItemBeans);
+        newsAdapter.setOnItemClickListener((adapter, view, pos) -> {
             NewsItemBean newsItemBean = newsItemBeans.get(pos);
             // The click opens the item within the header adapter's channel. It then refreshes that
             // row with the VIEW_TYPE_EXTRA_Z payload.

@@ -34,7 +34,7 @@ public class TopNewsStyle6Holder extends BaseItemBinder<MiddleNavAdapter, XYBase
 
         // Looks up the tapped item in the list captured at bind time, opens it, then records the
         // click.
-        adapter.y1((baseAdapter, itemView, position1) -> {
+        adapter.setOnItemClickListener((baseAdapter, itemView, position1) -> {
             NewsItemBean itemBean = beans.get(position1);
             NewsRouter.openNewsItem(holder.getContext(), itemBean);
             AnalyticsManager.getInstance().trackNewsListClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName());

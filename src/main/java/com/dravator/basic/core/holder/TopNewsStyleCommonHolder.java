@@ -79,11 +79,11 @@ public class TopNewsStyleCommonHolder extends BaseItemBinder<MiddleNavAdapter, X
                         // A single item only gets the top margin, because position 0 is checked
                         // first.
                         if (position == 0) {
-                            mutableSpacing.topMargin = SizeUtils.b(6.0F);
+                            mutableSpacing.topMargin = SizeUtils.dp2px(6.0F);
                             mutableSpacing.bottomMargin = 0;
                         } else if (position == newsItemBeans.size() - 1) {
                             mutableSpacing.topMargin = 0;
-                            mutableSpacing.bottomMargin = SizeUtils.b(6.0F);
+                            mutableSpacing.bottomMargin = SizeUtils.dp2px(6.0F);
                         } else {
                             mutableSpacing.topMargin = 0;
                             mutableSpacing.bottomMargin = 0;
@@ -112,7 +112,7 @@ public class TopNewsStyleCommonHolder extends BaseItemBinder<MiddleNavAdapter, X
                 if (index[0] == channelBeanList.size()) {
                     index[0] = 0;
                     List<NewsItemBean> readyNewsBeans = getNextPageNewsList(channelBeanList);
-                    adapter.p1(readyNewsBeans);
+                    adapter.setList(readyNewsBeans);
                 }
             }
 
@@ -122,7 +122,7 @@ public class TopNewsStyleCommonHolder extends BaseItemBinder<MiddleNavAdapter, X
                 if (index[0] == channelBeanList.size()) {
                     index[0] = 0;
                     List<NewsItemBean> readyNewsBeans = getNextPageNewsList(channelBeanList);
-                    adapter.p1(readyNewsBeans);
+                    adapter.setList(readyNewsBeans);
                 }
             }
         });

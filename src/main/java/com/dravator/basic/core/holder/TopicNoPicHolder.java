@@ -60,7 +60,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int color = AppThemeInstance.getInstance().getThemeColorRes();
             TextView label = (TextView) holder.getView(R.id.tv_label);
-            label.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.b(4.0F)));
+            label.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.dp2px(4.0F)));
         } else {
             holder.setViewVisibility(R.id.tv_label, View.GONE);
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.VISIBLE);

@@ -64,7 +64,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
                 View topicStyleView = LayoutInflater.from(holder.getContext()).inflate(R.layout.news_item_topic_tag, null);
                 TextView label = topicStyleView.findViewById(R.id.tv_label);
                 if (label != null) {
-                    label.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.b(4.0F)));
+                    label.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.dp2px(4.0F)));
                 }
                 if (labelView != null) {
                     // Clears any tint left by the drawable branch on a recycled view, so the

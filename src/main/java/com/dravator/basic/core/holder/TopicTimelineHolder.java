@@ -61,7 +61,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
         }
         int themeRes = AppThemeInstance.getInstance().getThemeColorRes();
         TextView label = holder.getView(R.id.tv_label);
-        label.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.b(4)));
+        label.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.dp2px(4)));
 
         TextView tvTitle = holder.getView(R.id.tv_title);
         TextView tvMore = holder.getView(R.id.tv_more);
@@ -106,17 +106,17 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
             // hide it. subList is a view over the topic's list.
             if (list.size() <= 3) {
                 tvMore.setVisibility(View.GONE);
-                adapter.p1(list);
+                adapter.setList(list);
             } else {
                 tvMore.setVisibility(View.VISIBLE);
-                adapter.p1(list.subList(0, 3));
+                adapter.setList(list.subList(0, 3));
             }
         } else {
             // A null list binds an empty list and hides the more link.
             tvMore.setVisibility(View.GONE);
-            adapter.p1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
-        adapter.y1((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             AppConstants.emptyString = topicBean.getId();
             // Opens the tapped row's own item, so its channel fields decide the route, with the
             // adapter's channel as fallback.

@@ -115,7 +115,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int themeRes = AppThemeInstance.getInstance().getThemeColorRes();
             TextView labelTv = holder.getView(R.id.tv_label);
-            labelTv.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.b(4)));
+            labelTv.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.dp2px(4)));
         }
         holder.setHtmlOrText(R.id.tv_topic_more_title, styleCardBean.getTitle());
         recyclerView = holder.getView(R.id.rv_topic);

@@ -72,7 +72,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         if (imageView instanceof RCImageView) {
             RCImageView rcImageView = (RCImageView) imageView;
             if (BaseApplication.instance().isRoundImg()) {
-                rcImageView.setRadius(SizeUtils.b(roundRadius));
+                rcImageView.setRadius(SizeUtils.dp2px(roundRadius));
             } else {
                 rcImageView.setRadius(0);
             }

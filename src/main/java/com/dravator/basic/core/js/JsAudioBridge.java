@@ -218,7 +218,7 @@ public class JsAudioBridge {
         if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
             NewsRouter.openLogin(context);
         } else {
-            EventBus.getDefault().q(new EntryUserIdEvent(critiquedUserId, UserInfoManager.getInstance().getUserId()));
+            EventBus.getDefault().post(new EntryUserIdEvent(critiquedUserId, UserInfoManager.getInstance().getUserId()));
         }
     }
 
@@ -269,7 +269,7 @@ public class JsAudioBridge {
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        EventBus.getDefault().q(new LoadUrlEvent(id));
+        EventBus.getDefault().post(new LoadUrlEvent(id));
     }
 
     @JavascriptInterface
@@ -489,7 +489,7 @@ public class JsAudioBridge {
         } else if (type.equals("survey")) {
             creditType = 6;
         }
-        EventBus.getDefault().q(new AddIntegralEvent("", 0,
+        EventBus.getDefault().post(new AddIntegralEvent("", 0,
                 creditType
         ));
     }
@@ -520,17 +520,17 @@ public class JsAudioBridge {
         if (followBean != null && UserInfoManager.getInstance().isLoggedIn()) {
             if (followBean.getIsSubscribe() == 1) {
                 AppDataBase.getInstance(context).mediaFollowDao().insert(new MediaFollowData(followBean.getMediaId()));
-                EventBus.getDefault().q(new AddIntegralEvent(followBean.getMediaId(), 0, 100));
+                EventBus.getDefault().post(new AddIntegralEvent(followBean.getMediaId(), 0, 100));
             } else {
                 AppDataBase.getInstance(context).mediaFollowDao().deleteByMediaId(followBean.getMediaId());
             }
-            EventBus.getDefault().q(new MediaFollowEvent(followBean.getMediaId(), followBean.getIsSubscribe()));
+            EventBus.getDefault().post(new MediaFollowEvent(followBean.getMediaId(), followBean.getIsSubscribe()));
         }
     }
 
     @JavascriptInterface
     public void nativeLogOff(String json) {
-        EventBus.getDefault().q(new CancellationEvent());
+        EventBus.getDefault().post(new CancellationEvent());
     }
 
     @JavascriptInterface

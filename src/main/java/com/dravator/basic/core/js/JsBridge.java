@@ -199,7 +199,7 @@ public class JsBridge {
             @Override
             public void onPermissionRequired() {
                 new RxPermissions(activity).request(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .a4(AndroidSchedulers.mainThread()).D5(aBoolean -> {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                             if (aBoolean) {
                                 requestLocation();
                             } else {
@@ -371,11 +371,11 @@ public class JsBridge {
     private void requestXwmUser() {
         RetrofitClient.getInstance().createService(UserApi.class)
                 .getCultureLoginInfo(new BaseParam().getMapNotNull())
-                .I5(Schedulers.io())//
-                .a4(AndroidSchedulers.mainThread())//
-                .P1(() -> {
+                .subscribeOn(Schedulers.io())//
+                .observeOn(AndroidSchedulers.mainThread())//
+                .doFinally(() -> {
 
-                }).E5(response -> {
+                }).subscribe(response -> {
                     if (response.isSuccess()) {
                         JsEntity<XwmUserResponse> entity = new JsEntity<>();
                         entity.setParameters(response);

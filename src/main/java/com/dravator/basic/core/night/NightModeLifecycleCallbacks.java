@@ -102,7 +102,7 @@ public class NightModeLifecycleCallbacks implements Application.ActivityLifecycl
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
-        Timber.x("%s - onActivityCreated", activity);
+        Timber.w("%s - onActivityCreated", activity);
         if (savedInstanceState != null) {
             CoreApplication.instance();
         }
@@ -110,17 +110,17 @@ public class NightModeLifecycleCallbacks implements Application.ActivityLifecycl
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        Timber.x("%s - onActivityDestroyed", activity);
+        Timber.w("%s - onActivityDestroyed", activity);
     }
 
     @Override
     public void onActivityPaused(@NonNull Activity activity) {
-        Timber.x("%s - onActivityPaused", activity);
+        Timber.w("%s - onActivityPaused", activity);
     }
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        Timber.x("%s - onActivityResumed", activity);
+        Timber.w("%s - onActivityResumed", activity);
         // Reapplied on every resume, so a changed setting reaches activities already in the back
         // stack when they come back.
         setNightMode(activity, NightModeSettings.isNightModeEnabled(activity));
@@ -128,16 +128,16 @@ public class NightModeLifecycleCallbacks implements Application.ActivityLifecycl
 
     @Override
     public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-        Timber.x("%s - onActivitySaveInstanceState", activity);
+        Timber.w("%s - onActivitySaveInstanceState", activity);
     }
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        Timber.x("%s - onActivityStarted", activity);
+        Timber.w("%s - onActivityStarted", activity);
     }
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        Timber.x("%s - onActivityStopped", activity);
+        Timber.w("%s - onActivityStopped", activity);
     }
 }

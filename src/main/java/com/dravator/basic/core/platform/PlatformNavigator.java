@@ -92,11 +92,11 @@ public class PlatformNavigator {
         RetrofitClient.getInstance()
                 .createService(UrlApi.class)
                 .getO2OUrl(params.getMap())
-                .I5(Schedulers.d())
-                .Y1(PlatformNavigator::onO2OUrlRequestStart)
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .P1(PlatformNavigator::onO2OUrlRequestFinally)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(PlatformNavigator::onO2OUrlRequestStart)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(PlatformNavigator::onO2OUrlRequestFinally)
                 .c(new Observer<O2OUrlData>() {
                     @Override public void onSubscribe(@NonNull Disposable d) {}
 
@@ -142,11 +142,11 @@ public class PlatformNavigator {
         RetrofitClient.getInstance()
                 .createService(UrlApi.class)
                 .getDuiBaUrl(params.getMap())
-                .I5(Schedulers.d())
-                .Y1(PlatformNavigator::onDuiBaUrlRequestStart)
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .P1(PlatformNavigator::onDuiBaUrlRequestFinally)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(PlatformNavigator::onDuiBaUrlRequestStart)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(PlatformNavigator::onDuiBaUrlRequestFinally)
                 .c(new Observer<DuiBaUrlData>() {
                     @Override public void onSubscribe(@NonNull Disposable d) {}
 
@@ -188,11 +188,11 @@ public class PlatformNavigator {
         RetrofitClient.getInstance()
                 .createService(UserApi.class)
                 .getLoginTokenSingle(params.getMap())
-                .I5(Schedulers.d())
-                .Y1(PlatformNavigator::onTokenRequestStart)
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .P1(PlatformNavigator::onTokenRequestFinally)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(PlatformNavigator::onTokenRequestStart)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(PlatformNavigator::onTokenRequestFinally)
                 .c(new Observer<O2oTokenResponse>() {
                     @Override public void onSubscribe(Disposable d) {}
 
@@ -252,7 +252,7 @@ public class PlatformNavigator {
         if (TextUtils.isEmpty(url)) return;
         // pageInfo may be null; it is put as the page_info extra either way, next to the URL under
         // KEY_O2O_URL.
-        Postcard postcard = ARouter.i()
+        Postcard postcard = ARouter.getInstance()
                 .build("/core/activity/O2OClientActivity")
                 .withParcelable("page_info", pageInfo)
                 .withString("KEY_O2O_URL", url);

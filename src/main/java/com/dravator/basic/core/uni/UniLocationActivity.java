@@ -72,15 +72,15 @@ public class UniLocationActivity extends BaseActivityKt {
                     .show();
         } else if (noPermission) {
             RxPermissions rxPermissions = new RxPermissions(this);
-            rxPermissions.o(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .a4(AndroidSchedulers.c())
-                    .P1(new Action() {
+            rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             UniLocationActivity.this.finish();
                         }
                     })
-                    .D5(aBoolean -> handleLocationResult(aBoolean));
+                    .subscribe(aBoolean -> handleLocationResult(aBoolean));
         }
 
     }

@@ -125,15 +125,15 @@ public class UniManager {
      * reply.
      */
     private void playNewsAudio(JSONObject jsonObject) {
-        Observable.l3(jsonObject)
-                .z3(new Function<JSONObject, NewsItemBean>() {
+        Observable.just(jsonObject)
+                .map(new Function<JSONObject, NewsItemBean>() {
                     @Override
                     public NewsItemBean apply(@NonNull JSONObject jsonObject) throws Exception {
                         return ResultMapper.parseNewsItem(jsonObject);
                     }
                 })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new Observer<NewsItemBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -249,7 +249,7 @@ public class UniManager {
                         // Falls back to the generic web page route only when PlatformNavigator
                         // does not handle the URL.
                         if (!PlatformNavigator.navigate(context, detailUrl)) {
-                            ARouter.i().c("/main/url")
+                            ARouter.getInstance().build("/main/url")
                                     .withParcelable("web_bean", new WebBean(4, "", detailUrl))
                                     .withBoolean("getHtmlTitle", true)
                                     .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
@@ -297,7 +297,7 @@ public class UniManager {
                     } else if (type1 == 5) {
                         shareMedia = SHARE_MEDIA.QZONE;
                     } else if (type1 == 6) {
-                        ClipboardUtils.c(uniShareBean.getLinkUrl());
+                        ClipboardUtils.copyText(uniShareBean.getLinkUrl());
                         ToastUtils2.showToast(context.getString(R.string.copied));
                     }
                     if (shareMedia == null) return;
@@ -352,7 +352,7 @@ public class UniManager {
                     e.printStackTrace();
                 }
                 if (!hasPhone) {
-                    ARouter.i().c("/me/bindPhone").navigation();
+                    ARouter.getInstance().build("/me/bindPhone").navigation();
                 }
                 break;
             case "openMiniWgt":

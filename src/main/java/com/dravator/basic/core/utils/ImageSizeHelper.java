@@ -298,9 +298,9 @@ public class ImageSizeHelper {
         }
         // The fixed height depends on the site.
         if (SiteFeatureUtils.isSiteXOrU()) {
-            lp.height = SizeUtils.b(80);
+            lp.height = SizeUtils.dp2px(80);
         } else {
-            lp.height = SizeUtils.b(90);
+            lp.height = SizeUtils.dp2px(90);
         }
         lp.width = lp.height * Integer.parseInt(ratios[0]) / Integer.parseInt(ratios[1]);
         posterImg.setLayoutParams(lp);

@@ -48,7 +48,7 @@ public class NewsPropertiesUtils {
             list = new ArrayList<>();
         }
         Observable.just(list)
-                .z3(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
+                .map(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     @Override
                     public NewsPropertiesParams apply(List<NewsItemBean> items) throws Exception {
                         StringBuilder sb = new StringBuilder();
@@ -76,7 +76,7 @@ public class NewsPropertiesUtils {
                         return params;
                     }
                 })
-                .k2(new io.reactivex.functions.Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
+                .flatMap(new io.reactivex.functions.Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
                     @Override
                     public ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams params) throws Exception {
                         // With no ids there is nothing to ask for, so an empty result is emitted
@@ -89,8 +89,8 @@ public class NewsPropertiesUtils {
                                 .getContentStatistics(params.getMapNotNull());
                     }
                 })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new Observer<NewsPropertiesResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -124,7 +124,7 @@ public class NewsPropertiesUtils {
             list = new ArrayList<>();
         }
         Observable.just(list)
-                .z3(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
+                .map(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     @Override
                     public NewsPropertiesParams apply(List<NewsItemBean> items) throws Exception {
                         StringBuilder sb = new StringBuilder();
@@ -156,7 +156,7 @@ public class NewsPropertiesUtils {
                         return params;
                     }
                 })
-                .k2(new io.reactivex.functions.Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
+                .flatMap(new io.reactivex.functions.Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
                     @Override
                     public ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams params) throws Exception {
                         // The same empty shortcut applies: getReadCountBatch is skipped when no
@@ -169,8 +169,8 @@ public class NewsPropertiesUtils {
                                 .getReadCountBatch(params.getMapNotNull());
                     }
                 })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new Observer<NewsPropertiesResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -69,7 +69,7 @@ public class PermissionHelper {
                     return true;
                 } else {
                     ToastUtils2.show(context.getString(R.string.start_float_video));
-                    ARouter.i().c("/me/activity/SettingActivity").navigation();
+                    ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                     return false;
                 }
             }
@@ -78,7 +78,7 @@ public class PermissionHelper {
                 return true;
             } else {
                 ToastUtils2.show(context.getString(R.string.start_float_video));
-                ARouter.i().c("/me/activity/SettingActivity").navigation();
+                ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                 return false;
             }
         }
@@ -97,8 +97,8 @@ public class PermissionHelper {
             permissionList.add(permissions[i]);
         }
         rxPermissions
-                .o(permissionList.toArray(new String[]{}))
-                .D5(granted -> onPermissionResult(permissionCallback, granted));
+                .request(permissionList.toArray(new String[]{}))
+                .subscribe(granted -> onPermissionResult(permissionCallback, granted));
     }
 
     /**
@@ -129,8 +129,8 @@ public class PermissionHelper {
         // was requested.
         String[] permissionArray = permissionList.toArray(new String[]{});
         rxPermissions
-                .o(permissionArray)
-                .D5(granted -> onFragmentPermissionResult(permissionCallback, fragment, messagePermission, permissionArray, granted));
+                .request(permissionArray)
+                .subscribe(granted -> onFragmentPermissionResult(permissionCallback, fragment, messagePermission, permissionArray, granted));
     }
 
     /**
@@ -150,8 +150,8 @@ public class PermissionHelper {
         }
         String[] permissionArray = permissionList.toArray(new String[]{});
         rxPermissions
-                .o(permissionArray)
-                .D5(granted -> onActivityPermissionResult(permissionCallback, activity, messagePermission, permissionArray, granted));
+                .request(permissionArray)
+                .subscribe(granted -> onActivityPermissionResult(permissionCallback, activity, messagePermission, permissionArray, granted));
     }
 
     /**
@@ -166,8 +166,8 @@ public class PermissionHelper {
         // and the callback never fires.
         if (rationalePermissions != null && rationalePermissions.length > 0) {
             rxPermissions
-                    .o(rationalePermissions)
-                    .D5(granted -> onStoragePermissionResult(permissionCallback, context, messagePermission, granted));
+                    .request(rationalePermissions)
+                    .subscribe(granted -> onStoragePermissionResult(permissionCallback, context, messagePermission, granted));
         }
     }
 

@@ -171,7 +171,7 @@ public class ShareHelper {
             // recordShare awards it at tap time in the opposite case, so a share never earns it
             // from both places.
             if (SiteFeatureUtils.isSiteOrQ() && shareInfo != null) {
-                EventBus.getDefault().q(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
+                EventBus.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
             }
             // WEIXIN_FAVORITE successes are left out of per-platform analytics; getPlatformName
             // has no name for that platform either.
@@ -778,7 +778,7 @@ public class ShareHelper {
     private void onTextSizeChanged(Activity activity, RangeBar rangeBar, int i) {
         // Range bar indices 0 to 3 are stored as 1 to 4; any other index stores nothing.
         saveTextSize(activity, i);
-        EventBus.getDefault().q(new ChangeTextSizeEvent());
+        EventBus.getDefault().post(new ChangeTextSizeEvent());
     }
 
     private void dismissDialog(View v) {
@@ -892,9 +892,9 @@ public class ShareHelper {
      */
     private void recordShare(Context context, ShareInfo shareInfo, SHARE_MEDIA platformData) {
         if (shareInfo != null) {
-            EventBus.getDefault().q(new AddCountEvent(shareInfo.id, shareInfo.type, 1));
+            EventBus.getDefault().post(new AddCountEvent(shareInfo.id, shareInfo.type, 1));
             if (!SiteFeatureUtils.isSiteOrQ()) {
-                EventBus.getDefault().q(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
+                EventBus.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
             }
             trackShareInfo(shareInfo);
         }
@@ -1195,8 +1195,8 @@ public class ShareHelper {
         bottomSheet.setContentView(fullView);
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) fullView.getParent());
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.m0(DensityUtils2.getScreenHeight(activity1));
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(DensityUtils2.getScreenHeight(activity1));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
@@ -1277,8 +1277,8 @@ public class ShareHelper {
         bottomSheet.setContentView(fullView);
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) fullView.getParent());
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.m0(DensityUtils2.getScreenHeight(activity1));
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(DensityUtils2.getScreenHeight(activity1));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
@@ -1395,8 +1395,8 @@ public class ShareHelper {
         bottomSheet.setContentView(fullView);
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) fullView.getParent());
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.m0(DensityUtils2.getScreenHeight(activity1));
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(DensityUtils2.getScreenHeight(activity1));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 

@@ -32,8 +32,8 @@ public class SignInfoUploader {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), signInfo);
         RetrofitClient.getInstance().createService(SignInfoService.class)
                 .postSignInfo(ApiUrls.INSTANCE.getWalletSyncUrl(), requestBody)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse3<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

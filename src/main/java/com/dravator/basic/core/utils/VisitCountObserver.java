@@ -31,7 +31,7 @@ class VisitCountObserver implements Observer<NewsPropertiesBean> {
         // The item is changed in place, so every holder of this same NewsItemBean sees the new
         // count.
         newsItem.setVisitCount(t.getVisitCount());
-        EventBus.getDefault().q(new ReadCountEvent(newsItem));
+        EventBus.getDefault().post(new ReadCountEvent(newsItem));
     }
 
     @Override

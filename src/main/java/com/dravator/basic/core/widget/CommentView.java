@@ -34,9 +34,9 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
     public CommentView(Context context, String replyName) {
         super(context);
         this.context = context;
-        editText = (EditText) j(R.id.et_comment);
-        cancelView = (TextView) j(R.id.tv_cancel);
-        replyView = (TextView) j(R.id.tv_reply);
+        editText = (EditText) findViewById(R.id.et_comment);
+        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        replyView = (TextView) findViewById(R.id.tv_reply);
         setReplyName(replyName);
         cancelView.setOnClickListener(this);
         replyView.setOnClickListener(this);
@@ -68,9 +68,9 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
         } else if (context instanceof ContextThemeWrapper) {
             this.context = ((ContextThemeWrapper) context).getBaseContext();
         }
-        editText = (EditText) j(R.id.et_comment);
-        cancelView = (TextView) j(R.id.tv_cancel);
-        replyView = (TextView) j(R.id.tv_reply);
+        editText = (EditText) findViewById(R.id.et_comment);
+        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        replyView = (TextView) findViewById(R.id.tv_reply);
         setReplyName(replyName);
         cancelView.setOnClickListener(this);
         replyView.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
 
 
     private void initTheme() {
-        View replyButton = (TextView) j(R.id.tv_reply);
+        View replyButton = (TextView) findViewById(R.id.tv_reply);
         // Any theme other than blue gets the red send button.
         if (AppThemeInstance.getInstance().isBlueTheme()) {
             replyButton.setBackground(ContextCompat.getDrawable(context, R.drawable.blue_shape_comment_send_bg));
@@ -111,13 +111,13 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
         if (!TextUtils.isEmpty(replyName)) {
             editText.setHint(String.format("回复%s:", replyName));
         } else {
-            editText.setHint(l().getString(R.string.say_something));
+            editText.setHint(getContext().getString(R.string.say_something));
         }
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.view_comment);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.view_comment);
     }
 
     @Override
@@ -141,22 +141,22 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public void f() {
+    public void dismiss() {
         // The keyboard is hidden before delegating, so cancel and reply both close it.
         DensityUtils.hideSoftInput((Activity) context, editText);
-        super.f();
+        super.dismiss();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_cancel) {
-            f();
+            dismiss();
         } else if (v.getId() == R.id.tv_reply) {
             if (replyListener != null) {
                 // The listener runs before the popup closes.
                 replyListener.onReply(v, editText.getText().toString());
             }
-            f();
+            dismiss();
         }
     }
 

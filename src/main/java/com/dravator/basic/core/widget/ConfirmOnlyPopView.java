@@ -22,12 +22,12 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
     public ConfirmOnlyPopView(Context context, CharSequence content, String rightText, ConfirmClickListener listener) {
         super(context);
         this.listener = listener;
-        G0(false);
-        l1(false);
+        setBackPressEnable(false);
+        setOutSideDismiss(false);
         B0(false);
-        TextView titleView = (TextView) j(R.id.tv_content);
-        leftView = (TextView) j(R.id.tv_left);
-        rightView = (TextView) j(R.id.tv_right);
+        TextView titleView = (TextView) findViewById(R.id.tv_content);
+        leftView = (TextView) findViewById(R.id.tv_left);
+        rightView = (TextView) findViewById(R.id.tv_right);
         titleView.setText(content);
         rightView.setText(rightText);
         bindClickListeners();
@@ -35,7 +35,7 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
     }
 
     private void bindClickListeners() {
-        C1(new View.OnClickListener() {
+        setViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int id = view.getId();
@@ -49,21 +49,21 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
     }
 
     @Override
-    public void I1(View anchor) {
+    public void showPopupWindow(View anchor) {
 
-        f1(-E());
-        g1(0);
-        super.I1(anchor);
+        setOffsetX(-getWidth());
+        setOffsetY(0);
+        super.showPopupWindow(anchor);
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.pop_title_confirm_only);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_title_confirm_only);
     }
 
     public void setRightTextColor(@ColorRes int color) {
         // color is a colour resource id, resolved here, not a colour value.
-        rightView.setTextColor(l().getResources().getColor(color));
+        rightView.setTextColor(getContext().getResources().getColor(color));
     }
 
     public interface ConfirmClickListener {

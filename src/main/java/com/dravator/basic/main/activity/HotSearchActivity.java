@@ -174,7 +174,7 @@ public class HotSearchActivity extends BaseActivity {
             }
         } else {
             emptyView.setErrorType(4);
-            searchRecordsAdapter.p1(searchHistory);
+            searchRecordsAdapter.setList(searchHistory);
         }
     }
 
@@ -334,7 +334,7 @@ public class HotSearchActivity extends BaseActivity {
                             // The header and list are shown only once words arrive.
                             tvHotSearch.setVisibility(View.VISIBLE);
                             rvHotSearch.setVisibility(View.VISIBLE);
-                            hotSearchAdapter.p1(list);
+                            hotSearchAdapter.setList(list);
                             emptyView.setErrorType(4);
                         }
                     }
@@ -449,7 +449,7 @@ public class HotSearchActivity extends BaseActivity {
             }
         } else if (id == R.id.iv_history_clear) {
             searchHistory.clear();
-            searchRecordsAdapter.p1(null);
+            searchRecordsAdapter.setList(null);
             // Writes the now-empty list so the clear survives a restart.
             SpUtils.putList(context, "HISTOTY_" + toolType, searchHistory);
             rlSearchHistory.setVisibility(View.GONE);

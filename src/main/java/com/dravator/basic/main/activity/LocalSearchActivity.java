@@ -108,7 +108,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     private void onClearClick(View v) {
         binding.etSearch.setText("");
         // Clearing the text also empties the result grid, so old matches do not stay on screen.
-        adapter.p1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
     }
 
     /**
@@ -153,7 +153,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                         datas.add(namedIcon);
                     }
                 }
-                adapter.p1(datas);
+                adapter.setList(datas);
                 if (datas.isEmpty()) {
                     binding.emptyLayout.setErrorType(3);
                 }

@@ -447,8 +447,8 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 }
             }).a().c(new com.vector.update_app.UpdateCallback() {
                 @Override
-                protected void b() {
-                    super.b();
+                protected void onBefore() {
+                    super.onBefore();
                     if (presenter == null) {
                         return;
                     }
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (TextUtils.isEmpty(host)) {
                     OpenAppBean openAppBean = JsonParser.fromUri(uri, OpenAppBean.class);
                     NewsRouter.openAppLink(context, openAppBean);
-                } else if (TextUtils.equals(host, com.blankj.utilcode.util.AppUtils.l())) {
+                } else if (TextUtils.equals(host, com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
                     if (TextUtils.equals(uri.getScheme(), "hogeapp")
                             && TextUtils.equals(uri.getPath(), "/webpage_hogeapp")) {
                         //签到
@@ -635,12 +635,12 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (viewAcr != null) {
                     // 调整 viewAcr 的宽高为 37dp
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                    int size = com.blankj.utilcode.util.SizeUtils.b(37f); // 将 37dp 转换为像素
+                    int size = com.blankj.utilcode.util.SizeUtils.dp2px(37f); // 将 37dp 转换为像素
                     layoutParams.width = size;
                     layoutParams.height = size;
 
                     // 设置 viewAcr 的底部边距
-                    layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.b(6f); // 6dp 转换为像素
+                    layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(6f); // 6dp 转换为像素
                     viewAcr.setLayoutParams(layoutParams);
                     viewAcr.setBackgroundResource(R.color.trans);
                     viewAcr.setVisibility(View.VISIBLE);
@@ -652,16 +652,16 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
                 if (magicIndicatorMain != null) {
                     RelativeLayout.LayoutParams magicIndicatorMainLayoutParams = (RelativeLayout.LayoutParams) magicIndicatorMain.getLayoutParams();
-                    magicIndicatorMainLayoutParams.height = com.blankj.utilcode.util.SizeUtils.b(45f);
+                    magicIndicatorMainLayoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(45f);
                     magicIndicatorMain.setLayoutParams(magicIndicatorMainLayoutParams);
                 }
 
                 if (viewAcr != null) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                    int size = com.blankj.utilcode.util.SizeUtils.b(48f); // 将 48dp 转换为像素
+                    int size = com.blankj.utilcode.util.SizeUtils.dp2px(48f); // 将 48dp 转换为像素
                     layoutParams.width = size;
                     layoutParams.height = size;
-                    layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.b(8f);
+                    layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(8f);
                     viewAcr.setLayoutParams(layoutParams);
                     viewAcr.setBackgroundResource(R.color.trans);
                     viewAcr.setVisibility(View.VISIBLE);

@@ -131,10 +131,10 @@ public class NewsActivity extends BaseActivity {
         params.setId(id);
         RetrofitClient.getInstance().createService(AppApi.class)
                 .getChannelById(params.getMap())
-                .I5(Schedulers.d())
-                .Y1(this::onChannelByIdRequested)
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindActivityLifecycle(this))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onChannelByIdRequested)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindActivityLifecycle(this))
                 .c(new Observer<ChannelBean>() {
 
                     @Override
@@ -184,10 +184,10 @@ public class NewsActivity extends BaseActivity {
         channelParams.setCode(code);
         RetrofitClient.getInstance().createService(AppApi.class)
                 .getChildChannelByCode(channelParams.getMapNotNull())
-                .I5(Schedulers.d())
-                .Y1(this::onChannelByCodeRequested)
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindActivityLifecycle(this))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onChannelByCodeRequested)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindActivityLifecycle(this))
                 .c(new Observer<ChannelBean>() {
 
                     @Override
@@ -231,10 +231,10 @@ public class NewsActivity extends BaseActivity {
     private void loadChannelFromJson(Context context, String code) {
         RetrofitClient.getInstance().createService(AppApi.class)
                 .fetchChannelByUrl("https://media.example/json/channel/" + code + ".channeljson")
-                .I5(Schedulers.d())
-                .Y1(this::onChannelJsonRequested)
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindActivityLifecycle(this))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onChannelJsonRequested)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindActivityLifecycle(this))
                 .c(new Observer<ChannelBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -55,7 +55,7 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         if (groupAdapter == null){
             groupAdapter = new ServiceMoreLeftAdapter();
             groupAdapter.setSelectedPosition(selectIdx);
-            groupAdapter.p1(serviceGroupList);
+            groupAdapter.setList(serviceGroupList);
         }
 
         StatusBarUtils.makeActivityStatusBarTransparent(this);
@@ -76,14 +76,14 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         if (serviceList.isEmpty()) {
             binding.emptyView.setErrorType(9);
         }
-        programAdapter.p1(serviceList);
+        programAdapter.setList(serviceList);
         binding.recyclerView.setAdapter(groupAdapter);
         binding.recyclerViewProgram.setAdapter(programAdapter);
         binding.tvTitle.setText(serviceGroupList.get(groupAdapter.getSelectedPosition()).getGroupname());
         binding.ivBack.setOnClickListener(this::onBackClick);
         ImageLoader.load(1,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
-        groupAdapter.y1(this::onGroupItemClick);
-        programAdapter.y1(this::onProgramItemClick);
+        groupAdapter.setOnItemClickListener(this::onGroupItemClick);
+        programAdapter.setOnItemClickListener(this::onProgramItemClick);
     }
 
     private void onBackClick(View v) {
@@ -104,7 +104,7 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         }
 
         ImageLoader.load(1,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
-        programAdapter.p1(serviceGroupList.get(groupAdapter.getSelectedPosition()).getServiceList());
+        programAdapter.setList(serviceGroupList.get(groupAdapter.getSelectedPosition()).getServiceList());
         binding.tvTitle.setText(serviceGroupList.get(groupAdapter.getSelectedPosition()).getGroupname());
     }
 

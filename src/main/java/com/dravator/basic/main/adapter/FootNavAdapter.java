@@ -100,12 +100,12 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void a(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
 
             }
 
             @Override
-            public void d(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
 
             }
         });
@@ -140,7 +140,7 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
 
     public void setInverted(boolean inverted) {
         this.inverted = inverted;
-        e();
+        notifyDataSetChanged();
     }
 
     /**

@@ -73,7 +73,7 @@ public class GovernmentServiceSortAdapter extends BaseQuickAdapter<ServiceGroupB
         }
 
 
-        serviceAdapter.y1((adapter, view, position) -> onServiceItemClick(adapter, view, position));
+        serviceAdapter.setOnItemClickListener((adapter, view, position) -> onServiceItemClick(adapter, view, position));
 
 
         if (size > 8) {
@@ -87,10 +87,10 @@ public class GovernmentServiceSortAdapter extends BaseQuickAdapter<ServiceGroupB
             // subList is a view of the first eight entries of serviceList. For example, a group of
             // 12 services shows 8 until it is expanded.
             List<ServiceBean> collapseList = serviceList.subList(0, 8);
-            serviceAdapter.p1(isCollapse ? collapseList : serviceList);
+            serviceAdapter.setList(isCollapse ? collapseList : serviceList);
             tvExpandOrCollapse.setOnClickListener(v -> onExpandClick(item, tvExpandOrCollapse, ivExpandOrCollapse, serviceAdapter, collapseList, serviceList, v));
         } else {
-            serviceAdapter.p1(serviceList);
+            serviceAdapter.setList(serviceList);
             ivExpandOrCollapse.setVisibility(View.GONE);
             tvExpandOrCollapse.setVisibility(View.GONE);
         }
@@ -110,7 +110,7 @@ public class GovernmentServiceSortAdapter extends BaseQuickAdapter<ServiceGroupB
         boolean isCollapse = !item.isCollapse();
         item.setCollapse(isCollapse);
         updateExpandState(isCollapse, tvExpandOrCollapse, ivExpandOrCollapse);
-        serviceAdapter.p1(isCollapse ? collapseList : serviceList);
+        serviceAdapter.setList(isCollapse ? collapseList : serviceList);
     }
 
 

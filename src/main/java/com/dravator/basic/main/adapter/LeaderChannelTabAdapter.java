@@ -75,13 +75,13 @@ public class LeaderChannelTabAdapter extends CommonNavigatorAdapter {
         applyNormalColor(titleTv, context);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void b(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 // b restores the normal color without touching selectedIndex.
                 applyNormalColor(titleTv, context);
             }
 
             @Override
-            public void c(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 // selectedIndex is shared by all titles. A repeat call with the index already
                 // recorded changes no color.
                 if (selectedIndex != index) {
@@ -91,12 +91,12 @@ public class LeaderChannelTabAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
         });
 

@@ -25,7 +25,7 @@ public class ServiceEditAdapter extends com.chad.library.adapter.base.BaseQuickA
         super(R.layout.item_service_second);
         this.editMode=editMode;
         this.showAddIcon=showAddIcon;
-        j(R.id.iv_add_img);
+        addChildClickViewIds(R.id.iv_add_img);
     }
 
     @Override

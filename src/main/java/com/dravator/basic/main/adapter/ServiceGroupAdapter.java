@@ -75,9 +75,9 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
             childRecyclerView.setVisibility(View.VISIBLE);
             // Once expanded, the group's full list is shown, even past 8.
             if (expanded) {
-                secondSubscribeAdapter.p1(item.getServiceList());
+                secondSubscribeAdapter.setList(item.getServiceList());
             } else {
-                secondSubscribeAdapter.p1(list);
+                secondSubscribeAdapter.setList(list);
             }
         }
         if (TextUtils.isEmpty(item.getGroupname())) {
@@ -87,8 +87,8 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
             helper.setHtmlOrText(R.id.tv_item_name, item.getGroupname());
         }
         // Listeners are reset on every bind and capture this bind's item and holder.
-        secondSubscribeAdapter.u1((adapter, view, position) -> onHeaderSelect(helper, item, secondSubscribeAdapter, adapter, view, position));
-        secondSubscribeAdapter.y1((adapter, view, position) -> onItemClick(secondSubscribeAdapter, item, helper, adapter, view, position));
+        secondSubscribeAdapter.setOnItemChildClickListener((adapter, view, position) -> onHeaderSelect(helper, item, secondSubscribeAdapter, adapter, view, position));
+        secondSubscribeAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(secondSubscribeAdapter, item, helper, adapter, view, position));
 
     }
 
@@ -123,7 +123,7 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
         // Ids must be non-null here. The "more" tile swaps in the full list and sets expanded for
         // later binds.
         if(data.getId().equals(MORE_ID)){
-            secondSubscribeAdapter.p1(item.getServiceList());
+            secondSubscribeAdapter.setList(item.getServiceList());
             expanded=true;
         }else{
             if(selectMode){ //选择模式不能点击事件

@@ -39,7 +39,7 @@ public class ServiceGroupAdapter2 extends BaseQuickAdapter<ServiceGroupBean, XYB
         ServiceThemeFourAdapter serviceThemeFourAdapter = new ServiceThemeFourAdapter();
         // show at most four child groups; hide the whole block when there are none
         if (item.getChildGroupList() != null && !item.getChildGroupList().isEmpty()) {
-            serviceThemeFourAdapter.p1(item.getChildGroupList().subList(0, Math.min(item.getChildGroupList().size(), 4)));
+            serviceThemeFourAdapter.setList(item.getChildGroupList().subList(0, Math.min(item.getChildGroupList().size(), 4)));
         } else {
             helper.getView(R.id.cl_root).setVisibility(View.GONE);
         }
@@ -53,7 +53,7 @@ public class ServiceGroupAdapter2 extends BaseQuickAdapter<ServiceGroupBean, XYB
 
         // The grid shows the first four children of the full list, so a grid position is also the
         // index into item.getChildGroupList().
-        serviceThemeFourAdapter.y1((adapter1, view, position) -> {
+        serviceThemeFourAdapter.setOnItemClickListener((adapter1, view, position) -> {
             onChildClick(item, adapter1, view, position);
         });
 

@@ -96,9 +96,9 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
         RetrofitClient.getInstance()
                 .createService(AppApi.class)
                 .fetchChannelListObservableByUrl(url)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindContextLifecycle(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContextLifecycle(context))
                 .c(new Observer<ChannelListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -113,7 +113,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
                         if (channelListResult != null) {
                             List<ChannelBean> channelBeans = channelListResult.getList();
                             if (channelBeans != null && !channelBeans.isEmpty()) {
-                                adapter.p1(channelListResult.getList());
+                                adapter.setList(channelListResult.getList());
                             } else {
                                 emptyLayout.setErrorType(3);
                             }

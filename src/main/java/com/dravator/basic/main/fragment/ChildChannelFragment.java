@@ -233,12 +233,12 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
         return new CommonNavigatorAdapter() {
             // Tab count and titles always follow channels, not fragments.
             @Override
-            public int a() {
+            public int getCount() {
                 return channels.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
@@ -247,12 +247,12 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
             }
 
             @Override
-            public IPagerTitleView c(Context context, int position) {
+            public IPagerTitleView getTitleView(Context context, int position) {
                 final ChannelNavFont navFont = AppThemeInstance.getInstance().getConfig().getStyle().getChannelNav();
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.a(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
                         Drawable drawable = null;
                         // Entering tab background: the solemn drawable in solemn mode, otherwise
                         // the selected shape tinted with the theme color.
@@ -269,8 +269,8 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.d(index, totalCount, leavePercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_bg_unselect);
                         String subChannelDefaultBgColor = navFont.getSubChannelDefaultBgColor();
                         // Without a configured background color, the unselected drawable keeps its
@@ -309,7 +309,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
     private void setupNavigator(){
         navigator = new CommonNavigator2(getContext());
         if (SiteFeatureUtils.useCompactTabSpacing()){
-            navigator.setTabSpacing(SizeUtils.b(-2));
+            navigator.setTabSpacing(SizeUtils.dp2px(-2));
         }
         navigator.setAdapter(createNavigatorAdapter());
         magicIndicator.setNavigator(navigator);
@@ -391,7 +391,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
                 rvChildChannel.addItemDecoration(new ItemDivider.Builder(context).sizeResId(R.dimen.dimen20).build());
             }
             ShortVideoChannelAdapter channelAdapter = new ShortVideoChannelAdapter(channels, 1);
-            channelAdapter.y1(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            channelAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Releases the playing video before the single content page is replaced.
@@ -461,7 +461,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
         Drawable drawable = new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 12.0);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 12.0);
             }
         };
         linearLayout.setDividerDrawable(drawable);

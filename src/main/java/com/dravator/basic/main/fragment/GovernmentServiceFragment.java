@@ -174,9 +174,9 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     private void requestServiceList() {
         RetrofitClient.getInstance().createService(UserApi.class)
                 .getLevelAndServiceListSingle(new ServiceParams().getMapNotNull())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindContextLifecycle(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContextLifecycle(context))
                 .c(new Observer<AppServiceResult>() {
 
                     @Override

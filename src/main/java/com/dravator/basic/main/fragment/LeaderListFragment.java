@@ -91,15 +91,15 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
 
     @Override
     public void handleError(boolean isEmpty, String msg, int errorCode, String errorMsg) {
-        refreshLayout.W();
-        refreshLayout.E();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils2.showShort(errorMsg);
     }
 
     @Override
     public void handleLeaderList(LeaderListResult data) {
-        refreshLayout.W();
-        refreshLayout.E();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideEmptyLayout();
         List<LeaderBean> list = data.getList();
         // An empty result on refresh clears the list. An empty result on load-more keeps the items

@@ -62,11 +62,11 @@ public class LeaderListNthhFragment extends LeaderListFragment {
         // changes happen on the UI thread.
         RetrofitClient.getInstance().createService(ContentApi.class)
                 .getBaseUrlPageB(String.format("https://news.example/json/channel/%s/list.json", channel.getAlias()))
-                .I5(Schedulers.d())
-                .z3(ResultMapper::parseNewsContentResult)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewLifecycle(this))
+                .subscribeOn(Schedulers.io())
+                .map(ResultMapper::parseNewsContentResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
                 .c(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {

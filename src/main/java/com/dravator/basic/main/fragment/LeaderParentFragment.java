@@ -94,8 +94,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
                     // This override calls super first, then swaps in the selected shape with a 1dp
                     // stroke in the theme colour.
                     @Override
-                    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.a(index, totalCount, leavePercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, leavePercent, leftToRight);
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_selected);
                         // The stroke is applied only when the resource inflates as a
                         // GradientDrawable. Otherwise the shape is set unmodified.
@@ -111,8 +111,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
 
                     // This override restores the normal shape, undoing the stroke set by a.
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.d(index, totalCount, enterPercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, enterPercent, leftToRight);
                         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_normal));
                     }
                 };

@@ -92,7 +92,7 @@ public class LeaderParentHomeFragment extends BaseTitleFragment<FragmentLeaderHo
         // Without a channel there is no alias to build the list path from, so no request is made.
         if(channel == null) return;
         RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlPageB(String.format("https://media.news-portal.example/json/channel/%s/list.json",channel.getAlias()))
-                .I5(Schedulers.d()).z3(ResultMapper::extractResult).I5(Schedulers.d()).a4(AndroidSchedulers.mainThread()).r0(RxLifecycleUtils.bindViewLifecycle(this)).c(new Observer<NewsContentResult>() {
+                .subscribeOn(Schedulers.io()).map(ResultMapper::extractResult).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewLifecycle(this)).c(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -156,7 +156,7 @@ public class LeaderParentHomeFragment extends BaseTitleFragment<FragmentLeaderHo
             // Errors fall back to the same list fragment, with argument 0, as an empty channel
             // list.
             LeaderListFragment fragment = LeaderListFragment.getInstance(0);
-            FragmentUtils.a(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
+            FragmentUtils.add(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
         }
     }
     @Override
@@ -168,10 +168,10 @@ public class LeaderParentHomeFragment extends BaseTitleFragment<FragmentLeaderHo
             if (list != null && list.size() != 0) {
                 LeaderParentFragment fragment = LeaderParentFragment.getInstance(list);
                 fragment.setFirstLevel(true);
-                FragmentUtils.a(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.add(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
             } else {
                 LeaderListFragment fragment = LeaderListFragment.getInstance(0);
-                FragmentUtils.a(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.add(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
             }
         }
     }

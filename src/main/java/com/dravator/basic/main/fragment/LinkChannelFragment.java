@@ -100,7 +100,7 @@ public class LinkChannelFragment extends UrlFragment {
             backView.setImageResource(R.drawable.ic_back_link_channel);
             backView.setOnClickListener(this::onBackClick);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(SizeUtils.b(16f), SizeUtils.b(20f), 0, 0);
+            layoutParams.setMargins(SizeUtils.dp2px(16f), SizeUtils.dp2px(20f), 0, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             pageContainer.addView(backView, layoutParams);
             backView.setVisibility(View.GONE);
@@ -164,10 +164,10 @@ public class LinkChannelFragment extends UrlFragment {
             // is always aligned to the end.
             if (SiteFeatureUtils.isTopStyle()) {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-                layoutParams.setMargins(0, SizeUtils.b(20f), 0, 0);
+                layoutParams.setMargins(0, SizeUtils.dp2px(20f), 0, 0);
             } else {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-                layoutParams.setMargins(0, 0, 0, SizeUtils.b(20));
+                layoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(20));
             }
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
             pageContainer.addView(shareView, layoutParams);

@@ -134,31 +134,31 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
 
     private final CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
         @Override
-        public int a() {
+        public int getCount() {
             // One tab per group, read live from groups, so the count changes after bindGroups.
             return groups.size();
         }
 
         @Override
-        public IPagerIndicator b(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setLineWidth(80);
-            indicator.setPadding(SizeUtils.b(16.0F), 0, SizeUtils.b(16.0F), 0);
+            indicator.setPadding(SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(16.0F), 0);
             indicator.setMode(2);
             indicator.setColors(ContextCompat.getColor(context, R.color.white));
-            indicator.setRoundRadius(SizeUtils.b(2.0F));
+            indicator.setRoundRadius(SizeUtils.dp2px(2.0F));
             return indicator;
         }
 
         @Override
-        public IPagerTitleView c(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context);
             simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.white));
             // Normal and selected title colors are both white, so only the indicator line and bold
             // text mark the selected tab.
             simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.white));
             simplePagerTitleView.setTextSize(16);
-            simplePagerTitleView.setPadding(SizeUtils.b(16.0F), 0, SizeUtils.b(16.0F), 0);
+            simplePagerTitleView.setPadding(SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(16.0F), 0);
             if (groups.get(index) != null) {
                 simplePagerTitleView.setText(groups.get(index).getGroupname());
             }

@@ -91,7 +91,7 @@ public class MainCanKaoFragment extends MainFragment {
         navigator.post(new Runnable() {
             @Override
             public void run() {
-                navigator.e();
+                navigator.notifyDataSetChanged();
             }
         });
     }

@@ -316,7 +316,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     protected void enterFullscreenLayout() {
-        EventBus.getDefault().q(new ShortVideoFullscreenSelectEvent(true));
+        EventBus.getDefault().post(new ShortVideoFullscreenSelectEvent(true));
         // 隐藏标题
        customTitleBar.setTopHeight(0);
        customTitleBar.ivAddChannel.setColorFilter(Color.WHITE);
@@ -337,7 +337,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     protected void exitFullscreenLayout() {
-        EventBus.getDefault().q(new ShortVideoFullscreenSelectEvent(false));
+        EventBus.getDefault().post(new ShortVideoFullscreenSelectEvent(false));
         // Undoes setTopHeight(0) from enterFullscreenLayout.
         customTitleBar.setTopHeight(49);
         customTitleBar.ivAddChannel.setColorFilter(0);
@@ -392,12 +392,12 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     protected CommonNavigatorAdapter createNavigatorAdapter() {
         return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return channelTitles.size();
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 ConstraintLayout constraintLayout = new ConstraintLayout(context);
                 Main2ChannelTitleView view = new Main2ChannelTitleView(context);
@@ -435,10 +435,10 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                             imageView.setId(R.id.circle);
                             imageView.setVisibility(View.INVISIBLE);
 
-                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
+                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
                             layoutParams.rightToRight = R.id.channelNameTv;
                             layoutParams.topToTop = R.id.channelNameTv;
-                            layoutParams.rightMargin = SizeUtils.b(2f);
+                            layoutParams.rightMargin = SizeUtils.dp2px(2f);
                             // 标题设置id，点和标题是同级
                             view.setId(R.id.channelNameTv);
                             constraintLayout.addView(imageView, layoutParams);
@@ -457,10 +457,10 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                             imageView.setVisibility(View.INVISIBLE);
 
                             // 顶部导航栏圆点
-                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
+                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
                             layoutParams.rightToRight = R.id.channelNameTv;
                             layoutParams.topToTop = R.id.channelNameTv;
-                            layoutParams.rightMargin = SizeUtils.b(2f);
+                            layoutParams.rightMargin = SizeUtils.dp2px(2f);
                             // 标题设置id，点和标题是同级
                             view.setId(R.id.channelNameTv);
                             constraintLayout.addView(imageView, layoutParams);
@@ -541,12 +541,12 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         view.a(index, totalCount, enterPercent, leftToRight);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         view.b(index, totalCount);
                         if (finalHasDot2 || finalHasDot3) {
 
@@ -558,7 +558,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         view.c(index, totalCount);
                         if (finalHasDot2 || finalHasDot3) {
                             View circle = constraintLayout.findViewById(R.id.circle);
@@ -569,7 +569,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         view.d(index, totalCount, leavePercent, leftToRight);
                     }
                 });
@@ -577,7 +577,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return createIndicator();
             }
 
@@ -1443,7 +1443,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             ChannelBean b = list.get(i);
             // Only the first local_eerduosi channel is renamed, and only if its index is also a
             // valid title index.
-            if (StringUtils.a("local_eerduosi", b.getAlias())) {
+            if (StringUtils.equals("local_eerduosi", b.getAlias())) {
                 if (channelTitles != null && channelTitles.size() > i) {
                     channelTitles.set(i, bean.getName());
                     b.setName(bean.getName());
@@ -1458,7 +1458,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         commonNavigator.post(new Runnable() {
             @Override
             public void run() {
-                commonNavigator.e();
+                commonNavigator.notifyDataSetChanged();
             }
         });
     }

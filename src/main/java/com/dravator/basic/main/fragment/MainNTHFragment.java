@@ -48,8 +48,8 @@ public class MainNTHFragment extends MainFragment {
         // The popup is built once on first click and reused afterwards.
         if (toolbarPop == null) {
             toolbarPop = new NTHHomeToolbarPop(context);
-            toolbarPop.G0(true);
-            toolbarPop.J0(ContextCompat.getColor(context, R.color.trans));
+            toolbarPop.setBackPressEnable(true);
+            toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
             toolbarPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -76,7 +76,7 @@ public class MainNTHFragment extends MainFragment {
         ThemeBackgroundHelper.applyBackground(customTitleBar.flCustomContainer, appTheme, footPosition);
         customTitleBar.bindTheme(appTheme, footPosition, this::onTitleBarClick);
         ViewGroup.LayoutParams layoutParams = customTitleBar.rlyNavTopLeft1.getLayoutParams();
-        layoutParams.width = SizeUtils.b(45);
+        layoutParams.width = SizeUtils.dp2px(45);
         customTitleBar.rlyNavTopLeft1.setLayoutParams(layoutParams);
         // Any listener bindTheme put on this container is replaced by the points entry.
         customTitleBar.rlyNavTopLeft1.setOnClickListener(this::onLeftNavClick);
@@ -96,7 +96,7 @@ public class MainNTHFragment extends MainFragment {
         }).preload();
 
         layoutParams = customTitleBar.rlyNavTopRight1.getLayoutParams();
-        layoutParams.width = SizeUtils.b(38);
+        layoutParams.width = SizeUtils.dp2px(38);
         customTitleBar.rlyNavTopRight1.setLayoutParams(layoutParams);
         customTitleBar.rlyNavTopRight1.setOnClickListener(this::onRightNavClick);
 

@@ -283,7 +283,7 @@ public class MainWhiteFragment extends MainFragment {
         // The value is recorded before painting so updateBarStyle compares against the latest
         // alpha.
         barAlpha = alpha;
-        int color = ColorUtils.g(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha);
+        int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha);
         customTitleBar.setBackgroundColor(color);
     }
 

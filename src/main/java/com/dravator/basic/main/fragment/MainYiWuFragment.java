@@ -138,9 +138,9 @@ public class MainYiWuFragment extends MainWhiteFragment {
         flashIcon = new ImageView(context);
         flashIcon.setOnClickListener(this::onFlashNewsClick);
         ImageLoadUtils.loadThemedNavIcon(flashIcon, "icon_home_flash.png");
-        RelativeLayout.LayoutParams flashIconLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.b(36f));
+        RelativeLayout.LayoutParams flashIconLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(36f));
         flashIconLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        flashIconLayoutParams.setMargins(SizeUtils.b(6f), 0, 0, 0);
+        flashIconLayoutParams.setMargins(SizeUtils.dp2px(6f), 0, 0, 0);
         customTitleBar.rlyNavTopRight2.addView(flashIcon, flashIconLayoutParams);
         customTitleBar.rlyNavTopRight2.setPadding(0, 0, 0, 0);
         customTitleBar.rlyNavTopRight2.setVisibility(View.VISIBLE);
@@ -150,8 +150,8 @@ public class MainYiWuFragment extends MainWhiteFragment {
         scanIcon.setOnClickListener(this::onScanClick);
         ImageLoadUtils.loadNavIcon(scanIcon, "icon_home_scan.png");
         LinearLayout.LayoutParams scanIconLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        scanIconLayoutParams.setMarginEnd(SizeUtils.b(12f));
-        scanIconLayoutParams.setMarginStart(SizeUtils.b(8f));
+        scanIconLayoutParams.setMarginEnd(SizeUtils.dp2px(12f));
+        scanIconLayoutParams.setMarginStart(SizeUtils.dp2px(8f));
         navTopMiddleLayout.addView(scanIcon, scanIconLayoutParams);
         searchIcon = customTitleBar.ivSearchBox;
         searchTextView = customTitleBar.searchNavTopMiddle;
@@ -213,7 +213,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
         // theme-coloured. For example, 0.7 becomes 0 and 1.0 stays 1.
         barAlpha = (float) Math.floor(barAlpha);
         this.barAlpha = barAlpha;
-        customTitleBar.setBackgroundColor(ColorUtils.g(themeColor, barAlpha));
+        customTitleBar.setBackgroundColor(ColorUtils.setAlphaComponent(themeColor, barAlpha));
     }
 
     /**
@@ -337,9 +337,9 @@ public class MainYiWuFragment extends MainWhiteFragment {
             final UserApi userApi = RetrofitClient.getInstance().createService(UserApi.class);
             BaseParam param = new BaseParam();
             userApi.getUserBindInfo(param.getMapNotNull())
-                    .I5(Schedulers.d())
-                    .a4(AndroidSchedulers.mainThread())
-                    .r0(RxLifecycleUtils.bindContextLifecycle(activity))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContextLifecycle(activity))
                     .c(new Observer<BindRankModularData>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
@@ -399,9 +399,9 @@ public class MainYiWuFragment extends MainWhiteFragment {
 
     public void requestFlashNewsListResultJson(String url) {
         NewsApi newsApi = (NewsApi) RetrofitClient.getInstance().createService(NewsApi.class);
-        newsApi.getBaseUrlPageB(url).I5(Schedulers.d()).z3(ResultMapper::toNewsContentResult).I5(Schedulers.d()).a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewLifecycle(this))
-                .P1(() -> {showContentDialog();}).c(new Observer<NewsContentResult>() {
+        newsApi.getBaseUrlPageB(url).subscribeOn(Schedulers.io()).map(ResultMapper::toNewsContentResult).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
+                .doFinally(() -> {showContentDialog();}).c(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 

@@ -152,25 +152,25 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
 
             commonPagerTitleView.setContentView(inflate);
             commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
-                @Override public void a(int i, int i1, float v, boolean b1) {
+                @Override public void onEnter(int i, int i1, float v, boolean b1) {
                 }
 
                 // Applies theme_first_text_color to the text and a background computed from the
                 // theme colour with factor 0.12f.
-                @Override public void b(int i, int i1) {
+                @Override public void onSelected(int i, int i1) {
                     textView.setTextColor(getResources().getColor(R.color.theme_first_text_color));
-                    int alpha = ColorUtils.g(AppThemeInstance.getInstance().getThemeColorRes(), 0.12f);
+                    int alpha = ColorUtils.setAlphaComponent(AppThemeInstance.getInstance().getThemeColorRes(), 0.12f);
                     fl_bg.setBackgroundColor(alpha);
                 }
 
                 // Applies login_register_bg to the text and the full theme colour as background.
-                @Override public void c(int i, int i1) {
+                @Override public void onDeselected(int i, int i1) {
                     textView.setTextColor(getResources().getColor(R.color.login_register_bg));
                     int alpha = AppThemeInstance.getInstance().getThemeColorRes();
                     fl_bg.setBackgroundColor(alpha);
                 }
 
-                @Override public void d(int i, int i1, float v, boolean b1) {
+                @Override public void onLeave(int i, int i1, float v, boolean b1) {
 
                 }
             });
@@ -241,8 +241,8 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
         // Injection must run before tabName is read at the title check. It dereferences
         // getArguments(), so the fragment needs an arguments Bundle.
         ARouter.getInstance().inject(this);
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (AppThemeInstance.getInstance().isFestiveMode()) {
             Drawable drawableCompat = ContextCompat.getDrawable(activity, R.drawable.service_jubilation_bg);
@@ -294,7 +294,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
             }
         }
         setupIndicators();
-        app_bar.e(new AppBarLayout.OnOffsetChangedListener() {
+        app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -445,7 +445,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

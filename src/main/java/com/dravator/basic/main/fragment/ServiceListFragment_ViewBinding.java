@@ -34,29 +34,29 @@ public class ServiceListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.app_bar = Utils.f(source, R.id.service_app_bar, "field 'app_bar'", AppBarLayout.class);
-    target.mViewPager = Utils.f(source, R.id.service_viewpager, "field 'mViewPager'", ViewPager.class);
-    target.magicIndicator = Utils.f(source, R.id.service_magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.magicIndicatorNormal = Utils.f(source, R.id.service_magic_indicator_normal, "field 'magicIndicatorNormal'", MagicIndicator.class);
-    target.toolbar = Utils.f(source, R.id.service_toolbar, "field 'toolbar'", Toolbar.class);
-    target.mRlNormalTitle = Utils.f(source, R.id.rl_normal_title, "field 'mRlNormalTitle'", RelativeLayout.class);
-    target.mIvTitleBg = Utils.f(source, R.id.iv_title_bg, "field 'mIvTitleBg'", ImageView.class);
-    target.mTvBottomLine = Utils.f(source, R.id.tv_bottom_line, "field 'mTvBottomLine'", TextView.class);
-    target.mTvTitleCenter = Utils.f(source, R.id.tv_title_center, "field 'mTvTitleCenter'", TextView.class);
+    target.app_bar = Utils.findRequiredViewAsType(source, R.id.service_app_bar, "field 'app_bar'", AppBarLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.service_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.service_magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.magicIndicatorNormal = Utils.findRequiredViewAsType(source, R.id.service_magic_indicator_normal, "field 'magicIndicatorNormal'", MagicIndicator.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.service_toolbar, "field 'toolbar'", Toolbar.class);
+    target.mRlNormalTitle = Utils.findRequiredViewAsType(source, R.id.rl_normal_title, "field 'mRlNormalTitle'", RelativeLayout.class);
+    target.mIvTitleBg = Utils.findRequiredViewAsType(source, R.id.iv_title_bg, "field 'mIvTitleBg'", ImageView.class);
+    target.mTvBottomLine = Utils.findRequiredViewAsType(source, R.id.tv_bottom_line, "field 'mTvBottomLine'", TextView.class);
+    target.mTvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'mTvTitleCenter'", TextView.class);
     // The empty view is both a bound field and a click source. It is kept in emptyView so unbind
     // can remove its listener.
-    view = Utils.e(source, R.id.empty_view, "field 'emptyLayout' and method 'onClick'");
-    target.emptyLayout = Utils.c(view, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    view = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyLayout' and method 'onClick'");
+    target.emptyLayout = Utils.castView(view, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
     emptyView = view;
     // The debouncing listener drops rapid repeat clicks, so a burst of taps does not start several
     // loads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.scrollView = Utils.f(source, R.id.scroll, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scrollView'", NestedScrollView.class);
   }
 
   /**

@@ -81,8 +81,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
         // loadData must run first. On first launch it seeds the database and sets the flag, and
         // createHeaderView then reloads the services from the database.
         loadData();
-        if(adapter.a0() == null){
-            adapter.t(createHeaderView());
+        if(adapter.getHeaderLayout() == null){
+            adapter.addHeaderView(createHeaderView());
         }
     }
     private View createHeaderView(){
@@ -121,8 +121,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
         headRecyclerView.setLayoutManager(new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false));
         headRecyclerView.setAdapter(headAdapter);
         headRecyclerView.setNestedScrollingEnabled(false);
-        headAdapter.p1(services);
-        headAdapter.y1(this::onServiceClick);
+        headAdapter.setList(services);
+        headAdapter.setOnItemClickListener(this::onServiceClick);
         headerView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f5));
         headerView.findViewById(R.id.tv_manager).setOnClickListener(this::onManageClick);
         return headerView;
@@ -175,7 +175,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
 
                 dao.insertAll(list);
                 headAdapter = new ServiceEditAdapter(false, true);
-                headAdapter.p1(services);
+                headAdapter.setList(services);
             }
 
         }
@@ -183,7 +183,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
         if (serviceGroups != null) {
             for(ServiceGroupBean serviceGroup : serviceGroups){
                 if(serviceGroup.getServiceList() != null && !serviceGroup.getServiceList().isEmpty()){
-                    adapter.n(serviceGroup);
+                    adapter.addData(serviceGroup);
                 }
             }
         }
@@ -224,7 +224,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                         for (ServiceData serviceData : all){
                             services.add(serviceData.getServiceBean());
                         }
-                        headAdapter.p1(services);
+                        headAdapter.setList(services);
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
      * initData).
      */
     public static ServiceThemeFragment newInstance(ArrayList<ServiceGroupBean> groups) {
-        return (ServiceThemeFragment) ARouter.i().c("/main/ServiceThemeFragment")
+        return (ServiceThemeFragment) ARouter.getInstance().build("/main/ServiceThemeFragment")
                 .withParcelableArrayList("serviceList", groups)
                 .navigation();
     }
@@ -68,8 +68,8 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        refreshLayout.i0(false);
-        refreshLayout.o0(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         viewBinding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Example: with 3 groups, groups[0] builds the header and groups[1..2] become rows. An
         // empty or null list shows nothing.
@@ -77,13 +77,13 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
             ServiceGroupBean serviceGroupBean1 = groups.get(0);
             List<ServiceBean> serviceList = serviceGroupBean1.getServiceList();
             groupTitle = serviceGroupBean1.getGroupname();
-            if (adapter.a0() == null) {
-                adapter.t(createGroupView(serviceList));
+            if (adapter.getHeaderLayout() == null) {
+                adapter.addHeaderView(createGroupView(serviceList));
             }
             // With a single group there is only the header. subList is a view backed by groups,
             // not a copy.
             if (groups.size() > 1) {
-                adapter.p1(groups.subList(1,groups.size()));
+                adapter.setList(groups.subList(1,groups.size()));
             }
         }
     }
@@ -103,7 +103,7 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         View serviceThemeGroup = LayoutInflater.from(context).inflate(R.layout.item_service_theme, null);
         serviceThemeGroup.findViewById(R.id.tv_more).setVisibility(View.GONE);
         TextView tvTitle = serviceThemeGroup.findViewById(R.id.tv_title);
-        tvTitle.setPadding(0, SizeUtils.b(9), 0, 0);
+        tvTitle.setPadding(0, SizeUtils.dp2px(9), 0, 0);
         // An empty service list hides the whole block; the title is still set but not visible.
         if (list.size() == 0) {
             serviceThemeGroup.findViewById(R.id.cl_root).setVisibility(View.GONE);
@@ -115,11 +115,11 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         RecyclerView recyclerLocal = serviceThemeGroup.findViewById(R.id.recycler_four);
         recyclerLocal.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerLocal.setAdapter(adapterLocal);
-        adapterLocal.p1(list);
+        adapterLocal.setList(list);
         // Nested scrolling is off so the horizontal strip doesn't take vertical scrolling from the
         // outer list.
         recyclerLocal.setNestedScrollingEnabled(false);
-        adapterLocal.y1((adapter1, view1, position) ->
+        adapterLocal.setOnItemClickListener((adapter1, view1, position) ->
                 onServiceClick(list, adapter1, view1, position)
         );
         return serviceThemeGroup;

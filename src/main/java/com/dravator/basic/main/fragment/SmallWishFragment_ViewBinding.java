@@ -22,7 +22,7 @@ public class SmallWishFragment_ViewBinding implements Unbinder {
   public SmallWishFragment_ViewBinding(SmallWishFragment target, View source) {
     this.target = target;
 
-    target.imageView = Utils.f(source, R.id.tv_click, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.tv_click, "field 'imageView'", ImageView.class);
   }
 
   @Override

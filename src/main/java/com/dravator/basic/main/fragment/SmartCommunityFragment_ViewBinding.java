@@ -19,7 +19,7 @@ public class SmartCommunityFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up R.id.tv_click, the same id that @BindView names through R2.
-    target.imageView = Utils.f(source, R.id.tv_click, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.tv_click, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -195,7 +195,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         setupViewPager();
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
         // This first app-bar child is the view whose scroll flags change with each channel result.
         // The channel callbacks write to it, to pagerAdapter and to channelList.
         appBarChild = viewBinding.appBar.getChildAt(0);
@@ -290,15 +290,15 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                         } else {
                             viewBinding.vDivider.setVisibility(View.VISIBLE);
                         }
-                        adapter.p1(fixedList);
+                        adapter.setList(fixedList);
                         // Cleared and refilled in place because pagerAdapter holds this list.
                         channelList.clear();
                         // SCROLL when there are tab channels, NO_SCROLL when there are none.
                         if (!unfixedList.isEmpty()) {
                             channelList.addAll(unfixedList);
-                            appBarParams.g(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+                            appBarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
                         } else {
-                            appBarParams.g(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
+                            appBarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
                         }
                         // Reassigning the layout params is what makes the changed flag take
                         // effect.
@@ -320,9 +320,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
 
         // Direct request: only onNext handles data, while onError and onComplete do nothing.
         RetrofitClient.getInstance().createService(AppApi.class).getChannelListByUrl(String.format("%sjson/channel/%s.channeljson", "https://media.example/", channel.getAlias()))
-                .I5(Schedulers.d()).a4(AndroidSchedulers.c())
-                .r0(RxLifecycleUtils.bindContextLifecycle(activity))
-                .P1(this::onChannelRequestFinished)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContextLifecycle(activity))
+                .doFinally(this::onChannelRequestFinished)
                 .c(new Observer<ChannelListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -355,13 +355,13 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                                 } else {
                                     viewBinding.vDivider.setVisibility(View.VISIBLE);
                                 }
-                                adapter.p1(fixedList);
+                                adapter.setList(fixedList);
                                 channelList.clear();
                                 if (!unfixedList.isEmpty()) {
                                     channelList.addAll(unfixedList);
-                                    appBarParams.g(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+                                    appBarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
                                 } else {
-                                    appBarParams.g(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
+                                    appBarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
                                 }
                                 appBarChild.setLayoutParams(appBarParams);
                                 viewBinding.slidingTab.q();
@@ -389,7 +389,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         super.onItemClick(adapter, view, position);
         // Grid items are the fixed ChannelBeans; the tapped one is opened in NewsActivity.
         ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
-        ARouter.i().c("/main/NewsActivity")
+        ARouter.getInstance().build("/main/NewsActivity")
                 .withParcelable("channel", channelBean)
                 .navigation();
     }

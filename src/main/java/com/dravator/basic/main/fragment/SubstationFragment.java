@@ -106,8 +106,8 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
         } else {
             // Reached only when no channels came in with the bundle.
             RetrofitClient.getInstance().createService(AppApi.class).getChannelListByUrl(String.format("%sjson/channel/%s.channeljson", "https://media.example/", channelCode))
-                    .I5(Schedulers.d()).a4(AndroidSchedulers.c())
-                    .r0(RxLifecycleUtils.bindContextLifecycle(context))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContextLifecycle(context))
                     .c(new Observer<ChannelListResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -143,7 +143,7 @@ public class UrlFragment extends BaseWebViewFragment {
             }
         });
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(SizeUtils.b(16), 0, 0, SizeUtils.b(20));
+        layoutParams.setMargins(SizeUtils.dp2px(16), 0, 0, SizeUtils.dp2px(20));
         // -1 is RelativeLayout.TRUE, which pins the button to the bottom of the page container.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         pageContainer.addView(backButton, layoutParams);
@@ -377,7 +377,7 @@ public class UrlFragment extends BaseWebViewFragment {
 
         progressBar.setProgressDrawable(ContextCompat.getDrawable(context2, AppThemeInstance.getInstance().isBlueTheme() ? R.drawable.layer_web_color_progressbar_blue : R.drawable.layer_web_color_progressbar_red));
         loadContent();
-        KeyboardUtils.d(activity);
+        KeyboardUtils.fixSoftInputLeaks(activity);
     }
 
     protected void initTopBar() {
@@ -681,9 +681,9 @@ public class UrlFragment extends BaseWebViewFragment {
                 params.setToken(tokenInfo.getToken());
             }
             RetrofitClient.getInstance().createService(UserApi.class).cancelLocation(params.getMap())
-                    .I5(Schedulers.d())
-                    .a4(AndroidSchedulers.mainThread())
-                    .P1(() -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
             }).c(new Observer<CommonResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -710,7 +710,7 @@ public class UrlFragment extends BaseWebViewFragment {
 
     private void resetToMain() {
         LoginSuccessEvent loginSuccessEvent = new LoginSuccessEvent(null);
-        EventBus.getDefault().q(loginSuccessEvent);
+        EventBus.getDefault().post(loginSuccessEvent);
 
         Postcard postcard = ARouter.getInstance().build("/main/main")
                 .withBoolean("cancellation", true)

@@ -39,41 +39,41 @@ public class UrlFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pageContainer = Utils.f(source, R.id.container, "field 'pageContainer'", RelativeLayout.class);
-    view = Utils.e(source, R.id.left_btn, "field 'leftBtn' and method 'click'");
-    target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.pageContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'pageContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'click'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     leftBtnView = view;
     // All three buttons share one click method, which receives the clicked view to tell them
     // apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    view = Utils.e(source, R.id.right_btn, "field 'rightBtn' and method 'click'");
-    target.rightBtn = Utils.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'click'");
+    target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
     rightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.appBarLayout = Utils.f(source, R.id.ll_top_title, "field 'appBarLayout'", FrameLayout.class);
-    view = Utils.e(source, R.id.share_btn, "field 'share_btn' and method 'click'");
-    target.share_btn = Utils.c(view, R.id.share_btn, "field 'share_btn'", ImageButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.ll_top_title, "field 'appBarLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.share_btn, "field 'share_btn' and method 'click'");
+    target.share_btn = Utils.castView(view, R.id.share_btn, "field 'share_btn'", ImageButton.class);
     shareBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.right_layout = Utils.f(source, R.id.right_layout, "field 'right_layout'", LinearLayout.class);
-    target.mLayout = Utils.f(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
+    target.right_layout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'right_layout'", LinearLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
   }
 
   @Override

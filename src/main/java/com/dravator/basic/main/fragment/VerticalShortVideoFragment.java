@@ -195,8 +195,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             }
         });
         //refresh
-        refreshLayout.i0(true);
-        refreshLayout.h(new OnLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request, so the result handlers see the page that
@@ -205,14 +205,14 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 getData();
             }
         });
-        refreshLayout.J(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. handleError and handleNewsListResult treat pageNum 1
                 // as the first page.
                 pageNum = 1;
                 pullRefresh = true;
-                refreshLayout.i0(true);
+                refreshLayout.setEnableLoadMore(true);
                 getData();
             }
         });
@@ -285,14 +285,14 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     @Override
     public void handleError(boolean isActivityFinish, String type, int errCode, String errMsg) {
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(type)) {
-            refreshLayout.W();
-            refreshLayout.E();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (pageNum == 1) {
                 emptyView.setErrorType(9);
             }
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(type)) {
-            refreshLayout.W();
-            refreshLayout.E();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -303,8 +303,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.W();
-        refreshLayout.E();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Stored even when the page is empty, so the next request still sends the latest version.
         version = newsContentResult.getVersion();
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
@@ -331,7 +331,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             if (adapter.getItemCount() == 0) {
                 emptyView.setErrorType(9);
             } else if (pageNum == 1) {
-                refreshLayout.i0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
         }
@@ -339,10 +339,10 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         // or when the loaded items reach total. For example, page 3 of 3 pages, or 20 items of a
         // total of 20. A total of 0 always matches.
         if ((pageNum >= newsContentResult.getPages()) && newsContentResult.getPages() > 0) {
-            refreshLayout.i0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         if (adapter.getItemCount() >= newsContentResult.getTotal()) {
-            refreshLayout.i0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }

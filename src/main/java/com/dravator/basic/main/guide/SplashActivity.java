@@ -414,9 +414,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     private void requestSiteInfo(LocalDataManager localDataManager) {
         Observable.just(localDataManager)
-                .I5(Schedulers.d())
-                .z3(this::fetchSiteInfo)
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(this::fetchSiteInfo)
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new Observer<RequestSiteInfoResult>() {
 
                     @Override
@@ -453,9 +453,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     private void requestSplashAd(LocalDataManager localDataManager) {
         Observable.just(localDataManager)
-                .I5(Schedulers.d())
-                .z3(this::fetchSplashAd)
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(this::fetchSplashAd)
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new Observer<SplashADResult>() {
 
                     @Override
@@ -584,13 +584,13 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     private void showPrivacyPopup() {
-        if (Objects.nonNull(privacyPopup) && privacyPopup.L())
+        if (Objects.nonNull(privacyPopup) && privacyPopup.isShowing())
             return;
 
         privacyPopup = new PrivacyPop(this,
                 ScreenUtils.getScreenWidth(this) * 3 / 4,
                 ScreenUtils.getScreenHeight(this) * 3 / 4);
-        privacyPopup.t1(Gravity.CENTER);
+        privacyPopup.setPopupGravity(Gravity.CENTER);
         privacyPopup.B0(false);
         privacyPopup.showPop(this);
         privacyPopup.setOnPrivacyListener(new PrivacyPop.PrivacyListener() {
@@ -870,7 +870,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             return;
         }
 
-        if (Objects.nonNull(privacyPopup) && privacyPopup.L()) {
+        if (Objects.nonNull(privacyPopup) && privacyPopup.isShowing()) {
             return;
         }
 

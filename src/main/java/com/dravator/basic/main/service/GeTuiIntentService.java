@@ -184,7 +184,7 @@ public class GeTuiIntentService extends GTIntentService {
       // event, and the notification is still shown.
       if (null != pushBean && pushBean.getCustom() != null && pushBean.getCustom()
           .getContentType() == 28) {
-        EventBus.getDefault().q(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_INFO));
+        EventBus.getDefault().post(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_INFO));
       }
     } catch (JSONException e) {
       e.printStackTrace();

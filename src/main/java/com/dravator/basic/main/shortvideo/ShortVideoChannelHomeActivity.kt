@@ -87,7 +87,7 @@ class ShortVideoChannelHomeActivity :
         // Adds the spacing only when the list has no decoration yet, so repeated calls do not
         // stack extra gaps.
         if (binding.recyclerView.itemDecorationCount == 0) {
-            return GridSpacingDivider(SizeUtils.b(2f))
+            return GridSpacingDivider(SizeUtils.dp2px(2f))
         }
         return null
     }
@@ -132,7 +132,7 @@ class ShortVideoChannelHomeActivity :
         // keeps the rows already shown.
         if (rows.isEmpty()) {
             if (refreshing) {
-                adapter.p1(ArrayList<NewsItemBean>())
+                adapter.setList(ArrayList<NewsItemBean>())
                 if (adapter.itemCount == 0) {
                     emptyLoad.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
                 }
@@ -150,7 +150,7 @@ class ShortVideoChannelHomeActivity :
             mPresenter.requestNewsProperties(builder.substring(0, builder.length - 1))
 
             if (refreshing) {
-                adapter.p1(rows)
+                adapter.setList(rows)
             } else {
                 (adapter as ShortVideoChannelAdapter).addData(rows)
             }

@@ -91,8 +91,8 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
         super.initWidget(savedInstanceState);
         View backView = findViewById(R.id.ic_back);
         backView.setVisibility(View.GONE);
-        refreshLayout.o0(true);
-        refreshLayout.i0(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
         rvChildChannel.setLayoutManager(new LinearLayoutManager(context2, LinearLayoutManager.VERTICAL, false));
         // Guards against stacking a second divider if this setup runs again on the same
@@ -174,7 +174,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
             } else {
                 loadChannelNews(initialChannel);
                 ShortVideoChannelAdapter adapter = new ShortVideoChannelAdapter(childChannels);
-                adapter.y1(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
 
@@ -231,7 +231,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
                 if (isRefresh) {
                     // On refresh, paging starts again from initialChannel.
                     selectedChannel = null;
-                    adapter.p1(new ArrayList<>());
+                    adapter.setList(new ArrayList<>());
                     if (adapter.getItemCount() == 0) {
                         emptyLayout.setErrorType(23);
                     }
@@ -245,7 +245,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
             } else {
                 if (isRefresh) {
                     selectedChannel = null;
-                    adapter.p1(data.getList());
+                    adapter.setList(data.getList());
                     viewPager2.setCurrentItem(0, false);
                     // Posted so the ViewPager2 has laid out the new first page before playback
                     // starts on it.
@@ -298,7 +298,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
             ChannelBean rightBean = childChannels.get(i);
             // Highlights the child channel whose id matches the channel of the visible video. Only
             // the first match counts.
-            if (StringUtils.a(leftBean.getChannelId(), rightBean.getId())) {
+            if (StringUtils.equals(leftBean.getChannelId(), rightBean.getId())) {
                 // This local adapter is the side-list adapter and hides the video adapter field.
                 ShortVideoChannelAdapter adapter = (ShortVideoChannelAdapter) rvChildChannel.getAdapter();
                 if (null != adapter) {

@@ -34,7 +34,7 @@ class AppUpdateManager : HttpManager {
         // Progress reports value.b divided by value.c as a fraction. For example, 512 of 2048
         // gives 0.25. A zero value.c gives a non-finite float.
         mission.download(request = ApiClient)
-                .m6(io.reactivex.schedulers.Schedulers.d())
+                .m6(io.reactivex.schedulers.Schedulers.io())
                 .g2 { callBack.c() }
                 .m4(AndroidSchedulers.mainThread())
                 .i(
@@ -58,9 +58,9 @@ class AppUpdateManager : HttpManager {
     override fun S1(url: String, callBack: HttpManager.Callback) {
         RetrofitClient.getInstance().createService(AppApi::class.java)
                 .fetchVersionUpdateByUrl(url)
-                .I5(io.reactivex.schedulers.Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .F5(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { response ->
                             val data = response.data
                             val android=data?.android

@@ -298,7 +298,7 @@ public class WeatherIconHelper {
                             }
                             Bitmap bitmap = createForecastBitmap(mIvTitleIcon, dto);
                             // 图标占位大小采用 36dp
-                            final int imageHeight = SizeUtils.b(36.0F);
+                            final int imageHeight = SizeUtils.dp2px(36.0F);
                             final int imageWidth = imageHeight * bitmap.getWidth() / bitmap.getHeight();
                             ViewGroup.LayoutParams lp = mIvTitleIcon.getLayoutParams();
                             lp.width = imageWidth;
@@ -349,7 +349,7 @@ public class WeatherIconHelper {
                             if (nowBean != null) {
                                 Bitmap bitmap = createNowWeatherBitmap(mIvTitleIcon, nowBean);
                                 // 图标占位大小采用 36dp
-                                final int imageHeight = SizeUtils.b(36.0F);
+                                final int imageHeight = SizeUtils.dp2px(36.0F);
                                 final int imageWidth = imageHeight * bitmap.getWidth() / bitmap.getHeight();
                                 ViewGroup.LayoutParams lp = mIvTitleIcon.getLayoutParams();
                                 lp.width = imageWidth;
@@ -432,7 +432,7 @@ public class WeatherIconHelper {
 
                                         final Bitmap bitmap = createWeatherBitmap(mIvTitleIcon, top, bottom);
                                         // 图标占位大小采用 36dp
-                                        final int imageHeight = SizeUtils.b(36.0F);
+                                        final int imageHeight = SizeUtils.dp2px(36.0F);
                                         final int imageWidth = imageHeight * bitmap.getWidth() / bitmap.getHeight();
                                         ViewGroup.LayoutParams lp = mIvTitleIcon.getLayoutParams();
                                         lp.width = imageWidth;

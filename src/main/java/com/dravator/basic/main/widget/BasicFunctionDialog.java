@@ -80,7 +80,7 @@ public class BasicFunctionDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         // Content height is capped at 40% of m1_2.g(), e.g. 2000 gives 800. Longer text scrolls
         // inside the view.
-        int maxHeight = (int) (ScreenUtils.g() * 0.4);
+        int maxHeight = (int) (ScreenUtils.getScreenHeight() * 0.4);
         contentView.setMaxHeight(maxHeight);
         contentView.setMovementMethod(new ScrollingMovementMethod());
     }

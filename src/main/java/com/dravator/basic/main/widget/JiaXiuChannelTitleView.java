@@ -55,21 +55,21 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // The flag is set before super.b, so isSelected() already reports the new state during the
         // superclass call.
         this.selected = false;
-        super.b(index, totalCount);
+        super.onSelected(index, totalCount);
         updateDrawableColor(false);
         if (needBold) {
             // This branch swaps the typeface in a posted Runnable, so the change lands after b()
             // returns. The other branch sets fake bold on the paint at once.
-            if (RomUtils.x()) {
+            if (RomUtils.isSamsung()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -83,12 +83,12 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         this.selected = true;
-        super.c(index, totalCount);
+        super.onDeselected(index, totalCount);
         updateDrawableColor(true);
         if (needBold) {
-            if (RomUtils.x()) {
+            if (RomUtils.isSamsung()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -103,8 +103,8 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
     public int getNormalEndColor() {
@@ -151,7 +151,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     }
 
     public void setFakeBold(boolean fakeBold) {
-        if (RomUtils.x()) {
+        if (RomUtils.isSamsung()) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -171,7 +171,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         // setCompoundDrawables uses the bounds already on the drawable, so they must be set first,
         // here to its minimum size.
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-        setCompoundDrawablePadding(ConvertUtils.w(2));
+        setCompoundDrawablePadding(ConvertUtils.dp2px(2));
         setCompoundDrawables(null, null, drawableRight, null);
         // The drawable starts in the unselected tint. Later changes come from b() and c().
         drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);

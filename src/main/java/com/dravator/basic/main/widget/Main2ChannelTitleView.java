@@ -53,21 +53,21 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // The flag is set before super.b, so isSelected() already reports the new state during the
         // superclass call.
         selected = false;
-        super.b(index, totalCount);
+        super.onSelected(index, totalCount);
         updateDrawableColor(false);
         if (needBold) {
             // The typeface swap is posted and applies after b() returns. The other branch clears
             // fake bold on the paint immediately.
-            if (RomUtils.x()) {
+            if (RomUtils.isSamsung()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -81,12 +81,12 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         selected = true;
-        super.c(index, totalCount);
+        super.onDeselected(index, totalCount);
         updateDrawableColor(true);
         if (needBold) {
-            if (RomUtils.x()) {
+            if (RomUtils.isSamsung()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -101,8 +101,8 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
     public int getNormalEndColor() {
@@ -154,7 +154,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         }
         // setCompoundDrawables keeps the drawable's existing bounds, so they are set first.
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-        setCompoundDrawablePadding(ConvertUtils.w(2));
+        setCompoundDrawablePadding(ConvertUtils.dp2px(2));
         setCompoundDrawables(null, null, drawableRight, null);
         drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
     }

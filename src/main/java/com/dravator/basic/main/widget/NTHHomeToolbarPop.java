@@ -29,14 +29,14 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
      * Field initializers run after super(context) returns, so j() here sees the content built by
      * the base constructor.
      */
-    private LinearLayout containerLayout = j(R.id.ll_container);
+    private LinearLayout containerLayout = findViewById(R.id.ll_container);
 
     public NTHHomeToolbarPop(Context context) {
         super(context);
-        RecyclerView recyclerView = j(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         toolbarAdapter = new NthToolbarAdapter();
         recyclerView.setAdapter(toolbarAdapter);
-        toolbarAdapter.y1(this::onChannelClicked);
+        toolbarAdapter.setOnItemClickListener(this::onChannelClicked);
         recyclerView.addItemDecoration(new ItemDivider.Builder(context)
                 .drawable(R.drawable.shape_tool_list_divider)
                 .margin((int) DensityUtils.dp2px(context, 50f), 0)
@@ -48,14 +48,14 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
     private void onChannelClicked(BaseQuickAdapter adapter, View view, int position) {
         // The cast holds only while the adapter is given ChannelBean lists, as loadChannels does.
         ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
-        NewsRouter.openChannelBean(l(), channelBean);
-        f();
+        NewsRouter.openChannelBean(getContext(), channelBean);
+        dismiss();
     }
 
     private void loadChannels() {
         ChannelListParams params = new ChannelListParams();
         params.setCode("huzhouhomepageadd");
-        ChannelListHelper.loadChannelListAsync(l(), params, new ChannelListHelper.ChannelListCallback() {
+        ChannelListHelper.loadChannelListAsync(getContext(), params, new ChannelListHelper.ChannelListCallback() {
             @Override
             public void onResult(ChannelListResult channelListResult) {
                 // A null result returns without calling f() and leaves the pop as it was. A
@@ -71,24 +71,24 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
                 // The background is applied only once there is data, so the empty case keeps the
                 // layout's own background.
                 containerLayout.setBackgroundResource(R.drawable.shape_nth_toolbar_bg);
-                toolbarAdapter.p1(data);
+                toolbarAdapter.setList(data);
             }
         });
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.layout_nth_home_toolbar);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_nth_home_toolbar);
     }
 
     @Override
-    public boolean S() {
+    public boolean onBackPressed() {
         return true;
     }
 
     @Override
-    public void I1(View anchorView) {
-        super.I1(anchorView);
+    public void showPopupWindow(View anchorView) {
+        super.showPopupWindow(anchorView);
         // When I1 runs with an empty adapter, the channels are requested again, so a failed or
         // empty earlier load gets retried. A null adapter is skipped.
         if (toolbarAdapter != null && toolbarAdapter.getItemCount() == 0) {

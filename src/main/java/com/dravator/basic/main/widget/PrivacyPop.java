@@ -36,15 +36,15 @@ public class PrivacyPop extends BasePopupWindow {
 
     public PrivacyPop(Context context, int width, int height) {
         super(context, width, height);
-        r1(R.style.dialogWindowAnim);
+        setPopupAnimationStyle(R.style.dialogWindowAnim);
 
-        j(R.id.btn_ok).setOnClickListener(this::onAgreeClicked);
-        TextView cancelButton = j(R.id.tv_cancel);
+        findViewById(R.id.btn_ok).setOnClickListener(this::onAgreeClicked);
+        TextView cancelButton = findViewById(R.id.tv_cancel);
         cancelButton.setOnClickListener(this::onDisagreeClicked);
         // Replaces whatever text the layout gives the cancel button.
         cancelButton.setText("不同意");
-        titleView = j(R.id.tv_title);
-        contentView = j(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
         String pre = context.getString(R.string.splash_privacy_content, context.getString(R.string.app_name));
         SpannableString spannableString = new SpannableString(pre);
         // lastIndexOf takes the last occurrence, and the -1 steps back onto the opening bracket.
@@ -71,8 +71,8 @@ public class PrivacyPop extends BasePopupWindow {
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.pop_privacy);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_privacy);
     }
 
     /**
@@ -87,14 +87,14 @@ public class PrivacyPop extends BasePopupWindow {
     }
 
     public void restoreWindow(Activity activity) {
-        super.f();
+        super.dismiss();
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.alpha = 1f;
         activity.getWindow().setAttributes(params);
     }
 
     @Override
-    public boolean S() {
+    public boolean onBackPressed() {
         return true;
     }
 
@@ -159,7 +159,7 @@ public class PrivacyPop extends BasePopupWindow {
         // ActivityNotFoundException is caught, so a device with no app for the link only logs it.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            l().startActivity(intent);
+            getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

@@ -146,9 +146,9 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
     private void requestBindCottage(int modilarrankId, int cottageId) {
         RetrofitClient.getInstance().createService(UserApi.class)
                 .bindUser(new BindRankModilarParam(modilarrankId, cottageId).getMap())
-                .I5(io.reactivex.schedulers.Schedulers.d())
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindContextLifecycle(context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContextLifecycle(context))
                 .c(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -81,8 +81,8 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
         super.initData(savedInstanceState);
         // Loads the town list. The request is bound to this activity's lifecycle through
         // RxLifecycleUtils, so results arriving after it is gone are not delivered.
-        RetrofitClient.getInstance().createService(UserApi.class).getTownList(new TownParam(template).getMap()).I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread()).r0(RxLifecycleUtils.bindContextLifecycle(activity)).c(new Observer<TownListResponse>() {
+        RetrofitClient.getInstance().createService(UserApi.class).getTownList(new TownParam(template).getMap()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindContextLifecycle(activity)).c(new Observer<TownListResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -202,8 +202,8 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
 
     private void submitBinding(int id) {
-        RetrofitClient.getInstance().createService(UserApi.class).bindUser(new BindRankModilarParam(id).getMap()).I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread()).r0(RxLifecycleUtils.bindContextLifecycle(activity)).c(new Observer<BaseResponse>() {
+        RetrofitClient.getInstance().createService(UserApi.class).bindUser(new BindRankModilarParam(id).getMap()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindContextLifecycle(activity)).c(new Observer<BaseResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -37,7 +37,7 @@ public class BroadcastSettingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-    target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     sourceView = view;
     // The debouncing listener ignores rapid repeated taps on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class BroadcastSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.rangeBar = Utils.f(source, R.id.rangeBar, "field 'rangeBar'", RangeBar.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.rangeBar = Utils.findRequiredViewAsType(source, R.id.rangeBar, "field 'rangeBar'", RangeBar.class);
   }
 
   @Override

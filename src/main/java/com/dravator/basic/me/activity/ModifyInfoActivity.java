@@ -227,9 +227,9 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             UserApi apiData = RetrofitClient.getInstance().createService(UserApi.class);
             // The subscription is bound to the activity lifecycle through RxLifecycleUtils; errors
             // show the exception message as a toast.
-            apiData.getUserBindInfo(new BaseParam().getMapNotNull()).I5(Schedulers.io())
-                    .a4(AndroidSchedulers.mainThread())
-                    .r0(RxLifecycleUtils.bindContextLifecycle(activity))
+            apiData.getUserBindInfo(new BaseParam().getMapNotNull()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContextLifecycle(activity))
                     .c(new Observer<BindRankModularData>() {
                         @Override
                         public void onComplete() {
@@ -276,9 +276,9 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
 
     private void loadBindRankConfig() {
         UserApi apiData = RetrofitClient.getInstance().createService(UserApi.class);
-        apiData.getBindRankConfigPage("https://config.example/json/yw-template.json").I5(Schedulers.io())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindContextLifecycle(activity))
+        apiData.getBindRankConfigPage("https://config.example/json/yw-template.json").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContextLifecycle(activity))
                 .c(new Observer<BindRankModilarConfig>() {
                     @Override
                     public void onComplete() {

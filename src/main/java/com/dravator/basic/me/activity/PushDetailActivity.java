@@ -77,9 +77,9 @@ public class PushDetailActivity extends BaseActivity {
         HashMap<String, String> map = new BaseParam().getMap();
         map.put("id", id);
         RetrofitClient.getInstance().createService(UserApi.class).getPushMessageDetail(map)
-                .I5(Schedulers.d())
-                .r0(RxLifecycleUtils.bindActivityLifecycle(this))
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindActivityLifecycle(this))
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new Observer<PushMessageDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -73,7 +73,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     @Override
     public void handleError(boolean hasCache, String tag, int code, String msg) {
         // Any error shows the empty layout, even when items are already listed.
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
         emptyLayout.showEmpty();
     }
 
@@ -134,9 +134,9 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
         if (data != null && data.size() != 0) {
             // The refreshing flag picks which adapter call receives the page.
             if (refreshing) {
-                adapter.p1(data);
+                adapter.setList(data);
             } else {
-                adapter.o(data);
+                adapter.addData(data);
             }
         } else if (refreshing && adapter.getItemCount() == 0) {
             emptyLayout.showEmpty();

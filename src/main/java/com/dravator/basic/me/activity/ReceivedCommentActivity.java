@@ -68,7 +68,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
 
-        recyclerView.u(
+        recyclerView.setFooterViewHint(
                 getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
@@ -202,7 +202,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleError(boolean hasCache, String tag, int code, String msg) {
         ToastUtils2.show(msg);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // After an error, the empty view shows only when the adapter holds no items.
         if (adapter.getItems().size() > 0)
             emptyView.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleReceivedCommentList(CommentListResult data) {
         emptyView.setErrorType(4);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // A null or empty page leaves the items unchanged. pageNum == 1 tells updateItems whether
         // to replace them.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
@@ -228,7 +228,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleMediaReceivedCommentList(MediaCommentListResponse data) {
         emptyView.setErrorType(4);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             adapter.updateItems(pageNum == 1, data.getList());
         }
@@ -245,7 +245,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleStraitCircleCommentListResult(CommentListResponse data) {
         emptyView.setErrorType(4);
-        recyclerView.p(pageSize, data.getPages());
+        recyclerView.refreshComplete(pageSize, data.getPages());
 
         if (data.status == 200) {
             if (data.getList().size() > 0)

@@ -215,7 +215,7 @@ public class SettingActivity extends BaseActivity
         LoadingDialogUtils.dismissLoadingDialog();
         clearCookies(activity);
         UserInfoManager.getInstance().saveUserInfo(null);
-        EventBus.getDefault().q(new LoginSuccessEvent(null));
+        EventBus.getDefault().post(new LoginSuccessEvent(null));
         NewsRouter.openLogin(activity);
         finish();
 
@@ -256,7 +256,7 @@ public class SettingActivity extends BaseActivity
             LoadingDialogUtils.dismissLoadingDialog();
             clearCookies(activity);
             UserInfoManager.getInstance().saveUserInfo(null);
-            EventBus.getDefault().q(new LoginSuccessEvent(null));
+            EventBus.getDefault().post(new LoginSuccessEvent(null));
             NewsRouter.openLogin(activity);
             finish();
         }
@@ -292,9 +292,9 @@ public class SettingActivity extends BaseActivity
             // errors are only printed. The parameter sends 1 for on and 0 for off.
             RetrofitClient.getInstance().createService(UserApi.class)
                     .openOrCloseRecommend("https://api.example/", new RecommendSwitchParam(isChecked ? 1 : 0).getMapNotNull())
-                    .I5(Schedulers.d())
-                    .r0(RxLifecycleUtils.bindContextLifecycle(context))
-                    .a4(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .compose(RxLifecycleUtils.bindContextLifecycle(context))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .c(new Observer<BaseResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {

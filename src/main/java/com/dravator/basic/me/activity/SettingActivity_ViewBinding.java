@@ -43,18 +43,18 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
-    target.rl_recommend_switch = Utils.f(source, R.id.rl_recommend_switch, "field 'rl_recommend_switch'", RelativeLayout.class);
-    target.btn_push_switch = Utils.f(source, R.id.btn_push_switch, "field 'btn_push_switch'", MyToggleButton.class);
-    target.btn_wifi_switch = Utils.f(source, R.id.btn_wifi_switch, "field 'btn_wifi_switch'", MyToggleButton.class);
-    target.btn_night_switch = Utils.f(source, R.id.btn_night_switch, "field 'btn_night_switch'", MyToggleButton.class);
-    target.btn_recommend_switch = Utils.f(source, R.id.btn_recommend_switch, "field 'btn_recommend_switch'", MyToggleButton.class);
-    target.btn_small_video_switch = Utils.f(source, R.id.btn_small_video_switch, "field 'btn_small_video_switch'", MyToggleButton.class);
-    target.rl_small_video_switch = Utils.f(source, R.id.rl_small_video_switch, "field 'rl_small_video_switch'", RelativeLayout.class);
+    target.rl_recommend_switch = Utils.findRequiredViewAsType(source, R.id.rl_recommend_switch, "field 'rl_recommend_switch'", RelativeLayout.class);
+    target.btn_push_switch = Utils.findRequiredViewAsType(source, R.id.btn_push_switch, "field 'btn_push_switch'", MyToggleButton.class);
+    target.btn_wifi_switch = Utils.findRequiredViewAsType(source, R.id.btn_wifi_switch, "field 'btn_wifi_switch'", MyToggleButton.class);
+    target.btn_night_switch = Utils.findRequiredViewAsType(source, R.id.btn_night_switch, "field 'btn_night_switch'", MyToggleButton.class);
+    target.btn_recommend_switch = Utils.findRequiredViewAsType(source, R.id.btn_recommend_switch, "field 'btn_recommend_switch'", MyToggleButton.class);
+    target.btn_small_video_switch = Utils.findRequiredViewAsType(source, R.id.btn_small_video_switch, "field 'btn_small_video_switch'", MyToggleButton.class);
+    target.rl_small_video_switch = Utils.findRequiredViewAsType(source, R.id.rl_small_video_switch, "field 'rl_small_video_switch'", RelativeLayout.class);
     View view;
     // findRequiredView throws if the layout lacks this id, so these ids must exist in every layout
     // variant.
     view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-    target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     leftBtnView = view;
     // The debouncing listener collapses rapid repeat taps into one call, so a double tap does not
     // run onViewClicked twice.
@@ -64,10 +64,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
         });
-    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.tvCleanCache = Utils.f(source, R.id.tv_clean_cache, "field 'tvCleanCache'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.tvCleanCache = Utils.findRequiredViewAsType(source, R.id.tv_clean_cache, "field 'tvCleanCache'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btn_logout' and method 'onViewClicked'");
-    target.btn_logout = Utils.c(view, R.id.btn_logout, "field 'btn_logout'", Button.class);
+    target.btn_logout = Utils.castView(view, R.id.btn_logout, "field 'btn_logout'", Button.class);
     logoutBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -189,7 +189,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
     public void handleModifyUserInfoResult(CommonResponse response, ModifyUserInfoParams requestParams) {
         LoadingDialogUtils.dismissLoadingDialog();
         ToastUtils2.show("设置成功");
-        EventBus.getDefault().q(new RegisterSuccessEvent(userInfo.getPhone()));
+        EventBus.getDefault().post(new RegisterSuccessEvent(userInfo.getPhone()));
         finish();
     }
 

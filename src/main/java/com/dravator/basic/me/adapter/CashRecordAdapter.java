@@ -23,17 +23,17 @@ public class CashRecordAdapter extends MonthGroupAdapter<CashRecordBean> {
         CashRecordBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
         // The listener is set on every bind, so a recycled row opens the record it currently
         // shows.
-        holder.a(R.id.ll_root).setOnClickListener(v -> openDetail(accountDetailItem, v));
-        holder.h(R.id.tv_description,
+        holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(accountDetailItem, v));
+        holder.setText(R.id.tv_description,
                 String.format("%s-%s", accountDetailItem.getCashTypeStr(), accountDetailItem.getDes()));
-        holder.h(R.id.tv_date,
+        holder.setText(R.id.tv_date,
                 DateUtils2.formatDateLabel(DateUtils2.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // cashType 5 is the only type shown as positive and in orange. All others are negated, so
         // 12.5 becomes "-12.50".
-        holder.h(R.id.tv_coin_count, String.format("%.2f", accountDetailItem.getCashType() != 5 ? -accountDetailItem.getMoney() : accountDetailItem.getMoney()));
-        holder.i(R.id.tv_coin_count, accountDetailItem.getCashType() != 5 ? d.getResources().getColor(R.color.color_tit_33_dd) : d.getResources().getColor(R.color.color_FE771C));
+        holder.setText(R.id.tv_coin_count, String.format("%.2f", accountDetailItem.getCashType() != 5 ? -accountDetailItem.getMoney() : accountDetailItem.getMoney()));
+        holder.setTextColor(R.id.tv_coin_count, accountDetailItem.getCashType() != 5 ? d.getResources().getColor(R.color.color_tit_33_dd) : d.getResources().getColor(R.color.color_FE771C));
         // The refund marker is visible only when refundStatus is 1.
-        holder.k(R.id.tv_back, accountDetailItem.getRefundStatus() == 1 ? View.VISIBLE : View.GONE);
+        holder.setVisible(R.id.tv_back, accountDetailItem.getRefundStatus() == 1 ? View.VISIBLE : View.GONE);
     }
 
     private void openDetail(CashRecordBean cashRecordBean, View view) {

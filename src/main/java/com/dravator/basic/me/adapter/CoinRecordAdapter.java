@@ -39,11 +39,11 @@ public class CoinRecordAdapter extends MonthGroupAdapter<CoinRecordBean> {
         CoinRecordBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
         // objValue 1 is a reward and shows its description. Anything else is shown as a recharge
         // with money to two decimals, so 6 becomes "¥6.00".
-        holder.h(R.id.tv_description, accountDetailItem.getObjValue() == 1 ? String.format("打赏-%s", accountDetailItem.getDes()) : String.format("虚拟币充值（¥%.2f）", accountDetailItem.getMoney()));
-        holder.h(R.id.tv_date, DateUtils2.formatDateLabel(DateUtils2.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        holder.setText(R.id.tv_description, accountDetailItem.getObjValue() == 1 ? String.format("打赏-%s", accountDetailItem.getDes()) : String.format("虚拟币充值（¥%.2f）", accountDetailItem.getMoney()));
+        holder.setText(R.id.tv_date, DateUtils2.formatDateLabel(DateUtils2.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // Rewards show the coin count negated (10 becomes "-10"); other records get a "+" (10
         // becomes "+10"). The colour below follows the same split.
-        holder.h(R.id.tv_coin_count, String.valueOf(accountDetailItem.getObjValue() == 1 ? -accountDetailItem.getCoinNumber() : String.format("+%d", accountDetailItem.getCoinNumber())));
-        holder.i(R.id.tv_coin_count, accountDetailItem.getObjValue() == 1 ? d.getResources().getColor(R.color.color_tit_33_dd) : d.getResources().getColor(R.color.color_FE771C));
+        holder.setText(R.id.tv_coin_count, String.valueOf(accountDetailItem.getObjValue() == 1 ? -accountDetailItem.getCoinNumber() : String.format("+%d", accountDetailItem.getCoinNumber())));
+        holder.setTextColor(R.id.tv_coin_count, accountDetailItem.getObjValue() == 1 ? d.getResources().getColor(R.color.color_tit_33_dd) : d.getResources().getColor(R.color.color_FE771C));
     }
 }

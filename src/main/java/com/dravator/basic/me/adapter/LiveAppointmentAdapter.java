@@ -44,7 +44,7 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
         this.appointmentType = appointmentType;
         subscribeManager = new LocalDataManager(context);
         initCircleBackground(context);
-        j(R.id.iv_operate);
+        addChildClickViewIds(R.id.iv_operate);
     }
 
     private void bindSubscribeIcon(BaseViewHolder helper, NewsItemBean item) {
@@ -96,7 +96,7 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
         RCImageView imageView = helper.getView(R.id.iv_image);
         // One builder loads the same cover twice, first into the foreground image and then into
         // the backdrop.
-        ImageRequest.Builder imageLoaderBuilder = ImageLoaderManager.newBuilder(N())
+        ImageRequest.Builder imageLoaderBuilder = ImageLoaderManager.newBuilder(getContext())
                 .model(item.getMCoverImg_s())
                 .placeholderRes(R.drawable.vc_default_image_16_9)
                 .errorRes(R.drawable.vc_default_image_16_9);

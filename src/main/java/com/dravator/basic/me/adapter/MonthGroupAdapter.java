@@ -46,65 +46,65 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     }
 
     @Override
-    public int z() {
+    public int getGroupCount() {
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public int v(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         LinkedList<T> list = groups.get(groupPosition).getList();
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public boolean J(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int B(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return (!showHeader || groupPosition == -1) ? R.layout.item_list_header : groupPosition;
     }
 
     @Override
-    public boolean K(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public void u0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void v0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
         // With showHeader, group 0 gets no date text. Every other group shows its month label.
         if (!showHeader || groupPosition != 0) {
-            holder.h(R.id.tv_date_header, groups.get(groupPosition).getDate());
+            holder.setText(R.id.tv_date_header, groups.get(groupPosition).getDate());
         }
     }
 
     @Override
-    public void t0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
 
     }
 
     @Override
-    public int s(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_account_child;
     }
 
     @Override
-    public int x(int viewType) {
+    public int getFooterLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public int C(int viewType) {
+    public int getHeaderViewType(int viewType) {
         if (showHeader && viewType == 0) {
             return headerLayout;
         }
-        return super.C(viewType);
+        return super.getHeaderViewType(viewType);
     }
 
     // adapter position of the last view type lookup, used when inflating the holder
@@ -112,23 +112,23 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
 
     @Override
     public int getItemViewType(int position) {
-        if (S(position)) {
+        if (isEmptyPosition(position)) {
             return GroupedRecyclerViewAdapter.m;
         } else {
             // The position is stored because inflation needs it: the layout is chosen from this
             // last looked-up position, not from the view type alone.
             this.currentPosition = position;
-            int packagePosition = A(position);
-            int groupPosition = V(position);
+            int packagePosition = getGroupPositionForPosition(position);
+            int groupPosition = judgeType(position);
             if (groupPosition == GroupedRecyclerViewAdapter.j) {
-                int viewType = C(packagePosition);
+                int viewType = getHeaderViewType(packagePosition);
                 return viewType;
             } else if (groupPosition == GroupedRecyclerViewAdapter.k) {
-                int viewType = y(packagePosition);
+                int viewType = getFooterViewType(packagePosition);
                 return viewType;
             } else if (groupPosition == GroupedRecyclerViewAdapter.l) {
-                int childPosition = t(packagePosition, position);
-                int viewType = u(packagePosition, childPosition);
+                int childPosition = getChildPositionForPosition(packagePosition, position);
+                int viewType = getChildViewType(packagePosition, childPosition);
                 return viewType;
             }
             return super.getItemViewType(position);
@@ -179,13 +179,13 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
      * Returns 0 when the position is none of the three handled kinds.
      */
     private int resolveChildLayout(int currentPosition, int viewType) {
-        int groupPosition = V(currentPosition);
+        int groupPosition = judgeType(currentPosition);
         if (groupPosition == GroupedRecyclerViewAdapter.j) {
             return resolveHeaderLayout(viewType, currentPosition);
         } else if (groupPosition == GroupedRecyclerViewAdapter.k) {
-            return x(viewType);
+            return getFooterLayout(viewType);
         } else if (groupPosition == GroupedRecyclerViewAdapter.l) {
-            return s(viewType);
+            return getChildLayout(viewType);
         } else {
             return 0;
         }
@@ -194,7 +194,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == GroupedRecyclerViewAdapter.m) {
-            return new com.donkingliang.groupedadapter.holder.BaseViewHolder(w(parent));
+            return new com.donkingliang.groupedadapter.holder.BaseViewHolder(getEmptyView(parent));
         } else {
             View v = LayoutInflater.
                     from(d).inflate(resolveChildLayout(currentPosition, viewType), parent, false);
@@ -241,12 +241,12 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
                 groups.add(goldListBean);
             }
         }
-        f0();
+        notifyDataChanged();
     }
 
     public void addMonth(GoldListMonthBean goldListMonthBean) {
         groups.add(goldListMonthBean);
-        f0();
+        notifyDataChanged();
     }
 
     public void setShowHeader(boolean showHeader) {

@@ -39,13 +39,13 @@ public class PresentRecordAdapter extends MonthGroupAdapter<PresentBean> {
     @Override
     public void t0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         PresentBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
-        holder.a(R.id.ll_root).setOnClickListener(v -> openDetail(accountDetailItem, v));
-        holder.h(R.id.tv_description, String.format("收到 %s 的打赏", accountDetailItem.getUserName()));
-        holder.h(R.id.tv_date, DateUtils2.formatDateLabel(DateUtils2.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(accountDetailItem, v));
+        holder.setText(R.id.tv_description, String.format("收到 %s 的打赏", accountDetailItem.getUserName()));
+        holder.setText(R.id.tv_date, DateUtils2.formatDateLabel(DateUtils2.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // The total is unit price times count, so 5 × 3 becomes "+15". %d needs this product to be
         // an integral type.
-        holder.h(R.id.tv_coin_count, String.format("+%d", accountDetailItem.getPresentPrice() * accountDetailItem.getPresentNum()));
-        holder.i(R.id.tv_coin_count, d.getResources().getColor(R.color.color_FE771C));
+        holder.setText(R.id.tv_coin_count, String.format("+%d", accountDetailItem.getPresentPrice() * accountDetailItem.getPresentNum()));
+        holder.setTextColor(R.id.tv_coin_count, d.getResources().getColor(R.color.color_FE771C));
     }
 
     private void openDetail(PresentBean presentBean, View view) {

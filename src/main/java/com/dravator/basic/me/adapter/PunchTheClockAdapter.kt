@@ -14,15 +14,15 @@ import org.jetbrains.anko.b0
 
 class PunchTheClockAdapter : BaseQuickAdapter<PunchTheClockBean, BaseViewHolder>(R.layout.list_item_punch_the_clock) {
 
-    override fun E(holder: BaseViewHolder, item: PunchTheClockBean) {
+    override fun convert(holder: BaseViewHolder, item: PunchTheClockBean) {
         val tvTitle=holder.getView<TextView>(R.id.tv_title)
         val tvReadRate=holder.getView<TextView>(R.id.tv_read_rate)
         val tvShareRate=holder.getView<TextView>(R.id.tv_share_rate)
         val tvCommentRate=holder.getView<TextView>(R.id.tv_comment_rate)
         val tvPraiseRate=holder.getView<TextView>(R.id.tv_praise_rate)
         // Both colors are resolved once per bind and shared by all four counters.
-        val noBoldColor=ContextCompat.getColor(N(),R.color.black_40)
-        val boldColor=ContextCompat.getColor(N(),R.color.color_E60000)
+        val noBoldColor=ContextCompat.getColor(getContext(),R.color.black_40)
+        val boldColor=ContextCompat.getColor(getContext(),R.color.color_E60000)
 
         tvTitle.text=item.contentTitle
         tvReadRate.text=tvReadRate.context.getString(R.string.read_rate_format,item.visitNum)

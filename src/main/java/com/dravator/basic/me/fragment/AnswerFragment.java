@@ -74,7 +74,7 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
         bundle.putString("id", answerBean.getId());
         bundle.putString("mediaId", answerBean.getMediaId());
         bundle.putInt("questionFrom", 2);
-        EventBus.getDefault().q(new AddCountEvent(answerBean.getId(), 42, 0));
+        EventBus.getDefault().post(new AddCountEvent(answerBean.getId(), 42, 0));
         NewsRouter.navigate("/subscribe/QuestionDetailActivity", bundle);
     }
 

@@ -42,7 +42,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
     @Override
     public void handleRefreshList(ArrayList<CollectionMediaBean> list) {
         adapter.updateItems(true, list);
-        recyclerView.o(list.size());
+        recyclerView.refreshComplete(list.size());
         ((MyCollectActivity) getActivity()).changeState(adapter.getItems().size() > 0, this);
 
         if (list.size() == 0) {
@@ -60,7 +60,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
     @Override
     public void handleLoadMoreList(ArrayList<CollectionMediaBean> list) {
         adapter.updateItems(false, list);
-        recyclerView.o(list.size());
+        recyclerView.refreshComplete(list.size());
         // An empty load-more page is also shorter than pageSize2, so it ends paging too.
         if (list.size() < pageSize2) {
             recyclerView.setNoMore(true);

@@ -107,7 +107,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
     private void showExamList(List list) {
         adapter.updateItems(pageIndex == 1, list);
         pageIndex++;
-        recyclerView.o(list.size());
+        recyclerView.refreshComplete(list.size());
         // A page shorter than pageSize2 is treated as the last one.
         if (list.size() < pageSize2) {
             recyclerView.setNoMore(true);

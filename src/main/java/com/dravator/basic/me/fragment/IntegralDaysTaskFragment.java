@@ -27,7 +27,7 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
      */
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse response) {
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         adapter.updateItems(true, response.getList());
         if (adapter.getItemCount() == 0) {

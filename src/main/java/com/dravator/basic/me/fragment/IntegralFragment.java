@@ -53,7 +53,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     public void handleIntegral(IntegralDetailBaseResponse integralDetailBean) {
         pageIndex = integralDetailBean.getPageNum();
         adapter.updateItems(integralDetailBean.getPageNum() == 1, integralDetailBean.getList());
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         recyclerView.setNoMore(pageIndex >= integralDetailBean.getPages());
         if (integralDetailBean.getList().size() == 0) {
             emptyLayout.setErrorType(9);

@@ -34,7 +34,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
     @Override
     public void handleRefreshList(ArrayList<LeaveMessageBean> list) {
         adapter.updateItems(true, list);
-        recyclerView.o(list.size());
+        recyclerView.refreshComplete(list.size());
         if (list.size() == 0) {
             emptyLayout.setErrorType(9);
         } else {
@@ -48,7 +48,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
     @Override
     public void handleLoadMoreList(ArrayList<LeaveMessageBean> list) {
         adapter.updateItems(false, list);
-        recyclerView.o(list.size());
+        recyclerView.refreshComplete(list.size());
         // An empty load-more page also ends paging.
         if (list.size() < pageSize2) {
             recyclerView.setNoMore(true);

@@ -89,7 +89,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
      * no-content view.
      */
     private void checkEmpty() {
-        if (adapter.O().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -107,7 +107,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         finishRefreshLayout();
         if (list == null || list.isEmpty()) {
             if (isRefresh) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -117,9 +117,9 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         // 去重
         distinct(list);
         if (isRefresh) {
-            adapter.p1(list);
+            adapter.setList(list);
         } else {
-            adapter.o(list);
+            adapter.addData(list);
         }
     }
 
@@ -172,7 +172,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.u1(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // 用户登录改变事件，刷新列表项
-        adapter.notifyItemRangeChanged(adapter.b0(), adapter.getItemCount(), 666);
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), 666);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         // The stored id comes from the news item, while the request used the live bean's id.
         String id = ((NewsItemBean) adapter.getItem(postion)).getId();
         appointmentManager.removeAppointment(id);
-        ToastUtils.V("已取消预约");
+        ToastUtils.showShort("已取消预约");
         adapter.notifyItemChanged(postion, 666);
     }
 
@@ -310,7 +310,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
         appointmentManager.addAppointment(id);
         adapter.notifyItemChanged(position, 666);
-        ToastUtils.V("预约成功");
+        ToastUtils.showShort("预约成功");
     }
 
     /**

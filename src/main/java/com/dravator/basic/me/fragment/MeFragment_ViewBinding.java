@@ -71,7 +71,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     // The view is looked up once and reused for the fragment field, the private reference and the
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_user_logo, "field 'ivUserLogo' and method 'onViewClicked'");
-    target.ivUserLogo = Utils.c(view, R.id.iv_user_logo, "field 'ivUserLogo'", ImageView.class);
+    target.ivUserLogo = Utils.castView(view, R.id.iv_user_logo, "field 'ivUserLogo'", ImageView.class);
     ivUserLogoView = view;
     // The debouncing listener drops a click that arrives before the previous one is released on
     // the next frame. The gate is shared by all such listeners, so two views tapped in the same
@@ -85,7 +85,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_username, "field 'tvUsername' and method 'onViewClicked'");
-    target.tvUsername = Utils.c(view, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvUsername = Utils.castView(view, R.id.tv_username, "field 'tvUsername'", TextView.class);
     tvUsernameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_modify_info, "field 'ivPersonal' and method 'onViewClicked'");
-    target.ivPersonal = Utils.c(view, R.id.iv_modify_info, "field 'ivPersonal'", ImageView.class);
+    target.ivPersonal = Utils.castView(view, R.id.iv_modify_info, "field 'ivPersonal'", ImageView.class);
     ivPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.barrier_ll_collect, "field 'llCollect' and method 'onViewClicked'");
-    target.llCollect = Utils.c(view, R.id.barrier_ll_collect, "field 'llCollect'", TextView.class);
+    target.llCollect = Utils.castView(view, R.id.barrier_ll_collect, "field 'llCollect'", TextView.class);
     llCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_comment, "field 'llComment' and method 'onViewClicked'");
-    target.llComment = Utils.c(view, R.id.ll_comment, "field 'llComment'", TextView.class);
+    target.llComment = Utils.castView(view, R.id.ll_comment, "field 'llComment'", TextView.class);
     llCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_subscribe, "field 'llSubscribe' and method 'onViewClicked'");
-    target.llSubscribe = Utils.c(view, R.id.ll_subscribe, "field 'llSubscribe'", TextView.class);
+    target.llSubscribe = Utils.castView(view, R.id.ll_subscribe, "field 'llSubscribe'", TextView.class);
     llSubscribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.system_settings, "field 'rlMyTerms' and method 'onViewClicked'");
-    target.rlMyTerms = Utils.c(view, R.id.system_settings, "field 'rlMyTerms'", ImageView.class);
+    target.rlMyTerms = Utils.castView(view, R.id.system_settings, "field 'rlMyTerms'", ImageView.class);
     rlMyTermsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,14 +148,14 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     // These views get a field but no listener, so unbind clears the field and nothing else.
-    target.tvUseIntegral = Utils.f(source, R.id.tv_use_integral, "field 'tvUseIntegral'", TextView.class);
-    target.tvNewUseIntegral = Utils.f(source, R.id.tv_new_use_integral, "field 'tvNewUseIntegral'", TextView.class);
-    target.tvNewUseBeans = Utils.f(source, R.id.tv_new_use_beans, "field 'tvNewUseBeans'", TextView.class);
-    target.tvUseIntegralLevel = Utils.f(source, R.id.tv_use_integral_level, "field 'tvUseIntegralLevel'", TextView.class);
-    target.ivIntegralBac = Utils.f(source, R.id.iv_integral_bac, "field 'ivIntegralBac'", ImageView.class);
-    target.ivHeaderBacFJZX = Utils.f(source, R.id.barrier_iv_header_bg_fjzx, "field 'ivHeaderBacFJZX'", ImageView.class);
+    target.tvUseIntegral = Utils.findRequiredViewAsType(source, R.id.tv_use_integral, "field 'tvUseIntegral'", TextView.class);
+    target.tvNewUseIntegral = Utils.findRequiredViewAsType(source, R.id.tv_new_use_integral, "field 'tvNewUseIntegral'", TextView.class);
+    target.tvNewUseBeans = Utils.findRequiredViewAsType(source, R.id.tv_new_use_beans, "field 'tvNewUseBeans'", TextView.class);
+    target.tvUseIntegralLevel = Utils.findRequiredViewAsType(source, R.id.tv_use_integral_level, "field 'tvUseIntegralLevel'", TextView.class);
+    target.ivIntegralBac = Utils.findRequiredViewAsType(source, R.id.iv_integral_bac, "field 'ivIntegralBac'", ImageView.class);
+    target.ivHeaderBacFJZX = Utils.findRequiredViewAsType(source, R.id.barrier_iv_header_bg_fjzx, "field 'ivHeaderBacFJZX'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_my_strait_circle, "field 'tvMyStraitCircle' and method 'onViewClicked'");
-    target.tvMyStraitCircle = Utils.c(view, R.id.tv_my_strait_circle, "field 'tvMyStraitCircle'", TextView.class);
+    target.tvMyStraitCircle = Utils.castView(view, R.id.tv_my_strait_circle, "field 'tvMyStraitCircle'", TextView.class);
     tvMyStraitCircleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,12 +163,12 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvMyVerifyState = Utils.f(source, R.id.tvMyVerifyState, "field 'tvMyVerifyState'", TextView.class);
-    target.llScore = Utils.f(source, R.id.barrier_ll_score, "field 'llScore'", LinearLayout.class);
-    target.rlScore = Utils.f(source, R.id.barrier_new_rl_score, "field 'rlScore'", RelativeLayout.class);
-    target.meRecycleCommon = Utils.f(source, R.id.group_me_recycle_common, "field 'meRecycleCommon'", RecyclerView.class);
+    target.tvMyVerifyState = Utils.findRequiredViewAsType(source, R.id.tvMyVerifyState, "field 'tvMyVerifyState'", TextView.class);
+    target.llScore = Utils.findRequiredViewAsType(source, R.id.barrier_ll_score, "field 'llScore'", LinearLayout.class);
+    target.rlScore = Utils.findRequiredViewAsType(source, R.id.barrier_new_rl_score, "field 'rlScore'", RelativeLayout.class);
+    target.meRecycleCommon = Utils.findRequiredViewAsType(source, R.id.group_me_recycle_common, "field 'meRecycleCommon'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_change_media_id, "field 'ivChangeMedia' and method 'onViewClicked'");
-    target.ivChangeMedia = Utils.c(view, R.id.iv_change_media_id, "field 'ivChangeMedia'", ImageView.class);
+    target.ivChangeMedia = Utils.castView(view, R.id.iv_change_media_id, "field 'ivChangeMedia'", ImageView.class);
     ivChangeMediaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,9 +178,9 @@ public class MeFragment_ViewBinding implements Unbinder {
     });
     // Kept as a plain View, so any view type under this id is accepted.
     target.clHead = Utils.findRequiredView(source, R.id.v_head_bg, "field 'clHead'");
-    target.tvIntegralPrompt = Utils.f(source, R.id.tv_me_integral_prompt, "field 'tvIntegralPrompt'", TextView.class);
+    target.tvIntegralPrompt = Utils.findRequiredViewAsType(source, R.id.tv_me_integral_prompt, "field 'tvIntegralPrompt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_score_detail, "field 'tvScoreDetail' and method 'onViewClicked'");
-    target.tvScoreDetail = Utils.c(view, R.id.tv_score_detail, "field 'tvScoreDetail'", TextView.class);
+    target.tvScoreDetail = Utils.castView(view, R.id.tv_score_detail, "field 'tvScoreDetail'", TextView.class);
     tvScoreDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,7 +189,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_new_score_detail, "field 'tvNewScoreDetail' and method 'onViewClicked'");
-    target.tvNewScoreDetail = Utils.c(view, R.id.tv_new_score_detail, "field 'tvNewScoreDetail'", TextView.class);
+    target.tvNewScoreDetail = Utils.castView(view, R.id.tv_new_score_detail, "field 'tvNewScoreDetail'", TextView.class);
     tvNewScoreDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_new_beans_detail, "field 'tvNewBeansDetail' and method 'onViewClicked'");
-    target.tvNewBeansDetail = Utils.c(view, R.id.tv_new_beans_detail, "field 'tvNewBeansDetail'", TextView.class);
+    target.tvNewBeansDetail = Utils.castView(view, R.id.tv_new_beans_detail, "field 'tvNewBeansDetail'", TextView.class);
     tvNewBeansDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,18 +206,18 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCoinCount = Utils.f(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
-    target.ivUserLogoWarning = Utils.f(source, R.id.iv_user_logo_warning, "field 'ivUserLogoWarning'", ImageView.class);
-    target.recyclerPush = Utils.f(source, R.id.group_me_recycle_push, "field 'recyclerPush'", RecyclerView.class);
-    target.recyclerOtherFunction = Utils.f(source, R.id.me_recycle_other_function, "field 'recyclerOtherFunction'", RecyclerView.class);
-    target.groupCommonFunction = Utils.f(source, R.id.group_common_function, "field 'groupCommonFunction'", Group.class);
-    target.groupMyPush = Utils.f(source, R.id.group_my_push, "field 'groupMyPush'", Group.class);
-    target.groupReporterFun = Utils.f(source, R.id.groupReporterFun, "field 'groupReporterFun'", Group.class);
-    target.recyclerViewReporterFun = Utils.f(source, R.id.group_recyclerViewReporterFun, "field 'recyclerViewReporterFun'", RecyclerView.class);
-    target.groupReporterEntry = Utils.f(source, R.id.groupReporterEntry, "field 'groupReporterEntry'", Group.class);
-    target.recyclerViewReporterEntry = Utils.f(source, R.id.group_recyclerViewReporterEntry, "field 'recyclerViewReporterEntry'", RecyclerView.class);
+    target.tvCoinCount = Utils.findRequiredViewAsType(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
+    target.ivUserLogoWarning = Utils.findRequiredViewAsType(source, R.id.iv_user_logo_warning, "field 'ivUserLogoWarning'", ImageView.class);
+    target.recyclerPush = Utils.findRequiredViewAsType(source, R.id.group_me_recycle_push, "field 'recyclerPush'", RecyclerView.class);
+    target.recyclerOtherFunction = Utils.findRequiredViewAsType(source, R.id.me_recycle_other_function, "field 'recyclerOtherFunction'", RecyclerView.class);
+    target.groupCommonFunction = Utils.findRequiredViewAsType(source, R.id.group_common_function, "field 'groupCommonFunction'", Group.class);
+    target.groupMyPush = Utils.findRequiredViewAsType(source, R.id.group_my_push, "field 'groupMyPush'", Group.class);
+    target.groupReporterFun = Utils.findRequiredViewAsType(source, R.id.groupReporterFun, "field 'groupReporterFun'", Group.class);
+    target.recyclerViewReporterFun = Utils.findRequiredViewAsType(source, R.id.group_recyclerViewReporterFun, "field 'recyclerViewReporterFun'", RecyclerView.class);
+    target.groupReporterEntry = Utils.findRequiredViewAsType(source, R.id.groupReporterEntry, "field 'groupReporterEntry'", Group.class);
+    target.recyclerViewReporterEntry = Utils.findRequiredViewAsType(source, R.id.group_recyclerViewReporterEntry, "field 'recyclerViewReporterEntry'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
-    target.ivScan = Utils.c(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
+    target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
     ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,7 +56,7 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_user_logo, "field 'ivUserLogo' and method 'onViewClicked'");
-    target.ivUserLogo = Utils.c(view, R.id.iv_user_logo, "field 'ivUserLogo'", ImageView.class);
+    target.ivUserLogo = Utils.castView(view, R.id.iv_user_logo, "field 'ivUserLogo'", ImageView.class);
     ivUserLogoView = view;
     // The debouncing listener drops a click arriving before the previous one is released on the
     // next frame. The gate is shared across all such listeners.
@@ -69,7 +69,7 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_username, "field 'tvUsername' and method 'onViewClicked'");
-    target.tvUsername = Utils.c(view, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvUsername = Utils.castView(view, R.id.tv_username, "field 'tvUsername'", TextView.class);
     tvUsernameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
       }
     });
     // Field only, no listener, so unbind just nulls it.
-    target.iv_desc = Utils.f(source, R.id.iv_desc, "field 'iv_desc'", TextView.class);
+    target.iv_desc = Utils.findRequiredViewAsType(source, R.id.iv_desc, "field 'iv_desc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_modify_info, "field 'ivPersonal' and method 'onViewClicked'");
-    target.ivPersonal = Utils.c(view, R.id.iv_modify_info, "field 'ivPersonal'", ImageView.class);
+    target.ivPersonal = Utils.castView(view, R.id.iv_modify_info, "field 'ivPersonal'", ImageView.class);
     ivPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.barrier_ll_collect, "field 'llCollect' and method 'onViewClicked'");
-    target.llCollect = Utils.c(view, R.id.barrier_ll_collect, "field 'llCollect'", TextView.class);
+    target.llCollect = Utils.castView(view, R.id.barrier_ll_collect, "field 'llCollect'", TextView.class);
     llCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_comment, "field 'llComment' and method 'onViewClicked'");
-    target.llComment = Utils.c(view, R.id.ll_comment, "field 'llComment'", TextView.class);
+    target.llComment = Utils.castView(view, R.id.ll_comment, "field 'llComment'", TextView.class);
     llCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_subscribe, "field 'llSubscribe' and method 'onViewClicked'");
-    target.llSubscribe = Utils.c(view, R.id.ll_subscribe, "field 'llSubscribe'", TextView.class);
+    target.llSubscribe = Utils.castView(view, R.id.ll_subscribe, "field 'llSubscribe'", TextView.class);
     llSubscribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,10 +124,10 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvUseIntegral = Utils.f(source, R.id.tv_use_integral, "field 'tvUseIntegral'", TextView.class);
-    target.llScore = Utils.f(source, R.id.barrier_ll_score, "field 'llScore'", LinearLayout.class);
+    target.tvUseIntegral = Utils.findRequiredViewAsType(source, R.id.tv_use_integral, "field 'tvUseIntegral'", TextView.class);
+    target.llScore = Utils.findRequiredViewAsType(source, R.id.barrier_ll_score, "field 'llScore'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_change_media_id, "field 'ivChangeMedia' and method 'onViewClicked'");
-    target.ivChangeMedia = Utils.c(view, R.id.iv_change_media_id, "field 'ivChangeMedia'", ImageView.class);
+    target.ivChangeMedia = Utils.castView(view, R.id.iv_change_media_id, "field 'ivChangeMedia'", ImageView.class);
     ivChangeMediaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,9 +137,9 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
     });
     // Kept as a plain View, so any view type under this id is accepted.
     target.clHead = Utils.findRequiredView(source, R.id.v_head_bg, "field 'clHead'");
-    target.tvIntegralPrompt = Utils.f(source, R.id.tv_me_integral_prompt, "field 'tvIntegralPrompt'", TextView.class);
+    target.tvIntegralPrompt = Utils.findRequiredViewAsType(source, R.id.tv_me_integral_prompt, "field 'tvIntegralPrompt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_score_detail, "field 'tvScoreDetail' and method 'onViewClicked'");
-    target.tvScoreDetail = Utils.c(view, R.id.tv_score_detail, "field 'tvScoreDetail'", TextView.class);
+    target.tvScoreDetail = Utils.castView(view, R.id.tv_score_detail, "field 'tvScoreDetail'", TextView.class);
     tvScoreDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,9 +147,9 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_score = Utils.f(source, R.id.tv_score, "field 'tv_score'", TextView.class);
-    target.ivUserLogoWarning = Utils.f(source, R.id.iv_user_logo_warning, "field 'ivUserLogoWarning'", ImageView.class);
-    target.recyclerOtherFunction = Utils.f(source, R.id.me_recycle_other_function, "field 'recyclerOtherFunction'", RecyclerView.class);
+    target.tv_score = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tv_score'", TextView.class);
+    target.ivUserLogoWarning = Utils.findRequiredViewAsType(source, R.id.iv_user_logo_warning, "field 'ivUserLogoWarning'", ImageView.class);
+    target.recyclerOtherFunction = Utils.findRequiredViewAsType(source, R.id.me_recycle_other_function, "field 'recyclerOtherFunction'", RecyclerView.class);
     // Bound for its click only. With no fragment field, unbind only removes its listener.
     view = Utils.findRequiredView(source, R.id.rl_read_history, "method 'onViewClicked'");
     readHistoryView = view;

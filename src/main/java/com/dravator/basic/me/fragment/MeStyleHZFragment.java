@@ -205,7 +205,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         // The cast requires ivUserLogo's parent in fragment_me_hz to be a ConstraintLayout, or it
         // throws ClassCastException. The top margin pushes the avatar below the status bar.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivUserLogo.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context) + SizeUtils.b(10.0F);
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context) + SizeUtils.dp2px(10.0F);
         ivUserLogo.setLayoutParams(layoutParams);
     }
 

@@ -75,7 +75,7 @@ public class MeStyleHZFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvMyVerifyState = Utils.f(source, R.id.tvMyVerifyState, "field 'tvMyVerifyState'", TextView.class);
+    target.tvMyVerifyState = Utils.findRequiredViewAsType(source, R.id.tvMyVerifyState, "field 'tvMyVerifyState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvMyVerifyGo, "field 'tvMyVerifyGo' and method 'onViewClicked'");
     target.tvMyVerifyGo = Utils.castView(view, R.id.tvMyVerifyGo, "field 'tvMyVerifyGo'", TextView.class);
     viewMyVerifyGo = view;
@@ -85,9 +85,9 @@ public class MeStyleHZFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvBankNum = Utils.f(source, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
-    target.tvCardNum = Utils.f(source, R.id.tv_card_num, "field 'tvCardNum'", TextView.class);
-    target.tvBalanceNum = Utils.f(source, R.id.tv_balance_num, "field 'tvBalanceNum'", TextView.class);
+    target.tvBankNum = Utils.findRequiredViewAsType(source, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
+    target.tvCardNum = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tvCardNum'", TextView.class);
+    target.tvBalanceNum = Utils.findRequiredViewAsType(source, R.id.tv_balance_num, "field 'tvBalanceNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_balance_go, "field 'tvBalanceGo' and method 'onViewClicked'");
     target.tvBalanceGo = Utils.castView(view, R.id.tv_balance_go, "field 'tvBalanceGo'", TextView.class);
     viewBalanceGo = view;
@@ -97,10 +97,10 @@ public class MeStyleHZFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvCommon = Utils.f(source, R.id.rv_common, "field 'rvCommon'", RecyclerView.class);
-    target.rvCard = Utils.f(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
-    target.llMore = Utils.f(source, R.id.ll_layout_more, "field 'llMore'", LinearLayout.class);
-    target.rvMore = Utils.f(source, R.id.rv_more, "field 'rvMore'", RecyclerView.class);
+    target.rvCommon = Utils.findRequiredViewAsType(source, R.id.rv_common, "field 'rvCommon'", RecyclerView.class);
+    target.rvCard = Utils.findRequiredViewAsType(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_layout_more, "field 'llMore'", LinearLayout.class);
+    target.rvMore = Utils.findRequiredViewAsType(source, R.id.rv_more, "field 'rvMore'", RecyclerView.class);
     // From here on, the views are click targets only. The fragment has no field for them, so this
     // class holds the only reference used to unbind them.
     view = Utils.findRequiredView(source, R.id.tv_servicer, "method 'onViewClicked'");

@@ -94,7 +94,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
     public void handleError(boolean isNet, String tag, int statusCode, String errorMsg) {
         super.handleError(statusCode, errorMsg);
         ToastUtils2.show(errorMsg);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // After an error, rows already loaded stay visible, and the empty layout is shown only
         // when nothing has loaded.
         if (adapter.getItems().size() > 0) {
@@ -121,7 +121,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             pageIndex = commentListResult.getPageNum();
             adapter.updateItems(pageIndex == 1, commentListResult.getList());
             emptyLayout.setErrorType(4);
-            recyclerView.p(pageSize2,
+            recyclerView.refreshComplete(pageSize2,
                     commentListResult.getPages());
             // Loading stops once the current page reaches the reported total, for example page 3
             // of 3. A total of 0 also stops it, since 1 >= 0.

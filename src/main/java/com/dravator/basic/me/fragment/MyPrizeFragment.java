@@ -113,15 +113,15 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
             if (listData != null && !listData.isEmpty()) {
                 // A refresh and a next-page load hand the rows to different adapter methods.
                 if (isRefresh) {
-                    adapter5.p1(listData);
+                    adapter5.setList(listData);
                 } else {
-                    adapter5.o(listData);
+                    adapter5.addData(listData);
                 }
             } else {
                 // An empty page during load-more changes nothing. During a refresh it clears the
                 // list and may show the no-content state.
                 if (isRefresh) {
-                    adapter5.p1(new ArrayList<>());
+                    adapter5.setList(new ArrayList<>());
                     if (adapter5.getItemCount() == 0) {
                         showNoContent();
                     }
@@ -153,7 +153,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     @Override
     protected BaseQuickAdapter createAdapter() {
         adapter5 = new PrizeListAdapter();
-        adapter5.u1(this);
+        adapter5.setOnItemChildClickListener(this);
         return adapter5;
     }
 

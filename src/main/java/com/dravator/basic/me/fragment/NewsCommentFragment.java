@@ -103,7 +103,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
         ToastUtils2.show(errorMsg);
         // Existing rows are kept after an error, and the empty layout appears only if the list has
         // nothing in it.
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if (adapter.getItems().size() > 0) {
             emptyLayout.setVisibility(View.GONE);
         } else {
@@ -125,7 +125,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             pageIndex = commentListResult.getPageNum();
             adapter.updateItems(pageIndex == 1, commentListResult.getList());
             emptyLayout.setErrorType(4);
-            recyclerView.p(pageSize2,
+            recyclerView.refreshComplete(pageSize2,
                     commentListResult.getPages());
             // No more pages are offered once pageIndex reaches the reported total. For example, 2
             // >= 2 ends paging after the second page.

@@ -101,7 +101,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
     public void handleError(boolean isNet, String tag, int statusCode, String errorMsg) {
         super.handleError(statusCode, errorMsg);
         ToastUtils2.show(errorMsg);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // After an error, rows already shown stay, and the empty layout is shown only for an empty
         // list.
         if (adapter.getItems().size() > 0) {
@@ -132,7 +132,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
             pageIndex = response.getPageNum();
             adapter.updateItems(pageIndex == 1, response.getList());
             emptyLayout.setErrorType(4);
-            recyclerView.p(pageSize2,
+            recyclerView.refreshComplete(pageSize2,
                     response.getPages());
             // Paging ends when the current page reaches the reported total. A total of 0 ends it
             // at once.

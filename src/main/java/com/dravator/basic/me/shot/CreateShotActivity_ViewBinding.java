@@ -48,7 +48,7 @@ public class CreateShotActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-        target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+        target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
         // The view is held in a field only so unbind() can detach its listener.
         leftBtnView = view;
         // ButterKnife's debouncing listener ignores further clicks until the next frame, so a fast
@@ -59,9 +59,9 @@ public class CreateShotActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.etTitle = Utils.f(source, R.id.et_title, "field 'etTitle'", EditText.class);
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
         view = Utils.findRequiredView(source, R.id.clear_title, "field 'clearTitle' and method 'clearTitle'");
-        target.clearTitle = Utils.c(view, R.id.clear_title, "field 'clearTitle'", ImageView.class);
+        target.clearTitle = Utils.castView(view, R.id.clear_title, "field 'clearTitle'", ImageView.class);
         clearTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,12 +69,12 @@ public class CreateShotActivity_ViewBinding implements Unbinder {
                 target.clearTitle(p0);
             }
         });
-        target.etContent = Utils.f(source, R.id.et_content, "field 'etContent'", EditText.class);
-        target.tvLength = Utils.f(source, R.id.tv_length, "field 'tvLength'", TextView.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.etPhone = Utils.f(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.tvLength = Utils.findRequiredViewAsType(source, R.id.tv_length, "field 'tvLength'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         view = Utils.findRequiredView(source, R.id.clear_phone, "field 'clearPhone' and method 'clearPhone'");
-        target.clearPhone = Utils.c(view, R.id.clear_phone, "field 'clearPhone'", ImageView.class);
+        target.clearPhone = Utils.castView(view, R.id.clear_phone, "field 'clearPhone'", ImageView.class);
         clearPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class CreateShotActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'getLocation'");
-        target.tvLocation = Utils.c(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
         tvLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class CreateShotActivity_ViewBinding implements Unbinder {
         // The send field is bound to R.id.right_tv, not to an id named after tvSend. Renaming that
         // layout id means changing this line.
         view = Utils.findRequiredView(source, R.id.right_tv, "field 'tvSend' and method 'subBurst'");
-        target.tvSend = Utils.c(view, R.id.right_tv, "field 'tvSend'", TextView.class);
+        target.tvSend = Utils.castView(view, R.id.right_tv, "field 'tvSend'", TextView.class);
         tvSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class CreateShotActivity_ViewBinding implements Unbinder {
                 target.subBurst(p0);
             }
         });
-        target.mVideoLayout = Utils.f(source, R.id.rl_video_layout, "field 'mVideoLayout'", RelativeLayout.class);
-        target.mVideoImg = Utils.f(source, R.id.iv_video, "field 'mVideoImg'", ImageView.class);
+        target.mVideoLayout = Utils.findRequiredViewAsType(source, R.id.rl_video_layout, "field 'mVideoLayout'", RelativeLayout.class);
+        target.mVideoImg = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'mVideoImg'", ImageView.class);
         // These buttons have no activity field. Only their views are held, so their listeners can
         // be removed in unbind().
         view = Utils.findRequiredView(source, R.id.iv_del_video, "method 'delVideo'");

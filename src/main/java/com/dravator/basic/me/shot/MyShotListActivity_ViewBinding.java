@@ -32,7 +32,7 @@ public class MyShotListActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-        target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+        target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
         leftBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class MyShotListActivity_ViewBinding implements Unbinder {
             }
         });
         // titleTv has no click handler, so only leftBtnView is kept for listener removal.
-        target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     }
 
     @Override

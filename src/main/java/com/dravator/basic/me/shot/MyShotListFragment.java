@@ -129,7 +129,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
     public void itemClick(int position, Object item, View view) {
         // position indexes the adapter items directly.
         ShotBean shotBean = (ShotBean) adapter.getItems().get(position);
-        EventBus.getDefault().q(new AddCountEvent(shotBean.getId(),
+        EventBus.getDefault().post(new AddCountEvent(shotBean.getId(),
                 47, 0));
         ARouter.getInstance().
                 build("/me/ShotDetailActivity")

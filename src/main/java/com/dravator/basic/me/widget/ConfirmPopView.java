@@ -18,11 +18,11 @@ public class ConfirmPopView extends BasePopupWindow {
 
     public ConfirmPopView(Context context, String content, String left,ConfirmListener confirmListener) {
         super(context);
-        G0(true);
+        setBackPressEnable(true);
         B0(true);
         listener = confirmListener;
-        contentText = j(R.id.tv_content);
-        leftText = j(R.id.tv_left);
+        contentText = findViewById(R.id.tv_content);
+        leftText = findViewById(R.id.tv_left);
         contentText.setText(content);
         leftText.setText(left);
         setupClickListeners();
@@ -35,7 +35,7 @@ public class ConfirmPopView extends BasePopupWindow {
      */
     private void setupClickListeners()
     {
-        C1(new View.OnClickListener() {
+        setViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(v.getId() == R.id.tv_left){
@@ -45,15 +45,15 @@ public class ConfirmPopView extends BasePopupWindow {
         },leftText);
     }
     @Override
-    public void I1(View contentView) {
-        f1(-E());
-        g1(0);
-        super.I1(contentView);
+    public void showPopupWindow(View contentView) {
+        setOffsetX(-getWidth());
+        setOffsetY(0);
+        super.showPopupWindow(contentView);
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.pop_confirm_count);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_confirm_count);
     }
 
     public interface ConfirmListener {

@@ -28,15 +28,15 @@ public class RenamePopView extends BasePopupWindow {
     public RenamePopView(Context context, RenameListener listener) {
         super(context);
         this.listener = listener;
-        nameEdit = j(R.id.name);
-        clearView = j(R.id.clear);
-        confirmView = j(R.id.confirm);
-        cancelView = j(R.id.cancel);
+        nameEdit = findViewById(R.id.name);
+        clearView = findViewById(R.id.clear);
+        confirmView = findViewById(R.id.confirm);
+        cancelView = findViewById(R.id.cancel);
         setupListeners();
     }
     private void setupListeners()
     {
-        C1(new View.OnClickListener() {
+        setViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int id = v.getId();
@@ -86,8 +86,8 @@ public class RenamePopView extends BasePopupWindow {
         nameEdit.setText(name);
     }
     @Override
-    public View Y() {
-        return d(R.layout.pop_rename);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_rename);
     }
 
     public interface RenameListener {

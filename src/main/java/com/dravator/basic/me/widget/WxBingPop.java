@@ -18,12 +18,12 @@ public class WxBingPop extends BasePopupWindow {
     private TextView cancelView;
     public WxBingPop(Context context) {
         super(context);
-        confirmView = j(R.id.confirm);
-        cancelView = j(R.id.cancel);
+        confirmView = findViewById(R.id.confirm);
+        cancelView = findViewById(R.id.cancel);
         setupClickListeners();
     }
     private void setupClickListeners(){
-        C1(new View.OnClickListener() {
+        setViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int id = v.getId();
@@ -37,7 +37,7 @@ public class WxBingPop extends BasePopupWindow {
         },confirmView,cancelView);
     }
     @Override
-    public View Y() {
-        return d(R.layout.pop_wx_bing);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_wx_bing);
     }
 }

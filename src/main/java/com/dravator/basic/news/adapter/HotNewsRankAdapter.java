@@ -24,7 +24,7 @@ public class HotNewsRankAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewH
         helper.setText(R.id.tv_title, item.getTitle());
         TextView tvRank = helper.getView(R.id.tv_rank);
         // rank is the 1-based position without header rows
-        int bindingAdapterPosition = helper.getBindingPosition() + 1 - b0();
+        int bindingAdapterPosition = helper.getBindingPosition() + 1 - getHeaderLayoutCount();
         tvRank.setText(String.valueOf(bindingAdapterPosition));
         // Ranks 1 to 3 use color_yellow_ff5d00; every other rank uses color_yellow_ffa828.
         if (bindingAdapterPosition == 1 || bindingAdapterPosition == 2 || bindingAdapterPosition == 3) {

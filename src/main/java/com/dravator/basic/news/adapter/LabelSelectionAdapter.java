@@ -253,7 +253,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 DrawableCompat.setTint(drawable, holder.nameView.getCurrentTextColor());
             }
-            holder.nameView.setCompoundDrawablePadding(ConvertUtils.w(2.0F));
+            holder.nameView.setCompoundDrawablePadding(ConvertUtils.dp2px(2.0F));
             holder.nameView.setCompoundDrawables(null, null, drawable, null);
         }else {
             holder.nameView.setCompoundDrawables(null, null, null, null);
@@ -293,7 +293,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 DrawableCompat.setTint(drawable, holder.nameView.getCurrentTextColor());
             }
-            holder.nameView.setCompoundDrawablePadding(ConvertUtils.w(2.0F));
+            holder.nameView.setCompoundDrawablePadding(ConvertUtils.dp2px(2.0F));
             holder.nameView.setCompoundDrawables(null, null, drawable, null);
         }else {
             holder.nameView.setCompoundDrawables(null, null, null, null);
@@ -318,7 +318,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 DrawableCompat.setTint(drawable, holder.nameView.getCurrentTextColor());
             }
-            holder.nameView.setCompoundDrawablePadding(ConvertUtils.w(2.0F));
+            holder.nameView.setCompoundDrawablePadding(ConvertUtils.dp2px(2.0F));
             holder.nameView.setCompoundDrawables(null, null, drawable, null);
         }else {
             holder.nameView.setCompoundDrawables(null, null, null, null);
@@ -358,7 +358,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The width is set in code. Label cells take a quarter of (m1_2.i() - v_2.w(20.0F)),
             // and title rows use m1_2.i() whole.
-            itemView.getLayoutParams().width = (ScreenUtils.i() - ConvertUtils.w(20.0F)) / 4;
+            itemView.getLayoutParams().width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(20.0F)) / 4;
             this.nameView = itemView.findViewById(R.id.tv_name);
             this.itemLayout = itemView.findViewById(R.id.ll_item);
         }
@@ -370,7 +370,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private SelectedLabelViewHolder(View itemView) {
             super(itemView);
-            itemView.getLayoutParams().width = (ScreenUtils.i() - ConvertUtils.w(20.0F)) / 4;
+            itemView.getLayoutParams().width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(20.0F)) / 4;
 
             this.nameView = itemView.findViewById(R.id.tv_name);
             this.itemLayout = itemView.findViewById(R.id.ll_item);
@@ -386,7 +386,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private UnselectedLabelViewHolder(View itemView) {
             super(itemView);
-            itemView.getLayoutParams().width = (ScreenUtils.i() - ConvertUtils.w(20.0F)) / 4;
+            itemView.getLayoutParams().width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(20.0F)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
         }
     }
@@ -398,7 +398,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private TitleViewHolder(View itemView) {
             super(itemView);
-            itemView.getLayoutParams().width = ScreenUtils.i();
+            itemView.getLayoutParams().width = ScreenUtils.getScreenWidth();
             titleView = itemView.findViewById(R.id.tv_title);
             actionView = itemView.findViewById(R.id.tv_action);
             noteView = itemView.findViewById(R.id.tv_note);
@@ -647,6 +647,6 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (channelBean == null) {
             return false;
         }
-        return StringUtils.a("local_eerduosi", channelBean.getAlias());
+        return StringUtils.equals("local_eerduosi", channelBean.getAlias());
     }
 }

@@ -188,7 +188,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
         if (imageView instanceof RCImageView) {
             RCImageView rcImageView = (RCImageView) imageView;
             if (BaseApplication.instance().isRoundImg()) {
-                rcImageView.setRadius(SizeUtils.b(3f));
+                rcImageView.setRadius(SizeUtils.dp2px(3f));
             } else {
                 rcImageView.setRadius(0);
             }

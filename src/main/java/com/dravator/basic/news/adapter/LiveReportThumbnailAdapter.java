@@ -63,6 +63,6 @@ public class LiveReportThumbnailAdapter extends BaseQuickAdapter<LiveReportPictu
     private void updateStrokeWidth(BaseViewHolder helper, LiveReportPictureBean item) {
         RCImageView rcImageView = helper.getView(R.id.iv_image);
         // A stroke width of 0 removes the border from an unselected item.
-        rcImageView.setStrokeWidth(item.isSelected() ? SizeUtils.b(2.0F) : 0);
+        rcImageView.setStrokeWidth(item.isSelected() ? SizeUtils.dp2px(2.0F) : 0);
     }
 }

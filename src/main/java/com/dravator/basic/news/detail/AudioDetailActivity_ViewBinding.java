@@ -27,7 +27,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     public AudioDetailActivity_ViewBinding(AudioDetailActivity target, View source) {
         this.target = target;
 
-        target.mEmptyLayout = Utils.f(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class JiaXiuGuiYangHotDetailActivity extends HBaseRecyclerViewActivity im
                 emptyView.setErrorType(9);
             }
         }
-        ToastUtils.V(errorMessage);
+        ToastUtils.showShort(errorMessage);
     }
 
     @Override

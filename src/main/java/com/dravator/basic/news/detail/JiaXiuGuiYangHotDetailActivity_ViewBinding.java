@@ -31,23 +31,23 @@ public class JiaXiuGuiYangHotDetailActivity_ViewBinding implements Unbinder {
     public JiaXiuGuiYangHotDetailActivity_ViewBinding(final JiaXiuGuiYangHotDetailActivity target, View source) {
         this.target = target;
 
-        target.ivTop = Utils.f(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-        target.ivText = Utils.f(source, R.id.iv_text, "field 'ivText'", ImageView.class);
+        target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.ivText = Utils.findRequiredViewAsType(source, R.id.iv_text, "field 'ivText'", ImageView.class);
         View view;
         // The back button is bound both as a field and as a click target. Its view is kept so the
         // listener can be removed on unbind.
-        view = Utils.e(source, R.id.iv_back, "field 'ivBack' and method 'myClick'");
-        target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'myClick'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         view2810 = view;
         // The debouncing listener drops rapid repeated clicks, so a burst of taps does not call
         // myClick once per tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b( View v) {
+            public void doClick( View v) {
                 target.myClick(v);
             }
         });
-        target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
     }
 
     @Override

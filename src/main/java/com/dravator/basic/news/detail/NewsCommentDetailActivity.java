@@ -119,7 +119,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
         adapter.setOnItemViewClickListener(this);
         // The activity itself handles both refresh callbacks; onRefresh restarts at page 1 and
         // onLoadMore fetches pageNum as it stands.
-        mRefreshLayout.p0(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mEmptyLayout.setErrorType(2);
         commentManager = new CommentManager(activity);
         // Without an intent nothing is loaded and none of the manager listeners are registered.
@@ -369,11 +369,11 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
             adapter.updateItems(pageNum == 1, data.getList());
             // With pages = 3 and pageNum = 1, more pages remain; once pageNum reaches 3 no further
             // load is offered.
-            mRefreshLayout.i0(pageNum < data.getPages());
+            mRefreshLayout.setEnableLoadMore(pageNum < data.getPages());
             if (pageNum == 1) {
-                mRefreshLayout.W();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.E();
+                mRefreshLayout.finishLoadMore();
             }
             // Advanced only after a non-null page arrives, so a failed or empty response repeats
             // the same page next time.
@@ -390,8 +390,8 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
 
     @Override
     public void handleErrorMsg(int errorCode, String message) {
-        mRefreshLayout.E();
-        mRefreshLayout.W();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastUtils.show(message);
     }
 

@@ -486,9 +486,9 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     }
 
     private void initRefresh() {
-        mRefreshLayout.o0(false);
-        mRefreshLayout.i0(false);
-        mRefreshLayout.p0(new OnRefreshLoadMoreListener() {
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested 500 ms after the load-more gesture.
@@ -609,7 +609,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         } else {
             presenter.addPraise(addPraiseParams);
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.v();
+            lottieAnimationView.playAnimation();
             if (UserInfoManager.getInstance().isLoggedIn()) {
                 EventBus.getDefault().post(new AddCountEvent(contentId, 0, 2));
                 EventBus.getDefault().post(new AddIntegralEvent(this.contentId, 0, 2));
@@ -838,7 +838,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
      */
     private MaterialContainerTransform createContainerTransform(boolean entering) {
         MaterialContainerTransform transform = new MaterialContainerTransform(this, entering);
-        transform.J(MaterialColors.getColor(findViewById(R.id.rl_news_container), com.google.android.material.R.attr.colorSurface));
+        transform.setAllContainerColors(MaterialColors.getColor(findViewById(R.id.rl_news_container), com.google.android.material.R.attr.colorSurface));
         transform.addTarget(R.id.rl_news_container);
         transform.setDuration(500);
         return transform;
@@ -850,15 +850,15 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
      */
     @Override
     public void handleNormalComments(CommentListResult commentListResult) {
-        mRefreshLayout.E();
+        mRefreshLayout.finishLoadMore();
         boolean first = false;
         if (commentListResult.getList() != null && commentListResult.getList().size() > 0) {
-            mRefreshLayout.i0(true);
+            mRefreshLayout.setEnableLoadMore(true);
             tvNoComment.setVisibility(View.GONE);
             recyclerViewComment.setVisibility(View.VISIBLE);
             commentListAdapter.updateItems(pageNum == 1 ? true : first, commentListResult.getList());
         } else {
-            mRefreshLayout.i0(false);
+            mRefreshLayout.setEnableLoadMore(false);
             if (commentListAdapter.getItems().isEmpty()) {
                 tvNoComment.setVisibility(View.VISIBLE);
                 recyclerViewComment.setVisibility(View.GONE);
@@ -1258,11 +1258,11 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             getFirstCommentListParams.setPageSize(pageSize);
             commentHelper.requestNormalComments(getFirstCommentListParams);
         } else {
-            mRefreshLayout.i0(false);
-            if (mRefreshLayout.d()) {
-                mRefreshLayout.W();
+            mRefreshLayout.setEnableLoadMore(false);
+            if (mRefreshLayout.isRefreshing()) {
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.E();
+                mRefreshLayout.finishLoadMore();
             }
             tvNoComment.setVisibility(View.VISIBLE);
         }

@@ -135,7 +135,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             ImageSizeHelper.getInstance().adjustImageViewSize(context, iv_img, 7, 0);
             ImageLoader.loadImage(0, context, iv_img, styleCardBean.getHeadImg());
         }
-        wrapperAdapter.g(headerView);
+        wrapperAdapter.addHeaderView(headerView);
     }
 
     /**
@@ -160,7 +160,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(com.dravator.basic.common.R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.u(getString(com.dravator.basic.common.R.string.list_footer_loading), getString(com.dravator.basic.common.R.string.list_footer_end), getString(com.dravator.basic.common.R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(com.dravator.basic.common.R.string.list_footer_loading), getString(com.dravator.basic.common.R.string.list_footer_end), getString(com.dravator.basic.common.R.string.list_footer_network_error));
         // Load-more and retry both end in requestNewsList with the current pageNum.
         recyclerView.setOnLoadMoreListener(this::loadMore);
         recyclerView.setOnRefreshListener(this::refresh);
@@ -238,7 +238,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             requestNewsList();
         }
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
-            recyclerView.o(pageSize);
+            recyclerView.refreshComplete(pageSize);
             // If nothing is shown yet, the empty view takes over. Otherwise the footer's
             // network-error action retries the same page.
             if (adapter.getItemCount() <= 0) {
@@ -252,7 +252,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         // A failed properties request still shows the buffered page. The first argument to
         // updateItems is true only for page 1.
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
-            recyclerView.o(pageSize);
+            recyclerView.refreshComplete(pageSize);
             if (null != newsItems && !newsItems.isEmpty()) {
                 emptyView.setErrorType(4);
                 adapter.updateItems(pageNum == 1, newsItems);
@@ -270,9 +270,9 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         // A null or empty list ends loading at this page. The later error type applies only when
         // neither the adapter nor the wrapper holds anything.
         if (null == newsContentResult.getList() || newsContentResult.getList().size() <= 0) {
-            recyclerView.o(pageSize);
+            recyclerView.refreshComplete(pageSize);
             emptyView.setErrorType(4);
-            if (adapter.getItemCount() == 0 && wrapperAdapter.n() <= 0) {
+            if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyView.setErrorType(9);
             } else if (pageNum == 1) {
                 recyclerView.setNoMore(true);

@@ -265,7 +265,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         recyclerviewAbout.setNoMore(true);
         recyclerviewAbout.setPullRefreshEnabled(false);
         recyclerviewAbout.setLayoutManager(new LinearLayoutManager(context));
-        relatedLoadMoreAdapter.A();
+        relatedLoadMoreAdapter.removeFooterView();
         relatedNewsAdapter.setItemClickListener(this::onRelatedItemClick);
 
         // This must run before loadFromIntent starts the detail and comment requests.
@@ -276,7 +276,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
      * Refresh reloads comments from page 1. Load-more asks for the page held in pageNum.
      */
     private void initRefresh() {
-        mRefreshLayout.o0(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -563,7 +563,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         } else {
             presenter.addPraise(addPraiseParams);
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.v();
+            lottieAnimationView.playAnimation();
             EventBus.getDefault().post(new AddCountEvent(contentId, 0, 2));
             EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, 2));
 
@@ -689,17 +689,17 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         if (articleDetail != null) {
             commentAdapter.setShowPraise(articleDetail.getIsComment());
         }
-        mRefreshLayout.E();
+        mRefreshLayout.finishLoadMore();
         if (pageNum >= normalCommentResult.getPages()) {
-            mRefreshLayout.M();
-            mRefreshLayout.i0(false);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+            mRefreshLayout.setEnableLoadMore(false);
         }
         if (normalCommentResult.getList() != null && normalCommentResult.getList().size() > 0) {
             recyclerViewComment.setVisibility(View.VISIBLE);
             noComment.setVisibility(View.GONE);
             commentAdapter.updateItems(pageNum == 1, normalCommentResult.getList());
             if (pageNum == 1) {
-                mRefreshLayout.W();
+                mRefreshLayout.finishRefresh();
             }
         } else {
             // An empty page keeps earlier comments visible. The "no comments" text shows only when
@@ -730,7 +730,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
             if (TextUtils.equals(resultBean.getId(), commentId)) {
                 resultBean.setIsPraise(praiseState);
                 resultBean.setPraiseNum(praiseNum);
-                commentLoadMoreAdapter.notifyItemChanged(commentLoadMoreAdapter.h(false, i), 1);//使用payloads局部刷新
+                commentLoadMoreAdapter.notifyItemChanged(commentLoadMoreAdapter.getAdapterPosition(false, i), 1);//使用payloads局部刷新
             }
         }
     }
@@ -1001,8 +1001,8 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         // 详情未加载或评论已屏蔽
         if (articleDetail == null || articleDetail.getIsShield() != 0) {
             noComment.setVisibility(View.VISIBLE);
-            mRefreshLayout.E();
-            mRefreshLayout.W();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             recyclerViewComment.setVisibility(View.GONE);
 
             if (llCommentContainer != null && articleDetail != null) {
@@ -1310,8 +1310,8 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
      */
     @Override
     public void handleRequestError(String message, int errorType) {
-        mRefreshLayout.W();
-        mRefreshLayout.E();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtils2.show(message);
         if (commentAdapter.getItemCount() > 0) {
             noComment.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class LabelEditFragment extends ChannelFragment implements ItemDragListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         recyclerView = new RecyclerView(getContext());
-        recyclerView.setPadding(ConvertUtils.w(10.0F), ConvertUtils.w(8.0F), ConvertUtils.w(10.0F), ConvertUtils.w(8.0F));
+        recyclerView.setPadding(ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(8.0F));
         // Turning off padding and child clipping lets items scroll under the padding and a dragged
         // item draw past the edges.
         recyclerView.setClipToPadding(false);

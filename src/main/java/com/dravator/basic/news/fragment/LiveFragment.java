@@ -50,7 +50,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
 
     @Override
     public void handleLiveMergeResult(final NewsLiveMergeData newsLiveMergeData) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         // A null result and a result whose three lists are all empty both show the no-data state.
         if (newsLiveMergeData == null) {
             emptyLoad.showNoData(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
@@ -71,7 +71,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
         // noMoreData.
         if (!livePlaybackEmpty) {
             noMoreData(livePlaybackResult.noMoreData());
-            adapter.p1(livePlaybackResult.getList());
+            adapter.setList(livePlaybackResult.getList());
             // 非节日模式下使用主题色的下拉刷新头
             if (SiteFeatureUtils.isMainOrSecondary() && !AppThemeInstance.getInstance().isFestiveMode()) {
                 int resolveColor = AppThemeInstance.getInstance().getThemeColorRes();
@@ -79,23 +79,23 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
                 refreshHeaderView.setThemeColor(resolveColor);
                 refreshHeaderView.setStatusTextColor(Color.WHITE);
                 refreshHeaderView.setProgressColor(Color.WHITE);
-                refreshLayout.m0(refreshHeaderView);
+                refreshLayout.setRefreshHeader(refreshHeaderView);
             }
         } else {
             // With no playback items the grid gets an empty list, but the header below still
             // receives the merged data.
-            adapter.p1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
         // The header is created at most once per fragment. Later results reuse it and pass it the
         // new data.
-        if (adapter.a0() != null && liveHeader != null) {
+        if (adapter.getHeaderLayout() != null && liveHeader != null) {
             liveHeader.setNewsLiveMergeData(newsLiveMergeData);
         } else {
             if (liveHeader == null) {
                 liveHeader = new LiveFragmentRecycleViewHeader(context, this.channel);
                 liveHeader.setNewsLiveMergeData(newsLiveMergeData);
             }
-            adapter.t(liveHeader);
+            adapter.addHeaderView(liveHeader);
         }
     }
 
@@ -116,7 +116,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
         if (newsContentResult != null) {
             noMoreData(newsContentResult.noMoreData());
             List<NewsItemBean> list = newsContentResult.getList();
-            adapter.o(list);
+            adapter.addData(list);
         } else {
             noMoreData(true);
         }
@@ -130,7 +130,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (position == 0 && adapter.b0() != 0) {
+                if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
                 }
                 return 1;

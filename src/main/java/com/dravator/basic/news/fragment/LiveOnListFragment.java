@@ -70,12 +70,12 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
         if (null != list && !list.isEmpty()) {
             distinct(list);
             if (isRefresh) {
-                adapter.p1(list);
+                adapter.setList(list);
             } else {
-                adapter.o(list);
+                adapter.addData(list);
             }
         } else if (isRefresh) {
-            adapter.p1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
             if (adapter.getItemCount() == 0) {
                 showNoContent();
             }

@@ -108,7 +108,7 @@ public class LocalFragment extends NewsFragment {
     protected boolean isEerduosiChannel() {
         // A null channel counts as not eerduosi.
         if (channel == null) return false;
-        return StringUtils.a("local_eerduosi", channel.getAlias());
+        return StringUtils.equals("local_eerduosi", channel.getAlias());
     }
 
     @Override
@@ -142,7 +142,7 @@ public class LocalFragment extends NewsFragment {
         // empty.
         refreshLayout.setEnableLoadMore(true);
         renderNewsResult(contentResult);
-        if (adapter.O().size() == 0) {
+        if (adapter.getData().size() == 0) {
             refreshLayout.setEnableLoadMore(false);
             showEmptyRecyclerNoData(null);
         }
@@ -171,8 +171,8 @@ public class LocalFragment extends NewsFragment {
                 }
             });
         }
-        if (adapter.a0() == null || adapter.a0().indexOfChild(localHeaderView) < 0) {
-            adapter.u(localHeaderView, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(localHeaderView) < 0) {
+            adapter.addHeaderView(localHeaderView, 0);
         }
     }
 
@@ -207,8 +207,8 @@ public class LocalFragment extends NewsFragment {
                 }
             });
         }
-        if (adapter.a0() == null || adapter.a0().indexOfChild(eerduosiHeader) < 0) {
-            adapter.u(eerduosiHeader, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(eerduosiHeader) < 0) {
+            adapter.addHeaderView(eerduosiHeader, 0);
             if (adapter instanceof NewsItemAdapter) {
                 ((NewsItemAdapter) adapter).setRecommendVisible(true);
             }
@@ -227,7 +227,7 @@ public class LocalFragment extends NewsFragment {
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.o1(true);
+        adapter.setHeaderWithEmptyEnable(true);
         // Exactly one header is added, chosen by the channel alias.
         if (isEerduosiChannel()) {
             addEerduosiHeader();
@@ -251,7 +251,7 @@ public class LocalFragment extends NewsFragment {
     private String getAddressCode(ChannelBean channelBean) {
         try {
             String alias = channelBean.getAlias();
-            if (StringUtils.g(alias)) return "";
+            if (StringUtils.isEmpty(alias)) return "";
             String[] strings = alias.split("_");
             String s = strings[strings.length - 1];
             return s;
@@ -268,7 +268,7 @@ public class LocalFragment extends NewsFragment {
         if (match != null) { //当前保存的频道，如果在列表里找到则使用它
             if (channelList != null && channelList.size() > 0) {
                 for (ChannelBean bean : channelList) {
-                    if (StringUtils.a(bean.getAlias(), match.getAlias())) {
+                    if (StringUtils.equals(bean.getAlias(), match.getAlias())) {
                         return bean;
                     }
                 }
@@ -300,8 +300,8 @@ public class LocalFragment extends NewsFragment {
                 public void run() {
                     new RxPermissions(activity)
                             .q(Manifest.permission.ACCESS_COARSE_LOCATION)
-                            .a4(AndroidSchedulers.mainThread())
-                            .D5(permission -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(permission -> {
                                 // Locating starts only when granted; a denial leaves the current
                                 // channel unchanged.
                                 if (permission.b) {
@@ -330,12 +330,12 @@ public class LocalFragment extends NewsFragment {
     protected void showEmptyRecyclerNoData(String msgText) {
         // msgText is ignored; the empty view is inflated once and a tap on it triggers a full
         // refresh.
-        adapter.p1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         if (emptyView == null) {
             emptyView = getLayoutInflater().inflate(R.layout.layout_empty_eerduosi_no_data, null, false);
             emptyView.setOnClickListener(this::onEmptyViewClick);
         }
-        adapter.a1(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     private void onEmptyViewClick(View view) {
@@ -364,11 +364,11 @@ public class LocalFragment extends NewsFragment {
             //定位完成后，如果用户已经手动选择了频道，不再自动切换到当前位置
             return;
         }
-        if (!StringUtils.g(locationCode)) {
+        if (!StringUtils.isEmpty(locationCode)) {
             if (channelList != null && channelList.size() > 0) {
                 for (ChannelBean channelBean : channelList) {
                     String code = getAddressCode(channelBean);
-                    if (StringUtils.a(locationCode, code)) {
+                    if (StringUtils.equals(locationCode, code)) {
                         // Without a saved channel the switch happens silently; otherwise the user
                         // is asked.
                         if (new LocalDataManager(requireContext()).getChannelBean() == null) {
@@ -423,7 +423,7 @@ public class LocalFragment extends NewsFragment {
                 //如果已经有当前频道，再次设为已选
                 ChannelBean match = null;
                 for (ChannelBean channelBean : channelList) {
-                    if (StringUtils.a(channelBean.getAlias(), currentChannel.getAlias())) {
+                    if (StringUtils.equals(channelBean.getAlias(), currentChannel.getAlias())) {
                         match = channelBean;
                         break;
                     }

@@ -190,7 +190,7 @@ public class NewsChannelFragment extends NewsFragment {
 
     private class ScrollAlphaListener extends RecyclerView.OnScrollListener {
         Rect visibleRect = new Rect();
-        int alphaDistance = SizeUtils.b(200);
+        int alphaDistance = SizeUtils.dp2px(200);
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -215,12 +215,12 @@ public class NewsChannelFragment extends NewsFragment {
                         alphaDistance = Math.max(visibleRect.bottom, alphaDistance);
                         float y = Math.abs(visibleRect.top * 1f);
                         float alpha = y / alphaDistance;
-                        EventBus.getDefault().q(new ScrollAlphaEvent(alpha));
+                        EventBus.getDefault().post(new ScrollAlphaEvent(alpha));
                         return;
                     }//position上移到如顶部
                 }
             }
-            EventBus.getDefault().q(new ScrollAlphaEvent(1));
+            EventBus.getDefault().post(new ScrollAlphaEvent(1));
         }
     }
 
@@ -231,7 +231,7 @@ public class NewsChannelFragment extends NewsFragment {
             // An empty result drops the grid and nulls the field, so the next non-empty result
             // builds a new one.
             if (null != gridRecyclerView) {
-                adapter.L0(gridRecyclerView);
+                adapter.removeHeaderView(gridRecyclerView);
                 gridRecyclerView = null;
             }
             return;
@@ -240,8 +240,8 @@ public class NewsChannelFragment extends NewsFragment {
             gridRecyclerView = new RecyclerView(context);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
             gridRecyclerView.setLayoutManager(gridLayoutManager);
-            gridRecyclerView.setPadding(0, SizeUtils.b(8), 0, SizeUtils.b(8));
-            adapter.t(gridRecyclerView);
+            gridRecyclerView.setPadding(0, SizeUtils.dp2px(8), 0, SizeUtils.dp2px(8));
+            adapter.addHeaderView(gridRecyclerView);
         }
         int count = list.size();
         // More than 8 channels show as the first 7 plus a "more" cell, so 12 channels give 8
@@ -253,13 +253,13 @@ public class NewsChannelFragment extends NewsFragment {
         }
 
         ChannelNavAdapter2 channelAdapter = new ChannelNavAdapter2(list);
-        channelAdapter.i1(new com.chad.library.adapter.base.listener.GridSpanSizeLookup() {
+        channelAdapter.setGridSpanSizeLookup(new com.chad.library.adapter.base.listener.GridSpanSizeLookup() {
             @Override
-            public int a(@NonNull GridLayoutManager gridLayoutManager, int i, int i1) {
+            public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int i, int i1) {
                 return 1;
             }
         });
-        channelAdapter.y1(new OnItemClickListener() {
+        channelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 NewsItemBean bean = channelAdapter.getItem(position);
@@ -281,7 +281,7 @@ public class NewsChannelFragment extends NewsFragment {
                 && canShowFloat() && FeatureSwitch.isNotOtherFlavor() && !AppThemeInstance.getInstance().isFestiveMode())) {
             //状态颜色变化
             applyCarouselColor(0);
-            EventBus.getDefault().q(new ScrollAlphaEvent(0));
+            EventBus.getDefault().post(new ScrollAlphaEvent(0));
             banner.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
@@ -350,14 +350,14 @@ public class NewsChannelFragment extends NewsFragment {
             refreshHeaderView.setStatusTextColor(Color.WHITE);
             refreshHeaderView.setProgressColor(Color.WHITE);
         }
-        refreshLayout.m0(refreshHeaderView);
+        refreshLayout.setRefreshHeader(refreshHeaderView);
     }
 
     /**
      * 客服悬浮窗
      */
     private void bindCustomerServiceRefresh() {
-        refreshLayout.q0(new SimpleMultiListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 super.onStateChanged(refreshLayout, oldState, newState);
@@ -366,7 +366,7 @@ public class NewsChannelFragment extends NewsFragment {
                     QIYUKFService kfService = (QIYUKFService) ARouter.getInstance().build("/qiyukf/KFService").navigation();
                     kfService.openCustomerService(context);
                 } else if (newState == RefreshState.TwoLevel) {
-                    refreshLayout.G();
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });
@@ -425,8 +425,8 @@ public class NewsChannelFragment extends NewsFragment {
             return;
         RetrofitClient.getInstance().createService(ContentApi.class)
                 .getBaseUrlPageB(String.format("https://content.example/json/channel/%s/list.json", "service"))
-                .I5(Schedulers.d())
-                .z3(new io.reactivex.functions.Function<ResponseBody, NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(new io.reactivex.functions.Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
                         NewsContentResult resultBean = ResultMapper.parseResult(body);
@@ -444,9 +444,9 @@ public class NewsChannelFragment extends NewsFragment {
                         return resultBean;
                     }
                 })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewLifecycle(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
                 .c(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -487,11 +487,11 @@ public class NewsChannelFragment extends NewsFragment {
 
     public void loadTodayHeadlines() {
         RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlPageB(String.format("https://content.example/json/channel/%s/list.json", "jinriyaowen"))
-                .I5(Schedulers.d())
-                .z3(ResultMapper::parseResult)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewLifecycle(this))
+                .subscribeOn(Schedulers.io())
+                .map(ResultMapper::parseResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
                 .c(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -605,12 +605,12 @@ public class NewsChannelFragment extends NewsFragment {
         for (TopNewsInfo.SyChannelBean bean : syChannel) {
             RetrofitClient.getInstance().createService(ContentApi.class)
                     .getBaseUrlPageB(String.format("https://content.example/json/channel/%s/list.json", bean.getChannelCode()))
-                    .I5(Schedulers.d())
-                    .z3(ResultMapper::parseResult)
-                    .I5(Schedulers.d())
-                    .a4(AndroidSchedulers.mainThread())
-                    .r0(RxLifecycleUtils.bindViewLifecycle(this))
-                    .P1(() -> collectTopChannels(channelIds, bean, syChannel, classify, topNewsInfo) )
+                    .subscribeOn(Schedulers.io())
+                    .map(ResultMapper::parseResult)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindViewLifecycle(this))
+                    .doFinally(() -> collectTopChannels(channelIds, bean, syChannel, classify, topNewsInfo) )
                     .c(new Observer<NewsContentResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -744,21 +744,21 @@ public class NewsChannelFragment extends NewsFragment {
                 // after the add, so a later update can compare it with the count to tell whether
                 // the card still sits last. Negative positions clamp to 0.
                 if (position > adapter.getItemCount()) {
-                    adapter.n(leaderCardItem);
+                    adapter.addData(leaderCardItem);
                     leaderCardPosition = adapter.getItemCount();
                 } else {
                     leaderCardPosition = Math.max(0, position);
-                    adapter.l(leaderCardPosition, leaderCardItem);
+                    adapter.addData(leaderCardPosition, leaderCardItem);
                 }
             } else {
                 leaderCardItem.setLeaderCardBeans(bean.getList());
                 int position = bean.getPosition();
                 if (position > adapter.getItemCount()) {//最后位置展示
                     if (leaderCardPosition == adapter.getItemCount()) {
-                        adapter.notifyItemChanged(leaderCardPosition + adapter.b0());
+                        adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
-                        adapter.I0(leaderCardPosition);
-                        adapter.n(leaderCardItem);
+                        adapter.removeAt(leaderCardPosition);
+                        adapter.addData(leaderCardItem);
                     }
                     leaderCardPosition = adapter.getItemCount();
                 } else {
@@ -766,17 +766,17 @@ public class NewsChannelFragment extends NewsFragment {
                     // removed and inserted again.
                     if (leaderCardPosition == Math.max(0, position)) {
                         //原位置
-                        adapter.notifyItemChanged(leaderCardPosition + adapter.b0());
+                        adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
-                        adapter.I0(leaderCardPosition);
-                        adapter.l(Math.max(0, position), leaderCardItem);
+                        adapter.removeAt(leaderCardPosition);
+                        adapter.addData(Math.max(0, position), leaderCardItem);
                     }
                     leaderCardPosition = Math.max(0, position);
                 }
             }
         } else {
             if (leaderCardPosition > -1) {
-                adapter.I0(leaderCardPosition);
+                adapter.removeAt(leaderCardPosition);
                 leaderCardPosition = -1;
                 leaderCardItem = null;
             }
@@ -817,7 +817,7 @@ public class NewsChannelFragment extends NewsFragment {
     public void scrollToTop() {
         super.scrollToTop();
         // Matches the transparent header state set in bindBanner.
-        EventBus.getDefault().q(new ScrollAlphaEvent(0));
+        EventBus.getDefault().post(new ScrollAlphaEvent(0));
     }
 
     @Override

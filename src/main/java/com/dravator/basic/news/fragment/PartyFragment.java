@@ -136,7 +136,7 @@ public class PartyFragment extends BaseLRecyclerViewFragment implements PartyWra
             emptyLayout.setErrorType(4);
             // The empty state appears only when both the inner and wrapping adapters are empty. An
             // empty refresh over existing items only marks the end.
-            if (adapter.getItemCount() == 0 && wrapperAdapter.n() <= 0) {
+            if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9);
             } else if (b) {
                 recyclerView.setNoMore(true);

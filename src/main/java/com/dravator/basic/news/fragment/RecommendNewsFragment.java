@@ -62,7 +62,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                 return;
             }
             recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> refreshLayout.O(), 200);
+            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
         }
     }
 
@@ -101,7 +101,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                 return;
             }
             hideEmptyLayout();
-            refreshLayout.O();
+            refreshLayout.autoRefresh();
         });
         if (adapter instanceof NewsItemAdapter) {
             ((NewsItemAdapter) adapter).setListType(107);
@@ -204,10 +204,10 @@ public class RecommendNewsFragment extends NewsChannelFragment {
         // to the top, while paging goes through o.
         distinct(list);
         if (isRefresh) {
-            adapter.p1(list);
+            adapter.setList(list);
             scrollToTop();
         } else {
-            adapter.o(list);
+            adapter.addData(list);
         }
         requestNewsProperties(list);
         updateAudioPlayer();
@@ -254,7 +254,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
         }
         RetrofitClient.getInstance().createService(ContentApi.class)
                 .dislikeRecommend(params)
-                .z3(new Function<ObjResponse, ObjResponse>() {
+                .map(new Function<ObjResponse, ObjResponse>() {
                     @Override
                     public ObjResponse apply(ObjResponse objResponse) throws Exception {
                         // Drop the disliked item from the locally cached channel list
@@ -280,8 +280,8 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                         return objResponse;
                     }
                 })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new Observer<ObjResponse>() {
 
 
@@ -294,7 +294,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                     public void onNext(ObjResponse objResponse) {
                         if (objResponse.isObj() && !thanksComplaint) {
                             // The row is removed by the position captured at click time.
-                            adapter.I0(position);
+                            adapter.removeAt(position);
                         }
                         // The toast shows on every response, with a separate text for complaints.
                         ToastUtils2.show(thanksComplaint ? "感谢您的吐槽" : "将减少类似内容推荐");

@@ -136,7 +136,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
     }
 
     private void showNewsList(boolean hasMore, List<NewsItemBean> list) {
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // pageNum was already set from the response, so the first-page flag refers to the page
         // just received.
         adapter.updateItems(pageNum == 1, list);
@@ -192,7 +192,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.u(getString(R.string.list_footer_loading),
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::onLoadMore);
@@ -287,7 +287,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
     public void handleError(boolean b, String s, int i, String s1) {
         emptyView.setErrorType(4);
         emptyView.setErrorType(3);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
      */
     protected void handleNewsPraise(int type) {
         if (adapter instanceof NewsItemAdapter) {
-            NewsItemBean newsItemBean = (NewsItemBean) adapter.O().get(praisePosition);
+            NewsItemBean newsItemBean = (NewsItemBean) adapter.getData().get(praisePosition);
             NewsPropertiesBean properties = adapter.getPropertiesOf(newsItemBean);
             int praiseCount = properties.getPraiseCount();
             String cacheKey = newsItemBean.isArticle() ? CacheKeys.ARTICLE_PRAISE_KEY : CacheKeys.CONTENT_PRAISE_KEY;
@@ -429,8 +429,8 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
         this.praisePosition = position;
         NewsPropertiesBean properties = adapter.getPropertiesOf(newsItemBean);
         if (!properties.isPraise()) {
-            EventBus.getDefault().q(new AddCountEvent(newsItemBean.getId(), 0, 2));
-            EventBus.getDefault().q(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
             //统计
             AnalyticsManager.getInstance().trackNewsPraise(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
         }

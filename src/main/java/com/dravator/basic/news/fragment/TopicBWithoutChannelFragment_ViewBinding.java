@@ -21,8 +21,8 @@ public class TopicBWithoutChannelFragment_ViewBinding implements Unbinder {
 
     // Views are looked up in source by id. Both fields must be bound before the fragment touches
     // them.
-    target.recyclerView = Utils.f(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
-    target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
   }
 
   @Override

@@ -161,7 +161,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
      */
     private void showChannelList(List<TopicChannelBean> list) {
         emptyView.setErrorType(4);
-        mRefreshLayout.W();
+        mRefreshLayout.finishRefresh();
         channelNames.clear();
         articles.clear();
         topicViews.clear();
@@ -255,7 +255,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
                         // indicator 44 give a target of 1356.
                         int scrollY = topicViews.get(index).getTop();
                         scrollView.smoothScrollTo(0, scrollY + headerView.getHeight() - magicIndicatorTopic.getHeight());
-                        magicIndicatorTopic.c(index);
+                        magicIndicatorTopic.onPageSelected(index);
                         magicIndicatorTopic.onPageScrolled(index, 0.0f, 0);
                     }
                 });
@@ -308,8 +308,8 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
                 }
             }
         });
-        mRefreshLayout.o0(true);
-        mRefreshLayout.i0(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh repeats the full topic request with isLoadCache true.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -345,7 +345,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
      */
     private void highlightChannel(int index) {
         if (currentIndex != index) {
-            magicIndicatorTopic.c(index);
+            magicIndicatorTopic.onPageSelected(index);
             magicIndicatorTopic.onPageScrolled(index, 0.0f, 0);
         }
         currentIndex = index;
@@ -368,7 +368,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
     public void handleError(boolean isLoadCache, String localMsg, int apiType, String apiErrorMsg) {
         emptyView.setErrorType(4);
         emptyView.setErrorType(3);
-        mRefreshLayout.W();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -31,15 +31,15 @@ public class TopicDetailWithChannelFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.topicIv = Utils.f(source, R.id.iv_pic, "field 'topicIv'", ImageView.class);
-    target.endTVDesc = Utils.f(source, R.id.end_tv_desc, "field 'endTVDesc'", EndTextView.class);
-    target.magicIndicatorTopic = Utils.f(source, R.id.magic_indicator_topic, "field 'magicIndicatorTopic'", MagicIndicator.class);
-    target.banner = Utils.f(source, R.id.banner, "field 'banner'", CommonCarouselView.class);
-    target.scrollView = Utils.f(source, R.id.scrollView, "field 'scrollView'", CustomScrollView.class);
-    target.container = Utils.f(source, R.id.container, "field 'container'", LinearLayout.class);
-    target.headerView = Utils.f(source, R.id.ll_header_view, "field 'headerView'", LinearLayout.class);
-    target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.mRefreshLayout = Utils.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.topicIv = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'topicIv'", ImageView.class);
+    target.endTVDesc = Utils.findRequiredViewAsType(source, R.id.end_tv_desc, "field 'endTVDesc'", EndTextView.class);
+    target.magicIndicatorTopic = Utils.findRequiredViewAsType(source, R.id.magic_indicator_topic, "field 'magicIndicatorTopic'", MagicIndicator.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", CommonCarouselView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", CustomScrollView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.ll_header_view, "field 'headerView'", LinearLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

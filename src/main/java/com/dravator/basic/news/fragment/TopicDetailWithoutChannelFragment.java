@@ -190,7 +190,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	}
 
 	private void showNewsList(boolean noMore, List<NewsItemBean> list) {
-		recyclerView.o(pageSize);
+		recyclerView.refreshComplete(pageSize);
 		// The flag is true only for page 1, so the first page is handled apart from later pages.
 		adapter.updateItems(pageNum == 1, list);
 		requestNewsProperties(list);
@@ -218,8 +218,8 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	private void showTopicDetail(TopicDetailResult topicDetailResult) {
 		emptyView.setErrorType(4);
 		initHeader();
-		if (wrapperAdapter.n() < 1) {
-			wrapperAdapter.g(headerView);
+		if (wrapperAdapter.getHeaderViewsCount() < 1) {
+			wrapperAdapter.addHeaderView(headerView);
 			wrapperAdapter.notifyDataSetChanged();
 		}
 	}
@@ -277,7 +277,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 		recyclerView.setRefreshProgressStyle(23);
 		recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 		recyclerView.setLoadingMoreProgressStyle(23);
-		recyclerView.u(getString(R.string.list_footer_loading),
+		recyclerView.setFooterViewHint(getString(R.string.list_footer_loading),
 				getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
 		recyclerView.setOnLoadMoreListener(() -> onLoadMore());
 		recyclerView.setOnRefreshListener(() -> onPullToRefresh());
@@ -334,7 +334,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	public void handleError(boolean refresh, String code, int type, String msg) {
 		emptyView.setErrorType(4);
 		emptyView.setErrorType(3);
-		recyclerView.o(pageSize);
+		recyclerView.refreshComplete(pageSize);
 	}
 
 	@Override
@@ -361,7 +361,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	 */
 	protected void handleNewsPraise(int type) {
 		if (adapter instanceof NewsItemAdapter) {
-			NewsItemBean newsItemBean = (NewsItemBean) adapter.O().get(praisePosition);
+			NewsItemBean newsItemBean = (NewsItemBean) adapter.getData().get(praisePosition);
 			NewsPropertiesBean newsPropertiesBean = adapter.getPropertiesOf(newsItemBean);
 			int praiseCount = newsPropertiesBean.getPraiseCount();
 			String type2 = newsItemBean.isArticle() ? CacheKeys.PRAISE_ARTICLE : CacheKeys.PRAISE_MEDIA;
@@ -450,8 +450,8 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 				newsContent.setList(topicDetail.getCarouselList());
 			}
 			initHeader();
-			if (wrapperAdapter.n() < 1) {
-				wrapperAdapter.g(headerView);
+			if (wrapperAdapter.getHeaderViewsCount() < 1) {
+				wrapperAdapter.addHeaderView(headerView);
 				wrapperAdapter.notifyDataSetChanged();
 			}
 		}

@@ -44,8 +44,8 @@ public class ZZGYAskPoliticsFragment extends NewsFragment {
             navRecyclerView = bannerView.findViewById(R.id.rv_mid_nav);
         }
         // bannerView goes in through t only while b0 returns below 1.
-        if (adapter.b0() < 1) {
-            adapter.t(bannerView);
+        if (adapter.getHeaderLayoutCount() < 1) {
+            adapter.addHeaderView(bannerView);
         }
     }
 
@@ -107,11 +107,11 @@ public class ZZGYAskPoliticsFragment extends NewsFragment {
         navRecyclerView.setAdapter(navAdapter);
         if (channelList != null && channelList.size() > 0) {
             navRecyclerView.setVisibility(View.VISIBLE);
-            navAdapter.p1(channelList);
+            navAdapter.setList(channelList);
         } else {
             navRecyclerView.setVisibility(View.GONE);
             // An empty list is passed to p1 rather than leaving the earlier channels in place.
-            navAdapter.p1(new ArrayList<>());
+            navAdapter.setList(new ArrayList<>());
         }
     }
 

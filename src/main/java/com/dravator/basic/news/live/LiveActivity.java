@@ -900,9 +900,9 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
                 .showLastDivider())
                 .build());
         BaseQuickAdapter baseQuickAdapter = new LiveSceneAdapter(context);
-        baseQuickAdapter.y1(this::onReportItemClick);
+        baseQuickAdapter.setOnItemClickListener(this::onReportItemClick);
         recyclerScene.setAdapter(baseQuickAdapter);
-        baseQuickAdapter.p1(reportList);
+        baseQuickAdapter.setList(reportList);
 
     }
 
@@ -1174,7 +1174,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         tvShare.setTextColor(themeColor);
         Drawable background = tvShare.getBackground();
         if (background instanceof GradientDrawable) {
-            ((GradientDrawable) background).setStroke(SizeUtils.b(1.0F), themeColor);
+            ((GradientDrawable) background).setStroke(SizeUtils.dp2px(1.0F), themeColor);
         }
         if (liveBean.getChatRoomType() == 1) {
             if (liveBean.getChannelType() == 3 || liveBean.getChannelType() == 0) {
@@ -1357,9 +1357,9 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     @Override
     public void handleLiveComment(CommonResponse commonResponse) {
         if (liveBean.getIsCheck() == 1) {
-            ToastUtils.V("发表成功，等待审核");
+            ToastUtils.showShort("发表成功，等待审核");
         } else {
-            ToastUtils.V("发表成功");
+            ToastUtils.showShort("发表成功");
             EventBus.getDefault().post(new LiveChatRefreshEvent());
         }
         toggleSoftInput(false);
@@ -1648,7 +1648,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         mTvAppointment.setTextColor(getResources().getColor(R.color.color_d8));
         mTvAppointment.setSelected(false);
         appointmentManager.saveAppointment(contentId);
-        ToastUtils.V("预约成功");
+        ToastUtils.showShort("预约成功");
     }
 
     @Override
@@ -1663,7 +1663,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             mTvAppointment.setBackgroundResource(R.drawable.shape_red_appointment);
         }
         appointmentManager.removeAppointment(contentId);
-        ToastUtils.V("已取消预约");
+        ToastUtils.showShort("已取消预约");
     }
 
     @Override

@@ -102,14 +102,14 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
                 .build());
 
         pictureAdapter = new LiveReportThumbnailAdapter();
-        pictureAdapter.y1(this::onPictureItemClick);
+        pictureAdapter.setOnItemClickListener(this::onPictureItemClick);
         recyclerView.setAdapter(pictureAdapter);
         // Marks the starting thumbnail only when the restored index is within range.
         if (!pictures.isEmpty() && currentIndex < pictures.size()) {
             LiveReportPictureBean b = pictures.get(currentIndex);
             b.setSelected(true);
         }
-        pictureAdapter.p1(pictures);
+        pictureAdapter.setList(pictures);
     }
 
     private void savePicture(String url) {
@@ -157,7 +157,7 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
         });
         BaseQuickAdapter<LiveReportPictureBean, BaseViewHolder> adapter = new LiveReportPictureAdapter();
         viewPager.setAdapter(adapter);
-        adapter.p1(pictures);
+        adapter.setList(pictures);
         // Jumps to the restored index. If this selection triggers onPageSelected, the matching
         // currentIndex makes updatePageIndex a no-op.
         viewPager.setCurrentItem(currentIndex);

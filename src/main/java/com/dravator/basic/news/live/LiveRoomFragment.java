@@ -184,8 +184,8 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
                     // restart() leaves it as the last apply set it (false), so a changed version
                     // after restart only reveals show-more.
                     if (reloadOnNext || adapter.getItemCount() == 0) {
-                        adapter.p1(list);
-                        pictureAdapter.p1(toPictureList(list));
+                        adapter.setList(list);
+                        pictureAdapter.setList(toPictureList(list));
                         reports.clear();
                         reports.addAll(list);
                         reloadOnNext = false;
@@ -198,8 +198,8 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
             } else {
                 // Load-more appends without any version check.
                 nextJsonUrl = reportListResult.getNextJsonUrl();
-                adapter.o(list);
-                pictureAdapter.o(toPictureList(list));
+                adapter.addData(list);
+                pictureAdapter.addData(toPictureList(list));
                 reports.addAll(list);
             }
         } else {
@@ -208,14 +208,14 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
             nextJsonUrl = reportListResult.getNextJsonUrl();
             if (isRefresh) {
                 reports.clear();
-                adapter.p1(list);
-                pictureAdapter.p1(toPictureList(list));
+                adapter.setList(list);
+                pictureAdapter.setList(toPictureList(list));
                 if (adapter.getItemCount() > 0) {
                     recyclerView.scrollToPosition(0);
                 }
             } else {
-                adapter.o(list);
-                pictureAdapter.o(toPictureList(list));
+                adapter.addData(list);
+                pictureAdapter.addData(toPictureList(list));
             }
             reports.addAll(list);
             // The sort toggle is hidden only when exactly one item is shown; with zero items it
@@ -343,11 +343,11 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
     private void initPictureGrid() {
         gridView = viewBinding.recyclerGrid;
         gridView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
-        gridView.addItemDecoration(new GridSpacingDivider(SizeUtils.b(1.0F)));
+        gridView.addItemDecoration(new GridSpacingDivider(SizeUtils.dp2px(1.0F)));
         pictureAdapter = new LiveRoomPictureAdapter();
         // Opens the picture viewer with the whole grid list and the tapped index. The cast
         // requires the adapter's data to be an ArrayList.
-        pictureAdapter.y1((adapter1, view, position) -> {
+        pictureAdapter.setOnItemClickListener((adapter1, view, position) -> {
             Bundle bundle = new Bundle();
             ArrayList<LiveReportPictureBean> list = (ArrayList<LiveReportPictureBean>) adapter1.O();
             bundle.putParcelableArrayList("KEY_DATA", list);

@@ -23,8 +23,8 @@ public class NewsLiveActivityFragment_ViewBinding implements Unbinder {
   public NewsLiveActivityFragment_ViewBinding(NewsLiveActivityFragment target, View source) {
     this.target = target;
 
-    target.tv_cancel = Utils.f(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-    target.recyclerView = Utils.f(source, R.id.recycler_view, "field 'recyclerView'", LRecyclerView.class);
+    target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LRecyclerView.class);
   }
 
   @Override

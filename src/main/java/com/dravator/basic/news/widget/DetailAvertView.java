@@ -100,7 +100,7 @@ public class DetailAvertView extends FrameLayout {
                 // ClassCastException here.
                 RCImageView view = (RCImageView) imageView;
                 if (BaseApplication.instance().isRoundImg()) {
-                    view.setRadius(SizeUtils.b(3.0f));
+                    view.setRadius(SizeUtils.dp2px(3.0f));
                 } else {
                     view.setRadius(0);
                 }
@@ -133,7 +133,7 @@ public class DetailAvertView extends FrameLayout {
         RCRelativeLayout rcRelativeLayout = advertLy.findViewById(R.id.container);
         if (rcRelativeLayout != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                rcRelativeLayout.setRadius(SizeUtils.b(4.0f));
+                rcRelativeLayout.setRadius(SizeUtils.dp2px(4.0f));
             } else {
                 rcRelativeLayout.setRadius(0);
             }

@@ -67,7 +67,7 @@ public class RecommendDeletePopup extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new ItemDivider.Builder(context)
                 .drawable(R.drawable.divider_news_list)
-                .size(SizeUtils.b(4.0F))
+                .size(SizeUtils.dp2px(4.0F))
                 .build());
 
         List<ReasonItem>  list = new ArrayList<>();
@@ -124,7 +124,7 @@ public class RecommendDeletePopup extends PopupWindow {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int screenHeight = ScreenUtils.g();
+        int screenHeight = ScreenUtils.getScreenHeight();
         this.setWidth(screenWidth );
         this.setHeight(screenHeight);
         // With clipping off, the full-screen window may extend over the status bar.
@@ -147,7 +147,7 @@ public class RecommendDeletePopup extends PopupWindow {
 
         int h1 =  condentViewd.getMeasuredHeight();
         int w1 = condentViewd.getMeasuredWidth();
-        int windowHeight = ScreenUtils.g() - DisplayUtils.dp2px(context, 120);
+        int windowHeight = ScreenUtils.getScreenHeight() - DisplayUtils.dp2px(context, 120);
         int windowWidth = DisplayUtils.getScreenWidth(context);
         boolean y = (windowHeight - startY - h2) < h1;
         if (y) { // 底部空间不足 显示在上方
@@ -227,7 +227,7 @@ public class RecommendDeletePopup extends PopupWindow {
         location[0] = location[0] - 0;
         // Adds the status bar height minus 4 dp. Example: a 72 px status bar with 4 dp = 12 px
         // shifts the card down 60 px.
-        location[1] = location[1] + (StatusBarUtils.getStatusBarHeight(context) - SizeUtils.b(4.0F));
+        location[1] = location[1] + (StatusBarUtils.getStatusBarHeight(context) - SizeUtils.dp2px(4.0F));
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainContainer.getLayoutParams();
         int margin = DisplayUtils.dp2px(context, 16);

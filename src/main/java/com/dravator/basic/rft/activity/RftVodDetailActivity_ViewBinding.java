@@ -37,21 +37,21 @@ public class RftVodDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.videoPlayer = Utils.f(source, R.id.video_view, "field 'videoPlayer'",
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'",
             XYVideoPlayer.class);
-        target.back = Utils.f(source, R.id.iv_back, "field 'back'", ImageView.class);
-        target.ivShare = Utils.f(source, R.id.iv_video_share, "field 'ivShare'",
+        target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_video_share, "field 'ivShare'",
             ImageView.class);
-        target.vodtitle = Utils.f(source, R.id.tv_title, "field 'vodtitle'", TextView.class);
-        target.summary = Utils.f(source, R.id.tv_summary, "field 'summary'", TextView.class);
-        target.magicIndicator = Utils.f(source, R.id.magic_indicator, "field 'magicIndicator'",
+        target.vodtitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vodtitle'", TextView.class);
+        target.summary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'summary'", TextView.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'",
             MagicIndicator.class);
-        target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'",
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'",
             ViewPager.class);
-        target.emptyLayout = Utils.f(source, R.id.empty_view, "field 'emptyLayout'",
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'",
             EmptyLayout.class);
-        view = Utils.e(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClick'");
-        target.tv_activity = Utils.c(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClick'");
+        target.tv_activity = Utils.castView(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
         tvActivityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class RftVodDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // line1 is bound as a plain View, so the activity's field must accept any View.
-        target.line1 = Utils.e(source, R.id.line1, "field 'line1'");
+        target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
     }
 
     @Override

@@ -127,7 +127,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 2);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new GridHeaderDivider(SizeUtils.b(5f), SizeUtils.b(12f)));
+        recyclerView.addItemDecoration(new GridHeaderDivider(SizeUtils.dp2px(5f), SizeUtils.dp2px(12f)));
         adapter = new RftChoiceChannelAdapter(context);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
@@ -186,9 +186,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         // rftType 2 posts count code 26 and every other type posts 27. This happens after
         // navigation, on both branches.
         if (2 == rftType) {
-            EventBus.f().q(new AddCountEvent(programBean.getId(), 26, 0));
+            EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 26, 0));
         } else {
-            EventBus.f().q(new AddCountEvent(programBean.getId(), 27, 0));
+            EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 27, 0));
         }
     }
 
@@ -212,7 +212,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
 
     @Override
     public void handleChoiceListResult(ChoiceListResult result) {
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         List<ProgramBean> data = result.getList();
         // The page number comes from the response, so only a page-1 result passes true to setData.
         // A refresh never depends on the local counter.

@@ -30,12 +30,12 @@ public class RftVodMoreActivity_ViewBinding implements Unbinder {
     public RftVodMoreActivity_ViewBinding(RftVodMoreActivity target, View source) {
         this.target = target;
 
-        target.left_btn = Utils.f(source, R.id.left_btn, "field 'left_btn'",
+        target.left_btn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'",
             ImageButton.class);
-        target.title_tv = Utils.f(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerview, "field 'recyclerView'",
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'",
             LRecyclerView.class);
-        target.emptyLayout = Utils.f(source, R.id.empty_view, "field 'emptyLayout'",
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'",
             EmptyLayout.class);
     }
 

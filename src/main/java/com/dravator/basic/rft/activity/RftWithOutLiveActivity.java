@@ -321,7 +321,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             } else if (maxRetryCount == 3) {
                 if (TextUtils.isEmpty(liveUserSignBean.getData().getUrl())) {
                     startTimeEvent.setStartTime(true);
-                    EventBus.f().q(startTimeEvent);
+                    EventBus.getDefault().post(startTimeEvent);
                 } else {
                     // 解密得到 "host:port" 形式的聊天服务地址
                     String decryptString = SecretUtil.decryptText(DeviceIdUtils.getDeviceId(), liveUserSignBean.getData().getUrl(), SecretUtil.DEFAULT_KEY_TYPE, "string");
@@ -340,11 +340,11 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                             startSocketService();
                         } catch (Exception e) {
                             startTimeEvent.setStartTime(true);
-                            EventBus.f().q(startTimeEvent);
+                            EventBus.getDefault().post(startTimeEvent);
                         }
                     } else {
                         startTimeEvent.setStartTime(true);
-                        EventBus.f().q(startTimeEvent);
+                        EventBus.getDefault().post(startTimeEvent);
                     }
                 }
             }
@@ -360,10 +360,10 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         // program-list failure moves emptyLayout to state 1.
         if (className.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {
             startTimeEvent.setStartTime(true);
-            EventBus.f().q(startTimeEvent);
+            EventBus.getDefault().post(startTimeEvent);
         } else if (className.equalsIgnoreCase(GetRftImAddrLogic.class.getName())) {
             startTimeEvent.setStartTime(true);
-            EventBus.f().q(startTimeEvent);
+            EventBus.getDefault().post(startTimeEvent);
         } else {
             ToastUtils2.show(message);
             if (TextUtils.equals(RequestAllProgramListLogic.class.getName(), className)) {
@@ -594,7 +594,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
                 @Override
                 public void onPageSelected(int position) {
-                    EventBus.f().q(startTimeEvent);
+                    EventBus.getDefault().post(startTimeEvent);
                 }
 
                 @Override
@@ -608,7 +608,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             if (vodListFragment != null) {
                 vodListFragment.reFresh(bean.getId(), rtfType);
                 currentProgram = bean;
-                EventBus.f().q(new RftChatRefreshEvent(bean.getChannelId(), bean.getId(), rtfType));
+                EventBus.getDefault().post(new RftChatRefreshEvent(bean.getChannelId(), bean.getId(), rtfType));
             }
         }
     }
@@ -642,9 +642,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                 selectProgram(pos);
                 final ProgramBean bean = allProgramCardAdapter.getItems().get(pos);
                 if (2 == rtfType) {
-                    EventBus.f().q(new AddCountEvent(item.getId(), 26, 0));
+                    EventBus.getDefault().post(new AddCountEvent(item.getId(), 26, 0));
                 } else {
-                    EventBus.f().q(new AddCountEvent(item.getId(), 27, 0));
+                    EventBus.getDefault().post(new AddCountEvent(item.getId(), 27, 0));
                 }
                 for (int i = 0; i < allProgramCardAdapter.getItemCount(); i++) {
                     allProgramCardAdapter.getItems().get(i).setSelect(false);
@@ -681,9 +681,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                 selectProgram(position);
                 final ProgramBean bean = (ProgramBean) programAdapter.getItems().get(position);
                 if (2 == rtfType) {
-                    EventBus.f().q(new AddCountEvent(bean.getId(), 26, 0));
+                    EventBus.getDefault().post(new AddCountEvent(bean.getId(), 26, 0));
                 } else {
-                    EventBus.f().q(new AddCountEvent(bean.getId(), 27, 0));
+                    EventBus.getDefault().post(new AddCountEvent(bean.getId(), 27, 0));
                 }
                 for (int i = 0; i < programAdapter.getItemCount(); i++) {
                     programAdapter.getItems().get(i).setSelect(false);
@@ -720,8 +720,8 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -777,7 +777,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         connectOnResume = true;
         if (startTimeEvent == null) {
             startTimeEvent = new RftStartTimeEvent(false);
-            EventBus.f().q(startTimeEvent);
+            EventBus.getDefault().post(startTimeEvent);
         }
 
         if (retryCount == 1 && (maxRetryCount == 3 || maxRetryCount == 1)) {
@@ -788,7 +788,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             }
         } else {
             startTimeEvent.setStartTime(true);
-            EventBus.f().q(startTimeEvent);
+            EventBus.getDefault().post(startTimeEvent);
         }
     }
 
@@ -796,7 +796,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         if (vodListFragment != null) {
             vodListFragment.reFresh(bean.getId(), rtfType);
             currentProgram = bean;
-            EventBus.f().q(new RftChatRefreshEvent(bean.getChannelId(), bean.getId(), rtfType));
+            EventBus.getDefault().post(new RftChatRefreshEvent(bean.getChannelId(), bean.getId(), rtfType));
         }
     }
 
@@ -929,7 +929,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             presenter21 = null;
         }
         VideoManager.releaseVideo();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -981,7 +981,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(RtfFinishVodNettyEvent event) {
-        EventBus.f().q(new RftChatRefreshEvent(currentProgram.getChannelId(), currentProgram.getId(), rtfType));
+        EventBus.getDefault().post(new RftChatRefreshEvent(currentProgram.getChannelId(), currentProgram.getId(), rtfType));
     }
 
     /**
@@ -1155,7 +1155,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             String activityUrl = activity.getActivityUrl();
             boolean isFinish = PlatformNavigator.navigate(mContext, activityUrl);
             if (!isFinish) {
-                ARouter.i().build("/news/voteDetail")
+                ARouter.getInstance().build("/news/voteDetail")
                         .withString("contentId", activity.getActivityId())
                         .withInt("contentType", activity.getActivityType())
                         .navigation();
@@ -1178,7 +1178,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
     @Override
     protected void onNoticeMessage(XYMsgBean bean) {
-        EventBus.f().q(new RtfLiveChatReceiveMsgEvent(bean));
+        EventBus.getDefault().post(new RtfLiveChatReceiveMsgEvent(bean));
 
         // Activities are fetched again only when the notice has a positive activity type. Chat
         // messages always trigger a fetch.
@@ -1200,7 +1200,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
     @Override
     protected void onSystemMessage(XYMsgBean bean) {
-        EventBus.f().q(new RtfLiveChatReceiveMsgEvent(bean));
+        EventBus.getDefault().post(new RtfLiveChatReceiveMsgEvent(bean));
     }
 
     private void setAllProgramsExpanded(boolean allProgramsExpanded) {

@@ -39,7 +39,7 @@ public class RftOnDemandAdapter extends BaseQuickAdapter<VodProgramBean, BaseVie
                 .into(imageView);
         // ic_play is shown only when this row is the current program and isPlaying() returns true.
         // A current program that is paused shows ic_pause, the same as any other row.
-        if (TextUtils.equals(playingId, item.getId()) && com.shuyu.gsyvideoplayer.GSYVideoManager.D().isPlaying()) {
+        if (TextUtils.equals(playingId, item.getId()) && com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isPlaying()) {
             ivPlayState.setImageResource(R.drawable.ic_play);
         } else {
             ivPlayState.setImageResource(R.drawable.ic_pause);
@@ -58,7 +58,7 @@ public class RftOnDemandAdapter extends BaseQuickAdapter<VodProgramBean, BaseVie
         ImageView ivPlayState = holder.getView(R.id.iv_play_state);
         for (Object payload : payloads) {
             if (payload instanceof Integer) {
-                if (TextUtils.equals(playingId, item.getId()) && com.shuyu.gsyvideoplayer.GSYVideoManager.D().isPlaying()) {
+                if (TextUtils.equals(playingId, item.getId()) && com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isPlaying()) {
                     ivPlayState.setImageResource(R.drawable.ic_play);
                 } else {
                     ivPlayState.setImageResource(R.drawable.ic_pause);

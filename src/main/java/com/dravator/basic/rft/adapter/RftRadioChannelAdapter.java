@@ -47,22 +47,22 @@ public class RftRadioChannelAdapter extends BaseQuickAdapter<RTFLiveBean, BaseVi
         // other row uses the fixed day/night text colour on a white fill.
         if (selectedChannel != null && TextUtils.equals(selectedChannel.getId(), item.getId())) {
             tvTitle.setTextColor(themeColor);
-            flContainer.setBackground(ColorUtils2.createStrokeDrawable(SizeUtils.b(0.5f),
-                    ColorUtils.g(themeColor, 0.2f),
-                    ColorUtils.g(themeColor, 0.06f),
-                    SizeUtils.b(4.0f)));
+            flContainer.setBackground(ColorUtils2.createStrokeDrawable(SizeUtils.dp2px(0.5f),
+                    ColorUtils.setAlphaComponent(themeColor, 0.2f),
+                    ColorUtils.setAlphaComponent(themeColor, 0.06f),
+                    SizeUtils.dp2px(4.0f)));
         } else {
             tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.day_black_night_white));
-            flContainer.setBackground(ColorUtils2.createStrokeDrawable(SizeUtils.b(0.5f),
+            flContainer.setBackground(ColorUtils2.createStrokeDrawable(SizeUtils.dp2px(0.5f),
                     ContextCompat.getColor(getContext(), R.color.color_1a000000_gray),
                     ContextCompat.getColor(getContext(), R.color.white),
-                    SizeUtils.b(4.0f)));
+                    SizeUtils.dp2px(4.0f)));
         }
         // Grid layout fills the cell; otherwise a fixed width
         ViewGroup.LayoutParams layoutParams = flContainer.getLayoutParams();
         // Both branches set the width, so a recycled row never keeps a width from an earlier bind.
         // Any layout other than a grid gets a fixed 95 dp.
-        if (o0().getLayoutManager() instanceof GridLayoutManager) {
+        if (getRecyclerView().getLayoutManager() instanceof GridLayoutManager) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
             layoutParams.width = ((int) DensityUtils.dp2px(getContext(), 95.0f));

@@ -99,7 +99,7 @@ public class AllChannelDialogFragment extends DialogFragment {
                 recyclerView.addItemDecoration(new GridSpacingDivider((int) DensityUtils.dp2px(getContext(), 12f)));
                 RftRadioChannelAdapter adapter = new RftRadioChannelAdapter();
                 adapter.setSelectedChannel(data);
-                adapter.y1(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
                         RTFLiveBean selectedChannel = adapter.getSelectedChannel();
@@ -125,7 +125,7 @@ public class AllChannelDialogFragment extends DialogFragment {
                     }
                 });
                 recyclerView.setAdapter(adapter);
-                adapter.p1(channels);
+                adapter.setList(channels);
             }
         }
         return rootView;

@@ -262,7 +262,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
 
     @Override
     public void handleEPGResult(EPGResult result) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         emptyLayout.setErrorType(4);
         visiblePrograms.clear();
         if (result.status == 200) {
@@ -446,7 +446,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         // Issued only after both adapters exist, because handleEPGResult uses them.
         loadEpg(channelId, selectedDate.getDateTime());
 
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -92,7 +92,7 @@ public class ListenerRadioFragment
         // The string array is indexed by pager position, so it needs at least as many entries as
         // the pager has pages.
         String[] programs = context.getResources().getStringArray(R.array.rtf_radio_channels);
-        tab.D(programs[position]);
+        tab.setText(programs[position]);
     }
 
     private void onShareClick(View v) {
@@ -308,7 +308,7 @@ public class ListenerRadioFragment
         // overwrite the @Autowired fields.
         type = getArguments().getInt("type");
         emptyLoad.showLoading();
-        ARouter.i().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
 
@@ -347,14 +347,14 @@ public class ListenerRadioFragment
                 // subscribers.
                 if (position == 2) {
                     RftStartTimeEvent event = new RftStartTimeEvent(true);
-                    EventBus.f().q(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         });
 
         viewBinding.tlTabs.U(ContextCompat.getColor(context, R.color.black), themeColor);
         viewBinding.tlTabs.setSelectedTabIndicatorColor(themeColor);
-        new TabLayoutMediator(viewBinding.tlTabs, viewBinding.viewPager, this::setTabTitle).a();
+        new TabLayoutMediator(viewBinding.tlTabs, viewBinding.viewPager, this::setTabTitle).attach();
 
         // 查看所有
         viewBinding.ivAllChannel.setOnClickListener(new View.OnClickListener() {
@@ -369,16 +369,16 @@ public class ListenerRadioFragment
                 AllChannelDialogFragment fragment = AllChannelDialogFragment.newInstance(
                         location[1] - StatusBarUtils.getStatusBarHeight(context),
                         ((RftRadioChannelAdapter) adapter).getSelectedChannel(),
-                        (ArrayList<RTFLiveBean>) adapter.O());
+                        (ArrayList<RTFLiveBean>) adapter.getData());
                 fragment.setOnChannelClickListener(o -> {
                     if (o.getLinkType() == 1) {
-                        ARouter.i().build("/main/url")
+                        ARouter.getInstance().build("/main/url")
                                 .withParcelable("web_bean", new WebBean(4, o.getTitle(),
                                         o.getOtherUrl())).withBoolean("getHtmlTitle", true).navigation();
                     } else {
                         // Scrolls the horizontal list to the chosen channel before selecting it,
                         // so the highlighted item is visible.
-                        recyclerView.scrollToPosition(adapter.h0(o));
+                        recyclerView.scrollToPosition(adapter.getItemPosition(o));
                         selectChannel(o);
                     }
                 });
@@ -398,7 +398,7 @@ public class ListenerRadioFragment
 
     @Override
     public void handleLiveListResult(LiveListResult response) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         emptyLoad.hideLoading();
         List<RTFLiveBean> data = response.getList();
         if (data != null && !data.isEmpty()) {
@@ -452,7 +452,7 @@ public class ListenerRadioFragment
 
     @Override
     public void handleError(boolean netError, String api, int errorCode, String errorDesc) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         showEmptyState(errorDesc);
 
         // Only a failed live-list request releases the player; other API errors just show the
@@ -468,8 +468,8 @@ public class ListenerRadioFragment
     public void onDestroy() {
         // The subscriber is removed before the player is released, so no ChangeProgramEvent
         // reaches a released player.
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         XYRadioPlayer player = viewBinding.audioPlayer;
         player.releasePlayer();
@@ -492,7 +492,7 @@ public class ListenerRadioFragment
             // Channels with link type 1 open their other URL in a web page and never become the
             // selected channel.
             if (rtfBaseBean.getLinkType() == 1) {
-                ARouter.i().build("/main/url")
+                ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(4,
                                 rtfBaseBean.getTitle(), rtfBaseBean.getOtherUrl()))
                         .withBoolean("getHtmlTitle", true).navigation();

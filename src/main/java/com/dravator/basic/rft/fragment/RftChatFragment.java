@@ -291,7 +291,7 @@ public class RftChatFragment extends BaseListFragment
         if (requireActivity().getClass().getName().contains("MainActivity")) {
             int footAcr = AppThemeInstance.getInstance().getAppTheme().getFootAcr();
             if (footAcr == 1) {
-                commentView.setPadding(0, 0, 0, SizeUtils.b(20));
+                commentView.setPadding(0, 0, 0, SizeUtils.dp2px(20));
             }
         }
     }
@@ -301,7 +301,7 @@ public class RftChatFragment extends BaseListFragment
      * Without arguments, no channel is set and nothing is requested.
      */
     protected void loadData() {
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
         rl_vote.setVisibility(View.GONE);
         if (presenter == null) {
             presenter = new RftChatPresenter(getContext(), this);
@@ -321,7 +321,7 @@ public class RftChatFragment extends BaseListFragment
             boolean isStartTime = extras.getBoolean("IS_POLLING");
             if (isStartTime) {
                 RftStartTimeEvent rftStartTimeEvent = new RftStartTimeEvent(true);
-                EventBus.getDefault().q(rftStartTimeEvent);
+                EventBus.getDefault().post(rftStartTimeEvent);
             }
         }
     }
@@ -395,7 +395,7 @@ public class RftChatFragment extends BaseListFragment
      */
     @Override
     public void handleMessageList(MessageListResult o) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         // 初始化后显示列表数据
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class RftChatFragment extends BaseListFragment
                         if (list.get(i).getCommentType() == 3) {
                             if (shouldPostActivityEvent) {
                                 activityMessage = list.get(i);
-                                EventBus.getDefault().q(new RtfUpdateActivityEvent());
+                                EventBus.getDefault().post(new RtfUpdateActivityEvent());
                                 shouldPostActivityEvent = false; // 仅发送一次
                             }
                         }
@@ -432,7 +432,7 @@ public class RftChatFragment extends BaseListFragment
                         if (messageBean.getCommentType() == 3) {
                             activityMessage = messageBean;
                             if (shouldPostActivityEvent) {
-                                EventBus.getDefault().q(new RtfUpdateActivityEvent());
+                                EventBus.getDefault().post(new RtfUpdateActivityEvent());
                                 shouldPostActivityEvent = false; // 仅发送一次
                             }
                         }
@@ -464,7 +464,7 @@ public class RftChatFragment extends BaseListFragment
      */
     @Override
     public void handleNewMessageList(MessageListResult o) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
         List<MessageBean> list = o.getList();
@@ -472,7 +472,7 @@ public class RftChatFragment extends BaseListFragment
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getCommentType() == 3) {
                     if (shouldPostActivityEvent) {
-                        EventBus.getDefault().q(new RtfUpdateActivityEvent());
+                        EventBus.getDefault().post(new RtfUpdateActivityEvent());
                         shouldPostActivityEvent = false; // 仅发送一次
                     }
                 }
@@ -585,8 +585,8 @@ public class RftChatFragment extends BaseListFragment
                     if (VideoManager.getInstance().isPlaying()) {
                         VideoManager.pauseVideo();
                     }
-                    if (GSYVideoManager.D().isPlaying()) {
-                        GSYVideoManager.F();
+                    if (GSYVideoManager.instance().isPlaying()) {
+                        GSYVideoManager.onPause();
                     }
                     voiceDialog.show();
                 } else {
@@ -613,8 +613,8 @@ public class RftChatFragment extends BaseListFragment
         params.setResourceType(resourceType);
         RetrofitClient.getInstance().createService(VodApiService.class)
                 .getOSSConfig(params.getMap())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OSSConfigBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -310,7 +310,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
                                 return;
                             }
                             if (rtfType == 2) {
-                                Activity activity = com.blankj.utilcode.util.ActivityUtils.P();
+                                Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                                 if (activity instanceof BaseActivity) {
                                     String videoUrl = player.getPlayUrl();
                                     if (audioPlayer == null) {
@@ -424,17 +424,17 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             viewBinding.rlFeaturedPrograms.setVisibility(View.VISIBLE);
             if (programAdapter == null) {
                 programAdapter = new ProgramAdapter();
-                programAdapter.y1((adapter, view, position) -> RftEerduosFragment.this.onProgramItemClick(adapter, view, position));
+                programAdapter.setOnItemClickListener((adapter, view, position) -> RftEerduosFragment.this.onProgramItemClick(adapter, view, position));
                 viewBinding.programRecyclerview.setAdapter(programAdapter);
                 // Guards against stacking a second divider on the same RecyclerView.
                 if (viewBinding.programRecyclerview.getItemDecorationCount() == 0) {
                     viewBinding.programRecyclerview.addItemDecoration(new CardItemDivider(context));
                 }
             }
-            programAdapter.p1(result.getList());
+            programAdapter.setList(result.getList());
         } else {
             if (programAdapter != null) {
-                programAdapter.p1(null);
+                programAdapter.setList(null);
             }
             viewBinding.rlFeaturedPrograms.setVisibility(View.GONE);
             showEmptyIfNoData(getString(R.string.error_nodata));
@@ -506,7 +506,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             if (channelAdapter == null) {
                 channelAdapter = new ChannelAdapter();
 
-                channelAdapter.y1((adapter, view, position) -> RftEerduosFragment.this.onChannelItemClick(adapter, view, position));
+                channelAdapter.setOnItemClickListener((adapter, view, position) -> RftEerduosFragment.this.onChannelItemClick(adapter, view, position));
 
                 snapHelper = new LinearSnapHelper();
                 snapHelper.attachToRecyclerView(viewBinding.channelRecyclerview);
@@ -516,7 +516,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
                 viewBinding.channelRecyclerview.setAdapter(channelAdapter);
             }
 
-            channelAdapter.p1(liveBeans);
+            channelAdapter.setList(liveBeans);
 
             String lastRtfChannelId = new LocalDataManager(context).getLastRtfChannelId();
 
@@ -535,7 +535,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             requestEpg(channelAdapter.getSelectedChannelId());
         } else {
             if (channelAdapter != null) {
-                channelAdapter.p1(null);
+                channelAdapter.setList(null);
             }
             viewBinding.rlChannelContainer.setVisibility(View.GONE);
             showEmptyIfNoData(getString(R.string.error_nodata));
@@ -982,7 +982,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
         String selectedChannelId = channelAdapter.getSelectedChannelId();
         if (TextUtils.isEmpty(selectedChannelId)) return;
         // Finds the selected channel by id. If it is no longer in the list, nothing opens.
-        for (RTFLiveBean liveBean : channelAdapter.O()) {
+        for (RTFLiveBean liveBean : channelAdapter.getData()) {
             if (TextUtils.equals(liveBean.getId(), selectedChannelId)) {
                 RFTFragment.skipChannelDetail(liveBean, rtfType);
                 break;

@@ -74,7 +74,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
         // Tapping a program makes it the selection, then reloads the snippet list from page 1 for
         // it. selectItem must run first because loadSnippetList reads selectedId and
         // selectedProgramId.
-        programAdapter.y1((adapter, view, position) -> {
+        programAdapter.setOnItemClickListener((adapter, view, position) -> {
             isProgramMode = true;
 
             selectItem(programAdapter, position);
@@ -82,7 +82,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
             snippetPageNum = 1;
             loadSnippetList();
         });
-        snippetAdapter.y1((adapter, view, position) -> {
+        snippetAdapter.setOnItemClickListener((adapter, view, position) -> {
             isProgramMode = false;
 
             selectItem(snippetAdapter, position);
@@ -98,7 +98,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
         viewBinding.refreshLayoutWhole.setFooterView(new CustomHorizontalFooter(context));
         viewBinding.refreshLayoutWhole.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void b() {
+            public void onRefreshing() {
                 programPageNum++;
                 loadProgramList();
             }
@@ -107,7 +107,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
         viewBinding.refreshLayoutSnippet.setFooterView(new CustomHorizontalFooter(context));
         viewBinding.refreshLayoutSnippet.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void b() {
+            public void onRefreshing() {
                 // Load-more on the snippet list switches to snippet mode, so its result is handled
                 // as a further snippet page rather than as a program tap.
                 snippetPageNum++;
@@ -202,7 +202,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
                 viewBinding.tvTitleSnippet.setVisibility(View.GONE);
             } else if (snippetPageNum == 1) {
                 viewBinding.tvTitleSnippet.setVisibility(View.GONE);
-                snippetAdapter.p1(new ArrayList<>());
+                snippetAdapter.setList(new ArrayList<>());
             }
             return;
         }
@@ -212,9 +212,9 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
         // isProgramMode tells the two adapter calls apart. It is true when this page follows a
         // program tap, and false after a snippet tap or a snippet load-more.
         if (isProgramMode) {
-            snippetAdapter.p1(result.getList());
+            snippetAdapter.setList(result.getList());
         } else {
-            snippetAdapter.o(result.getList());
+            snippetAdapter.addData(result.getList());
         }
     }
 
@@ -230,7 +230,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
             }
             return;
         }
-        programAdapter.o(result.getList());
+        programAdapter.addData(result.getList());
         // On the first page, the item whose id matches selectedId (initially the "id" argument) is
         // marked selected and its snippets are loaded.
         if (programPageNum == 1) {

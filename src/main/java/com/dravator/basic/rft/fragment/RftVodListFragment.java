@@ -110,7 +110,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         recyclerView.addItemDecoration(new GridSpacingDivider((int) DensityUtils.dp2px(context, 8.0F), (int) DensityUtils.dp2px(context, 12.0F)));
         adapter = new RftVodListAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        refreshLayout.p0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onRefreshData();
@@ -231,7 +231,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
      */
     public void onRefreshData() {
         pageNum = 1;
-        refreshLayout.q();
+        refreshLayout.resetNoMoreData();
         requestProgramList();
     }
 
@@ -265,9 +265,9 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
 
     @Override
     public void handleVodProgramList(ProgramListResult programListResult) {
-        refreshLayout.W();
-        refreshLayout.q();
-        refreshLayout.E();
+        refreshLayout.finishRefresh();
+        refreshLayout.resetNoMoreData();
+        refreshLayout.finishLoadMore();
         // Replaces the items on page 1 and appends on later pages.
         adapter.updateItems(pageNum == 1, programListResult.getList());
         if (adapter.getItemCount() > 0) {
@@ -278,10 +278,10 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         // Everything is loaded once the item count reaches the total. For example, with 20 shown
         // and a total of 20, i0 gets false; with 10 shown of 20, it gets true.
         if (adapter.getItemCount() >= programListResult.getTotal()) {
-            refreshLayout.M();
-            refreshLayout.i0(false);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.i0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 }

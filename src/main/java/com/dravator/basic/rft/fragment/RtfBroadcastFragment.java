@@ -78,7 +78,7 @@ public class RtfBroadcastFragment
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         emptyLoad.showLoading();
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
         // Inject @Autowired fields
         ARouter.getInstance().inject(this);
 
@@ -112,14 +112,14 @@ public class RtfBroadcastFragment
      */
     @Override
     public void handleError(boolean showToast, String apiName, int errorCode, String msg) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         emptyLoad.showEmpty(R.drawable.ic_no_data, msg);
     }
 
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         emptyLoad.hideLoading();
         List<RTFLiveBean> filtrateList = result.getList();
         // A null or empty list shows the no-data view, and the adapter is left untouched in that
@@ -148,10 +148,10 @@ public class RtfBroadcastFragment
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null && parentFragment.getUserVisibleHint()) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.D(100);
+            refreshLayout.autoRefresh(100);
         } else if (parentFragment == null) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.D(100);
+            refreshLayout.autoRefresh(100);
         }
     }
 

@@ -71,9 +71,9 @@ public class RftVodCategoryHolder extends BaseItemBinder<RftVodCategoryAdapter, 
             // This runs after either navigation. The event's second argument is 26 when the
             // selected index is 2 and 27 otherwise.
             if (2 == getAdapter().getSelectedIndex()) {
-                EventBus.getDefault().q(new AddCountEvent(bean.getId(), 26, 0));
+                EventBus.getDefault().post(new AddCountEvent(bean.getId(), 26, 0));
             } else {
-                EventBus.getDefault().q(new AddCountEvent(bean.getId(), 27, 0));
+                EventBus.getDefault().post(new AddCountEvent(bean.getId(), 27, 0));
             }
         });
     }

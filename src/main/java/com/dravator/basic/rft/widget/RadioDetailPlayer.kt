@@ -102,7 +102,7 @@ class RadioDetailPlayer : StandardGSYVideoPlayer {
     override fun onGankAudio() {
         if (isLossFocusPause && context != null) {
             if (LiveGSYVideoPlayer.canResumePlay(context)) {
-                GSYVideoManager.G()
+                GSYVideoManager.onResume()
             }
         }
     }

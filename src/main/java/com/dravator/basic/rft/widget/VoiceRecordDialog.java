@@ -123,7 +123,7 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
             rxPermissions = new RxPermissions(activity);
         }
         // Also refreshes hasPermission, which the release branch of onTouch reads.
-        hasPermission = rxPermissions.h(Manifest.permission.RECORD_AUDIO);
+        hasPermission = rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO);
         if (!hasPermission) {
             setState(STATE_ERROR);
             errorCode = ERROR_NO_PERMISSION;
@@ -299,7 +299,7 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(activity);
         }
-        rxPermissions.o(Manifest.permission.RECORD_AUDIO)
+        rxPermissions.request(Manifest.permission.RECORD_AUDIO)
                 .c(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

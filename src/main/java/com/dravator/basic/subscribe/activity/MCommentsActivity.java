@@ -119,7 +119,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
         mRelativeLayout.setVisibility(View.GONE);
-        mRefreshLayout.p0(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         commentHelper = new CommentManager(activity);
         // Without the article extra, nothing is loaded and no comment listeners are attached.
         if (getIntent() == null || getIntent().getParcelableExtra("comment_article") == null) {
@@ -255,14 +255,14 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
     public void handleMComments(MNewsCommentListResponse response) {
         // Stops the refresh or the load-more indicator, depending on which page was requested.
         if (pageNum == 1) {
-            mRefreshLayout.W();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.E();
+            mRefreshLayout.finishLoadMore();
         }
         commentAdapter.updateItems(pageNum == 1, response.getList());
         // Load-more stays open while pages remain. For example, with 3 pages, page 2 passes true
         // and page 3 passes false.
-        mRefreshLayout.i0(pageNum < response.getPages());
+        mRefreshLayout.setEnableLoadMore(pageNum < response.getPages());
         // pageNum advances only when the list has items, so an empty first page is requested again
         // next time.
         if (commentAdapter.getItems().size() > 0) {
@@ -282,8 +282,8 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
     public void handleErrorMsg(int code, String message) {
         // Both indicators are stopped because the failed request may have been a refresh or a
         // load-more.
-        mRefreshLayout.E();
-        mRefreshLayout.W();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastUtils2.show(message);
     }
 

@@ -355,7 +355,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
      */
     private void refreshTabs() {
         pagerAdapter.setFragments(fragments);
-        commonNavigator.e();
+        commonNavigator.notifyDataSetChanged();
         // When opened with the MESSAGE action and a MESSAGE service exists, the last tab is
         // selected.
         if (hasMessageService && TextUtils.equals(messageAction, "MESSAGE")) {
@@ -507,9 +507,9 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
     }
 
     private void setupAppBarListener() {
-        mAppBarLayout.e(new com.github.jdsjlzx.recyclerview.AppBarStateChangeListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new com.github.jdsjlzx.recyclerview.AppBarStateChangeListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int offset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // Collapsed styling starts within 50 px of full collapse: with a total scroll
                 // range of 600 it applies once |offset| exceeds 550.
                 if (Math.abs(offset) > appBarLayout.getTotalScrollRange() - 50) {
@@ -525,7 +525,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             }
 
             @Override
-            public void b(AppBarLayout appBarLayout, a_3 state) {
+            public void onStateChanged(AppBarLayout appBarLayout, a_3 state) {
 
             }
         });

@@ -196,8 +196,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         rightBtn = findViewById(R.id.right_btn);
         rightBtn.setImageResource(R.drawable.ic_share_black);
         icAudio.setImageResource(R.drawable.vc_headset);
-        mRefreshLayout.o0(false);
-        mRefreshLayout.i0(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mBottomBar.setBottomClickListener(new BottomBar.BottomClickListener() {
             @Override
             public void addCommentListener(String commentText) {
@@ -303,7 +303,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             //去点赞
             presenter.mediaAddPraise(addPraiseParams);
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.v();
+            lottieAnimationView.playAnimation();
             //添加点赞事件后，触发增加积分
             EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 2));
             if (mediaBean != null) {
@@ -526,7 +526,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         commentPresenter.setMAddCommentListener(this);
         commentPresenter.setMCommentListener(this);
         commentPresenter.setPraiseListener(this);
-        mRefreshLayout.p0(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -655,8 +655,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             mQueryCommentsParams.setPageSize(pageSize);
             commentPresenter.requestMComments(mQueryCommentsParams);
         } else {
-            mRefreshLayout.i0(false);
-            mRefreshLayout.W();
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -799,15 +799,15 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     @Override
     public void handleMComments(MNewsCommentListResponse data) {
-        mRefreshLayout.E();
-        mRefreshLayout.W();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         if (data != null && data.getList().size() > 0) {
-            mRefreshLayout.i0(true);
+            mRefreshLayout.setEnableLoadMore(true);
             tvNoComment.setVisibility(View.GONE);
             recyclerViewComment.setVisibility(View.VISIBLE);
             commentAdapter.updateItems(pageNum == 1, data.getList());
         } else {
-            mRefreshLayout.i0(false);
+            mRefreshLayout.setEnableLoadMore(false);
             if (commentAdapter.getItems().isEmpty()) {
                 tvNoComment.setVisibility(View.VISIBLE);
                 recyclerViewComment.setVisibility(View.GONE);

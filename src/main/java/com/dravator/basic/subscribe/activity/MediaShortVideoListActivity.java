@@ -214,7 +214,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      * pages are played.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        refreshLayout.b(false);
+        refreshLayout.setNoMoreData(false);
         pageNum = 1;
         requestList();
         detailCache.clear();
@@ -784,12 +784,12 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         ClassicsFooter footer = new ClassicsFooter(context);
         footer.k(Color.WHITE);
         footer.E(Color.BLACK);
-        refreshLayout.V(footer);
+        refreshLayout.setRefreshFooter(footer);
         refreshLayout.z(false);
-        refreshLayout.i0(true);
-        refreshLayout.o0(false);
-        refreshLayout.J(this::onRefresh);
-        refreshLayout.h(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // The adapter is given detailCache, and detail results put into it are shown by notifying
         // the current page.
         adapter = new VerticalVideoAdapter(context, detailCache, false, false);
@@ -993,7 +993,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         if (newsContentResult.getList().size() > 0) {
             adapter.updateItems(pageNum == 1, newsContentResult.getList());
             if (adapter.getItems().size() >= totalPages) {
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -1179,15 +1179,15 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         // noMoreData(true) was reported.
         if (pageNum == 1) {
             if (hasNoMoreData) {
-                refreshLayout.Q();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.W();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (hasNoMoreData) {
-                refreshLayout.M();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.E();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -327,7 +327,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
 
         });
-        mRefreshLayout.p0(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -458,8 +458,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         } else {
             presenter.mediaAddPraise(params);
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.v();
-            EventBus.getDefault().q(new AddIntegralEvent(mediaBean.getId(), 0, 2));
+            lottieAnimationView.playAnimation();
+            EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 2));
 
             if (mediaBean != null) {
                 AnalyticsManager.getInstance().trackNewsPraise(mediaBean.getId(), mediaBean.getTitle(), mediaBean.getUrl(), mediaBean.getChannelId(), mediaBean.getChannelName());
@@ -518,7 +518,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
             if (TextUtils.equals(newsCommentResponse.getId(), commentId)) {
                 newsCommentResponse.setIsPraise(isPraise);
                 newsCommentResponse.setPraiseNum(praiseCount);
-                commentWrapperAdapter.notifyItemChanged(commentWrapperAdapter.h(false, i), 2);
+                commentWrapperAdapter.notifyItemChanged(commentWrapperAdapter.getAdapterPosition(false, i), 2);
             }
         }
     }
@@ -530,8 +530,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     private void loadComments() {
         if (mediaBean == null || mediaBean.getIsShield() != 0) {
             tvNoComment.setVisibility(View.VISIBLE);
-            mRefreshLayout.E();
-            mRefreshLayout.W();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         } else {
             MQueryCommentsParams queryCommentsParams = new MQueryCommentsParams();
             queryCommentsParams.setId(mediaBean.getId());
@@ -701,7 +701,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         recyclerviewAbout.setPullRefreshEnabled(false);
         recyclerviewAbout.setLayoutManager(new LinearLayoutManager(context));
 
-        aboutWrapperAdapter.A();
+        aboutWrapperAdapter.removeFooterView();
         aboutListAdapter.setOnItemViewClickListener(this::onAboutItemClick);
         topicListAdapter = new NewsListAdapter(context);
         topicListAdapter.displayMode = 3;
@@ -712,7 +712,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         recyclerViewTopic.setPullRefreshEnabled(false);
         recyclerViewTopic.setLayoutManager(new LinearLayoutManager(context));
 
-        topicWrapperAdapter.A();
+        topicWrapperAdapter.removeFooterView();
         topicListAdapter.setOnItemViewClickListener(this::onTopicItemClick);
 
 
@@ -741,7 +741,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         // The intent's bean is replaced by the server result, and everything below reads the new
         // bean. Its id is the one later used for comments, praise and collect.
         mediaBean = resultData;
-        mRefreshLayout.i0(llCommentContainer.getVisibility() == View.VISIBLE);
+        mRefreshLayout.setEnableLoadMore(llCommentContainer.getVisibility() == View.VISIBLE);
         StatisticsUtils.trackPageView(buildPageInfo());
         commentTotal = mediaBean.getCommentCount();
 
@@ -903,18 +903,18 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     public void handleAddCollect(CommonResponse commonResponse) {
         mBottomBar.setIsCollect(1);
         ToastUtils2.showToast(getString(R.string.coll_success));
-        EventBus.getDefault().q(new AddCollectionEvent());
+        EventBus.getDefault().post(new AddCollectionEvent());
         if (mediaBean == null) {
             return;
         }
-        EventBus.getDefault().q(new AddIntegralEvent(mediaBean.getId(), 0, 16));
+        EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 16));
     }
 
     @Override
     public void handleDelCollect(CommonResponse commonResponse) {
         mBottomBar.setIsCollect(0);
         ToastUtils2.showToast(getString(R.string.coll_cancel));
-        EventBus.getDefault().q(new CancelCollectionEvent(mediaBean.getId()));
+        EventBus.getDefault().post(new CancelCollectionEvent(mediaBean.getId()));
     }
 
     @Override
@@ -927,12 +927,12 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         if (mediaBean != null) {
             commentListAdapter.setCommentEnabled(mediaBean.getIsComment());
         }
-        mRefreshLayout.E();
+        mRefreshLayout.finishLoadMore();
         // This check runs before pageNum is advanced. Example: pages = 3 and page 3 just arrived,
         // so 3 >= 3 stops further loading and pageNum then becomes 4.
         if (pageNum >= newsCommentListResponse.getPages()) {
-            mRefreshLayout.M();
-            mRefreshLayout.i0(false);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+            mRefreshLayout.setEnableLoadMore(false);
         }
         if (newsCommentListResponse.getList() != null && newsCommentListResponse.getList().size() > 0) {
             recyclerViewComment.setVisibility(View.VISIBLE);
@@ -940,7 +940,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
             // The first page replaces the list; later pages are appended to it.
             commentListAdapter.updateItems(pageNum == 1, newsCommentListResponse.getList());
             if (pageNum == 1) {
-                mRefreshLayout.W();
+                mRefreshLayout.finishRefresh();
             }
         } else {
             // An empty later page keeps the rows from earlier pages on screen.
@@ -1067,8 +1067,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
      */
     @Override
     public void handleRequestError(String msg, int status) {
-        mRefreshLayout.W();
-        mRefreshLayout.E();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtils2.showToast(msg);
         if (commentListAdapter.getItemCount() > 0) {
             tvNoComment.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class MediaVideoDetailActivity_ViewBinding implements Unbinder {
     // listener. The text names both the field and the method so a missing id can be traced to
     // either.
     view = Utils.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onViewClicked'");
-    target.left_btn = Utils.c(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    target.left_btn = Utils.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
     leftBtnView = view;
     // All five clickable views call the same target.onViewClicked, which has to tell them apart by
     // the view it receives. The ButterKnife debouncing listener drops rapid repeat clicks.
@@ -74,19 +74,19 @@ public class MediaVideoDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.scrollView = Utils.f(source, R.id.scrollView, "field 'scrollView'", CustomerScrollView.class);
-    target.recyclerviewAbout = Utils.f(source, R.id.recyclerview_about, "field 'recyclerviewAbout'", LRecyclerView.class);
-    target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.rlRelatedContent = Utils.f(source, R.id.rl_related_content, "field 'rlRelatedContent'", RelativeLayout.class);
-    target.rlSpecialLayout = Utils.f(source, R.id.rl_special_content, "field 'rlSpecialLayout'", RelativeLayout.class);
-    target.recyclerViewTopic = Utils.f(source, R.id.recyclerview_special, "field 'recyclerViewTopic'", LRecyclerView.class);
-    target.videoPlayer = Utils.f(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = Utils.f(source, R.id.tv_desc, "field 'tvDesc'", FolderTextView.class);
-    target.tvAuthor = Utils.f(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
-    target.lottieAnimationView = Utils.f(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", CustomerScrollView.class);
+    target.recyclerviewAbout = Utils.findRequiredViewAsType(source, R.id.recyclerview_about, "field 'recyclerviewAbout'", LRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.rlRelatedContent = Utils.findRequiredViewAsType(source, R.id.rl_related_content, "field 'rlRelatedContent'", RelativeLayout.class);
+    target.rlSpecialLayout = Utils.findRequiredViewAsType(source, R.id.rl_special_content, "field 'rlSpecialLayout'", RelativeLayout.class);
+    target.recyclerViewTopic = Utils.findRequiredViewAsType(source, R.id.recyclerview_special, "field 'recyclerViewTopic'", LRecyclerView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", FolderTextView.class);
+    target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
     view = Utils.findRequiredView(source, R.id.iv_subscribe_logo, "field 'iv_subscribe_logo' and method 'onViewClicked'");
-    target.iv_subscribe_logo = Utils.c(view, R.id.iv_subscribe_logo, "field 'iv_subscribe_logo'", ImageView.class);
+    target.iv_subscribe_logo = Utils.castView(view, R.id.iv_subscribe_logo, "field 'iv_subscribe_logo'", ImageView.class);
     subscribeLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class MediaVideoDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_subscribe_name = Utils.f(source, R.id.tv_subscribe_name, "field 'tv_subscribe_name'", TextView.class);
-    target.tv_subscribe_sign = Utils.f(source, R.id.tv_subscribe_sign, "field 'tv_subscribe_sign'", TextView.class);
+    target.tv_subscribe_name = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_name, "field 'tv_subscribe_name'", TextView.class);
+    target.tv_subscribe_sign = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_sign, "field 'tv_subscribe_sign'", TextView.class);
     view = Utils.findRequiredView(source, R.id.follow_btn, "field 'follow_btn' and method 'onViewClicked'");
-    target.follow_btn = Utils.c(view, R.id.follow_btn, "field 'follow_btn'", FollowButton.class);
+    target.follow_btn = Utils.castView(view, R.id.follow_btn, "field 'follow_btn'", FollowButton.class);
     followBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,16 +105,16 @@ public class MediaVideoDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_subscribe_info = Utils.f(source, R.id.ll_subscribe_info, "field 'll_subscribe_info'", LinearLayout.class);
-    target.mIvVipLogo = Utils.f(source, R.id.iv_v, "field 'mIvVipLogo'", ImageView.class);
-    target.mBottomBar = Utils.f(source, R.id.bb_bottom, "field 'mBottomBar'", BottomBar.class);
-    target.tvNoComment = Utils.f(source, R.id.tv_no_comment, "field 'tvNoComment'", TextView.class);
-    target.recyclerViewComment = Utils.f(source, R.id.recyclerview_comment, "field 'recyclerViewComment'", LRecyclerView.class);
-    target.mRefreshLayout = Utils.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.llCommentContainer = Utils.f(source, R.id.ll_comment_container, "field 'llCommentContainer'", LinearLayout.class);
-    target.rl_reward = Utils.f(source, R.id.rl_reward, "field 'rl_reward'", RelativeLayout.class);
+    target.ll_subscribe_info = Utils.findRequiredViewAsType(source, R.id.ll_subscribe_info, "field 'll_subscribe_info'", LinearLayout.class);
+    target.mIvVipLogo = Utils.findRequiredViewAsType(source, R.id.iv_v, "field 'mIvVipLogo'", ImageView.class);
+    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bb_bottom, "field 'mBottomBar'", BottomBar.class);
+    target.tvNoComment = Utils.findRequiredViewAsType(source, R.id.tv_no_comment, "field 'tvNoComment'", TextView.class);
+    target.recyclerViewComment = Utils.findRequiredViewAsType(source, R.id.recyclerview_comment, "field 'recyclerViewComment'", LRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.llCommentContainer = Utils.findRequiredViewAsType(source, R.id.ll_comment_container, "field 'llCommentContainer'", LinearLayout.class);
+    target.rl_reward = Utils.findRequiredViewAsType(source, R.id.rl_reward, "field 'rl_reward'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_reward, "field 'tv_reward' and method 'onViewClicked'");
-    target.tv_reward = Utils.c(view, R.id.tv_reward, "field 'tv_reward'", TextView.class);
+    target.tv_reward = Utils.castView(view, R.id.tv_reward, "field 'tv_reward'", TextView.class);
     rewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,11 +122,11 @@ public class MediaVideoDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.base_appreciates_layout = Utils.f(source, R.id.base_appreciates_layout, "field 'base_appreciates_layout'", LinearLayout.class);
-    target.appreciates_layout = Utils.f(source, R.id.appreciates_layout, "field 'appreciates_layout'", AppreciatesLayout.class);
-    target.appreciates_tv = Utils.f(source, R.id.appreciates_tv, "field 'appreciates_tv'", TextView.class);
+    target.base_appreciates_layout = Utils.findRequiredViewAsType(source, R.id.base_appreciates_layout, "field 'base_appreciates_layout'", LinearLayout.class);
+    target.appreciates_layout = Utils.findRequiredViewAsType(source, R.id.appreciates_layout, "field 'appreciates_layout'", AppreciatesLayout.class);
+    target.appreciates_tv = Utils.findRequiredViewAsType(source, R.id.appreciates_tv, "field 'appreciates_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_audio_detail_share, "field 'iv_audio_detail_share' and method 'onViewClicked'");
-    target.iv_audio_detail_share = Utils.c(view, R.id.iv_audio_detail_share, "field 'iv_audio_detail_share'", ImageView.class);
+    target.iv_audio_detail_share = Utils.castView(view, R.id.iv_audio_detail_share, "field 'iv_audio_detail_share'", ImageView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

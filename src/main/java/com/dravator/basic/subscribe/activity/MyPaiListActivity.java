@@ -73,7 +73,7 @@ public class MyPaiListActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
-        ARouter.i().inject(this);
+        ARouter.getInstance().inject(this);
         leftBtn.setVisibility(View.VISIBLE);
         titleTextView.setText(getString(R.string.me_pai));
         rightBtn.setImageResource(R.drawable.ic_searche_big);
@@ -112,7 +112,7 @@ public class MyPaiListActivity extends BaseActivity {
         bundle.putInt("type", 209);
         // The fragment only gets the mediaId in effect at creation. Later choices reach listeners
         // through MediaChangeEvent.
-        paiFragment = (Fragment) ARouter.i().build("/subscribe/PaiFragment").withBundle("bundle", bundle).withString("mediaId", mediaId).navigation(this);
+        paiFragment = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", bundle).withString("mediaId", mediaId).navigation(this);
         switchFragment(R.id.fl_container, paiFragment);
         // The popup is built from the same paiMediaList, and picking an entry calls selectMedia.
         mediaPopup = new MediaSelectPopup(mContext, paiMediaList, this::selectMedia);
@@ -134,7 +134,7 @@ public class MyPaiListActivity extends BaseActivity {
             finish();
         } else if (id == R.id.right_btn) {
             // The search opens with the current mediaId, which may be "", a single id or null.
-            ARouter.i().build("/subscribe/PaiSearchSearchActivity").withString(DoctorSearchKeys.mediaIdKey, mediaId).navigation();
+            ARouter.getInstance().build("/subscribe/PaiSearchSearchActivity").withString(DoctorSearchKeys.mediaIdKey, mediaId).navigation();
         }
     }
 
@@ -161,7 +161,7 @@ public class MyPaiListActivity extends BaseActivity {
             }
             // The event is posted after the name and icons are updated, and only when the id
             // changed.
-            EventBus.f().q(new MediaChangeEvent(mediaId));
+            EventBus.getDefault().post(new MediaChangeEvent(mediaId));
         }
     }
 

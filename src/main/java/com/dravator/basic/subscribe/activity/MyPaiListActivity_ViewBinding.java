@@ -39,7 +39,7 @@ public class MyPaiListActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ll_my_pai_list, "field 'llPaiMediaContainer' and method 'onClick'");
-    target.llPaiMediaContainer = Utils.c(view, R.id.ll_my_pai_list, "field 'llPaiMediaContainer'", RelativeLayout.class);
+    target.llPaiMediaContainer = Utils.castView(view, R.id.ll_my_pai_list, "field 'llPaiMediaContainer'", RelativeLayout.class);
     llPaiMediaContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class MyPaiListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvMediaName = Utils.f(source, R.id.tv_media_name, "field 'tvMediaName'", TextView.class);
+    target.tvMediaName = Utils.findRequiredViewAsType(source, R.id.tv_media_name, "field 'tvMediaName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onClick'");
-    target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     leftBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class MyPaiListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onClick'");
-    target.rightBtn = Utils.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
     rightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class MyPaiListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.titleTextView = Utils.f(source, R.id.title_tv, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTextView'", TextView.class);
     // The divider is bound as a plain View because it only serves as the anchor for the popup.
     target.divider = Utils.findRequiredView(source, R.id.v_divider, "field 'divider'");
     // iv_media_change has no field, only a click handler. Its view is kept solely so unbind can

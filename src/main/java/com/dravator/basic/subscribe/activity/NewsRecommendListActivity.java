@@ -101,14 +101,14 @@ public class NewsRecommendListActivity extends BaseActivity {
         public IPagerTitleView getTitleView(Context context, final int position) {
             ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context) {
                 @Override
-                public void a(int index, int totalCount, float percent, boolean leftToRight) {
-                    super.a(index, totalCount, percent, leftToRight);
+                public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
+                    super.onEnter(index, totalCount, percent, leftToRight);
                     getPaint().setFakeBoldText(true);   // 选中状态下的字体是加粗
                 }
 
                 @Override
-                public void d(int index, int totalCount, float percent, boolean leftToRight) {
-                    super.d(index, totalCount, percent, leftToRight);
+                public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
+                    super.onLeave(index, totalCount, percent, leftToRight);
                     getPaint().setFakeBoldText(false);    // 未选中状态下的字体是不加粗
                 }
             };

@@ -158,7 +158,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
         // screen.
         LoadingDialogUtils.dismissLoadingDialog();
         ToastUtils2.showMessage(response._response);
-        EventBus.getDefault().q(new PublishSuccessEvent(newsItem.getMediaBean().getId()));
+        EventBus.getDefault().post(new PublishSuccessEvent(newsItem.getMediaBean().getId()));
         finish();
     }
 

@@ -134,7 +134,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
             mediaId = getIntent().getStringExtra("mediaId");
         }
 
-        refreshLayout.J(this);
+        refreshLayout.setOnRefreshListener(this);
 
         qaAdapter = new QuestionDetailAdapter(this);
         qaDetailList.setLayoutManager(new LinearLayoutManager(this));
@@ -153,12 +153,12 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
     @Override
     public void handleError(boolean needGoLogin, String type, int showType, String msg) {
         mEmptyLayout.showError(1, msg);
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void handleQueryMessageDetail(QueryQuestionDetailResponse response) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
 
         mEmptyLayout.hide();
         // The response's media id replaces the intent extra, so the reply action and the checks

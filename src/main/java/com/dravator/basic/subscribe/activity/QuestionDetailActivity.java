@@ -269,7 +269,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         } else if (TextUtils.equals(QuestionDelPraiseLogic.class.getName(), tag)) {
             ToastUtils2.showShort(getString(R.string.cancel_failure));
         } else if (TextUtils.equals(QueryQuestionDetailLogic.class.getName(), tag)) {
-            refreshLayout.W();
+            refreshLayout.finishRefresh();
             mEmptyLayout.setErrorType(1);
         } else
             ToastUtils2.showShort(message);
@@ -338,7 +338,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
 
     @Override
     public void handleQueryQuestionDetail(QueryQuestionDetailResponse queryQuestionDetail) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         mEmptyLayout.dismiss();
         questionUserId = queryQuestionDetail.getUserId();
         mediaId = queryQuestionDetail.getMediaId();
@@ -723,7 +723,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                     if (isPraised == 0) {
                         presenter.addPraise(paramsBean);
                         mLottieAnimationView.setVisibility(View.VISIBLE);
-                        mLottieAnimationView.v();
+                        mLottieAnimationView.playAnimation();
                     } else {
                         presenter.delPraise(paramsBean);
                     }

@@ -423,7 +423,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
      */
     private void startRecording() {
         recordDuration = 0;
-        lottie_view.v();
+        lottie_view.playAnimation();
         lottie_view.setVisibility(View.VISIBLE);
         if (recordStatus == statusRecording || recordStatus == statusFinished) {
             finishRecording();
@@ -456,7 +456,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     private void finishRecording() {
         try {
             lottie_view.setProgress(0);
-            lottie_view.i();
+            lottie_view.cancelAnimation();
             lottie_view.setVisibility(View.GONE);
             audioRecorder.stopRecord();
             audioRecorder.release();
@@ -563,7 +563,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         if (TextUtils.isEmpty(replyContent)) {
             ToastUtils2.showSuccess(R.string.string_submit_success);
             if (UserInfoManager.getInstance().isLoggedIn()) {
-                EventBus.f().q(new AddIntegralEvent("", 0, 9));
+                EventBus.getDefault().post(new AddIntegralEvent("", 0, 9));
             }
         }
         rightTv.setEnabled(true);

@@ -48,53 +48,53 @@ public class ReplyQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-    target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     viewLeftBtn = view;
     // Each listener forwards the click to the one shared handler, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Display-only views get no listener.
-    target.titleTv = Utils.f(source, R.id.tv_title, "field 'titleTv'", TextView.class);
-    view = Utils.e(source, R.id.tv_confirm, "field 'rightTv' and method 'onViewClicked'");
-    target.rightTv = Utils.c(view, R.id.tv_confirm, "field 'rightTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'rightTv' and method 'onViewClicked'");
+    target.rightTv = Utils.castView(view, R.id.tv_confirm, "field 'rightTv'", TextView.class);
     viewRightTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.qaContent = Utils.f(source, R.id.et_qa_content, "field 'qaContent'", EditText.class);
-    target.qaLength = Utils.f(source, R.id.tv_qa_length, "field 'qaLength'", TextView.class);
-    target.ivRecord = Utils.f(source, R.id.iv_record, "field 'ivRecord'", ImageView.class);
-    view = Utils.e(source, R.id.iv_record_close, "field 'ivRecordClose' and method 'onViewClicked'");
-    target.ivRecordClose = Utils.c(view, R.id.iv_record_close, "field 'ivRecordClose'", ImageView.class);
+    target.qaContent = Utils.findRequiredViewAsType(source, R.id.et_qa_content, "field 'qaContent'", EditText.class);
+    target.qaLength = Utils.findRequiredViewAsType(source, R.id.tv_qa_length, "field 'qaLength'", TextView.class);
+    target.ivRecord = Utils.findRequiredViewAsType(source, R.id.iv_record, "field 'ivRecord'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_record_close, "field 'ivRecordClose' and method 'onViewClicked'");
+    target.ivRecordClose = Utils.castView(view, R.id.iv_record_close, "field 'ivRecordClose'", ImageView.class);
     viewIvRecordClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.recordView = Utils.f(source, R.id.record_view, "field 'recordView'", XYRecordPlayer.class);
-    target.mTvRecordPrompt = Utils.f(source, R.id.tv_record_prompt, "field 'mTvRecordPrompt'", TextView.class);
-    target.mTvRecordPromptTop = Utils.f(source, R.id.tv_record_prompt_top, "field 'mTvRecordPromptTop'", TextView.class);
-    target.lottie_view = Utils.f(source, R.id.lottie_view, "field 'lottie_view'", LottieAnimationView.class);
-    target.cl_record_container = Utils.f(source, R.id.cl_record_container, "field 'cl_record_container'", ConstraintLayout.class);
+    target.recordView = Utils.findRequiredViewAsType(source, R.id.record_view, "field 'recordView'", XYRecordPlayer.class);
+    target.mTvRecordPrompt = Utils.findRequiredViewAsType(source, R.id.tv_record_prompt, "field 'mTvRecordPrompt'", TextView.class);
+    target.mTvRecordPromptTop = Utils.findRequiredViewAsType(source, R.id.tv_record_prompt_top, "field 'mTvRecordPromptTop'", TextView.class);
+    target.lottie_view = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottie_view'", LottieAnimationView.class);
+    target.cl_record_container = Utils.findRequiredViewAsType(source, R.id.cl_record_container, "field 'cl_record_container'", ConstraintLayout.class);
   }
 
   /**

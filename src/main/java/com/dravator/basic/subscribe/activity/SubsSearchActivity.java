@@ -119,7 +119,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         });
         rv_subs.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 isRefresh = false;
                 // pageNum is advanced before the request is sent.
                 pageNum += 1;
@@ -240,7 +240,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
     @Override
     public void handleMediaList(SubscribeRecommendListResult recommendListResult) {
         emptyLayout.setErrorType(4);
-        rv_subs.o(pageSize);
+        rv_subs.refreshComplete(pageSize);
         List<SubscribeBean> list = recommendListResult.getList();
         // An empty page clears the list only on refresh. On load-more the current items stay.
         if (list == null || list.isEmpty()) {
@@ -282,7 +282,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     emptyLayout.setErrorType(4);
                     rv_subs.setPullRefreshEnabled(true);
-                    rv_subs.n();
+                    rv_subs.refresh();
                     rv_subs.setPullRefreshEnabled(false);
                     inputMethodManager.hideSoftInputFromWindow(searchkey.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Returns false for the search action and true for any other, as the handled

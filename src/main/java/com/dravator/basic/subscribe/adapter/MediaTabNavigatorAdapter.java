@@ -90,12 +90,12 @@ public class MediaTabNavigatorAdapter extends CommonNavigatorAdapter {
      * The tab count always equals the number of titles.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Uses color_34 when the service is ready, the same color as a selected title. Otherwise
         // it uses the theme color.
         LinePagerIndicator indicator = new CustomLinePageIndicator(context);
@@ -108,7 +108,7 @@ public class MediaTabNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView c(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
         // Inflated with a null parent, so the layout params of the root view are not applied.
         final View itemView = LayoutInflater.from(context).inflate(R.layout.layout_media_fragment_tab_item, null);
@@ -126,12 +126,12 @@ public class MediaTabNavigatorAdapter extends CommonNavigatorAdapter {
 
             // Resets to the normal style every time, without changing selectedIndex.
             @Override
-            public void b(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 setTabNormalStyle(titleView, context);
             }
 
             @Override
-            public void c(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 // Skips restyling when this index is already recorded as the selection.
                 if (selectedIndex != index) {
                     selectedIndex = index;
@@ -140,11 +140,11 @@ public class MediaTabNavigatorAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
 
         });

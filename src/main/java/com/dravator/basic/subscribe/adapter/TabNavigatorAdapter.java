@@ -39,20 +39,20 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null title list counts as zero tabs.
         return titles == null ? 0 : titles.size();
     }
 
     @Override
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // The indicator is always a CustomPagerIndicator.
         CustomPagerIndicator indicator = new CustomPagerIndicator(context);
         return indicator;
     }
 
     @Override
-    public IPagerTitleView c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
         simplePagerTitleView.setText(titles.get(index));
         // Adds 20dp of horizontal padding on each side of the title; there is no vertical padding.

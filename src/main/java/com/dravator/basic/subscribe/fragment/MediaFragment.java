@@ -275,7 +275,7 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
     }
 
     private void initRefresh() {
-        refreshLayout.o0(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -288,7 +288,7 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
                 }
             }
         });
-        appBar.e(this);
+        appBar.addOnOffsetChangedListener(this);
     }
 
     /**
@@ -334,7 +334,7 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
         // onDestroy.
         if (eventMode.isCanRefresh()) {
             if (refreshLayout != null) {
-                refreshLayout.W();
+                refreshLayout.finishRefresh();
             }
         }
     }
@@ -361,8 +361,8 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
     public void handleGroupMediaListByCode(SubscribeRecommendListResult result) {
         // The network callback can arrive after the view was unbound.
         if (refreshLayout != null) {
-            refreshLayout.W();
-            refreshLayout.o0(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableRefresh(true);
         }
 
         List<SubscribeBean> listBeans = result.getList();
@@ -375,8 +375,8 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
     @Override
     public void handleRecommendListResult(SubscribeRecommendListResult result) {
         if (refreshLayout != null) {
-            refreshLayout.W();
-            refreshLayout.o0(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableRefresh(true);
         }
 
         List<SubscribeBean> listBeans = result.getList();
@@ -522,10 +522,10 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 appBar.setExpanded(true);//AppBarLayout 显示
-                refreshLayout.postDelayed(() -> refreshLayout.O(), 20L);
+                refreshLayout.postDelayed(() -> refreshLayout.autoRefresh(), 20L);
             } else if (parentFragment == null) {
                 appBar.setExpanded(true);//AppBarLayout 显示
-                refreshLayout.postDelayed(() -> refreshLayout.O(), 20L);
+                refreshLayout.postDelayed(() -> refreshLayout.autoRefresh(), 20L);
             }
         }
     }

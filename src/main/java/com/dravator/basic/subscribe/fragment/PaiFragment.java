@@ -270,8 +270,8 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
                 || TextUtils.equals(ObtainAllPaiLogic.class.getName(), className)) {
             setLoadState(paiAdapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE,
                     3, "");
-            refreshLayout.W();
-            refreshLayout.E();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             ToastUtils2.show(errorMessage);
         }
@@ -283,14 +283,14 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
         totalCount = result.getTotal();
         // Page 1 replaces the data and later pages append.
         paiAdapter.updateData(pageNum == 1, result.getList());
-        refreshLayout.W();
-        refreshLayout.E();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The empty-state type depends on whether a keyword is set: 9 without one, 7 with one.
         setLoadState(paiAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE,
                 TextUtils.isEmpty(keyword) ? 9
                         : 7, "");
         // Passes true once the loaded count reaches the server total, e.g. 40 loaded of 40.
-        refreshLayout.b(paiAdapter.getDataList().size() >= result.getTotal());
+        refreshLayout.setNoMoreData(paiAdapter.getDataList().size() >= result.getTotal());
     }
 
     @Override
@@ -354,7 +354,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
             FloatWindowUtils.dismiss();
         }
         MediaShortVideoListActivity.startAction(activity, bundle);
-        EventBus.getDefault().q(new AddIntegralEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
+        EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
         AnalyticsManager.getInstance().trackNewsListClick(newsItemBean.getId(),
                 newsItemBean.getTitle(), channelId, channelAlias);
     }

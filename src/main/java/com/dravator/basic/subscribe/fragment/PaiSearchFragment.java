@@ -144,7 +144,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         // Page 1 replaces the data and later pages append. After a success pageIndex points at the
         // next page, e.g. 3 after page 2 loads.
         adapter.updateData(pageIndex == 1, result.getList());
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // Compares against the page count, unlike PaiFragment, which compares against the item
         // total.
         recyclerView.setNoMore(pageIndex >= result.getPages());
@@ -186,7 +186,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         bundle.putInt("type", 209);
         bundle.putString("mediaId", mediaId);
         MediaShortVideoListActivity.startAction(activity, bundle);
-        EventBus.getDefault().q(new AddIntegralEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
+        EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
     }
 
     /**

@@ -130,7 +130,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
         bundle.putInt("media_position", position);
         bundle.putInt("questionFrom", questionFrom);
         NewsRouter.navigate("/subscribe/QuestionDetailActivity", bundle);
-        EventBus.getDefault().q(new AddIntegralEvent("", 0, 10));
+        EventBus.getDefault().post(new AddIntegralEvent("", 0, 10));
       }
 
     } else if (view.getId() == R.id.rpv_question) {
@@ -202,7 +202,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
   public void handleError(boolean less, String flag, int code, String msg) {
     // If items are already shown, the list stays visible and a network-error retry loads the next
     // page; with no items, the message shows in the scroll area.
-    recyclerView.o(pageSize2);
+    recyclerView.refreshComplete(pageSize2);
 
     if (adapter11.getItemCount() > 0) {
       if (nestedScrollView != null) {
@@ -223,7 +223,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
   public void handleQueryQuestionByMedia(QueryQuestionByCodeBean queryQuestionByCodeBean) {
     // Checked before pageIndex++: page 3 of 3 pages turns off further loading.
     recyclerView.setNoMore(pageIndex >= queryQuestionByCodeBean.getPages());
-    recyclerView.o(pageSize2);
+    recyclerView.refreshComplete(pageSize2);
     // Only page 1 passes true, so a refresh replaces the list and later pages are added to it.
     adapter11.updateItems(pageIndex == 1, queryQuestionByCodeBean.getList());
     // Incremented after use so the next onLoadMore asks for the following page.
@@ -264,8 +264,8 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
       NewsRouter.navigate("/subscribe/QuestionDetailActivity", bundle);
       // Only a whole-item click posts AddCountEvent; the qa_status child click posts just the
       // integral event.
-      EventBus.getDefault().q(new AddCountEvent(mediaContentBean.getId(), 42, 0));
-      EventBus.getDefault().q(new AddIntegralEvent("", 0, 10));
+      EventBus.getDefault().post(new AddCountEvent(mediaContentBean.getId(), 42, 0));
+      EventBus.getDefault().post(new AddIntegralEvent("", 0, 10));
     }
   }
 

@@ -119,7 +119,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
     // The adapter and its wrapper must exist before loadRecommendList, because related news from
     // the arguments is shown right away.
     wrapperAdapter = new LRecyclerViewAdapter(adapter);
-    wrapperAdapter.A();
+    wrapperAdapter.removeFooterView();
     adapter.setOnItemClickListener(this::onItemClick);
     // Tapping the empty layout retries, including after handleError.
     emptyLayout.setOnLayoutClickListener(this::onRetryClick);

@@ -139,7 +139,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         // switches to the empty view.
         hideEmptyLayout();
         ToastUtils2.show(error_msg);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if(messageAdapter.getItems().size() > 0){
             recyclerView.setNoMore(true);
             emptyView.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         // Page 1 replaces the items and later pages append. For example, a refresh loads page 1
         // and sets pageIndex to 2, then load-more fetches page 2 and sets it to 3.
         messageAdapter.updateItems(pageIndex == 1, queryGiveMeMessageBean.getList());
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if(messageAdapter.getItems().size() > 0){
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class SpecialListFragment extends BasePresenterFragment{
         topicAdapter = new NewsListAdapter(activity);
         topicAdapter.displayMode = 3;
         lRecyclerAdapter = new LRecyclerViewAdapter(topicAdapter);
-        lRecyclerAdapter.A();
+        lRecyclerAdapter.removeFooterView();
 
         topicAdapter.setOnItemClickListener(this::onTopicItemClick);
 

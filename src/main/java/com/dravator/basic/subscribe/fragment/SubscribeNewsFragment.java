@@ -102,9 +102,9 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
         // recommendType 3 sets up the refresh layout differently, and refreshEvent then only
         // scrolls to the top.
         if (recommendType == 3) {
-            refreshLayout.o0(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
-            refreshLayout.i0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -198,8 +198,8 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
 
     @Override
     public void handleError(boolean closePage, String classTag, int errorCode, String errorMsg) {
-        refreshLayout.W();
-        refreshLayout.E();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
         if (adapter != null && adapter.getItemCount() == 0) {
             showNoContent();
@@ -270,7 +270,7 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
             styleCardBean.setCardType(4);
             styleCardBean.setContentList(newsItemBeans);
             subListBean.setStyleCardBean(styleCardBean);
-            adapter.l(0, subListBean);
+            adapter.addData(0, subListBean);
             recyclerView.scrollToPosition(0);
         } else {
             StyleCardBean styleCardBean = subListBean.getStyleCardBean();

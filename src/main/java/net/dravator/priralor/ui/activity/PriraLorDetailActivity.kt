@@ -29,7 +29,7 @@ class PriraLorDetailActivity : BaseTitleActivity<PriralorActivityNewsDetailBindi
         super.initView(savedInstanceState)
         // A missing event or id passes an empty string rather than null. The fragment's class name
         // is the tag.
-        FragmentUtils.d(
+        FragmentUtils.add(
             supportFragmentManager,
             PriraLorDetailFragment.newInstance(entity?.id ?: ""),
             R.id.news_detail_fragment_container,

@@ -47,7 +47,7 @@ class PriraLorSelectValueActivity : BaseRecyclerViewActivity<PriralorFragmentDep
         titleBar.setLeftButton(0, R.drawable.ic_left_back_black) { onBackClick(it) }
 
         if (mList.isNotEmpty()) {
-            adapter.p1(mList)
+            adapter.setList(mList)
         }
     }
 

@@ -25,9 +25,9 @@ class ChildChannelAdapter(channelBeans: MutableList<List<ChannelBean>>) :
         }
         val adapter = SubColumnAdapter()
         gridView.adapter = adapter
-        adapter.p1(item)
+        adapter.setList(item)
         // position indexes this page's own list, so item[position] is the tapped channel.
-        adapter.y1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             NewsRouter.openChannelBean(context, item[position])
         }
     }

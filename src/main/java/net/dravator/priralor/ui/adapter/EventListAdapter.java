@@ -274,7 +274,7 @@ public class EventListAdapter extends BaseQuickAdapter<PriraLorEventListData, Ba
             event.setId(item.getId());
             event.setStatus(HandShootSupportChangedEvent.SUB);
             event.setCount(afterCount);
-            EventBus.getDefault().q(event);
+            EventBus.getDefault().post(event);
 
         } else {
             //未点赞，现在点赞
@@ -297,7 +297,7 @@ public class EventListAdapter extends BaseQuickAdapter<PriraLorEventListData, Ba
             event.setId(item.getId());
             event.setStatus(HandShootSupportChangedEvent.ADD);
             event.setCount(afterCount);
-            EventBus.getDefault().q(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -345,9 +345,9 @@ public class EventListAdapter extends BaseQuickAdapter<PriraLorEventListData, Ba
             recyclerView.setAdapter(adapter);
         }
 
-        adapter.y1((adapter1, view, position) -> openPictureAt(pics, adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> openPictureAt(pics, adapter1, view, position));
 
-        adapter.p1(pics);
+        adapter.setList(pics);
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         }

@@ -142,8 +142,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
             // defaults.
             Observable.just(imgUrl)
                     .map(s -> loadImageSize(s))
-                    .I5(Schedulers.d())
-                    .a4(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(imageSize -> showImage(player, longImg, photoView, svLongGif, photoViewGif, regionUrl, imageSize),
                             throwable -> {
                                 // 获取图片尺寸失败时不做处理
@@ -302,7 +302,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
                 svLongGif.setVisibility(View.VISIBLE);
 
-                final int screenWidth = ScreenUtils.getScreenWidth(context) - SizeUtils.b(6f);
+                final int screenWidth = ScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(6f);
                 // The height keeps the source aspect ratio in integer math. For example, a width
                 // of 1074 for a 720×1600 image gives 1074*1600/720 = 2386.
                 final int screenHeight = screenWidth * imgHeigit / imgWidth;
@@ -365,7 +365,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         /**
          * 移动网络(2G/3G/4G)下不显示大图
          */
-        if (NetworkUtils.A()
+        if (NetworkUtils.isMobileData()
                 && (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_2G || NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_3G || NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_4G)) {
             longImg.setImage(ImageSource.resource(R.drawable.priralor_bg_common_default_16_9));
             return;

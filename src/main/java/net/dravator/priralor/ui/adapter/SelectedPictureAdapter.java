@@ -87,7 +87,7 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
      */
     private void onDeleteClick(BaseViewHolderKt helper, View view) {
         int position = helper.a();
-        E0(position);
+        remove(position);
         notifyDataSetChanged();
         // The listener is told only after the item is removed and the list has been redrawn.
         if (selectionListener != null) {
@@ -107,8 +107,8 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
                 // getContext() must be an Activity for this cast and for PictureSelector.
                 new RxPermissions((Activity) getContext())
                         .request(Manifest.permission.CAMERA)
-                        .a4(AndroidSchedulers.mainThread())
-                        .D5(aBoolean -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aBoolean -> {
                             onPermissionResult(aBoolean);
                         });
             } else {

@@ -50,7 +50,7 @@ class DeptListFragment : BaseRecyclerFragment<PriralorFragmentDeptListBinding>()
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         // setDeptList refills this same mList object in place and never reassigns it.
-        adapter.p1(mList)
+        adapter.setList(mList)
     }
 
     fun setLevel(level: Int) {

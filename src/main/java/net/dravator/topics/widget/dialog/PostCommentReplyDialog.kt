@@ -168,7 +168,7 @@ class PostCommentReplyDialog :
             ItemDivider.Builder(recyclerView.context)
                 .drawable(R.drawable.topic_shape_divider_black6_0_5)
                 .margin(
-                    SizeUtils.b(12F)
+                    SizeUtils.dp2px(12F)
                 )
                 .build()
         )

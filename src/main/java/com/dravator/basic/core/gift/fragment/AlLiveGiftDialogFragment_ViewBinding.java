@@ -55,14 +55,14 @@ public class AlLiveGiftDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvGift = Utils.f(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
-    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.tvCoinCount = Utils.f(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
+    target.tvGift = Utils.findRequiredViewAsType(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.tvCoinCount = Utils.findRequiredViewAsType(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
     // Each clickable view is looked up once and serves both as the field value and as the
     // listener's host.
     view = Utils.findRequiredView(source, R.id.tv_recharge, "field 'tvRecharge' and method 'onViewClicked'");
-    target.tvRecharge = Utils.c(view, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
+    target.tvRecharge = Utils.castView(view, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
     viewTvRecharge = view;
     // ButterKnife's debouncing listener drops a repeated tap that arrives while a click is still
     // being handled, so a quick double tap delivers one click.
@@ -73,7 +73,7 @@ public class AlLiveGiftDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_gift_count_input, "field 'tvGiftCount' and method 'onViewClicked'");
-    target.tvGiftCount = Utils.c(view, R.id.tv_gift_count_input, "field 'tvGiftCount'", TextView.class);
+    target.tvGiftCount = Utils.castView(view, R.id.tv_gift_count_input, "field 'tvGiftCount'", TextView.class);
     viewTvGiftCount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class AlLiveGiftDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCountRight = Utils.f(source, R.id.tv_gift_count_right, "field 'tvCountRight'", ImageView.class);
+    target.tvCountRight = Utils.findRequiredViewAsType(source, R.id.tv_gift_count_right, "field 'tvCountRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onViewClicked'");
-    target.btnSend = Utils.c(view, R.id.btn_send, "field 'btnSend'", Button.class);
+    target.btnSend = Utils.castView(view, R.id.btn_send, "field 'btnSend'", Button.class);
     viewBtnSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,9 +93,9 @@ public class AlLiveGiftDialogFragment_ViewBinding implements Unbinder {
     });
     // v_split is kept as a plain View, so no view type is checked for it.
     target.v_split = Utils.findRequiredView(source, R.id.v_split, "field 'v_split'");
-    target.rlGiftBottom = Utils.f(source, R.id.rl_gift_bottom, "field 'rlGiftBottom'", RelativeLayout.class);
+    target.rlGiftBottom = Utils.findRequiredViewAsType(source, R.id.rl_gift_bottom, "field 'rlGiftBottom'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_gift_view, "field 'llGiftView' and method 'onViewClicked'");
-    target.llGiftView = Utils.c(view, R.id.ll_gift_view, "field 'llGiftView'", LinearLayout.class);
+    target.llGiftView = Utils.castView(view, R.id.ll_gift_view, "field 'llGiftView'", LinearLayout.class);
     viewLlGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,9 +103,9 @@ public class AlLiveGiftDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llGiftViewTop = Utils.f(source, R.id.ll_gift_view_top, "field 'llGiftViewTop'", ImageView.class);
+    target.llGiftViewTop = Utils.findRequiredViewAsType(source, R.id.ll_gift_view_top, "field 'llGiftViewTop'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_gift_view, "field 'rlGiftView' and method 'onViewClicked'");
-    target.rlGiftView = Utils.c(view, R.id.rl_gift_view, "field 'rlGiftView'", RelativeLayout.class);
+    target.rlGiftView = Utils.castView(view, R.id.rl_gift_view, "field 'rlGiftView'", RelativeLayout.class);
     viewRlGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,9 +113,9 @@ public class AlLiveGiftDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivContinuousBg = Utils.f(source, R.id.iv_continuous_bg, "field 'ivContinuousBg'", ImageView.class);
+    target.ivContinuousBg = Utils.findRequiredViewAsType(source, R.id.iv_continuous_bg, "field 'ivContinuousBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_continuous_hit, "field 'rlContinuousHit' and method 'onViewClicked'");
-    target.rlContinuousHit = Utils.c(view, R.id.rl_continuous_hit, "field 'rlContinuousHit'", RelativeLayout.class);
+    target.rlContinuousHit = Utils.castView(view, R.id.rl_continuous_hit, "field 'rlContinuousHit'", RelativeLayout.class);
     viewRlContinuousHit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,9 +123,9 @@ public class AlLiveGiftDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etComment = Utils.f(source, R.id.et_comment, "field 'etComment'", EditText.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_et_send, "field 'btnEtSend' and method 'onViewClicked'");
-    target.btnEtSend = Utils.c(view, R.id.btn_et_send, "field 'btnEtSend'", Button.class);
+    target.btnEtSend = Utils.castView(view, R.id.btn_et_send, "field 'btnEtSend'", Button.class);
     viewBtnEtSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,10 +133,10 @@ public class AlLiveGiftDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llEtGiftCount = Utils.f(source, R.id.ll_et_gift_count, "field 'llEtGiftCount'", LinearLayout.class);
-    target.llEtGiftCountRoot = Utils.f(source, R.id.ll_et_gift_count_root, "field 'llEtGiftCountRoot'", LinearLayout.class);
-    target.iv_no_gift = Utils.f(source, R.id.iv_no_gift, "field 'iv_no_gift'", ImageView.class);
-    target.rl_recharge = Utils.f(source, R.id.rl_recharge, "field 'rl_recharge'", RelativeLayout.class);
+    target.llEtGiftCount = Utils.findRequiredViewAsType(source, R.id.ll_et_gift_count, "field 'llEtGiftCount'", LinearLayout.class);
+    target.llEtGiftCountRoot = Utils.findRequiredViewAsType(source, R.id.ll_et_gift_count_root, "field 'llEtGiftCountRoot'", LinearLayout.class);
+    target.iv_no_gift = Utils.findRequiredViewAsType(source, R.id.iv_no_gift, "field 'iv_no_gift'", ImageView.class);
+    target.rl_recharge = Utils.findRequiredViewAsType(source, R.id.rl_recharge, "field 'rl_recharge'", RelativeLayout.class);
   }
 
   /**

@@ -122,7 +122,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
 
     @Override
     public void handleGiftRecord(PresentListResponse presentListResponse) {
-        mRecyclerView.o(pageSize3);
+        mRecyclerView.refreshComplete(pageSize3);
 
         // The first argument is true only for page 1.
         giftRecordAdapter.updateItems(pageNum2 == 1, presentListResponse.getList());

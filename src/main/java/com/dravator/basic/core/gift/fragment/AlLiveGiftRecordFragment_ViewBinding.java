@@ -23,10 +23,10 @@ public class AlLiveGiftRecordFragment_ViewBinding implements Unbinder {
   public AlLiveGiftRecordFragment_ViewBinding(AlLiveGiftRecordFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", LRecyclerView.class);
-    target.noGift = Utils.f(source, R.id.iv_no_gift, "field 'noGift'", ImageView.class);
-    target.tv_gift_count = Utils.f(source, R.id.tv_gift_count, "field 'tv_gift_count'", TextView.class);
-    target.tv_gift_user_count = Utils.f(source, R.id.tv_gift_user_count, "field 'tv_gift_user_count'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", LRecyclerView.class);
+    target.noGift = Utils.findRequiredViewAsType(source, R.id.iv_no_gift, "field 'noGift'", ImageView.class);
+    target.tv_gift_count = Utils.findRequiredViewAsType(source, R.id.tv_gift_count, "field 'tv_gift_count'", TextView.class);
+    target.tv_gift_user_count = Utils.findRequiredViewAsType(source, R.id.tv_gift_user_count, "field 'tv_gift_user_count'", TextView.class);
   }
 
   /**

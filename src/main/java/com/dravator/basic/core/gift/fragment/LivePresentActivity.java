@@ -296,9 +296,9 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     private void loadTimeSync() {
-        Single.q0(DateUtils2.format(System.currentTimeMillis()))
+        Single.just(DateUtils2.format(System.currentTimeMillis()))
                 .s0(this::saveTime)
-                .c1(Schedulers.d())
+                .c1(Schedulers.io())
                 .X0();
     }
 

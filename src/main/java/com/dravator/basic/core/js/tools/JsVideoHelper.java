@@ -100,7 +100,7 @@ public class JsVideoHelper {
                         if (player.isIfCurrentIsFullscreen()) {
                             player.onBackFullscreen();
                         }
-                        GSYVideoManager.I();
+                        GSYVideoManager.releaseAllVideos();
                         if (player.getParent() instanceof ViewGroup) {
                             webView.removeView(player);
                         }
@@ -111,7 +111,7 @@ public class JsVideoHelper {
                         if (player.isIfCurrentIsFullscreen()) {
                             player.onBackFullscreen();
                         }
-                        GSYVideoManager.I();
+                        GSYVideoManager.releaseAllVideos();
                         if (player.getParent() instanceof ViewGroup) {
                             webView.removeView(player);
                         }

@@ -30,7 +30,7 @@ class LocalFileSchemeHandler {
             if (filePath.isNullOrEmpty()) {
                 return ""
             }
-            return "https://" + SCHEMA_HOST + (if (PictureMimeType.isContent(filePath)) UriUtils.g(
+            return "https://" + SCHEMA_HOST + (if (PictureMimeType.isContent(filePath)) UriUtils.uri2File(
                 Uri.parse(filePath)
             ).path else filePath)
         }

@@ -33,9 +33,9 @@ class LocationJsTools {
                         )
                         permissionApplyInformDialog.show()
                         // 授权后重新定位，否则回调 (0, 0) 并打开应用设置
-                        RxPermissions(activity).o(*arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
-                            .a4(AndroidSchedulers.mainThread())
-                            .D5 { aBoolean: Boolean ->
+                        RxPermissions(activity).request(*arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { aBoolean: Boolean ->
                                 permissionApplyInformDialog.dismiss()
                                 if (aBoolean) {
                                     requestLocation(activity, callback)

@@ -13,12 +13,12 @@ import io.netty.handler.timeout.IdleStateEvent;
 public class HeartbeatHandler extends ChannelInboundHandlerAdapter {
 
     @Override
-    public void f(ChannelHandlerContext ctx) throws Exception {
-        ctx.x();
+    public void channelActive(ChannelHandlerContext ctx) throws Exception {
+        ctx.fireChannelActive();
     }
 
     @Override
-    public void s(ChannelHandlerContext ctx, Object msg) throws Exception {
+    public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
 
     }
 
@@ -26,12 +26,12 @@ public class HeartbeatHandler extends ChannelInboundHandlerAdapter {
      * 读空闲时间 READER_IDLE、写空闲时间 WRITER_IDLE 或 读写空闲时间 ALL_IDLE
      */
     @Override
-    public void o0(ChannelHandlerContext ctx, Object evt) throws Exception {
+    public void userEventTriggered(ChannelHandlerContext ctx, Object evt) throws Exception {
         // Only the writer-idle state sends a keepalive. Reader-idle and all-idle events fall
         // through and are ignored here.
         if (evt instanceof IdleStateEvent) {
             IdleStateEvent idleStateEvent = (IdleStateEvent) evt;
-            if (IdleState.WRITER_IDLE.equals(idleStateEvent.b())) {
+            if (IdleState.WRITER_IDLE.equals(idleStateEvent.state())) {
                 // The keepalive goes through the NettyClient singleton, not through ctx. It
                 // carries the text "keepalive" with a null second argument.
                 NettyClient.getInstance().sendMessage("keepalive", null);

@@ -32,20 +32,20 @@ public class SocketChannelInitializer extends ChannelInitializer<SocketChannel> 
 
     @Override
     protected void initChannel(SocketChannel ch) throws Exception {
-        ChannelPipeline pipeline = ch.Y();
-        pipeline.z1(new LoggingHandler(LogLevel.INFO)); // 日志处理
+        ChannelPipeline pipeline = ch.pipeline();
+        pipeline.addLast(new LoggingHandler(LogLevel.INFO)); // 日志处理
         // Frames are split on line endings. A line longer than 327670 bytes without a newline
         // fails decoding.
-        pipeline.z1(new LineBasedFrameDecoder(327670));  // 换行解码器
+        pipeline.addLast(new LineBasedFrameDecoder(327670));  // 换行解码器
         // 添加支持心跳检测的IDLE
-        pipeline.q3("IdleStateHandler", new IdleStateHandler(0, 60, 0));
+        pipeline.addLast("IdleStateHandler", new IdleStateHandler(0, 60, 0));
         // The string decoder must stay after the line splitter so that each decoded string is one
         // whole line.
-        pipeline.q3("StringDecoder", new StringDecoder());
-        pipeline.q3("StringEncoder", new StringEncoder());
+        pipeline.addLast("StringDecoder", new StringDecoder());
+        pipeline.addLast("StringEncoder", new StringEncoder());
         // HeartbeatHandler is added last. It reacts to the writer-idle event that the
         // IdleStateHandler raises after 60 seconds without a write.
-        pipeline.z1(new ClientHandler(listener));
-        pipeline.z1(new HeartbeatHandler());
+        pipeline.addLast(new ClientHandler(listener));
+        pipeline.addLast(new HeartbeatHandler());
     }
 }

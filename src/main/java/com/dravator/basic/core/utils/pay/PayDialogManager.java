@@ -306,7 +306,7 @@ public class PayDialogManager {
     private void setupBottomSheetDrag(final BottomSheetDialog payWayDialog, EditText eText) {
         View bottomSheet = payWayDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
 

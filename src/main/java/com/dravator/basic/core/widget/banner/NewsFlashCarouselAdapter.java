@@ -83,7 +83,7 @@ public class NewsFlashCarouselAdapter extends AbstractCarouselAdapter<NewsItemBe
         if (item.getContentType() == 4 || item.getContentType() == 14) {
             coverImg.setVisibility(View.GONE);
             videoPlayer.setVisibility(View.VISIBLE);
-            videoPlayer.applyPlayButtonLayout(2, SizeUtils.b(16f));
+            videoPlayer.applyPlayButtonLayout(2, SizeUtils.dp2px(16f));
             videoPlayer.getmCoverImage().setBackgroundResource(R.color.default_img_bg_color);
             if (item.isArticle()) {
                 NewsArticleBean articleBean = item.getArticleBean();
@@ -160,9 +160,9 @@ public class NewsFlashCarouselAdapter extends AbstractCarouselAdapter<NewsItemBe
                     maskView.setBackgroundColor(Color.TRANSPARENT);
                 } else if (mask == PAYLOAD_LIGHT_MASK) {
                     // Light and dark use the theme colour at alpha factors 0.1 and 0.2.
-                    maskView.setBackgroundColor(ColorUtils.g(selectColorRes, 0.1f));
+                    maskView.setBackgroundColor(ColorUtils.setAlphaComponent(selectColorRes, 0.1f));
                 } else if (mask == PAYLOAD_DARK_MASK) {
-                    maskView.setBackgroundColor(ColorUtils.g(selectColorRes, 0.2f));
+                    maskView.setBackgroundColor(ColorUtils.setAlphaComponent(selectColorRes, 0.2f));
                 } else if (mask == PAYLOAD_START_PLAY) {
                     // A start request for a non-video item is ignored, because that item's player
                     // is hidden.

@@ -51,7 +51,7 @@ public class CarouselSevenAdapter<T extends CarouselData> extends AbstractCarous
 
         // The radius is set in both branches so no earlier value carries over to this item.
         if (isRoundImg) {
-            llContainer.setRadius(SizeUtils.b(4.0F));
+            llContainer.setRadius(SizeUtils.dp2px(4.0F));
         } else {
             llContainer.setRadius(0);
         }

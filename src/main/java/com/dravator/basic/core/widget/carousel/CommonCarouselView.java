@@ -181,7 +181,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         // No carousel video starts while another player is playing, while the speech helper is in
         // state 1, or when the item has no video URL.
         if (VideoManager.getInstance().isPlaying()) return;
-        if (com.shuyu.gsyvideoplayer.GSYVideoManager.D().isPlaying()) return;
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isPlaying()) return;
         if (SpeechHelper.getInstance().getState() == 1) return;
         if (TextUtils.isEmpty(videoUrl)) return;
         // ViewPager2 keeps its pages in an internal RecyclerView, which is its first child.

@@ -60,7 +60,7 @@ public class CornerCarouselAdapter<T extends CarouselData> extends AbstractCarou
         // text is empty.
         flContainer.setVisibility(data.isNotShowCarouseTitle() ? View.GONE : View.VISIBLE);
         RCRelativeLayout container = holder.itemView.findViewById(R.id.video_player_container);
-        container.setRadius(SizeUtils.b(isRoundImg ? 4.0F : 0.0F));
+        container.setRadius(SizeUtils.dp2px(isRoundImg ? 4.0F : 0.0F));
     }
 
     /**

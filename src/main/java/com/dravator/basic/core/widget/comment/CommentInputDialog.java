@@ -86,7 +86,7 @@ public class CommentInputDialog extends BottomSheetDialogFragment implements Vie
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         BottomSheetBehavior bsBehavior = (BottomSheetBehavior) behavior;
-        bsBehavior.i0(false);
+        bsBehavior.setHideable(false);
     }
 
     @Override

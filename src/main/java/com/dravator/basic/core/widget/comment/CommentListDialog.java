@@ -137,7 +137,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.u(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::loadMore);
         recyclerView.setPullRefreshEnabled(false);
         closeButton.setOnClickListener(this);
@@ -301,7 +301,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
             if (TextUtils.equals(data.getId(), id)) {
                 data.setPraiseNum(praiseNum);
                 data.setIsPraise(1);
-                wrapAdapter.notifyItemChanged(wrapAdapter.h(false, i), 2);
+                wrapAdapter.notifyItemChanged(wrapAdapter.getAdapterPosition(false, i), 2);
             }
 
         }
@@ -314,7 +314,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
             if (TextUtils.equals(data.getId(), id)) {
                 data.setPraiseNum(praiseNum);
                 data.setIsPraise(0);
-                wrapAdapter.notifyItemChanged(wrapAdapter.h(false, i), 2);
+                wrapAdapter.notifyItemChanged(wrapAdapter.getAdapterPosition(false, i), 2);
             }
 
         }
@@ -387,7 +387,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         public void onStateChanged(@NonNull View sheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
 
-                behavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
     };
@@ -404,7 +404,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
 
     @Override
     public void handleMComments(MNewsCommentListResponse responseList) {
-        recyclerView.o(10);
+        recyclerView.refreshComplete(10);
         // Checked before mPage advances. Example: with pages = 3, loading page 3 leaves mPage at
         // 3, and 3 > 3 turns load-more off.
         recyclerView.setLoadMoreEnabled(responseList.getPages() > mPage);
@@ -438,7 +438,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
     @Override
     public void handleRequestError(String msg, int code) {
         ToastUtils2.show(msg);
-        recyclerView.o(10);
+        recyclerView.refreshComplete(10);
         // The error layout is shown only when nothing has loaded yet. Otherwise the list stays as
         // it is.
         if (adapter.getItems().size() <= 0) {

@@ -535,7 +535,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
         if (operateListener != null) {
             operateListener.positionChanged(playIndex);
         }
-        EventBus.getDefault().q(new AudioPlayChangeEvent(
+        EventBus.getDefault().post(new AudioPlayChangeEvent(
                 getPageIdentityHashCode()));
     }
 
@@ -690,8 +690,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
             // restarts speech at the new index.
             if (mediaType == MediaType2.audio) {
                 setUp(playList, mCache, playIndex, null, mMapHeadData, false);
-                EventBus.getDefault().q(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
-                EventBus.getDefault().q(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                EventBus.getDefault().post(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                EventBus.getDefault().post(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
                 setItemTitle(itemBean);
                 startPlayLogic();
 
@@ -996,7 +996,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
                 if (!v.isSelected()) {
                     lottieView = findViewById(R.id.audio_lottie_view);
                     lottieView.setVisibility(VISIBLE);
-                    lottieView.v();
+                    lottieView.playAnimation();
                 }
                 operateListener.addCancelPraise(playList.get(playIndex), v.isSelected());
             }
@@ -1152,8 +1152,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
         mSaveChangeViewTIme = 0;
         if (mediaType == MediaType2.audio) {
             setUp(playList, mCache, playIndex, null, mMapHeadData, false);
-            EventBus.getDefault().q(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
-            EventBus.getDefault().q(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
+            EventBus.getDefault().post(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
+            EventBus.getDefault().post(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
             setItemTitle(itemBean);
             startPlayLogic();
 
@@ -1557,7 +1557,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
             articlePresenter.destroy();
             articlePresenter = null;
         }
-        EventBus.getDefault().q(new AudioPlayChangeEvent(
+        EventBus.getDefault().post(new AudioPlayChangeEvent(
                 getPageIdentityHashCode()));
     }
 
@@ -1571,7 +1571,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
     public void hideLottieView() {
         if (lottieView != null) {
             lottieView.setVisibility(GONE);
-            lottieView.i();
+            lottieView.cancelAnimation();
         }
     }
 

@@ -95,7 +95,7 @@ public class VideoBottomSheetDialog extends BottomSheetDialog {
 
     private void addBottomSheetCallback() {
         if (findBehavior() != null) {
-            behavior.c0(bottomSheetCallback);
+            behavior.setBottomSheetCallback(bottomSheetCallback);
         }
     }
 
@@ -113,7 +113,7 @@ public class VideoBottomSheetDialog extends BottomSheetDialog {
             return;
         }
         if (findBehavior() != null) {
-            behavior.m0(peekHeight);
+            behavior.setPeekHeight(peekHeight);
         }
     }
 

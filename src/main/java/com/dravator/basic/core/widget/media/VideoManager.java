@@ -47,7 +47,7 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
     private boolean active = false;
 
     private VideoManager() {
-        o();
+        init();
     }
 
     /**

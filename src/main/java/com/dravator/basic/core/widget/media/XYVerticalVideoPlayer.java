@@ -182,7 +182,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUi
     private void installProgressListener() {
         setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
-            public void a(int progress, int secProgress, int currentPosition, int duration) {
+            public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                 // The gate uses 10% of duration, not freeSeconds. A duration of 200000 gives a
                 // threshold of 20000. It fires again on every tick past the threshold until
                 // payPassed is set.
@@ -427,11 +427,11 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUi
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.d();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.c();
+                enPlayView.pause();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

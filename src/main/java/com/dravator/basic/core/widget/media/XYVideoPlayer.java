@@ -608,7 +608,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
         if (this.detailVerticalPlay) {
             // For detail vertical play, leaving fullscreen posts DetailVerticalPlayStateEvent(2)
             // on the default EventBus.
-            EventBus.getDefault().q(new DetailVerticalPlayStateEvent(2));
+            EventBus.getDefault().post(new DetailVerticalPlayStateEvent(2));
         }
     }
 
@@ -970,11 +970,11 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
             eNPlayView.setDuration(500);
             int i = this.mCurrentState;
             if (i == 2) {
-                eNPlayView.d();
+                eNPlayView.play();
             } else if (i == 7) {
-                eNPlayView.c();
+                eNPlayView.pause();
             } else {
-                eNPlayView.c();
+                eNPlayView.pause();
             }
         } else if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;

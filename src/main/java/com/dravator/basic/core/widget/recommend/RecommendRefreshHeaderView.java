@@ -57,7 +57,7 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         tipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
         tipView.setSingleLine();
         tipView.setVisibility(GONE);
-        int tipHeight = SizeUtils.b(35);
+        int tipHeight = SizeUtils.dp2px(35);
         params = new LayoutParams(-1,tipHeight);
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(CENTER_HORIZONTAL);
@@ -82,7 +82,7 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         tipView.setLayoutParams(params);
 
         if (widthAnimator == null) {
-            widthAnimator = ValueAnimator.ofInt(w, ScreenUtils.d());
+            widthAnimator = ValueAnimator.ofInt(w, ScreenUtils.getAppScreenWidth());
             widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {

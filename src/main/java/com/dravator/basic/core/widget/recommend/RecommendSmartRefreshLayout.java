@@ -30,7 +30,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
             if (getRefreshHeader() instanceof RecommendRefreshHeaderView) {
                 final RecommendRefreshHeaderView header = (RecommendRefreshHeaderView) getRefreshHeader();
                 if (B0 == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
-                    offset = SizeUtils.b(35);
+                    offset = SizeUtils.dp2px(35);
                     header.showTip(tips);
                     tips = null;
                     postDelayed(new Runnable() {

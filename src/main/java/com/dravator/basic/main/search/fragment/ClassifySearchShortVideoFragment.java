@@ -106,7 +106,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     @Override
     public void handleChannelAllContentsResult(NewsContentResult data) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         totalCount = data.getTotal();
         // This is a ceiling division. With 25 results and pageSize2 of 10, it gives 2, and 2*10 <
         // 25 raises it to 3.
@@ -124,11 +124,11 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
             recyclerView.setNoMore(pageIndex == data.getPages());
             handleResultIds(data);
         } else {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
             // An empty reply with nothing shown sets the empty state. On page 1 with items still
             // shown, it only marks that there is no more.
-            if (adapter.getItemCount() == 0 && wrapperAdapter.n() <= 0) {
+            if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(17);
             } else if (pageIndex == 1) {
                 recyclerView.setNoMore(true);
@@ -142,7 +142,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         if(RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
             super.handleError(code, msg);
         } else if(RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             if (resultList != null && !resultList.isEmpty()) {
                 emptyLayout.setErrorType(4);
                 adapter.updateItems(pageIndex == 1, resultList);
@@ -194,7 +194,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.u(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::loadMore);
         recyclerView.setOnRefreshListener(this::refreshData);
         emptyLayout.setOnLayoutClickListener(this);

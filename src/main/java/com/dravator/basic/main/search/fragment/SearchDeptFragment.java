@@ -49,10 +49,10 @@ public class SearchDeptFragment extends BaseRefreshListFragment {
 
         RetrofitClient.getInstance().createService(AppApi.class)
                 .searchDepts(requestLiveListParams.getMapNotNull())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindMvpLifecycle(this))
-                .P1(this::hideLoading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindMvpLifecycle(this))
+                .doFinally(this::hideLoading)
                 .c(new Observer<SearchBaseListResponse<SearchDeptBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -65,9 +65,9 @@ public class SearchDeptFragment extends BaseRefreshListFragment {
                         // to o.
                         if (listResponse != null && listResponse.isSuccess() && listResponse.getData() != null) {
                             if (isRefresh) {
-                                adapter.p1(listResponse.getData().getList());
+                                adapter.setList(listResponse.getData().getList());
                             } else {
-                                adapter.o(listResponse.getData().getList());
+                                adapter.addData(listResponse.getData().getList());
                             }
                         }
                     }
@@ -154,8 +154,8 @@ public class SearchDeptFragment extends BaseRefreshListFragment {
         // of dept_detail_url.
         String dateSting = DateUtils2.formatDate(searchDeptBean.getCreateTime(), "yyyy/MM/dd");
         String url = this.getString(R.string.dept_detail_url, "https://news.example/", dateSting, searchDeptBean.getId());
-        ARouter.i()
-                .c("/main/url")
+        ARouter.getInstance()
+                .build("/main/url")
                 .withParcelable("web_bean", new WebBean(16, searchDeptBean.getName(), url))
                 .withBoolean("getHtmlTitle", true)
                 .navigation();

@@ -92,8 +92,8 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
                 // formatted with slashes, and the entry id.
                 String url = getString(R.string.entry_detail_url, "https://news.example/",
                         DateUtils2.formatDate(entry.getCreateTime(), "yyyy/MM/dd"), entry.getId());
-                ARouter.i()
-                        .c("/main/url")
+                ARouter.getInstance()
+                        .build("/main/url")
                         .withParcelable("web_bean", new WebBean(15, entry.getName(), url))
                         .navigation();
             }
@@ -143,13 +143,13 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
             // zero-based index, so a pageNum of 1 shows entries 0 to 9.
             entries.addAll(entryList);
             List<SearchEntryResponse.EntryBean.EntryListBean> data = getEntryPage(pageNum - 1);
-            adapter.p1(data);
+            adapter.setList(data);
             viewBinding.cvRelatedTerm.setVisibility(View.VISIBLE);
             viewBinding.tvMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ARouter.i()
-                            .c("/main/url")
+                    ARouter.getInstance()
+                            .build("/main/url")
                             .withParcelable("web_bean", new WebBean(17, "词条", "https://news.example/statics/h5-lemma/index.html#/pages/lemma/entry-list/entry-list"))
                             .navigation();
                 }
@@ -201,9 +201,9 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
             // lifecycle, and only onNext acts on the outcome.
             RetrofitClient.getInstance().createService(AppApi.class)
                     .searchEntryKeyword(params.getMapNotNull())
-                    .I5(Schedulers.d())
-                    .a4(AndroidSchedulers.mainThread())
-                    .r0(RxLifecycleUtils.bindContextLifecycle(context))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContextLifecycle(context))
                     .c(new Observer<SearchEntryResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -232,8 +232,8 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
         String url = getString(R.string.entry_detail_url, "https://news.example/",
                 DateUtils2.formatDate(entryListBean.getCreateTime(), "yyyy/MM/dd"), entryListBean.getId());
         // Unlike the main card, related items ask the web page to supply its own HTML title.
-        ARouter.i()
-                .c("/main/url")
+        ARouter.getInstance()
+                .build("/main/url")
                 .withParcelable("web_bean", new WebBean(15, entryListBean.getTitle(), url))
                 .withBoolean("getHtmlTitle", true)
                 .navigation();
@@ -246,7 +246,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
         if (data == null || data.isEmpty()) {
             ToastUtils2.show("没有更多数据了");
         } else {
-            adapter.p1(data);
+            adapter.setList(data);
         }
     }
 

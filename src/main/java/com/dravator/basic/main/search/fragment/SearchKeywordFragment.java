@@ -94,10 +94,10 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                 // the adapter's item count.
                 RetrofitClient.getInstance().createService(AppApi.class)
                         .searchKeywordResults(params.getMapNotNull())
-                        .I5(Schedulers.d())
-                        .a4(AndroidSchedulers.mainThread())
-                        .r0(RxLifecycleUtils.bindContextLifecycle(activity))
-                        .P1(this::updateErrorState)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(RxLifecycleUtils.bindContextLifecycle(activity))
+                        .doFinally(this::updateErrorState)
                         .c(new Observer<SearchKeywordResponse>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -166,7 +166,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
             recycler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.p1(null);
+                    adapter.setList(null);
                 }
             }, 50);
         }

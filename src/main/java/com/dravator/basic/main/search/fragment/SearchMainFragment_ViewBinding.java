@@ -26,10 +26,10 @@ public class SearchMainFragment_ViewBinding implements Unbinder {
   public SearchMainFragment_ViewBinding(SearchMainFragment target, View source) {
     this.target = target;
 
-    target.magicIndicatorSearch = Utils.f(source, R.id.magic_indicator_search, "field 'magicIndicatorSearch'", MagicIndicator.class);
-    target.addChannelIv = Utils.f(source, R.id.add_channel_iv, "field 'addChannelIv'", ImageView.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.magicIndicatorSearch = Utils.findRequiredViewAsType(source, R.id.magic_indicator_search, "field 'magicIndicatorSearch'", MagicIndicator.class);
+    target.addChannelIv = Utils.findRequiredViewAsType(source, R.id.add_channel_iv, "field 'addChannelIv'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
   }
 
   @Override

@@ -209,7 +209,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
         } else {
             // An empty answer with nothing on screen switches the empty layout; an empty first
             // page with items still shown only marks the list as finished.
-            if (adapter.getItemCount() == 0 && wrapperAdapter.n() <= 0) {
+            if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(17);
             } else if (pageIndex == 1) {
                 recyclerView.setNoMore(true);

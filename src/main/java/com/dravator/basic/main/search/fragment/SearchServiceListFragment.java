@@ -116,10 +116,10 @@ public class SearchServiceListFragment extends BaseRecyclerFragment {
     requestLiveListParams.setPageSize(10);
     RetrofitClient.getInstance().createService(AppApi.class)
         .searchServices(requestLiveListParams.getMapNotNull())
-        .I5(Schedulers.d())
-        .a4(AndroidSchedulers.mainThread())
-        .r0(RxLifecycleUtils.bindToLifecycle(this))
-        .P1(this::hideLoading)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(RxLifecycleUtils.bindToLifecycle(this))
+        .doFinally(this::hideLoading)
         .c(new Observer<SearchBaseListResponse<ServiceBean>>() {
           @Override
           public void onSubscribe(Disposable d) {
@@ -134,10 +134,10 @@ public class SearchServiceListFragment extends BaseRecyclerFragment {
               if (isRefresh) {
                 // A refresh passes the page's list to p1 and a load-more passes it to o. A null
                 // response, an unsuccessful response or null data leaves the list untouched.
-                adapter.p1(newsItemSearchBeanSearchResultNewsSearchHttpResponse.getData()
+                adapter.setList(newsItemSearchBeanSearchResultNewsSearchHttpResponse.getData()
                     .getList());
               } else {
-                adapter.o(newsItemSearchBeanSearchResultNewsSearchHttpResponse
+                adapter.addData(newsItemSearchBeanSearchResultNewsSearchHttpResponse
                     .getData()
                     .getList());
               }

@@ -187,7 +187,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
 
         headerLayout.setSticky(true);
 
-        refreshLayout.h(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
 
         if(setChoiceBean() != null && setChoiceBean().size() != 0){
             choiceAdapter = new ChoiceTypeAdapter(this, setChoiceBean());
@@ -283,7 +283,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             lp.topMargin = 0;
             flHeader.setLayoutParams(lp);
         }
-        refreshLayout.q();
+        refreshLayout.resetNoMoreData();
         pageNum5 = 1;
         loadData();
     }

@@ -42,9 +42,9 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
             emptyLayout.setErrorType(4);
         }
         if (response.isNextPage()) {
-            refreshLayout.r(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.M();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -74,9 +74,9 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
         }
         // Paging continues only while the response reports a next page.
         if (taskListResponse.isNextPage()) {
-            refreshLayout.r(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.M();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

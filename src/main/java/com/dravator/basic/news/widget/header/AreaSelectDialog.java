@@ -65,7 +65,7 @@ public class AreaSelectDialog extends AppCompatDialog {
         setupWindow();
 
         adapter = new AreaSelectAdapter();
-        adapter.p1(channels);
+        adapter.setList(channels);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(ItemDecorationUtils.createThinDivider(context));
         recyclerView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class AreaSelectDialog extends AppCompatDialog {
             }
         });
 
-        adapter.y1((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onAreaItemClick(baseAdapter, view, position);
         });
     }
@@ -122,15 +122,15 @@ public class AreaSelectDialog extends AppCompatDialog {
                 // layoutTop. The else branch casts context to Activity, so the dialog must be
                 // built with an Activity.
                 int rootHeight = layoutRoot.getHeight();
-                int appScreenHeight = ScreenUtils.c();
+                int appScreenHeight = ScreenUtils.getAppScreenHeight();
                 Log.e("SelectAreaDialog", "rootHeight:" + rootHeight + "appScreenHeight:" + appScreenHeight);
                 if (rootHeight != appScreenHeight) {
-                    containerHeight = containerHeight - BarUtils.k();
+                    containerHeight = containerHeight - BarUtils.getStatusBarHeight();
                 } else {
-                    boolean screenRotation = BarUtils.q((Activity) context);
+                    boolean screenRotation = BarUtils.isNavBarVisible((Activity) context);
                     if (screenRotation) {
-                        if (!RomUtils.x())
-                            containerHeight = containerHeight - BarUtils.k();
+                        if (!RomUtils.isSamsung())
+                            containerHeight = containerHeight - BarUtils.getStatusBarHeight();
                     }
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutTop.getLayoutParams();

@@ -101,7 +101,7 @@ public class EerduosiHeader extends FrameLayout {
         }else {
             dateList.setVisibility(View.GONE);
         }
-        dateAdapter.p1(list);
+        dateAdapter.setList(list);
         dateAdapter.setOnItemClickListener((baseAdapter, view, position) -> this.onDateItemClick(baseAdapter, view, position));
         // post runs after layout, so the divider has real screen coordinates by then.
         divider.post(new Runnable() {

@@ -192,7 +192,7 @@ public class LiveFragmentRecycleViewHeader extends LinearLayout
             // and festive mode is off. Otherwise themeBgView keeps whatever background it already
             // has, and nothing here resets it.
             if (SiteFeatureUtils.isThemeGradientEnabled() && !AppThemeInstance.getInstance().isFestiveMode()) {
-                themeBgView.setBackground(ColorUtils2.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, themeColor, ColorUtils.g(themeColor, 0.0F)));
+                themeBgView.setBackground(ColorUtils2.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, themeColor, ColorUtils.setAlphaComponent(themeColor, 0.0F)));
             }
             // At most five pages are shown: 8 items give 5 pages, 2 items give 2. subList is a
             // view backed by previewList, not a copy.

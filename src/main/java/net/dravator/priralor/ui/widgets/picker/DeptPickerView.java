@@ -66,7 +66,7 @@ public class DeptPickerView extends FrameLayout {
     private void initListener() {
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Selecting the first tab drops every deeper level
                 if (position == 0 && pagerAdapter != null) {
                     // Removes from the end down to index 1 so that the remaining indices stay
@@ -74,12 +74,12 @@ public class DeptPickerView extends FrameLayout {
                     for (int i = pagerAdapter.getCount(); --i >= 1; ) {
                         pagerAdapter.removeFragment(i);
                     }
-                    tabLayout.q();
+                    tabLayout.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -96,7 +96,7 @@ public class DeptPickerView extends FrameLayout {
             // Must be set before setNetSourceData, which stamps the new page with level and moves
             // to page level - 1.
             level = lev + 1;
-            tabLayout.k(lev - 1).setText(dept.getName());
+            tabLayout.getTitleView(lev - 1).setText(dept.getName());
             while (pagerAdapter.getCount() > lev) {
                 pagerAdapter.removeFragment(lev);
             }
@@ -127,7 +127,7 @@ public class DeptPickerView extends FrameLayout {
         level = 1;
         dept = null;
         pagerAdapter.clearFragments();
-        tabLayout.q();
+        tabLayout.notifyDataSetChanged();
     }
 
     /**
@@ -140,7 +140,7 @@ public class DeptPickerView extends FrameLayout {
             fragment.setCurrentLevel(level);
             fragment.setListener(this::onDeptSelected);
             pagerAdapter.addFragment(fragment);
-            tabLayout.q();
+            tabLayout.notifyDataSetChanged();
             viewPager.setCurrentItem(level - 1);
         } else {
             // No deeper level left: hand the chosen department chain to the activity
