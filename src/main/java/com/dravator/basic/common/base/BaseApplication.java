@@ -27,12 +27,12 @@ import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.SmartRefreshClassicsFooter;
 import com.dravator.basic.common.widget.SmartRefreshHeaderView;
-import com.dravator.basic.common.widget.empty.EmptyErrorEngine;
-import com.dravator.basic.common.widget.empty.EmptyLoadingEngine;
 import com.dravator.basic.common.widget.empty.EmptyNetworkEngine;
-import com.dravator.basic.common.widget.empty.EmptyNoDataEngine;
 import com.dravator.gsyplayer.GsyPlayerConfig;
 import com.dravator.module_uar.util.UarUtil;
+import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.EmptyDataCallback;
+import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.ErrorCallback;
+import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.LoadingCallback;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyViewHelper;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import startup.StartupInitializer;
+import com.dravator.basic.common.startup.StartupInitializer;
 
 /**
  * Keeps a list of open activities alongside a parallel list of their simple names. Some
@@ -312,7 +312,7 @@ public class BaseApplication extends Application {
     }
 
     private void initEmptyView() {
-        EmptyViewHelper.globalBuilder().setNoDataEngine(new EmptyNoDataEngine()).setErrorEngine(new EmptyErrorEngine()).setLoadingEngine(new EmptyLoadingEngine()).setNetworkEngine(new EmptyNetworkEngine()).setDefaultState(4).build();
+        EmptyViewHelper.globalBuilder().setNoDataCallback(new EmptyDataCallback()).setErrorCallback(new ErrorCallback()).setLoadingCallback(new LoadingCallback()).setNoNetworkCallback(new EmptyNetworkEngine()).setDefaultState(4).apply();
     }
 
     private void initRefreshLayouts() {
@@ -335,7 +335,7 @@ public class BaseApplication extends Application {
     }
 
     private static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-        return new SmartRefreshClassicsFooter(context).D(0);
+        return new SmartRefreshClassicsFooter(context).setFinishDuration(0);
     }
 
     public void removeActivity(Activity ac) {

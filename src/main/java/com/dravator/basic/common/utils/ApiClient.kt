@@ -1,7 +1,8 @@
 package com.dravator.basic.common.utils
 
-import io.reactivex.l
-import network.ApiSource
+import io.reactivex.Flowable
+import zlc.season.rxdownload4.request.Request
+import com.dravator.basic.common.http.BackendHost
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.ResponseBody
@@ -18,13 +19,14 @@ import retrofit2.http.Url
 import io.reactivex.schedulers.Schedulers
 import java.util.Collections
 
-object ApiClient : ApiSource {
+object ApiClient : Request {
     /**
      * One shared client with a 15 s connect timeout, 600 s for reads and writes so long streamed
      * bodies aren't cut off, and HTTP/1.1 only.
      */
     val okHttpClient: OkHttpClient = OkHttpClient()
             .newBuilder()
+            .addInterceptor(BackendHost())
             .connectTimeout(15L, java.util.concurrent.TimeUnit.SECONDS)
             .readTimeout(600L, java.util.concurrent.TimeUnit.SECONDS)
             .writeTimeout(600L, java.util.concurrent.TimeUnit.SECONDS)
@@ -58,11 +60,11 @@ object ApiClient : ApiSource {
         @Streaming
         @GET
         fun fetch(@Url url: String,
-                  @HeaderMap headers: Map<String, String>): l<Response<ResponseBody>>
+                  @HeaderMap headers: Map<String, String>): Flowable<Response<ResponseBody>>
     }
 
-    override fun fetch(url: String,
-                       headers: Map<String, String>): l<Response<ResponseBody>> {
+    override fun get(url: String,
+                       headers: Map<String, String>): Flowable<Response<ResponseBody>> {
         return api.fetch(url, headers)
     }
 }

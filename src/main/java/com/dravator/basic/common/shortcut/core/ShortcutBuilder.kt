@@ -10,8 +10,8 @@ import androidx.annotation.ChecksSdkIntAtLeast
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.IconCompat
-import imaging.BitmapUtils.drawable2Bitmap
-import imaging.BitmapUtils.toLauncherBitmap
+import com.dravator.basic.common.shortcut.imaging.BitmapUtils.drawable2Bitmap
+import com.dravator.basic.common.shortcut.imaging.BitmapUtils.toLauncherBitmap
 
 /**
  * Description: <ShortcutInfoCompat.Builder工具类><br>
