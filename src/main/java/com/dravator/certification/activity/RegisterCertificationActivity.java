@@ -152,9 +152,9 @@ public class RegisterCertificationActivity extends BaseActivity<RCGetAuditStatus
             badgeView = new QBadgeView(this)
                     .bindTarget(right_btn)
                     .setGravityOffset(4,10,true)
-                    .l(2.5f, true)
-                    .u(Gravity.END | Gravity.TOP)
-                    .h( -bean.getHasNewAudit());
+                    .setBadgePadding(2.5f, true)
+                    .setBadgeGravity(Gravity.END | Gravity.TOP)
+                    .setBadgeNumber( -bean.getHasNewAudit());
         } else {
             badgeView.setBadgeNumber(-bean.getHasNewAudit());
         }

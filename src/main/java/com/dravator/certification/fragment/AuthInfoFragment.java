@@ -70,10 +70,10 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.addItemDecoration(itemDecoration = new DividerDecoration.Builder(activity)
-                .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
-                .i(com.dravator.basic.core.R.dimen.lrecyclerview_divider_padding)
-                .b(ContextCompat.getColor(activity, R.color.common_line))
-                .a());
+                .setHeight(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
+                .setPadding(com.dravator.basic.core.R.dimen.lrecyclerview_divider_padding)
+                .setColor(ContextCompat.getColor(activity, R.color.common_line))
+                .build());
         recyclerView.setLayoutManager(new LinearLayoutManager(context3));
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(com.dravator.basic.core.R.drawable.ic_pulltorefresh_arrow);

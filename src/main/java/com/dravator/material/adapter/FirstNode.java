@@ -25,12 +25,12 @@ public class FirstNode extends com.chad.library.adapter.base.entity.node.BaseExp
         this.children = children;
         this.title = title;
         this.subtitle = subtitle;
-        c(false);
+        setExpanded(false);
     }
 
     @Nullable
     @Override
-    public List<com.chad.library.adapter.base.entity.node.BaseNode> a() {
+    public List<com.chad.library.adapter.base.entity.node.BaseNode> getChildNode() {
         return children;
     }
 

@@ -62,7 +62,7 @@ public class FirstNodeProvider extends BaseNodeProvider {
         ImageView imageView = helper.getView(R.id.iv_arrow);
         // The arrow sits at 0° when b() is true and at 180° otherwise. Both animated turns take
         // 200 ms with deceleration.
-        if (firstNode.b()) {
+        if (firstNode.isExpanded()) {
             if (animation) {
                 ViewCompat.animate(imageView)
                         .setDuration(200)
@@ -91,6 +91,6 @@ public class FirstNodeProvider extends BaseNodeProvider {
     @Override
     public void o(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
         // 实现不同方式的展开折叠动画
-        e().G2(position, true, true, NodeAdapter.CHECK_PAYLOAD);
+        getAdapter().expandOrCollapse(position, true, true, NodeAdapter.CHECK_PAYLOAD);
     }
 }

@@ -19,8 +19,8 @@ public class NodeAdapter extends BaseNodeAdapter {
         // The second provider is kept in a field so selectSecondNode can reach it.
         secondProvider = new SecondNodeProvider();
         secondProvider.setListener(listener);
-        W1(firstNodeProvider);
-        W1(secondProvider);
+        addNodeProvider(firstNodeProvider);
+        addNodeProvider(secondProvider);
     }
 
     /**
@@ -28,7 +28,7 @@ public class NodeAdapter extends BaseNodeAdapter {
      * node type gives -1.
      */
     @Override
-    protected int P1(@NonNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
+    protected int getItemType(@NonNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
         com.chad.library.adapter.base.entity.node.BaseNode type = data.get(position);
         if (type instanceof FirstNode)
             return 1;

@@ -45,7 +45,7 @@ public class SecondNode extends com.chad.library.adapter.base.entity.node.BaseNo
 
     @Nullable
     @Override
-    public List<com.chad.library.adapter.base.entity.node.BaseNode> a() {
+    public List<com.chad.library.adapter.base.entity.node.BaseNode> getChildNode() {
         return null;
     }
 }

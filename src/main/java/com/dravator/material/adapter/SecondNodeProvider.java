@@ -49,7 +49,7 @@ public class SecondNodeProvider extends BaseNodeProvider {
 
     @Override
     public void o(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
-        super.o(helper, view, item, position);
+        super.onClick(helper, view, item, position);
 
         SecondNode secondNode = (SecondNode) item;
 

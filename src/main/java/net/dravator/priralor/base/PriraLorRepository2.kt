@@ -30,7 +30,7 @@ class PriraLorRepository2 {
      * The service is created once, when the repository is constructed, and all its calls share it.
      */
     private val service: PriraLorApi =
-        RetrofitManager.getInstance().getRetrofit().g(PriraLorApi::class.java)
+        RetrofitManager.getInstance().getRetrofit().create(PriraLorApi::class.java)
 
     /**
      * Each method makes a single suspend call with no catch, so errors from the service reach the

@@ -167,7 +167,7 @@ public class PriraLorAuthManager {
                 .init(params, param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new ApiObserver<PriraLorBaseResponse<PriraLorInitData>>() {
+                .subscribe(new ApiObserver<PriraLorBaseResponse<PriraLorInitData>>() {
                     @Override
                     public void onNext(@NonNull PriraLorBaseResponse<PriraLorInitData> response) {
                         if (response.isSuccess()) {

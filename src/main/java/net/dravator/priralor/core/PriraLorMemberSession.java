@@ -101,7 +101,7 @@ public class PriraLorMemberSession {
                 .syncMember(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new ApiObserver<PriraLorBaseResponse>() {
+                .subscribe(new ApiObserver<PriraLorBaseResponse>() {
                     @Override
                     public void onNext(@NonNull PriraLorBaseResponse response) {
                         if (response.isSuccess()) {
@@ -152,7 +152,7 @@ public class PriraLorMemberSession {
                 .syncMember(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new ApiObserver<PriraLorBaseResponse>() {
+                .subscribe(new ApiObserver<PriraLorBaseResponse>() {
                     @Override
                     public void onNext(@NonNull PriraLorBaseResponse response) {
                         if (response.isSuccess()) {

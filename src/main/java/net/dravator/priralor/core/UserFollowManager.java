@@ -116,7 +116,7 @@ public class UserFollowManager {
                 .subscribeOn(Schedulers.io())
                 .map(response -> onFollowListResponse(context, response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new ApiObserver<Integer>() {
+                .subscribe(new ApiObserver<Integer>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Integer s) {
                         SpUtils.putBoolean(context, "KEY_HAS_FOLLOW_STATUS", true);

@@ -61,7 +61,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     // the empty state shown. An empty load-more page leaves the current items as
                     // they are.
                     if (refreshing) {
-                        (adapter as MyReleaseAdapter).p1(arrayListOf())
+                        (adapter as MyReleaseAdapter).setList(arrayListOf())
                         // The empty image appears only if the adapter reports no items after
                         // clearing.
                         if (adapter.itemCount == 0) {
@@ -73,7 +73,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     // through the load-more path below.
                     adapter.setList(list)
                 } else {
-                    (adapter as MyReleaseAdapter).o(list)
+                    (adapter as MyReleaseAdapter).addData(list)
                 }
             }
             is ApiResult.Error -> emptyLoad.showError(result.message)
@@ -238,7 +238,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                             // non-null.
                             val postDetailItem = getParcelableExtra<PostData>("KEY_POST_DATA")
                             postDetailItem?.run {
-                                (adapter as MyReleaseAdapter).R0(position, this)
+                                (adapter as MyReleaseAdapter).setData(position, this)
                             }
                         }
                     }

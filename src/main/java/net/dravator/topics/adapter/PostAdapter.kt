@@ -249,7 +249,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
             rvImages.adapter = PostImageListAdapter(files)
 
         } else {
-            (rvImages.adapter as PostImageListAdapter).p1(files)
+            (rvImages.adapter as PostImageListAdapter).setList(files)
 
         }
         (rvImages.adapter as PostImageListAdapter).setOnItemClickListener { adapter, view, position ->

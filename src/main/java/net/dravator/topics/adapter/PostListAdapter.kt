@@ -46,16 +46,16 @@ class PostListAdapter(private val videoPlayerTag: String) :
     init {
         // The first arguments 1, 2 and 3 line up with the itemType cases dispatched in E below;
         // any other type binds only the shared content.
-        D1(0, R.layout.topic_item_post_list_text)
-        D1(1, R.layout.topic_item_post_list_image_one)
-        D1(2, R.layout.topic_item_post_list_image_multi)
-        D1(3, R.layout.topic_item_post_list_video)
-        j(R.id.lj_praise, R.id.lj_comment, R.id.lj_image)
+        addItemType(0, R.layout.topic_item_post_list_text)
+        addItemType(1, R.layout.topic_item_post_list_image_one)
+        addItemType(2, R.layout.topic_item_post_list_image_multi)
+        addItemType(3, R.layout.topic_item_post_list_video)
+        addChildClickViewIds(R.id.lj_praise, R.id.lj_comment, R.id.lj_image)
         //图片宽度
         twoSpanWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28F)) / 3 * 2
     }
 
-    override fun E(holder: BaseViewHolderKt, item: PostData) {
+    override fun convert(holder: BaseViewHolderKt, item: PostData) {
         //帖子共有内容绑定
         bindContent(holder, item)
 
@@ -70,8 +70,8 @@ class PostListAdapter(private val videoPlayerTag: String) :
     /**
      * 局部刷新
      */
-    override fun F(holder: BaseViewHolderKt, item: PostData, payloads: List<Any>) {
-        super.F(holder, item, payloads)
+    override fun convert(holder: BaseViewHolderKt, item: PostData, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
         // Only the PAYLOAD_PRAISE string changes views here; non-String payloads and the other
         // payload strings fall through with no effect.
         for (payload in payloads) {
@@ -117,7 +117,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         //标题
         holder.getView<TextView>(R.id.group_lj_tv_title).text = item.title
         //发帖人头像
-        Glide.with(N())
+        Glide.with(getContext())
             .load(item.userImg)
             .placeholder(R.drawable.ic_user_default)
             .into(holder.getView<ImageView>(R.id.group_lj_iv_avatar))
@@ -130,8 +130,8 @@ class PostListAdapter(private val videoPlayerTag: String) :
         tvContent.reset()
         //文本监听
         tvContent.setViewClickListener { view ->
-            m0()?.onItemClick(
-                this@PostListAdapter, tvContent, holder.getAdapterItemPosition() - b0()
+            getOnItemClickListener()?.onItemClick(
+                this@PostListAdapter, tvContent, holder.getAdapterItemPosition() - getHeaderLayoutCount()
             )
         }
         //帖子话题
@@ -187,7 +187,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
             // Only the first file is shown; with a null or empty list no image load is started.
             val file = files[0]
             //大图
-            Glide.with(N())
+            Glide.with(getContext())
                 .load(file.path)
                 .placeholder(R.drawable.vc_default_image_4_3)
                 .into(holder.getView<ImageView>(R.id.lj_image))
@@ -230,10 +230,10 @@ class PostListAdapter(private val videoPlayerTag: String) :
         if (recyclerView.adapter == null) {
             recyclerView.adapter = PostImageListAdapter(files)
         } else {
-            (recyclerView.adapter as PostImageListAdapter).p1(files)
+            (recyclerView.adapter as PostImageListAdapter).setList(files)
         }
         // 图片点击进入预览
-        (recyclerView.adapter as PostImageListAdapter).y1 { _, _, position ->
+        (recyclerView.adapter as PostImageListAdapter).setOnItemClickListener { _, _, position ->
             val imageUrls = ArrayList<String>()
             // 构建
             files.forEach {
@@ -293,7 +293,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
                 videoPlayer.fullscreenButton.setOnClickListener {
                     // The listener is reset on every bind so fullscreen always opens the player of
                     // the current row.
-                    videoPlayer.startWindowFullscreen(N(), false, true)
+                    videoPlayer.startWindowFullscreen(getContext(), false, true)
                 }
             }
         }

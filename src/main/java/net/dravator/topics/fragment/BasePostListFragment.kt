@@ -80,7 +80,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         rootView.setBackgroundResource(R.color.white)
-        postListAdapter.u1(this)
+        postListAdapter.setOnItemChildClickListener(this)
         // The DAOs are read in the praise and follow handlers, so those handlers must not run
         // before this point.
         postPraiseDao = AppDataBase.getInstance(context).postPraiseDao()
@@ -104,7 +104,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
                     // The returned post replaces the clicked item, then only the praise and share
                     // parts of that row are redrawn through payloads instead of rebinding the
                     // whole row.
-                    postListAdapter.O()[_position] = data
+                    postListAdapter.getData()[_position] = data
                     postListAdapter.notifyItemChanged(_position, "PAYLOAD_PRAISE")
                     postListAdapter.notifyItemChanged(_position, "PAYLOAD_SHARE")
                     // The content part is redrawn only when the detail screen reports that the

@@ -59,10 +59,10 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
                     if (isRefresh) {
                         adapter.setList(data)
                     } else {
-                        (adapter as TopicOfConvAdapter).o(data)
+                        (adapter as TopicOfConvAdapter).addData(data)
                     }
                 } else if (isRefresh) {
-                    (adapter as TopicOfConvAdapter).p1(mutableListOf())
+                    (adapter as TopicOfConvAdapter).setList(mutableListOf())
                     // Checked after the clear so the empty page appears only when a refresh leaves
                     // no items at all.
                     if (adapter.itemCount == 0) {

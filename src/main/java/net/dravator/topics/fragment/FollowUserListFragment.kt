@@ -95,9 +95,9 @@ class FollowUserListFragment :
                     // A refresh goes to p1 and a further page goes to o. An empty further page
                     // changes nothing.
                     if (isRefresh) adapter.setList(data)
-                    else (adapter as AttentionUserAdapter).o(data)
+                    else (adapter as AttentionUserAdapter).addData(data)
                 } else if (isRefresh) {
-                    (adapter as AttentionUserAdapter).p1(ArrayList())
+                    (adapter as AttentionUserAdapter).setList(ArrayList())
                     // The empty view appears only when a refresh leaves no rows at all.
                     if (adapter.itemCount == 0) {
                         emptyLoad.showEmpty(

@@ -71,7 +71,7 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         recyclerView.setBackgroundResource(R.color.white)
-        postListAdapter.u1(this)
+        postListAdapter.setOnItemChildClickListener(this)
         postPraiseDao = AppDataBase.getInstance(context).postPraiseDao()
         attentionUserDao = AppDataBase.getInstance(context).attentionDao()
     }
@@ -111,7 +111,7 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
                         ?: return@launchForResultOn
                 // Replaces the row's item with the copy returned by the detail screen before
                 // rebinding it with payloads.
-                postListAdapter.O().set(position, newPostData)
+                postListAdapter.getData().set(position, newPostData)
                 postListAdapter.notifyItemChanged(position, "PAYLOAD_PRAISE")
                 postListAdapter.notifyItemChanged(position, "PAYLOAD_SHARE")
                 // The attention payload goes to every row, not just the clicked one.
@@ -198,7 +198,7 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
                                 postPraiseDao.delete(PostPraiseEntity(3, item.id))
                             }
                             postListAdapter.notifyItemChanged(
-                                position + postListAdapter.b0(),
+                                position + postListAdapter.getHeaderLayoutCount(),
                                 "PAYLOAD_PRAISE"
                             )
                         }

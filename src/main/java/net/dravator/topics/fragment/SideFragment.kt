@@ -27,7 +27,7 @@ class SideFragment: BasePostListFragment() {
                     // empty result.
                     when {
                         isRefresh -> {
-                            postListAdapter.p1(ArrayList())
+                            postListAdapter.setList(ArrayList())
                             if (postListAdapter.itemCount == 0) {
                                 showEmptyMessage(message = "身边暂无动态，点击右下角发布吧~")
                             }
@@ -36,10 +36,10 @@ class SideFragment: BasePostListFragment() {
                 } else {
                     when {
                         isRefresh -> {
-                            postListAdapter.p1(list)
+                            postListAdapter.setList(list)
                         }
                         else -> {
-                            postListAdapter.o(list)
+                            postListAdapter.addData(list)
                         }
                     }
 

@@ -64,7 +64,7 @@ class UserPostListFragment: BasePostListFragment() {
             refreshLayout.setEnableLoadMore(false)
             val view =
                     layoutInflater.inflate(R.layout.sc_visible_only_to_yourself, null)
-            postListAdapter.a1(view)
+            postListAdapter.setEmptyView(view)
 
         } else {
             viewModel.requestPostList(pageNum, userId).observe(this, Observer { result ->
@@ -89,7 +89,7 @@ class UserPostListFragment: BasePostListFragment() {
                     if (isRefresh) {
                         // A first page with no rows clears old items. The empty state and divider
                         // removal follow only if the adapter then holds nothing.
-                        postListAdapter.p1(ArrayList())
+                        postListAdapter.setList(ArrayList())
                         if (postListAdapter.itemCount == 0) {
                             showEmptyRecyclerNoData("暂无内容")
                             if(recyclerView.itemDecorationCount>0)
@@ -103,9 +103,9 @@ class UserPostListFragment: BasePostListFragment() {
                         recyclerView.addItemDecoration(dividerItemDecoration)
                     // A refresh replaces the list; later pages are appended.
                     if (isRefresh) {
-                        postListAdapter.p1(list)
+                        postListAdapter.setList(list)
                     } else {
-                        postListAdapter.o(list)
+                        postListAdapter.addData(list)
                     }
 
                 }

@@ -39,7 +39,7 @@ class UserQuestionFragment : BasePostListFragment() {
                 val list = it.data?.list ?: ArrayList()
                 if (list.isNullOrEmpty()) {
                     if (isRefresh) {
-                        postListAdapter.p1(ArrayList())
+                        postListAdapter.setList(ArrayList())
                         if (postListAdapter.itemCount == 0) {
                             showEmptyRecyclerNoData("暂无内容")
                             // The count checks assume the divider added below is the only
@@ -55,9 +55,9 @@ class UserQuestionFragment : BasePostListFragment() {
                         recyclerView.addItemDecoration(dividerItemDecoration)
                     }
                     if (isRefresh) {
-                        postListAdapter.p1(list)
+                        postListAdapter.setList(list)
                     } else {
-                        postListAdapter.o(list)
+                        postListAdapter.addData(list)
                     }
                 }
             }
@@ -88,7 +88,7 @@ class UserQuestionFragment : BasePostListFragment() {
             refreshLayout.setEnableRefresh(false)
             refreshLayout.setEnableLoadMore(false)
             val emptyView = layoutInflater.inflate(R.layout.sc_visible_only_to_yourself, null)
-            postListAdapter.a1(emptyView)
+            postListAdapter.setEmptyView(emptyView)
         } else {
             viewModel.requestTopicList(pageNum, "wenda", userId).observe(this, ::onPostListResult)
         }

@@ -156,7 +156,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
         requestMonthDates();
 
         if (isSubs) {
-            mCalendarView.Z();
+            mCalendarView.setSelectSingleMode();
             // Editing prefills the form from mHistoryBean, so an update launch needs that extra.
             if (isUpdate) {
                 edPerson.setText(String.valueOf(mHistoryBean.getUserName()));
@@ -165,7 +165,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
                 mBtnSubs.setText(R.string.confirm_modify);
             }
         } else {
-            mCalendarView.V();
+            mCalendarView.setSelectDefaultMode();
             initHistoryList();
             // Month is padded and day is not: month 3, day 5 gives "-03-5".
             requestHistory(selectedYear + "-" + formatMonth(selectedMonth) + "-" + selectedDay);
@@ -482,9 +482,9 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
                 finish();
             }
         } else if (id == R.id.iv_previous_month) {
-            mCalendarView.F(false);
+            mCalendarView.scrollToPre(false);
         } else if (id == R.id.iv_next_month) {
-            mCalendarView.D(false);
+            mCalendarView.scrollToNext(false);
         } else if (id == R.id.tv_select_department) {
             // Created once, so it keeps the institute list loaded at first open.
             if (departDialog == null) {

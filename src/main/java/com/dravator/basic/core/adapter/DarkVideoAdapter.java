@@ -29,7 +29,7 @@ public class DarkVideoAdapter extends NewsItemAdapter {
     }
 
     @Override
-    protected void x1(@NonNull View headerView, int position) {
+    protected void setOnItemClick(@NonNull View headerView, int position) {
         //不调用父类实现
     }
 

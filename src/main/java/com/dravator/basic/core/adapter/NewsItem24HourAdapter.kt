@@ -14,7 +14,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.utils.ReadStateUtils
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager
-import org.jetbrains.anko.b0
+import org.jetbrains.anko.textColor
 
 class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R.layout.news_item_24_hour) {
 
@@ -36,7 +36,7 @@ class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R
         val isYesterday = com.dravator.basic.common.utils.DateUtils2.isYesterday(item.publishTime.parseTimeMillis())
         val timeFormat = com.dravator.basic.common.utils.DateUtils2.formatTime(item.publishTime, "HH:mm")
         tvTime.text = if (isYesterday) tvTime.context.getString(R.string.yesterday_time, timeFormat) else timeFormat
-        tvTime.b0(appColor)
+        tvTime.textColor = appColor
 
         ivRing.setColorFilter(appColor)
 

@@ -100,7 +100,7 @@ public class LeaderCardHolder extends BaseItemBinder<NewsItemAdapter, XYBaseView
             adapter.setList(leaderCardBeans);
         } else {
             ((LeaderCardAdapter2) recyclerView.getAdapter()).setSpanCount(leaderCardBeans != null ? leaderCardBeans.size() : 0);
-            ((LeaderCardAdapter2) recyclerView.getAdapter()).p1(leaderCardBeans);
+            ((LeaderCardAdapter2) recyclerView.getAdapter()).setList(leaderCardBeans);
         }
     }
 
@@ -150,7 +150,7 @@ public class LeaderCardHolder extends BaseItemBinder<NewsItemAdapter, XYBaseView
             adapter.setList(leaderCardBeans);
         } else {
             ((LeaderCardAdapter) recyclerView.getAdapter()).setColumnCount(leaderCardBeans != null ? leaderCardBeans.size() : 0);
-            ((LeaderCardAdapter) recyclerView.getAdapter()).p1(leaderCardBeans);
+            ((LeaderCardAdapter) recyclerView.getAdapter()).setList(leaderCardBeans);
         }
     }
 

@@ -66,8 +66,8 @@ public class NewsAdvertVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBas
         videoPlayer.setPlayButtonPosition(2);
         // The click passes on the position captured by this bind.
         videoPlayer.getSurface_container().setOnClickListener(v -> {
-            if (getAdapter().m0() != null) {
-                getAdapter().m0().onItemClick(getAdapter(), v, position);
+            if (getAdapter().getOnItemClickListener() != null) {
+                getAdapter().getOnItemClickListener().onItemClick(getAdapter(), v, position);
             }
         });
 

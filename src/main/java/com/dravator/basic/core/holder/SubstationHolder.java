@@ -135,7 +135,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                 Collections.swap(channelBeanList, rankIndex, 0);
             }
 
-            ((ChannelSubstationAdapter) rvServiceContent.getAdapter()).p1(channelBeanList);
+            ((ChannelSubstationAdapter) rvServiceContent.getAdapter()).setList(channelBeanList);
         } else {
             rvServiceContent.setVisibility(View.GONE);
         }

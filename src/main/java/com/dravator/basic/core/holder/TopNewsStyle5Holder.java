@@ -109,7 +109,7 @@ public class TopNewsStyle5Holder extends BaseItemBinder<ChannelHeaderAdapter, XY
                     } else if (payloadFlag == 20009) {
                         RecyclerView rv_topNews = holder.findCachedView(R.id.rv_top_news);
                         if (rv_topNews.getAdapter() instanceof NewsNoPicStyle5Adapter) {
-                            ((NewsNoPicStyle5Adapter) rv_topNews.getAdapter()).p1(item.getItemData());
+                            ((NewsNoPicStyle5Adapter) rv_topNews.getAdapter()).setList(item.getItemData());
                         }
                     }
                 }

@@ -97,7 +97,7 @@ public class PlatformNavigator {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(PlatformNavigator::onO2OUrlRequestFinally)
-                .c(new Observer<O2OUrlData>() {
+                .subscribe(new Observer<O2OUrlData>() {
                     @Override public void onSubscribe(@NonNull Disposable d) {}
 
                     @Override public void onNext(@NonNull O2OUrlData o2OUrlData) {
@@ -147,7 +147,7 @@ public class PlatformNavigator {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(PlatformNavigator::onDuiBaUrlRequestFinally)
-                .c(new Observer<DuiBaUrlData>() {
+                .subscribe(new Observer<DuiBaUrlData>() {
                     @Override public void onSubscribe(@NonNull Disposable d) {}
 
                     @Override public void onNext(@NonNull DuiBaUrlData duiBaUrlData) {
@@ -193,7 +193,7 @@ public class PlatformNavigator {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(PlatformNavigator::onTokenRequestFinally)
-                .c(new Observer<O2oTokenResponse>() {
+                .subscribe(new Observer<O2oTokenResponse>() {
                     @Override public void onSubscribe(Disposable d) {}
 
                     @Override public void onNext(O2oTokenResponse successCall) {

@@ -134,7 +134,7 @@ public class UniManager {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Observer<NewsItemBean>() {
+                .subscribe(new Observer<NewsItemBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }

@@ -56,10 +56,10 @@ public class ItemDecorationUtils {
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2){
             dividerDecoration = new DividerDecoration
                     .b_2(AppContextUtils.getAppContext())
-                    .e(R.dimen.list_item_card_divider)
-                    .b(0)
+                    .setHeight(R.dimen.list_item_card_divider)
+                    .setColor(0)
                     .l(true)
-                    .a();
+                    .build();
 
         }else {
             final int colorId = context.getResources()
@@ -69,17 +69,17 @@ public class ItemDecorationUtils {
             if (splitLine == 1){
                 dividerDecoration = new DividerDecoration
                         .b_2(AppContextUtils.getAppContext())
-                        .e(R.dimen.lrecyclerview_divider_height_crude)
-                        .b(colorId)
-                        .a();
+                        .setHeight(R.dimen.lrecyclerview_divider_height_crude)
+                        .setColor(colorId)
+                        .build();
 
             }else {
                 dividerDecoration = new DividerDecoration
                         .b_2(AppContextUtils.getAppContext())
-                        .e(R.dimen.lrecyclerview_divider_height)
-                        .i(R.dimen.lrecyclerview_divider_padding)
-                        .b(colorId)
-                        .a();
+                        .setHeight(R.dimen.lrecyclerview_divider_height)
+                        .setPadding(R.dimen.lrecyclerview_divider_padding)
+                        .setColor(colorId)
+                        .build();
             }
 
         }

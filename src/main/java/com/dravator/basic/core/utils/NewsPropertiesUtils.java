@@ -91,7 +91,7 @@ public class NewsPropertiesUtils {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Observer<NewsPropertiesResult>() {
+                .subscribe(new Observer<NewsPropertiesResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -171,7 +171,7 @@ public class NewsPropertiesUtils {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Observer<NewsPropertiesResult>() {
+                .subscribe(new Observer<NewsPropertiesResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

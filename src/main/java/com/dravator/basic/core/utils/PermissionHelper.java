@@ -241,7 +241,7 @@ public class PermissionHelper {
                             new ConfirmPopTitleView.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     Uri packageUri = Uri.parse("package:" + context.getPackageName());
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
                                     context.startActivity(intent);
@@ -250,12 +250,12 @@ public class PermissionHelper {
 
                                 @Override
                                 public void onCancel() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     permissionCallback.onDenied(false);
                                 }
                             });
-                    if (!confirmPopup.L()) {
-                        confirmPopup.F1();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 }
@@ -287,7 +287,7 @@ public class PermissionHelper {
                             new ConfirmPopTitleView.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     // This callback fires before the settings screen is started.
                                     // The storage dialogs start the screen first and call the
                                     // callback afterwards.
@@ -299,12 +299,12 @@ public class PermissionHelper {
 
                                 @Override
                                 public void onCancel() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     permissionCallback.onDenied(false);
                                 }
                             });
-                    if (!confirmPopup.L()) {
-                        confirmPopup.F1();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 }
@@ -312,7 +312,7 @@ public class PermissionHelper {
         }
         // Reached only when this call opened no dialog. The check uses whatever popup an earlier
         // call left in the shared field.
-        if (confirmPopup == null || !confirmPopup.L()) {
+        if (confirmPopup == null || !confirmPopup.isShowing()) {
             permissionCallback.onDenied(false);
         }
     }
@@ -367,7 +367,7 @@ public class PermissionHelper {
                             new ConfirmPopTitleView.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     Uri packageUri = Uri.parse("package:" + context.getPackageName());
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
                                     context.startActivity(intent);
@@ -376,12 +376,12 @@ public class PermissionHelper {
 
                                 @Override
                                 public void onCancel() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     permissionCallback.onDenied(false);
                                 }
                             });
-                    if (!confirmPopup.L()) {
-                        confirmPopup.F1();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 }
@@ -389,7 +389,7 @@ public class PermissionHelper {
         }
         // Reaching here means both storage permissions are held, so success is reported even
         // though the preceding request was refused.
-        if (confirmPopup == null || !confirmPopup.L()) {
+        if (confirmPopup == null || !confirmPopup.isShowing()) {
             permissionCallback.onGranted();
         }
     }

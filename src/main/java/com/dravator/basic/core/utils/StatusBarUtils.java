@@ -154,7 +154,7 @@ public class StatusBarUtils {
     }
 
     public static void setStatusBarColor(Activity activity, @ColorInt int statusColor) {
-        StatusBarUtil.j(activity, statusColor, getFallbackAlpha(statusColor));
+        StatusBarUtil.setColor(activity, statusColor, getFallbackAlpha(statusColor));
     }
 
     @TargetApi(23)
@@ -306,6 +306,6 @@ public class StatusBarUtils {
     }
 
     public static void setStatusBarColorCompat(Activity activity, @ColorInt int statusColor) {
-        StatusBarUtil.j(activity, statusColor, getFallbackAlpha(statusColor));
+        StatusBarUtil.setColor(activity, statusColor, getFallbackAlpha(statusColor));
     }
 }

@@ -11,7 +11,7 @@ import java.net.URL;
 
 public class UrlUtils {
     public static void checkUrlReachable(String linkUrl, UrlCheckCallback callback) {
-        Observable.just(linkUrl).map(UrlUtils::isUrlReachable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(new Observer<Boolean>() {
+        Observable.just(linkUrl).map(UrlUtils::isUrlReachable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -52,8 +52,8 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
             @Override
             public void run() {
                 DensityUtils.showSoftInput((Activity) context, editText);
-                z().setFocusable(true);
-                z().update();
+                getPopupWindow().setFocusable(true);
+                getPopupWindow().update();
             }
         }, 200L);
         initTheme();
@@ -84,8 +84,8 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
             @Override
             public void run() {
                 DensityUtils.showSoftInput((Activity) context, editText);
-                z().setFocusable(true);
-                z().update();
+                getPopupWindow().setFocusable(true);
+                getPopupWindow().update();
             }
         }, 200L);
         initTheme();

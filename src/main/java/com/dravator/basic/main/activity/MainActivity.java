@@ -430,22 +430,22 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (!TextUtils.isEmpty(versionJsonPath) && !updateDialogShown) {
             updateDialogShown = true;
             new com.vector.update_app.UpdateAppManager.Builder()
-                    .v(this)
-                    .y(new AppUpdateManager())
-                    .I(versionJsonPath)
-                    .F(AppThemeInstance.getInstance().isServiceReady() || AppThemeInstance.getInstance().isSolemnHomeMode()
+                    .setActivity(this)
+                    .setHttpManager(new AppUpdateManager())
+                    .setUpdateUrl(versionJsonPath)
+                    .setThemeColor(AppThemeInstance.getInstance().isServiceReady() || AppThemeInstance.getInstance().isSolemnHomeMode()
                             ? ContextCompat.getColor(context, R.color.color_22)
                             : AppThemeInstance.getInstance().getThemeColorRes())
-                    .o()
-                    .H(updateApp -> {
-                if (updateApp.k() || presenter == null) {
+                    .hideDialogOnDownloading()
+                    .setUpdateDialogFragmentListener(updateApp -> {
+                if (updateApp.isConstraint() || presenter == null) {
                     return;
                 }
                 if (currentTheme.hasUpdate) {
                     presenter.requestAppConfig();
                     currentTheme.hasUpdate = false;
                 }
-            }).a().c(new com.vector.update_app.UpdateCallback() {
+            }).build().checkNewApp(new com.vector.update_app.UpdateCallback() {
                 @Override
                 protected void onBefore() {
                     super.onBefore();

@@ -135,7 +135,7 @@ public class NewsActivity extends BaseActivity {
                 .doOnSubscribe(this::onChannelByIdRequested)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-                .c(new Observer<ChannelBean>() {
+                .subscribe(new Observer<ChannelBean>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -188,7 +188,7 @@ public class NewsActivity extends BaseActivity {
                 .doOnSubscribe(this::onChannelByCodeRequested)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-                .c(new Observer<ChannelBean>() {
+                .subscribe(new Observer<ChannelBean>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -235,7 +235,7 @@ public class NewsActivity extends BaseActivity {
                 .doOnSubscribe(this::onChannelJsonRequested)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-                .c(new Observer<ChannelBean>() {
+                .subscribe(new Observer<ChannelBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

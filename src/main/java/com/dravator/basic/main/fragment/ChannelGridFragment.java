@@ -99,7 +99,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContextLifecycle(context))
-                .c(new Observer<ChannelListResult>() {
+                .subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -452,7 +452,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
             flMagicIndicatorContainer.setVisibility(View.GONE);
         } else {
             flMagicIndicatorContainer.setVisibility(View.VISIBLE);
-            magicIndicator.getNavigator().e();
+            magicIndicator.getNavigator().notifyDataSetChanged();
         }
         LinearLayout linearLayout = navigator.getTitleContainer();
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);

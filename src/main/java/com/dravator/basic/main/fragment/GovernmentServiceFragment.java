@@ -177,7 +177,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContextLifecycle(context))
-                .c(new Observer<AppServiceResult>() {
+                .subscribe(new Observer<AppServiceResult>() {
 
                     @Override
                     public void onNext(AppServiceResult result) {

@@ -92,7 +92,7 @@ public class LeaderParentHomeFragment extends BaseTitleFragment<FragmentLeaderHo
         // Without a channel there is no alias to build the list path from, so no request is made.
         if(channel == null) return;
         RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlPageB(String.format("https://media.news-portal.example/json/channel/%s/list.json",channel.getAlias()))
-                .subscribeOn(Schedulers.io()).map(ResultMapper::extractResult).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewLifecycle(this)).c(new Observer<NewsContentResult>() {
+                .subscribeOn(Schedulers.io()).map(ResultMapper::extractResult).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewLifecycle(this)).subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

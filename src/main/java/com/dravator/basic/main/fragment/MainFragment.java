@@ -322,7 +322,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
        customTitleBar.ivAddChannel.setColorFilter(Color.WHITE);
        customTitleBar.setBackgroundColor(Color.TRANSPARENT);
         // 切换 indicator 标题为白色
-        magicIndicator.getNavigator().e();
+        magicIndicator.getNavigator().notifyDataSetChanged();
 
         // ViewPager 挨着屏幕顶部
         viewPager.post(new Runnable() {
@@ -542,12 +542,12 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                     @Override
                     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        view.a(index, totalCount, enterPercent, leftToRight);
+                        view.onEnter(index, totalCount, enterPercent, leftToRight);
                     }
 
                     @Override
                     public void onSelected(int index, int totalCount) {
-                        view.b(index, totalCount);
+                        view.onSelected(index, totalCount);
                         if (finalHasDot2 || finalHasDot3) {
 
                             View circle = constraintLayout.findViewById(R.id.circle);
@@ -559,7 +559,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
-                        view.c(index, totalCount);
+                        view.onDeselected(index, totalCount);
                         if (finalHasDot2 || finalHasDot3) {
                             View circle = constraintLayout.findViewById(R.id.circle);
                             if (circle != null) {
@@ -570,7 +570,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                     @Override
                     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        view.d(index, totalCount, leavePercent, leftToRight);
+                        view.onLeave(index, totalCount, leavePercent, leftToRight);
                     }
                 });
                 return commonPagerTitleView;
@@ -625,7 +625,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 @Override
                 public void run() {
                     mCommonNavigator.onPageSelected(viewPager.getCurrentItem());
-                    mCommonNavigator.getAdapter().e();
+                    mCommonNavigator.getAdapter().notifyDataSetChanged();
                 }
             });
         }
@@ -1315,7 +1315,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         if (isDefaultChannelAlias) {
             selectPage(defaultChannelIndex);
 
-            getNavigatorAdapter().e();
+            getNavigatorAdapter().notifyDataSetChanged();
             if (defaultChannelIndex != 0) {
                 magicIndicator.getNavigator().onPageSelected(defaultChannelIndex);
             }

@@ -57,7 +57,7 @@ public class MainNTHFragment extends MainFragment {
                 }
             });
         }
-        toolbarPop.I1(customTitleBar.ivNavTopRight1);
+        toolbarPop.showPopupWindow(customTitleBar.ivNavTopRight1);
     }
 
     @Override

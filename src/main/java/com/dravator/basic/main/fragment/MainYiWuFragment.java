@@ -340,7 +340,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindContextLifecycle(activity))
-                    .c(new Observer<BindRankModularData>() {
+                    .subscribe(new Observer<BindRankModularData>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
                         }
@@ -401,7 +401,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
         NewsApi newsApi = (NewsApi) RetrofitClient.getInstance().createService(NewsApi.class);
         newsApi.getBaseUrlPageB(url).subscribeOn(Schedulers.io()).map(ResultMapper::toNewsContentResult).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindViewLifecycle(this))
-                .doFinally(() -> {showContentDialog();}).c(new Observer<NewsContentResult>() {
+                .doFinally(() -> {showContentDialog();}).subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 

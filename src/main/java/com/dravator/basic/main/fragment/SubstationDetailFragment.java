@@ -303,7 +303,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                         // Reassigning the layout params is what makes the changed flag take
                         // effect.
                         appBarChild.setLayoutParams(appBarParams);
-                        viewBinding.slidingTab.q();
+                        viewBinding.slidingTab.notifyDataSetChanged();
                         pagerAdapter.notifyDataSetChanged();
                     } else {
                         // A result with no channels shows the empty view. The updateEmptyState
@@ -323,7 +323,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContextLifecycle(activity))
                 .doFinally(this::onChannelRequestFinished)
-                .c(new Observer<ChannelListResult>() {
+                .subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -364,7 +364,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                                     appBarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
                                 }
                                 appBarChild.setLayoutParams(appBarParams);
-                                viewBinding.slidingTab.q();
+                                viewBinding.slidingTab.notifyDataSetChanged();
                                 pagerAdapter.notifyDataSetChanged();
                             } else {
                                 emptyLoad.showEmpty();

@@ -108,7 +108,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             RetrofitClient.getInstance().createService(AppApi.class).getChannelListByUrl(String.format("%sjson/channel/%s.channeljson", "https://media.example/", channelCode))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindContextLifecycle(context))
-                    .c(new Observer<ChannelListResult>() {
+                    .subscribe(new Observer<ChannelListResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -172,7 +172,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             }
             // pagerAdapter is created in initWidget, which has to run before this.
             pagerAdapter.addChannels(data);
-            viewBinding.slidingTab.q();
+            viewBinding.slidingTab.notifyDataSetChanged();
         }
     }
 

@@ -684,7 +684,7 @@ public class UrlFragment extends BaseWebViewFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
-            }).c(new Observer<CommonResponse>() {
+            }).subscribe(new Observer<CommonResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

@@ -417,7 +417,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .map(this::fetchSiteInfo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Observer<RequestSiteInfoResult>() {
+                .subscribe(new Observer<RequestSiteInfoResult>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -456,7 +456,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .map(this::fetchSplashAd)
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Observer<SplashADResult>() {
+                .subscribe(new Observer<SplashADResult>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

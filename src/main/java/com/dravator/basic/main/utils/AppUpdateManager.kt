@@ -8,17 +8,17 @@ import com.dravator.basic.common.http.RetrofitClient
 import com.dravator.basic.common.utils.ApiClient
 import com.dravator.basic.common.utils.AppContextUtils
 
-import i9.F
-import i9.download
+import zlc.season.rxdownload4.file
+import zlc.season.rxdownload4.download
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.i
+import io.reactivex.rxkotlin.subscribeBy
 
 import zlc.season.rxdownload4.task.Task
 
 class AppUpdateManager : HttpManager {
 
-    override fun J5(url: String, path: String, fileName: String, callBack: HttpManager.FileCallback) {
+    override fun download(url: String, path: String, fileName: String, callBack: HttpManager.FileCallback) {
         // An empty url returns without calling any callback method, so the caller gets no result
         // at all.
         if (url.isEmpty()) {
@@ -26,28 +26,28 @@ class AppUpdateManager : HttpManager {
         }
 
         val mission = Task(url)
-        // The MD5 of the url is passed to j, so the same url always gives the same value.
-        mission.j(Md5Utils.getMD5(url))
-        mission.h(fileName)
-        mission.i(path)
+        // The MD5 of the url is the task name, so the same url always gives the same value.
+        mission.taskName = Md5Utils.getMD5(url)
+        mission.saveName = fileName
+        mission.savePath = path
 
-        // Progress reports value.b divided by value.c as a fraction. For example, 512 of 2048
-        // gives 0.25. A zero value.c gives a non-finite float.
+        // Progress reports downloadSize divided by totalSize as a fraction. For example, 512 of 2048
+        // gives 0.25. A zero totalSize gives a non-finite float.
         mission.download(request = ApiClient)
-                .m6(io.reactivex.schedulers.Schedulers.io())
-                .g2 { callBack.c() }
-                .m4(AndroidSchedulers.mainThread())
-                .i(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe { callBack.onBefore() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
                         { throwable ->
                             throwable.printStackTrace()
                             // The message can be null and is passed on unchanged.
                             callBack.onError(throwable.message)
                         },
                         {
-                            callBack.b(mission.F())
+                            callBack.onResponse(mission.file())
                         },
                         { value ->
-                            callBack.a((value.b.toFloat() * 1.0f / value.c), value.c)
+                            callBack.onProgress((value.downloadSize.toFloat() * 1.0f / value.totalSize), value.totalSize)
                         }
                 )
     }
@@ -55,7 +55,7 @@ class AppUpdateManager : HttpManager {
     /**
      * 获取网络的版本信息
      */
-    override fun S1(url: String, callBack: HttpManager.Callback) {
+    override fun asyncGet(url: String, callBack: HttpManager.Callback) {
         RetrofitClient.getInstance().createService(AppApi::class.java)
                 .fetchVersionUpdateByUrl(url)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -68,18 +68,18 @@ class AppUpdateManager : HttpManager {
                             // the same callback used for request failures.
                             if ( data!=null && android!=null){
                                 val info = UpdateAppBean().apply {
-                                    // C is true only when compareVersion returns -1 and isUpdate
-                                    // exceeds 1. s is true only when isUpdate is 3. With an older
-                                    // local version, isUpdate 2 gives C true and s false, and
+                                    // update is true only when compareVersion returns -1 and isUpdate
+                                    // exceeds 1. constraint only when isUpdate is 3. With an older
+                                    // local version, isUpdate 2 gives update true and constraint false, and
                                     // isUpdate 1 gives both false.
-                                    C(AppContextUtils.compareVersion( android.version)==-1&&android.isUpdate>1)
-                                    s(android.isUpdate==3)
-                                    x(android.version)
-                                    E(android.title)
-                                    D(android.content)
-                                    r(android.downUrl)
+                                    setUpdate(AppContextUtils.compareVersion( android.version)==-1&&android.isUpdate>1)
+                                    setConstraint(android.isUpdate==3)
+                                    setNewVersion(android.version)
+                                    setUpdateLog(android.title)
+                                    setUpdateDefDialogTitle(android.content)
+                                    setApkFileUrl(android.downUrl)
                                 }
-                                callBack.a(info)
+                                callBack.onResponse(info)
                             }else{
                                 // 此处表示无更新
                                 callBack.onError( "暂无更新版本")

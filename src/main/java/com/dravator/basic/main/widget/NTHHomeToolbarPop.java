@@ -65,7 +65,7 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
                 }
                 List<ChannelBean> data = channelListResult.getList();
                 if (data == null || data.size() <= 0) {
-                    f();
+                    dismiss();
                     return;
                 }
                 // The background is applied only once there is data, so the empty case keeps the

@@ -80,7 +80,7 @@ public class PrivacyPop extends BasePopupWindow {
      * two are meant to be called in pairs.
      */
     public void dimWindow(Activity activity) {
-        super.F1();
+        super.showPopupWindow();
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.alpha = 0.6f;
         activity.getWindow().setAttributes(params);

@@ -149,7 +149,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContextLifecycle(context))
-                .c(new Observer<BaseResponse>() {
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

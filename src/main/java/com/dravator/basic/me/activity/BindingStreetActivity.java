@@ -82,7 +82,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
         // Loads the town list. The request is bound to this activity's lifecycle through
         // RxLifecycleUtils, so results arriving after it is gone are not delivered.
         RetrofitClient.getInstance().createService(UserApi.class).getTownList(new TownParam(template).getMap()).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindContextLifecycle(activity)).c(new Observer<TownListResponse>() {
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindContextLifecycle(activity)).subscribe(new Observer<TownListResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -203,7 +203,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
     private void submitBinding(int id) {
         RetrofitClient.getInstance().createService(UserApi.class).bindUser(new BindRankModilarParam(id).getMap()).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindContextLifecycle(activity)).c(new Observer<BaseResponse>() {
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindContextLifecycle(activity)).subscribe(new Observer<BaseResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

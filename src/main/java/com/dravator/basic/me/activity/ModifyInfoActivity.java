@@ -230,7 +230,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             apiData.getUserBindInfo(new BaseParam().getMapNotNull()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindContextLifecycle(activity))
-                    .c(new Observer<BindRankModularData>() {
+                    .subscribe(new Observer<BindRankModularData>() {
                         @Override
                         public void onComplete() {
                         }
@@ -279,7 +279,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         apiData.getBindRankConfigPage("https://config.example/json/yw-template.json").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContextLifecycle(activity))
-                .c(new Observer<BindRankModilarConfig>() {
+                .subscribe(new Observer<BindRankModilarConfig>() {
                     @Override
                     public void onComplete() {
                     }

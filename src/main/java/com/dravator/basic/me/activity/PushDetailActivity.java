@@ -80,7 +80,7 @@ public class PushDetailActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindActivityLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Observer<PushMessageDetailResponse>() {
+                .subscribe(new Observer<PushMessageDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

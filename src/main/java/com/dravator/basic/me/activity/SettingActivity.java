@@ -295,7 +295,7 @@ public class SettingActivity extends BaseActivity
                     .subscribeOn(Schedulers.io())
                     .compose(RxLifecycleUtils.bindContextLifecycle(context))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .c(new Observer<BaseResponse>() {
+                    .subscribe(new Observer<BaseResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

@@ -19,7 +19,7 @@ public class CashRecordAdapter extends MonthGroupAdapter<CashRecordBean> {
     }
 
     @Override
-    public void t0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         CashRecordBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
         // The listener is set on every bind, so a recycled row opens the record it currently
         // shows.
@@ -31,7 +31,7 @@ public class CashRecordAdapter extends MonthGroupAdapter<CashRecordBean> {
         // cashType 5 is the only type shown as positive and in orange. All others are negated, so
         // 12.5 becomes "-12.50".
         holder.setText(R.id.tv_coin_count, String.format("%.2f", accountDetailItem.getCashType() != 5 ? -accountDetailItem.getMoney() : accountDetailItem.getMoney()));
-        holder.setTextColor(R.id.tv_coin_count, accountDetailItem.getCashType() != 5 ? d.getResources().getColor(R.color.color_tit_33_dd) : d.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count, accountDetailItem.getCashType() != 5 ? mContext.getResources().getColor(R.color.color_tit_33_dd) : mContext.getResources().getColor(R.color.color_FE771C));
         // The refund marker is visible only when refundStatus is 1.
         holder.setVisible(R.id.tv_back, accountDetailItem.getRefundStatus() == 1 ? View.VISIBLE : View.GONE);
     }
@@ -39,6 +39,6 @@ public class CashRecordAdapter extends MonthGroupAdapter<CashRecordBean> {
     private void openDetail(CashRecordBean cashRecordBean, View view) {
         ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity")
                 .withParcelable("detailBean", cashRecordBean)
-                .navigation(d);
+                .navigation(mContext);
     }
 }

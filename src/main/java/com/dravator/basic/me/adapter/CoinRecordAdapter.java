@@ -31,11 +31,11 @@ public class CoinRecordAdapter extends MonthGroupAdapter<CoinRecordBean> {
     }
 
     @Override
-    public void v0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
     }
 
     @Override
-    public void t0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         CoinRecordBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
         // objValue 1 is a reward and shows its description. Anything else is shown as a recharge
         // with money to two decimals, so 6 becomes "¥6.00".
@@ -44,6 +44,6 @@ public class CoinRecordAdapter extends MonthGroupAdapter<CoinRecordBean> {
         // Rewards show the coin count negated (10 becomes "-10"); other records get a "+" (10
         // becomes "+10"). The colour below follows the same split.
         holder.setText(R.id.tv_coin_count, String.valueOf(accountDetailItem.getObjValue() == 1 ? -accountDetailItem.getCoinNumber() : String.format("+%d", accountDetailItem.getCoinNumber())));
-        holder.setTextColor(R.id.tv_coin_count, accountDetailItem.getObjValue() == 1 ? d.getResources().getColor(R.color.color_tit_33_dd) : d.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count, accountDetailItem.getObjValue() == 1 ? mContext.getResources().getColor(R.color.color_tit_33_dd) : mContext.getResources().getColor(R.color.color_FE771C));
     }
 }

@@ -113,20 +113,20 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     @Override
     public int getItemViewType(int position) {
         if (isEmptyPosition(position)) {
-            return GroupedRecyclerViewAdapter.m;
+            return GroupedRecyclerViewAdapter.TYPE_EMPTY;
         } else {
             // The position is stored because inflation needs it: the layout is chosen from this
             // last looked-up position, not from the view type alone.
             this.currentPosition = position;
             int packagePosition = getGroupPositionForPosition(position);
             int groupPosition = judgeType(position);
-            if (groupPosition == GroupedRecyclerViewAdapter.j) {
+            if (groupPosition == GroupedRecyclerViewAdapter.TYPE_HEADER) {
                 int viewType = getHeaderViewType(packagePosition);
                 return viewType;
-            } else if (groupPosition == GroupedRecyclerViewAdapter.k) {
+            } else if (groupPosition == GroupedRecyclerViewAdapter.TYPE_FOOTER) {
                 int viewType = getFooterViewType(packagePosition);
                 return viewType;
-            } else if (groupPosition == GroupedRecyclerViewAdapter.l) {
+            } else if (groupPosition == GroupedRecyclerViewAdapter.TYPE_CHILD) {
                 int childPosition = getChildPositionForPosition(packagePosition, position);
                 int viewType = getChildViewType(packagePosition, childPosition);
                 return viewType;
@@ -180,11 +180,11 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
      */
     private int resolveChildLayout(int currentPosition, int viewType) {
         int groupPosition = judgeType(currentPosition);
-        if (groupPosition == GroupedRecyclerViewAdapter.j) {
+        if (groupPosition == GroupedRecyclerViewAdapter.TYPE_HEADER) {
             return resolveHeaderLayout(viewType, currentPosition);
-        } else if (groupPosition == GroupedRecyclerViewAdapter.k) {
+        } else if (groupPosition == GroupedRecyclerViewAdapter.TYPE_FOOTER) {
             return getFooterLayout(viewType);
-        } else if (groupPosition == GroupedRecyclerViewAdapter.l) {
+        } else if (groupPosition == GroupedRecyclerViewAdapter.TYPE_CHILD) {
             return getChildLayout(viewType);
         } else {
             return 0;
@@ -193,11 +193,11 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == GroupedRecyclerViewAdapter.m) {
+        if (viewType == GroupedRecyclerViewAdapter.TYPE_EMPTY) {
             return new com.donkingliang.groupedadapter.holder.BaseViewHolder(getEmptyView(parent));
         } else {
             View v = LayoutInflater.
-                    from(d).inflate(resolveChildLayout(currentPosition, viewType), parent, false);
+                    from(mContext).inflate(resolveChildLayout(currentPosition, viewType), parent, false);
             return new com.donkingliang.groupedadapter.holder.BaseViewHolder(v);
         }
     }

@@ -33,11 +33,11 @@ public class PresentRecordAdapter extends MonthGroupAdapter<PresentBean> {
     }
 
     @Override
-    public void v0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
     }
 
     @Override
-    public void t0(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         PresentBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
         holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(accountDetailItem, v));
         holder.setText(R.id.tv_description, String.format("收到 %s 的打赏", accountDetailItem.getUserName()));
@@ -45,13 +45,13 @@ public class PresentRecordAdapter extends MonthGroupAdapter<PresentBean> {
         // The total is unit price times count, so 5 × 3 becomes "+15". %d needs this product to be
         // an integral type.
         holder.setText(R.id.tv_coin_count, String.format("+%d", accountDetailItem.getPresentPrice() * accountDetailItem.getPresentNum()));
-        holder.setTextColor(R.id.tv_coin_count, d.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count, mContext.getResources().getColor(R.color.color_FE771C));
     }
 
     private void openDetail(PresentBean presentBean, View view) {
         // Same detail screen and "detailBean" key as cash records, but carrying a PresentBean.
         ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity")
                 .withParcelable("detailBean", presentBean)
-                .navigation(d);
+                .navigation(mContext);
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.model.response.user.PunchTheClockBean
 import com.dravator.basic.me.R
 
-import org.jetbrains.anko.b0
+import org.jetbrains.anko.textColor
 
 class PunchTheClockAdapter : BaseQuickAdapter<PunchTheClockBean, BaseViewHolder>(R.layout.list_item_punch_the_clock) {
 
@@ -32,10 +32,10 @@ class PunchTheClockAdapter : BaseQuickAdapter<PunchTheClockBean, BaseViewHolder>
         // previous item's style. The read count is plain only when visitNum is 2. Any other value,
         // including 0 or 1, gets the bold color, typeface and icon.
         if (item.visitNum==2){
-            tvReadRate.b0(noBoldColor)
+            tvReadRate.textColor = noBoldColor
             tvReadRate.typeface = Typeface.DEFAULT
         }else{
-            tvReadRate.b0(boldColor)
+            tvReadRate.textColor = boldColor
             tvReadRate.typeface=Typeface.DEFAULT_BOLD
             rateDrawable=ContextCompat.getDrawable(tvReadRate.context,R.mipmap.ic_read_rate_bold)
         }
@@ -49,10 +49,10 @@ class PunchTheClockAdapter : BaseQuickAdapter<PunchTheClockBean, BaseViewHolder>
         // Share, comment and praise are plain only when their count is 1. Every other count,
         // including 0, is bold.
         if (item.shareNum==1){
-            tvShareRate.b0(noBoldColor)
+            tvShareRate.textColor = noBoldColor
             tvShareRate.typeface = Typeface.DEFAULT
         }else{
-            tvShareRate.b0(boldColor)
+            tvShareRate.textColor = boldColor
             tvShareRate.typeface=Typeface.DEFAULT_BOLD
             shareDrawable=ContextCompat.getDrawable(tvShareRate.context,R.mipmap.ic_share_rate_bold)
         }
@@ -62,10 +62,10 @@ class PunchTheClockAdapter : BaseQuickAdapter<PunchTheClockBean, BaseViewHolder>
         var commentDrawable= ContextCompat.getDrawable(tvCommentRate.context,R.mipmap.ic_comment_rate)
 
         if (item.commentNum==1){
-            tvCommentRate.b0(noBoldColor)
+            tvCommentRate.textColor = noBoldColor
             tvCommentRate.typeface = Typeface.DEFAULT
         }else{
-            tvCommentRate.b0(boldColor)
+            tvCommentRate.textColor = boldColor
             tvCommentRate.typeface=Typeface.DEFAULT_BOLD
             commentDrawable=ContextCompat.getDrawable(tvCommentRate.context,R.mipmap.ic_comment_rate_bold)
         }
@@ -74,10 +74,10 @@ class PunchTheClockAdapter : BaseQuickAdapter<PunchTheClockBean, BaseViewHolder>
         tvPraiseRate.text=tvPraiseRate.context.getString(R.string.praise_rate_format,item.praiseNum)
         var praiseDrawable= ContextCompat.getDrawable(tvPraiseRate.context,R.mipmap.ic_praise_rate)
         if (item.praiseNum==1){
-            tvPraiseRate.b0(noBoldColor)
+            tvPraiseRate.textColor = noBoldColor
             tvPraiseRate.typeface = Typeface.DEFAULT
         }else{
-            tvPraiseRate.b0(boldColor)
+            tvPraiseRate.textColor = boldColor
             tvPraiseRate.typeface=Typeface.DEFAULT_BOLD
             praiseDrawable=ContextCompat.getDrawable(tvPraiseRate.context,R.mipmap.ic_praise_rate_bold)
         }

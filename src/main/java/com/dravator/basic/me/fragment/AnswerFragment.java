@@ -38,7 +38,7 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
     @Override
     public void handleLoadMoreList(ArrayList<AnswerBean> list) {
         mAdapter.updateItems(false, list);
-        mRecyclerView.o(list.size());
+        mRecyclerView.refreshComplete(list.size());
         // Only a page shorter than pageSize ends paging. A page of exactly pageSize allows one
         // more load, which may come back empty.
         if (list.size() < pageSize) {
@@ -49,7 +49,7 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
     @Override
     public void handleRefreshList(ArrayList<AnswerBean> list) {
         mAdapter.updateItems(true, list);
-        mRecyclerView.o(list.size());
+        mRecyclerView.refreshComplete(list.size());
         // An empty refresh shows error type 9 and a non-empty one shows 4. The no-more check runs
         // only for a non-empty list.
         if (list.size() == 0) {

@@ -74,10 +74,10 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
 
         // Swaps the base divider for one using this module's dimen20 setting.
         com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(context3)
-                .e(R.dimen.lrecyclerview_divider_height)
-                .i(com.dravator.basic.me.R.dimen.dimen20)
-                .c(R.color.common_line)
-                .a();
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setPadding(com.dravator.basic.me.R.dimen.dimen20)
+                .setColorResource(R.color.common_line)
+                .build();
         recyclerView.addItemDecoration(decoration);
     }
 

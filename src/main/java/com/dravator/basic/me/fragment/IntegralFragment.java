@@ -112,10 +112,10 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         super.initRecyclerView();
         recyclerView.removeItemDecoration(itemDecoration);
         com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(context3)
-                .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
-                .i(R.dimen.dimen20)
-                .c(com.dravator.basic.core.R.color.common_line)
-                .a();
+                .setHeight(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
+                .setPadding(R.dimen.dimen20)
+                .setColorResource(com.dravator.basic.core.R.color.common_line)
+                .build();
         recyclerView.addItemDecoration(decoration);
 
     }

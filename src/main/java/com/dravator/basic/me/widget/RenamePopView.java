@@ -54,7 +54,7 @@ public class RenamePopView extends BasePopupWindow {
                         listener.onRename(name);
                     }
                 }else if (id == R.id.cancel){
-                    f();
+                    dismiss();
                 }
             }
         },clearView,confirmView,cancelView);

@@ -29,9 +29,9 @@ public class WxBingPop extends BasePopupWindow {
                 int id = v.getId();
                 if (id == R.id.confirm){
                     ARouter.getInstance().build("/me/activity/account/WxSettingActivity").navigation();
-                    f();
+                    dismiss();
                 }else if(id == R.id.cancel){
-                    f();
+                    dismiss();
                 }
             }
         },confirmView,cancelView);

@@ -109,16 +109,16 @@ public class JiaXiuGuiYangHotDetailActivity extends HBaseRecyclerViewActivity im
             // An empty page on refresh clears the list. An empty page while loading more leaves
             // the list as it is.
             if (mIsRefresh) {
-                mAdapter.p1(new ArrayList<>());
+                mAdapter.setList(new ArrayList<>());
                 if (mAdapter.getItemCount() == 0) {
                     emptyView.setErrorType(9);
                 }
             }
         } else {
             if (mIsRefresh) {
-                mAdapter.p1(newsList);
+                mAdapter.setList(newsList);
             } else {
-                mAdapter.o(newsList);
+                mAdapter.addData(newsList);
             }
         }
         hideLoading();
@@ -128,7 +128,7 @@ public class JiaXiuGuiYangHotDetailActivity extends HBaseRecyclerViewActivity im
     public void hideLoading() {
         // Passes whether fewer items are shown than the server total. For example, 20 shown of 25
         // passes true, and 25 of 25 passes false.
-        mRefreshLayout.i0(mAdapter.getItemCount() < total);
+        mRefreshLayout.setEnableLoadMore(mAdapter.getItemCount() < total);
         super.hideLoading();
     }
 

@@ -299,7 +299,7 @@ public class LocalFragment extends NewsFragment {
                 @Override
                 public void run() {
                     new RxPermissions(activity)
-                            .q(Manifest.permission.ACCESS_COARSE_LOCATION)
+                            .requestEach(Manifest.permission.ACCESS_COARSE_LOCATION)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(permission -> {
                                 // Locating starts only when granted; a denial leaves the current

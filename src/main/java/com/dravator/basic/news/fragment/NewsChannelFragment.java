@@ -447,7 +447,7 @@ public class NewsChannelFragment extends NewsFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindViewLifecycle(this))
-                .c(new Observer<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -492,7 +492,7 @@ public class NewsChannelFragment extends NewsFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindViewLifecycle(this))
-                .c(new Observer<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -611,7 +611,7 @@ public class NewsChannelFragment extends NewsFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindViewLifecycle(this))
                     .doFinally(() -> collectTopChannels(channelIds, bean, syChannel, classify, topNewsInfo) )
-                    .c(new Observer<NewsContentResult>() {
+                    .subscribe(new Observer<NewsContentResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

@@ -282,7 +282,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Observer<ObjResponse>() {
+                .subscribe(new Observer<ObjResponse>() {
 
 
                     @Override

@@ -165,7 +165,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
         if (adapter.getItemCount() == 0) {
             emptyView.setErrorType(9);
         } else {
-            recyclerView.x(hasMore, true);
+            recyclerView.setNoMore(hasMore, true);
         }
     }
 

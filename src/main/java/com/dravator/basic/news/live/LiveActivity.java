@@ -907,7 +907,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     }
 
     private void onReportItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List<LiveReportBean> reportBeans = adapter.O();
+        List<LiveReportBean> reportBeans = adapter.getData();
         for (LiveReportBean item : reportBeans) {
             item.setSelect(false);
         }
@@ -1098,7 +1098,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     }
 
     private void logoutAndExit() {
-        confirmPopView2.f();
+        confirmPopView2.dismiss();
         UserInfoManager.getInstance().setUserInfo(null);
         EventBus.getDefault().post(new LoginSuccessEvent(null));
         NewsRouter.openLogin(activity);
@@ -1524,8 +1524,8 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             // us_invalid
             confirmPopView2 = new ALConfirmPopView(activity,
                     "您的账户已在别处登录，请重新登录", "退出登录", this::logoutAndExit);
-            if (!confirmPopView2.L()) {
-                confirmPopView2.F1();
+            if (!confirmPopView2.isShowing()) {
+                confirmPopView2.showPopupWindow();
             }
         } else {
             HToast.show(sendGiftResponse.msg);

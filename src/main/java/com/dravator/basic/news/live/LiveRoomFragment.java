@@ -349,7 +349,7 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
         // requires the adapter's data to be an ArrayList.
         pictureAdapter.setOnItemClickListener((adapter1, view, position) -> {
             Bundle bundle = new Bundle();
-            ArrayList<LiveReportPictureBean> list = (ArrayList<LiveReportPictureBean>) adapter1.O();
+            ArrayList<LiveReportPictureBean> list = (ArrayList<LiveReportPictureBean>) adapter1.getData();
             bundle.putParcelableArrayList("KEY_DATA", list);
             bundle.putInt("photo_index", position);
             bundle.putParcelable("live_bean", liveBean);

@@ -352,7 +352,7 @@ public class ListenerRadioFragment
             }
         });
 
-        viewBinding.tlTabs.U(ContextCompat.getColor(context, R.color.black), themeColor);
+        viewBinding.tlTabs.setTabTextColors(ContextCompat.getColor(context, R.color.black), themeColor);
         viewBinding.tlTabs.setSelectedTabIndicatorColor(themeColor);
         new TabLayoutMediator(viewBinding.tlTabs, viewBinding.viewPager, this::setTabTitle).attach();
 
@@ -402,7 +402,7 @@ public class ListenerRadioFragment
         emptyLoad.hideLoading();
         List<RTFLiveBean> data = response.getList();
         if (data != null && !data.isEmpty()) {
-            ((RftRadioChannelAdapter) adapter).p1(data);
+            ((RftRadioChannelAdapter) adapter).setList(data);
             // 如果有电台列表，默认选中第一个电台，没有则不选中
             RTFLiveBean selectBean = data.get(0);
             // Without a matching id the first channel stays selected. The loop does not stop at a
@@ -417,7 +417,7 @@ public class ListenerRadioFragment
             }
             selectChannel(selectBean);
         } else {
-            ((RftRadioChannelAdapter) adapter).p1(null);
+            ((RftRadioChannelAdapter) adapter).setList(null);
         }
 
         // Runs for both outcomes, but the empty view only appears when the adapter holds no items.

@@ -277,7 +277,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
             vodRecyclerView.setAdapter(vodAdapter);
         }
         vodRecyclerView.setVisibility(View.VISIBLE);
-        vodAdapter.a2(this::onVodItemClick);
+        vodAdapter.setItemClickListener(this::onVodItemClick);
     }
 
     private void setupLiveList() {
@@ -295,7 +295,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
             manager.setOrientation(RecyclerView.HORIZONTAL);
             liveRecyclerView.setLayoutManager(manager);
         }
-        liveAdapter.a2(this::onLiveItemClick);
+        liveAdapter.setItemClickListener(this::onLiveItemClick);
     }
 
     private void requestLiveList() {
@@ -320,7 +320,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
         // Paging follows the page number the server returned, so load-more continues from what
         // actually arrived.
         pageNum = pageNo;
-        vodAdapter.J1(pageNo == 1, list);
+        vodAdapter.updateItems(pageNo == 1, list);
         ll_vod.setVisibility(View.VISIBLE);
         if (vodAdapter.getItemCount() > 0) {
             vodEmptyView.setErrorType(4);
@@ -371,7 +371,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
         // Stored before setupLiveList, which reads the list size.
         this.liveListResult = liveListResult;
         setupLiveList();
-        liveAdapter.J1(true, this.liveListResult.getList());
+        liveAdapter.updateItems(true, this.liveListResult.getList());
         if (liveAdapter.getItemCount() > 0) {
             liveRecyclerView.setVisibility(View.VISIBLE);
             tvTitle.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
         emptyView.setErrorType(4);
         int pageNo = bean.getPageNum();
         pageNum = pageNo;
-        vodListAdapter.J1(pageNo == 1, bean.getList());
+        vodListAdapter.updateItems(pageNo == 1, bean.getList());
         if (vodListAdapter.getItemCount() > 0) {
             vodEmptyView.setErrorType(4);
         } else {

@@ -267,7 +267,7 @@ public class RftChatFragment extends BaseListFragment
         item.setUserName(extend.getUserName());
         item.setUserHeadImg(extend.getUserHeadImg());
 
-        adapter.l(adapter.getItemCount(), item);
+        adapter.addData(adapter.getItemCount(), item);
         recyclerView.scrollToPosition(adapter.getItemCount());
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class RftChatFragment extends BaseListFragment
                         }
                     }
                     Collections.reverse(list);
-                    adapter.o(list);
+                    adapter.addData(list);
                     if (list.size() > 0) {
                         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                     }
@@ -438,7 +438,7 @@ public class RftChatFragment extends BaseListFragment
                         }
                     }
                     Collections.reverse(list);
-                    adapter.m(0, list);
+                    adapter.addData(0, list);
                     // After n older messages are inserted at the top, the row the user was reading
                     // moves to index n. One more is added when the list holds more than the page
                     // plus one, e.g. 10 inserted into 25 rows gives 11 < 25, so it scrolls to 11.
@@ -478,7 +478,7 @@ public class RftChatFragment extends BaseListFragment
                 }
             }
             Collections.reverse(list);
-            adapter.o(list);
+            adapter.addData(list);
             recyclerView.scrollToPosition(adapter.getItemCount());
         }
         if (adapter.getItemCount() == 0) {

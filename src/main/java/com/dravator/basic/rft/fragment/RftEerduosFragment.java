@@ -451,13 +451,13 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             // A refresh replaces the list and a load-more appends. An empty load-more page leaves
             // the list unchanged.
             if (isRefresh) {
-                ((VodProgramAdapter) adapter).p1(programBeans);
+                ((VodProgramAdapter) adapter).setList(programBeans);
             } else {
-                ((VodProgramAdapter) adapter).o(programBeans);
+                ((VodProgramAdapter) adapter).addData(programBeans);
             }
         } else {
             if (isRefresh) {
-                ((VodProgramAdapter) adapter).p1(new ArrayList<>());
+                ((VodProgramAdapter) adapter).setList(new ArrayList<>());
                 showEmptyIfNoData(getString(R.string.error_nodata));
             }
         }

@@ -182,7 +182,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
         // section.
         viewBinding.tvTitleSnippet.setVisibility(View.GONE);
         viewBinding.refreshLayoutSnippet.setVisibility(View.GONE);
-        viewBinding.refreshLayoutWhole.I0();
+        viewBinding.refreshLayoutWhole.refreshComplete();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
 
     @Override
     public void handleVodProgramSnippetList(VodProgramListResult result) {
-        viewBinding.refreshLayoutSnippet.I0();
+        viewBinding.refreshLayoutSnippet.refreshComplete();
 
         // An empty page hides the snippet title. Items are cleared only when page 1 comes back
         // empty after earlier snippets were shown, i.e. the newly chosen program has none. An
@@ -221,7 +221,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
         emptyLoad.hideLoading();
-        viewBinding.refreshLayoutWhole.I0();
+        viewBinding.refreshLayoutWhole.refreshComplete();
         // No-data is shown only when the first page is empty. An empty later page keeps the
         // current list.
         if (result.getList() == null || result.getList().isEmpty()) {

@@ -127,7 +127,7 @@ public class RtfBroadcastFragment
         if (filtrateList == null || filtrateList.isEmpty()) {
             emptyLoad.showEmpty(R.drawable.ic_no_data, getResources().getString(R.string.error_nodata));
         } else {
-            ((BroadcastAdapter) adapter).p1(filtrateList);
+            ((BroadcastAdapter) adapter).setList(filtrateList);
         }
 
     }

@@ -41,7 +41,7 @@ public class CustomHorizontalFooter extends RelativeLayout implements IRefreshVi
 
         ImageView imageView = new ImageView(context);
          drawable = new ProgressDrawable();
-        drawable.a(0xff666666);
+        drawable.setColor(0xff666666);
         imageView.setImageDrawable(drawable);
 
         // A 20dp square icon with 8dp on each side, so the row is 36dp wide.

@@ -300,7 +300,7 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
             rxPermissions = new RxPermissions(activity);
         }
         rxPermissions.request(Manifest.permission.RECORD_AUDIO)
-                .c(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -782,8 +782,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     private void initRefreshLayout() {
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.k(Color.WHITE);
-        footer.E(Color.BLACK);
+        footer.setAccentColor(Color.WHITE);
+        footer.setPrimaryColor(Color.BLACK);
         refreshLayout.setRefreshFooter(footer);
         refreshLayout.z(false);
         refreshLayout.setEnableLoadMore(true);

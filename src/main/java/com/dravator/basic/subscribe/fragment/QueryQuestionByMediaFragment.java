@@ -66,9 +66,9 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     // layout may omit it.
     nestedScrollView = rootView.findViewById(R.id.nestedscrollview);
     super.initRecyclerView();
-    DividerDecoration itemDecoration = new DividerDecoration.Builder(context3).e(R.dimen.dp_6)
-                                            .b(Color.parseColor("#33E5E5E5"))
-                                            .a();
+    DividerDecoration itemDecoration = new DividerDecoration.Builder(context3).setHeight(R.dimen.dp_6)
+                                            .setColor(Color.parseColor("#33E5E5E5"))
+                                            .build();
     recyclerView.addItemDecoration(itemDecoration);
   }
 

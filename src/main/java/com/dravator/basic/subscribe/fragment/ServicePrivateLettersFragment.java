@@ -64,9 +64,9 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         //底部分割线
         super.initRecyclerView();
         recyclerView.addItemDecoration(new DividerDecoration.Builder(context3)
-                .e(R.dimen.dp_6)
-                .b(Color.parseColor("#33E5E5E5"))
-                .a());
+                .setHeight(R.dimen.dp_6)
+                .setColor(Color.parseColor("#33E5E5E5"))
+                .build());
     }
 
     /**

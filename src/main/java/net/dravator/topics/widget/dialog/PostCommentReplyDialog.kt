@@ -254,7 +254,7 @@ class PostCommentReplyDialog :
                     if (comments.isNotEmpty()) {
                         // An empty or null list leaves the adapter unchanged, so no earlier rows
                         // are cleared.
-                        mAdapter.p1(comments)
+                        mAdapter.setList(comments)
                     }
                 } else if (it is ApiResult.Error) {
                     emptyLoad.showErrorView()

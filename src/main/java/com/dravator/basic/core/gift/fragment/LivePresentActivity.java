@@ -297,9 +297,9 @@ public class LivePresentActivity extends NettyActivity {
 
     private void loadTimeSync() {
         Single.just(DateUtils2.format(System.currentTimeMillis()))
-                .s0(this::saveTime)
-                .c1(Schedulers.io())
-                .X0();
+                .map(this::saveTime)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private String saveTime(String time) throws Exception {

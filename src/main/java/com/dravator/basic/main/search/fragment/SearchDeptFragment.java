@@ -53,7 +53,7 @@ public class SearchDeptFragment extends BaseRefreshListFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindMvpLifecycle(this))
                 .doFinally(this::hideLoading)
-                .c(new Observer<SearchBaseListResponse<SearchDeptBean>>() {
+                .subscribe(new Observer<SearchBaseListResponse<SearchDeptBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -204,7 +204,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindContextLifecycle(context))
-                    .c(new Observer<SearchEntryResponse>() {
+                    .subscribe(new Observer<SearchEntryResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }

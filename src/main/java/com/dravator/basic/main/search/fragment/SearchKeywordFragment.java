@@ -98,7 +98,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtils.bindContextLifecycle(activity))
                         .doFinally(this::updateErrorState)
-                        .c(new Observer<SearchKeywordResponse>() {
+                        .subscribe(new Observer<SearchKeywordResponse>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -112,10 +112,10 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                                     List<String> keywords = response.getData();
                                     if (keywords != null && !keywords.isEmpty()) {
                                         // 请求数据成功设置到列表上
-                                        ((AuxiliarySearchAdapter) quickAdapter).p1(keywords);
+                                        ((AuxiliarySearchAdapter) quickAdapter).setList(keywords);
                                     } else {
                                         // 请求数据成功，但没有任何数据
-                                        ((AuxiliarySearchAdapter) quickAdapter).p1(new ArrayList<>());
+                                        ((AuxiliarySearchAdapter) quickAdapter).setList(new ArrayList<>());
                                     }
                                 }
                             }

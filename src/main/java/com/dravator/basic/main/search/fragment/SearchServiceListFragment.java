@@ -120,7 +120,7 @@ public class SearchServiceListFragment extends BaseRecyclerFragment {
         .observeOn(AndroidSchedulers.mainThread())
         .compose(RxLifecycleUtils.bindToLifecycle(this))
         .doFinally(this::hideLoading)
-        .c(new Observer<SearchBaseListResponse<ServiceBean>>() {
+        .subscribe(new Observer<SearchBaseListResponse<ServiceBean>>() {
           @Override
           public void onSubscribe(Disposable d) {
 

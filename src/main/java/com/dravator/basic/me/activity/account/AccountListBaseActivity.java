@@ -315,15 +315,15 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             // Calendar months are zero-based, so this is 1 January 2010.
             startDate.set(2010, 0, 1);
             pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onDatePicked)
-                    .J(new boolean[]{true, true, false, false, false, false})
-                    .l(calendar)
-                    .s(R.layout.layout_pickerview_time, this::bindPickerLayout)
-                    .x(startDate, calendar)
-                    .n(getResources().getColor(R.color.color_det_text_66_99))
-                    .B(getResources().getColor(R.color.color_tit_33_dd))
-                    .C(getResources().getColor(R.color.color_det_text_66_99))
-                    .h(getResources().getColor(R.color.empty_bg))
-                    .b();
+                    .setType(new boolean[]{true, true, false, false, false, false})
+                    .setDate(calendar)
+                    .setLayoutRes(R.layout.layout_pickerview_time, this::bindPickerLayout)
+                    .setRangDate(startDate, calendar)
+                    .setDividerColor(getResources().getColor(R.color.color_det_text_66_99))
+                    .setTextColorCenter(getResources().getColor(R.color.color_tit_33_dd))
+                    .setTextColorOut(getResources().getColor(R.color.color_det_text_66_99))
+                    .setBgColor(getResources().getColor(R.color.empty_bg))
+                    .build();
 
         }
         // Set on every show because the picker instance is reused.

@@ -36,7 +36,7 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
         // that resets month state.
         adapter.addItems(response.getList());
         // 9: no data, 4: hide the empty layout
-        if (adapter.z() == 0) {
+        if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
@@ -51,7 +51,7 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
     @Override
     public void handleError(boolean tokenError, String tag, int errorCode, String message) {
         // 3: network error
-        if (adapter.z() == 0) {
+        if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
 

@@ -117,7 +117,7 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                 // Hides the loading indicator shown by busy() before start().
                 cancelBusy();
                 if (getVRLibrary() != null) {
-                    getVRLibrary().y();
+                    getVRLibrary().notifyPlayerChanged();
                 }
                 // Pause once prepared when requested
                 if (pauseOnPrepared) {
@@ -140,7 +140,7 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
         playerHelper.getPlayer().setOnVideoSizeChangedListener(new IMediaPlayer.OnVideoSizeChangedListener() {
             @Override
             public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
-                getVRLibrary().D(width, height);
+                getVRLibrary().onTextureResize(width, height);
             }
         });
 
@@ -311,12 +311,12 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
 
     public void changeTo360nor() {
         vrMode = 101;
-        getVRLibrary().W(this, 101);
+        getVRLibrary().switchDisplayMode(this, 101);
     }
 
     public void changeToglass() {
         vrMode = 102;
-        getVRLibrary().W(this, 102);
+        getVRLibrary().switchDisplayMode(this, 102);
     }
 
     @Override
@@ -457,19 +457,19 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
 
     @Override
     protected MDVRLibrary createVRLibrary() {
-        return MDVRLibrary.b0(this)
-                .H(101)
-                .N(5)
-                .z(new MDVRLibrary.IOnSurfaceReadyCallback() {
+        return MDVRLibrary.with(this)
+                .displayMode(101)
+                .interactiveMode(5)
+                .asVideo(new MDVRLibrary.IOnSurfaceReadyCallback() {
                     @Override
-                    public void a(Surface surface) {
+                    public void onSurfaceReady(Surface surface) {
                         // The player draws into the surface supplied by the VR library.
                         playerHelper.setSurface(surface);
                     }
                 })
-                .M(new MDVRLibrary.INotSupportCallback() {
+                .ifNotSupport(new MDVRLibrary.INotSupportCallback() {
                     @Override
-                    public void a(int type) {
+                    public void onNotSupport(int type) {
                         String tip = "onNotSupport:";
                         // Type 1 is reported by name; any other type by its number.
                         if (type == 1) {
@@ -480,31 +480,31 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                         Toast.makeText(VRVideoActivity.this, tip, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .S(new MDPinchConfig()
-                        .g(1.0f)
-                        .f(8.0f)
-                        .e(0.1f))
-                .T(true)
-                .F(new MD360DirectorFactory() {
+                .pinchConfig(new MDPinchConfig()
+                        .setMin(1.0f)
+                        .setMax(8.0f)
+                        .setDefaultValue(0.1f))
+                .pinchEnabled(true)
+                .directorFactory(new MD360DirectorFactory() {
                     @Override
-                    public com.asha.vrlib.MD360Director a(int type) {
-                        return com.asha.vrlib.MD360Director.d()
-                                .j(90.0f)
-                                .b();
+                    public com.asha.vrlib.MD360Director createDirector(int type) {
+                        return com.asha.vrlib.MD360Director.builder()
+                                .setPitch(90.0f)
+                                .build();
                     }
                 })
-                .U(new VerticalProjectionFactory())
-                .P(new MDVRLibrary.IGestureListener() {
+                .projectionFactory(new VerticalProjectionFactory())
+                .listenGesture(new MDVRLibrary.IGestureListener() {
                     @Override
-                    public void a(MotionEvent e) {
+                    public void onClick(MotionEvent e) {
                         playerHelper.getPlayer().isPlaying();
                         progressHandler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
                     }
                 })
-                .A(new com.asha.vrlib.model.BarrelDistortionConfig()
-                        .f(false)
-                        .j(0.95f))
-                .B((GLSurfaceView) findViewById(R.id.gl_view));
+                .barrelDistortionConfig(new com.asha.vrlib.model.BarrelDistortionConfig()
+                        .setDefaultEnabled(false)
+                        .setScale(0.95f))
+                .build((GLSurfaceView) findViewById(R.id.gl_view));
     }
 
     /**
@@ -533,22 +533,22 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                             switch (index) {
                                 case 0:
                                     delPlanetMoudle();
-                                    mVRLibrary.Z(VRVideoActivity.this, 201);
+                                    mVRLibrary.switchProjectionMode(VRVideoActivity.this, 201);
                                     changeTo360nor();
-                                    mVRLibrary.Z(VRVideoActivity.this, 209);
+                                    mVRLibrary.switchProjectionMode(VRVideoActivity.this, 209);
                                     break;
                                 case 1:
-                                    mVRLibrary.W(VRVideoActivity.this, 102);
+                                    mVRLibrary.switchDisplayMode(VRVideoActivity.this, 102);
                                     break;
                                 case 2:
                                     addPlanetMoudle();
                                     break;
                                 case 3:
-                                    mVRLibrary.Z(VRVideoActivity.this, 201);
+                                    mVRLibrary.switchProjectionMode(VRVideoActivity.this, 201);
                                     changeTo360nor();
                                     break;
                                 case 4:
-                                    mVRLibrary.W(VRVideoActivity.this, 2);
+                                    mVRLibrary.switchDisplayMode(VRVideoActivity.this, 2);
                                     break;
                                 // Indexes 5 to 7 only show a "not supported" toast.
                                 case 5:

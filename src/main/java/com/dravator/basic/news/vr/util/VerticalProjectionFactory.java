@@ -12,7 +12,7 @@ public class VerticalProjectionFactory implements IMDProjectionFactory {
 
     // Only PROJECTION_ID gets a custom projection; other modes are left to the library
     @Override
-    public AbsProjectionStrategy a(int type) {
+    public AbsProjectionStrategy createStrategy(int type) {
         if (type != PROJECTION_ID) return null;
 
         return new MultiFishEyeProjection(0.745f, MDDirection.VERTICAL);
