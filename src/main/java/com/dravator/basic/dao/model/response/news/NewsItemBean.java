@@ -25,7 +25,7 @@ import java.util.Locale;
  * One entry of a news list. contentType tells what it holds: 1-5 articles (2 pictures, 4 video,
  * 5 audio) in articleBean, 6 a topic, 7 a live, 8-10 activities (vote, sign-up, survey) in
  * articleBean, 11-18 media account content in mediaBean, 22/23/26/27 radio and TV, 24/25 radio and
- * TV programmes, 42 media Q&A.
+ * TV programmes, 42 media Q&A, 999 recommended items in newsRecommBean.
  */
 public class NewsItemBean implements Parcelable, CarouselData {
 
@@ -95,9 +95,19 @@ public class NewsItemBean implements Parcelable, CarouselData {
     public NewsItemBean() {
     }
 
+    /**
+     * An item known only by id and type, as a push or a link gives it. A topic or a live gets an
+     * empty topic or live bean of that id, for the detail path to be set on.
+     */
     public NewsItemBean(String id, int contentType) {
         this.id = id;
         this.contentType = contentType;
+        if (contentType == 6) {
+            topicBean = new NewsTopicBean();
+            topicBean.setId(id);
+        } else if (contentType == 7) {
+            liveBean = new NewsLiveBean(false);
+        }
     }
 
     public static boolean isArticle(int contentType) {
@@ -144,8 +154,11 @@ public class NewsItemBean implements Parcelable, CarouselData {
         return contentType == 24 || contentType == 25;
     }
 
+    /**
+     * Recommended items (999), shown from newsRecommBean.
+     */
     public boolean isPartyNews() {
-        return contentType == 28;
+        return contentType == 999;
     }
 
     public boolean isSubscribeQA() {
@@ -270,9 +283,12 @@ public class NewsItemBean implements Parcelable, CarouselData {
         this.carouselImg = carouselImg;
     }
 
+    /**
+     * A carousel plays the item's own video, if it has one.
+     */
     @Override
     public String getCarouselVideo() {
-        return CarouselDataDefaults.resolveCarouselVideo(this);
+        return TextUtils.isEmpty(playUrl) ? CarouselDataDefaults.resolveCarouselVideo(this) : playUrl;
     }
 
     @Override
