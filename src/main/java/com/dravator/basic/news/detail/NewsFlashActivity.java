@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.StatusBarUtils;
+import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
@@ -77,7 +77,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     @BindView(R2.id.recyclerview)
     LRecyclerView recyclerView;
     protected LRecyclerViewAdapter lRecyclerAdapter;
-    protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     @BindView(R2.id.empty_view)
     EmptyLayout emptyView;
     @BindView(R2.id.app_bar)
