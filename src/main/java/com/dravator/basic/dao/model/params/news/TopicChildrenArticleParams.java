@@ -13,6 +13,7 @@ import java.util.HashMap;
 public class TopicChildrenArticleParams extends BaseListParam implements Parcelable {
 
     private String groupId;
+    private String groupJsonPath;
     private long version;
 
     public TopicChildrenArticleParams() {
@@ -20,6 +21,10 @@ public class TopicChildrenArticleParams extends BaseListParam implements Parcela
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
+    }
+
+    public void setGroupJsonPath(String groupJsonPath) {
+        this.groupJsonPath = groupJsonPath;
     }
 
     public void setVersion(long version) {
@@ -42,12 +47,14 @@ public class TopicChildrenArticleParams extends BaseListParam implements Parcela
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.groupId);
+        dest.writeString(this.groupJsonPath);
         dest.writeLong(this.version);
     }
 
     protected TopicChildrenArticleParams(Parcel in) {
         super(in);
         this.groupId = in.readString();
+        this.groupJsonPath = in.readString();
         this.version = in.readLong();
     }
 

@@ -19,6 +19,8 @@ public class AddQaParams extends BaseParam implements Parcelable {
     private String speakUserId;
     private String speakUserName;
     private int politicType;
+    private String complainType;
+    private String handleId;
     private int isPublic;
     private List<String> files;
 
@@ -49,6 +51,14 @@ public class AddQaParams extends BaseParam implements Parcelable {
         this.politicType = politicType;
     }
 
+    public void setComplainType(String complainType) {
+        this.complainType = complainType;
+    }
+
+    public void setHandleId(String handleId) {
+        this.handleId = handleId;
+    }
+
     public void setIsPublic(int isPublic) {
         this.isPublic = isPublic;
     }
@@ -70,6 +80,8 @@ public class AddQaParams extends BaseParam implements Parcelable {
         map.put("speakUserId", speakUserId);
         map.put("speakUserName", speakUserName);
         map.put("politicType", String.valueOf(politicType));
+        map.put("complainType", complainType);
+        map.put("handleId", handleId);
         map.put("isPublic", String.valueOf(isPublic));
         return map;
     }
@@ -88,6 +100,8 @@ public class AddQaParams extends BaseParam implements Parcelable {
         dest.writeString(this.speakUserId);
         dest.writeString(this.speakUserName);
         dest.writeInt(this.politicType);
+        dest.writeString(this.complainType);
+        dest.writeString(this.handleId);
         dest.writeInt(this.isPublic);
         dest.writeStringList(this.files);
     }
@@ -100,6 +114,8 @@ public class AddQaParams extends BaseParam implements Parcelable {
         this.speakUserId = in.readString();
         this.speakUserName = in.readString();
         this.politicType = in.readInt();
+        this.complainType = in.readString();
+        this.handleId = in.readString();
         this.isPublic = in.readInt();
         this.files = in.createStringArrayList();
     }

@@ -20,6 +20,7 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
     private String phone;
     private int resourceType;
     private String resourcePath;
+    private int resourceLength;
     private int resourceWidth;
     private int resourceHeight;
 
@@ -58,6 +59,10 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
         this.resourcePath = resourcePath;
     }
 
+    public void setResourceLength(int resourceLength) {
+        this.resourceLength = resourceLength;
+    }
+
     public void setResourceWidth(int resourceWidth) {
         this.resourceWidth = resourceWidth;
     }
@@ -77,6 +82,7 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
         map.put("phone", phone);
         map.put("resourceType", String.valueOf(resourceType));
         map.put("resourcePath", resourcePath);
+        map.put("resourceLength", String.valueOf(resourceLength));
         map.put("resourceWidth", String.valueOf(resourceWidth));
         map.put("resourceHeight", String.valueOf(resourceHeight));
         return map;
@@ -98,6 +104,7 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
         dest.writeString(this.phone);
         dest.writeInt(this.resourceType);
         dest.writeString(this.resourcePath);
+        dest.writeInt(this.resourceLength);
         dest.writeInt(this.resourceWidth);
         dest.writeInt(this.resourceHeight);
     }
@@ -112,6 +119,7 @@ public class AddRTFCommandParams extends BaseParam implements Parcelable {
         this.phone = in.readString();
         this.resourceType = in.readInt();
         this.resourcePath = in.readString();
+        this.resourceLength = in.readInt();
         this.resourceWidth = in.readInt();
         this.resourceHeight = in.readInt();
     }

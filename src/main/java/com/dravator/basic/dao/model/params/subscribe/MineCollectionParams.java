@@ -3,14 +3,14 @@ package com.dravator.basic.dao.model.params.subscribe;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
 import java.util.HashMap;
 
 /**
  * Collected media contents
  */
-public class MineCollectionParams extends BaseParam implements Parcelable {
+public class MineCollectionParams extends BaseListParam implements Parcelable {
 
     public MineCollectionParams() {
     }

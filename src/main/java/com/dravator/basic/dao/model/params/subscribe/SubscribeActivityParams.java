@@ -13,6 +13,7 @@ import java.util.HashMap;
 public class SubscribeActivityParams extends BaseParam implements Parcelable {
 
     private String contentId;
+    private String mediaId;
     private String userId;
 
     public SubscribeActivityParams() {
@@ -20,6 +21,10 @@ public class SubscribeActivityParams extends BaseParam implements Parcelable {
 
     public void setContentId(String contentId) {
         this.contentId = contentId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
     }
 
     public void setUserId(String userId) {
@@ -30,6 +35,7 @@ public class SubscribeActivityParams extends BaseParam implements Parcelable {
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("contentId", contentId);
+        map.put("mediaId", mediaId);
         // A user id set here replaces the stored one that the base class puts.
         if (userId != null) {
             map.put("userId", userId);
@@ -46,12 +52,14 @@ public class SubscribeActivityParams extends BaseParam implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.contentId);
+        dest.writeString(this.mediaId);
         dest.writeString(this.userId);
     }
 
     protected SubscribeActivityParams(Parcel in) {
         super(in);
         this.contentId = in.readString();
+        this.mediaId = in.readString();
         this.userId = in.readString();
     }
 
