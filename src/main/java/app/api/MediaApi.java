@@ -37,7 +37,6 @@ import com.dravator.basic.dao.model.response.subscribe.UploadMediaIconUrlRespons
 import com.dravator.basic.dao.model.response.subscribe.UserFollowListResponse;
 import com.dravator.basic.dao.model.response.subscribe.XcLiveBean;
 import com.dravator.basic.dao.model.response.user.ReporterLiveCommentListResponse;
-import com.dravator.basic.dao.model.response.news.NewsContentResult;
 
 import java.util.HashMap;
 
@@ -322,10 +321,4 @@ public interface MediaApi {
 
     @POST("mpapi/api/mp/missive/uploadMissive")
     Call<GetMissiveUrlResponse> uploadMissive(@Body RequestBody body);
-
-    @GET("mpapi/api/mp/getRelatedContent")
-    Call<NewsContentResult> requestRelatedContent(@QueryMap HashMap<String, String> params);
-
-    @GET("mpapi/api/mp/getRecommendList")
-    Call<CommonResponse> getRecommendListData(@QueryMap HashMap<String, String> params);
 }

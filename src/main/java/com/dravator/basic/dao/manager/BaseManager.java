@@ -8,7 +8,7 @@ import com.dravator.basic.common.http.client.DataSource2;
 import com.dravator.basic.common.http.client.UrlResolver;
 import com.dravator.basic.common.http.dao.DataCache;
 
-import request.DownloadTask;
+import com.dravator.basic.common.http.client.DownloadTask;
 
 /**
  * Keeps the application context and, when a service class is given, a Retrofit proxy for it. The
@@ -35,7 +35,7 @@ public abstract class BaseManager<Service> implements DataSource2 {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        return UrlResolver.createTask(appContext, str);
+        return UrlResolver.getInstance(appContext, str);
     }
 
     @Override

@@ -48,17 +48,17 @@ public class CommunityManager extends BaseManager<CommunityApi> {
 
 
     public CommunityListBean getCommunityList(CommunityListParams params) {
-        Call<ResponseBody> responseBodyCall = service.getCommunityListByGroupId(params.getMapNotNull());
+        Call<StreetListResponse> responseBodyCall = service.getCommunityListByGroupId(params.getMapNotNull());
         return ResponseHelper.parse(CommunityListBean.class, responseBodyCall);
     }
 
     public StreetListResponse getGroupStreetList(RequestGroupStreetListParams params) {
-        Call<ResponseBody> responseBodyCall = service.getCommunityGroupList(params.getMapNotNull());
+        Call<StreetGroupListResponse> responseBodyCall = service.getCommunityGroupList(params.getMapNotNull());
         return ResponseHelper.parse(StreetListResponse.class, responseBodyCall);
     }
 
     public StreetListResponse getMyStreets(RequestMyStreetParams params) {
-        Call<ResponseBody> responseBodyCall = service.getSubscribedCommunityList(params.getMapNotNull());
+        Call<StreetListResponse> responseBodyCall = service.getSubscribedCommunityList(params.getMapNotNull());
         return ResponseHelper.parse(StreetListResponse.class, responseBodyCall);
     }
 
@@ -67,12 +67,12 @@ public class CommunityManager extends BaseManager<CommunityApi> {
      * in the same CommunityListBean shape as getCommunityList.
      */
     public CommunityListBean searchCommunity(CommunitySearchParams params) {
-        Call<ResponseBody> responseBodyCall = service.getBbsContentList(params.getMapNotNull());
+        Call<CommunityListBean> responseBodyCall = service.getBbsContentList(params.getMapNotNull());
         return ResponseHelper.parse(CommunityListBean.class, responseBodyCall);
     }
 
     public SpecifyStreetResponse getSpecifyStreet(RequestSpecifyStreetParams params) {
-        Call<ResponseBody> responseBodyCall = service.getAttentionInfo(params.getMapNotNull());
+        Call<SpecifyStreetResponse> responseBodyCall = service.getAttentionInfo(params.getMapNotNull());
         return ResponseHelper.parse(SpecifyStreetResponse.class, responseBodyCall);
     }
 
@@ -80,7 +80,7 @@ public class CommunityManager extends BaseManager<CommunityApi> {
      * This call takes no caller input. Only the fields of a fresh CommonParams are sent.
      */
     public StreetGroupListResponse getStreetGroups() {
-        Call<ResponseBody> responseBodyCall = service.getSamePlateCodeContentList(new CommonParams().getMapNotNull());
+        Call<CommunityListBean> responseBodyCall = service.getSamePlateCodeContentList(new CommonParams().getMapNotNull());
         return ResponseHelper.parse(StreetGroupListResponse.class, responseBodyCall);
     }
 

@@ -195,7 +195,7 @@ public final class ContentDataManager extends BaseManager {
     }
 
     @Override
-    public request.DownloadTask createTask(String url) {
+    public com.dravator.basic.common.http.client.DownloadTask createTask(String url) {
         return super.createTask(url);
     }
 

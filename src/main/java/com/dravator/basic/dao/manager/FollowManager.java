@@ -104,7 +104,6 @@ import com.dravator.basic.dao.model.response.subscribe.XcLiveBean;
 import com.dravator.basic.dao.model.response.user.ReporterLiveCommentListResponse;
 import com.dravator.basic.dao.utils.AreaListParser;
 import com.dravator.basic.dao.utils.ResultMapper;
-import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
 
 import app.api.MediaApi;
 import app.api.ResponseHelper;
@@ -519,13 +518,5 @@ public class FollowManager extends BaseManager<MediaApi> {
         files.put("file", params.getFile());
         return ResponseHelper.parse(GetMissiveUrlResponse.class,
                 service.uploadMissive(RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), files)));
-    }
-
-    public NewsContentResult requestRelatedContent(GetRelatedRecomListParams params) {
-        return ResponseHelper.parse(NewsContentResult.class, service.requestRelatedContent(params.getMapNotNull()));
-    }
-
-    public CommonResponse getRecommendListData(GetRelatedRecomListParams params) {
-        return ResponseHelper.parse(CommonResponse.class, service.getRecommendListData(params.getMapNotNull()));
     }
 }

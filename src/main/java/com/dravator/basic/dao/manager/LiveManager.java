@@ -160,7 +160,7 @@ public class LiveManager extends BaseManager<LiveService> {
     public CommonResponse appraiseLive(AlLiveAppraiseParams params) {
         CommonResponse response = ResponseHelper.execute(CommonResponse.class, service.appraiseLive(params.getMapNotNull()));
         if (response._success) {
-            AppDataBase.getInstance(appContext).mediaFollowDao().insert(new MediaFollowData(params.getMediaId()));
+            AppDataBase.getInstance(appContext).getLivePwdVerDao().insert(new MediaFollowData(params.getMediaId()));
             EventBus.getDefault().post(new AddIntegralEvent(params.getMediaId(), 0, 100));
         }
         return response;
@@ -314,7 +314,7 @@ public class LiveManager extends BaseManager<LiveService> {
     public CommonResponse cancelLiveAppraise(AlLiveAppraiseParams params) {
         CommonResponse response = ResponseHelper.execute(CommonResponse.class, service.cancelLiveAppraise(params.getMapNotNull()));
         if (response._success) {
-            AppDataBase.getInstance(appContext).mediaFollowDao().deleteByMediaId(params.getMediaId());
+            AppDataBase.getInstance(appContext).getLivePwdVerDao().delete(params.getMediaId());
         }
         return response;
     }

@@ -309,19 +309,19 @@ public class MainManager extends BaseManager<AppApi> {
     }
 
     public ExamDetailBean getExamDetail(ExamParams mParams) {
-        Call<ResponseBody> call = service.getExamDetail("https://api.example/",
+        Call<ExamDetailBean> call = service.getExamDetail("https://api.example/",
                 mParams.getMapNotNull());
         return ResponseHelper.parse(ExamDetailBean.class, call);
     }
 
     public ExamListBean getExamList(ExamListParams mParams) {
-        Call<ResponseBody> call = service.getExamList("https://api.example/",
+        Call<ExamListBean> call = service.getExamList("https://api.example/",
                 mParams.getMapNotNull());
         return ResponseHelper.parse(ExamListBean.class, call);
     }
 
     public ExamSpecialListBean getExamSpecialList(ExamParams mParams) {
-        Call<ResponseBody> call = service.getSpecialList("https://api.example/",
+        Call<ExamSpecialListBean> call = service.getSpecialList("https://api.example/",
                 mParams.getMapNotNull());
         return ResponseHelper.parse(ExamSpecialListBean.class, call);
     }
@@ -332,7 +332,7 @@ public class MainManager extends BaseManager<AppApi> {
     }
 
     public LeaderDetailBean getLeaderDetail(LeaderDetailParams mParams) {
-        Call<ResponseBody> mLeaderDetailBeanCall = service.getLeaderDetail(mParams.getMapNotNull());
+        Call<LeaderDetailBean> mLeaderDetailBeanCall = service.getLeaderDetail(mParams.getMapNotNull());
         return ResponseHelper.parse(LeaderDetailBean.class, mLeaderDetailBeanCall);
     }
 
@@ -359,24 +359,24 @@ public class MainManager extends BaseManager<AppApi> {
     }
 
     public PersonalIntegralResponse getPersonalIntegral() {
-        Call<ResponseBody> call = service.getPersonalIntegral(new CommonParams().getMapNotNull());
+        Call<PersonalIntegralResponse> call = service.getPersonalIntegral(new CommonParams().getMapNotNull());
         return ResponseHelper.parse(PersonalIntegralResponse.class, call);
     }
 
     public PrizeListResponse getPrizeListData(PrizeListParam mParam) {
-        Call<ResponseBody> call = service.joinLottery("https://api.example/",
+        Call<PrizeListResponse> call = service.joinLottery("https://api.example/",
                 mParam.getMapNotNull());
         return ResponseHelper.parse(PrizeListResponse.class, call);
     }
 
     public ExamScoreListBean getExamScoreList(ExamListParams mParams) {
-        Call<ResponseBody> call = service.getExamSampleList("https://api.example/",
+        Call<ExamScoreListBean> call = service.getExamSampleList("https://api.example/",
                 mParams.getMapNotNull());
         return ResponseHelper.parse(ExamScoreListBean.class, call);
     }
 
     public AppConfigBean getAppConfig() {
-        Call<ResponseBody> call = service.getClientTplData(new CommonParams().getMapNotNull());
+        Call<AppConfigBean> call = service.getClientTplData(new CommonParams().getMapNotNull());
         AppConfigBean bean = ResponseHelper.parse(AppConfigBean.class, call);
         // A failed request falls back to the last saved config, so the caller may get stale data.
         if (bean._success) {
@@ -409,12 +409,12 @@ public class MainManager extends BaseManager<AppApi> {
     }
 
     public IntegralDetailBaseResponse getIntegralDetail(IntegralDetailParams mParams){
-        Call<ResponseBody> call = service.getIntegralDetailList(mParams.getMapNotNull());
+        Call<IntegralDetailBaseResponse> call = service.getIntegralDetailList(mParams.getMapNotNull());
         return ResponseHelper.parse(IntegralDetailBaseResponse.class, call);
     }
 
     public IntegralDaysTaskResponse getIntegralDaysTask(){
-        Call<ResponseBody> call = service.getIntegralDaysTasks(new CommonParams().getMapNotNull());
+        Call<IntegralDaysTaskResponse> call = service.getIntegralDaysTasks(new CommonParams().getMapNotNull());
         return ResponseHelper.parse(IntegralDaysTaskResponse.class, call);
     }
 

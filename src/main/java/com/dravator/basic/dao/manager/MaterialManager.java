@@ -39,7 +39,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
     public ActivityListResponse getActivityList(ActivityListParams params) {
         // The params object is passed to the service as is, not turned into a map like in the
         // upload methods.
-        Call<ResponseBody> call = service.getActivityList(params);
+        Call<ActivityListResponse> call = service.getActivityList(params);
         return ResponseHelper.parse(ActivityListResponse.class, call);
     }
 
@@ -47,7 +47,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      * 获取素材列表
      */
     public MaterialListResponse getMaterialList(MaterialListParams params) {
-        Call<ResponseBody> call = service.getAttachList(params);
+        Call<MaterialListResponse> call = service.getAttachList(params);
         return ResponseHelper.parse(MaterialListResponse.class, call);
     }
 
@@ -57,7 +57,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      * @param params 参数实体
      */
     public CommonResponse2 uploadMaterial(UploadMaterialParams params) {
-        Call<ResponseBody> call = service.uploadMaterial(params);
+        Call<CommonResponse2> call = service.uploadMaterial(params);
         return ResponseHelper.parse(CommonResponse2.class, call);
     }
 
@@ -82,7 +82,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      * @param params 参数实体
      */
     public CommonResponse2 uploadShotToActivity(UploadMaterialParams params) {
-        Call<ResponseBody> call = service.uploadShotToActivity(params);
+        Call<CommonResponse2> call = service.uploadShotToActivity(params);
         return ResponseHelper.parse(CommonResponse2.class, call);
     }
 
@@ -108,7 +108,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
     public UploadVideoCallbackResponse uploadVideoCallback(UploadVideoCallbackParams params) {
         // Reports the finished video upload back to the server. The params object is passed
         // through as is.
-        Call<ResponseBody> call = service.uploadVideoCallback(params);
+        Call<UploadVideoCallbackResponse> call = service.uploadVideoCallback(params);
         return ResponseHelper.parse(UploadVideoCallbackResponse.class, call);
     }
 

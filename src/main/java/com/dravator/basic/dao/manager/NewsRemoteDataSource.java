@@ -306,7 +306,7 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
         // static JSON at that path is parsed by ResultMapper. An IOException there yields an empty
         // list result.
         if (TextUtils.isEmpty(params.getJsonPath())) {
-            Call<ResponseBody> call = service.getLiveReportList(params.getMapNotNull());
+            Call<LiveReportListResult> call = service.getLiveReportList(params.getMapNotNull());
             return ResponseHelper.parse(LiveReportListResult.class, call);
         }
         Call<ResponseBody> call = service.getLiveReportJson(params.getJsonPath());

@@ -24,18 +24,18 @@ public class PaperManager extends BaseManager<PaperApi> {
     }
 
     public PaperArticleResult getPaperArticleInfo(PaperArticleInfoParams params) {
-        Call<ResponseBody> call = service.getArticleInfo(params.getMapNotNull());
+        Call<PaperArticleResult> call = service.getArticleInfo(params.getMapNotNull());
         return ResponseHelper.parse(PaperArticleResult.class, call);
     }
 
     public PaperLastPeriodResult getPaperLastPeriod() {
         // Needs no parameters of its own. Only the shared common fields are sent.
-        Call<ResponseBody> call = service.getLastPeriodList(new CommonParams().getMapNotNull());
+        Call<PaperLastPeriodResult> call = service.getLastPeriodList(new CommonParams().getMapNotNull());
         return ResponseHelper.parse(PaperLastPeriodResult.class, call);
     }
 
     public PaperPeriodResult getPaperPeriod(PaperPeriodParams params) {
-        Call<ResponseBody> call = service.getPeriodInfo(params.getMapNotNull());
+        Call<PaperPeriodResult> call = service.getPeriodInfo(params.getMapNotNull());
         return ResponseHelper.parse(PaperPeriodResult.class, call);
     }
 }

@@ -47,7 +47,7 @@ public class PoliticsManager extends BaseManager<PoliticsApi> {
     }
 
     public CommonResponse addContentVisit(AddContentVisitParams params) {
-        Call<ResponseBody> call = service.addContentVisit(params.getMapNotNull());
+        Call<CommonResponse> call = service.addContentVisit(params.getMapNotNull());
         return ResponseHelper.parse(CommonResponse.class, call);
     }
 
@@ -76,17 +76,17 @@ public class PoliticsManager extends BaseManager<PoliticsApi> {
     }
 
     public GetCodeListResponse getCodeList(GetCodeListParams params) {
-        Call<ResponseBody> call = service.getCodeList(params.getMapNotNull());
+        Call<GetCodeListResponse> call = service.getCodeList(params.getMapNotNull());
         return ResponseHelper.parse(GetCodeListResponse.class, call);
     }
 
     public GetContentListResponse getContentList(GetContentListParams params) {
-        Call<ResponseBody> call = service.getContentList(params.getMapNotNull());
+        Call<GetContentListResponse> call = service.getContentList(params.getMapNotNull());
         return ResponseHelper.parse(GetContentListResponse.class, call);
     }
 
     public GetOpenQaListResponse getOpenQaList(GetOpenQaListParams params) {
-        Call<ResponseBody> call = service.getOpenQaList(params.getMapNotNull());
+        Call<GetOpenQaListResponse> call = service.getOpenQaList(params.getMapNotNull());
         return ResponseHelper.parse(GetOpenQaListResponse.class, call);
     }
 
@@ -106,22 +106,22 @@ public class PoliticsManager extends BaseManager<PoliticsApi> {
     }
 
     public GetQaDetailResponse getQaDetail(GetQaDetailParams params) {
-        Call<ResponseBody> call = service.getQaDetail(params.getMapNotNull());
+        Call<GetQaDetailResponse> call = service.getQaDetail(params.getMapNotNull());
         return ResponseHelper.parse(GetQaDetailResponse.class, call);
     }
 
     public GetQaIndexListResponse getQaIndexList(GetQaIndexListParams params) {
-        Call<ResponseBody> call = service.getQaIndexList(params.getMapNotNull());
+        Call<GetQaIndexListResponse> call = service.getQaIndexList(params.getMapNotNull());
         return ResponseHelper.parse(GetQaIndexListResponse.class, call);
     }
 
     public GetQaListResponse getQaList(GetQaListParams params) {
-        Call<ResponseBody> call = service.getQaList(params.getMapNotNull());
+        Call<GetQaListResponse> call = service.getQaList(params.getMapNotNull());
         return ResponseHelper.parse(GetQaListResponse.class, call);
     }
 
     public GetUnitListResponse getUnitList(GetUnitListParams params) {
-        Call<ResponseBody> call = service.getUnitList(params.getMapNotNull());
+        Call<GetUnitListResponse> call = service.getUnitList(params.getMapNotNull());
         return ResponseHelper.parse(GetUnitListResponse.class, call);
     }
 

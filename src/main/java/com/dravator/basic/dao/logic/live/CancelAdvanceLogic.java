@@ -36,7 +36,7 @@ public class CancelAdvanceLogic extends BaseLogic {
             @Override
             public Object call() {
                 ContentDataManager dataManager = ContentDataManager.getInstance(context);
-                return dataManager.doAdvance(params);
+                return dataManager.cancelAdvanceAction(params);
             }
         });
     }

@@ -33,7 +33,7 @@ public class LiveAdListLogic extends BaseLogic {
             @Override
             public ADListResponse call() {
                 ContentDataManager dataManager = ContentDataManager.getInstance(context);
-                return dataManager.getNewsDataSource().getLiveAdList(params);
+                return dataManager.getNewsDataSource().getAdList(params);
             }
         });
     }

@@ -42,7 +42,7 @@ public class BatchDownloadLogic extends BaseLogic {
             @Override
             public Object call() {
                 // Passes null where DownloadLogic passes downloadProcessCallback.
-                return ContentDataManager.getInstance(context).getInteractionManager().batchDownload(filePath, urls, null);
+                return ContentDataManager.getInstance(context).getInteractionManager().downloadFiles(filePath, urls, null);
             }
         });
     }

@@ -40,7 +40,7 @@ public class DownloadLogic extends BaseLogic {
             public Object call() {
                 // downloadProcessCallback is handed through here. The batch variant passes null in
                 // this position.
-                return ContentDataManager.getInstance(context).getInteractionManager().download(filePath, url, downloadProcessCallback);
+                return ContentDataManager.getInstance(context).getInteractionManager().downloadFile(filePath, url, downloadProcessCallback);
             }
         });
     }

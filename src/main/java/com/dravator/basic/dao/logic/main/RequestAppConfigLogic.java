@@ -32,7 +32,7 @@ public class RequestAppConfigLogic extends BaseLogic{
 
 			@Override
 			public Object call() {
-				return ContentDataManager.getInstance(context).getInteractionManager().getAppTheme();
+				return ContentDataManager.getInstance(context).getInteractionManager().getAppConfig();
 			}
 		});
 	}

@@ -41,7 +41,7 @@ public class RequestChannelListByCodeLogic extends BaseLogic {
             public Object call() {
                 // This calls getChannelListByCode with false as the second argument.
                 // RequestChannelListLogic uses getChannelList(params) with the same params type.
-                return ContentDataManager.getInstance(context).getInteractionManager().getChannelListByCode(params, false);
+                return ContentDataManager.getInstance(context).getInteractionManager().getChannelListWithCache(params, false);
             }
         });
     }

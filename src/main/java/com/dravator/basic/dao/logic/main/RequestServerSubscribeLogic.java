@@ -45,7 +45,7 @@ public class RequestServerSubscribeLogic extends BaseLogic {
             public Object call() {
                 // The result is declared as CommonResponse. call() returns Object, so this is not
                 // checked at compile time.
-                return ContentDataManager.getInstance(context).getInteractionManager().getServerSubscribe(params);
+                return ContentDataManager.getInstance(context).getInteractionManager().requestCommon(params);
             }
         });
     }

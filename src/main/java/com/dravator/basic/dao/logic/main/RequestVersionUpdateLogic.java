@@ -44,7 +44,7 @@ public class RequestVersionUpdateLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                return ContentDataManager.getInstance(context).getInteractionManager().getVersionUpdate(params);
+                return ContentDataManager.getInstance(context).getInteractionManager().checkVersionUpdate(params);
             }
         });
     }

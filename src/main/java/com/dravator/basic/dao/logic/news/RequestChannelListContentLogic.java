@@ -41,12 +41,9 @@ public class RequestChannelListContentLogic extends BaseLogic {
 
 			@Override
 			public Object call() {
-				// The request goes through getNewsDataSource().uploadInputFile rather than
-				// getNewsContentList. Swapping the call changes which data-source method produces
-				// the result.
 				return ContentDataManager
 						.getInstance(context)
-						.getNewsDataSource().uploadInputFile(
+						.getNewsDataSource().getNewsContentList(
 								requestParam);
 			}
 		});

@@ -12,7 +12,7 @@ import com.dravator.basic.dao.logic.subscribe.MediaAddPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelCollectLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestMediaContentDetailLogic;
-import com.dravator.basic.dao.logic.subscribe.RequestRelatedContentLogic;
+import com.dravator.basic.dao.logic.uar.GetRelatedRecomListLogic;
 import com.dravator.basic.dao.model.params.news.GetArticlesTxtInfoParams;
 import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -42,7 +42,7 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestRelatedContentLogic.class)) {
+        if (equalClass(logic, GetRelatedRecomListLogic.class)) {
             mView.handleRelatedContent((NewsContentResult) response);
         } else if (equalClass(logic, RequestMediaContentDetailLogic.class)) {
             mView.handleContentDetail((MediaBean) response);
@@ -65,7 +65,7 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     public void requestRelatedContent(GetRelatedRecomListParams params) {
-        request(params, RequestRelatedContentLogic.class);
+        request(params, GetRelatedRecomListLogic.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.subscribe.GetRecommendListLogic;
+import com.dravator.basic.dao.logic.uar.GetRelatedRecomListLogic;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.RelatedRecomListWrapper;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
@@ -25,6 +25,6 @@ public class RelatedRecomListPresenter extends BasePresenter<RelatedRecomListWra
 
     @Override
     public void getRecommendList(GetRelatedRecomListParams param) {
-        request(param, GetRecommendListLogic.class);
+        request(param, GetRelatedRecomListLogic.class);
     }
 }
