@@ -10,8 +10,4 @@ public class PriraLorLicenseEvent {
     public PriraLorLicenseEvent(boolean valid) {
         this.valid = valid;
     }
-
-    public boolean isValid() {
-        return valid;
-    }
 }

@@ -12,8 +12,4 @@ public class ReadCountEvent {
     public ReadCountEvent(NewsItemBean newsItemBean) {
         this.newsItemBean = newsItemBean;
     }
-
-    public NewsItemBean getNewsItemBean() {
-        return newsItemBean;
-    }
 }

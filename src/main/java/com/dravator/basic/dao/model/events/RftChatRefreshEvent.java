@@ -22,8 +22,4 @@ public class RftChatRefreshEvent {
     public String getmProgramId() {
         return mProgramId;
     }
-
-    public int getRtfType() {
-        return rtfType;
-    }
 }

@@ -21,10 +21,6 @@ public class HFWeatherParam extends BaseParam implements Parcelable {
         this.location = location;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
-    }
-
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();

@@ -12,12 +12,4 @@ public class PriraLorEventFollowParam {
         this.follow = follow;
         this.eventId = eventId;
     }
-
-    public int getFollow() {
-        return follow;
-    }
-
-    public String getEventId() {
-        return eventId;
-    }
 }

@@ -10,32 +10,16 @@ public class PriraLorHeaderMemberParam {
     private String memberAvatar;
     private String mobile;
 
-    public String getMemberId() {
-        return memberId;
-    }
-
     public void setMemberId(String memberId) {
         this.memberId = memberId;
-    }
-
-    public String getMemberNickname() {
-        return memberNickname;
     }
 
     public void setMemberNickname(String memberNickname) {
         this.memberNickname = memberNickname;
     }
 
-    public String getMemberAvatar() {
-        return memberAvatar;
-    }
-
     public void setMemberAvatar(String memberAvatar) {
         this.memberAvatar = memberAvatar;
-    }
-
-    public String getMobile() {
-        return mobile;
     }
 
     public void setMobile(String mobile) {

@@ -12,8 +12,4 @@ public class PriraLorIdListParam {
     public PriraLorIdListParam(List<String> ids) {
         this.ids = ids;
     }
-
-    public List<String> getIds() {
-        return ids;
-    }
 }

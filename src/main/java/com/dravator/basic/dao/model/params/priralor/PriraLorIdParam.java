@@ -10,8 +10,4 @@ public class PriraLorIdParam {
     public PriraLorIdParam(String id) {
         this.id = id;
     }
-
-    public String getId() {
-        return id;
-    }
 }

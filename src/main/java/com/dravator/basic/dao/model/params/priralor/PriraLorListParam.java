@@ -10,8 +10,4 @@ public class PriraLorListParam {
     public PriraLorListParam(int pageNum) {
         this.pageNum = pageNum;
     }
-
-    public int getPageNum() {
-        return pageNum;
-    }
 }

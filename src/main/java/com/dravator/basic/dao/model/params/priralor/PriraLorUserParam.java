@@ -10,8 +10,4 @@ public class PriraLorUserParam {
     public PriraLorUserParam(String mobile) {
         this.mobile = mobile;
     }
-
-    public String getMobile() {
-        return mobile;
-    }
 }
