@@ -22,17 +22,17 @@ public class FirstNodeProvider extends BaseNodeProvider {
 
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.layout_first_node_item;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
+    public void convert(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         FirstNode firstNode = (FirstNode) item;
         helper.setText(R.id.tv_name, firstNode.getTitle());
         helper.setImageResource(R.id.iv_arrow, R.drawable.am_vc_arrow_down);
@@ -42,7 +42,7 @@ public class FirstNodeProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void d(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item, @NonNull List<?> payloads) {
+    public void convert(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item, @NonNull List<?> payloads) {
         // On a partial rebind only an Integer equal to CHECK_PAYLOAD turns the arrow, with
         // animation. Other payloads are ignored.
         for (Object payload:payloads){
@@ -89,7 +89,7 @@ public class FirstNodeProvider extends BaseNodeProvider {
      * CHECK_PAYLOAD passed here is the value d() looks for to animate the arrow.
      */
     @Override
-    public void o(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
         // 实现不同方式的展开折叠动画
         getAdapter().expandOrCollapse(position, true, true, NodeAdapter.CHECK_PAYLOAD);
     }

@@ -24,17 +24,17 @@ public class SecondNodeProvider extends BaseNodeProvider {
     }
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.layout_second_node_item;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
+    public void convert(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         SecondNode secondNode = (SecondNode) item;
         if (secondNode.isChecked()){
             helper.setImageResource(R.id.iv_tick, R.drawable.am_button_tick);
@@ -48,7 +48,7 @@ public class SecondNodeProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
         super.onClick(helper, view, item, position);
 
         SecondNode secondNode = (SecondNode) item;

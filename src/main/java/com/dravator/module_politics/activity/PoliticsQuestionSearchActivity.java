@@ -315,7 +315,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
                 questionItems.clear();
             }
             pageNum9 = response.getPageNum();
-            // A page with fewer items than the requested 20 calls M() on the refresh layout.
+            // A page with fewer items than the requested 20 calls finishLoadMoreWithNoMoreData() on the refresh layout.
             if (response.getList().size() < 20) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }

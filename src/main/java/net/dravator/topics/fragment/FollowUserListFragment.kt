@@ -92,7 +92,7 @@ class FollowUserListFragment :
                 noMoreData(apiResult.data?.isNoMoreData ?: false)
                 val data = apiResult.data?.list
                 if (!data.isNullOrEmpty()) {
-                    // A refresh goes to p1 and a further page goes to o. An empty further page
+                    // A refresh goes to setList and a further page goes to addData. An empty further page
                     // changes nothing.
                     if (isRefresh) adapter.setList(data)
                     else (adapter as AttentionUserAdapter).addData(data)

@@ -63,7 +63,7 @@ class VideoPreviewFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
             .setNeedLockFull(true)
             .setCacheWithPlay(false)
             .setVideoAllCallBack(object : GSYSampleCallBack() {
-                // Completion and error are handled alike: leave fullscreen first, then d_2.I().
+                // Completion and error are handled alike: leave fullscreen first, then GSYVideoManager.releaseAllVideos().
                 override fun onAutoComplete(url: String, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)
                     if (videoPlayer.isIfCurrentIsFullscreen) {

@@ -48,8 +48,8 @@ class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R
         tvDescription.text = content
         tvDescription.visibility = if (TextUtils.isEmpty(content)) View.GONE else View.VISIBLE
 
-        // A null or empty summary hides the description and uses q1_2.b(15f) instead of
-        // q1_2.b(12f) as the bottom padding.
+        // A null or empty summary hides the description and uses SizeUtils.dp2px(15f) instead of
+        // SizeUtils.dp2px(12f) as the bottom padding.
         llContentLayout.setPadding(0, 0, 0, if (TextUtils.isEmpty(content)) SizeUtils.dp2px(15f) else SizeUtils.dp2px(12f))
 
         var imageUrl: String? = item.mCoverImg_s

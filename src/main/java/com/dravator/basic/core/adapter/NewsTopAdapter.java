@@ -40,7 +40,7 @@ public class NewsTopAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolde
         if (ivBottom != null) {
             Drawable background = ivBottom.getBackground();
             // Only a GradientDrawable background can take a stroke; other backgrounds are left
-            // unchanged. The stroke uses the theme colour and a width from q1_2.b(2f).
+            // unchanged. The stroke uses the theme colour and a width from SizeUtils.dp2px(2f).
             if (background instanceof GradientDrawable) {
                 ((GradientDrawable) background).setStroke(SizeUtils.dp2px(2f), AppThemeInstance.getInstance().getThemeColorRes());
             }

@@ -55,7 +55,7 @@ public class ItemDecorationUtils {
          DividerDecoration dividerDecoration;
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2){
             dividerDecoration = new DividerDecoration
-                    .b_2(AppContextUtils.getAppContext())
+                    .Builder(AppContextUtils.getAppContext())
                     .setHeight(R.dimen.list_item_card_divider)
                     .setColor(0)
                     .l(true)
@@ -68,14 +68,14 @@ public class ItemDecorationUtils {
             int splitLine = AppThemeInstance.getInstance().getAppTheme().getSplitLine();
             if (splitLine == 1){
                 dividerDecoration = new DividerDecoration
-                        .b_2(AppContextUtils.getAppContext())
+                        .Builder(AppContextUtils.getAppContext())
                         .setHeight(R.dimen.lrecyclerview_divider_height_crude)
                         .setColor(colorId)
                         .build();
 
             }else {
                 dividerDecoration = new DividerDecoration
-                        .b_2(AppContextUtils.getAppContext())
+                        .Builder(AppContextUtils.getAppContext())
                         .setHeight(R.dimen.lrecyclerview_divider_height)
                         .setPadding(R.dimen.lrecyclerview_divider_padding)
                         .setColor(colorId)

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.l2_2;
+import kotlin.Unit;
 
 public class NewsPropertiesUtils {
 
@@ -30,7 +30,7 @@ public class NewsPropertiesUtils {
      * SiteFeatureUtils.isSiteOrQ() is true and plain content ids otherwise. Both variants report
      * through the same callback.
      */
-    public static void loadNewsProperties(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, l2_2> callback) {
+    public static void loadNewsProperties(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit> callback) {
         if (SiteFeatureUtils.isSiteOrQ()) {
             loadPropertiesById(list, callback);
         } else {
@@ -42,7 +42,7 @@ public class NewsPropertiesUtils {
      * Requests statistics for all items in one call to getContentStatistics. On error the callback
      * gets an empty NewsPropertiesResult instead of the exception.
      */
-    public static void loadPropertiesByContentId(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, l2_2> callback) {
+    public static void loadPropertiesByContentId(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit> callback) {
         // A null list is treated as empty, which ends in an empty result without any network call.
         if (list == null) {
             list = new ArrayList<>();
@@ -119,7 +119,7 @@ public class NewsPropertiesUtils {
 
 
     /** 根据id和内容类型批量获取新闻属性 */
-    public static void loadPropertiesById(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, l2_2> callback) {
+    public static void loadPropertiesById(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit> callback) {
         if (list == null) {
             list = new ArrayList<>();
         }

@@ -24,14 +24,14 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
         this.listener = listener;
         setBackPressEnable(false);
         setOutSideDismiss(false);
-        B0(false);
+        setAllowDismissWhenTouchOutside(false);
         TextView titleView = (TextView) findViewById(R.id.tv_content);
         leftView = (TextView) findViewById(R.id.tv_left);
         rightView = (TextView) findViewById(R.id.tv_right);
         titleView.setText(content);
         rightView.setText(rightText);
         bindClickListeners();
-        z0(false);
+        setAlignBackground(false);
     }
 
     private void bindClickListeners() {

@@ -148,7 +148,7 @@ public class BasicFunctionsActivity extends BaseActivity {
         super.onResume();
         // Both fields are static and shared with other screens, so the theme color is written back
         // on every resume. The chained assignment gives both the same value.
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColorRes();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorRes();
     }
 
     @Override

@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     private void initView() {
-        CustomRefreshHeader.m = R.drawable.anim_refresh;
+        CustomRefreshHeader.animationRes = R.drawable.anim_refresh;
         currentTheme = AppThemeInstance.getInstance().getAppTheme();
         footList.addAll(currentTheme.getFootList());
         EmptyLayout.themeColor = AppThemeInstance.getInstance().getThemeColorValue();
@@ -1052,13 +1052,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     protected void onPause() {
         super.onPause();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColorRes();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorRes();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColorRes();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorRes();
     }
 
     @Override

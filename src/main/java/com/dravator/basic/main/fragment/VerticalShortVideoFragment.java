@@ -327,7 +327,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         } else {
             emptyView.setErrorType(4);
             // An empty response with nothing loaded shows the empty state. An empty first page
-            // with items still present calls i0(false).
+            // with items still present calls setEnableLoadMore(false).
             if (adapter.getItemCount() == 0) {
                 emptyView.setErrorType(9);
             } else if (pageNum == 1) {

@@ -591,7 +591,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 ScreenUtils.getScreenWidth(this) * 3 / 4,
                 ScreenUtils.getScreenHeight(this) * 3 / 4);
         privacyPopup.setPopupGravity(Gravity.CENTER);
-        privacyPopup.B0(false);
+        privacyPopup.setAllowDismissWhenTouchOutside(false);
         privacyPopup.showPop(this);
         privacyPopup.setOnPrivacyListener(new PrivacyPop.PrivacyListener() {
             @Override

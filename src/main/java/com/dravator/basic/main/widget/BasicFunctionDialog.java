@@ -78,7 +78,7 @@ public class BasicFunctionDialog extends Dialog {
         // by back or by touching outside.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        // Content height is capped at 40% of m1_2.g(), e.g. 2000 gives 800. Longer text scrolls
+        // Content height is capped at 40% of ScreenUtils.getScreenHeight(), e.g. 2000 gives 800. Longer text scrolls
         // inside the view.
         int maxHeight = (int) (ScreenUtils.getScreenHeight() * 0.4);
         contentView.setMaxHeight(maxHeight);

@@ -32,7 +32,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     public void onSelected(int index, int totalCount) {
         super.onSelected(index, totalCount);
         if (needBold) {
-            // If any of the three h1_2 checks holds, the typeface is swapped in a posted Runnable
+            // If any of the three RomUtils checks holds, the typeface is swapped in a posted Runnable
             // after b() returns. Otherwise fake bold is cleared on the paint immediately.
             if (RomUtils.isSamsung() || RomUtils.isXiaomi() || RomUtils.isHuawei()) {
                 post(new Runnable() {

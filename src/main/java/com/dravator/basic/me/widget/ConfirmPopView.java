@@ -19,14 +19,14 @@ public class ConfirmPopView extends BasePopupWindow {
     public ConfirmPopView(Context context, String content, String left,ConfirmListener confirmListener) {
         super(context);
         setBackPressEnable(true);
-        B0(true);
+        setAllowDismissWhenTouchOutside(true);
         listener = confirmListener;
         contentText = findViewById(R.id.tv_content);
         leftText = findViewById(R.id.tv_left);
         contentText.setText(content);
         leftText.setText(left);
         setupClickListeners();
-        z0(false);
+        setAlignBackground(false);
 
     }
     /**

@@ -356,8 +356,8 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private AlwaysSelectedViewHolder(View itemView) {
             super(itemView);
 
-            // The width is set in code. Label cells take a quarter of (m1_2.i() - v_2.w(20.0F)),
-            // and title rows use m1_2.i() whole.
+            // The width is set in code. Label cells take a quarter of (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(20.0F)),
+            // and title rows use ScreenUtils.getScreenWidth() whole.
             itemView.getLayoutParams().width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(20.0F)) / 4;
             this.nameView = itemView.findViewById(R.id.tv_name);
             this.itemLayout = itemView.findViewById(R.id.ll_item);
@@ -640,7 +640,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Null gives false. Otherwise the result comes from s1_2.a on the fixed alias key and the
+     * Null gives false. Otherwise the result comes from StringUtils.equals on the fixed alias key and the
      * bean's alias.
      */
     public boolean isLocalChannel(ChannelBean channelBean) {

@@ -304,7 +304,7 @@ public class LocalFragment extends NewsFragment {
                             .subscribe(permission -> {
                                 // Locating starts only when granted; a denial leaves the current
                                 // channel unchanged.
-                                if (permission.b) {
+                                if (permission.granted) {
                                     startLocating();
                                 }
                             });

@@ -200,7 +200,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
             }
             return;
         }
-        // distinct runs before the items reach the adapter. A refresh goes through p1 and scrolls
+        // distinct runs before the items reach the adapter. A refresh goes through setList and scrolls
         // to the top, while paging goes through o.
         distinct(list);
         if (isRefresh) {

@@ -110,7 +110,7 @@ public class ZZGYAskPoliticsFragment extends NewsFragment {
             navAdapter.setList(channelList);
         } else {
             navRecyclerView.setVisibility(View.GONE);
-            // An empty list is passed to p1 rather than leaving the earlier channels in place.
+            // An empty list is passed to setList rather than leaving the earlier channels in place.
             navAdapter.setList(new ArrayList<>());
         }
     }

@@ -50,7 +50,7 @@ public class RecommendDeletePopup extends PopupWindow {
         super(context);
         this.context = context;
         // The size is set before the content goes in: full screen width, and the height from
-        // m1_2.g(), so the backdrop covers the display.
+        // ScreenUtils.getScreenHeight(), so the backdrop covers the display.
         initSize(context);
         // 0.填充布局
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_recomment_delete_dialog, null);

@@ -276,7 +276,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
             emptyView.setErrorType(9);
         }
         // Everything is loaded once the item count reaches the total. For example, with 20 shown
-        // and a total of 20, i0 gets false; with 10 shown of 20, it gets true.
+        // and a total of 20, setEnableLoadMore gets false; with 10 shown of 20, it gets true.
         if (adapter.getItemCount() >= programListResult.getTotal()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             refreshLayout.setEnableLoadMore(false);

@@ -525,7 +525,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             }
 
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, a_3 state) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state) {
 
             }
         });

@@ -61,7 +61,7 @@ public class SearchDeptFragment extends BaseRefreshListFragment {
                     @Override
                     public void onNext(SearchBaseListResponse<SearchDeptBean> listResponse) {
                         // A null, unsuccessful or data-less response leaves the current list
-                        // untouched. When isRefresh is true the list goes to p1; otherwise it goes
+                        // untouched. When isRefresh is true the list goes to setList; otherwise it goes
                         // to o.
                         if (listResponse != null && listResponse.isSuccess() && listResponse.getData() != null) {
                             if (isRefresh) {

@@ -161,7 +161,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
         }
         if (getOnKeywordClickListener() != null) {
             getOnKeywordClickListener().onAuxiliaryClick(text);
-            // Runs only when a listener is set: 50 ms after notifying it, p1(null) is applied to
+            // Runs only when a listener is set: 50 ms after notifying it, setList(null) is applied to
             // the adapter.
             recycler.postDelayed(new Runnable() {
                 @Override

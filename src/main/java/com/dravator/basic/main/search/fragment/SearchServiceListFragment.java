@@ -132,7 +132,7 @@ public class SearchServiceListFragment extends BaseRecyclerFragment {
                 && newsItemSearchBeanSearchResultNewsSearchHttpResponse.isSuccess()
                 && newsItemSearchBeanSearchResultNewsSearchHttpResponse.getData() != null) {
               if (isRefresh) {
-                // A refresh passes the page's list to p1 and a load-more passes it to o. A null
+                // A refresh passes the page's list to setList and a load-more passes it to addData. A null
                 // response, an unsuccessful response or null data leaves the list untouched.
                 adapter.setList(newsItemSearchBeanSearchResultNewsSearchHttpResponse.getData()
                     .getList());

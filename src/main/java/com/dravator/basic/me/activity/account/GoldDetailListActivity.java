@@ -50,7 +50,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
             // The badge is created only once, so calling initView2 again reuses it instead of
             // binding a second one.
             if (badgeView == null) {
-                badgeView = new QBadgeView(this).bindTarget(rightTv).setGravityOffset(8F, 18.0F, true).setBadgePadding(2.5f, true).setBadgeGravity(Gravity.END | Gravity.TOP).h(Color.WHITE);
+                badgeView = new QBadgeView(this).bindTarget(rightTv).setGravityOffset(8F, 18.0F, true).setBadgePadding(2.5f, true).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(Color.WHITE);
             }
             rightTv.setOnClickListener((View view) -> {
                 goToPrepareInAccount();
