@@ -59,7 +59,7 @@ class FollowUserListFragment :
             // Only result code 100 acts on the clicked row; any other result leaves the list
             // unchanged.
             if (it.resultCode == 100)
-                adapter.I0(position)
+                adapter.removeAt(position)
         }
     }
 
@@ -92,12 +92,12 @@ class FollowUserListFragment :
                 noMoreData(apiResult.data?.isNoMoreData ?: false)
                 val data = apiResult.data?.list
                 if (!data.isNullOrEmpty()) {
-                    // A refresh goes to p1 and a further page goes to o. An empty further page
+                    // A refresh goes to setList and a further page goes to addData. An empty further page
                     // changes nothing.
-                    if (isRefresh) adapter.p1(data)
-                    else (adapter as AttentionUserAdapter).o(data)
+                    if (isRefresh) adapter.setList(data)
+                    else (adapter as AttentionUserAdapter).addData(data)
                 } else if (isRefresh) {
-                    (adapter as AttentionUserAdapter).p1(ArrayList())
+                    (adapter as AttentionUserAdapter).setList(ArrayList())
                     // The empty view appears only when a refresh leaves no rows at all.
                     if (adapter.itemCount == 0) {
                         emptyLoad.showEmpty(

@@ -156,7 +156,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
         requestMonthDates();
 
         if (isSubs) {
-            mCalendarView.Z();
+            mCalendarView.setSelectSingleMode();
             // Editing prefills the form from mHistoryBean, so an update launch needs that extra.
             if (isUpdate) {
                 edPerson.setText(String.valueOf(mHistoryBean.getUserName()));
@@ -165,7 +165,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
                 mBtnSubs.setText(R.string.confirm_modify);
             }
         } else {
-            mCalendarView.V();
+            mCalendarView.setSelectDefaultMode();
             initHistoryList();
             // Month is padded and day is not: month 3, day 5 gives "-03-5".
             requestHistory(selectedYear + "-" + formatMonth(selectedMonth) + "-" + selectedDay);
@@ -259,7 +259,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
             mCalendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
                 @Override
                 public boolean onCalendarIntercept(Calendar calendar) {
-                    return DateUtils2.isBeforeToday(calendar.s());
+                    return DateUtils2.isBeforeToday(calendar.getTimeInMillis());
                 }
 
                 @Override
@@ -286,9 +286,9 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
      */
     private Calendar createCalendarDay(int year, int month, int day) {
         Calendar calendar = new Calendar();
-        calendar.r0(year);
-        calendar.h0(month);
-        calendar.G(day);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         return calendar;
     }
 
@@ -300,9 +300,9 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         //日历点击，isClick 是否为点击触发
-        selectedDay = calendar.i();
+        selectedDay = calendar.getDay();
         if (!isSubs) {//查看预约
-            requestHistory(DateUtils2.formatDate(calendar.s(),"yyyy.MM.dd"));
+            requestHistory(DateUtils2.formatDate(calendar.getTimeInMillis(),"yyyy.MM.dd"));
         } else {
             // While editing, the form shows whatever the day's status is.
             if (isUpdate) {
@@ -482,9 +482,9 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
                 finish();
             }
         } else if (id == R.id.iv_previous_month) {
-            mCalendarView.F(false);
+            mCalendarView.scrollToPre(false);
         } else if (id == R.id.iv_next_month) {
-            mCalendarView.D(false);
+            mCalendarView.scrollToNext(false);
         } else if (id == R.id.tv_select_department) {
             // Created once, so it keeps the institute list loaded at first open.
             if (departDialog == null) {

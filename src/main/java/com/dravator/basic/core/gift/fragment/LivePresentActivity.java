@@ -296,10 +296,10 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     private void loadTimeSync() {
-        Single.q0(DateUtils2.format(System.currentTimeMillis()))
-                .s0(this::saveTime)
-                .c1(Schedulers.d())
-                .X0();
+        Single.just(DateUtils2.format(System.currentTimeMillis()))
+                .map(this::saveTime)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private String saveTime(String time) throws Exception {

@@ -36,22 +36,22 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
         // that resets month state.
         adapter.addItems(response.getList());
         // 9: no data, 4: hide the empty layout
-        if (adapter.z() == 0) {
+        if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
         }
         if (response.isNextPage()) {
-            refreshLayout.r(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.M();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void handleError(boolean tokenError, String tag, int errorCode, String message) {
         // 3: network error
-        if (adapter.z() == 0) {
+        if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
 
