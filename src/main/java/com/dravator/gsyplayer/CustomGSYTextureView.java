@@ -17,17 +17,20 @@ import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 
 import java.io.File;
 
-import y2.f_2;
-import y2.g_2;
-import z2.c_2;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotSaveListener;
+import com.shuyu.gsyvideoplayer.render.GSYRenderView;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
+import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
+import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 
 /**
  * TextureView render target; GL effect, pause, resume and release-all calls only log that they are
  * unsupported.
  */
-public class CustomGSYTextureView extends TextureView implements TextureView.SurfaceTextureListener, com.shuyu.gsyvideoplayer.render.view.a_2, MeasureHelper.MeasureFormVideoParamsListener {
+public class CustomGSYTextureView extends TextureView implements TextureView.SurfaceTextureListener, IGSYRenderView, MeasureHelper.MeasureFormVideoParamsListener {
     //控制层
-    private c_2 surfaceListener;
+    private IGSYSurfaceListener surfaceListener;
     //视频view
     private Surface surface;
     //测量
@@ -41,7 +44,7 @@ public class CustomGSYTextureView extends TextureView implements TextureView.Sur
      * listener is set before the parent gets the view, so the first texture-available callback is
      * not missed.
      */
-    public static CustomGSYTextureView create(Context context, ViewGroup parent, int angel, c_2 listener, MeasureHelper.MeasureFormVideoParamsListener mMeasureFormVideoParamsListener, int renderMode) {
+    public static CustomGSYTextureView create(Context context, ViewGroup parent, int angel, IGSYSurfaceListener listener, MeasureHelper.MeasureFormVideoParamsListener mMeasureFormVideoParamsListener, int renderMode) {
         if (parent.getChildCount() > 0) {
             parent.removeAllViews();
         }
@@ -53,7 +56,7 @@ public class CustomGSYTextureView extends TextureView implements TextureView.Sur
         //视频角度
         surface.setRotation(angel);
         surface.setRenderMode(renderMode);
-        com.shuyu.gsyvideoplayer.render.a_2.a(parent, surface);
+        GSYRenderView.addToParent(parent, surface);
         return surface;
     }
 
@@ -76,10 +79,10 @@ public class CustomGSYTextureView extends TextureView implements TextureView.Sur
      * is reported once saveBitmap returns.
      */
     @Override
-    public void a(final File saveBitmapFile, final boolean highQuality, final g_2 saveListener) {
-        f_2 iGSYVideoFrameCallback = new f_2() {
+    public void saveFrame(final File saveBitmapFile, final boolean highQuality, final GSYVideoShotSaveListener saveListener) {
+        GSYVideoShotListener iGSYVideoFrameCallback = new GSYVideoShotListener() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void getBitmap(Bitmap bitmap) {
                 if (bitmap == null) {
                     saveListener.result(false, saveBitmapFile);
                 } else {
@@ -89,9 +92,9 @@ public class CustomGSYTextureView extends TextureView implements TextureView.Sur
             }
         };
         if (highQuality)
-            iGSYVideoFrameCallback.a(d());
+            iGSYVideoFrameCallback.getBitmap(initCoverHigh());
         else
-            iGSYVideoFrameCallback.a(b());
+            iGSYVideoFrameCallback.getBitmap(initCover());
     }
 
     /**
@@ -99,39 +102,39 @@ public class CustomGSYTextureView extends TextureView implements TextureView.Sur
      * Bitmap.createBitmap throws for a width or height of 0.
      */
     @Override
-    public Bitmap b() {
+    public Bitmap initCover() {
         return getBitmap(Bitmap.createBitmap(getSizeW(), getSizeH(), Bitmap.Config.RGB_565));
     }
 
     @Override
-    public void c() {
+    public void onRenderResume() {
         Debuger.printfLog(this.getClass().getSimpleName() + " not support onRenderResume now");
     }
 
     /**
-     * Uses ARGB_8888 at 4 bytes per pixel, against 2 for RGB_565 in b(): a 1920x1080 frame takes
+     * Uses ARGB_8888 at 4 bytes per pixel, against 2 for RGB_565 in initCover(): a 1920x1080 frame takes
      * about 8.3 MB instead of 4.1 MB.
      */
     @Override
-    public Bitmap d() {
+    public Bitmap initCoverHigh() {
         return getBitmap(Bitmap.createBitmap(getSizeW(), getSizeH(), Bitmap.Config.ARGB_8888));
     }
 
     @Override
-    public void e() {
+    public void releaseRenderAll() {
         Debuger.printfLog(this.getClass().getSimpleName() + " not support releaseRenderAll now");
     }
 
     @Override
-    public void f(f_2 iGSYVideoGifSaveCallback, boolean highQuality) {
+    public void taskShotPic(GSYVideoShotListener iGSYVideoGifSaveCallback, boolean highQuality) {
         if (highQuality)
-            iGSYVideoGifSaveCallback.a(d());
+            iGSYVideoGifSaveCallback.getBitmap(initCoverHigh());
         else
-            iGSYVideoGifSaveCallback.a(b());
+            iGSYVideoGifSaveCallback.getBitmap(initCover());
     }
 
     @Override
-    public void g() {
+    public void onRenderPause() {
         Debuger.printfLog(this.getClass().getSimpleName() + " not support onRenderPause now");
     }
 
@@ -168,7 +171,7 @@ public class CustomGSYTextureView extends TextureView implements TextureView.Sur
     }
 
     @Override
-    public c_2 getIGSYSurfaceListener() {
+    public IGSYSurfaceListener getIGSYSurfaceListener() {
         return surfaceListener;
     }
 
@@ -249,7 +252,7 @@ public class CustomGSYTextureView extends TextureView implements TextureView.Sur
     }
 
     @Override
-    public void setGLEffectFilter(GSYVideoGLView.c_2 effectFilter) {
+    public void setGLEffectFilter(GSYVideoGLView.ShaderInterface effectFilter) {
         Debuger.printfLog(this.getClass().getSimpleName() + " not support setGLEffectFilter now");
     }
 
@@ -259,12 +262,12 @@ public class CustomGSYTextureView extends TextureView implements TextureView.Sur
     }
 
     @Override
-    public void setGLRenderer(com.shuyu.gsyvideoplayer.render.glrender.a_2 iGLRenderer) {
+    public void setGLRenderer(GSYVideoGLViewBaseRender iGLRenderer) {
         Debuger.printfLog(this.getClass().getSimpleName() + " not support setGLRenderer now");
     }
 
     @Override
-    public void setIGSYSurfaceListener(c_2 iGSYSurfaceListener) {
+    public void setIGSYSurfaceListener(IGSYSurfaceListener iGSYSurfaceListener) {
         // A null listener is allowed here, since every texture callback checks surfaceListener
         // first.
         setSurfaceTextureListener(this);

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.dravator.gsyplayer.R;
 
@@ -91,7 +91,7 @@ public class CommonVideoPlayActivity extends Activity {
     @Override
     public void onBackPressed() {
         if (fullScreen) {
-            d_2.B(this);
+            GSYVideoManager.backFromWindowFull(this);
             fullScreen = false;
         } else {
             finish();
@@ -111,20 +111,20 @@ public class CommonVideoPlayActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d_2.I();
+        GSYVideoManager.releaseAllVideos();
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        d_2.F();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        d_2.G();
+        GSYVideoManager.onResume();
     }
 
 }

@@ -312,7 +312,7 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
                     }
 
                     @Override
-                    public void onError() {
+                    public void onFailed() {
 
                     }
                 });
