@@ -13,7 +13,7 @@ import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.adapter.ActionAdapter;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.CenteredImageSpan;
+import com.dravator.basic.common.widget.CenteredImageSpan;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.core.holder.XYBaseViewHolder;

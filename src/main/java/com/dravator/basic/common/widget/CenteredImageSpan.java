@@ -18,6 +18,10 @@ public class CenteredImageSpan extends ImageSpan {
         super(b);
     }
 
+    public CenteredImageSpan(Drawable b, int verticalAlignment) {
+        super(b, verticalAlignment);
+    }
+
     public CenteredImageSpan(Bitmap b) {
         super(b);
     }

@@ -7,7 +7,7 @@ import com.dravator.basic.common.widget.divider.BaseItemDivider;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.MiddleNavAdapter;
 import com.dravator.basic.core.adapter.TopNewsMarqueeAdapter;
-import com.dravator.basic.core.widget.MarqueeTextView;
+import com.dravator.basic.common.widget.MarqueeTextView;
 import com.dravator.basic.dao.model.response.main.TopNewsInfo;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;

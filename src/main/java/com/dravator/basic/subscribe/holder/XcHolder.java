@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.dravator.basic.common.utils.CenteredImageSpan;
+import com.dravator.basic.common.widget.CenteredImageSpan;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.DensityUtils2;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.CenteredImageSpan;
+import com.dravator.basic.common.widget.CenteredImageSpan;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.widget.ShopTagView;
 import com.dravator.basic.core.R;
