@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+
 import java.util.Map;
 
 public class AliPayResultBean implements Parcelable {

@@ -3,7 +3,9 @@ package com.dravator.basic.dao.model.response.allive;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class AlLiveUserSigBean implements Parcelable {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class AlLiveUserSigBean extends BaseResponse implements Parcelable {
 
     public AlLiveUserSigBean() {
     }
@@ -15,9 +17,11 @@ public class AlLiveUserSigBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
     }
 
     protected AlLiveUserSigBean(Parcel in) {
+        super(in);
     }
 
     public static final Creator<AlLiveUserSigBean> CREATOR = new Creator<AlLiveUserSigBean>() {

@@ -2,7 +2,9 @@ package com.dravator.basic.dao.model.response.allive;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
 public class GiftListResponse extends BaseResponse implements Parcelable {
@@ -44,8 +46,88 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
     };
 
     public static class GiftBean implements Parcelable {
+        private boolean connect;
+        private String id;
+        private int groupCount;
+        private int count;
+        private int presentType;
+        private int freeGiftCount;
+        private String cost;
+        private String presentName;
+        private String presentIcon;
+        private boolean select;
+        private String presentId;
+        private int createTime;
 
         public GiftBean() {
+        }
+
+        public boolean isConnect() {
+            return connect;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public int getGroupCount() {
+            return groupCount;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public int getPresentType() {
+            return presentType;
+        }
+
+        public int getFreeGiftCount() {
+            return freeGiftCount;
+        }
+
+        public String getCost() {
+            return cost;
+        }
+
+        public String getPresentName() {
+            return presentName;
+        }
+
+        public String getPresentIcon() {
+            return presentIcon;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public String getPresentId() {
+            return presentId;
+        }
+
+        public int getCreateTime() {
+            return createTime;
+        }
+
+        public void setConnect(boolean connect) {
+            this.connect = connect;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public void setFreeGiftCount(int freeGiftCount) {
+            this.freeGiftCount = freeGiftCount;
+        }
+
+        public void setGroupCount(int groupCount) {
+            this.groupCount = groupCount;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
         }
 
         @Override
@@ -55,9 +137,33 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeByte(this.connect ? (byte) 1 : (byte) 0);
+            dest.writeString(this.id);
+            dest.writeInt(this.groupCount);
+            dest.writeInt(this.count);
+            dest.writeInt(this.presentType);
+            dest.writeInt(this.freeGiftCount);
+            dest.writeString(this.cost);
+            dest.writeString(this.presentName);
+            dest.writeString(this.presentIcon);
+            dest.writeByte(this.select ? (byte) 1 : (byte) 0);
+            dest.writeString(this.presentId);
+            dest.writeInt(this.createTime);
         }
 
         protected GiftBean(Parcel in) {
+            this.connect = in.readByte() != 0;
+            this.id = in.readString();
+            this.groupCount = in.readInt();
+            this.count = in.readInt();
+            this.presentType = in.readInt();
+            this.freeGiftCount = in.readInt();
+            this.cost = in.readString();
+            this.presentName = in.readString();
+            this.presentIcon = in.readString();
+            this.select = in.readByte() != 0;
+            this.presentId = in.readString();
+            this.createTime = in.readInt();
         }
 
         public static final Creator<GiftBean> CREATOR = new Creator<GiftBean>() {

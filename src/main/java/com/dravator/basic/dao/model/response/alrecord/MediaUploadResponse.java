@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.alrecord;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 
 public class MediaUploadResponse extends BaseResponse implements Parcelable {

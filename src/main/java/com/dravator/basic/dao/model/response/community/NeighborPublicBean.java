@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.community;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 
 public class NeighborPublicBean implements Parcelable {

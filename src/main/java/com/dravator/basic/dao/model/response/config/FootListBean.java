@@ -2,7 +2,9 @@ package com.dravator.basic.dao.model.response.config;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.dao.model.response.ChannelBean;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,7 +2,9 @@ package com.dravator.basic.dao.model.response.live;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
 public class ADDetailResponse extends BaseResponse implements Parcelable {
@@ -111,8 +113,18 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
     };
 
     public static class ADImgResponse extends BaseResponse implements Parcelable {
+        private String summary;
+        private String path;
 
         public ADImgResponse() {
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getPath() {
+            return path;
         }
 
         @Override
@@ -123,10 +135,14 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             super.writeToParcel(dest, flags);
+            dest.writeString(this.summary);
+            dest.writeString(this.path);
         }
 
         protected ADImgResponse(Parcel in) {
             super(in);
+            this.summary = in.readString();
+            this.path = in.readString();
         }
 
         public static final Creator<ADImgResponse> CREATOR = new Creator<ADImgResponse>() {

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.live;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.live;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class LiveReportBean implements Parcelable, MultiItemEntity {

@@ -3,6 +3,9 @@ package com.dravator.basic.dao.model.response.main;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class WeatherData implements Parcelable {
     private int status;
     private DataDTO data;
@@ -47,8 +50,23 @@ public class WeatherData implements Parcelable {
     };
 
     public static class DataDTO implements Parcelable {
+        private int fcst_type;
+        private String fcst_text;
+        private List<?> forecast;
 
         public DataDTO() {
+        }
+
+        public int getFcst_type() {
+            return fcst_type;
+        }
+
+        public String getFcst_text() {
+            return fcst_text;
+        }
+
+        public List<?> getForecast() {
+            return forecast;
         }
 
         @Override
@@ -58,9 +76,16 @@ public class WeatherData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.fcst_type);
+            dest.writeString(this.fcst_text);
+            dest.writeList(this.forecast);
         }
 
         protected DataDTO(Parcel in) {
+            this.fcst_type = in.readInt();
+            this.fcst_text = in.readString();
+            this.forecast = new ArrayList<>();
+            in.readList(this.forecast, Object.class.getClassLoader());
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {

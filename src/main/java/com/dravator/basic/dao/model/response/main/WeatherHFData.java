@@ -47,8 +47,18 @@ public class WeatherHFData implements Parcelable {
     };
 
     public static class NowBean implements Parcelable {
+        private String temp;
+        private String icon;
 
         public NowBean() {
+        }
+
+        public String getTemp() {
+            return temp;
+        }
+
+        public String getIcon() {
+            return icon;
         }
 
         @Override
@@ -58,9 +68,13 @@ public class WeatherHFData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.temp);
+            dest.writeString(this.icon);
         }
 
         protected NowBean(Parcel in) {
+            this.temp = in.readString();
+            this.icon = in.readString();
         }
 
         public static final Creator<NowBean> CREATOR = new Creator<NowBean>() {

@@ -2,7 +2,9 @@ package com.dravator.basic.dao.model.response.politics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
 public class GetContentListResponse extends BaseResponse implements Parcelable {

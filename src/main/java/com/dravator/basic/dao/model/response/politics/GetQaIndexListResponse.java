@@ -2,7 +2,9 @@ package com.dravator.basic.dao.model.response.politics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
 public class GetQaIndexListResponse extends BaseResponse implements Parcelable {
@@ -51,8 +53,18 @@ public class GetQaIndexListResponse extends BaseResponse implements Parcelable {
     };
 
     public static class PoliticIndexBean implements Parcelable {
+        private String unitName;
+        private int qaIndex;
 
         public PoliticIndexBean() {
+        }
+
+        public String getUnitName() {
+            return unitName;
+        }
+
+        public int getQaIndex() {
+            return qaIndex;
         }
 
         @Override
@@ -62,9 +74,13 @@ public class GetQaIndexListResponse extends BaseResponse implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.unitName);
+            dest.writeInt(this.qaIndex);
         }
 
         protected PoliticIndexBean(Parcel in) {
+            this.unitName = in.readString();
+            this.qaIndex = in.readInt();
         }
 
         public static final Creator<PoliticIndexBean> CREATOR = new Creator<PoliticIndexBean>() {

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.politics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
 public class QaDetailBean implements Parcelable {

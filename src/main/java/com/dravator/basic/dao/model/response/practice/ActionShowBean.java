@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.practice;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
 public class ActionShowBean implements Parcelable {

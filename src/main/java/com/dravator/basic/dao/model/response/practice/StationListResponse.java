@@ -2,7 +2,9 @@ package com.dravator.basic.dao.model.response.practice;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
 public class StationListResponse extends BaseResponse implements Parcelable {

@@ -1,37 +1,18 @@
 package com.dravator.basic.dao.model.response.priralor;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
 
-public class HSBaseListResponse extends BaseResponse implements Parcelable {
+/**
+ * One page of a PriraLor list, carried as the data of a PriraLorBaseResponse.
+ */
+public class HSBaseListResponse<T> {
+
+    private List<T> list;
 
     public HSBaseListResponse() {
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public List<T> getList() {
+        return list;
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        super.writeToParcel(dest, flags);
-    }
-
-    protected HSBaseListResponse(Parcel in) {
-        super(in);
-    }
-
-    public static final Creator<HSBaseListResponse> CREATOR = new Creator<HSBaseListResponse>() {
-        @Override
-        public HSBaseListResponse createFromParcel(Parcel source) {
-            return new HSBaseListResponse(source);
-        }
-
-        @Override
-        public HSBaseListResponse[] newArray(int size) {
-            return new HSBaseListResponse[size];
-        }
-    };
 }

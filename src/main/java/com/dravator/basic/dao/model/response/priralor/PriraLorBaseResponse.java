@@ -1,44 +1,35 @@
 package com.dravator.basic.dao.model.response.priralor;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-import com.dravator.basic.common.base.BaseResponse;
+/**
+ * Envelope of the PriraLor (government Q&A) service: code, message and a typed data body.
+ */
+public class PriraLorBaseResponse<T> {
 
-public class PriraLorBaseResponse extends BaseResponse implements Parcelable {
+    public static final int CODE_SUCCESS = 200;
+
+    private int code;
     private String message;
+    private T data;
 
     public PriraLorBaseResponse() {
+    }
+
+    /**
+     * Only code 200 counts as success.
+     */
+    public boolean isSuccess() {
+        return code == CODE_SUCCESS;
+    }
+
+    public int getCode() {
+        return code;
     }
 
     public String getMessage() {
         return message;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public T getData() {
+        return data;
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        super.writeToParcel(dest, flags);
-        dest.writeString(this.message);
-    }
-
-    protected PriraLorBaseResponse(Parcel in) {
-        super(in);
-        this.message = in.readString();
-    }
-
-    public static final Creator<PriraLorBaseResponse> CREATOR = new Creator<PriraLorBaseResponse>() {
-        @Override
-        public PriraLorBaseResponse createFromParcel(Parcel source) {
-            return new PriraLorBaseResponse(source);
-        }
-
-        @Override
-        public PriraLorBaseResponse[] newArray(int size) {
-            return new PriraLorBaseResponse[size];
-        }
-    };
 }

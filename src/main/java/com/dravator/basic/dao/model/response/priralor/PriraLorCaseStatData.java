@@ -4,8 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PriraLorCaseStatData implements Parcelable {
+    private int acceptanceCount;
+    private int closeCount;
 
     public PriraLorCaseStatData() {
+    }
+
+    public int getAcceptanceCount() {
+        return acceptanceCount;
+    }
+
+    public int getCloseCount() {
+        return closeCount;
     }
 
     @Override
@@ -15,9 +25,13 @@ public class PriraLorCaseStatData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.acceptanceCount);
+        dest.writeInt(this.closeCount);
     }
 
     protected PriraLorCaseStatData(Parcel in) {
+        this.acceptanceCount = in.readInt();
+        this.closeCount = in.readInt();
     }
 
     public static final Creator<PriraLorCaseStatData> CREATOR = new Creator<PriraLorCaseStatData>() {

@@ -2,11 +2,13 @@ package com.dravator.basic.dao.model.response.priralor;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
 public class PriraLorDeptData implements Parcelable {
     private String name;
     private List<PriraLorDeptData> childList;
+    private boolean isSelect;
 
     public PriraLorDeptData() {
     }
@@ -19,6 +21,14 @@ public class PriraLorDeptData implements Parcelable {
         return childList;
     }
 
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setSelect(boolean isSelect) {
+        this.isSelect = isSelect;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -28,11 +38,13 @@ public class PriraLorDeptData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
         dest.writeTypedList(this.childList);
+        dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
     }
 
     protected PriraLorDeptData(Parcel in) {
         this.name = in.readString();
         this.childList = in.createTypedArrayList(PriraLorDeptData.CREATOR);
+        this.isSelect = in.readByte() != 0;
     }
 
     public static final Creator<PriraLorDeptData> CREATOR = new Creator<PriraLorDeptData>() {

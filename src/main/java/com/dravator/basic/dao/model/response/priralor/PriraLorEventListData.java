@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.priralor;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
 public class PriraLorEventListData implements Parcelable {

@@ -15,6 +15,10 @@ public class ProgramBean implements Parcelable {
     private String shareUrl;
     private String cover_s;
     private boolean select;
+    private String coverImg;
+    private String createtime;
+    private String playUrl;
+    private String title;
 
     public ProgramBean() {
     }
@@ -63,6 +67,22 @@ public class ProgramBean implements Parcelable {
         return select;
     }
 
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public void setChannelId(String channelId) {
         this.channelId = channelId;
     }
@@ -93,6 +113,10 @@ public class ProgramBean implements Parcelable {
         dest.writeString(this.shareUrl);
         dest.writeString(this.cover_s);
         dest.writeByte(this.select ? (byte) 1 : (byte) 0);
+        dest.writeString(this.coverImg);
+        dest.writeString(this.createtime);
+        dest.writeString(this.playUrl);
+        dest.writeString(this.title);
     }
 
     protected ProgramBean(Parcel in) {
@@ -107,6 +131,10 @@ public class ProgramBean implements Parcelable {
         this.shareUrl = in.readString();
         this.cover_s = in.readString();
         this.select = in.readByte() != 0;
+        this.coverImg = in.readString();
+        this.createtime = in.readString();
+        this.playUrl = in.readString();
+        this.title = in.readString();
     }
 
     public static final Creator<ProgramBean> CREATOR = new Creator<ProgramBean>() {

@@ -2,8 +2,10 @@ package com.dravator.basic.dao.model.response.rtf;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
+
 import java.util.List;
 
 public class VodProgramBaseResult extends BaseResponse implements Parcelable {

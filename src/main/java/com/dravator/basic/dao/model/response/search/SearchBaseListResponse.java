@@ -1,37 +1,32 @@
 package com.dravator.basic.dao.model.response.search;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
-public class SearchBaseListResponse extends BaseResponse implements Parcelable {
+import java.util.List;
+
+/**
+ * Search answer whose data holds one page of results of type T.
+ */
+public class SearchBaseListResponse<T> extends BaseResponse {
+
+    private ListData<T> data;
 
     public SearchBaseListResponse() {
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public ListData<T> getData() {
+        return data;
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        super.writeToParcel(dest, flags);
-    }
+    public static class ListData<T> {
 
-    protected SearchBaseListResponse(Parcel in) {
-        super(in);
-    }
+        private List<T> list;
 
-    public static final Creator<SearchBaseListResponse> CREATOR = new Creator<SearchBaseListResponse>() {
-        @Override
-        public SearchBaseListResponse createFromParcel(Parcel source) {
-            return new SearchBaseListResponse(source);
+        public ListData() {
         }
 
-        @Override
-        public SearchBaseListResponse[] newArray(int size) {
-            return new SearchBaseListResponse[size];
+        public List<T> getList() {
+            return list;
         }
-    };
+    }
 }

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.search;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 
 public class SearchEntryResponse extends BaseResponse implements Parcelable {
@@ -43,8 +44,43 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
     };
 
     public static class EntryBean implements Parcelable {
+        private int createTime;
+        private String id;
+        private String name;
+        private String abstracts;
+        private String coverImg;
+        private String entryList;
+        private String paragraphVos;
 
         public EntryBean() {
+        }
+
+        public int getCreateTime() {
+            return createTime;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAbstracts() {
+            return abstracts;
+        }
+
+        public String getCoverImg() {
+            return coverImg;
+        }
+
+        public String getEntryList() {
+            return entryList;
+        }
+
+        public String getParagraphVos() {
+            return paragraphVos;
         }
 
         @Override
@@ -54,9 +90,23 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.createTime);
+            dest.writeString(this.id);
+            dest.writeString(this.name);
+            dest.writeString(this.abstracts);
+            dest.writeString(this.coverImg);
+            dest.writeString(this.entryList);
+            dest.writeString(this.paragraphVos);
         }
 
         protected EntryBean(Parcel in) {
+            this.createTime = in.readInt();
+            this.id = in.readString();
+            this.name = in.readString();
+            this.abstracts = in.readString();
+            this.coverImg = in.readString();
+            this.entryList = in.readString();
+            this.paragraphVos = in.readString();
         }
 
         public static final Creator<EntryBean> CREATOR = new Creator<EntryBean>() {

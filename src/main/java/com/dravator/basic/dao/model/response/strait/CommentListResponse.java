@@ -2,13 +2,14 @@ package com.dravator.basic.dao.model.response.strait;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
-import java.util.ArrayList;
+
 import java.util.List;
 
 public class CommentListResponse extends BaseResponse implements Parcelable {
     private int pages;
-    private List<?> list;
+    private List<PostCommentData> list;
     private int pageNum;
 
     public CommentListResponse() {
@@ -18,12 +19,19 @@ public class CommentListResponse extends BaseResponse implements Parcelable {
         return pages;
     }
 
-    public List<?> getList() {
+    public List<PostCommentData> getList() {
         return list;
     }
 
     public int getPageNum() {
         return pageNum;
+    }
+
+    /**
+     * True once the current page reaches the page count, but never while pageNum is 0.
+     */
+    public boolean isNoMoreData() {
+        return pages <= pageNum && pageNum != 0;
     }
 
     @Override
@@ -35,15 +43,14 @@ public class CommentListResponse extends BaseResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.pages);
-        dest.writeList(this.list);
+        dest.writeTypedList(this.list);
         dest.writeInt(this.pageNum);
     }
 
     protected CommentListResponse(Parcel in) {
         super(in);
         this.pages = in.readInt();
-        this.list = new ArrayList<>();
-        in.readList(this.list, Object.class.getClassLoader());
+        this.list = in.createTypedArrayList(PostCommentData.CREATOR);
         this.pageNum = in.readInt();
     }
 

@@ -3,6 +3,8 @@ package com.dravator.basic.dao.model.response.strait;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 public class PostCommentData implements Parcelable {
     private String contentId;
     private String content;
@@ -11,6 +13,13 @@ public class PostCommentData implements Parcelable {
     private String userName;
     private String title;
     private String createtime;
+    private List<PostCommentData> childrenComment;
+    private int commentCount;
+    private String headImage;
+    private String id;
+    private int praiseCount;
+    private String region;
+    private String replyName;
 
     public PostCommentData() {
     }
@@ -43,6 +52,34 @@ public class PostCommentData implements Parcelable {
         return createtime;
     }
 
+    public List<PostCommentData> getChildrenComment() {
+        return childrenComment;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public String getHeadImage() {
+        return headImage;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getReplyName() {
+        return replyName;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -57,6 +94,13 @@ public class PostCommentData implements Parcelable {
         dest.writeString(this.userName);
         dest.writeString(this.title);
         dest.writeString(this.createtime);
+        dest.writeTypedList(this.childrenComment);
+        dest.writeInt(this.commentCount);
+        dest.writeString(this.headImage);
+        dest.writeString(this.id);
+        dest.writeInt(this.praiseCount);
+        dest.writeString(this.region);
+        dest.writeString(this.replyName);
     }
 
     protected PostCommentData(Parcel in) {
@@ -67,6 +111,13 @@ public class PostCommentData implements Parcelable {
         this.userName = in.readString();
         this.title = in.readString();
         this.createtime = in.readString();
+        this.childrenComment = in.createTypedArrayList(PostCommentData.CREATOR);
+        this.commentCount = in.readInt();
+        this.headImage = in.readString();
+        this.id = in.readString();
+        this.praiseCount = in.readInt();
+        this.region = in.readString();
+        this.replyName = in.readString();
     }
 
     public static final Creator<PostCommentData> CREATOR = new Creator<PostCommentData>() {

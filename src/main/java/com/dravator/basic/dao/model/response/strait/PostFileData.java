@@ -4,8 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PostFileData implements Parcelable {
+    private String path;
+    private String coverImg;
 
     public PostFileData() {
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
     }
 
     @Override
@@ -15,9 +25,13 @@ public class PostFileData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.path);
+        dest.writeString(this.coverImg);
     }
 
     protected PostFileData(Parcel in) {
+        this.path = in.readString();
+        this.coverImg = in.readString();
     }
 
     public static final Creator<PostFileData> CREATOR = new Creator<PostFileData>() {

@@ -4,8 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PostTopicData implements Parcelable {
+    private String topicName;
 
     public PostTopicData() {
+    }
+
+    public String getTopicName() {
+        return topicName;
     }
 
     @Override
@@ -15,9 +20,11 @@ public class PostTopicData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.topicName);
     }
 
     protected PostTopicData(Parcel in) {
+        this.topicName = in.readString();
     }
 
     public static final Creator<PostTopicData> CREATOR = new Creator<PostTopicData>() {

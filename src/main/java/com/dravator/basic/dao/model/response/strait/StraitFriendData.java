@@ -4,8 +4,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class StraitFriendData implements Parcelable {
+    private String headimg;
+    private int isAttention;
+    private String username;
 
     public StraitFriendData() {
+    }
+
+    public String getHeadimg() {
+        return headimg;
+    }
+
+    public int getIsAttention() {
+        return isAttention;
+    }
+
+    public String getUsername() {
+        return username;
     }
 
     @Override
@@ -15,9 +30,15 @@ public class StraitFriendData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.headimg);
+        dest.writeInt(this.isAttention);
+        dest.writeString(this.username);
     }
 
     protected StraitFriendData(Parcel in) {
+        this.headimg = in.readString();
+        this.isAttention = in.readInt();
+        this.username = in.readString();
     }
 
     public static final Creator<StraitFriendData> CREATOR = new Creator<StraitFriendData>() {

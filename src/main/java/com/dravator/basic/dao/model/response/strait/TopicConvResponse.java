@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.strait;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 
 public class TopicConvResponse extends BaseResponse implements Parcelable {

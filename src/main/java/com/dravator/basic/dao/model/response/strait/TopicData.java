@@ -4,8 +4,28 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class TopicData implements Parcelable {
+    private String coverImg;
+    private String fansNum;
+    private String id;
+    private String title;
 
     public TopicData() {
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    public String getFansNum() {
+        return fansNum;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     @Override
@@ -15,9 +35,17 @@ public class TopicData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.coverImg);
+        dest.writeString(this.fansNum);
+        dest.writeString(this.id);
+        dest.writeString(this.title);
     }
 
     protected TopicData(Parcel in) {
+        this.coverImg = in.readString();
+        this.fansNum = in.readString();
+        this.id = in.readString();
+        this.title = in.readString();
     }
 
     public static final Creator<TopicData> CREATOR = new Creator<TopicData>() {

@@ -2,7 +2,9 @@ package com.dravator.basic.dao.model.response.topic;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
 import java.util.ArrayList;
 import java.util.List;
 

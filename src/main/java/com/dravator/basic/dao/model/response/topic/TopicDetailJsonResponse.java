@@ -2,8 +2,10 @@ package com.dravator.basic.dao.model.response.topic;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
 import java.util.ArrayList;
 import java.util.List;
 

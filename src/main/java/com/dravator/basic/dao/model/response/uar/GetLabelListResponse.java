@@ -2,8 +2,10 @@ package com.dravator.basic.dao.model.response.uar;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.main.LabelBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
