@@ -185,8 +185,8 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
                 // matching the title's width.
                 LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setLineHeight(UIUtil.dpToPx(context, 3.0));
-                linePagerIndicator.setLineWidth(UIUtil.dpToPx(context, 32.0));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 32.0));
                 // The black style overrides the theme colour. Otherwise theme colour type 0 gives
                 // blue, and any other value gives red.
                 if(AppThemeInstance.getInstance().isBlackStyle()){

@@ -113,7 +113,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     @Override
     public int getItemViewType(int position) {
         if (isEmptyPosition(position)) {
-            return GroupedRecyclerViewAdapter.TYPE_EMPTY;
+            return GroupedRecyclerViewAdapter.TYPE_NO_DATA;
         } else {
             // The position is stored because inflation needs it: the layout is chosen from this
             // last looked-up position, not from the view type alone.
@@ -193,7 +193,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == GroupedRecyclerViewAdapter.TYPE_EMPTY) {
+        if (viewType == GroupedRecyclerViewAdapter.TYPE_NO_DATA) {
             return new com.donkingliang.groupedadapter.holder.BaseViewHolder(getEmptyView(parent));
         } else {
             View v = LayoutInflater.

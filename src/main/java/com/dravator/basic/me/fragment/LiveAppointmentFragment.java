@@ -26,7 +26,7 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.LiveAppointmentAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
-import com.dravator.basic.core.adapter.BaseClickAdapter.OnItemEventListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -47,7 +47,7 @@ import androidx.annotation.NonNull;
  */
 @Route(path = "/me/fragment/LiveAppointmentFragment")
 public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNewsListBinding>
-        implements LiveAppointWrapper.View, OnItemEventListener {
+        implements LiveAppointWrapper.View, OnItemChildClickListener {
 
     private LiveAppointWrapper.Presenter presenter;
     private int type;

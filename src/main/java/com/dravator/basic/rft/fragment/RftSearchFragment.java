@@ -131,7 +131,7 @@ public class RftSearchFragment extends BaseFragment2 implements RftSearchWrapper
         });
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 requestSearchPrograms();
             }
         });

@@ -153,9 +153,9 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
     private void startRecording() {
         startCountDown();
         RecordManager.getInstance().init(activity.getApplication(), true);
-        RecordManager.getInstance().setFormat(RecordConfig.RecordFormat.MP3);
-        RecordManager.getInstance().setRecordDir(activity.getCacheDir().getPath());
-        RecordManager.getInstance().setResultListener(new RecordResultListener() {
+        RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3);
+        RecordManager.getInstance().changeRecordDir(activity.getCacheDir().getPath());
+        RecordManager.getInstance().setRecordResultListener(new RecordResultListener() {
             @Override
             public void onResult(File file) {
                 // Files from cancel or too-short stops are dropped because shouldSendResult stays

@@ -142,7 +142,7 @@ public class NewsRecommendListActivity extends BaseActivity {
             titleContainer.setDividerDrawable(new ColorDrawable() {
                 @Override
                 public int getIntrinsicWidth() {
-                    return UIUtil.dp2px(context, 12);
+                    return UIUtil.dip2px(context, 12);
                 }
             });
         }

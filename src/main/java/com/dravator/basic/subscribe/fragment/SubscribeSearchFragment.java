@@ -66,7 +66,7 @@ public class SubscribeSearchFragment extends BaseFragment2 {
         }
 
         @Override
-        public IPagerIndicator createIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new CustomLinePageIndicator(context);
             // Theme colors apply only while the indicator view is bound.
             if (magicIndicatorSearch != null) {
@@ -77,7 +77,7 @@ public class SubscribeSearchFragment extends BaseFragment2 {
         }
 
         @Override
-        public IPagerTitleView createTitleView(Context context, final int position) {
+        public IPagerTitleView getTitleView(Context context, final int position) {
             ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
             if (magicIndicatorSearch != null) {
                 simplePagerTitleView.setTextSize(15);
