@@ -8,7 +8,7 @@ import java.util.List;
 
 public class NodeAdapter extends BaseNodeAdapter {
     /**
-     * Payload that FirstNodeProvider.d() reacts to by animating the arrow.
+     * Payload that FirstNodeProvider.convert(helper, item, payloads) reacts to by animating the arrow.
      */
     public static final int CHECK_PAYLOAD = 110;
 

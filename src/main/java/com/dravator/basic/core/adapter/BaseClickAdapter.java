@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base for adapters that bind through bindItem with a position measured after b0(), and that
+ * Base for adapters that bind through bindItem with a position measured after getHeaderLayoutCount(), and that
  * report clicks through OnItemClickListener2.
  */
 public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends BaseQuickAdapter<T, K> {
@@ -132,7 +132,7 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        // Rows before b0() are not bound at all.
+        // Rows before getHeaderLayoutCount() are not bound at all.
         int offsetPosition = position - getHeaderLayoutCount();
         if (offsetPosition < 0) {
             //头部位置不处理
@@ -187,7 +187,7 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
     @Override
     protected void setOnItemClick(@NonNull View view, int position) {
         super.setOnItemClick(view, position);
-        // After the base call, redraws the row at position + b0().
+        // After the base call, redraws the row at position + getHeaderLayoutCount().
         notifyItemChanged(position + getHeaderLayoutCount());
     }
 

@@ -124,7 +124,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
 
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {
-        // Two columns. Position 0 takes both when adapter.b0() is nonzero, and every other item
+        // Two columns. Position 0 takes both when adapter.getHeaderLayoutCount() is nonzero, and every other item
         // takes one.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -138,7 +138,7 @@ public class LocalFragment extends NewsFragment {
 
     @Override
     public void handleNewsListResult(NewsContentResult contentResult) {
-        // Load-more is re-enabled on every result and turned off again only when adapter.O() is
+        // Load-more is re-enabled on every result and turned off again only when adapter.getData() is
         // empty.
         refreshLayout.setEnableLoadMore(true);
         renderNewsResult(contentResult);

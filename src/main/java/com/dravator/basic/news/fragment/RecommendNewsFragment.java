@@ -52,7 +52,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
 
     @Override
     public void refreshEvent(RefreshEvent event) {
-        // This runs only once the fragment has resume-loaded and is visible. The delayed O() call
+        // This runs only once the fragment has resume-loaded and is visible. The delayed autoRefresh() call
         // comes 200 ms after the smooth scroll to the top starts.
         if (isResumeLoaded()) {
             if (!isResumeLoaded()) {
