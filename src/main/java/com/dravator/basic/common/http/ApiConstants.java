@@ -39,6 +39,10 @@ public class ApiConstants {
     public static final String API_BASE_URL = "https://gateway.example/";
     public static final String MK_API_BASE_URL = "https://store.example/";
     public static final String ACTIVITY_TEST_BASE_URL = "http://campaign-test.example/";
+    // behaviour statistics (module_uar): host, app secret (placeholder, as the other redacted keys) and SDK version
+    public static final String STATISTIC_HOST = "https://statistic.example/";
+    public static final String STATISTIC_APP_SECRET = "YOUR_APP_SECRET";
+    public static final String sdkVersion = "1.0.0";
 
     public static final String CHANNEL_LIST_URL_FORMAT = MEDIA_BASE_URL + "json/channel/%s/list.json";
     public static final String CAROUSEL_URL_FORMAT = MEDIA_BASE_URL + "json/carousel/%s.carouseljson";

@@ -83,7 +83,8 @@ public class ExpandableTextView extends AppCompatTextView {
         if (fullText == null || width <= 0) {
             return;
         }
-        Layout layout = StaticLayout.Builder.obtain(fullText, 0, fullText.length(), getPaint(), width).build();
+        Layout layout = new StaticLayout(fullText, getPaint(), width, Layout.Alignment.ALIGN_NORMAL,
+                getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding());
         SpannableStringBuilder shown;
         if (layout.getLineCount() <= MAX_LINES) {
             shown = new SpannableStringBuilder(fullText);

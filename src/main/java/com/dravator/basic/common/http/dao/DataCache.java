@@ -6,10 +6,12 @@ import com.dravator.basic.common.utils.Md5Util;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,8 +60,8 @@ public class DataCache {
             remove(key);
             return;
         }
-        try {
-            Files.write(file(key).toPath(), value.getBytes(StandardCharsets.UTF_8));
+        try (FileOutputStream out = new FileOutputStream(file(key))) {
+            out.write(value.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -74,11 +76,8 @@ public class DataCache {
         if (!f.exists()) {
             return null;
         }
-        try {
-            return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            return null;
-        }
+        byte[] bytes = read(f);
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
     /**
@@ -91,8 +90,18 @@ public class DataCache {
 
     public synchronized byte[] getBytes(String key) {
         File f = getFile(key);
-        try {
-            return f == null ? null : Files.readAllBytes(f.toPath());
+        return f == null ? null : read(f);
+    }
+
+    private static byte[] read(File f) {
+        try (FileInputStream in = new FileInputStream(f)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
         } catch (IOException e) {
             return null;
         }
