@@ -33,16 +33,31 @@ public final class BackendHost implements Interceptor {
         return apply(new OkHttpClient.Builder()).build();
     }
 
+    /**
+     * The URL as sent to the stand-in: same path and query, the stand-in's scheme, host and port.
+     */
+    public static HttpUrl redirect(HttpUrl url) {
+        HttpUrl target = target();
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+    }
+
+    /**
+     * For clients that are not OkHttp (HttpURLConnection, web view requests); a string that is
+     * not an http(s) URL is returned as it is.
+     */
+    public static String redirect(String url) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        return parsed == null ? url : redirect(parsed).toString();
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         HttpUrl url = request.url();
-        HttpUrl target = target();
-        if (url.host().equals(target.host()) && url.port() == target.port()) {
+        HttpUrl redirected = redirect(url);
+        if (redirected.equals(url)) {
             return chain.proceed(request);
         }
-        HttpUrl redirected = url.newBuilder()
-                .scheme(target.scheme()).host(target.host()).port(target.port()).build();
         return chain.proceed(request.newBuilder().url(redirected)
                 .header(HEADER_ORIGINAL_HOST, url.host()).build());
     }
