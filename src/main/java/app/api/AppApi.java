@@ -70,7 +70,7 @@ public interface AppApi {
      * wrapper type.
      */
     @GET("/")
-    Observable<ChannelListResult> getChannelListRx(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelListResult> getChannelListByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
     Call<ChannelListResult> fetchChannelListByUrl(@Header("BaseUrlName") String baseUrlName);
@@ -105,7 +105,7 @@ public interface AppApi {
      * match that shape.
      */
     @GET("/")
-    Observable<ChannelBean> fetchChannelByUrl2(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelBean> fetchChannelByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
     Observable<WeatherData> getWeatherByUrl(@Header("BaseUrlName") String baseUrlName);

@@ -42,6 +42,7 @@ import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.uar.GetHotSearchListResponse;
 import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
+import com.dravator.basic.dao.model.response.live.LiveActivityBaseResult;
 
 import io.reactivex.Observable;
 
@@ -859,4 +860,76 @@ public interface ContentApi {
 
     @GET("contentapi/api/content/getLableList")
     Call<GetLabelListResponse> requestLableList(@QueryMap HashMap<String, String> params);
+
+    /**
+     * A channel's news list as its static JSON file.
+     */
+    @GET("/")
+    Call<ResponseBody> getContentListJson(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * A content detail as its static JSON file.
+     */
+    @GET("/")
+    Call<ResponseBody> getBaseUrlResource(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * A live room's report list as its static JSON file.
+     */
+    @GET("/")
+    Call<ResponseBody> getLiveReportJson(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * A report list (live or not) as its static JSON file.
+     */
+    @GET("/")
+    Call<ResponseBody> getReportJson(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * A live room's advert list or detail as its static JSON file.
+     */
+    @GET("/")
+    Call<ResponseBody> getAdJson(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * The pop-up news as its static JSON file.
+     */
+    @GET("/")
+    Call<ResponseBody> getPopNewsJson(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * A recommendation list at a full URL.
+     */
+    @GET("/")
+    Call<ResponseBody> getRecommendList(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * A channel's carousel as its static JSON file.
+     */
+    @GET("/")
+    Call<ResponseBody> getCarouselJson(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * The sticky (linkage) news as its static JSON file.
+     */
+    @GET("/")
+    Call<ResponseBody> getStickyTaskJson(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * Any page at a full URL, read as text (paid article bodies).
+     */
+    @GET("/")
+    Call<ResponseBody> getUrlContent(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * A channel's style cards as their static JSON file.
+     */
+    @GET("/")
+    Call<ResponseBody> getStyleCardJson(@Header("BaseUrlName") String baseUrlName);
+
+    /**
+     * The activities (votes, lotteries, surveys) attached to a news live room.
+     */
+    @GET("sceneapi/api/scene/live/getActivityList")
+    Call<LiveActivityBaseResult> getLiveActivityList(@QueryMap HashMap<String, String> map);
 }

@@ -33,7 +33,7 @@ public class TokenInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(url) && url.startsWith(apiBaseUrl)) {
             Request.Builder builder = request.newBuilder();
             //是否登录
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 String token = ApiUrls.INSTANCE.getEncryptedUserToken();
                 // addHeader appends, so a request that already has a "token" header ends up with
                 // two values.

@@ -1136,6 +1136,11 @@ public final class ContentDataManager extends BaseManager {
         return rftManager;
     }
 
+    /** Activities of news live rooms. */
+    public NewsRemoteDataSource getLiveActivityManager() {
+        return getNewsDataSource();
+    }
+
     /** Topic (special) pages. */
     public TopicManager getCommentManager() {
         return getTopicManager();

@@ -404,7 +404,7 @@ public class MainManager extends BaseManager<AppApi> {
     }
 
     public ChannelInfoResponse getChannelInfo(ChannelInfoParams params){
-        Call<ResponseBody> call = service.getChannelDetail(params.getMapNotNull());
+        Call<ChannelInfoResponse> call = service.getChannelInfo(params.getMapNotNull());
         return ResponseHelper.parse(ChannelInfoResponse.class, call);
     }
 
@@ -427,7 +427,7 @@ public class MainManager extends BaseManager<AppApi> {
     }
 
     public CommonResponse requestCommon(CommonParams params) {
-        Call<ResponseBody> call = service.subscribeMember(params.getMapNotNull());
+        Call<CommonResponse> call = service.subscribe(params.getMapNotNull());
         return ResponseHelper.parse(CommonResponse.class, call);
     }
 

@@ -3,7 +3,7 @@ package com.dravator.basic.dao.manager;
 import android.content.Context;
 
 import com.dravator.basic.common.http.ApiConstants;
-import com.dravator.basic.common.http.client.JsonHelper;
+import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 import com.dravator.basic.dao.utils.ResultMapper;
@@ -25,7 +25,7 @@ public class NewsManager extends BaseManager {
 
     public NewsManager(Context context) {
         super(context);
-        UarUtil.init(context.getApplicationContext());
+        UarUtil.init((android.app.Application) context.getApplicationContext());
         // StatisticConfig fields are static, so each new NewsManager overwrites them for every
         // user of that config.
         StatisticConfig.platformId = "";
@@ -50,14 +50,14 @@ public class NewsManager extends BaseManager {
     }
 
     public GetHotSearchListResponse getHotSearchList(GetHotSearchListParams params) {
-        GetHotSearchListResponse response = JsonHelper.fromJson(RecommendApi.requestHotSearch(params).getBody(),
+        GetHotSearchListResponse response = JsonParser.fromJsonSafe(RecommendApi.requestHotSearch(params).getBody(),
                 GetHotSearchListResponse.class);
         // A null parse result is replaced by an empty response.
         return response == null ? new GetHotSearchListResponse() : response;
     }
 
     public GetLabelListResponse getLabelList(GetLabelListParams params) {
-        GetLabelListResponse response = JsonHelper.fromJson(RecommendApi.requestLabelList(params).getBody(),
+        GetLabelListResponse response = JsonParser.fromJsonSafe(RecommendApi.requestLabelList(params).getBody(),
                 GetLabelListResponse.class);
         return response == null ? new GetLabelListResponse() : response;
     }

@@ -109,6 +109,8 @@ import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 import com.dravator.basic.dao.utils.ResultMapper;
 import com.dravator.basic.dao.utils.SecretUtil;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
+import com.dravator.basic.dao.model.params.live.LiveActivityParams;
+import com.dravator.basic.dao.model.response.live.LiveActivityBaseResult;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -180,7 +182,7 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
         if (params.isRequestJson()) {
             call = service.getContentListJson(params.getJsonPath());
         } else {
-            call = service.getContentListPlain(params.getMapNotNull());
+            call = service.getContentList(params.getMapNotNull());
         }
 
         try {
@@ -255,7 +257,7 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
 
     //获取 投票详情
     public VoteDetailResult getVoteDetail(VoteDetailParams params) {
-        return ResponseHelper.parse(VoteDetailResult.class, service.getVoteDetail("http://activity.example/", params.getMapNotNull()));
+        return ResponseHelper.parse(VoteDetailResult.class, service.getVote("http://activity.example/", params.getMapNotNull()));
     }
 
     //获取 同步服务器时间戳
@@ -322,7 +324,7 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
         // This follows the same rule as getLiveReportList: an empty JSON path selects the
         // parameter API, and a non-empty one selects the static JSON.
         if (TextUtils.isEmpty(params.getJsonPath())) {
-            Call<ResponseBody> call = service.getReportList(params.getMapNotNull());
+            Call<LiveReportListResult> call = service.getNoLiveReportList(params.getMapNotNull());
             return ResponseHelper.parse(LiveReportListResult.class, call);
         }
         Call<ResponseBody> call = service.getReportJson(params.getJsonPath());
@@ -634,11 +636,11 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
     }
 
     public CommentPraiseBean praiseComment(NormalCommentPraiseParams params) {
-        return ResponseHelper.parse(CommentPraiseBean.class, service.praiseComment(params.getMapNotNull()));
+        return ResponseHelper.parse(CommentPraiseBean.class, service.addCommentPraise(params.getMapNotNull()));
     }
 
     public CommentPraiseBean cancelCommentPraise(NormalCommentPraiseParams params) {
-        return ResponseHelper.parse(CommentPraiseBean.class, service.cancelCommentPraise(params.getMapNotNull()));
+        return ResponseHelper.parse(CommentPraiseBean.class, service.deleteCommentPraise(params.getMapNotNull()));
     }
 
     //一次请求3页并按发布时间倒序缓存，再从缓存中截取当前页
@@ -886,7 +888,7 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
     }
 
     public CloudEntryListResult getCloudEntryList(CloudEntryListParams params) {
-        return ResponseHelper.parse(CloudEntryListResult.class, service.getThirdUserEntryList("https://cloud-api.example/", params.getMapNotNull()));
+        return ResponseHelper.parse(CloudEntryListResult.class, service.getCloudUserEntryList("https://cloud-api.example/", params.getMapNotNull()));
     }
 
     public NewsContentResult searchLiveByType(SearchLiveTypeParams params) {
@@ -909,5 +911,9 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
 
     public GetLabelListResponse requestLableList(GetLabelListParams params) {
         return ResponseHelper.parse(GetLabelListResponse.class, service.requestLableList(params.getMapNotNull()));
+    }
+
+    public LiveActivityBaseResult getLiveActivityList(LiveActivityParams params) {
+        return ResponseHelper.parse(LiveActivityBaseResult.class, service.getLiveActivityList(params.getMapNotNull()));
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.analytics.AnalyticsManager;
 
-import callback.RequestCallback;
+import com.dravator.basic.common.http.callback.RequestCallback;
 
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
@@ -715,7 +715,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 	{
 
 		@Override
-		public void onFinish()
+		public void onComplete()
 		{
 
 		}
@@ -731,7 +731,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 		 * Parcelable.
 		 */
 		@Override
-		public void onResult(T ret)
+		public void onSuccess(T ret)
 		{
 			bundle.putParcelable("ret", (Parcelable) ret);
 			handleReply(130, bundle);

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.allive.GetRechargePresetLogic;
+import com.dravator.basic.dao.model.params.allive.RechargePresetParams;
+import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.allive.ALGiftRechargeWrapper;
 
@@ -22,7 +25,15 @@ public class ALGiftRechargePresenter extends BasePresenter<ALGiftRechargeWrapper
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, GetRechargePresetLogic.class)) {
+            mView.handleRechargePreset((RechargePresetResponse) response);
+        }
+    }
+
+    @Override
     public void getRechargePreset() {
-        // Screen-side step with no request behind it; the view does the UI work.
+        RechargePresetParams requestParams = new RechargePresetParams();
+        request(requestParams, GetRechargePresetLogic.class);
     }
 }

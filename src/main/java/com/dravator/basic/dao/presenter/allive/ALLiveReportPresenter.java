@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.allive.AddinformLogic;
 import com.dravator.basic.dao.model.params.allive.ALAddInformParams;
-import com.dravator.basic.dao.model.response.shot.CommentResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.allive.ALLiveReportWrapper;
 
@@ -22,13 +21,6 @@ public class ALLiveReportPresenter extends BasePresenter<ALLiveReportWrapper.Vie
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
-    }
-
-    @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, AddinformLogic.class)) {
-            mView.handlePostReportInfo((CommentResponse) response);
-        }
     }
 
     @Override

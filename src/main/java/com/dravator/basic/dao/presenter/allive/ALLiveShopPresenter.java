@@ -40,9 +40,9 @@ public class ALLiveShopPresenter extends BasePresenter<ALLiveShopWrapper.View> i
 
     @Override
     public void getShopList(String sourceId) {
-        ShopJsonParams params = new ShopJsonParams();
-        params.setSourceId(sourceId);
-        request(params, ShopListLogic.class);
+        ShopJsonParams requestParams = new ShopJsonParams();
+        requestParams.setSourceId(sourceId);
+        request(requestParams, ShopListLogic.class);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.community.AddFollowStreetLogic;
 import com.dravator.basic.dao.logic.community.CancelFollowStreetLogic;
 import com.dravator.basic.dao.logic.community.ChildPlateLogic;
@@ -19,9 +18,6 @@ import com.dravator.basic.dao.model.params.community.FollowCommunityParams;
 import com.dravator.basic.dao.model.params.community.RequestGroupStreetListParams;
 import com.dravator.basic.dao.model.params.community.RequestMyStreetParams;
 import com.dravator.basic.dao.model.params.community.RequestSpecifyStreetParams;
-import com.dravator.basic.dao.model.response.community.SpecifyStreetResponse;
-import com.dravator.basic.dao.model.response.community.StreetGroupListResponse;
-import com.dravator.basic.dao.model.response.community.StreetListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.community.CommunityWrapper;
 
@@ -41,19 +37,7 @@ public class CommunityPresenter extends BasePresenter<CommunityWrapper.View> imp
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestStreetGroupListLogic.class)) {
-            mView.handleOptimalStreet((StreetGroupListResponse) response);
-        } else if (equalClass(logic, RequestMyStreetListLogic.class)) {
-            mView.handleOptimalStreet((RequestMyStreetParams) response);
-        } else if (equalClass(logic, CancelFollowStreetLogic.class)) {
-            mView.handleOptimalStreet((CommonResponse) response);
-        } else if (equalClass(logic, RequestGroupStreetListLogic.class)) {
-            mView.handleOptimalStreet((StreetListResponse) response);
-        } else if (equalClass(logic, AddFollowStreetLogic.class)) {
-            mView.handleOptimalStreet((CommonResponse) response);
-        } else if (equalClass(logic, RequestSpecifyStreetLogic.class)) {
-            mView.handleOptimalStreet((SpecifyStreetResponse) response);
-        } else if (equalClass(logic, CommunityChannelLogic.class)) {
+        if (equalClass(logic, CommunityChannelLogic.class)) {
             mView.setCommunityChannelErrpr();
         }
     }

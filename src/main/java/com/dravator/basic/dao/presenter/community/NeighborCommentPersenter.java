@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.community.NeighborCommentLogic;
 import com.dravator.basic.dao.model.params.community.CommentParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -27,7 +26,7 @@ public class NeighborCommentPersenter extends BasePresenter<NeighborCommentWrapp
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, NeighborCommentLogic.class)) {
-            mView.setCommentFailure((CommonResponse) response);
+            mView.setCommentSuccessful();
         }
     }
 

@@ -32,10 +32,8 @@ public class StreetSelectionPresenter extends BasePresenter<StreetSelectionWrapp
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, RequestStreetGroupListLogic.class)) {
             mView.handleStreetGroupListResult((StreetGroupListResponse) response);
-        } else if (equalClass(logic, RequestMyStreetListLogic.class)) {
-            mView.handleMyStreetListResult((RequestMyStreetParams) response);
         } else if (equalClass(logic, CancelFollowStreetLogic.class)) {
-            mView.handleMyStreetListResult((CommonResponse) response);
+            mView.handleCancelFollowStreet((CommonResponse) response, (CancelFollowCommunityParams) params);
         }
     }
 

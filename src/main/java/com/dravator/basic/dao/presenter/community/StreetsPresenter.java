@@ -32,7 +32,7 @@ public class StreetsPresenter extends BasePresenter<StreetsWrapper.View> impleme
         if (equalClass(logic, RequestGroupStreetListLogic.class)) {
             mView.handleGroupStreetListResult((StreetListResponse) response);
         } else if (equalClass(logic, AddFollowStreetLogic.class)) {
-            mView.handleGroupStreetListResult((CommonResponse) response);
+            mView.handleFollowStreet((CommonResponse) response, (FollowCommunityParams) params);
         }
     }
 

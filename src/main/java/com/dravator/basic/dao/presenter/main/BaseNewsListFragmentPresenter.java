@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
 import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
@@ -32,7 +33,11 @@ public class BaseNewsListFragmentPresenter extends BasePresenter<BaseNewsListFra
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, NewsAddPraiseLogic.class)) {
+        if (equalClass(logic, DelFollowMediaLogic.class)) {
+            mView.handleAddSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+            mView.handleDelSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, NewsAddPraiseLogic.class)) {
             mView.handleAddPraise((NewsPraiseBean) response);
         } else if (equalClass(logic, NewsCancelPraiseLogic.class)) {
             mView.handleCancelPraise((NewsPraiseBean) response);

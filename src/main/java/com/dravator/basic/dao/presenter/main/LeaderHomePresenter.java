@@ -24,15 +24,8 @@ public class LeaderHomePresenter extends BasePresenter<LeaderHomeWrapper.View> i
     }
 
     @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestLeaderChannelLogic.class)) {
-            mView.handleFirstLeaderChannel();
-        }
-    }
-
-    @Override
     public void requestFirstLeaderChannel() {
-        LeaderChannelParam params = new LeaderChannelParam();
-        request(params, RequestLeaderChannelLogic.class);
+        LeaderChannelParam requestParams = new LeaderChannelParam();
+        request(requestParams, RequestLeaderChannelLogic.class);
     }
 }

@@ -823,7 +823,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 }
 
                             } else {
-                                return RetrofitClient.getInstance().createService(ContentApi.class).getCarouselJson(path)
+                                return RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlResourceRx(path)
                                         .map(new Function<ResponseBody, NewsContentResult>() {
                                             @Override
                                             public NewsContentResult apply(ResponseBody body) throws Exception {
@@ -858,7 +858,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      * @return NewsContentResult
      */
     private Observable<NewsContentResult> getStickyNewsListNetObservable() {
-        return RetrofitClient.getInstance().createService(ContentApi.class).getStickyNewsJson("https://news.example/json/linkage/stickyTask.linkageContentjson")
+        return RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlRootRx("https://news.example/json/linkage/stickyTask.linkageContentjson")
                 .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
@@ -970,7 +970,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     private Observable<ResponseBody> getNewsListNetObservable(final NewsContentListParams newsListParams) {
         if (newsListParams.isRequestJson()) {
-            return RetrofitClient.getInstance().createService(ContentApi.class).getNewsListJson(newsListParams.getJsonPath());
+            return RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlDataRx(newsListParams.getJsonPath());
         } else {
             return RetrofitClient.getInstance().createService(ContentApi.class).getContentListRx(newsListParams.getMap());
         }
@@ -1330,7 +1330,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                             });
                                 }
                             } else {
-                                return RetrofitClient.getInstance().createService(ContentApi.class).getStyleCardJson(path)
+                                return RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlContentRx(path)
                                         .map(new Function<ResponseBody, NewsContentResult>() {
                                             @Override
                                             public NewsContentResult apply(ResponseBody body) throws Exception {

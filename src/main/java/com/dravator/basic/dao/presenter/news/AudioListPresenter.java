@@ -44,9 +44,9 @@ public class AudioListPresenter extends BasePresenter<AudioListWrapper.View> imp
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, RequestMediaContentDetailLogic.class)) {
-            mView.skipToCommentDetailActivity((MediaBean) response);
+            mView.handleMediaDetail((MediaBean) response, (MediaContentDetailParams) params);
         } else if (equalClass(logic, RequestNewsDetailLogic.class)) {
-            mView.loadDetailData((NewsDetailResult) response);
+            mView.handleNewsDetailResult((NewsDetailResult) response, (NewsDetailParams) params);
         } else if (equalClass(logic, GetTopicAudioListLogic.class)) {
             mView.handleAudioListResult((NewsContentResult) response);
         } else if (equalClass(logic, GetAudiosByAttentionLogic.class)) {

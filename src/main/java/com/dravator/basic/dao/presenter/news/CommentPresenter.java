@@ -22,10 +22,7 @@ import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
 import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryChildCommentsParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryCommentsParams;
-import com.dravator.basic.dao.model.response.news.AddCommentResponse;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
-import com.dravator.basic.dao.model.response.subscribe.AddMCommentResponse;
-import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.CommentWrapper;
@@ -46,21 +43,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, NormalCommentDelPraiseLogic.class)) {
-            mView.handleNormalComments((CommentPraiseBean) response);
-        } else if (equalClass(logic, NormalCommentDelPraiseLogic.class)) {
-            mView.handleNormalComments((CommentPraiseBean) response);
-        } else if (equalClass(logic, MAddChildCommentLogic.class)) {
-            mView.handleNormalChildComments((AddMCommentResponse) response);
-        } else if (equalClass(logic, MAddFirstCommentLogic.class)) {
-            mView.handleMComments((AddMCommentResponse) response);
-        } else if (equalClass(logic, MAddCommentPraiseLogic.class)) {
-            mView.handleMComments((CommentPraiseBean) response);
-        } else if (equalClass(logic, AddCommentLogic.class)) {
-            mView.handleNormalComments((AddCommentResponse) response);
-        } else if (equalClass(logic, MAddCommentPraiseLogic.class)) {
-            mView.handleMComments((CommentPraiseBean) response);
-        } else if (equalClass(logic, MQueryChildCommentsLogic.class)) {
+        if (equalClass(logic, MQueryChildCommentsLogic.class)) {
             mView.handleMComments((MNewsCommentListResponse) response);
         } else if (equalClass(logic, MQueryCommentsLogic.class)) {
             mView.handleMComments((MNewsCommentListResponse) response);

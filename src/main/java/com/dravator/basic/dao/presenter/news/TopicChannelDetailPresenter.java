@@ -33,9 +33,6 @@ public class TopicChannelDetailPresenter extends BasePresenter<TopicChannelDetai
 
     @Override
     public void requestTopicDetail(boolean isLoadCache, TopicArticleParams params) {
-        TopicArticleParams params = new TopicArticleParams();
-        params.setIsLoadCache(isLoadCache);
-        params.setParams(params);
         request(params, RequestTopicDetailJsonLogic.class);
     }
 }

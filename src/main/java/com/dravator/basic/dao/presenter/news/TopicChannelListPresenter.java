@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
 import com.dravator.basic.dao.logic.topic.RequestTopicChildrenArticleListLogic;
 import com.dravator.basic.dao.model.params.news.TopicChildrenArticleParams;
@@ -28,7 +29,11 @@ public class TopicChannelListPresenter extends BasePresenter<TopicChannelListWra
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestTopicChildrenArticleListLogic.class)) {
+        if (equalClass(logic, DelFollowMediaLogic.class)) {
+            mView.handleCancelFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+            mView.handleAddFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, RequestTopicChildrenArticleListLogic.class)) {
             mView.handleTopicChannelList((NewsContentResult) response);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
 import com.dravator.basic.dao.logic.topic.RequestTopicListLogic;
 import com.dravator.basic.dao.model.params.news.TopicListParams;
@@ -30,6 +31,10 @@ public class TopicFragmentPresenter extends BasePresenter<TopicFragmentWrapper.V
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, RequestTopicListLogic.class)) {
             mView.handleTopicResult((TopicDetailJsonResponse) response);
+        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+            mView.handleCancelFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+            mView.handleAddFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
         }
     }
 

@@ -40,7 +40,9 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, DelFollowMediaLogic.class)) {
-            mView.handleCancelPraise((CommonResponse) response);
+            mView.handleCancelFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+            mView.handleAddFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
         } else if (equalClass(logic, RequestTopicDetailJsonLogic.class)) {
             mView.handleTopicDetailJson((TopicDetailJsonResponse) response);
         } else if (equalClass(logic, NewsLiveProgramLogic.class)) {
@@ -68,9 +70,6 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
 
     @Override
     public void requestTopicDetail(boolean isRefresh, TopicArticleParams params) {
-        TopicArticleParams params = new TopicArticleParams();
-        params.setIsRefresh(isRefresh);
-        params.setParams(params);
         request(params, RequestTopicDetailJsonLogic.class);
     }
 

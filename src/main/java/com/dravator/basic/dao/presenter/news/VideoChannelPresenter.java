@@ -50,8 +50,8 @@ public class VideoChannelPresenter extends BasePresenter<ChannelInfoWrapper.View
 
     @Override
     public void requestNewsProperties(Object length1) {
-        NewsPropertiesParams params = new NewsPropertiesParams();
-        params.setLength1(length1);
-        request(params, RequestNewsPropertiesLogic.class);
+        NewsPropertiesParams requestParams = new NewsPropertiesParams();
+        requestParams.setLength1(length1);
+        request(requestParams, RequestNewsPropertiesLogic.class);
     }
 }

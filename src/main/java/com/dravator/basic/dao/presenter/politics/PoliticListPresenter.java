@@ -12,7 +12,6 @@ import com.dravator.basic.dao.model.params.politics.GetContentListParams;
 import com.dravator.basic.dao.model.params.politics.GetQaIndexListParams;
 import com.dravator.basic.dao.model.params.politics.GetQaListParams;
 import com.dravator.basic.dao.model.response.politics.GetContentListResponse;
-import com.dravator.basic.dao.model.response.politics.GetQaIndexListResponse;
 import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
@@ -37,8 +36,6 @@ public class PoliticListPresenter extends BasePresenter<PoliticListWrapper.View>
             mView.handleGetQaList((GetQaListResponse) response);
         } else if (equalClass(logic, GetContentListLogic.class)) {
             mView.handleGetContentList((GetContentListResponse) response);
-        } else if (equalClass(logic, GetQaIndexListLogic.class)) {
-            mView.handleGetQaList((GetQaIndexListResponse) response);
         }
     }
 

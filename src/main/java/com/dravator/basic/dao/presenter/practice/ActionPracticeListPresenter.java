@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.shot.RequestMyShotCommentListLogic;
 import com.dravator.basic.dao.model.params.shot.ListParams;
-import com.dravator.basic.dao.model.response.shot.CommentResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.practice.ActionPracticeListWrapper;
 
@@ -22,13 +21,6 @@ public class ActionPracticeListPresenter extends BasePresenter<ActionPracticeLis
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
-    }
-
-    @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestMyShotCommentListLogic.class)) {
-            mView.handleActionList((CommentResponse) response);
-        }
     }
 
     @Override

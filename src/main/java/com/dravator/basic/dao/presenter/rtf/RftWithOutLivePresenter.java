@@ -13,7 +13,6 @@ import com.dravator.basic.dao.model.params.rft.AddPlayCountParams;
 import com.dravator.basic.dao.model.params.rft.ProgramListParams;
 import com.dravator.basic.dao.model.params.rft.RftActivityParams;
 import com.dravator.basic.dao.model.response.live.NewsLiveUserSigBean;
-import com.dravator.basic.dao.model.response.rtf.ProgramListResult;
 import com.dravator.basic.dao.model.response.rtf.RftBaseActivityResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.rtf.RftWithOutLiveWrapper;
@@ -34,9 +33,7 @@ public class RftWithOutLivePresenter extends BasePresenter<RftWithOutLiveWrapper
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestProgramListLogic.class)) {
-            mView.handleChoiceListResult((ProgramListResult) response);
-        } else if (equalClass(logic, RftActivityLogic.class)) {
+        if (equalClass(logic, RftActivityLogic.class)) {
             mView.handleActivityResult((RftBaseActivityResult) response);
         } else if (equalClass(logic, GetRftImUserSignLogic.class)) {
             mView.handleGetUserSig((NewsLiveUserSigBean) response);

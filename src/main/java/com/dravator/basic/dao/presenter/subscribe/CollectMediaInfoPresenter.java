@@ -9,8 +9,6 @@ import com.dravator.basic.dao.logic.subscribe.MediaSendAuthCodeLogic;
 import com.dravator.basic.dao.logic.subscribe.UploadMediaIconUrlLogic;
 import com.dravator.basic.dao.model.params.subscribe.MediaSendAuthCodeParams;
 import com.dravator.basic.dao.model.params.subscribe.UploadMissiveParams;
-import com.dravator.basic.dao.model.response.subscribe.GetMissiveUrlResponse;
-import com.dravator.basic.dao.model.response.subscribe.UploadMediaIconUrlResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.CollectMediaInfoWrapper;
 
@@ -26,15 +24,6 @@ public class CollectMediaInfoPresenter extends BasePresenter<CollectMediaInfoWra
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
-    }
-
-    @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, UploadMediaIconUrlLogic.class)) {
-            mView.handleUploadMediaIcon((UploadMediaIconUrlResponse) response);
-        } else if (equalClass(logic, MediaSendAuthCodeLogic.class)) {
-            mView.handleSendAuthCode((GetMissiveUrlResponse) response);
-        }
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.SubscribeActivityLogic;
 import com.dravator.basic.dao.model.params.subscribe.SubscribeActivityParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -25,15 +24,6 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
     }
 
     @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, SubscribeActivityLogic.class)) {
-            mView.handleDelSubscribe((CommonResponse) response);
-        } else if (equalClass(logic, SubscribeActivityLogic.class)) {
-            mView.handleAddSubscribe((CommonResponse) response);
-        }
-    }
-
-    @Override
     public void requestMediaNewsByCode(String code, int page) {
         // Screen-side step with no request behind it; the view does the UI work.
     }
@@ -45,15 +35,15 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
 
     @Override
     public void requestDelSubscribe(String mediaId) {
-        SubscribeActivityParams params = new SubscribeActivityParams();
-        params.setMediaId(mediaId);
-        request(params, SubscribeActivityLogic.class);
+        SubscribeActivityParams requestParams = new SubscribeActivityParams();
+        requestParams.setMediaId(mediaId);
+        request(requestParams, SubscribeActivityLogic.class);
     }
 
     @Override
     public void requestAddSubscribe(String mediaId) {
-        SubscribeActivityParams params = new SubscribeActivityParams();
-        params.setMediaId(mediaId);
-        request(params, SubscribeActivityLogic.class);
+        SubscribeActivityParams requestParams = new SubscribeActivityParams();
+        requestParams.setMediaId(mediaId);
+        request(requestParams, SubscribeActivityLogic.class);
     }
 }

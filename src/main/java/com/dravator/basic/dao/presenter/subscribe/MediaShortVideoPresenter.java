@@ -84,7 +84,7 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
         } else if (equalClass(logic, ObtainAllPaiLogic.class)) {
             mView.handlePaiList((NewsContentResult) response);
         } else if (equalClass(logic, DelFollowMediaLogic.class)) {
-            mView.handleDelMedia((CommonResponse) response);
+            mView.handleFollowMedia((CommonResponse) response, (FollowMediaParams) params);
         } else if (equalClass(logic, GetMediaNewsListByTypeLogic.class)) {
             mView.handlePaiList((NewsContentResult) response);
         } else if (equalClass(logic, PublishPaiPaiLogic.class)) {
@@ -92,7 +92,7 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
         } else if (equalClass(logic, DeletePaiPaiLogic.class)) {
             mView.handleDeletePai((CommonResponse) response);
         } else if (equalClass(logic, DelFollowMediaLogic.class)) {
-            mView.handleDelMedia((CommonResponse) response);
+            mView.handleFollowMedia((CommonResponse) response, (FollowMediaParams) params);
         }
     }
 

@@ -9,7 +9,6 @@ import com.dravator.basic.dao.logic.subscribe.GetMissiveUrlLogic;
 import com.dravator.basic.dao.logic.subscribe.UploadMissiveLogic;
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 import com.dravator.basic.dao.model.params.subscribe.UploadMissiveParams;
-import com.dravator.basic.dao.model.response.subscribe.GetMissiveUrlResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.MissiveUrlWrapper;
 
@@ -25,15 +24,6 @@ public class MissivePresenter extends BasePresenter<MissiveUrlWrapper.View> impl
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
-    }
-
-    @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, GetMissiveUrlLogic.class)) {
-            mView.handleMissiveUrl((GetMissiveUrlResponse) response);
-        } else if (equalClass(logic, UploadMissiveLogic.class)) {
-            mView.handleUpLoadMissive((GetMissiveUrlResponse) response);
-        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestGroupListByCodeLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestGroupMediaListByCodeLogic;
@@ -31,7 +32,11 @@ public class SubscribeMorePresenter extends BasePresenter<SubscribeMoreWrapper.V
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestGroupMediaListByCodeLogic.class)) {
+        if (equalClass(logic, DelFollowMediaLogic.class)) {
+            mView.handleDelSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+            mView.handleAddSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, RequestGroupMediaListByCodeLogic.class)) {
             mView.handleGroupMediaListByCode((SubscribeRecommendListResult) response);
         } else if (equalClass(logic, RequestGroupListByCodeLogic.class)) {
             mView.handleGroupListByCode((MediaGroupListResult) response);

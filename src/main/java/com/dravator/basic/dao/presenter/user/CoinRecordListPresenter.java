@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.user.PresentListLogic;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
-import com.dravator.basic.dao.model.response.user.PresentListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.CoinRecordWrapper;
 
@@ -22,13 +21,6 @@ public class CoinRecordListPresenter extends BasePresenter<CoinRecordWrapper.Vie
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
-    }
-
-    @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, PresentListLogic.class)) {
-            mView.handleCoinRecordList((PresentListResponse) response);
-        }
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.dravator.basic.dao.logic.user.QueryMyAccountLogic;
 import com.dravator.basic.dao.model.params.user.DrawOutParams;
 import com.dravator.basic.dao.model.params.user.MyAccountParams;
 import com.dravator.basic.dao.model.params.user.PaySettingPasswordParams;
-import com.dravator.basic.dao.model.response.user.MyAccountResponse;
 import com.dravator.basic.dao.model.response.user.PaySettingPasswordResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.DrawDetailWrapper;
@@ -32,9 +31,7 @@ public class DrawDetailPresenter extends BasePresenter<DrawDetailWrapper.View> i
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, QueryMyAccountLogic.class)) {
-            mView.handleMediaAccount((MyAccountResponse) response);
-        } else if (equalClass(logic, DrawOutLogic.class)) {
+        if (equalClass(logic, DrawOutLogic.class)) {
             mView.handleDrawOut((CommonResponse) response);
         } else if (equalClass(logic, PayValidationPasswordLogic.class)) {
             mView.handlePayValidationPassword((PaySettingPasswordResponse) response);

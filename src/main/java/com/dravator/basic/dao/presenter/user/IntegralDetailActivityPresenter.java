@@ -33,7 +33,7 @@ public class IntegralDetailActivityPresenter extends BasePresenter<IntegralDetai
 
     @Override
     public void getPersonalIntegral() {
-        PersonalIntegralParams params = new PersonalIntegralParams();
-        request(params, PersonalIntegralLogic.class);
+        PersonalIntegralParams requestParams = new PersonalIntegralParams();
+        request(requestParams, PersonalIntegralLogic.class);
     }
 }

@@ -38,7 +38,7 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoWrapper
         } else if (equalClass(logic, UploadHeadImgLogic.class)) {
             mView.handleUploadHeadImgResult((UploadHeadImgResult) response);
         } else if (equalClass(logic, ModifyUserInfoLogic.class)) {
-            mView.handleSendCodeResult((CommonResponse) response);
+            mView.handleModifyUserInfoResult((CommonResponse) response, (ModifyUserInfoParams) params);
         } else if (equalClass(logic, SendCodeLogic.class)) {
             mView.handleSendCodeResult((CommonResponse) response);
         }
@@ -46,8 +46,8 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoWrapper
 
     @Override
     public void requestLoginOut() {
-        LoginOutParams params = new LoginOutParams();
-        request(params, LoginOutLogic.class);
+        LoginOutParams requestParams = new LoginOutParams();
+        request(requestParams, LoginOutLogic.class);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.dravator.basic.dao.logic.user.QueryMyAccountLogic;
 import com.dravator.basic.dao.model.params.user.MyAccountParams;
 import com.dravator.basic.dao.model.params.user.OrderSnParams;
 import com.dravator.basic.dao.model.response.user.CashRecordResponse;
-import com.dravator.basic.dao.model.response.user.MyAccountResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.OrderDetailWrapper;
 
@@ -31,8 +30,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailWrapper.View>
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, GetRefundByOrderSnLogic.class)) {
             mView.handleRefundByOrderSn((CashRecordResponse) response);
-        } else if (equalClass(logic, QueryMyAccountLogic.class)) {
-            mView.handleMediaAccount((MyAccountResponse) response);
         }
     }
 

@@ -7,7 +7,6 @@ import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.subscribe.MediaSendAuthCodeLogic;
 import com.dravator.basic.dao.logic.user.PayValidationCodeLogic;
 import com.dravator.basic.dao.model.params.subscribe.MediaSendAuthCodeParams;
-import com.dravator.basic.dao.model.response.subscribe.GetMissiveUrlResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.PayForgetPasswordWrapper;
 
@@ -23,15 +22,6 @@ public class PayForgetPasswordPresenter extends BasePresenter<PayForgetPasswordW
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
-    }
-
-    @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, PayValidationCodeLogic.class)) {
-            mView.handleValidationCode((GetMissiveUrlResponse) response);
-        } else if (equalClass(logic, MediaSendAuthCodeLogic.class)) {
-            mView.handleSendAuthCode((GetMissiveUrlResponse) response);
-        }
     }
 
     @Override

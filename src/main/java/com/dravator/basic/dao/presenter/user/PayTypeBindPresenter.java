@@ -11,7 +11,6 @@ import com.dravator.basic.dao.logic.user.MediaPaySetLogic;
 import com.dravator.basic.dao.model.params.subscribe.MediaSendAuthCodeParams;
 import com.dravator.basic.dao.model.params.user.AccountSettingParams;
 import com.dravator.basic.dao.model.params.user.MediaPaySetParams;
-import com.dravator.basic.dao.model.response.subscribe.GetMissiveUrlResponse;
 import com.dravator.basic.dao.model.response.user.BindWxStatusResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.PayTypeBindWrapper;
@@ -34,8 +33,6 @@ public class PayTypeBindPresenter extends BasePresenter<PayTypeBindWrapper.View>
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, MediaPaySetLogic.class)) {
             mView.handleMediaPaySet((CommonResponse) response);
-        } else if (equalClass(logic, MediaSendAuthCodeLogic.class)) {
-            mView.handleSendAuthCode((GetMissiveUrlResponse) response);
         } else if (equalClass(logic, BindWxStatusLogic.class)) {
             mView.handleBindWxStatus((BindWxStatusResponse) response);
         }

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.user.PrizeListLogic;
 import com.dravator.basic.dao.model.params.user.PrizeListParam;
-import com.dravator.basic.dao.model.response.user.ExamListBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.PrizeListWrapper;
 
@@ -22,15 +21,6 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
-    }
-
-    @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, PrizeListLogic.class)) {
-            mView.handlePrizeList((ExamListBean) response);
-        } else if (equalClass(logic, PrizeListLogic.class)) {
-            mView.handleBindPhone((ExamListBean) response);
-        }
     }
 
     @Override

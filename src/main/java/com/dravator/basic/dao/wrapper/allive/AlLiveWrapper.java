@@ -27,5 +27,6 @@ public interface AlLiveWrapper {
         void handleStopCastResult(CommonResponse arg);
         void handlePushUrl(CreateLiveResponse arg);
         void handleCancelKickMember(CommonResponse arg);
+        void handleFansJoinAVRoom();
     }
 }

@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
+import com.dravator.basic.dao.model.response.main.SplashADResult;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
@@ -15,5 +16,6 @@ public interface SplashWrapper {
     }
 
     interface View extends IBaseView<Presenter> {
+        void handleAppAd(SplashADResult arg0);
     }
 }

@@ -15,12 +15,12 @@ public interface CollectionMediaWrapper {
     interface Presenter extends IBasePresenter {
         void refresh();
         void loadMore();
-        void deleteCollection(String getId, String getMediaId);
+        void deleteCollection(String id, String mediaId);
     }
 
     interface View extends IBaseView<Presenter> {
+        void handleDeleteSuccess(CommonResponse arg);
         void handleRefreshList(ArrayList<CollectionMediaBean> list);
         void handleLoadMoreList(ArrayList<CollectionMediaBean> list);
-        void handleDeleteSuccess(CommonResponse response, String id);
     }
 }

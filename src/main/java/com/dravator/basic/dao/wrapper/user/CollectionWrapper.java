@@ -14,12 +14,12 @@ import java.util.ArrayList;
 public interface CollectionWrapper {
     interface Presenter extends IBasePresenter {
         void refresh();
-        void deleteCollection(String getId);
         void loadMore();
+        void deleteCollection(String id);
     }
 
     interface View extends IBaseView<Presenter> {
-        void handleDeleteSuccess(CommonResponse data, String tag);
+        void handleDeleteSuccess(CommonResponse arg);
         void handleLoadMoreList(ArrayList<CollectionBean> arrayList);
         void handleRefreshList(ArrayList<CollectionBean> arrayList);
     }

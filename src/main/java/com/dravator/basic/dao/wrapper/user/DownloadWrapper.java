@@ -16,5 +16,7 @@ public interface DownloadWrapper {
     }
 
     interface View extends IBaseView<Presenter> {
+        void handleStartDownload();
+        void handleDownloadProcess(String arg0, long arg1, long arg2, boolean arg3);
     }
 }
