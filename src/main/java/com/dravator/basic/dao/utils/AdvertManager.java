@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.AppApi;
 
-import com.dravator.basic.common.http.HttpServiceManager;
+import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.dao.model.params.advert.AdvertRecordParam;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
@@ -161,7 +161,7 @@ public class AdvertManager {
                 || versionResponse == null
                 || !TextUtils.equals(localVersion, versionResponse.getVersion());
         if (needUpdate) {
-            return HttpServiceManager.getInstance()
+            return RetrofitClient.getInstance()
                 .createService(AppApi.class)
                 .fetchAdvertByUrl(
                     "https://news.example/json/advert/advert.advertjson" + addPrefix("?time="));
@@ -172,7 +172,7 @@ public class AdvertManager {
     }
 
     private void checkVersionAndUpdate() {
-        HttpServiceManager.getInstance()
+        RetrofitClient.getInstance()
             .createService(AppApi.class)
             .getAdvertVersionByUrl(
                 "https://news.example/json/advert/version.advertjson" + addPrefix("?time="))
@@ -255,7 +255,7 @@ public class AdvertManager {
         param.setAdvertId(advertId);
         param.setLaunchId(launchId);
         param.setOperateType(operateType);
-        HttpServiceManager.getInstance()
+        RetrofitClient.getInstance()
             .createService(AppApi.class)
             .addAdvertRecord(param.getMapNotNull())
             .subscribeOn(Schedulers.io())

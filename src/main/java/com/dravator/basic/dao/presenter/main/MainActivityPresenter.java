@@ -420,7 +420,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 IntegralUtils.addIntegral(context, param);
             }
         } else {
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 AddIntegralResponse addIntegralResponse = localDataManager.getAddIntegral(param.getCode());
                 // A request is sent when there is no cached result, it has no time, or its first
                 // ten characters differ from the current time's. Both strings need at least ten
