@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     private void initView() {
-        CustomRefreshHeader.m = R.drawable.anim_refresh;
+        CustomRefreshHeader.animationRes = R.drawable.anim_refresh;
         currentTheme = AppThemeInstance.getInstance().getAppTheme();
         footList.addAll(currentTheme.getFootList());
         EmptyLayout.themeColor = AppThemeInstance.getInstance().getThemeColorValue();
@@ -430,22 +430,22 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (!TextUtils.isEmpty(versionJsonPath) && !updateDialogShown) {
             updateDialogShown = true;
             new com.vector.update_app.UpdateAppManager.Builder()
-                    .v(this)
-                    .y(new AppUpdateManager())
-                    .I(versionJsonPath)
-                    .F(AppThemeInstance.getInstance().isServiceReady() || AppThemeInstance.getInstance().isSolemnHomeMode()
+                    .setActivity(this)
+                    .setHttpManager(new AppUpdateManager())
+                    .setUpdateUrl(versionJsonPath)
+                    .setThemeColor(AppThemeInstance.getInstance().isServiceReady() || AppThemeInstance.getInstance().isSolemnHomeMode()
                             ? ContextCompat.getColor(context, R.color.color_22)
                             : AppThemeInstance.getInstance().getThemeColorRes())
-                    .o()
-                    .H(updateApp -> {
-                if (updateApp.k() || presenter == null) {
+                    .hideDialogOnDownloading()
+                    .setUpdateDialogFragmentListener(updateApp -> {
+                if (updateApp.isConstraint() || presenter == null) {
                     return;
                 }
                 if (currentTheme.hasUpdate) {
                     presenter.requestAppConfig();
                     currentTheme.hasUpdate = false;
                 }
-            }).a().c(new com.vector.update_app.UpdateCallback() {
+            }).build().checkNewApp(new com.vector.update_app.UpdateCallback() {
                 @Override
                 protected void onBefore() {
                     super.onBefore();
@@ -1052,13 +1052,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     protected void onPause() {
         super.onPause();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColorRes();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorRes();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColorRes();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorRes();
     }
 
     @Override

@@ -138,7 +138,7 @@ public class LocalFragment extends NewsFragment {
 
     @Override
     public void handleNewsListResult(NewsContentResult contentResult) {
-        // Load-more is re-enabled on every result and turned off again only when adapter.O() is
+        // Load-more is re-enabled on every result and turned off again only when adapter.getData() is
         // empty.
         refreshLayout.setEnableLoadMore(true);
         renderNewsResult(contentResult);
@@ -299,12 +299,12 @@ public class LocalFragment extends NewsFragment {
                 @Override
                 public void run() {
                     new RxPermissions(activity)
-                            .q(Manifest.permission.ACCESS_COARSE_LOCATION)
+                            .requestEach(Manifest.permission.ACCESS_COARSE_LOCATION)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(permission -> {
                                 // Locating starts only when granted; a denial leaves the current
                                 // channel unchanged.
-                                if (permission.b) {
+                                if (permission.granted) {
                                     startLocating();
                                 }
                             });

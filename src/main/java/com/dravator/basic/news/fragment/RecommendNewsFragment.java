@@ -52,7 +52,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
 
     @Override
     public void refreshEvent(RefreshEvent event) {
-        // This runs only once the fragment has resume-loaded and is visible. The delayed O() call
+        // This runs only once the fragment has resume-loaded and is visible. The delayed autoRefresh() call
         // comes 200 ms after the smooth scroll to the top starts.
         if (isResumeLoaded()) {
             if (!isResumeLoaded()) {
@@ -200,7 +200,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
             }
             return;
         }
-        // distinct runs before the items reach the adapter. A refresh goes through p1 and scrolls
+        // distinct runs before the items reach the adapter. A refresh goes through setList and scrolls
         // to the top, while paging goes through o.
         distinct(list);
         if (isRefresh) {
@@ -282,7 +282,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Observer<ObjResponse>() {
+                .subscribe(new Observer<ObjResponse>() {
 
 
                     @Override
