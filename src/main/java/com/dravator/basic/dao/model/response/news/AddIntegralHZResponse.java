@@ -7,12 +7,17 @@ import com.dravator.basic.common.base.BaseResponse;
 public class AddIntegralHZResponse extends BaseResponse {
 
     private String availableScore;
+    private String time;
 
     public AddIntegralHZResponse() {
     }
 
     public String getAvailableScore() {
         return availableScore;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 
     @Override
@@ -24,11 +29,13 @@ public class AddIntegralHZResponse extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.availableScore);
+        dest.writeString(this.time);
     }
 
     protected AddIntegralHZResponse(Parcel in) {
         super(in);
         this.availableScore = in.readString();
+        this.time = in.readString();
     }
 
     public static final Creator<AddIntegralHZResponse> CREATOR = new Creator<AddIntegralHZResponse>() {

@@ -345,6 +345,14 @@ public class ArticleDetailResult extends BaseResponse {
         this.publishTime = publishTime;
     }
 
+    public void setRelateNews(List<NewsItemBean> relateNews) {
+        this.relateNews = relateNews;
+    }
+
+    public void setRelateTopic(List<NewsItemBean> relateTopic) {
+        this.relateTopic = relateTopic;
+    }
+
     public void setShareCount(int shareCount) {
         this.shareCount = shareCount;
     }

@@ -488,6 +488,30 @@ public class NewsItemBean implements Parcelable, CarouselData {
         return select;
     }
 
+    public void setAdvertBean(AdvertBean advertBean) {
+        this.advertBean = advertBean;
+    }
+
+    public void setLiveBean(NewsLiveBean liveBean) {
+        this.liveBean = liveBean;
+    }
+
+    public void setPageInfoBean(PageInfoBean pageInfoBean) {
+        this.pageInfoBean = pageInfoBean;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setTopicBean(NewsTopicBean topicBean) {
+        this.topicBean = topicBean;
+    }
+
+    public void setTopicChildID(String topicChildID) {
+        this.topicChildID = topicChildID;
+    }
+
     public void setArticleBean(NewsArticleBean articleBean) {
         this.articleBean = articleBean;
     }

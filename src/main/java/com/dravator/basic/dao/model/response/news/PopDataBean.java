@@ -96,8 +96,28 @@ public class PopDataBean implements Parcelable {
         return title;
     }
 
+    public void setAdvertBean(AdvertBean advertBean) {
+        this.advertBean = advertBean;
+    }
+
+    public void setEjectUrl(String ejectUrl) {
+        this.ejectUrl = ejectUrl;
+    }
+
+    public void setFloatUrl(String floatUrl) {
+        this.floatUrl = floatUrl;
+    }
+
+    public void setOutUrl(String outUrl) {
+        this.outUrl = outUrl;
+    }
+
     public void setShowType(int showType) {
         this.showType = showType;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override

@@ -120,6 +120,10 @@ public class StyleCardBean implements Parcelable {
         this.headImg = headImg;
     }
 
+    public void setMinshengBeans(List<MinshengBean> minshengBeans) {
+        this.minshengBeans = minshengBeans;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -10,14 +10,14 @@ public class TelevisionRadioProgramBean implements Parcelable {
     private int chatRoomType;
     private int chatType;
     private String cover_s;
-    private String endTime;
+    private long endTime;
     private String id;
     private int isClose;
     private String liveCountDown;
     private String programName;
     private String roomId;
     private String shareUrl;
-    private int startTime;
+    private long startTime;
     private int type;
 
     public TelevisionRadioProgramBean() {
@@ -43,7 +43,7 @@ public class TelevisionRadioProgramBean implements Parcelable {
         return cover_s;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
@@ -71,12 +71,20 @@ public class TelevisionRadioProgramBean implements Parcelable {
         return shareUrl;
     }
 
-    public int getStartTime() {
+    public long getStartTime() {
         return startTime;
     }
 
     public int getType() {
         return type;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
     @Override
@@ -91,14 +99,14 @@ public class TelevisionRadioProgramBean implements Parcelable {
         dest.writeInt(this.chatRoomType);
         dest.writeInt(this.chatType);
         dest.writeString(this.cover_s);
-        dest.writeString(this.endTime);
+        dest.writeLong(this.endTime);
         dest.writeString(this.id);
         dest.writeInt(this.isClose);
         dest.writeString(this.liveCountDown);
         dest.writeString(this.programName);
         dest.writeString(this.roomId);
         dest.writeString(this.shareUrl);
-        dest.writeInt(this.startTime);
+        dest.writeLong(this.startTime);
         dest.writeInt(this.type);
     }
 
@@ -108,14 +116,14 @@ public class TelevisionRadioProgramBean implements Parcelable {
         this.chatRoomType = in.readInt();
         this.chatType = in.readInt();
         this.cover_s = in.readString();
-        this.endTime = in.readString();
+        this.endTime = in.readLong();
         this.id = in.readString();
         this.isClose = in.readInt();
         this.liveCountDown = in.readString();
         this.programName = in.readString();
         this.roomId = in.readString();
         this.shareUrl = in.readString();
-        this.startTime = in.readInt();
+        this.startTime = in.readLong();
         this.type = in.readInt();
     }
 

@@ -66,8 +66,8 @@ public class MediaBean extends BaseResponse {
     private String publishTime;
     private String rank;
     private List<LiveRecordBean> records;
-    private String relateNews;
-    private String relateTopic;
+    private List<NewsItemBean> relateNews;
+    private List<NewsItemBean> relateTopic;
     private List<NewsItemBean> relatedContentList;
     private List<NewsItemBean> relatedTopicList;
     private int rewardCount;
@@ -294,11 +294,11 @@ public class MediaBean extends BaseResponse {
         return records;
     }
 
-    public String getRelateNews() {
+    public List<NewsItemBean> getRelateNews() {
         return relateNews;
     }
 
-    public String getRelateTopic() {
+    public List<NewsItemBean> getRelateTopic() {
         return relateTopic;
     }
 
@@ -531,8 +531,8 @@ public class MediaBean extends BaseResponse {
         dest.writeString(this.publishTime);
         dest.writeString(this.rank);
         dest.writeList(this.records);
-        dest.writeString(this.relateNews);
-        dest.writeString(this.relateTopic);
+        dest.writeTypedList(this.relateNews);
+        dest.writeTypedList(this.relateTopic);
         dest.writeTypedList(this.relatedContentList);
         dest.writeTypedList(this.relatedTopicList);
         dest.writeInt(this.rewardCount);
@@ -607,8 +607,8 @@ public class MediaBean extends BaseResponse {
         this.rank = in.readString();
         this.records = new ArrayList<>();
         in.readList(this.records, LiveRecordBean.class.getClassLoader());
-        this.relateNews = in.readString();
-        this.relateTopic = in.readString();
+        this.relateNews = in.createTypedArrayList(NewsItemBean.CREATOR);
+        this.relateTopic = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.relatedContentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.relatedTopicList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.rewardCount = in.readInt();
