@@ -3,7 +3,6 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.model.response.news.MediaPGCDetailData;
 
 import java.util.List;
 

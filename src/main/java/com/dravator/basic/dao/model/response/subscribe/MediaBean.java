@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.dao.model.response.subscribe.LiveRecordBean;
 import com.dravator.basic.dao.model.response.user.MediaServiceBean;
 import com.dravator.basic.dao.model.response.user.RwdUserBean;
 
