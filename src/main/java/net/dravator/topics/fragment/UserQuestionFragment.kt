@@ -33,13 +33,13 @@ class UserQuestionFragment : BasePostListFragment() {
         when (it) {
             is ApiResult.Deleted -> {
                 emptyLoad.hide()
-                adapter.J0()
+                adapter.removeEmptyView()
                 // Null data counts as "more data available", so paging stays enabled.
                 noMoreData(it.data?.isNoMoreData == true)
                 val list = it.data?.list ?: ArrayList()
                 if (list.isNullOrEmpty()) {
                     if (isRefresh) {
-                        postListAdapter.p1(ArrayList())
+                        postListAdapter.setList(ArrayList())
                         if (postListAdapter.itemCount == 0) {
                             showEmptyRecyclerNoData("暂无内容")
                             // The count checks assume the divider added below is the only
@@ -55,9 +55,9 @@ class UserQuestionFragment : BasePostListFragment() {
                         recyclerView.addItemDecoration(dividerItemDecoration)
                     }
                     if (isRefresh) {
-                        postListAdapter.p1(list)
+                        postListAdapter.setList(list)
                     } else {
-                        postListAdapter.o(list)
+                        postListAdapter.addData(list)
                     }
                 }
             }
@@ -85,10 +85,10 @@ class UserQuestionFragment : BasePostListFragment() {
         val currentUserId = UserInfoManager.getInstance().userId ?: ""
         // Only the owner may see the list when it is not public
         if (!isShowList && currentUserId != userId) {
-            refreshLayout.o0(false)
-            refreshLayout.i0(false)
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setEnableLoadMore(false)
             val emptyView = layoutInflater.inflate(R.layout.sc_visible_only_to_yourself, null)
-            postListAdapter.a1(emptyView)
+            postListAdapter.setEmptyView(emptyView)
         } else {
             viewModel.requestTopicList(pageNum, "wenda", userId).observe(this, ::onPostListResult)
         }

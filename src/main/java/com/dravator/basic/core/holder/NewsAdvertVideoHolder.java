@@ -53,7 +53,7 @@ public class NewsAdvertVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBas
         RCRelativeLayout container = holder.getViewOrNull(R.id.container);
         if (container != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                container.setRadius(SizeUtils.b(4.0F));
+                container.setRadius(SizeUtils.dp2px(4.0F));
             } else {
                 container.setRadius(0);
             }
@@ -66,8 +66,8 @@ public class NewsAdvertVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBas
         videoPlayer.setPlayButtonPosition(2);
         // The click passes on the position captured by this bind.
         videoPlayer.getSurface_container().setOnClickListener(v -> {
-            if (getAdapter().m0() != null) {
-                getAdapter().m0().onItemClick(getAdapter(), v, position);
+            if (getAdapter().getOnItemClickListener() != null) {
+                getAdapter().getOnItemClickListener().onItemClick(getAdapter(), v, position);
             }
         });
 

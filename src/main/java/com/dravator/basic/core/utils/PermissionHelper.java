@@ -69,7 +69,7 @@ public class PermissionHelper {
                     return true;
                 } else {
                     ToastUtils2.show(context.getString(R.string.start_float_video));
-                    ARouter.i().c("/me/activity/SettingActivity").navigation();
+                    ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                     return false;
                 }
             }
@@ -78,7 +78,7 @@ public class PermissionHelper {
                 return true;
             } else {
                 ToastUtils2.show(context.getString(R.string.start_float_video));
-                ARouter.i().c("/me/activity/SettingActivity").navigation();
+                ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                 return false;
             }
         }
@@ -97,8 +97,8 @@ public class PermissionHelper {
             permissionList.add(permissions[i]);
         }
         rxPermissions
-                .o(permissionList.toArray(new String[]{}))
-                .D5(granted -> onPermissionResult(permissionCallback, granted));
+                .request(permissionList.toArray(new String[]{}))
+                .subscribe(granted -> onPermissionResult(permissionCallback, granted));
     }
 
     /**
@@ -129,8 +129,8 @@ public class PermissionHelper {
         // was requested.
         String[] permissionArray = permissionList.toArray(new String[]{});
         rxPermissions
-                .o(permissionArray)
-                .D5(granted -> onFragmentPermissionResult(permissionCallback, fragment, messagePermission, permissionArray, granted));
+                .request(permissionArray)
+                .subscribe(granted -> onFragmentPermissionResult(permissionCallback, fragment, messagePermission, permissionArray, granted));
     }
 
     /**
@@ -150,8 +150,8 @@ public class PermissionHelper {
         }
         String[] permissionArray = permissionList.toArray(new String[]{});
         rxPermissions
-                .o(permissionArray)
-                .D5(granted -> onActivityPermissionResult(permissionCallback, activity, messagePermission, permissionArray, granted));
+                .request(permissionArray)
+                .subscribe(granted -> onActivityPermissionResult(permissionCallback, activity, messagePermission, permissionArray, granted));
     }
 
     /**
@@ -166,8 +166,8 @@ public class PermissionHelper {
         // and the callback never fires.
         if (rationalePermissions != null && rationalePermissions.length > 0) {
             rxPermissions
-                    .o(rationalePermissions)
-                    .D5(granted -> onStoragePermissionResult(permissionCallback, context, messagePermission, granted));
+                    .request(rationalePermissions)
+                    .subscribe(granted -> onStoragePermissionResult(permissionCallback, context, messagePermission, granted));
         }
     }
 
@@ -241,7 +241,7 @@ public class PermissionHelper {
                             new ConfirmPopTitleView.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     Uri packageUri = Uri.parse("package:" + context.getPackageName());
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
                                     context.startActivity(intent);
@@ -250,12 +250,12 @@ public class PermissionHelper {
 
                                 @Override
                                 public void onCancel() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     permissionCallback.onDenied(false);
                                 }
                             });
-                    if (!confirmPopup.L()) {
-                        confirmPopup.F1();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 }
@@ -287,7 +287,7 @@ public class PermissionHelper {
                             new ConfirmPopTitleView.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     // This callback fires before the settings screen is started.
                                     // The storage dialogs start the screen first and call the
                                     // callback afterwards.
@@ -299,12 +299,12 @@ public class PermissionHelper {
 
                                 @Override
                                 public void onCancel() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     permissionCallback.onDenied(false);
                                 }
                             });
-                    if (!confirmPopup.L()) {
-                        confirmPopup.F1();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 }
@@ -312,7 +312,7 @@ public class PermissionHelper {
         }
         // Reached only when this call opened no dialog. The check uses whatever popup an earlier
         // call left in the shared field.
-        if (confirmPopup == null || !confirmPopup.L()) {
+        if (confirmPopup == null || !confirmPopup.isShowing()) {
             permissionCallback.onDenied(false);
         }
     }
@@ -367,7 +367,7 @@ public class PermissionHelper {
                             new ConfirmPopTitleView.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     Uri packageUri = Uri.parse("package:" + context.getPackageName());
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
                                     context.startActivity(intent);
@@ -376,12 +376,12 @@ public class PermissionHelper {
 
                                 @Override
                                 public void onCancel() {
-                                    confirmPopup.f();
+                                    confirmPopup.dismiss();
                                     permissionCallback.onDenied(false);
                                 }
                             });
-                    if (!confirmPopup.L()) {
-                        confirmPopup.F1();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 }
@@ -389,7 +389,7 @@ public class PermissionHelper {
         }
         // Reaching here means both storage permissions are held, so success is reported even
         // though the preceding request was refused.
-        if (confirmPopup == null || !confirmPopup.L()) {
+        if (confirmPopup == null || !confirmPopup.isShowing()) {
             permissionCallback.onGranted();
         }
     }

@@ -174,10 +174,10 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     private void requestServiceList() {
         RetrofitClient.getInstance().createService(UserApi.class)
                 .getLevelAndServiceListSingle(new ServiceParams().getMapNotNull())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindContextLifecycle(context))
-                .c(new Observer<AppServiceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContextLifecycle(context))
+                .subscribe(new Observer<AppServiceResult>() {
 
                     @Override
                     public void onNext(AppServiceResult result) {

@@ -116,11 +116,11 @@ public class SearchServiceListFragment extends BaseRecyclerFragment {
     requestLiveListParams.setPageSize(10);
     RetrofitClient.getInstance().createService(AppApi.class)
         .searchServices(requestLiveListParams.getMapNotNull())
-        .I5(Schedulers.d())
-        .a4(AndroidSchedulers.mainThread())
-        .r0(RxLifecycleUtils.bindToLifecycle(this))
-        .P1(this::hideLoading)
-        .c(new Observer<SearchBaseListResponse<ServiceBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(RxLifecycleUtils.bindToLifecycle(this))
+        .doFinally(this::hideLoading)
+        .subscribe(new Observer<SearchBaseListResponse<ServiceBean>>() {
           @Override
           public void onSubscribe(Disposable d) {
 
@@ -132,12 +132,12 @@ public class SearchServiceListFragment extends BaseRecyclerFragment {
                 && newsItemSearchBeanSearchResultNewsSearchHttpResponse.isSuccess()
                 && newsItemSearchBeanSearchResultNewsSearchHttpResponse.getData() != null) {
               if (isRefresh) {
-                // A refresh passes the page's list to p1 and a load-more passes it to o. A null
+                // A refresh passes the page's list to setList and a load-more passes it to addData. A null
                 // response, an unsuccessful response or null data leaves the list untouched.
-                adapter.p1(newsItemSearchBeanSearchResultNewsSearchHttpResponse.getData()
+                adapter.setList(newsItemSearchBeanSearchResultNewsSearchHttpResponse.getData()
                     .getList());
               } else {
-                adapter.o(newsItemSearchBeanSearchResultNewsSearchHttpResponse
+                adapter.addData(newsItemSearchBeanSearchResultNewsSearchHttpResponse
                     .getData()
                     .getList());
               }

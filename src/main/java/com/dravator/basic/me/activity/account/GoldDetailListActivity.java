@@ -50,7 +50,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
             // The badge is created only once, so calling initView2 again reuses it instead of
             // binding a second one.
             if (badgeView == null) {
-                badgeView = new QBadgeView(this).bindTarget(rightTv).setGravityOffset(8F, 18.0F, true).l(2.5f, true).u(Gravity.END | Gravity.TOP).h(Color.WHITE);
+                badgeView = new QBadgeView(this).bindTarget(rightTv).setGravityOffset(8F, 18.0F, true).setBadgePadding(2.5f, true).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(Color.WHITE);
             }
             rightTv.setOnClickListener((View view) -> {
                 goToPrepareInAccount();
@@ -74,9 +74,9 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
         }
         // Paging continues only while the response reports a next page.
         if (taskListResponse.isNextPage()) {
-            refreshLayout.r(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.M();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
