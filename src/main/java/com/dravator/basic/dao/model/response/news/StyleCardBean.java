@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.news.MinshengBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,6 +117,10 @@ public class StyleCardBean implements Parcelable {
 
     public void setHeadImg(String headImg) {
         this.headImg = headImg;
+    }
+
+    public void setMinshengBeans(List<MinshengBean> minshengBeans) {
+        this.minshengBeans = minshengBeans;
     }
 
     @Override
