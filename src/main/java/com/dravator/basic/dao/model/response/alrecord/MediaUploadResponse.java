@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class MediaUploadResponse extends BaseResponse implements Parcelable {
-    private String data;
+    private MediaUploadResponse.MediaData data;
 
     public MediaUploadResponse() {
     }
 
-    public String getData() {
+    public MediaUploadResponse.MediaData getData() {
         return data;
     }
 
@@ -23,12 +23,12 @@ public class MediaUploadResponse extends BaseResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.data);
+        dest.writeParcelable(this.data, flags);
     }
 
     protected MediaUploadResponse(Parcel in) {
         super(in);
-        this.data = in.readString();
+        this.data = in.readParcelable(MediaUploadResponse.MediaData.class.getClassLoader());
     }
 
     public static final Creator<MediaUploadResponse> CREATOR = new Creator<MediaUploadResponse>() {
@@ -42,4 +42,41 @@ public class MediaUploadResponse extends BaseResponse implements Parcelable {
             return new MediaUploadResponse[size];
         }
     };
+
+    public static class MediaData implements Parcelable {
+        private String url;
+
+        public MediaData() {
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.url);
+        }
+
+        protected MediaData(Parcel in) {
+            this.url = in.readString();
+        }
+
+        public static final Creator<MediaData> CREATOR = new Creator<MediaData>() {
+            @Override
+            public MediaData createFromParcel(Parcel source) {
+                return new MediaData(source);
+            }
+
+            @Override
+            public MediaData[] newArray(int size) {
+                return new MediaData[size];
+            }
+        };
+    }
 }

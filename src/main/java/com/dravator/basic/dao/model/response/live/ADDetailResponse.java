@@ -11,7 +11,7 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
     private String detailJson;
     private int startTime;
     private int endTime;
-    private String data;
+    private ADDetailResponse data;
     private int adType;
     private List<ADDetailResponse.ADImgResponse> imgList;
     private String imgDesc;
@@ -34,7 +34,7 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         return endTime;
     }
 
-    public String getData() {
+    public ADDetailResponse getData() {
         return data;
     }
 
@@ -77,7 +77,7 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         dest.writeString(this.detailJson);
         dest.writeInt(this.startTime);
         dest.writeInt(this.endTime);
-        dest.writeString(this.data);
+        dest.writeParcelable(this.data, flags);
         dest.writeInt(this.adType);
         dest.writeTypedList(this.imgList);
         dest.writeString(this.imgDesc);
@@ -91,7 +91,7 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         this.detailJson = in.readString();
         this.startTime = in.readInt();
         this.endTime = in.readInt();
-        this.data = in.readString();
+        this.data = in.readParcelable(ADDetailResponse.class.getClassLoader());
         this.adType = in.readInt();
         this.imgList = in.createTypedArrayList(ADDetailResponse.ADImgResponse.CREATOR);
         this.imgDesc = in.readString();

@@ -3,15 +3,12 @@ package com.dravator.basic.dao.model.response.live;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class LiveCommentBean implements Parcelable {
     private String id;
     private String siteId;
     private String userName;
     private String newUserName;
-    private List<?> userId;
+    private String userId;
     private String dftName;
     private int type;
     private String createtime;
@@ -40,7 +37,7 @@ public class LiveCommentBean implements Parcelable {
         return newUserName;
     }
 
-    public List<?> getUserId() {
+    public String getUserId() {
         return userId;
     }
 
@@ -103,7 +100,7 @@ public class LiveCommentBean implements Parcelable {
         dest.writeString(this.siteId);
         dest.writeString(this.userName);
         dest.writeString(this.newUserName);
-        dest.writeList(this.userId);
+        dest.writeString(this.userId);
         dest.writeString(this.dftName);
         dest.writeInt(this.type);
         dest.writeString(this.createtime);
@@ -119,8 +116,7 @@ public class LiveCommentBean implements Parcelable {
         this.siteId = in.readString();
         this.userName = in.readString();
         this.newUserName = in.readString();
-        this.userId = new ArrayList<>();
-        in.readList(this.userId, Object.class.getClassLoader());
+        this.userId = in.readString();
         this.dftName = in.readString();
         this.type = in.readInt();
         this.createtime = in.readString();

@@ -5,13 +5,15 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class LiveCommentListResult extends BaseResponse implements Parcelable {
     private int pageNum;
-    private String data;
+    private List<LiveCommentBean> data;
     private String nextJsonUrl;
-    private String list;
+    private List<LiveCommentBean> list;
     private String version;
-    private String hasNext;
+    private boolean hasNext;
     private int total;
 
     public LiveCommentListResult() {
@@ -21,7 +23,7 @@ public class LiveCommentListResult extends BaseResponse implements Parcelable {
         return pageNum;
     }
 
-    public String getData() {
+    public List<LiveCommentBean> getData() {
         return data;
     }
 
@@ -29,7 +31,7 @@ public class LiveCommentListResult extends BaseResponse implements Parcelable {
         return nextJsonUrl;
     }
 
-    public String getList() {
+    public List<LiveCommentBean> getList() {
         return list;
     }
 
@@ -37,7 +39,7 @@ public class LiveCommentListResult extends BaseResponse implements Parcelable {
         return version;
     }
 
-    public String getHasNext() {
+    public boolean getHasNext() {
         return hasNext;
     }
 
@@ -45,7 +47,7 @@ public class LiveCommentListResult extends BaseResponse implements Parcelable {
         return total;
     }
 
-    public void setList(String list) {
+    public void setList(List<LiveCommentBean> list) {
         this.list = list;
     }
 
@@ -62,22 +64,22 @@ public class LiveCommentListResult extends BaseResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.pageNum);
-        dest.writeString(this.data);
+        dest.writeTypedList(this.data);
         dest.writeString(this.nextJsonUrl);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.list);
         dest.writeString(this.version);
-        dest.writeString(this.hasNext);
+        dest.writeByte(this.hasNext ? (byte) 1 : (byte) 0);
         dest.writeInt(this.total);
     }
 
     protected LiveCommentListResult(Parcel in) {
         super(in);
         this.pageNum = in.readInt();
-        this.data = in.readString();
+        this.data = in.createTypedArrayList(LiveCommentBean.CREATOR);
         this.nextJsonUrl = in.readString();
-        this.list = in.readString();
+        this.list = in.createTypedArrayList(LiveCommentBean.CREATOR);
         this.version = in.readString();
-        this.hasNext = in.readString();
+        this.hasNext = in.readByte() != 0;
         this.total = in.readInt();
     }
 

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class LiveItemBean implements Parcelable {
-    private String data;
+    private NewsLiveBean data;
     private String id;
 
     public LiveItemBean() {
     }
 
-    public String getData() {
+    public NewsLiveBean getData() {
         return data;
     }
 
@@ -25,12 +25,12 @@ public class LiveItemBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.data);
+        dest.writeParcelable(this.data, flags);
         dest.writeString(this.id);
     }
 
     protected LiveItemBean(Parcel in) {
-        this.data = in.readString();
+        this.data = in.readParcelable(NewsLiveBean.class.getClassLoader());
         this.id = in.readString();
     }
 

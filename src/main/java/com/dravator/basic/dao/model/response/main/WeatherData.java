@@ -3,7 +3,6 @@ package com.dravator.basic.dao.model.response.main;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class WeatherData implements Parcelable {
@@ -50,22 +49,12 @@ public class WeatherData implements Parcelable {
     };
 
     public static class DataDTO implements Parcelable {
-        private int fcst_type;
-        private String fcst_text;
-        private List<?> forecast;
+        private List<ForecastDTO> forecast;
 
         public DataDTO() {
         }
 
-        public int getFcst_type() {
-            return fcst_type;
-        }
-
-        public String getFcst_text() {
-            return fcst_text;
-        }
-
-        public List<?> getForecast() {
+        public List<ForecastDTO> getForecast() {
             return forecast;
         }
 
@@ -76,16 +65,11 @@ public class WeatherData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(this.fcst_type);
-            dest.writeString(this.fcst_text);
-            dest.writeList(this.forecast);
+            dest.writeTypedList(this.forecast);
         }
 
         protected DataDTO(Parcel in) {
-            this.fcst_type = in.readInt();
-            this.fcst_text = in.readString();
-            this.forecast = new ArrayList<>();
-            in.readList(this.forecast, Object.class.getClassLoader());
+            this.forecast = in.createTypedArrayList(ForecastDTO.CREATOR);
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
@@ -99,5 +83,56 @@ public class WeatherData implements Parcelable {
                 return new DataDTO[size];
             }
         };
+
+        public static class ForecastDTO implements Parcelable {
+            private String low;
+            private String high;
+            private String type;
+
+            public ForecastDTO() {
+            }
+
+            public String getLow() {
+                return low;
+            }
+
+            public String getHigh() {
+                return high;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(this.low);
+                dest.writeString(this.high);
+                dest.writeString(this.type);
+            }
+
+            protected ForecastDTO(Parcel in) {
+                this.low = in.readString();
+                this.high = in.readString();
+                this.type = in.readString();
+            }
+
+            public static final Creator<ForecastDTO> CREATOR = new Creator<ForecastDTO>() {
+                @Override
+                public ForecastDTO createFromParcel(Parcel source) {
+                    return new ForecastDTO(source);
+                }
+
+                @Override
+                public ForecastDTO[] newArray(int size) {
+                    return new ForecastDTO[size];
+                }
+            };
+        }
     }
 }

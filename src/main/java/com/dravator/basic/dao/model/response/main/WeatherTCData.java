@@ -49,8 +49,18 @@ public class WeatherTCData implements Parcelable {
     };
 
     public static class DataDTO implements Parcelable {
+        private int fcst_type;
+        private String fcst_text;
 
         public DataDTO() {
+        }
+
+        public int getFcst_type() {
+            return fcst_type;
+        }
+
+        public String getFcst_text() {
+            return fcst_text;
         }
 
         @Override
@@ -60,9 +70,13 @@ public class WeatherTCData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.fcst_type);
+            dest.writeString(this.fcst_text);
         }
 
         protected DataDTO(Parcel in) {
+            this.fcst_type = in.readInt();
+            this.fcst_text = in.readString();
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class SearchEntryResponse extends BaseResponse implements Parcelable {
     private EntryBean data;
 
@@ -49,8 +51,8 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
         private String name;
         private String abstracts;
         private String coverImg;
-        private String entryList;
-        private String paragraphVos;
+        private List<EntryListBean> entryList;
+        private List<ParagraphVosBean> paragraphVos;
 
         public EntryBean() {
         }
@@ -75,11 +77,11 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
             return coverImg;
         }
 
-        public String getEntryList() {
+        public List<EntryListBean> getEntryList() {
             return entryList;
         }
 
-        public String getParagraphVos() {
+        public List<ParagraphVosBean> getParagraphVos() {
             return paragraphVos;
         }
 
@@ -95,8 +97,8 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
             dest.writeString(this.name);
             dest.writeString(this.abstracts);
             dest.writeString(this.coverImg);
-            dest.writeString(this.entryList);
-            dest.writeString(this.paragraphVos);
+            dest.writeTypedList(this.entryList);
+            dest.writeTypedList(this.paragraphVos);
         }
 
         protected EntryBean(Parcel in) {
@@ -105,8 +107,8 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
             this.name = in.readString();
             this.abstracts = in.readString();
             this.coverImg = in.readString();
-            this.entryList = in.readString();
-            this.paragraphVos = in.readString();
+            this.entryList = in.createTypedArrayList(EntryListBean.CREATOR);
+            this.paragraphVos = in.createTypedArrayList(ParagraphVosBean.CREATOR);
         }
 
         public static final Creator<EntryBean> CREATOR = new Creator<EntryBean>() {
@@ -120,5 +122,93 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
                 return new EntryBean[size];
             }
         };
+
+        public static class EntryListBean implements Parcelable {
+            private int createTime;
+            private String id;
+            private String title;
+
+            public EntryListBean() {
+            }
+
+            public int getCreateTime() {
+                return createTime;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeInt(this.createTime);
+                dest.writeString(this.id);
+                dest.writeString(this.title);
+            }
+
+            protected EntryListBean(Parcel in) {
+                this.createTime = in.readInt();
+                this.id = in.readString();
+                this.title = in.readString();
+            }
+
+            public static final Creator<EntryListBean> CREATOR = new Creator<EntryListBean>() {
+                @Override
+                public EntryListBean createFromParcel(Parcel source) {
+                    return new EntryListBean(source);
+                }
+
+                @Override
+                public EntryListBean[] newArray(int size) {
+                    return new EntryListBean[size];
+                }
+            };
+        }
+
+        public static class ParagraphVosBean implements Parcelable {
+            private String title;
+
+            public ParagraphVosBean() {
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(this.title);
+            }
+
+            protected ParagraphVosBean(Parcel in) {
+                this.title = in.readString();
+            }
+
+            public static final Creator<ParagraphVosBean> CREATOR = new Creator<ParagraphVosBean>() {
+                @Override
+                public ParagraphVosBean createFromParcel(Parcel source) {
+                    return new ParagraphVosBean(source);
+                }
+
+                @Override
+                public ParagraphVosBean[] newArray(int size) {
+                    return new ParagraphVosBean[size];
+                }
+            };
+        }
     }
 }
