@@ -42,9 +42,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.CommentActionView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Search screen for political questions: a keyword box, a saved keyword history of up to 10
@@ -143,9 +143,9 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
         // pageNum9 has already been set from the response here, so the branch follows the page the
         // server returned.
         if (pageNum9 == 1) {
-            refreshLayout.W();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.E();
+            refreshLayout.finishLoadMore();
 
         }
 
@@ -223,7 +223,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
     }
 
     private void initRefreshLayout() {
-        refreshLayout.p0(new CommentActionView() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -315,9 +315,9 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
                 questionItems.clear();
             }
             pageNum9 = response.getPageNum();
-            // A page with fewer items than the requested 20 calls M() on the refresh layout.
+            // A page with fewer items than the requested 20 calls finishLoadMoreWithNoMoreData() on the refresh layout.
             if (response.getList().size() < 20) {
-                refreshLayout.M();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             questionItems.addAll(response.getList());
             questionAdapter.setItems(questionItems);

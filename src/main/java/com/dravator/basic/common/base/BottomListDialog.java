@@ -23,14 +23,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull2;
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.u_2;
+import androidx.annotation.NonNull;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.R;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.BaseItemDivider;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class BottomListDialog extends BaseBottomDialog {
     private DialogInterface.OnCancelListener cancelListener;
 
     private List<BottomListItem> items;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private boolean singleChoice;
     private int selectedPosition;
     private int dividerHeight;
@@ -103,8 +103,8 @@ public class BottomListDialog extends BaseBottomDialog {
      * color.
      */
     public static StateListDrawable createColorStateDrawable(int normalColor, int pressedColor) {
-        String parseNormalColor = u_2.d(normalColor);
-        String parsePressedColor = pressedColor == 0 ? null : u_2.d(pressedColor);
+        String parseNormalColor = ColorUtils.int2RgbString(normalColor);
+        String parsePressedColor = pressedColor == 0 ? null : ColorUtils.int2RgbString(pressedColor);
         return createStateDrawable(parseNormalColor, parsePressedColor);
     }
 
@@ -202,7 +202,7 @@ public class BottomListDialog extends BaseBottomDialog {
         // shows the choice.
         BottomListAdapter listAdapter = new BottomListAdapter(items, singleChoice);
         listAdapter.setSelectedPosition(selectedPosition);
-        listAdapter.y1((baseQuickAdapter,
+        listAdapter.setOnItemClickListener((baseQuickAdapter,
             view,
             position) -> onItemClicked(listAdapter, recyclerView, baseQuickAdapter, view, position));
         recyclerView.setAdapter(listAdapter);
@@ -210,7 +210,7 @@ public class BottomListDialog extends BaseBottomDialog {
             new ItemDivider.Builder(context).sizeProvider(new BaseItemDivider.SizeProvider() {
                 // The divider size provider expects items to be non-null, which means at least one
                 // addItem call.
-                int defaultHeight = q1_2.b(0.5f);
+                int defaultHeight = SizeUtils.dp2px(0.5f);
                 int lastHeight = defaultHeight * 10;
 
                 @Override
@@ -435,7 +435,7 @@ public class BottomListDialog extends BaseBottomDialog {
             ViewGroup.LayoutParams buttonLayoutParams = buttonLayout.getLayoutParams();
             int height = item.getHeight();
             if (height == 0) {
-                height = q1_2.b(50);
+                height = SizeUtils.dp2px(50);
             }
             buttonLayoutParams.height = height;
             buttonLayout.setLayoutParams(buttonLayoutParams);
@@ -445,10 +445,10 @@ public class BottomListDialog extends BaseBottomDialog {
             // Every branch sets margin, gravity and icon visibility so that recycled rows carry no
             // stale layout.
             if (singleChoice && !item.isSelectable()) {
-                textViewLayoutParams.leftMargin = q1_2.b(20);
+                textViewLayoutParams.leftMargin = SizeUtils.dp2px(20);
                 textViewLayoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 // INVISIBLE keeps the check's space, so text in single-choice rows stays aligned.
-                if (baseViewHolder.a() == selectedPosition) {
+                if (baseViewHolder.getBindingAdapterPosition() == selectedPosition) {
                     imageView.setVisibility(View.VISIBLE);
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
@@ -469,9 +469,9 @@ public class BottomListDialog extends BaseBottomDialog {
 
         @Override
         protected void convert(
-            @NonNull2 BaseViewHolderKt helper,
+            @NonNull BaseViewHolderKt helper,
                                        BottomListItem item,
-                                       @NonNull2 List<?> payloads) {
+                                       @NonNull List<?> payloads) {
             super.convert(helper, item, payloads);
         }
     }
@@ -520,7 +520,7 @@ public class BottomListDialog extends BaseBottomDialog {
             return this;
         }
 
-        public Builder setOnItemClickListener(OnItemClickListener2 clickListener) {
+        public Builder setOnItemClickListener(OnItemClickListener clickListener) {
             dialog.itemClickListener = clickListener;
             return this;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImageLoader;
@@ -133,11 +133,11 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         holder.vipView.setVisibility(subscribeBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
         ImageLoader.loadImage(3, context, holder.iconView, subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rootView.getLayoutParams();
-        // List style 2 packs cells with no bottom margin; other styles pass 12f through q1_2.b.
+        // List style 2 packs cells with no bottom margin; other styles pass 12f through SizeUtils.dp2px.
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             layoutParams.bottomMargin = 0;
         } else {
-            layoutParams.bottomMargin = q1_2.b(12f);
+            layoutParams.bottomMargin = SizeUtils.dp2px(12f);
         }
         holder.rootView.setLayoutParams(layoutParams);
     }

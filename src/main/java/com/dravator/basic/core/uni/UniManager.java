@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.location.SystemLocationManager;
@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k6.o_2;
+import io.reactivex.functions.Function;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,16 +125,16 @@ public class UniManager {
      * reply.
      */
     private void playNewsAudio(JSONObject jsonObject) {
-        Observable.l3(jsonObject)
-                .z3(new o_2<JSONObject, NewsItemBean>() {
+        Observable.just(jsonObject)
+                .map(new Function<JSONObject, NewsItemBean>() {
                     @Override
                     public NewsItemBean apply(@NonNull JSONObject jsonObject) throws Exception {
                         return ResultMapper.parseNewsItem(jsonObject);
                     }
                 })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .c(new Observer<NewsItemBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsItemBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }
@@ -249,7 +249,7 @@ public class UniManager {
                         // Falls back to the generic web page route only when PlatformNavigator
                         // does not handle the URL.
                         if (!PlatformNavigator.navigate(context, detailUrl)) {
-                            ARouter.i().c("/main/url")
+                            ARouter.getInstance().build("/main/url")
                                     .withParcelable("web_bean", new WebBean(4, "", detailUrl))
                                     .withBoolean("getHtmlTitle", true)
                                     .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
@@ -297,7 +297,7 @@ public class UniManager {
                     } else if (type1 == 5) {
                         shareMedia = SHARE_MEDIA.QZONE;
                     } else if (type1 == 6) {
-                        q_2.c(uniShareBean.getLinkUrl());
+                        ClipboardUtils.copyText(uniShareBean.getLinkUrl());
                         ToastUtils2.showToast(context.getString(R.string.copied));
                     }
                     if (shareMedia == null) return;
@@ -352,7 +352,7 @@ public class UniManager {
                     e.printStackTrace();
                 }
                 if (!hasPhone) {
-                    ARouter.i().c("/me/bindPhone").navigation();
+                    ARouter.getInstance().build("/me/bindPhone").navigation();
                 }
                 break;
             case "openMiniWgt":

@@ -35,9 +35,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Routed fragment showing leader channels in a ViewPager under a MagicIndicator title strip. The
@@ -79,8 +79,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Title strip for non-first-level pages. The selected title gets a themed stroked shape and
      * the others get the normal shape.
      */
-    private NavigatorAdapter createTitleAdapter() {
-        return new NavigatorAdapter() {
+    private CommonNavigatorAdapter createTitleAdapter() {
+        return new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -88,14 +88,14 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context) {
 
                     // This override calls super first, then swaps in the selected shape with a 1dp
                     // stroke in the theme colour.
                     @Override
-                    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.a(index, totalCount, leavePercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, leavePercent, leftToRight);
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_selected);
                         // The stroke is applied only when the resource inflates as a
                         // GradientDrawable. Otherwise the shape is set unmodified.
@@ -111,8 +111,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
 
                     // This override restores the normal shape, undoing the stroke set by a.
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.d(index, totalCount, enterPercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, enterPercent, leftToRight);
                         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_normal));
                     }
                 };
@@ -130,7 +130,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator is drawn. Selection is marked only by title colour and background.
                 return null;
             }
@@ -147,8 +147,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Used for leader style 3. Titles have no horizontal padding, so spacing between them comes
      * only from the 8dp dividers.
      */
-    private NavigatorAdapter createDotTitleAdapter() {
-        return new NavigatorAdapter() {
+    private CommonNavigatorAdapter createDotTitleAdapter() {
+        return new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -156,7 +156,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
 
                 pagerTitleView.setPadding(0, (int) DensityUtils.dp2px(getContext(), 2), 0, (int) DensityUtils.dp2px(getContext(), 2));
@@ -170,7 +170,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 

@@ -106,9 +106,9 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
         } else {
             // Reached only when no channels came in with the bundle.
             RetrofitClient.getInstance().createService(AppApi.class).getChannelListByUrl(String.format("%sjson/channel/%s.channeljson", "https://media.example/", channelCode))
-                    .I5(Schedulers.d()).a4(AndroidSchedulers.c())
-                    .r0(RxLifecycleUtils.bindContextLifecycle(context))
-                    .c(new Observer<ChannelListResult>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContextLifecycle(context))
+                    .subscribe(new Observer<ChannelListResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -172,7 +172,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             }
             // pagerAdapter is created in initWidget, which has to run before this.
             pagerAdapter.addChannels(data);
-            viewBinding.slidingTab.q();
+            viewBinding.slidingTab.notifyDataSetChanged();
         }
     }
 

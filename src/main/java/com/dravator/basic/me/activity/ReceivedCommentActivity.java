@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.R;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -32,8 +32,8 @@ import com.dravator.basic.dao.wrapper.user.ReceivedCommentWrapper;
 import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.MineCommentAdapter;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 /**
  * Shows received comments in one of three lists picked by the "selectType" extra: 0 for articles,
@@ -58,8 +58,8 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
      * depend on it.
      */
     private int selectType;
-    private c_2 wrapperAdapter;
-    protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+    private LRecyclerViewAdapter wrapperAdapter;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
 
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -68,7 +68,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
 
-        recyclerView.u(
+        recyclerView.setFooterViewHint(
                 getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
@@ -79,7 +79,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         if (adapter == null)
             adapter = new MineCommentAdapter(context);
 
-        wrapperAdapter = new c_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
 
         // The view type must match selectType so the rows hold the item class that the click
@@ -202,7 +202,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleError(boolean hasCache, String tag, int code, String msg) {
         ToastUtils2.show(msg);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // After an error, the empty view shows only when the adapter holds no items.
         if (adapter.getItems().size() > 0)
             emptyView.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleReceivedCommentList(CommentListResult data) {
         emptyView.setErrorType(4);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // A null or empty page leaves the items unchanged. pageNum == 1 tells updateItems whether
         // to replace them.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
@@ -228,7 +228,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleMediaReceivedCommentList(MediaCommentListResponse data) {
         emptyView.setErrorType(4);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             adapter.updateItems(pageNum == 1, data.getList());
         }
@@ -245,7 +245,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleStraitCircleCommentListResult(CommentListResponse data) {
         emptyView.setErrorType(4);
-        recyclerView.p(pageSize, data.getPages());
+        recyclerView.refreshComplete(pageSize, data.getPages());
 
         if (data.status == 200) {
             if (data.getList().size() > 0)

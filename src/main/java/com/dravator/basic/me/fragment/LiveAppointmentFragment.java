@@ -26,7 +26,7 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.LiveAppointmentAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
-import listener.OnItemEventListener;
+import com.dravator.basic.core.adapter.BaseClickAdapter.OnItemEventListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,9 +37,9 @@ import java.util.Set;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists live items for appointment. The "type" bundle value changes the request and the adapter.
@@ -89,7 +89,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
      * no-content view.
      */
     private void checkEmpty() {
-        if (adapter.O().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -107,7 +107,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         finishRefreshLayout();
         if (list == null || list.isEmpty()) {
             if (isRefresh) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -117,9 +117,9 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         // 去重
         distinct(list);
         if (isRefresh) {
-            adapter.p1(list);
+            adapter.setList(list);
         } else {
-            adapter.o(list);
+            adapter.addData(list);
         }
     }
 
@@ -172,7 +172,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.u1(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadLiveList();
     }
@@ -239,11 +239,11 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // 用户登录改变事件，刷新列表项
-        adapter.notifyItemRangeChanged(adapter.b0(), adapter.getItemCount(), 666);
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), 666);
     }
 
     @Override
-    public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }
@@ -296,7 +296,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         // The stored id comes from the news item, while the request used the live bean's id.
         String id = ((NewsItemBean) adapter.getItem(postion)).getId();
         appointmentManager.removeAppointment(id);
-        ToastUtils.V("已取消预约");
+        ToastUtils.showShort("已取消预约");
         adapter.notifyItemChanged(postion, 666);
     }
 
@@ -310,7 +310,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
         appointmentManager.addAppointment(id);
         adapter.notifyItemChanged(position, 666);
-        ToastUtils.V("预约成功");
+        ToastUtils.showShort("预约成功");
     }
 
     /**

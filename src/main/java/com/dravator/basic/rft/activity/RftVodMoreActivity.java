@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -127,7 +127,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 2);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new GridHeaderDivider(q1_2.b(5f), q1_2.b(12f)));
+        recyclerView.addItemDecoration(new GridHeaderDivider(SizeUtils.dp2px(5f), SizeUtils.dp2px(12f)));
         adapter = new RftChoiceChannelAdapter(context);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
@@ -186,9 +186,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         // rftType 2 posts count code 26 and every other type posts 27. This happens after
         // navigation, on both branches.
         if (2 == rftType) {
-            EventBus.f().q(new AddCountEvent(programBean.getId(), 26, 0));
+            EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 26, 0));
         } else {
-            EventBus.f().q(new AddCountEvent(programBean.getId(), 27, 0));
+            EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 27, 0));
         }
     }
 
@@ -212,7 +212,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
 
     @Override
     public void handleChoiceListResult(ChoiceListResult result) {
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         List<ProgramBean> data = result.getList();
         // The page number comes from the response, so only a page-1 result passes true to setData.
         // A refresh never depends on the local counter.

@@ -41,9 +41,9 @@ import com.dravator.basic.rft.adapter.RftVodListAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Routed fragment showing a channel's on-demand programs in a two-column grid. newInstance builds
@@ -110,14 +110,14 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         recyclerView.addItemDecoration(new GridSpacingDivider((int) DensityUtils.dp2px(context, 8.0F), (int) DensityUtils.dp2px(context, 12.0F)));
         adapter = new RftVodListAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        refreshLayout.p0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onRefreshData();
             }
 
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -231,7 +231,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
      */
     public void onRefreshData() {
         pageNum = 1;
-        refreshLayout.q();
+        refreshLayout.resetNoMoreData();
         requestProgramList();
     }
 
@@ -265,9 +265,9 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
 
     @Override
     public void handleVodProgramList(ProgramListResult programListResult) {
-        refreshLayout.W();
-        refreshLayout.q();
-        refreshLayout.E();
+        refreshLayout.finishRefresh();
+        refreshLayout.resetNoMoreData();
+        refreshLayout.finishLoadMore();
         // Replaces the items on page 1 and appends on later pages.
         adapter.updateItems(pageNum == 1, programListResult.getList());
         if (adapter.getItemCount() > 0) {
@@ -276,12 +276,12 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
             emptyView.setErrorType(9);
         }
         // Everything is loaded once the item count reaches the total. For example, with 20 shown
-        // and a total of 20, i0 gets false; with 10 shown of 20, it gets true.
+        // and a total of 20, setEnableLoadMore gets false; with 10 shown of 20, it gets true.
         if (adapter.getItemCount() >= programListResult.getTotal()) {
-            refreshLayout.M();
-            refreshLayout.i0(false);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.i0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 }

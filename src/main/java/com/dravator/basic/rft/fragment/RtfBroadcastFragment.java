@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/rft/RtfBroadcastFragment")
 public class RtfBroadcastFragment
@@ -78,7 +78,7 @@ public class RtfBroadcastFragment
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         emptyLoad.showLoading();
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
         // Inject @Autowired fields
         ARouter.getInstance().inject(this);
 
@@ -91,7 +91,7 @@ public class RtfBroadcastFragment
 
 
     @Override
-    public void onRefresh(@z8.e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }
@@ -112,14 +112,14 @@ public class RtfBroadcastFragment
      */
     @Override
     public void handleError(boolean showToast, String apiName, int errorCode, String msg) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         emptyLoad.showEmpty(R.drawable.ic_no_data, msg);
     }
 
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         emptyLoad.hideLoading();
         List<RTFLiveBean> filtrateList = result.getList();
         // A null or empty list shows the no-data view, and the adapter is left untouched in that
@@ -127,7 +127,7 @@ public class RtfBroadcastFragment
         if (filtrateList == null || filtrateList.isEmpty()) {
             emptyLoad.showEmpty(R.drawable.ic_no_data, getResources().getString(R.string.error_nodata));
         } else {
-            ((BroadcastAdapter) adapter).p1(filtrateList);
+            ((BroadcastAdapter) adapter).setList(filtrateList);
         }
 
     }
@@ -148,10 +148,10 @@ public class RtfBroadcastFragment
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null && parentFragment.getUserVisibleHint()) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.D(100);
+            refreshLayout.autoRefresh(100);
         } else if (parentFragment == null) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.D(100);
+            refreshLayout.autoRefresh(100);
         }
     }
 
