@@ -195,7 +195,7 @@ public final class ContentDataManager extends BaseManager {
     }
 
     @Override
-    public request.DownloadTask createTask(String url) {
+    public com.dravator.basic.common.http.client.DownloadTask createTask(String url) {
         return super.createTask(url);
     }
 
@@ -1134,6 +1134,11 @@ public final class ContentDataManager extends BaseManager {
             rftManager = new RftManager(appContext);
         }
         return rftManager;
+    }
+
+    /** Activities of news live rooms. */
+    public NewsRemoteDataSource getLiveActivityManager() {
+        return getNewsDataSource();
     }
 
     /** Topic (special) pages. */
