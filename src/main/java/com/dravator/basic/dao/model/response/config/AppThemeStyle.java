@@ -39,6 +39,11 @@ public class AppThemeStyle implements Parcelable {
     public AppThemeStyle() {
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * Reads in the same order as writeToParcel. Each class loader must be that of the field's
      * declared type for readParcelable to find its CREATOR.

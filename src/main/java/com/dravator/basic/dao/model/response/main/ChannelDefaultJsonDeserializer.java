@@ -15,7 +15,7 @@ public class ChannelDefaultJsonDeserializer implements JsonDeserializer<ChannelD
         // Returns null when the element is not of the expected shape
         try {
             // Any exception from this check yields null rather than failing the surrounding parse.
-            json.E();
+            json.getAsJsonObject();
         } catch (Exception e) {
             return null;
         }
