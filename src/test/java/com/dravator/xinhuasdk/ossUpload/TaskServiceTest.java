@@ -87,8 +87,8 @@ public class TaskServiceTest {
         service.processCurrentTask();
 
         long deadline = System.currentTimeMillis() + 20000;
-        while (task.getState() != UploadTask.STATE_SUCCEEDED && task.getState() != UploadTask.STATE_FAILED
-                && System.currentTimeMillis() < deadline) {
+        // the queue stops running once the last task has settled and its broadcasts are sent
+        while (service.isRunning() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

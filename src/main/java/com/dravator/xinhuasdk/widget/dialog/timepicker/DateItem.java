@@ -1,8 +1,10 @@
 package com.dravator.xinhuasdk.widget.dialog.timepicker;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.Date;
 
-public class DateItem implements m0.a_2 {
+public class DateItem implements IPickerViewData {
 
     private Date date;
 
@@ -11,7 +13,7 @@ public class DateItem implements m0.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         // The label uses the shared DAY_WEEK_FORMAT: two-digit month and day with 月 and 日, then
         // the weekday name for the locale.
         return TimePickerBuilder.DAY_WEEK_FORMAT.format(date);

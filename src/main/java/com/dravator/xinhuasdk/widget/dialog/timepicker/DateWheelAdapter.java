@@ -1,8 +1,10 @@
 package com.dravator.xinhuasdk.widget.dialog.timepicker;
 
+import com.contrarywind.adapter.WheelAdapter;
+
 import java.util.ArrayList;
 
-public class DateWheelAdapter implements l0.a_2 {
+public class DateWheelAdapter implements WheelAdapter {
 
     private ArrayList<DateItem> items;
 
@@ -14,7 +16,7 @@ public class DateWheelAdapter implements l0.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return items.size();
     }
 

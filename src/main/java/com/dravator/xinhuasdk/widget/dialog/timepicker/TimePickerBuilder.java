@@ -14,6 +14,12 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.dravator.xinhuasdk.R;
 
@@ -55,13 +61,13 @@ public class TimePickerBuilder {
 
     private static final int LAYOUT_RES = R.layout.layout_time_picker;
 
-    private y.a_2 config;
-    private com.bigkoo.pickerview.view.c_2 pickerView;
+    private PickerOptions config;
+    private TimePickerView pickerView;
     private int pickerType = TYPE_DATE_RANGE;
 
     public TimePickerBuilder(Context context){
-        config = new y.a_2(2);
-        config.Q = context;
+        config = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        config.context = context;
     }
 
     public static TimePickerBuilder create(Context context) {
@@ -142,49 +148,49 @@ public class TimePickerBuilder {
             case TYPE_DATE_RANGE:
                 // This applies only when setDate was not called: the current time becomes both the
                 // default and the selected date.
-                if (config.u == null) {
-                    config.u = Calendar.getInstance();
-                    selectedDate = config.u.getTime();
+                if (config.date == null) {
+                    config.date = Calendar.getInstance();
+                    selectedDate = config.date.getTime();
                 }
                 // When setRange was never called, the range runs from now to one year later, which
                 // yields 365 or 366 day items.
-                if (config.v == null && config.w == null) {
-                    config.v = Calendar.getInstance();
-                    config.w = Calendar.getInstance();
-                    config.w.add(Calendar.YEAR, 1);
-                    generateDays(config.v, config.w);
+                if (config.startDate == null && config.endDate == null) {
+                    config.startDate = Calendar.getInstance();
+                    config.endDate = Calendar.getInstance();
+                    config.endDate.add(Calendar.YEAR, 1);
+                    generateDays(config.startDate, config.endDate);
                 }
 
                 // Columns follow 年月日时分秒, so only the hour and minute wheels show here; the day
                 // comes from the separate day wheel.
-                config.t = new boolean[]{false, false, false, true, true, false};
-                config.B = "";
-                config.C = "";
-                config.D = "";
-                config.E = "";
-                config.F = "";
-                config.G = "";
+                config.type = new boolean[]{false, false, false, true, true, false};
+                config.label_year = "";
+                config.label_month = "";
+                config.label_day = "";
+                config.label_hours = "";
+                config.label_minutes = "";
+                config.label_seconds = "";
                 break;
             case TYPE_DATE_TIME:
-                if(config.u==null){
-                    config.u = Calendar.getInstance();
-                    selectedDate = config.u.getTime();
+                if(config.date==null){
+                    config.date = Calendar.getInstance();
+                    selectedDate = config.date.getTime();
                 }
                 break;
             case TYPE_TEXT_RANGE:
-                config.t = new boolean[]{false, false, false, false, false, false};
-                config.B = "";
-                config.C = "";
-                config.D = "";
-                config.E = "";
-                config.F = "";
-                config.G = "";
+                config.type = new boolean[]{false, false, false, false, false, false};
+                config.label_year = "";
+                config.label_month = "";
+                config.label_day = "";
+                config.label_hours = "";
+                config.label_minutes = "";
+                config.label_seconds = "";
                 break;
         }
         // This assignment replaces any listener passed to setOnTimeChangeListener before build.
-        config.d = new z.f_2() {
+        config.timeSelectChangeListener = new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 switch (pickerType) {
                     case TYPE_DATE_RANGE:
                         // The wheels carry only the time here, so the wheel hour and minute are
@@ -208,9 +214,9 @@ public class TimePickerBuilder {
         // selectedDate, while hour, minute and second come from the wheel date. The merged value
         // is stored before it is reported. With no listener set, nothing is reported and
         // selectedDate is left unchanged.
-        config.b = new z.g_2() {
+        config.timeSelectListener = new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 switch (pickerType){
                     case TYPE_DATE_RANGE:
                         if(timeListener!=null){
@@ -264,26 +270,26 @@ public class TimePickerBuilder {
 
         TextView tvConfirm = (TextView)v.findViewById(R.id.tv_confirm);
         TextView tvCancel = (TextView)v.findViewById(R.id.tv_cancel);
-        tvConfirm.setTextSize(config.Z);
-        tvCancel.setTextSize(config.Z);
-        if (!TextUtils.isEmpty(config.R_2)){
-            tvConfirm.setText(config.R_2);
+        tvConfirm.setTextSize(config.textSizeSubmitCancel);
+        tvCancel.setTextSize(config.textSizeSubmitCancel);
+        if (!TextUtils.isEmpty(config.textContentConfirm)){
+            tvConfirm.setText(config.textContentConfirm);
         }
-        if (!TextUtils.isEmpty(config.S)){
-            tvCancel.setText(config.S);
+        if (!TextUtils.isEmpty(config.textContentCancel)){
+            tvCancel.setText(config.textContentCancel);
         }
-        if (config.U!=0){
-            tvConfirm.setTextColor(config.U);
+        if (config.textColorConfirm!=0){
+            tvConfirm.setTextColor(config.textColorConfirm);
         }
-        if (config.V!=0){
-            tvCancel.setTextColor(config.V);
+        if (config.textColorCancel!=0){
+            tvCancel.setTextColor(config.textColorCancel);
         }
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(pickerView != null){
-                    pickerView.H();
-                    pickerView.f();
+                    pickerView.returnData();
+                    pickerView.dismiss();
                 }
             }
         });
@@ -291,7 +297,7 @@ public class TimePickerBuilder {
             @Override
             public void onClick(View v) {
                 if(pickerView != null){
-                    pickerView.f();
+                    pickerView.dismiss();
                 }
             }
         });
@@ -317,9 +323,9 @@ public class TimePickerBuilder {
                 wheelViewE.setCurrentItem(endHour);
                 // The null check covers any selection that arrives before rangeAdapter is created
                 // below.
-                wheelViewS.setOnItemSelectedListener(new n0.b_2() {
+                wheelViewS.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemSelected(int position) {
                         if(rangeAdapter!=null){
                             Object value = rangeAdapter.getItem(position);
                             if(value instanceof String){
@@ -330,9 +336,9 @@ public class TimePickerBuilder {
                         }
                     }
                 });
-                wheelViewE.setOnItemSelectedListener(new n0.b_2() {
+                wheelViewE.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemSelected(int position) {
                         if(rangeAdapter!=null){
                             Object value = rangeAdapter.getItem(position);
                             if(value instanceof String){
@@ -359,9 +365,9 @@ public class TimePickerBuilder {
                 // The day adapter is not attached here. initDayWheel attaches it from refresh once
                 // every day item exists.
                 dateWheel.setCurrentItem(selectedDayIndex);
-                dateWheel.setOnItemSelectedListener(new n0.b_2() {
+                dateWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemSelected(int position) {
                         // dayAdapter stays null until refresh attaches it. The chosen day replaces
                         // the date of selectedDate in place, while its time of day stays the same.
                         if(dayAdapter!=null){
@@ -382,10 +388,10 @@ public class TimePickerBuilder {
 
     /**
      * Anchors the content at the bottom at full width, with the slide animation. Does nothing when
-     * j returns no dialog.
+     * getDialog returns no dialog.
      */
     private void configureDialogWindow(){
-        final Dialog dialog = pickerView.j();
+        final Dialog dialog = pickerView.getDialog();
         if(dialog!=null){
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -393,7 +399,7 @@ public class TimePickerBuilder {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
@@ -414,15 +420,15 @@ public class TimePickerBuilder {
         }
         dayCount = CalendarUtils.daysBetween(min, max);
         // Falls back to the current time, so the match below always has a reference day.
-        if (config.u == null) {
-            config.u = Calendar.getInstance();
-            selectedDate = config.u.getTime();
+        if (config.date == null) {
+            config.date = Calendar.getInstance();
+            selectedDate = config.date.getTime();
         }
         // The list is created before the thread starts, so refresh always sees a non-null list
         // whose size shows progress.
         dateItems = new ArrayList<>(dayCount);
         final Calendar today = Calendar.getInstance();
-        today.setTimeInMillis(config.u.getTimeInMillis());
+        today.setTimeInMillis(config.date.getTimeInMillis());
         final Calendar cursor = Calendar.getInstance();
         cursor.setTimeInMillis(min.getTimeInMillis());
         Thread thread = new Thread(new Runnable() {
@@ -469,13 +475,13 @@ public class TimePickerBuilder {
     }
 
     private void configureWheel(WheelView wheel){
-        wheel.setCyclic(config.z);
-        wheel.setTextSize(config.b0);
-        wheel.setTextColorCenter(config.d0);
-        wheel.setTextColorOut(config.c0);
-        wheel.setDividerColor(config.e0);
-        wheel.setDividerType(config.l0);
-        wheel.setLineSpacingMultiplier(config.g0);
+        wheel.setCyclic(config.cyclic);
+        wheel.setTextSize(config.textSizeContent);
+        wheel.setTextColorCenter(config.textColorCenter);
+        wheel.setTextColorOut(config.textColorOut);
+        wheel.setDividerColor(config.dividerColor);
+        wheel.setDividerType(config.dividerType);
+        wheel.setLineSpacingMultiplier(config.lineSpacingMultiplier);
     }
 
     /**
@@ -494,7 +500,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDialog(boolean dialog) {
-        config.j0 = dialog;
+        config.isCenterLabel = dialog;
         return this;
     }
 
@@ -504,7 +510,7 @@ public class TimePickerBuilder {
      * @return Builder
      */
     public TimePickerBuilder setCyclic(boolean cyclic) {
-        config.z = cyclic;
+        config.cyclic = cyclic;
         return this;
     }
 
@@ -513,52 +519,52 @@ public class TimePickerBuilder {
      * @return Builder
      */
     public TimePickerBuilder setBgColor(@ColorInt int color) {
-        config.X = color;
+        config.bgColorWheel = color;
         return this;
     }
 
     public TimePickerBuilder setButtonTextSize(int buttonTextSize) {
-        config.Z = buttonTextSize;
+        config.textSizeSubmitCancel = buttonTextSize;
         return this;
     }
 
     public TimePickerBuilder setCancelColor(@ColorInt int cancelColor) {
-        config.V = cancelColor;
+        config.textColorCancel = cancelColor;
         return this;
     }
 
     public TimePickerBuilder setCancelText(String cancelText) {
-        config.S = cancelText;
+        config.textContentCancel = cancelText;
         return this;
     }
 
     public TimePickerBuilder setCancelOutside(boolean cancelOutside) {
-        config.i0 = cancelOutside;
+        config.cancelable = cancelOutside;
         return this;
     }
 
     public TimePickerBuilder setConfirmColor(@ColorInt int confirmColor) {
-        config.U = confirmColor;
+        config.textColorConfirm = confirmColor;
         return this;
     }
 
     public TimePickerBuilder setConfirmText(String confirmText) {
-        config.R_2 = confirmText;
+        config.textContentConfirm = confirmText;
         return this;
     }
 
     public TimePickerBuilder setTextColorCenter(@ColorInt int textColorCenter) {
-        config.d0 = textColorCenter;
+        config.textColorCenter = textColorCenter;
         return this;
     }
 
     public TimePickerBuilder setTextColorOut(@ColorInt int textColorOut) {
-        config.c0 = textColorOut;
+        config.textColorOut = textColorOut;
         return this;
     }
 
     public TimePickerBuilder setTextSize(int textSize) {
-        config.b0 = textSize;
+        config.textSizeContent = textSize;
         return this;
     }
 
@@ -568,7 +574,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDividerColor(@ColorInt int dividerColor) {
-        config.e0 = dividerColor;
+        config.dividerColor = dividerColor;
         return this;
     }
 
@@ -577,8 +583,8 @@ public class TimePickerBuilder {
      * @param dividerType Divider type
      * @return Builder
      */
-    public TimePickerBuilder setDividerType(WheelView.c_2 dividerType) {
-        config.l0 = dividerType;
+    public TimePickerBuilder setDividerType(WheelView.DividerType dividerType) {
+        config.dividerType = dividerType;
         return this;
     }
 
@@ -595,17 +601,17 @@ public class TimePickerBuilder {
     public TimePickerBuilder setTimeLabels(String vY, String vM, String vD,
                                            String vH, String vMin, String vS) {
         // build resets these labels to empty strings for the two range types.
-        config.B = vY;
-        config.C = vM;
-        config.D = vD;
-        config.E = vH;
-        config.F = vMin;
-        config.G = vS;
+        config.label_year = vY;
+        config.label_month = vM;
+        config.label_day = vD;
+        config.label_hours = vH;
+        config.label_minutes = vMin;
+        config.label_seconds = vS;
         return this;
     }
     
     public TimePickerBuilder setLineSpacingMultiplier(@FloatRange(from = 1.0, fromInclusive = false, to = 4.0, toInclusive = false) float lineSpacingMultiplier) {
-        config.g0 = lineSpacingMultiplier;
+        config.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
@@ -623,8 +629,8 @@ public class TimePickerBuilder {
     public TimePickerBuilder setRange(Calendar startDate, Calendar endDate) {
         // Days are generated immediately, so the picker type and default date must already be set
         // before this call.
-        config.v = startDate;
-        config.w = endDate;
+        config.startDate = startDate;
+        config.endDate = endDate;
         generateDays(startDate, endDate);
         return this;
     }
@@ -638,7 +644,7 @@ public class TimePickerBuilder {
     public TimePickerBuilder setDate(Calendar date) {
         // date must not be null. selectedDate takes the instant at call time, from a new Date
         // returned by getTime.
-        config.u = date;
+        config.date = date;
         selectedDate = date.getTime();
         return this;
     }
@@ -684,12 +690,12 @@ public class TimePickerBuilder {
      * @return Builder
      */
     public TimePickerBuilder setDefaultTime(int year, int month, int day, int hour, int minute, int second) {
-        config.H = year;
-        config.I = month;
-        config.J = day;
-        config.K = hour;
-        config.L = minute;
-        config.M = second;
+        config.x_offset_year = year;
+        config.x_offset_month = month;
+        config.x_offset_day = day;
+        config.x_offset_hours = hour;
+        config.x_offset_minutes = minute;
+        config.x_offset_seconds = second;
         return this;
     }
 
@@ -715,10 +721,10 @@ public class TimePickerBuilder {
      * @param listener 滚轮选择监听
      * @return Builder
      */
-    public TimePickerBuilder setOnTimeChangeListener(z.f_2 listener) {
+    public TimePickerBuilder setOnTimeChangeListener(OnTimeSelectChangeListener listener) {
         // build replaces this with its own change listener, because initDefaults assigns the same
         // field.
-        config.d = listener;
+        config.timeSelectChangeListener = listener;
         return this;
     }
 
@@ -750,7 +756,7 @@ public class TimePickerBuilder {
     public TimePickerBuilder setType(boolean[] type) {
         // This only takes effect for TYPE_DATE_TIME; build overwrites it for the other types. A
         // sixth entry set to true adds seconds to the top text.
-        config.t = type;
+        config.type = type;
         return this;
     }
 
@@ -763,17 +769,17 @@ public class TimePickerBuilder {
         if(pickerView != null){
             switch (pickerType){
                 case TYPE_DATE_TIME:
-                    if(config.t.length>=6 && config.t[5]){
+                    if(config.type.length>=6 && config.type[5]){
                         DATE_TIME_FORMAT.applyPattern(FULL_DATE_TIME_PATTERN);
                     }else {
                         DATE_TIME_FORMAT.applyPattern(DATE_TIME_PATTERN);
                     }
                     updateTimeText(DATE_TIME_FORMAT.format(selectedDate));
-                    pickerView.x();
+                    pickerView.show();
                     break;
                 case TYPE_TEXT_RANGE:
                     updateTimeText(startTime + " - " + endTime);
-                    pickerView.x();
+                    pickerView.show();
                     break;
                 case TYPE_DATE_RANGE:
                     String text = TextUtils.isEmpty(customPattern) ? DATE_TIME_FORMAT.format(selectedDate) : new SimpleDateFormat(customPattern).format(selectedDate);
@@ -786,7 +792,7 @@ public class TimePickerBuilder {
                         break;
                     }
                     initDayWheel();
-                    pickerView.x();
+                    pickerView.show();
                     break;
             }
         }
@@ -801,15 +807,15 @@ public class TimePickerBuilder {
         // Defaults must be filled in before the picker is created from config. refresh must follow
         // build to fill in the text and the wheels.
         initDefaults();
-        config.N = LAYOUT_RES;
-        config.f = new z.a_2() {
+        config.layoutRes = LAYOUT_RES;
+        config.customListener = new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 bindViews(v);
             }
         };
-        config.h0 = true;
-        pickerView = new com.bigkoo.pickerview.view.c_2(config);
+        config.isDialog = true;
+        pickerView = new TimePickerView(config);
         configureDialogWindow();
         return this;
     }
