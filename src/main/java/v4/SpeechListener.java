@@ -2,8 +2,6 @@ package v4;
 
 import com.dravator.intelligentspeech.speechSynthesizer.SpeechSegment;
 
-import java.util.List;
-
 /**
  * Events of read-aloud playback, from the synthesizer manager and the engines.
  */
@@ -14,7 +12,7 @@ public interface SpeechListener {
 
     void onSpeakResumed(SpeechSegment segment);
 
-    void onGroupStart(List<SpeechSegment> group);
+    void onGroupStart(SpeechSegment group);
 
     void onSegmentComplete(String content, SpeechSegment segment);
 

@@ -54,7 +54,7 @@ public class LockActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // Play toggles paused and playing; any other state ignores the tap.
-                int state = SpeechSynthesizerManager.getInstance().getPlayState();
+                int state = SpeechSynthesizerManager.getInstance().getPlayerState();
                 if (state == PlayState.STATE_PAUSED) {
                     SpeechSynthesizerManager.getInstance().resume();
                 } else if (state == PlayState.STATE_PLAYING) {
@@ -66,13 +66,13 @@ public class LockActivity extends Activity {
         view.findViewById(R.id.play_control_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SpeechSynthesizerManager.getInstance().next();
+                SpeechSynthesizerManager.getInstance().playNext();
             }
         });
         view.findViewById(R.id.play_control_previous).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SpeechSynthesizerManager.getInstance().previous();
+                SpeechSynthesizerManager.getInstance().playPrevious();
             }
         });
     }

@@ -107,7 +107,7 @@ public abstract class RecognizeDialog extends Dialog implements View.OnTouchList
 		if (permissionHelper == null) {
 			permissionHelper = new RxPermissions(activity);
 		}
-		recordPermitted = permissionHelper.h(Manifest.permission.RECORD_AUDIO);
+		recordPermitted = permissionHelper.isGranted(Manifest.permission.RECORD_AUDIO);
 		if (!recordPermitted) {
 			setCurrentState(STATE_ERROR);
 			errorState = ERROR_PERMISSION;
@@ -123,7 +123,7 @@ public abstract class RecognizeDialog extends Dialog implements View.OnTouchList
 		if (permissionHelper == null) {
 			permissionHelper = new RxPermissions(activity);
 		}
-		recordPermitted = permissionHelper.h(Manifest.permission.RECORD_AUDIO);
+		recordPermitted = permissionHelper.isGranted(Manifest.permission.RECORD_AUDIO);
 		return recordPermitted;
 	}
 
@@ -218,7 +218,7 @@ public abstract class RecognizeDialog extends Dialog implements View.OnTouchList
 			if (permissionHelper == null) {
 				permissionHelper = new RxPermissions(activity);
 			}
-			permissionHelper.o(Manifest.permission.RECORD_AUDIO).c(new Observer<Boolean>() {
+			permissionHelper.request(Manifest.permission.RECORD_AUDIO).subscribe(new Observer<Boolean>() {
 				@Override
 				public void onSubscribe(Disposable d) {
 
@@ -320,7 +320,7 @@ public abstract class RecognizeDialog extends Dialog implements View.OnTouchList
 				// cancels the recognizer before the error view is shown.
 				if (!isNetworkAvailable(activity)) {
 					if (recognizer != null) {
-						recognizer.cancel();
+						recognizer.pause();
 					}
 					setCurrentState(STATE_ERROR);
 					errorState = ERROR_NETWORK;
@@ -329,7 +329,7 @@ public abstract class RecognizeDialog extends Dialog implements View.OnTouchList
 				}
 				if (!recordPermitted) {
 					if (recognizer != null) {
-						recognizer.cancel();
+						recognizer.pause();
 					}
 					setCurrentState(STATE_ERROR);
 					errorState = ERROR_PERMISSION;
@@ -342,13 +342,13 @@ public abstract class RecognizeDialog extends Dialog implements View.OnTouchList
 				if (release - lastPressTime < 1000) {
 					if (currentState == STATE_CANCEL) {
 						if (recognizer != null) {
-							recognizer.cancel();
+							recognizer.pause();
 						}
 						setCurrentState(STATE_IDLE);
 						dispatchState(currentState);
 					} else {
 						if (recognizer != null) {
-							recognizer.cancel();
+							recognizer.pause();
 						}
 						setCurrentState(STATE_ERROR);
 						errorState = ERROR_RECOGNIZE;
@@ -357,7 +357,7 @@ public abstract class RecognizeDialog extends Dialog implements View.OnTouchList
 				} else {
 					if (currentState == STATE_CANCEL) {
 						if (recognizer != null) {
-							recognizer.cancel();
+							recognizer.pause();
 						}
 						setCurrentState(STATE_IDLE);
 						dispatchState(currentState);
