@@ -1,6 +1,6 @@
 package net.dravator.topics.adapter
 
-import com.chad.library.adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.strait.PostTopicData
 import net.dravator.topics.R
@@ -10,9 +10,9 @@ import net.dravator.topics.R
  */
 class PostTopicAdapter(
 ) :
-    r_2<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_post_topic) {
+    BaseQuickAdapter<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_post_topic) {
 
-    override fun E(holder: BaseViewHolderKt, item: PostTopicData) {
+    override fun convert(holder: BaseViewHolderKt, item: PostTopicData) {
         // 话题名称超过10个字时截断
         val newTopicName = if (item.topicName.length > 10) {
             val topicName = item.topicName.substring(
@@ -22,7 +22,7 @@ class PostTopicAdapter(
         } else {
             item.topicName
         }
-        holder.setText(R.id.sc_tv_topic, N().getString(R.string.lj_topic_name_format, newTopicName))
+        holder.setText(R.id.sc_tv_topic, getContext().getString(R.string.lj_topic_name_format, newTopicName))
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.R
 import com.dravator.basic.core.holder.XYBaseViewHolder
@@ -14,7 +14,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.utils.ReadStateUtils
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager
-import org.jetbrains.anko.b0
+import org.jetbrains.anko.textColor
 
 class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R.layout.news_item_24_hour) {
 
@@ -36,7 +36,7 @@ class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R
         val isYesterday = com.dravator.basic.common.utils.DateUtils2.isYesterday(item.publishTime.parseTimeMillis())
         val timeFormat = com.dravator.basic.common.utils.DateUtils2.formatTime(item.publishTime, "HH:mm")
         tvTime.text = if (isYesterday) tvTime.context.getString(R.string.yesterday_time, timeFormat) else timeFormat
-        tvTime.b0(appColor)
+        tvTime.textColor = appColor
 
         ivRing.setColorFilter(appColor)
 
@@ -48,9 +48,9 @@ class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R
         tvDescription.text = content
         tvDescription.visibility = if (TextUtils.isEmpty(content)) View.GONE else View.VISIBLE
 
-        // A null or empty summary hides the description and uses q1_2.b(15f) instead of
-        // q1_2.b(12f) as the bottom padding.
-        llContentLayout.setPadding(0, 0, 0, if (TextUtils.isEmpty(content)) q1_2.b(15f) else q1_2.b(12f))
+        // A null or empty summary hides the description and uses SizeUtils.dp2px(15f) instead of
+        // SizeUtils.dp2px(12f) as the bottom padding.
+        llContentLayout.setPadding(0, 0, 0, if (TextUtils.isEmpty(content)) SizeUtils.dp2px(15f) else SizeUtils.dp2px(12f))
 
         var imageUrl: String? = item.mCoverImg_s
         // List pattern 3 takes the cover from articleBean instead of mCoverImg_s.

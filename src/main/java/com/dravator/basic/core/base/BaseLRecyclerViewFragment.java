@@ -49,7 +49,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
 
     protected BaseClickAdapter<T, K> adapter;
     protected LRecyclerViewAdapter wrapperAdapter;
-    protected com.github.jdsjlzx.ItemDecoration.a_2 itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     protected CustomRefreshHeader refreshHeader;
     protected View rootView;
     protected Context context3;
@@ -265,13 +265,13 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
                 recyclerView.postDelayed(this::refreshList, 200);
             } else if (parentFragment == null) {
                 recyclerView.smoothScrollToPosition(0);
-                recyclerView.postDelayed(() -> recyclerView.n(), 200);
+                recyclerView.postDelayed(() -> recyclerView.refresh(), 200);
             }
         }
     }
 
     private void refreshList() {
-        recyclerView.n();
+        recyclerView.refresh();
     }
 
     public void handleError(int catalog, String message) {

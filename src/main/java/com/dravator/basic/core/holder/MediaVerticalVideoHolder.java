@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapter, XYBaseViewHolder, NewsItemBean> {
 
@@ -262,7 +262,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
         videoPlayer.setShowFullAnimation(false);
 
         videoPlayer.setIsTouchWiget(false);
-        videoPlayer.setVideoAllCallBack(new VideoAllCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String s, Object... objects) {
                 Logger.debug(hashCode() + "onAutoComplete: ");
@@ -488,7 +488,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
      */
     protected void onVideoStart(XYBaseViewHolder holder, NewsItemBean item, GSYBaseVideoPlayer finalNomalVideoPlayer) {
         AnalyticsManager.getInstance().reportVideoPlay(item.getId(), item.getTitle(), item.getChannelId(), item.getChannelName());
-        EventBus.getDefault().q(new AddCountEvent(item.getId(), item.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(item.getId(), item.getContentType(), 0));
     }
 
 }

@@ -46,65 +46,65 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     }
 
     @Override
-    public int z() {
+    public int getGroupCount() {
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public int v(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         LinkedList<T> list = groups.get(groupPosition).getList();
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public boolean J(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int B(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return (!showHeader || groupPosition == -1) ? R.layout.item_list_header : groupPosition;
     }
 
     @Override
-    public boolean K(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public void u0(f1.a_2 holder, int groupPosition) {
+    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void v0(f1.a_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
         // With showHeader, group 0 gets no date text. Every other group shows its month label.
         if (!showHeader || groupPosition != 0) {
-            holder.h(R.id.tv_date_header, groups.get(groupPosition).getDate());
+            holder.setText(R.id.tv_date_header, groups.get(groupPosition).getDate());
         }
     }
 
     @Override
-    public void t0(f1.a_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
 
     }
 
     @Override
-    public int s(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_account_child;
     }
 
     @Override
-    public int x(int viewType) {
+    public int getFooterLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public int C(int viewType) {
+    public int getHeaderViewType(int viewType) {
         if (showHeader && viewType == 0) {
             return headerLayout;
         }
-        return super.C(viewType);
+        return super.getHeaderViewType(viewType);
     }
 
     // adapter position of the last view type lookup, used when inflating the holder
@@ -112,23 +112,23 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
 
     @Override
     public int getItemViewType(int position) {
-        if (S(position)) {
-            return GroupedRecyclerViewAdapter.m;
+        if (isEmptyPosition(position)) {
+            return GroupedRecyclerViewAdapter.TYPE_EMPTY;
         } else {
             // The position is stored because inflation needs it: the layout is chosen from this
             // last looked-up position, not from the view type alone.
             this.currentPosition = position;
-            int packagePosition = A(position);
-            int groupPosition = V(position);
-            if (groupPosition == GroupedRecyclerViewAdapter.j) {
-                int viewType = C(packagePosition);
+            int packagePosition = getGroupPositionForPosition(position);
+            int groupPosition = judgeType(position);
+            if (groupPosition == GroupedRecyclerViewAdapter.TYPE_HEADER) {
+                int viewType = getHeaderViewType(packagePosition);
                 return viewType;
-            } else if (groupPosition == GroupedRecyclerViewAdapter.k) {
-                int viewType = y(packagePosition);
+            } else if (groupPosition == GroupedRecyclerViewAdapter.TYPE_FOOTER) {
+                int viewType = getFooterViewType(packagePosition);
                 return viewType;
-            } else if (groupPosition == GroupedRecyclerViewAdapter.l) {
-                int childPosition = t(packagePosition, position);
-                int viewType = u(packagePosition, childPosition);
+            } else if (groupPosition == GroupedRecyclerViewAdapter.TYPE_CHILD) {
+                int childPosition = getChildPositionForPosition(packagePosition, position);
+                int viewType = getChildViewType(packagePosition, childPosition);
                 return viewType;
             }
             return super.getItemViewType(position);
@@ -179,13 +179,13 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
      * Returns 0 when the position is none of the three handled kinds.
      */
     private int resolveChildLayout(int currentPosition, int viewType) {
-        int groupPosition = V(currentPosition);
-        if (groupPosition == GroupedRecyclerViewAdapter.j) {
+        int groupPosition = judgeType(currentPosition);
+        if (groupPosition == GroupedRecyclerViewAdapter.TYPE_HEADER) {
             return resolveHeaderLayout(viewType, currentPosition);
-        } else if (groupPosition == GroupedRecyclerViewAdapter.k) {
-            return x(viewType);
-        } else if (groupPosition == GroupedRecyclerViewAdapter.l) {
-            return s(viewType);
+        } else if (groupPosition == GroupedRecyclerViewAdapter.TYPE_FOOTER) {
+            return getFooterLayout(viewType);
+        } else if (groupPosition == GroupedRecyclerViewAdapter.TYPE_CHILD) {
+            return getChildLayout(viewType);
         } else {
             return 0;
         }
@@ -193,12 +193,12 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == GroupedRecyclerViewAdapter.m) {
-            return new f1.a_2(w(parent));
+        if (viewType == GroupedRecyclerViewAdapter.TYPE_EMPTY) {
+            return new com.donkingliang.groupedadapter.holder.BaseViewHolder(getEmptyView(parent));
         } else {
             View v = LayoutInflater.
-                    from(d).inflate(resolveChildLayout(currentPosition, viewType), parent, false);
-            return new f1.a_2(v);
+                    from(mContext).inflate(resolveChildLayout(currentPosition, viewType), parent, false);
+            return new com.donkingliang.groupedadapter.holder.BaseViewHolder(v);
         }
     }
 
@@ -241,12 +241,12 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
                 groups.add(goldListBean);
             }
         }
-        f0();
+        notifyDataChanged();
     }
 
     public void addMonth(GoldListMonthBean goldListMonthBean) {
         groups.add(goldListMonthBean);
-        f0();
+        notifyDataChanged();
     }
 
     public void setShowHeader(boolean showHeader) {

@@ -35,7 +35,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -900,14 +900,14 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
                 .showLastDivider())
                 .build());
         BaseQuickAdapter baseQuickAdapter = new LiveSceneAdapter(context);
-        baseQuickAdapter.y1(this::onReportItemClick);
+        baseQuickAdapter.setOnItemClickListener(this::onReportItemClick);
         recyclerScene.setAdapter(baseQuickAdapter);
-        baseQuickAdapter.p1(reportList);
+        baseQuickAdapter.setList(reportList);
 
     }
 
     private void onReportItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List<LiveReportBean> reportBeans = adapter.O();
+        List<LiveReportBean> reportBeans = adapter.getData();
         for (LiveReportBean item : reportBeans) {
             item.setSelect(false);
         }
@@ -1098,7 +1098,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     }
 
     private void logoutAndExit() {
-        confirmPopView2.f();
+        confirmPopView2.dismiss();
         UserInfoManager.getInstance().setUserInfo(null);
         EventBus.getDefault().post(new LoginSuccessEvent(null));
         NewsRouter.openLogin(activity);
@@ -1174,7 +1174,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         tvShare.setTextColor(themeColor);
         Drawable background = tvShare.getBackground();
         if (background instanceof GradientDrawable) {
-            ((GradientDrawable) background).setStroke(q1_2.b(1.0F), themeColor);
+            ((GradientDrawable) background).setStroke(SizeUtils.dp2px(1.0F), themeColor);
         }
         if (liveBean.getChatRoomType() == 1) {
             if (liveBean.getChannelType() == 3 || liveBean.getChannelType() == 0) {
@@ -1357,9 +1357,9 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     @Override
     public void handleLiveComment(CommonResponse commonResponse) {
         if (liveBean.getIsCheck() == 1) {
-            ToastUtils.V("发表成功，等待审核");
+            ToastUtils.showShort("发表成功，等待审核");
         } else {
-            ToastUtils.V("发表成功");
+            ToastUtils.showShort("发表成功");
             EventBus.getDefault().post(new LiveChatRefreshEvent());
         }
         toggleSoftInput(false);
@@ -1524,8 +1524,8 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             // us_invalid
             confirmPopView2 = new ALConfirmPopView(activity,
                     "您的账户已在别处登录，请重新登录", "退出登录", this::logoutAndExit);
-            if (!confirmPopView2.L()) {
-                confirmPopView2.F1();
+            if (!confirmPopView2.isShowing()) {
+                confirmPopView2.showPopupWindow();
             }
         } else {
             HToast.show(sendGiftResponse.msg);
@@ -1648,7 +1648,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         mTvAppointment.setTextColor(getResources().getColor(R.color.color_d8));
         mTvAppointment.setSelected(false);
         appointmentManager.saveAppointment(contentId);
-        ToastUtils.V("预约成功");
+        ToastUtils.showShort("预约成功");
     }
 
     @Override
@@ -1663,7 +1663,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             mTvAppointment.setBackgroundResource(R.drawable.shape_red_appointment);
         }
         appointmentManager.removeAppointment(contentId);
-        ToastUtils.V("已取消预约");
+        ToastUtils.showShort("已取消预约");
     }
 
     @Override

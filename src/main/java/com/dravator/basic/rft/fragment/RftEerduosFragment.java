@@ -82,17 +82,17 @@ import java.util.TimerTask;
 
 import app.analytics.AnalyticsManager;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rtfplayer.RtfPlayerHelper;
 
-import videocallback.VideoAllCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 @Route(path = "/rft/rftEEDSFragment")
 public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosBinding> implements RtfListWrapper.View {
@@ -276,7 +276,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestVodList();
     }
@@ -310,7 +310,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
                                 return;
                             }
                             if (rtfType == 2) {
-                                Activity activity = com.blankj.utilcode.util.a_2.P();
+                                Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                                 if (activity instanceof BaseActivity) {
                                     String videoUrl = player.getPlayUrl();
                                     if (audioPlayer == null) {
@@ -344,10 +344,10 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
     }
 
     @Override
-    public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
 
-        com.shuyu.gsyvideoplayer.c_2 videoManager = VideoManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager videoManager = VideoManager.getInstance();
 
         // A pull refresh stops the stream only when it is playing and belongs to this fragment.
         // The live list is then reloaded, which sets up playback again.
@@ -424,17 +424,17 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             viewBinding.rlFeaturedPrograms.setVisibility(View.VISIBLE);
             if (programAdapter == null) {
                 programAdapter = new ProgramAdapter();
-                programAdapter.y1((adapter, view, position) -> RftEerduosFragment.this.onProgramItemClick(adapter, view, position));
+                programAdapter.setOnItemClickListener((adapter, view, position) -> RftEerduosFragment.this.onProgramItemClick(adapter, view, position));
                 viewBinding.programRecyclerview.setAdapter(programAdapter);
                 // Guards against stacking a second divider on the same RecyclerView.
                 if (viewBinding.programRecyclerview.getItemDecorationCount() == 0) {
                     viewBinding.programRecyclerview.addItemDecoration(new CardItemDivider(context));
                 }
             }
-            programAdapter.p1(result.getList());
+            programAdapter.setList(result.getList());
         } else {
             if (programAdapter != null) {
-                programAdapter.p1(null);
+                programAdapter.setList(null);
             }
             viewBinding.rlFeaturedPrograms.setVisibility(View.GONE);
             showEmptyIfNoData(getString(R.string.error_nodata));
@@ -451,13 +451,13 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             // A refresh replaces the list and a load-more appends. An empty load-more page leaves
             // the list unchanged.
             if (isRefresh) {
-                ((VodProgramAdapter) adapter).p1(programBeans);
+                ((VodProgramAdapter) adapter).setList(programBeans);
             } else {
-                ((VodProgramAdapter) adapter).o(programBeans);
+                ((VodProgramAdapter) adapter).addData(programBeans);
             }
         } else {
             if (isRefresh) {
-                ((VodProgramAdapter) adapter).p1(new ArrayList<>());
+                ((VodProgramAdapter) adapter).setList(new ArrayList<>());
                 showEmptyIfNoData(getString(R.string.error_nodata));
             }
         }
@@ -506,7 +506,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             if (channelAdapter == null) {
                 channelAdapter = new ChannelAdapter();
 
-                channelAdapter.y1((adapter, view, position) -> RftEerduosFragment.this.onChannelItemClick(adapter, view, position));
+                channelAdapter.setOnItemClickListener((adapter, view, position) -> RftEerduosFragment.this.onChannelItemClick(adapter, view, position));
 
                 snapHelper = new LinearSnapHelper();
                 snapHelper.attachToRecyclerView(viewBinding.channelRecyclerview);
@@ -516,7 +516,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
                 viewBinding.channelRecyclerview.setAdapter(channelAdapter);
             }
 
-            channelAdapter.p1(liveBeans);
+            channelAdapter.setList(liveBeans);
 
             String lastRtfChannelId = new LocalDataManager(context).getLastRtfChannelId();
 
@@ -535,7 +535,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             requestEpg(channelAdapter.getSelectedChannelId());
         } else {
             if (channelAdapter != null) {
-                channelAdapter.p1(null);
+                channelAdapter.setList(null);
             }
             viewBinding.rlChannelContainer.setVisibility(View.GONE);
             showEmptyIfNoData(getString(R.string.error_nodata));
@@ -809,7 +809,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
         }
         player = new XYTVPlayer(context);
         player.setNotify(rtfType == 2);
-        player.setVideoAllCallBack(new VideoAllCallback() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -922,7 +922,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
         player.setUpLazy(streamUrl, false, null, null, "");
         player.getTitleTextView().setVisibility(View.VISIBLE);
         player.marqueeTitle();
-        player.setVideoAllCallBack(new VideoAllCallback() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -982,7 +982,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
         String selectedChannelId = channelAdapter.getSelectedChannelId();
         if (TextUtils.isEmpty(selectedChannelId)) return;
         // Finds the selected channel by id. If it is no longer in the list, nothing opens.
-        for (RTFLiveBean liveBean : channelAdapter.O()) {
+        for (RTFLiveBean liveBean : channelAdapter.getData()) {
             if (TextUtils.equals(liveBean.getId(), selectedChannelId)) {
                 RFTFragment.skipChannelDetail(liveBean, rtfType);
                 break;

@@ -38,16 +38,16 @@ import com.dravator.basic.subscribe.adapter.QuestionDetailAdapter;
 
 import java.util.List;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Detail screen for one private letter and its replies. Reads the message id and media id from the
  * "id" and "mediaId" extras, and reloads the data on every resume and pull-to-refresh.
  */
 @Route(path = "/subscribe/PrivateLettersDetailActivity")
-public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPresenter> implements MediaPLettersWrapper.View, g_2 {
+public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPresenter> implements MediaPLettersWrapper.View, OnRefreshListener {
 
     @BindView(R2.id.left_btn)
     ImageButton leftBtn;
@@ -134,7 +134,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
             mediaId = getIntent().getStringExtra("mediaId");
         }
 
-        refreshLayout.J(this);
+        refreshLayout.setOnRefreshListener(this);
 
         qaAdapter = new QuestionDetailAdapter(this);
         qaDetailList.setLayoutManager(new LinearLayoutManager(this));
@@ -153,12 +153,12 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
     @Override
     public void handleError(boolean needGoLogin, String type, int showType, String msg) {
         mEmptyLayout.showError(1, msg);
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void handleQueryMessageDetail(QueryQuestionDetailResponse response) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
 
         mEmptyLayout.hide();
         // The response's media id replaces the intent extra, so the reply action and the checks
@@ -311,7 +311,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh sends the same request as resume and retry.
         requestMessageDetail();
     }

@@ -32,7 +32,7 @@ import com.dravator.basic.dao.model.response.allive.RechargePresetBean;
 import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
@@ -296,10 +296,10 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     private void loadTimeSync() {
-        k0_2.q0(DateUtils2.format(System.currentTimeMillis()))
-                .s0(this::saveTime)
-                .c1(Schedulers.d())
-                .X0();
+        Single.just(DateUtils2.format(System.currentTimeMillis()))
+                .map(this::saveTime)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private String saveTime(String time) throws Exception {

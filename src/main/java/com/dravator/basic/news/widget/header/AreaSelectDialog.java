@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.m1_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.utils.ItemDecorationUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -65,7 +65,7 @@ public class AreaSelectDialog extends AppCompatDialog {
         setupWindow();
 
         adapter = new AreaSelectAdapter();
-        adapter.p1(channels);
+        adapter.setList(channels);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(ItemDecorationUtils.createThinDivider(context));
         recyclerView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class AreaSelectDialog extends AppCompatDialog {
             }
         });
 
-        adapter.y1((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onAreaItemClick(baseAdapter, view, position);
         });
     }
@@ -122,15 +122,15 @@ public class AreaSelectDialog extends AppCompatDialog {
                 // layoutTop. The else branch casts context to Activity, so the dialog must be
                 // built with an Activity.
                 int rootHeight = layoutRoot.getHeight();
-                int appScreenHeight = m1_2.c();
+                int appScreenHeight = ScreenUtils.getAppScreenHeight();
                 Log.e("SelectAreaDialog", "rootHeight:" + rootHeight + "appScreenHeight:" + appScreenHeight);
                 if (rootHeight != appScreenHeight) {
-                    containerHeight = containerHeight - f_2.k();
+                    containerHeight = containerHeight - BarUtils.getStatusBarHeight();
                 } else {
-                    boolean screenRotation = f_2.q((Activity) context);
+                    boolean screenRotation = BarUtils.isNavBarVisible((Activity) context);
                     if (screenRotation) {
-                        if (!h1_2.x())
-                            containerHeight = containerHeight - f_2.k();
+                        if (!RomUtils.isSamsung())
+                            containerHeight = containerHeight - BarUtils.getStatusBarHeight();
                     }
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutTop.getLayoutParams();
