@@ -18,7 +18,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
     public static final int TYPE_HEADER = 0x0f0f0001;
     public static final int TYPE_FOOTER = 0x0f0f0002;
     public static final int TYPE_CHILD = 0x0f0f0003;
-    public static final int TYPE_EMPTY = 0x0f0f0004;
+    public static final int TYPE_NO_DATA = 0x0f0f0004;
 
     protected Context mContext;
     private int mTempPosition;
@@ -31,7 +31,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == TYPE_EMPTY) {
+        if (viewType == TYPE_NO_DATA) {
             return new BaseViewHolder(getEmptyView(parent));
         }
         int layoutId = getLayoutId(mTempPosition, viewType);
@@ -42,7 +42,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type = judgeType(position);
-        if (type == TYPE_EMPTY) {
+        if (type == TYPE_NO_DATA) {
             return;
         }
         int groupPosition = getGroupPositionForPosition(position);
@@ -68,7 +68,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
     @Override
     public int getItemViewType(int position) {
         if (isEmptyPosition(position)) {
-            return TYPE_EMPTY;
+            return TYPE_NO_DATA;
         }
         mTempPosition = position;
         int groupPosition = getGroupPositionForPosition(position);
@@ -135,7 +135,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
     /** Whether position holds a header, a footer or a child (or the empty view). */
     public int judgeType(int position) {
         if (isEmptyPosition(position)) {
-            return TYPE_EMPTY;
+            return TYPE_NO_DATA;
         }
         int itemCount = 0;
         int groupCount = getGroupCount();
@@ -157,7 +157,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 }
             }
         }
-        return TYPE_EMPTY;
+        return TYPE_NO_DATA;
     }
 
     public int getGroupPositionForPosition(int position) {
