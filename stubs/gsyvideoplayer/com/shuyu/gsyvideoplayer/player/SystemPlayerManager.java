@@ -6,6 +6,8 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import java.util.Map;
@@ -37,14 +39,15 @@ public class SystemPlayerManager implements IPlayerManager {
         mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> callback.onVideoSizeChanged(width, height));
         try {
             mediaPlayer.setLooping(looping);
-            if (header != null && !header.isEmpty()) {
+            if (context != null && header != null && !header.isEmpty()) {
                 mediaPlayer.setDataSource(context, Uri.parse(url), header);
             } else {
-                mediaPlayer.setDataSource(context, Uri.parse(url));
+                mediaPlayer.setDataSource(url);
             }
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            callback.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            // reported after the caller has entered its preparing state, as an engine error would be
+            new Handler(Looper.getMainLooper()).post(() -> callback.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
         }
     }
 
