@@ -26,14 +26,25 @@ import com.dravator.xinhuasdk.imageloader.utils.CacheUtils;
 import com.dravator.xinhuasdk.utils.DensityUtils;
 import com.dravator.xinhuasdk.utils.SpUtils;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import jp.wasabeef.glide.transformations.e_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.CropSquareTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 import jp.wasabeef.glide.transformations.gpu.SwirlFilterTransformation;
 import jp.wasabeef.glide.transformations.gpu.VignetteFilterTransformation;
-import jp.wasabeef.glide.transformations.gpu.d_2;
-import jp.wasabeef.glide.transformations.gpu.j_2;
+import jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.InvertFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.PixelationFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SepiaFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.ToonFilterTransformation;
 
 /**
  * 使用glide实现的默认图片加载
@@ -117,7 +128,7 @@ public class GlideImageLoader implements ImageLoader {
      * The array is sized by countTransforms, so every condition here needs a matching one there.
      * Otherwise there are null slots or an ArrayIndexOutOfBoundsException. Array order is
      * application order. For example, scaleType 1 plus gray plus roundedCorners gives a count of
-     * 3: CenterCrop, then g_2, then RoundedCornersTransformation.
+     * 3: CenterCrop, then GrayscaleTransformation, then RoundedCornersTransformation.
      */
     private void applyTransforms(ImageRequest request, GlideRequest glideRequest) {
         int count = countTransforms(request);
@@ -128,19 +139,19 @@ public class GlideImageLoader implements ImageLoader {
             position++;
         }
         if (request.isFade()) {
-            transformations[position] = new jp.wasabeef.glide.transformations.b_2(request.getBlurRadius());
+            transformations[position] = new BlurTransformation(request.getBlurRadius());
             position++;
         }
         if (request.isSepia()) {
-            transformations[position] = new jp.wasabeef.glide.transformations.gpu.a_2(request.getSaturation());
+            transformations[position] = new BrightnessFilterTransformation(request.getSaturation());
             position++;
         }
         if (request.isGrayscale()) {
-            transformations[position] = new jp.wasabeef.glide.transformations.g_2();
+            transformations[position] = new GrayscaleTransformation();
             position++;
         }
         if (request.isVignette()) {
-            transformations[position] = new jp.wasabeef.glide.transformations.c_2(request.getSampleSize());
+            transformations[position] = new ColorFilterTransformation(request.getSampleSize());
             position++;
         }
         if (request.isCornerRounded()) {
@@ -148,27 +159,27 @@ public class GlideImageLoader implements ImageLoader {
             position++;
         }
         if (request.isRounded()) {
-            transformations[position] = new j_2();
+            transformations[position] = new ToonFilterTransformation();
             position++;
         }
         if (request.isInvert()){
-            transformations[position] = new jp.wasabeef.glide.transformations.gpu.g_2();
+            transformations[position] = new SepiaFilterTransformation();
             position++;
         }
         if (request.isBlur()) {
-            transformations[position] = new jp.wasabeef.glide.transformations.gpu.b_2(request.getCornerRadius());
+            transformations[position] = new ContrastFilterTransformation(request.getCornerRadius());
             position++;
         }
         if (request.isContrast()) {
-            transformations[position] = new d_2();
+            transformations[position] = new InvertFilterTransformation();
             position++;
         }
         if (request.isSharpen()) {
-            transformations[position] = new jp.wasabeef.glide.transformations.gpu.f_2(request.getRadius());
+            transformations[position] = new PixelationFilterTransformation(request.getRadius());
             position++;
         }
         if (request.isCircleCrop()) {
-            transformations[position] = new jp.wasabeef.glide.transformations.gpu.h_2();
+            transformations[position] = new SketchFilterTransformation();
             position++;
         }
         if (request.isGifOnly()) {
@@ -185,7 +196,7 @@ public class GlideImageLoader implements ImageLoader {
                 transformations[position] = new CircleCrop();
                 break;
             case 3:
-                transformations[position] = new e_2();
+                transformations[position] = new CropSquareTransformation();
                 break;
             default:
                 break;
@@ -258,9 +269,9 @@ public class GlideImageLoader implements ImageLoader {
     public void clearDiskCache2(final Context context) {
         // Glide rejects clearDiskCache on the main thread, so the call is made inside this chain's
         // consumer rather than directly.
-        b0_2.l3(0).a4(io.reactivex.schedulers.b_2.d()).D5(new k6.g_2<Integer>() {
+        Observable.just(0).observeOn(Schedulers.io()).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(@j6.f_2 Integer num) throws Exception {
+            public void accept(@NonNull Integer num) throws Exception {
                 GlideHelper.getGlide(context).clearDiskCache();
             }
         });
