@@ -7,6 +7,7 @@ public class CloudRctBean implements Parcelable {
 
     private String businessName;
     private int famousBusiness;
+    private String id;
     private String industryInfo;
     private String logo;
     private int maximumWage;
@@ -24,6 +25,10 @@ public class CloudRctBean implements Parcelable {
 
     public int getFamousBusiness() {
         return famousBusiness;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getIndustryInfo() {
@@ -63,6 +68,7 @@ public class CloudRctBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.businessName);
         dest.writeInt(this.famousBusiness);
+        dest.writeString(this.id);
         dest.writeString(this.industryInfo);
         dest.writeString(this.logo);
         dest.writeInt(this.maximumWage);
@@ -75,6 +81,7 @@ public class CloudRctBean implements Parcelable {
     protected CloudRctBean(Parcel in) {
         this.businessName = in.readString();
         this.famousBusiness = in.readInt();
+        this.id = in.readString();
         this.industryInfo = in.readString();
         this.logo = in.readString();
         this.maximumWage = in.readInt();

@@ -4,9 +4,17 @@ import android.os.Parcel;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class CollectionMediaResponse extends BaseResponse {
 
+    private List<CollectionMediaBean> list;
+
     public CollectionMediaResponse() {
+    }
+
+    public List<CollectionMediaBean> getList() {
+        return list;
     }
 
     @Override
@@ -17,10 +25,12 @@ public class CollectionMediaResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected CollectionMediaResponse(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(CollectionMediaBean.CREATOR);
     }
 
     public static final Creator<CollectionMediaResponse> CREATOR = new Creator<CollectionMediaResponse>() {
