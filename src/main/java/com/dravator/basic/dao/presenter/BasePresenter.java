@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.analytics.AnalyticsManager;
 
-import callback.RequestCallback;
+import com.dravator.basic.common.http.callback.RequestCallback;
 
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
