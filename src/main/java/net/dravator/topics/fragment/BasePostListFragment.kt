@@ -30,7 +30,7 @@ import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
-import listener.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import net.dravator.topics.R
 import net.dravator.topics.activity.ScPostDetailActivity
 import net.dravator.topics.activity.UserPageActivity
@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.intentFor
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerViewBinding>(), OnItemClickListener2 {
+abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerViewBinding>(), OnItemClickListener {
 
     protected lateinit var postListAdapter: PostAdapter
     protected lateinit var postPraiseDao: PostPraiseDao
@@ -80,7 +80,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         rootView.setBackgroundResource(R.color.white)
-        postListAdapter.u1(this)
+        postListAdapter.setOnItemChildClickListener(this)
         // The DAOs are read in the praise and follow handlers, so those handlers must not run
         // before this point.
         postPraiseDao = AppDataBase.getInstance(context).postPraiseDao()
@@ -90,7 +90,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val postData: PostData = postListAdapter.getItem(position)
-        EventBus.getDefault().q(AddCountEvent(postData.id, 41, 0))
+        EventBus.getDefault().post(AddCountEvent(postData.id, 41, 0))
         launchForResultOn(
             this,
             requireActivity().intentFor<ScPostDetailActivity>("KEY_POST_DATA" to postData)
@@ -104,7 +104,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
                     // The returned post replaces the clicked item, then only the praise and share
                     // parts of that row are redrawn through payloads instead of rebinding the
                     // whole row.
-                    postListAdapter.O()[_position] = data
+                    postListAdapter.getData()[_position] = data
                     postListAdapter.notifyItemChanged(_position, "PAYLOAD_PRAISE")
                     postListAdapter.notifyItemChanged(_position, "PAYLOAD_SHARE")
                     // The content part is redrawn only when the detail screen reports that the

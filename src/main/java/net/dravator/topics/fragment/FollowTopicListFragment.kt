@@ -18,7 +18,7 @@ import net.dravator.topics.base.ApiResult
 import net.dravator.topics.databinding.ScFragmentFollowRecyclerViewBinding
 import net.dravator.topics.viewmodel.AttentionViewModel
 import org.jetbrains.anko.intentFor
-import u2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerViewBinding>() {
 
@@ -57,12 +57,12 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
                 val data = result.data?.list
                 if (!data.isNullOrEmpty()) {
                     if (isRefresh) {
-                        adapter.p1(data)
+                        adapter.setList(data)
                     } else {
-                        (adapter as TopicOfConvAdapter).o(data)
+                        (adapter as TopicOfConvAdapter).addData(data)
                     }
                 } else if (isRefresh) {
-                    (adapter as TopicOfConvAdapter).p1(mutableListOf())
+                    (adapter as TopicOfConvAdapter).setList(mutableListOf())
                     // Checked after the clear so the empty page appears only when a refresh leaves
                     // no items at all.
                     if (adapter.itemCount == 0) {
@@ -88,21 +88,21 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
         }
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         // Runs after super, so the request uses the pageNum the base class leaves for this
         // refresh.
         observeTopics()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         observeTopics()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        val topicData = adapter.g0(position) as TopicData
+        val topicData = adapter.getItem(position) as TopicData
         launchForResultOn(
             this,
             requireActivity().intentFor<TopicDetailActivity>("KEY_ID" to topicData.id)
@@ -110,7 +110,7 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
             // result code 100 from the detail screen removes the item from the list
             if (it.resultCode == 100) {
                 // Uses the position captured at click time.
-                adapter.I0(position)
+                adapter.removeAt(position)
             }
         }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.core.R;
@@ -61,7 +61,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
         }
         int themeRes = AppThemeInstance.getInstance().getThemeColorRes();
         TextView label = holder.getView(R.id.tv_label);
-        label.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, q1_2.b(4)));
+        label.setBackground(ColorUtils2.createRoundDrawable(0, themeRes, themeRes, SizeUtils.dp2px(4)));
 
         TextView tvTitle = holder.getView(R.id.tv_title);
         TextView tvMore = holder.getView(R.id.tv_more);
@@ -99,24 +99,24 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
         }
 
         List<NewsItemBean> list = topicBean.getTimeLineList();
-        r_2 adapter = new TopicTimelineAdapter();
+        BaseQuickAdapter adapter = new TopicTimelineAdapter();
         recyclerView.setAdapter(adapter);
         if (list != null) {
             // Five entries show the first three and the more link. Three or fewer show all and
             // hide it. subList is a view over the topic's list.
             if (list.size() <= 3) {
                 tvMore.setVisibility(View.GONE);
-                adapter.p1(list);
+                adapter.setList(list);
             } else {
                 tvMore.setVisibility(View.VISIBLE);
-                adapter.p1(list.subList(0, 3));
+                adapter.setList(list.subList(0, 3));
             }
         } else {
             // A null list binds an empty list and hides the more link.
             tvMore.setVisibility(View.GONE);
-            adapter.p1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
-        adapter.y1((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             AppConstants.emptyString = topicBean.getId();
             // Opens the tapped row's own item, so its channel fields decide the route, with the
             // adapter's channel as fallback.

@@ -15,7 +15,7 @@ import com.dravator.basic.core.base.BaseActivityKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import k6.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * 在申请定位权限时需要启动Activity的情况
@@ -72,15 +72,15 @@ public class UniLocationActivity extends BaseActivityKt {
                     .show();
         } else if (noPermission) {
             RxPermissions rxPermissions = new RxPermissions(this);
-            rxPermissions.o(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .a4(AndroidSchedulers.c())
-                    .P1(new a_2() {
+            rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             UniLocationActivity.this.finish();
                         }
                     })
-                    .D5(aBoolean -> handleLocationResult(aBoolean));
+                    .subscribe(aBoolean -> handleLocationResult(aBoolean));
         }
 
     }

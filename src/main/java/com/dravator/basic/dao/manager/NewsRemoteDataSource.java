@@ -271,7 +271,7 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
         // A JSON path takes priority over the page type. Only without one does TRAIN_CENTER select
         // the training comment list.
         if (params.isRequestJson()) {
-            Call<ResponseBody> call = service.getBaseUrlResponse(params.getJsonPath());
+            Call<ResponseBody> call = service.getBaseUrlPageO(params.getJsonPath());
             try {
                 return ResultMapper.parseLiveCommentList(call.execute());
             } catch (IOException e) {
@@ -905,5 +905,9 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
      */
     private static int compareByPublishTime(NewsItemBean o1, NewsItemBean o2) {
         return o2.getPublishTime().compareTo(o1.getPublishTime());
+    }
+
+    public GetLabelListResponse requestLableList(GetLabelListParams params) {
+        return ResponseHelper.parse(GetLabelListResponse.class, service.requestLableList(params.getMapNotNull()));
     }
 }

@@ -53,12 +53,12 @@ import kotlin.Unit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w2.e_2;
-import w2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import y6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a two-column grid of short videos for a channel, or the liked-videos list when
@@ -195,24 +195,24 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             }
         });
         //refresh
-        refreshLayout.i0(true);
-        refreshLayout.h(new e_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request, so the result handlers see the page that
                 // is being loaded.
                 pageNum++;
                 getData();
             }
         });
-        refreshLayout.J(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. handleError and handleNewsListResult treat pageNum 1
                 // as the first page.
                 pageNum = 1;
                 pullRefresh = true;
-                refreshLayout.i0(true);
+                refreshLayout.setEnableLoadMore(true);
                 getData();
             }
         });
@@ -285,14 +285,14 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     @Override
     public void handleError(boolean isActivityFinish, String type, int errCode, String errMsg) {
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(type)) {
-            refreshLayout.W();
-            refreshLayout.E();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (pageNum == 1) {
                 emptyView.setErrorType(9);
             }
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(type)) {
-            refreshLayout.W();
-            refreshLayout.E();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -303,8 +303,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.W();
-        refreshLayout.E();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Stored even when the page is empty, so the next request still sends the latest version.
         version = newsContentResult.getVersion();
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
@@ -315,7 +315,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
 
             // Properties are requested after the items are in the adapter, and the callback
             // applies them to that adapter.
-            NewsPropertiesUtils.loadNewsProperties(newsContentResult.getList(), new l_2<NewsPropertiesResult, Unit>() {
+            NewsPropertiesUtils.loadNewsProperties(newsContentResult.getList(), new Function1<NewsPropertiesResult, Unit>() {
                 @Override
                 public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                     adapter.updateProperties(newsPropertiesResult);
@@ -327,11 +327,11 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         } else {
             emptyView.setErrorType(4);
             // An empty response with nothing loaded shows the empty state. An empty first page
-            // with items still present calls i0(false).
+            // with items still present calls setEnableLoadMore(false).
             if (adapter.getItemCount() == 0) {
                 emptyView.setErrorType(9);
             } else if (pageNum == 1) {
-                refreshLayout.i0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
         }
@@ -339,10 +339,10 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         // or when the loaded items reach total. For example, page 3 of 3 pages, or 20 items of a
         // total of 20. A total of 0 always matches.
         if ((pageNum >= newsContentResult.getPages()) && newsContentResult.getPages() > 0) {
-            refreshLayout.i0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         if (adapter.getItemCount() >= newsContentResult.getTotal()) {
-            refreshLayout.i0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }

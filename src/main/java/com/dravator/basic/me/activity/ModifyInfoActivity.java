@@ -227,10 +227,10 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             UserApi apiData = RetrofitClient.getInstance().createService(UserApi.class);
             // The subscription is bound to the activity lifecycle through RxLifecycleUtils; errors
             // show the exception message as a toast.
-            apiData.getUserBindInfo(new BaseParam().getMapNotNull()).I5(Schedulers.io())
-                    .a4(AndroidSchedulers.mainThread())
-                    .r0(RxLifecycleUtils.bindContextLifecycle(activity))
-                    .c(new Observer<BindRankModularData>() {
+            apiData.getUserBindInfo(new BaseParam().getMapNotNull()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContextLifecycle(activity))
+                    .subscribe(new Observer<BindRankModularData>() {
                         @Override
                         public void onComplete() {
                         }
@@ -276,10 +276,10 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
 
     private void loadBindRankConfig() {
         UserApi apiData = RetrofitClient.getInstance().createService(UserApi.class);
-        apiData.getBindRankConfigPage("https://config.example/json/yw-template.json").I5(Schedulers.io())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindContextLifecycle(activity))
-                .c(new Observer<BindRankModilarConfig>() {
+        apiData.getBindRankConfigPage("https://config.example/json/yw-template.json").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContextLifecycle(activity))
+                .subscribe(new Observer<BindRankModilarConfig>() {
                     @Override
                     public void onComplete() {
                     }

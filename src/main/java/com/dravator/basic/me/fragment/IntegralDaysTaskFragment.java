@@ -27,7 +27,7 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
      */
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse response) {
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         adapter.updateItems(true, response.getList());
         if (adapter.getItemCount() == 0) {
@@ -73,11 +73,11 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
         recyclerView.removeItemDecoration(itemDecoration);
 
         // Swaps the base divider for one using this module's dimen20 setting.
-        com.github.jdsjlzx.ItemDecoration.a_2 decoration = new com.github.jdsjlzx.ItemDecoration.a_2.b_2(context3)
-                .e(R.dimen.lrecyclerview_divider_height)
-                .i(com.dravator.basic.me.R.dimen.dimen20)
-                .c(R.color.common_line)
-                .a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(context3)
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setPadding(com.dravator.basic.me.R.dimen.dimen20)
+                .setColorResource(R.color.common_line)
+                .build();
         recyclerView.addItemDecoration(decoration);
     }
 

@@ -18,26 +18,26 @@ public class WxBingPop extends BasePopupWindow {
     private TextView cancelView;
     public WxBingPop(Context context) {
         super(context);
-        confirmView = j(R.id.confirm);
-        cancelView = j(R.id.cancel);
+        confirmView = findViewById(R.id.confirm);
+        cancelView = findViewById(R.id.cancel);
         setupClickListeners();
     }
     private void setupClickListeners(){
-        C1(new View.OnClickListener() {
+        setViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int id = v.getId();
                 if (id == R.id.confirm){
                     ARouter.getInstance().build("/me/activity/account/WxSettingActivity").navigation();
-                    f();
+                    dismiss();
                 }else if(id == R.id.cancel){
-                    f();
+                    dismiss();
                 }
             }
         },confirmView,cancelView);
     }
     @Override
-    public View Y() {
-        return d(R.layout.pop_wx_bing);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_wx_bing);
     }
 }

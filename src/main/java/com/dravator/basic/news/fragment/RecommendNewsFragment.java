@@ -26,7 +26,7 @@ import com.dravator.basic.news.databinding.FragmentRecommendNewsListBinding;
 import com.dravator.basic.news.widget.RecommendDeletePopup;
 
 import app.api.ContentApi;
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -52,7 +52,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
 
     @Override
     public void refreshEvent(RefreshEvent event) {
-        // This runs only once the fragment has resume-loaded and is visible. The delayed O() call
+        // This runs only once the fragment has resume-loaded and is visible. The delayed autoRefresh() call
         // comes 200 ms after the smooth scroll to the top starts.
         if (isResumeLoaded()) {
             if (!isResumeLoaded()) {
@@ -62,7 +62,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                 return;
             }
             recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> refreshLayout.O(), 200);
+            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
         }
     }
 
@@ -101,7 +101,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                 return;
             }
             hideEmptyLayout();
-            refreshLayout.O();
+            refreshLayout.autoRefresh();
         });
         if (adapter instanceof NewsItemAdapter) {
             ((NewsItemAdapter) adapter).setListType(107);
@@ -200,14 +200,14 @@ public class RecommendNewsFragment extends NewsChannelFragment {
             }
             return;
         }
-        // distinct runs before the items reach the adapter. A refresh goes through p1 and scrolls
+        // distinct runs before the items reach the adapter. A refresh goes through setList and scrolls
         // to the top, while paging goes through o.
         distinct(list);
         if (isRefresh) {
-            adapter.p1(list);
+            adapter.setList(list);
             scrollToTop();
         } else {
-            adapter.o(list);
+            adapter.addData(list);
         }
         requestNewsProperties(list);
         updateAudioPlayer();
@@ -254,7 +254,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
         }
         RetrofitClient.getInstance().createService(ContentApi.class)
                 .dislikeRecommend(params)
-                .z3(new MapFunction<ObjResponse, ObjResponse>() {
+                .map(new Function<ObjResponse, ObjResponse>() {
                     @Override
                     public ObjResponse apply(ObjResponse objResponse) throws Exception {
                         // Drop the disliked item from the locally cached channel list
@@ -280,9 +280,9 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                         return objResponse;
                     }
                 })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .c(new Observer<ObjResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ObjResponse>() {
 
 
                     @Override
@@ -294,7 +294,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                     public void onNext(ObjResponse objResponse) {
                         if (objResponse.isObj() && !thanksComplaint) {
                             // The row is removed by the position captured at click time.
-                            adapter.I0(position);
+                            adapter.removeAt(position);
                         }
                         // The toast shows on every response, with a separate text for complaints.
                         ToastUtils2.show(thanksComplaint ? "感谢您的吐槽" : "将减少类似内容推荐");

@@ -23,9 +23,9 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.analytics.AnalyticsManager;
 import com.dravator.basic.common.base.ActivityLifecycleManager;
 import com.dravator.basic.common.base.BaseApplication;
@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.api.VodApiService;
 
@@ -267,7 +267,7 @@ public class RftChatFragment extends BaseListFragment
         item.setUserName(extend.getUserName());
         item.setUserHeadImg(extend.getUserHeadImg());
 
-        adapter.l(adapter.getItemCount(), item);
+        adapter.addData(adapter.getItemCount(), item);
         recyclerView.scrollToPosition(adapter.getItemCount());
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class RftChatFragment extends BaseListFragment
         if (requireActivity().getClass().getName().contains("MainActivity")) {
             int footAcr = AppThemeInstance.getInstance().getAppTheme().getFootAcr();
             if (footAcr == 1) {
-                commentView.setPadding(0, 0, 0, q1_2.b(20));
+                commentView.setPadding(0, 0, 0, SizeUtils.dp2px(20));
             }
         }
     }
@@ -301,7 +301,7 @@ public class RftChatFragment extends BaseListFragment
      * Without arguments, no channel is set and nothing is requested.
      */
     protected void loadData() {
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
         rl_vote.setVisibility(View.GONE);
         if (presenter == null) {
             presenter = new RftChatPresenter(getContext(), this);
@@ -321,7 +321,7 @@ public class RftChatFragment extends BaseListFragment
             boolean isStartTime = extras.getBoolean("IS_POLLING");
             if (isStartTime) {
                 RftStartTimeEvent rftStartTimeEvent = new RftStartTimeEvent(true);
-                EventBus.getDefault().q(rftStartTimeEvent);
+                EventBus.getDefault().post(rftStartTimeEvent);
             }
         }
     }
@@ -395,7 +395,7 @@ public class RftChatFragment extends BaseListFragment
      */
     @Override
     public void handleMessageList(MessageListResult o) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         // 初始化后显示列表数据
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
@@ -414,13 +414,13 @@ public class RftChatFragment extends BaseListFragment
                         if (list.get(i).getCommentType() == 3) {
                             if (shouldPostActivityEvent) {
                                 activityMessage = list.get(i);
-                                EventBus.getDefault().q(new RtfUpdateActivityEvent());
+                                EventBus.getDefault().post(new RtfUpdateActivityEvent());
                                 shouldPostActivityEvent = false; // 仅发送一次
                             }
                         }
                     }
                     Collections.reverse(list);
-                    adapter.o(list);
+                    adapter.addData(list);
                     if (list.size() > 0) {
                         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                     }
@@ -432,13 +432,13 @@ public class RftChatFragment extends BaseListFragment
                         if (messageBean.getCommentType() == 3) {
                             activityMessage = messageBean;
                             if (shouldPostActivityEvent) {
-                                EventBus.getDefault().q(new RtfUpdateActivityEvent());
+                                EventBus.getDefault().post(new RtfUpdateActivityEvent());
                                 shouldPostActivityEvent = false; // 仅发送一次
                             }
                         }
                     }
                     Collections.reverse(list);
-                    adapter.m(0, list);
+                    adapter.addData(0, list);
                     // After n older messages are inserted at the top, the row the user was reading
                     // moves to index n. One more is added when the list holds more than the page
                     // plus one, e.g. 10 inserted into 25 rows gives 11 < 25, so it scrolls to 11.
@@ -464,7 +464,7 @@ public class RftChatFragment extends BaseListFragment
      */
     @Override
     public void handleNewMessageList(MessageListResult o) {
-        refreshLayout.W();
+        refreshLayout.finishRefresh();
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
         List<MessageBean> list = o.getList();
@@ -472,13 +472,13 @@ public class RftChatFragment extends BaseListFragment
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getCommentType() == 3) {
                     if (shouldPostActivityEvent) {
-                        EventBus.getDefault().q(new RtfUpdateActivityEvent());
+                        EventBus.getDefault().post(new RtfUpdateActivityEvent());
                         shouldPostActivityEvent = false; // 仅发送一次
                     }
                 }
             }
             Collections.reverse(list);
-            adapter.o(list);
+            adapter.addData(list);
             recyclerView.scrollToPosition(adapter.getItemCount());
         }
         if (adapter.getItemCount() == 0) {
@@ -527,14 +527,14 @@ public class RftChatFragment extends BaseListFragment
      * that an error or an empty page can roll back to it.
      */
     @Override
-    public void onRefresh(@z8.e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 加载失败时恢复为此处保存的页码
         savedPageNum = pageNum;
         onLoadMore(refreshLayout);
     }
 
     @Override
-    public void onLoadMore(@z8.e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // With no rows shown, paging starts over from the first page.
         if (adapter.getItemCount() == 0) {
@@ -585,8 +585,8 @@ public class RftChatFragment extends BaseListFragment
                     if (VideoManager.getInstance().isPlaying()) {
                         VideoManager.pauseVideo();
                     }
-                    if (d_2.D().isPlaying()) {
-                        d_2.F();
+                    if (GSYVideoManager.instance().isPlaying()) {
+                        GSYVideoManager.onPause();
                     }
                     voiceDialog.show();
                 } else {
@@ -613,8 +613,8 @@ public class RftChatFragment extends BaseListFragment
         params.setResourceType(resourceType);
         RetrofitClient.getInstance().createService(VodApiService.class)
                 .getOSSConfig(params.getMap())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OSSConfigBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -60,9 +60,9 @@ import java.util.Random;
 
 import moe.codeest.enviews.ENPlayView;
 
-import playstate.VideoStateListener;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
-public class XYVerticalPlayer extends BaseVideoPlayer implements VideoStateListener, AudioFocusManager.AudioFocusCallback {
+public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListener, AudioFocusManager.AudioFocusCallback {
     private ImageView shareButton;
     private CircleFollowButton followButton;
     private TextView commentCountView;
@@ -1449,11 +1449,11 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoStateListe
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.d();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.c();
+                enPlayView.pause();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 星 币 明 细 列 表
@@ -187,7 +187,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
 
         headerLayout.setSticky(true);
 
-        refreshLayout.h(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
 
         if(setChoiceBean() != null && setChoiceBean().size() != 0){
             choiceAdapter = new ChoiceTypeAdapter(this, setChoiceBean());
@@ -283,7 +283,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             lp.topMargin = 0;
             flHeader.setLayoutParams(lp);
         }
-        refreshLayout.q();
+        refreshLayout.resetNoMoreData();
         pageNum5 = 1;
         loadData();
     }
@@ -295,7 +295,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
     /**
      * Unlike refresh(), this keeps pageNum5 and the header margin as they are.
      */
-    private void onRefresh(f_2 refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         loadData();
     }
 
@@ -314,16 +314,16 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             Calendar startDate = Calendar.getInstance();
             // Calendar months are zero-based, so this is 1 January 2010.
             startDate.set(2010, 0, 1);
-            pickerView = new x.b_2(this, this::onDatePicked)
-                    .J(new boolean[]{true, true, false, false, false, false})
-                    .l(calendar)
-                    .s(R.layout.layout_pickerview_time, this::bindPickerLayout)
-                    .x(startDate, calendar)
-                    .n(getResources().getColor(R.color.color_det_text_66_99))
-                    .B(getResources().getColor(R.color.color_tit_33_dd))
-                    .C(getResources().getColor(R.color.color_det_text_66_99))
-                    .h(getResources().getColor(R.color.empty_bg))
-                    .b();
+            pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onDatePicked)
+                    .setType(new boolean[]{true, true, false, false, false, false})
+                    .setDate(calendar)
+                    .setLayoutRes(R.layout.layout_pickerview_time, this::bindPickerLayout)
+                    .setRangDate(startDate, calendar)
+                    .setDividerColor(getResources().getColor(R.color.color_det_text_66_99))
+                    .setTextColorCenter(getResources().getColor(R.color.color_tit_33_dd))
+                    .setTextColorOut(getResources().getColor(R.color.color_det_text_66_99))
+                    .setBgColor(getResources().getColor(R.color.empty_bg))
+                    .build();
 
         }
         // Set on every show because the picker instance is reused.
