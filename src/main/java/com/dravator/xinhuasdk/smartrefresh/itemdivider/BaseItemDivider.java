@@ -60,6 +60,12 @@ public abstract class BaseItemDivider extends RecyclerView.ItemDecoration {
     /** Reserves the divider's room after the item. */
     protected abstract void setItemOffsets(Rect outRect, int position, RecyclerView parent);
 
+    /** Reserves the room of the divider before the first item. */
+    protected abstract void setFirstItemOffset(Rect outRect, RecyclerView parent);
+
+    /** Where the divider before the first item goes. */
+    protected abstract Rect getFirstDividerBound(RecyclerView parent, View child);
+
     private boolean hasDivider(int position, RecyclerView parent) {
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (position == RecyclerView.NO_POSITION || adapter == null) return false;
@@ -72,7 +78,7 @@ public abstract class BaseItemDivider extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         if (hasDivider(position, parent)) setItemOffsets(outRect, position, parent);
         else outRect.set(0, 0, 0, 0);
-        if (showFirstDivider && position == 0) outRect.top = sizeProvider.dividerSize(0, parent);
+        if (showFirstDivider && position == 0) setFirstItemOffset(outRect, parent);
     }
 
     @Override
@@ -81,9 +87,7 @@ public abstract class BaseItemDivider extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
             if (showFirstDivider && position == 0) {
-                Rect first = getDividerBound(0, parent, child);
-                first.offsetTo(first.left, child.getTop() - first.height());
-                drawDivider(c, first, 0, parent);
+                drawDivider(c, getFirstDividerBound(parent, child), 0, parent);
             }
             if (!hasDivider(position, parent)) continue;
             drawDivider(c, getDividerBound(position, parent, child), position, parent);

@@ -39,6 +39,18 @@ public class ItemDivider extends BaseItemDivider {
         outRect.set(0, 0, 0, sizeProvider.dividerSize(position, parent));
     }
 
+    @Override
+    protected void setFirstItemOffset(Rect outRect, RecyclerView parent) {
+        outRect.top = sizeProvider.dividerSize(0, parent);
+    }
+
+    @Override
+    protected Rect getFirstDividerBound(RecyclerView parent, View child) {
+        Rect bound = getDividerBound(0, parent, child);
+        bound.offsetTo(bound.left, child.getTop() - bound.height());
+        return bound;
+    }
+
     public static class Builder extends BaseItemDivider.Builder<Builder> {
         private MarginProvider marginProvider = new MarginProvider() {
             @Override

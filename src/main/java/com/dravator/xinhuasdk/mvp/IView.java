@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.mvp;
+
+/**
+ * A screen (activity or fragment) that a presenter drives.
+ */
+public interface IView {
+}
