@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.base.delegate.ActivityDelegate;
-import com.dravator.xinhuasdk.base.fragment.BackPressHandler;
+import com.dravator.xinhuasdk.base.fragment.BackHandlerHelper;
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackCallback;
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackHelper;
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackLayout;
@@ -331,8 +331,8 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
     public void onBackPressed() {
         // 如果子Fragment消耗掉，则不调用Activity的backPressed
         // 如果要调用AppCompatActivity的backPressed 把isBackPressed 设置成true, 默认为true
-        if (!BackPressHandler.handleBackPress(this)) {
-            // Order of back handling: fragments through BackPressHandler first, then the back
+        if (!BackHandlerHelper.handleBackPress(this)) {
+            // Order of back handling: fragments through BackHandlerHelper first, then the back
             // stack, then finishing the activity.
             if (isBackPressed()) {
                 //用来解决如果是本届面有Fragment全部backPress之后由Activity处理
