@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.subscribe.GetRecommendListLogic;
+import com.dravator.basic.dao.logic.uar.GetRelatedRecomListLogic;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.RelatedRecomListWrapper;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
@@ -24,7 +25,14 @@ public class RelatedRecomListPresenter extends BasePresenter<RelatedRecomListWra
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, GetRelatedRecomListLogic.class)) {
+            mView.handleResult((NewsContentResult) response);
+        }
+    }
+
+    @Override
     public void getRecommendList(GetRelatedRecomListParams param) {
-        request(param, GetRecommendListLogic.class);
+        request(param, GetRelatedRecomListLogic.class);
     }
 }
