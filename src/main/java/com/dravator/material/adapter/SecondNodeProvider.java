@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.provider.b_2;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.material.R;
 
-public class SecondNodeProvider extends b_2 {
+public class SecondNodeProvider extends BaseNodeProvider {
 
     /**
      * The node last checked or clicked, and its holder, are kept so that node can be unticked when
      * another is chosen.
      */
-    private h0.b_2 selectedNode;
+    private com.chad.library.adapter.base.entity.node.BaseNode selectedNode;
     private BaseViewHolder lastHolder;
 
     private OnNodeClickListener listener;
@@ -24,17 +24,17 @@ public class SecondNodeProvider extends b_2 {
     }
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.layout_second_node_item;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder helper, h0.b_2 item) {
+    public void convert(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         SecondNode secondNode = (SecondNode) item;
         if (secondNode.isChecked()){
             helper.setImageResource(R.id.iv_tick, R.drawable.am_button_tick);
@@ -48,8 +48,8 @@ public class SecondNodeProvider extends b_2 {
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder helper, @NonNull View view, h0.b_2 item, int position) {
-        super.o(helper, view, item, position);
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
+        super.onClick(helper, view, item, position);
 
         SecondNode secondNode = (SecondNode) item;
 

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import annotations.NonNullValue;
+
 import api.ApiObserver;
 import api.ApiService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,7 +70,7 @@ public class UserFollowManager {
     public void clearFollows(Context context) {
         SpUtils.putBoolean(context, "KEY_HAS_FOLLOW_STATUS", false);
         follows.clear();
-        EventBus.getDefault().q(new EventFollowListChangeEvent());
+        EventBus.getDefault().post(new EventFollowListChangeEvent());
         AppDataBase.getInstance(context)
                 .getAttentionDao()
                 .deleteAll();
@@ -89,7 +89,7 @@ public class UserFollowManager {
         AppDataBase.getInstance(context)
                 .getAttentionDao()
                 .insertAll(list);
-        EventBus.getDefault().q(new EventFollowListChangeEvent());
+        EventBus.getDefault().post(new EventFollowListChangeEvent());
     }
 
     /**
@@ -113,12 +113,12 @@ public class UserFollowManager {
         RetrofitManager.getInstance().getRetrofit()
                 .create(ApiService.class)
                 .getFollowList(new PriraLorUserParam(PriraLorMemberSession.getInstance().getPhone()))
-                .I5(Schedulers.d())
-                .z3(response -> onFollowListResponse(context, response))
-                .a4(AndroidSchedulers.mainThread())
-                .c(new ApiObserver<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .map(response -> onFollowListResponse(context, response))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Integer>() {
                     @Override
-                    public void onNext(@NonNullValue Integer s) {
+                    public void onNext(@io.reactivex.annotations.NonNull Integer s) {
                         SpUtils.putBoolean(context, "KEY_HAS_FOLLOW_STATUS", true);
                     }
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.utils.ToastUtils2
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
-import u2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/topics/MyReleaseActivity")
 class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>() {
@@ -61,7 +61,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     // the empty state shown. An empty load-more page leaves the current items as
                     // they are.
                     if (refreshing) {
-                        (adapter as MyReleaseAdapter).p1(arrayListOf())
+                        (adapter as MyReleaseAdapter).setList(arrayListOf())
                         // The empty image appears only if the adapter reports no items after
                         // clearing.
                         if (adapter.itemCount == 0) {
@@ -71,9 +71,9 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 } else if (refreshing) {
                     // A non-empty refresh hands the whole page to the adapter; any other page goes
                     // through the load-more path below.
-                    adapter.p1(list)
+                    adapter.setList(list)
                 } else {
-                    (adapter as MyReleaseAdapter).o(list)
+                    (adapter as MyReleaseAdapter).addData(list)
                 }
             }
             is ApiResult.Error -> emptyLoad.showError(result.message)
@@ -182,8 +182,8 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                bottomMargin = q1_2.b(24f)
-                rightMargin = q1_2.b(16f)
+                bottomMargin = SizeUtils.dp2px(24f)
+                rightMargin = SizeUtils.dp2px(16f)
             }
         )
     }
@@ -191,7 +191,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     override fun createItemDecoration(): RecyclerView.ItemDecoration =
         ItemDivider.Builder(context)
             .drawable(R.drawable.topic_shape_divider_black6_0_5)
-            .margin(q1_2.b(12f))
+            .margin(SizeUtils.dp2px(12f))
             .showLastDivider()
             .build()
 
@@ -219,7 +219,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         val postData = (adapter as MyReleaseAdapter).getItem(position)
         // Only posts in state 2 post an AddCountEvent when opened.
         if (postData.state == 2) {
-            EventBus.getDefault().q(AddCountEvent(postData.id, 41, 0))
+            EventBus.getDefault().post(AddCountEvent(postData.id, 41, 0))
         }
         // Extended sites use a different detail screen; both receive the post under the same key.
         val baseIntent = if (SiteFeatureUtils.isExtendedSite()) {
@@ -230,7 +230,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         ActivityLauncher.startForResult(this, baseIntent) { result ->
             // 66 removes the item, 67 replaces it with the post sent back
             when (result.resultCode) {
-                66 -> adapter.I0(position)
+                66 -> adapter.removeAt(position)
                 67 -> {
                     result.data?.run {
                         if (hasExtra("KEY_POST_DATA")) {
@@ -238,7 +238,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                             // non-null.
                             val postDetailItem = getParcelableExtra<PostData>("KEY_POST_DATA")
                             postDetailItem?.run {
-                                (adapter as MyReleaseAdapter).R0(position, this)
+                                (adapter as MyReleaseAdapter).setData(position, this)
                             }
                         }
                     }
@@ -247,13 +247,13 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         }
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         // super runs before loadPosts, which reads pageIndex while renderPosts reads refreshing.
         super.onLoadMore(refreshlayout)
         loadPosts()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         loadPosts()
     }

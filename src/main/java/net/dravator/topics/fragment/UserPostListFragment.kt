@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.chad.library.adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.dao.appConifg.UserInfoManager
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.model.response.strait.PostListResponse
@@ -40,7 +40,7 @@ class UserPostListFragment: BasePostListFragment() {
         arguments?.getString("KEY_USER_ID") ?: ""
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         val videoPlayerTag = getVideoPlayerTag()
         postListAdapter = PostAdapter(videoPlayerTag, showSubscribe)
         return postListAdapter
@@ -60,11 +60,11 @@ class UserPostListFragment: BasePostListFragment() {
         if (!showList  && myUserId != userId) {
             // Another viewer of a hidden list: no request is made, and the placeholder layout is
             // put in the adapter instead.
-            refreshLayout.o0(false)
-            refreshLayout.i0(false)
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setEnableLoadMore(false)
             val view =
                     layoutInflater.inflate(R.layout.sc_visible_only_to_yourself, null)
-            postListAdapter.a1(view)
+            postListAdapter.setEmptyView(view)
 
         } else {
             viewModel.requestPostList(pageNum, userId).observe(this, Observer { result ->
@@ -77,7 +77,7 @@ class UserPostListFragment: BasePostListFragment() {
         when (result) {
             is ApiResult.Deleted -> {
                 emptyLoad.hide()
-                adapter.J0()
+                adapter.removeEmptyView()
 
                 // A null response leaves more pages enabled.
                 noMoreData(result.data?.isNoMoreData == true)
@@ -89,7 +89,7 @@ class UserPostListFragment: BasePostListFragment() {
                     if (isRefresh) {
                         // A first page with no rows clears old items. The empty state and divider
                         // removal follow only if the adapter then holds nothing.
-                        postListAdapter.p1(ArrayList())
+                        postListAdapter.setList(ArrayList())
                         if (postListAdapter.itemCount == 0) {
                             showEmptyRecyclerNoData("暂无内容")
                             if(recyclerView.itemDecorationCount>0)
@@ -103,9 +103,9 @@ class UserPostListFragment: BasePostListFragment() {
                         recyclerView.addItemDecoration(dividerItemDecoration)
                     // A refresh replaces the list; later pages are appended.
                     if (isRefresh) {
-                        postListAdapter.p1(list)
+                        postListAdapter.setList(list)
                     } else {
-                        postListAdapter.o(list)
+                        postListAdapter.addData(list)
                     }
 
                 }

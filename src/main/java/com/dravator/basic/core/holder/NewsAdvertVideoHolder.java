@@ -3,7 +3,7 @@ package com.dravator.basic.core.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
@@ -53,7 +53,7 @@ public class NewsAdvertVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBas
         RCRelativeLayout container = holder.getViewOrNull(R.id.container);
         if (container != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                container.setRadius(q1_2.b(4.0F));
+                container.setRadius(SizeUtils.dp2px(4.0F));
             } else {
                 container.setRadius(0);
             }
@@ -66,8 +66,8 @@ public class NewsAdvertVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBas
         videoPlayer.setPlayButtonPosition(2);
         // The click passes on the position captured by this bind.
         videoPlayer.getSurface_container().setOnClickListener(v -> {
-            if (getAdapter().m0() != null) {
-                getAdapter().m0().onItemClick(getAdapter(), v, position);
+            if (getAdapter().getOnItemClickListener() != null) {
+                getAdapter().getOnItemClickListener().onItemClick(getAdapter(), v, position);
             }
         });
 

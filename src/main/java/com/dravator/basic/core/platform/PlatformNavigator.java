@@ -92,12 +92,12 @@ public class PlatformNavigator {
         RetrofitClient.getInstance()
                 .createService(UrlApi.class)
                 .getO2OUrl(params.getMap())
-                .I5(Schedulers.d())
-                .Y1(PlatformNavigator::onO2OUrlRequestStart)
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .P1(PlatformNavigator::onO2OUrlRequestFinally)
-                .c(new Observer<O2OUrlData>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(PlatformNavigator::onO2OUrlRequestStart)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(PlatformNavigator::onO2OUrlRequestFinally)
+                .subscribe(new Observer<O2OUrlData>() {
                     @Override public void onSubscribe(@NonNull Disposable d) {}
 
                     @Override public void onNext(@NonNull O2OUrlData o2OUrlData) {
@@ -142,12 +142,12 @@ public class PlatformNavigator {
         RetrofitClient.getInstance()
                 .createService(UrlApi.class)
                 .getDuiBaUrl(params.getMap())
-                .I5(Schedulers.d())
-                .Y1(PlatformNavigator::onDuiBaUrlRequestStart)
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .P1(PlatformNavigator::onDuiBaUrlRequestFinally)
-                .c(new Observer<DuiBaUrlData>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(PlatformNavigator::onDuiBaUrlRequestStart)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(PlatformNavigator::onDuiBaUrlRequestFinally)
+                .subscribe(new Observer<DuiBaUrlData>() {
                     @Override public void onSubscribe(@NonNull Disposable d) {}
 
                     @Override public void onNext(@NonNull DuiBaUrlData duiBaUrlData) {
@@ -188,12 +188,12 @@ public class PlatformNavigator {
         RetrofitClient.getInstance()
                 .createService(UserApi.class)
                 .getLoginTokenSingle(params.getMap())
-                .I5(Schedulers.d())
-                .Y1(PlatformNavigator::onTokenRequestStart)
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .P1(PlatformNavigator::onTokenRequestFinally)
-                .c(new Observer<O2oTokenResponse>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(PlatformNavigator::onTokenRequestStart)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(PlatformNavigator::onTokenRequestFinally)
+                .subscribe(new Observer<O2oTokenResponse>() {
                     @Override public void onSubscribe(Disposable d) {}
 
                     @Override public void onNext(O2oTokenResponse successCall) {
@@ -252,7 +252,7 @@ public class PlatformNavigator {
         if (TextUtils.isEmpty(url)) return;
         // pageInfo may be null; it is put as the page_info extra either way, next to the URL under
         // KEY_O2O_URL.
-        Postcard postcard = ARouter.i()
+        Postcard postcard = ARouter.getInstance()
                 .build("/core/activity/O2OClientActivity")
                 .withParcelable("page_info", pageInfo)
                 .withString("KEY_O2O_URL", url);

@@ -160,7 +160,7 @@ public class LiveManager extends BaseManager<LiveService> {
     public CommonResponse appraiseLive(AlLiveAppraiseParams params) {
         CommonResponse response = ResponseHelper.execute(CommonResponse.class, service.appraiseLive(params.getMapNotNull()));
         if (response._success) {
-            AppDataBase.getInstance(appContext).mediaFollowDao().insert(new MediaFollowData(params.getMediaId()));
+            AppDataBase.getInstance(appContext).getLivePwdVerDao().insert(new MediaFollowData(params.getMediaId()));
             EventBus.getDefault().post(new AddIntegralEvent(params.getMediaId(), 0, 100));
         }
         return response;
@@ -276,7 +276,7 @@ public class LiveManager extends BaseManager<LiveService> {
         map.put("file", params.file);
         // The raw Class drops the generic type, so the result of execute has to be cast back.
         Class responseClass = InputFileResponse.class;
-        RequestBody body = RequestBodyFactory.createRequestBody(params.getMapNotNull(), map);
+        RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), map);
         return (InputFileResponse) ResponseHelper.execute(responseClass, service.uploadFile(body));
     }
 
@@ -296,7 +296,7 @@ public class LiveManager extends BaseManager<LiveService> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("files", params.getFiles());
         Class responseClass = CommonResponse.class;
-        ProgressRequestBody progressBody = RequestBodyFactory.createProgressRequestBody(params.getMapNotNull(), map, uploadProcessCallback);
+        ProgressRequestBody progressBody = RequestBodyFactory.createUploadBody(params.getMapNotNull(), map, uploadProcessCallback);
         return (CommonResponse) ResponseHelper.execute(responseClass, service.addInform(progressBody));
     }
 
@@ -314,7 +314,7 @@ public class LiveManager extends BaseManager<LiveService> {
     public CommonResponse cancelLiveAppraise(AlLiveAppraiseParams params) {
         CommonResponse response = ResponseHelper.execute(CommonResponse.class, service.cancelLiveAppraise(params.getMapNotNull()));
         if (response._success) {
-            AppDataBase.getInstance(appContext).mediaFollowDao().deleteByMediaId(params.getMediaId());
+            AppDataBase.getInstance(appContext).getLivePwdVerDao().delete(params.getMediaId());
         }
         return response;
     }

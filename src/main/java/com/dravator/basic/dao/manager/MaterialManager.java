@@ -39,7 +39,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
     public ActivityListResponse getActivityList(ActivityListParams params) {
         // The params object is passed to the service as is, not turned into a map like in the
         // upload methods.
-        Call<ResponseBody> call = service.getActivityList(params);
+        Call<ActivityListResponse> call = service.getActivityList(params);
         return ResponseHelper.parse(ActivityListResponse.class, call);
     }
 
@@ -47,7 +47,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      * 获取素材列表
      */
     public MaterialListResponse getMaterialList(MaterialListParams params) {
-        Call<ResponseBody> call = service.getAttachList(params);
+        Call<MaterialListResponse> call = service.getAttachList(params);
         return ResponseHelper.parse(MaterialListResponse.class, call);
     }
 
@@ -56,8 +56,8 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      *
      * @param params 参数实体
      */
-    public CommonResponse2 uploadMaterial2(UploadMaterialParams params) {
-        Call<ResponseBody> call = service.uploadMaterial(params);
+    public CommonResponse2 uploadMaterial(UploadMaterialParams params) {
+        Call<CommonResponse2> call = service.uploadMaterial(params);
         return ResponseHelper.parse(CommonResponse2.class, call);
     }
 
@@ -72,7 +72,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
         HashMap<String, Object> params2 = new HashMap<>();
         params2.put("file", params.getFile());
         RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), params2);
-        Call<ResponseBody> call = service.uploadPicture(body);
+        Call<UploadPictureResponse> call = service.uploadPicture(body);
         return ResponseHelper.parse(UploadPictureResponse.class, call);
     }
 
@@ -81,8 +81,8 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      *
      * @param params 参数实体
      */
-    public CommonResponse2 uploadShotToActivity2(UploadMaterialParams params) {
-        Call<ResponseBody> call = service.uploadShotToActivity(params);
+    public CommonResponse2 uploadShotToActivity(UploadMaterialParams params) {
+        Call<CommonResponse2> call = service.uploadShotToActivity(params);
         return ResponseHelper.parse(CommonResponse2.class, call);
     }
 
@@ -96,7 +96,7 @@ public class MaterialManager extends BaseManager<MaterialApi> {
         HashMap<String, Object> params2 = new HashMap<>();
         params2.put("file", params.getFile());
         RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), params2);
-        Call<ResponseBody> call = service.uploadVideo(body);
+        Call<UploadVideoResponse> call = service.uploadVideo(body);
         return ResponseHelper.parse(UploadVideoResponse.class, call);
     }
 
@@ -105,10 +105,10 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      *
      * @param params 参数实体
      */
-    public UploadVideoCallbackResponse uploadVideoCallback2(UploadVideoCallbackParams params) {
+    public UploadVideoCallbackResponse uploadVideoCallback(UploadVideoCallbackParams params) {
         // Reports the finished video upload back to the server. The params object is passed
         // through as is.
-        Call<ResponseBody> call = service.uploadVideoCallback(params);
+        Call<UploadVideoCallbackResponse> call = service.uploadVideoCallback(params);
         return ResponseHelper.parse(UploadVideoCallbackResponse.class, call);
     }
 

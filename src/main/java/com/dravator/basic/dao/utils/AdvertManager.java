@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.AppApi;
 
-import com.dravator.basic.common.http.HttpServiceManager;
+import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.dao.model.params.advert.AdvertRecordParam;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
@@ -161,25 +161,25 @@ public class AdvertManager {
                 || versionResponse == null
                 || !TextUtils.equals(localVersion, versionResponse.getVersion());
         if (needUpdate) {
-            return HttpServiceManager.getInstance()
+            return RetrofitClient.getInstance()
                 .createService(AppApi.class)
                 .fetchAdvertByUrl(
                     "https://news.example/json/advert/advert.advertjson" + addPrefix("?time="));
         } else {
             AdvertResponse cache = loadCachedResponse();
-            return cache == null ? Observable.d2() : Observable.just(cache);
+            return cache == null ? Observable.empty() : Observable.just(cache);
         }
     }
 
     private void checkVersionAndUpdate() {
-        HttpServiceManager.getInstance()
+        RetrofitClient.getInstance()
             .createService(AppApi.class)
             .getAdvertVersionByUrl(
                 "https://news.example/json/advert/version.advertjson" + addPrefix("?time="))
-            .k2(this::loadAdvertsIfVersionChanged)
-            .I5(Schedulers.d())
-            .a4(AndroidSchedulers.mainThread())
-            .c(
+            .flatMap(this::loadAdvertsIfVersionChanged)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new Observer<AdvertResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -255,12 +255,12 @@ public class AdvertManager {
         param.setAdvertId(advertId);
         param.setLaunchId(launchId);
         param.setOperateType(operateType);
-        HttpServiceManager.getInstance()
+        RetrofitClient.getInstance()
             .createService(AppApi.class)
             .addAdvertRecord(param.getMapNotNull())
-            .I5(Schedulers.d())
-            .a4(AndroidSchedulers.mainThread())
-            .c(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -509,9 +509,9 @@ public class AdvertManager {
         }
         refreshTimer =
             Observable.interval(0L, 10L, TimeUnit.MINUTES)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .D5(this::onRefreshTick);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRefreshTick);
     }
 
     /**

@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     private void initView() {
-        CustomRefreshHeader.m = R.drawable.anim_refresh;
+        CustomRefreshHeader.animationRes = R.drawable.anim_refresh;
         currentTheme = AppThemeInstance.getInstance().getAppTheme();
         footList.addAll(currentTheme.getFootList());
         EmptyLayout.themeColor = AppThemeInstance.getInstance().getThemeColorValue();
@@ -429,26 +429,26 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     private void checkAppUpdate(String versionJsonPath) {
         if (!TextUtils.isEmpty(versionJsonPath) && !updateDialogShown) {
             updateDialogShown = true;
-            new com.vector.update_app.e_2.d_2()
-                    .v(this)
-                    .y(new AppUpdateManager())
-                    .I(versionJsonPath)
-                    .F(AppThemeInstance.getInstance().isServiceReady() || AppThemeInstance.getInstance().isSolemnHomeMode()
+            new com.vector.update_app.UpdateAppManager.Builder()
+                    .setActivity(this)
+                    .setHttpManager(new AppUpdateManager())
+                    .setUpdateUrl(versionJsonPath)
+                    .setThemeColor(AppThemeInstance.getInstance().isServiceReady() || AppThemeInstance.getInstance().isSolemnHomeMode()
                             ? ContextCompat.getColor(context, R.color.color_22)
                             : AppThemeInstance.getInstance().getThemeColorRes())
-                    .o()
-                    .H(updateApp -> {
-                if (updateApp.k() || presenter == null) {
+                    .hideDialogOnDownloading()
+                    .setUpdateDialogFragmentListener(updateApp -> {
+                if (updateApp.isConstraint() || presenter == null) {
                     return;
                 }
                 if (currentTheme.hasUpdate) {
                     presenter.requestAppConfig();
                     currentTheme.hasUpdate = false;
                 }
-            }).a().c(new com.vector.update_app.f_2() {
+            }).build().checkNewApp(new com.vector.update_app.UpdateCallback() {
                 @Override
-                protected void b() {
-                    super.b();
+                protected void onBefore() {
+                    super.onBefore();
                     if (presenter == null) {
                         return;
                     }
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (TextUtils.isEmpty(host)) {
                     OpenAppBean openAppBean = JsonParser.fromUri(uri, OpenAppBean.class);
                     NewsRouter.openAppLink(context, openAppBean);
-                } else if (TextUtils.equals(host, com.blankj.utilcode.util.d_2.l())) {
+                } else if (TextUtils.equals(host, com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
                     if (TextUtils.equals(uri.getScheme(), "hogeapp")
                             && TextUtils.equals(uri.getPath(), "/webpage_hogeapp")) {
                         //签到
@@ -635,12 +635,12 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (viewAcr != null) {
                     // 调整 viewAcr 的宽高为 37dp
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                    int size = com.blankj.utilcode.util.q1_2.b(37f); // 将 37dp 转换为像素
+                    int size = com.blankj.utilcode.util.SizeUtils.dp2px(37f); // 将 37dp 转换为像素
                     layoutParams.width = size;
                     layoutParams.height = size;
 
                     // 设置 viewAcr 的底部边距
-                    layoutParams.bottomMargin = com.blankj.utilcode.util.q1_2.b(6f); // 6dp 转换为像素
+                    layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(6f); // 6dp 转换为像素
                     viewAcr.setLayoutParams(layoutParams);
                     viewAcr.setBackgroundResource(R.color.trans);
                     viewAcr.setVisibility(View.VISIBLE);
@@ -652,16 +652,16 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
                 if (magicIndicatorMain != null) {
                     RelativeLayout.LayoutParams magicIndicatorMainLayoutParams = (RelativeLayout.LayoutParams) magicIndicatorMain.getLayoutParams();
-                    magicIndicatorMainLayoutParams.height = com.blankj.utilcode.util.q1_2.b(45f);
+                    magicIndicatorMainLayoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(45f);
                     magicIndicatorMain.setLayoutParams(magicIndicatorMainLayoutParams);
                 }
 
                 if (viewAcr != null) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                    int size = com.blankj.utilcode.util.q1_2.b(48f); // 将 48dp 转换为像素
+                    int size = com.blankj.utilcode.util.SizeUtils.dp2px(48f); // 将 48dp 转换为像素
                     layoutParams.width = size;
                     layoutParams.height = size;
-                    layoutParams.bottomMargin = com.blankj.utilcode.util.q1_2.b(8f);
+                    layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(8f);
                     viewAcr.setLayoutParams(layoutParams);
                     viewAcr.setBackgroundResource(R.color.trans);
                     viewAcr.setVisibility(View.VISIBLE);
@@ -1052,13 +1052,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     protected void onPause() {
         super.onPause();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColorRes();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorRes();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColorRes();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorRes();
     }
 
     @Override

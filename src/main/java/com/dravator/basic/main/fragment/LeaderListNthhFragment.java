@@ -27,7 +27,7 @@ import com.dravator.basic.dao.wrapper.main.LeaderWrapper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.adapter.LeaderStyleNthhAdapter;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,12 +62,12 @@ public class LeaderListNthhFragment extends LeaderListFragment {
         // changes happen on the UI thread.
         RetrofitClient.getInstance().createService(ContentApi.class)
                 .getBaseUrlPageB(String.format("https://news.example/json/channel/%s/list.json", channel.getAlias()))
-                .I5(Schedulers.d())
-                .z3(ResultMapper::parseNewsContentResult)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindViewLifecycle(this))
-                .c(new Observer<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(ResultMapper::parseNewsContentResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -102,7 +102,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
                             // Item properties are fetched only when the global flag is set, and
                             // they update the header adapter when they arrive.
                             if (BaseNewsListFragment.isRequestNewsProperties()) {
-                                NewsPropertiesUtils.loadNewsProperties(topList, new OneArgFunction<NewsPropertiesResult, Unit>() {
+                                NewsPropertiesUtils.loadNewsProperties(topList, new Function1<NewsPropertiesResult, Unit>() {
                                     @Override
                                     public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                                         topNewsAdapter.setNewsProperties(newsPropertiesResult);

@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.igexin.sdk.PushManager;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -143,7 +143,7 @@ public class UrlFragment extends BaseWebViewFragment {
             }
         });
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(q1_2.b(16), 0, 0, q1_2.b(20));
+        layoutParams.setMargins(SizeUtils.dp2px(16), 0, 0, SizeUtils.dp2px(20));
         // -1 is RelativeLayout.TRUE, which pins the button to the bottom of the page container.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         pageContainer.addView(backButton, layoutParams);
@@ -377,7 +377,7 @@ public class UrlFragment extends BaseWebViewFragment {
 
         progressBar.setProgressDrawable(ContextCompat.getDrawable(context2, AppThemeInstance.getInstance().isBlueTheme() ? R.drawable.layer_web_color_progressbar_blue : R.drawable.layer_web_color_progressbar_red));
         loadContent();
-        KeyboardUtils.d(activity);
+        KeyboardUtils.fixSoftInputLeaks(activity);
     }
 
     protected void initTopBar() {
@@ -681,10 +681,10 @@ public class UrlFragment extends BaseWebViewFragment {
                 params.setToken(tokenInfo.getToken());
             }
             RetrofitClient.getInstance().createService(UserApi.class).cancelLocation(params.getMap())
-                    .I5(Schedulers.d())
-                    .a4(AndroidSchedulers.mainThread())
-                    .P1(() -> {
-            }).c(new Observer<CommonResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
+            }).subscribe(new Observer<CommonResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -710,7 +710,7 @@ public class UrlFragment extends BaseWebViewFragment {
 
     private void resetToMain() {
         LoginSuccessEvent loginSuccessEvent = new LoginSuccessEvent(null);
-        EventBus.getDefault().q(loginSuccessEvent);
+        EventBus.getDefault().post(loginSuccessEvent);
 
         Postcard postcard = ARouter.getInstance().build("/main/main")
                 .withBoolean("cancellation", true)

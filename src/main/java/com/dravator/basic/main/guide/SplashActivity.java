@@ -414,10 +414,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     private void requestSiteInfo(LocalDataManager localDataManager) {
         Observable.just(localDataManager)
-                .I5(Schedulers.d())
-                .z3(this::fetchSiteInfo)
-                .a4(AndroidSchedulers.mainThread())
-                .c(new Observer<RequestSiteInfoResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(this::fetchSiteInfo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RequestSiteInfoResult>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -453,10 +453,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     private void requestSplashAd(LocalDataManager localDataManager) {
         Observable.just(localDataManager)
-                .I5(Schedulers.d())
-                .z3(this::fetchSplashAd)
-                .a4(AndroidSchedulers.mainThread())
-                .c(new Observer<SplashADResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(this::fetchSplashAd)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SplashADResult>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -584,14 +584,14 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     private void showPrivacyPopup() {
-        if (Objects.nonNull(privacyPopup) && privacyPopup.L())
+        if (Objects.nonNull(privacyPopup) && privacyPopup.isShowing())
             return;
 
         privacyPopup = new PrivacyPop(this,
                 ScreenUtils.getScreenWidth(this) * 3 / 4,
                 ScreenUtils.getScreenHeight(this) * 3 / 4);
-        privacyPopup.t1(Gravity.CENTER);
-        privacyPopup.B0(false);
+        privacyPopup.setPopupGravity(Gravity.CENTER);
+        privacyPopup.setAllowDismissWhenTouchOutside(false);
         privacyPopup.showPop(this);
         privacyPopup.setOnPrivacyListener(new PrivacyPop.PrivacyListener() {
             @Override
@@ -870,7 +870,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             return;
         }
 
-        if (Objects.nonNull(privacyPopup) && privacyPopup.L()) {
+        if (Objects.nonNull(privacyPopup) && privacyPopup.isShowing()) {
             return;
         }
 

@@ -53,7 +53,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     public void handleIntegral(IntegralDetailBaseResponse integralDetailBean) {
         pageIndex = integralDetailBean.getPageNum();
         adapter.updateItems(integralDetailBean.getPageNum() == 1, integralDetailBean.getList());
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         recyclerView.setNoMore(pageIndex >= integralDetailBean.getPages());
         if (integralDetailBean.getList().size() == 0) {
             emptyLayout.setErrorType(9);
@@ -111,11 +111,11 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     protected void initRecyclerView() {
         super.initRecyclerView();
         recyclerView.removeItemDecoration(itemDecoration);
-        com.github.jdsjlzx.ItemDecoration.a_2 decoration = new com.github.jdsjlzx.ItemDecoration.a_2.b_2(context3)
-                .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
-                .i(R.dimen.dimen20)
-                .c(com.dravator.basic.core.R.color.common_line)
-                .a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(context3)
+                .setHeight(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
+                .setPadding(R.dimen.dimen20)
+                .setColorResource(com.dravator.basic.core.R.color.common_line)
+                .build();
         recyclerView.addItemDecoration(decoration);
 
     }

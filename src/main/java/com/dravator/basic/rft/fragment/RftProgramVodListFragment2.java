@@ -24,7 +24,7 @@ import com.dravator.basic.rft.widget.CustomHorizontalFooter;
 
 import java.util.ArrayList;
 
-import me.dkzwm.widget.srl.d_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -74,7 +74,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
         // Tapping a program makes it the selection, then reloads the snippet list from page 1 for
         // it. selectItem must run first because loadSnippetList reads selectedId and
         // selectedProgramId.
-        programAdapter.y1((adapter, view, position) -> {
+        programAdapter.setOnItemClickListener((adapter, view, position) -> {
             isProgramMode = true;
 
             selectItem(programAdapter, position);
@@ -82,7 +82,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
             snippetPageNum = 1;
             loadSnippetList();
         });
-        snippetAdapter.y1((adapter, view, position) -> {
+        snippetAdapter.setOnItemClickListener((adapter, view, position) -> {
             isProgramMode = false;
 
             selectItem(snippetAdapter, position);
@@ -96,18 +96,18 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         viewBinding.refreshLayoutWhole.setFooterView(new CustomHorizontalFooter(context));
-        viewBinding.refreshLayoutWhole.setOnRefreshListener(new d_2() {
+        viewBinding.refreshLayoutWhole.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void b() {
+            public void onRefreshing() {
                 programPageNum++;
                 loadProgramList();
             }
 
         });
         viewBinding.refreshLayoutSnippet.setFooterView(new CustomHorizontalFooter(context));
-        viewBinding.refreshLayoutSnippet.setOnRefreshListener(new d_2() {
+        viewBinding.refreshLayoutSnippet.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void b() {
+            public void onRefreshing() {
                 // Load-more on the snippet list switches to snippet mode, so its result is handled
                 // as a further snippet page rather than as a program tap.
                 snippetPageNum++;
@@ -182,7 +182,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
         // section.
         viewBinding.tvTitleSnippet.setVisibility(View.GONE);
         viewBinding.refreshLayoutSnippet.setVisibility(View.GONE);
-        viewBinding.refreshLayoutWhole.I0();
+        viewBinding.refreshLayoutWhole.refreshComplete();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
 
     @Override
     public void handleVodProgramSnippetList(VodProgramListResult result) {
-        viewBinding.refreshLayoutSnippet.I0();
+        viewBinding.refreshLayoutSnippet.refreshComplete();
 
         // An empty page hides the snippet title. Items are cleared only when page 1 comes back
         // empty after earlier snippets were shown, i.e. the newly chosen program has none. An
@@ -202,7 +202,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
                 viewBinding.tvTitleSnippet.setVisibility(View.GONE);
             } else if (snippetPageNum == 1) {
                 viewBinding.tvTitleSnippet.setVisibility(View.GONE);
-                snippetAdapter.p1(new ArrayList<>());
+                snippetAdapter.setList(new ArrayList<>());
             }
             return;
         }
@@ -212,16 +212,16 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
         // isProgramMode tells the two adapter calls apart. It is true when this page follows a
         // program tap, and false after a snippet tap or a snippet load-more.
         if (isProgramMode) {
-            snippetAdapter.p1(result.getList());
+            snippetAdapter.setList(result.getList());
         } else {
-            snippetAdapter.o(result.getList());
+            snippetAdapter.addData(result.getList());
         }
     }
 
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
         emptyLoad.hideLoading();
-        viewBinding.refreshLayoutWhole.I0();
+        viewBinding.refreshLayoutWhole.refreshComplete();
         // No-data is shown only when the first page is empty. An empty later page keeps the
         // current list.
         if (result.getList() == null || result.getList().isEmpty()) {
@@ -230,7 +230,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
             }
             return;
         }
-        programAdapter.o(result.getList());
+        programAdapter.addData(result.getList());
         // On the first page, the item whose id matches selectedId (initially the "id" argument) is
         // marked selected and its snippets are loaded.
         if (programPageNum == 1) {

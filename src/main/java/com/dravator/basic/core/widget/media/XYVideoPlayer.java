@@ -41,10 +41,10 @@ import java.util.List;
 
 import moe.codeest.enviews.ENPlayView;
 
-import listener.VideoStateListener;
-import callback.VideoAllCallback2;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-public class XYVideoPlayer extends BaseVideoPlayer implements VideoStateListener, AudioFocusHelper.AudioFocusCallback {
+public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener, AudioFocusHelper.AudioFocusCallback {
     protected ImageView voiceIcon, fullImage; //显示静音，显示全屏
     protected int playButtonPosition;
     protected ImageView fullscreenButton;
@@ -333,7 +333,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoStateListener
     }
 
     @Override
-    public void setVideoAllCallBack(VideoAllCallback2 videoAllCallback) {
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallback) {
         super.setVideoAllCallBack(videoAllCallback);
     }
 
@@ -608,7 +608,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoStateListener
         if (this.detailVerticalPlay) {
             // For detail vertical play, leaving fullscreen posts DetailVerticalPlayStateEvent(2)
             // on the default EventBus.
-            EventBus.getDefault().q(new DetailVerticalPlayStateEvent(2));
+            EventBus.getDefault().post(new DetailVerticalPlayStateEvent(2));
         }
     }
 
@@ -970,11 +970,11 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoStateListener
             eNPlayView.setDuration(500);
             int i = this.mCurrentState;
             if (i == 2) {
-                eNPlayView.d();
+                eNPlayView.play();
             } else if (i == 7) {
-                eNPlayView.c();
+                eNPlayView.pause();
             } else {
-                eNPlayView.c();
+                eNPlayView.pause();
             }
         } else if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;

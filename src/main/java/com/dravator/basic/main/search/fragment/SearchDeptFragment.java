@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.api.AppApi;
 
@@ -49,11 +49,11 @@ public class SearchDeptFragment extends BaseRefreshListFragment {
 
         RetrofitClient.getInstance().createService(AppApi.class)
                 .searchDepts(requestLiveListParams.getMapNotNull())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindMvpLifecycle(this))
-                .P1(this::hideLoading)
-                .c(new Observer<SearchBaseListResponse<SearchDeptBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindMvpLifecycle(this))
+                .doFinally(this::hideLoading)
+                .subscribe(new Observer<SearchBaseListResponse<SearchDeptBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -61,13 +61,13 @@ public class SearchDeptFragment extends BaseRefreshListFragment {
                     @Override
                     public void onNext(SearchBaseListResponse<SearchDeptBean> listResponse) {
                         // A null, unsuccessful or data-less response leaves the current list
-                        // untouched. When isRefresh is true the list goes to p1; otherwise it goes
+                        // untouched. When isRefresh is true the list goes to setList; otherwise it goes
                         // to o.
                         if (listResponse != null && listResponse.isSuccess() && listResponse.getData() != null) {
                             if (isRefresh) {
-                                adapter.p1(listResponse.getData().getList());
+                                adapter.setList(listResponse.getData().getList());
                             } else {
-                                adapter.o(listResponse.getData().getList());
+                                adapter.addData(listResponse.getData().getList());
                             }
                         }
                     }
@@ -154,8 +154,8 @@ public class SearchDeptFragment extends BaseRefreshListFragment {
         // of dept_detail_url.
         String dateSting = DateUtils2.formatDate(searchDeptBean.getCreateTime(), "yyyy/MM/dd");
         String url = this.getString(R.string.dept_detail_url, "https://news.example/", dateSting, searchDeptBean.getId());
-        ARouter.i()
-                .c("/main/url")
+        ARouter.getInstance()
+                .build("/main/url")
                 .withParcelable("web_bean", new WebBean(16, searchDeptBean.getName(), url))
                 .withBoolean("getHtmlTitle", true)
                 .navigation();

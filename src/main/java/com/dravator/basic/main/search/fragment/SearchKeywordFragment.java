@@ -94,11 +94,11 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                 // the adapter's item count.
                 RetrofitClient.getInstance().createService(AppApi.class)
                         .searchKeywordResults(params.getMapNotNull())
-                        .I5(Schedulers.d())
-                        .a4(AndroidSchedulers.mainThread())
-                        .r0(RxLifecycleUtils.bindContextLifecycle(activity))
-                        .P1(this::updateErrorState)
-                        .c(new Observer<SearchKeywordResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(RxLifecycleUtils.bindContextLifecycle(activity))
+                        .doFinally(this::updateErrorState)
+                        .subscribe(new Observer<SearchKeywordResponse>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -112,10 +112,10 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                                     List<String> keywords = response.getData();
                                     if (keywords != null && !keywords.isEmpty()) {
                                         // 请求数据成功设置到列表上
-                                        ((AuxiliarySearchAdapter) quickAdapter).p1(keywords);
+                                        ((AuxiliarySearchAdapter) quickAdapter).setList(keywords);
                                     } else {
                                         // 请求数据成功，但没有任何数据
-                                        ((AuxiliarySearchAdapter) quickAdapter).p1(new ArrayList<>());
+                                        ((AuxiliarySearchAdapter) quickAdapter).setList(new ArrayList<>());
                                     }
                                 }
                             }
@@ -161,12 +161,12 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
         }
         if (getOnKeywordClickListener() != null) {
             getOnKeywordClickListener().onAuxiliaryClick(text);
-            // Runs only when a listener is set: 50 ms after notifying it, p1(null) is applied to
+            // Runs only when a listener is set: 50 ms after notifying it, setList(null) is applied to
             // the adapter.
             recycler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.p1(null);
+                    adapter.setList(null);
                 }
             }, 50);
         }

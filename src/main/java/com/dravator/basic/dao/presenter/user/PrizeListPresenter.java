@@ -1,0 +1,35 @@
+package com.dravator.basic.dao.presenter.user;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.user.PrizeListLogic;
+import com.dravator.basic.dao.model.params.user.PrizeListParam;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.user.PrizeListWrapper;
+
+/**
+ * Sends each request of the PrizeList screen to its logic and hands the replies to the view.
+ */
+public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> implements PrizeListWrapper.Presenter {
+
+    public PrizeListPresenter(Context context, PrizeListWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isNetworkError, String logic, int code, String msg) {
+        mView.handleError(isNetworkError, logic, code, msg);
+    }
+
+    @Override
+    public void requestPrizeList(PrizeListParam param) {
+        request(param, PrizeListLogic.class);
+    }
+
+    @Override
+    public void bindO2OPhone(PrizeListParam param) {
+        request(param, PrizeListLogic.class);
+    }
+}
