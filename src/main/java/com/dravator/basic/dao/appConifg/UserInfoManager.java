@@ -38,8 +38,8 @@ public class UserInfoManager {
         localDataManager.saveSnapMediaId(snapMediaId);
     }
 
-    public int hasUserInfo() {
-        return userInfo != null ? 1 : 0;
+    public boolean hasUserInfo() {
+        return userInfo != null;
     }
 
     public int hasCachedUserInfo() {
@@ -73,7 +73,7 @@ public class UserInfoManager {
 
     /**
      * Never returns null. When nothing is loaded, an empty UserInfoBean is created and kept, so
-     * hasUserInfo reports 1 after this call even though no user is logged in.
+     * hasUserInfo reports true after this call even though no user is logged in.
      */
     public UserInfoBean getUserInfo() {
         if (userInfo == null) {

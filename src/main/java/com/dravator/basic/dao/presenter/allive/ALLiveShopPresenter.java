@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.http.ApiConstants;
 import com.dravator.basic.dao.logic.allive.ShopAnchorLogic;
 import com.dravator.basic.dao.logic.allive.ShopCustomerLogic;
 import com.dravator.basic.dao.logic.allive.ShopListLogic;
@@ -40,8 +41,9 @@ public class ALLiveShopPresenter extends BasePresenter<ALLiveShopWrapper.View> i
 
     @Override
     public void getShopList(String sourceId) {
+        // The goods of one source are a static JSON file named after it.
         ShopJsonParams requestParams = new ShopJsonParams();
-        requestParams.setSourceId(sourceId);
+        requestParams.setJsonUrl(ApiConstants.MEDIA_BASE_URL + "json/goods/" + sourceId + ".json");
         request(requestParams, ShopListLogic.class);
     }
 

@@ -1060,7 +1060,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                             // The full response is stored under the channel id
                                             // before trimming, so later pages can be cut from it
                                             // without a request.
-                                            localDataManager.saveTime(channelData.getId(), currentTime);
+                                            localDataManager.setTime(channelData.getId(), currentTime);
                                             localDataManager.saveNewsContent(channelData.getId(), result2);
                                         }
                                         List<NewsItemBean> list2 = result2.getList();
@@ -1187,7 +1187,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                                 newsContentResult.setList(list);
                                             }
                                             localDataManager.saveNewsContent("Recommend" + channel.getId(), result);
-                                            localDataManager.saveTime("Recommend" + channel.getId(), System.currentTimeMillis());
+                                            localDataManager.setTime("Recommend" + channel.getId(), System.currentTimeMillis());
                                         }
                                     }
                                     return result;

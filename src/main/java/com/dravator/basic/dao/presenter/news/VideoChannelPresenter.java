@@ -49,9 +49,9 @@ public class VideoChannelPresenter extends BasePresenter<ChannelInfoWrapper.View
     }
 
     @Override
-    public void requestNewsProperties(Object length1) {
+    public void requestNewsProperties(String contentIds) {
         NewsPropertiesParams requestParams = new NewsPropertiesParams();
-        requestParams.setLength1(length1);
+        requestParams.setContentIds(contentIds);
         request(requestParams, RequestNewsPropertiesLogic.class);
     }
 }

@@ -6,11 +6,6 @@ import com.dravator.basic.dao.model.params.news.AddPraiseCountParams;
 import com.dravator.basic.dao.model.params.news.AddReadCountParams;
 import com.dravator.basic.dao.model.params.news.AddShareCountParams;
 import com.dravator.basic.dao.model.params.politics.AddContentVisitParams;
-import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
-import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
-import com.dravator.basic.dao.model.params.subscribe.MediaContentDetailParams;
-import com.dravator.basic.dao.model.params.user.AddReporterCommentParams;
-import com.dravator.basic.dao.model.params.user.ReporterLiveCommentListParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.news.AddIntegralResponse;
@@ -39,13 +34,6 @@ public interface MainActivityWrapper {
         void setOpenApp();
         void openStatistic();
         void userLocalData(boolean isLogin);
-        void requestDanmakuList(ReporterLiveCommentListParams params);
-        void mediaDelPraise(AddPraiseParams addPraiseParams);
-        void mediaAddPraise(AddPraiseParams addPraiseParams);
-        void mediaDelCollect(MediaAddCollectParams addCollectParams);
-        void mediaAddCollect(MediaAddCollectParams addCollectParams);
-        void requestLiveDetail(MediaContentDetailParams params);
-        void addReporterLiveComment(AddReporterCommentParams params);
     }
 
     interface View extends IBaseView<Presenter> {

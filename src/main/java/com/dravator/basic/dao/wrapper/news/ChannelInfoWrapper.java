@@ -15,7 +15,7 @@ public interface ChannelInfoWrapper {
     interface Presenter extends IBasePresenter {
         void requestChannelInfo(ChannelInfoParams params);
         void requestNewsList(ChannelInfoParams params);
-        void requestNewsProperties(Object length1);
+        void requestNewsProperties(String contentIds);
     }
 
     interface View extends IBaseView<Presenter> {
