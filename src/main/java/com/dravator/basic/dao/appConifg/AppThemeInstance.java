@@ -282,6 +282,11 @@ public class AppThemeInstance implements Parcelable {
         return hasUpdated;
     }
 
+    /** Theme images come from the downloaded icon folder while the theme has not been refreshed. */
+    public boolean isLocalThemeImage() {
+        return !hasUpdated;
+    }
+
     private static class SingletonHolder {
         private static AppThemeInstance INSTANCE = new AppThemeInstance();
     }
