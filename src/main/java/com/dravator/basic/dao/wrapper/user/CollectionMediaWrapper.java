@@ -19,7 +19,7 @@ public interface CollectionMediaWrapper {
     }
 
     interface View extends IBaseView<Presenter> {
-        void handleDeleteSuccess(CommonResponse arg);
+        void handleDeleteSuccess(CommonResponse response, String id);
         void handleRefreshList(ArrayList<CollectionMediaBean> list);
         void handleLoadMoreList(ArrayList<CollectionMediaBean> list);
     }

@@ -19,7 +19,7 @@ public interface CollectionWrapper {
     }
 
     interface View extends IBaseView<Presenter> {
-        void handleDeleteSuccess(CommonResponse arg);
+        void handleDeleteSuccess(CommonResponse data, String tag);
         void handleLoadMoreList(ArrayList<CollectionBean> arrayList);
         void handleRefreshList(ArrayList<CollectionBean> arrayList);
     }
