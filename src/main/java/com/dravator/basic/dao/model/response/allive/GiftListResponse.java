@@ -52,7 +52,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
         private int count;
         private int presentType;
         private int freeGiftCount;
-        private String cost;
+        private int cost;
         private String presentName;
         private String presentIcon;
         private boolean select;
@@ -86,7 +86,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             return freeGiftCount;
         }
 
-        public String getCost() {
+        public int getCost() {
             return cost;
         }
 
@@ -143,7 +143,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             dest.writeInt(this.count);
             dest.writeInt(this.presentType);
             dest.writeInt(this.freeGiftCount);
-            dest.writeString(this.cost);
+            dest.writeInt(this.cost);
             dest.writeString(this.presentName);
             dest.writeString(this.presentIcon);
             dest.writeByte(this.select ? (byte) 1 : (byte) 0);
@@ -158,7 +158,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             this.count = in.readInt();
             this.presentType = in.readInt();
             this.freeGiftCount = in.readInt();
-            this.cost = in.readString();
+            this.cost = in.readInt();
             this.presentName = in.readString();
             this.presentIcon = in.readString();
             this.select = in.readByte() != 0;

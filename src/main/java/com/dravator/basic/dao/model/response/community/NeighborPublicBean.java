@@ -20,6 +20,10 @@ public class NeighborPublicBean implements Parcelable {
         return type;
     }
 
+    public void setLocalMedia(LocalMedia localMedia) {
+        this.localMedia = localMedia;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

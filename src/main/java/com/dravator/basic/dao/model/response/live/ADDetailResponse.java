@@ -9,8 +9,8 @@ import java.util.List;
 
 public class ADDetailResponse extends BaseResponse implements Parcelable {
     private String detailJson;
-    private int startTime;
-    private int endTime;
+    private String startTime;
+    private String endTime;
     private ADDetailResponse data;
     private int adType;
     private List<ADDetailResponse.ADImgResponse> imgList;
@@ -26,11 +26,11 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         return detailJson;
     }
 
-    public int getStartTime() {
+    public String getStartTime() {
         return startTime;
     }
 
-    public int getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 
@@ -75,8 +75,8 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.detailJson);
-        dest.writeInt(this.startTime);
-        dest.writeInt(this.endTime);
+        dest.writeString(this.startTime);
+        dest.writeString(this.endTime);
         dest.writeParcelable(this.data, flags);
         dest.writeInt(this.adType);
         dest.writeTypedList(this.imgList);
@@ -89,8 +89,8 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
     protected ADDetailResponse(Parcel in) {
         super(in);
         this.detailJson = in.readString();
-        this.startTime = in.readInt();
-        this.endTime = in.readInt();
+        this.startTime = in.readString();
+        this.endTime = in.readString();
         this.data = in.readParcelable(ADDetailResponse.class.getClassLoader());
         this.adType = in.readInt();
         this.imgList = in.createTypedArrayList(ADDetailResponse.ADImgResponse.CREATOR);

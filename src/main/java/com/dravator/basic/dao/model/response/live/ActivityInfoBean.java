@@ -11,6 +11,11 @@ public class ActivityInfoBean implements Parcelable {
     private String createtime;
     private String contentType;
     private String id;
+    private String actName;
+    private String actText;
+    private String activityType;
+    private String source;
+    private String application;
 
     public ActivityInfoBean() {
     }
@@ -43,6 +48,54 @@ public class ActivityInfoBean implements Parcelable {
         return id;
     }
 
+    public void setActName(String actName) {
+        this.actName = actName;
+    }
+
+    public void setActText(String actText) {
+        this.actText = actText;
+    }
+
+    public void setActivityType(String activityType) {
+        this.activityType = activityType;
+    }
+
+    public void setApplication(String application) {
+        this.application = application;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public void setCoverImg(String coverImg) {
+        this.coverImg = coverImg;
+    }
+
+    public void setCreatetime(String createtime) {
+        this.createtime = createtime;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -57,6 +110,11 @@ public class ActivityInfoBean implements Parcelable {
         dest.writeString(this.createtime);
         dest.writeString(this.contentType);
         dest.writeString(this.id);
+        dest.writeString(this.actName);
+        dest.writeString(this.actText);
+        dest.writeString(this.activityType);
+        dest.writeString(this.source);
+        dest.writeString(this.application);
     }
 
     protected ActivityInfoBean(Parcel in) {
@@ -67,6 +125,11 @@ public class ActivityInfoBean implements Parcelable {
         this.createtime = in.readString();
         this.contentType = in.readString();
         this.id = in.readString();
+        this.actName = in.readString();
+        this.actText = in.readString();
+        this.activityType = in.readString();
+        this.source = in.readString();
+        this.application = in.readString();
     }
 
     public static final Creator<ActivityInfoBean> CREATOR = new Creator<ActivityInfoBean>() {

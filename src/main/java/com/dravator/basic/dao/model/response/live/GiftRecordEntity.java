@@ -32,6 +32,18 @@ public class GiftRecordEntity implements Parcelable {
         this.giftCount = giftCount;
     }
 
+    public void setGiftName(String giftName) {
+        this.giftName = giftName;
+    }
+
+    public void setPresentIcon(String presentIcon) {
+        this.presentIcon = presentIcon;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
     @Override
     public int describeContents() {
         return 0;

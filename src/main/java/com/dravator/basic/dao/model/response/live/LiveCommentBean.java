@@ -16,6 +16,7 @@ public class LiveCommentBean implements Parcelable {
     private String content;
     private GiftRecordEntity giftRecord;
     private ActivityInfoBean activityInfo;
+    private String giftRecordId;
     private String liveId;
 
     public LiveCommentBean() {
@@ -73,8 +74,24 @@ public class LiveCommentBean implements Parcelable {
         this.activityInfo = activityInfo;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setCreatetime(String createtime) {
+        this.createtime = createtime;
+    }
+
     public void setGiftRecord(GiftRecordEntity giftRecord) {
         this.giftRecord = giftRecord;
+    }
+
+    public void setGiftRecordId(String giftRecordId) {
+        this.giftRecordId = giftRecordId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setLiveId(String liveId) {
@@ -87,6 +104,18 @@ public class LiveCommentBean implements Parcelable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public void setUserHead(String userHead) {
+        this.userHead = userHead;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     @Override
@@ -108,6 +137,7 @@ public class LiveCommentBean implements Parcelable {
         dest.writeString(this.content);
         dest.writeParcelable(this.giftRecord, flags);
         dest.writeParcelable(this.activityInfo, flags);
+        dest.writeString(this.giftRecordId);
         dest.writeString(this.liveId);
     }
 
@@ -124,6 +154,7 @@ public class LiveCommentBean implements Parcelable {
         this.content = in.readString();
         this.giftRecord = in.readParcelable(GiftRecordEntity.class.getClassLoader());
         this.activityInfo = in.readParcelable(ActivityInfoBean.class.getClassLoader());
+        this.giftRecordId = in.readString();
         this.liveId = in.readString();
     }
 

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class AuxiliaryData implements Parcelable {
-    private String id;
+    private int id;
 
     public AuxiliaryData() {
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -20,11 +20,11 @@ public class AuxiliaryData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.id);
+        dest.writeInt(this.id);
     }
 
     protected AuxiliaryData(Parcel in) {
-        this.id = in.readString();
+        this.id = in.readInt();
     }
 
     public static final Creator<AuxiliaryData> CREATOR = new Creator<AuxiliaryData>() {

@@ -3,7 +3,9 @@ package com.dravator.basic.dao.model.response.main;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class LeaderDetailBean implements Parcelable {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class LeaderDetailBean extends BaseResponse implements Parcelable {
     private String leaderName;
     private String administrativeLevel;
     private String jobIntroduction;
@@ -65,6 +67,7 @@ public class LeaderDetailBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.leaderName);
         dest.writeString(this.administrativeLevel);
         dest.writeString(this.jobIntroduction);
@@ -78,6 +81,7 @@ public class LeaderDetailBean implements Parcelable {
     }
 
     protected LeaderDetailBean(Parcel in) {
+        super(in);
         this.leaderName = in.readString();
         this.administrativeLevel = in.readString();
         this.jobIntroduction = in.readString();

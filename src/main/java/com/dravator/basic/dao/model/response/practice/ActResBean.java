@@ -8,6 +8,7 @@ public class ActResBean implements Parcelable {
     private String userName;
     private String userPhone;
     private int resourceType;
+    private String id;
 
     public ActResBean() {
     }
@@ -28,6 +29,10 @@ public class ActResBean implements Parcelable {
         return resourceType;
     }
 
+    public String getId() {
+        return id;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -39,6 +44,7 @@ public class ActResBean implements Parcelable {
         dest.writeString(this.userName);
         dest.writeString(this.userPhone);
         dest.writeInt(this.resourceType);
+        dest.writeString(this.id);
     }
 
     protected ActResBean(Parcel in) {
@@ -46,6 +52,7 @@ public class ActResBean implements Parcelable {
         this.userName = in.readString();
         this.userPhone = in.readString();
         this.resourceType = in.readInt();
+        this.id = in.readString();
     }
 
     public static final Creator<ActResBean> CREATOR = new Creator<ActResBean>() {

@@ -3,9 +3,11 @@ package com.dravator.basic.dao.model.response.practice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
-public class ActionShowBean implements Parcelable {
+public class ActionShowBean extends BaseResponse implements Parcelable {
     private String nacpcPubUrl;
     private String praiseCount;
     private int iPraise;
@@ -67,6 +69,7 @@ public class ActionShowBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.nacpcPubUrl);
         dest.writeString(this.praiseCount);
         dest.writeInt(this.iPraise);
@@ -80,6 +83,7 @@ public class ActionShowBean implements Parcelable {
     }
 
     protected ActionShowBean(Parcel in) {
+        super(in);
         this.nacpcPubUrl = in.readString();
         this.praiseCount = in.readString();
         this.iPraise = in.readInt();

@@ -8,6 +8,7 @@ public class FieldBean implements Parcelable {
     private int placeType;
     private String address;
     private String placeName;
+    private String id;
 
     public FieldBean() {
     }
@@ -28,6 +29,10 @@ public class FieldBean implements Parcelable {
         return placeName;
     }
 
+    public String getId() {
+        return id;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -39,6 +44,7 @@ public class FieldBean implements Parcelable {
         dest.writeInt(this.placeType);
         dest.writeString(this.address);
         dest.writeString(this.placeName);
+        dest.writeString(this.id);
     }
 
     protected FieldBean(Parcel in) {
@@ -46,6 +52,7 @@ public class FieldBean implements Parcelable {
         this.placeType = in.readInt();
         this.address = in.readString();
         this.placeName = in.readString();
+        this.id = in.readString();
     }
 
     public static final Creator<FieldBean> CREATOR = new Creator<FieldBean>() {

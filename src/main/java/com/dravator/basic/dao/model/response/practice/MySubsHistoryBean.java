@@ -3,7 +3,9 @@ package com.dravator.basic.dao.model.response.practice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class MySubsHistoryBean implements Parcelable {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MySubsHistoryBean extends BaseResponse implements Parcelable {
     private int joinCount;
     private String userName;
     private String userPhone;
@@ -70,6 +72,7 @@ public class MySubsHistoryBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(this.joinCount);
         dest.writeString(this.userName);
         dest.writeString(this.userPhone);
@@ -84,6 +87,7 @@ public class MySubsHistoryBean implements Parcelable {
     }
 
     protected MySubsHistoryBean(Parcel in) {
+        super(in);
         this.joinCount = in.readInt();
         this.userName = in.readString();
         this.userPhone = in.readString();

@@ -3,7 +3,9 @@ package com.dravator.basic.dao.model.response.practice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class StationBean implements Parcelable {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class StationBean extends BaseResponse implements Parcelable {
     private String instituteName;
     private String id;
     private String coverImg;
@@ -68,6 +70,7 @@ public class StationBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.instituteName);
         dest.writeString(this.id);
         dest.writeString(this.coverImg);
@@ -80,6 +83,7 @@ public class StationBean implements Parcelable {
     }
 
     protected StationBean(Parcel in) {
+        super(in);
         this.instituteName = in.readString();
         this.id = in.readString();
         this.coverImg = in.readString();

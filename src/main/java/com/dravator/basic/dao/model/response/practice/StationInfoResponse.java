@@ -10,9 +10,9 @@ import java.util.List;
 
 public class StationInfoResponse extends BaseResponse implements Parcelable {
     private ArrayList<StationBean> practiceInstituteList;
-    private List<?> placeList;
-    private List<?> proActResList;
-    private List<?> volunteerTeamList;
+    private List<FieldBean> placeList;
+    private List<ActResBean> proActResList;
+    private List<TeamBean> volunteerTeamList;
 
     public StationInfoResponse() {
     }
@@ -21,15 +21,15 @@ public class StationInfoResponse extends BaseResponse implements Parcelable {
         return practiceInstituteList;
     }
 
-    public List<?> getPlaceList() {
+    public List<FieldBean> getPlaceList() {
         return placeList;
     }
 
-    public List<?> getProActResList() {
+    public List<ActResBean> getProActResList() {
         return proActResList;
     }
 
-    public List<?> getVolunteerTeamList() {
+    public List<TeamBean> getVolunteerTeamList() {
         return volunteerTeamList;
     }
 
@@ -42,20 +42,17 @@ public class StationInfoResponse extends BaseResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.practiceInstituteList);
-        dest.writeList(this.placeList);
-        dest.writeList(this.proActResList);
-        dest.writeList(this.volunteerTeamList);
+        dest.writeTypedList(this.placeList);
+        dest.writeTypedList(this.proActResList);
+        dest.writeTypedList(this.volunteerTeamList);
     }
 
     protected StationInfoResponse(Parcel in) {
         super(in);
         this.practiceInstituteList = in.createTypedArrayList(StationBean.CREATOR);
-        this.placeList = new ArrayList<>();
-        in.readList(this.placeList, Object.class.getClassLoader());
-        this.proActResList = new ArrayList<>();
-        in.readList(this.proActResList, Object.class.getClassLoader());
-        this.volunteerTeamList = new ArrayList<>();
-        in.readList(this.volunteerTeamList, Object.class.getClassLoader());
+        this.placeList = in.createTypedArrayList(FieldBean.CREATOR);
+        this.proActResList = in.createTypedArrayList(ActResBean.CREATOR);
+        this.volunteerTeamList = in.createTypedArrayList(TeamBean.CREATOR);
     }
 
     public static final Creator<StationInfoResponse> CREATOR = new Creator<StationInfoResponse>() {

@@ -21,6 +21,13 @@ public class MessageBean implements Parcelable {
     private int resourceWidth;
     private int resourceHeight;
     private String txt;
+    private int isShield;
+    private String phone;
+    private String replyId;
+    private String replyUserId;
+    private String siteId;
+    private int state;
+    private String toUserHeadImg;
 
     public MessageBean() {
     }
@@ -93,6 +100,78 @@ public class MessageBean implements Parcelable {
         return txt;
     }
 
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public void setActivityType(int activityType) {
+        this.activityType = activityType;
+    }
+
+    public void setAuditTime(String auditTime) {
+        this.auditTime = auditTime;
+    }
+
+    public void setCommentType(int commentType) {
+        this.commentType = commentType;
+    }
+
+    public void setCreatetime(String createtime) {
+        this.createtime = createtime;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setIsShield(int isShield) {
+        this.isShield = isShield;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
+    }
+
+    public void setReplyUserId(String replyUserId) {
+        this.replyUserId = replyUserId;
+    }
+
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setToUserHeadImg(String toUserHeadImg) {
+        this.toUserHeadImg = toUserHeadImg;
+    }
+
+    public void setToUserName(String toUserName) {
+        this.toUserName = toUserName;
+    }
+
+    public void setTxt(String txt) {
+        this.txt = txt;
+    }
+
+    public void setUserHeadImg(String userHeadImg) {
+        this.userHeadImg = userHeadImg;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -117,6 +196,13 @@ public class MessageBean implements Parcelable {
         dest.writeInt(this.resourceWidth);
         dest.writeInt(this.resourceHeight);
         dest.writeString(this.txt);
+        dest.writeInt(this.isShield);
+        dest.writeString(this.phone);
+        dest.writeString(this.replyId);
+        dest.writeString(this.replyUserId);
+        dest.writeString(this.siteId);
+        dest.writeInt(this.state);
+        dest.writeString(this.toUserHeadImg);
     }
 
     protected MessageBean(Parcel in) {
@@ -137,6 +223,13 @@ public class MessageBean implements Parcelable {
         this.resourceWidth = in.readInt();
         this.resourceHeight = in.readInt();
         this.txt = in.readString();
+        this.isShield = in.readInt();
+        this.phone = in.readString();
+        this.replyId = in.readString();
+        this.replyUserId = in.readString();
+        this.siteId = in.readString();
+        this.state = in.readInt();
+        this.toUserHeadImg = in.readString();
     }
 
     public static final Creator<MessageBean> CREATOR = new Creator<MessageBean>() {

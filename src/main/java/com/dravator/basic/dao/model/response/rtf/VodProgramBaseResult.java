@@ -4,13 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 
 import java.util.List;
 
 public class VodProgramBaseResult extends BaseResponse implements Parcelable {
     private int pageNum;
-    private List<NewsLiveProgramResponse> list;
+    private List<VodCategoryListResult> list;
     private int pages;
 
     public VodProgramBaseResult() {
@@ -20,7 +19,7 @@ public class VodProgramBaseResult extends BaseResponse implements Parcelable {
         return pageNum;
     }
 
-    public List<NewsLiveProgramResponse> getList() {
+    public List<VodCategoryListResult> getList() {
         return list;
     }
 
@@ -44,7 +43,7 @@ public class VodProgramBaseResult extends BaseResponse implements Parcelable {
     protected VodProgramBaseResult(Parcel in) {
         super(in);
         this.pageNum = in.readInt();
-        this.list = in.createTypedArrayList(NewsLiveProgramResponse.CREATOR);
+        this.list = in.createTypedArrayList(VodCategoryListResult.CREATOR);
         this.pages = in.readInt();
     }
 

@@ -20,6 +20,7 @@ public class VodProgramBean implements Parcelable {
     private int chatType;
     private String period;
     private String coverImg_s;
+    private String path;
 
     public VodProgramBean() {
     }
@@ -96,8 +97,16 @@ public class VodProgramBean implements Parcelable {
         this.chatType = chatType;
     }
 
+    public void setCoverImg(String coverImg) {
+        this.coverImg = coverImg;
+    }
+
     public void setId(String id) {
         this.id = id;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public void setRoomId(String roomId) {
@@ -147,6 +156,7 @@ public class VodProgramBean implements Parcelable {
         dest.writeInt(this.chatType);
         dest.writeString(this.period);
         dest.writeString(this.coverImg_s);
+        dest.writeString(this.path);
     }
 
     protected VodProgramBean(Parcel in) {
@@ -166,6 +176,7 @@ public class VodProgramBean implements Parcelable {
         this.chatType = in.readInt();
         this.period = in.readString();
         this.coverImg_s = in.readString();
+        this.path = in.readString();
     }
 
     public static final Creator<VodProgramBean> CREATOR = new Creator<VodProgramBean>() {

@@ -17,10 +17,10 @@ public class NewsTopicBean implements Parcelable {
     private String id;
     private String groupJsonUrl;
     private int topicGroupType;
-    private ArrayList<Object> contentList;
+    private List<NewsItemBean> contentList;
     private String mCoverImg_s;
     private String mCoverImg;
-    private String timeLineList;
+    private List<NewsItemBean> timeLineList;
     private String tally;
     private String sourceName;
     private String mCoverImg1_s;
@@ -32,7 +32,7 @@ public class NewsTopicBean implements Parcelable {
     private int linkType;
     private String otherUrl;
     private String detailJsonPath;
-    private String ischild;
+    private int ischild;
 
     public NewsTopicBean() {
     }
@@ -69,7 +69,7 @@ public class NewsTopicBean implements Parcelable {
         return topicGroupType;
     }
 
-    public ArrayList<Object> getContentList() {
+    public List<NewsItemBean> getContentList() {
         return contentList;
     }
 
@@ -81,7 +81,7 @@ public class NewsTopicBean implements Parcelable {
         return mCoverImg;
     }
 
-    public String getTimeLineList() {
+    public List<NewsItemBean> getTimeLineList() {
         return timeLineList;
     }
 
@@ -129,12 +129,16 @@ public class NewsTopicBean implements Parcelable {
         return detailJsonPath;
     }
 
-    public String getIschild() {
+    public int getIschild() {
         return ischild;
     }
 
-    public void setContentList(ArrayList<Object> contentList) {
+    public void setContentList(List<NewsItemBean> contentList) {
         this.contentList = contentList;
+    }
+
+    public void setDetailJsonPath(String detailJsonPath) {
+        this.detailJsonPath = detailJsonPath;
     }
 
     public void setGroupJsonUrl(String groupJsonUrl) {
@@ -183,7 +187,7 @@ public class NewsTopicBean implements Parcelable {
         dest.writeList(this.contentList);
         dest.writeString(this.mCoverImg_s);
         dest.writeString(this.mCoverImg);
-        dest.writeString(this.timeLineList);
+        dest.writeList(this.timeLineList);
         dest.writeString(this.tally);
         dest.writeString(this.sourceName);
         dest.writeString(this.mCoverImg1_s);
@@ -195,7 +199,7 @@ public class NewsTopicBean implements Parcelable {
         dest.writeInt(this.linkType);
         dest.writeString(this.otherUrl);
         dest.writeString(this.detailJsonPath);
-        dest.writeString(this.ischild);
+        dest.writeInt(this.ischild);
     }
 
     protected NewsTopicBean(Parcel in) {
@@ -209,10 +213,11 @@ public class NewsTopicBean implements Parcelable {
         this.groupJsonUrl = in.readString();
         this.topicGroupType = in.readInt();
         this.contentList = new ArrayList<>();
-        in.readList(this.contentList, Object.class.getClassLoader());
+        in.readList(this.contentList, NewsItemBean.class.getClassLoader());
         this.mCoverImg_s = in.readString();
         this.mCoverImg = in.readString();
-        this.timeLineList = in.readString();
+        this.timeLineList = new ArrayList<>();
+        in.readList(this.timeLineList, NewsItemBean.class.getClassLoader());
         this.tally = in.readString();
         this.sourceName = in.readString();
         this.mCoverImg1_s = in.readString();
@@ -224,7 +229,7 @@ public class NewsTopicBean implements Parcelable {
         this.linkType = in.readInt();
         this.otherUrl = in.readString();
         this.detailJsonPath = in.readString();
-        this.ischild = in.readString();
+        this.ischild = in.readInt();
     }
 
     public static final Creator<NewsTopicBean> CREATOR = new Creator<NewsTopicBean>() {

@@ -45,6 +45,10 @@ public class TopicChannelBean implements Parcelable {
         return version;
     }
 
+    public void setContentList(List<NewsItemBean> contentList) {
+        this.contentList = contentList;
+    }
+
     public void setGroupDesc(String groupDesc) {
         this.groupDesc = groupDesc;
     }

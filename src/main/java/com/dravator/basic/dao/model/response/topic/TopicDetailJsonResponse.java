@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TopicDetailJsonResponse extends BaseResponse implements Parcelable {
-    private List<?> contentList;
+    private List<NewsItemBean> contentList;
     private TopicDetailResult topicDetail;
     private boolean hasChild;
     private List<NewsItemBean> carouseList;
@@ -25,7 +25,7 @@ public class TopicDetailJsonResponse extends BaseResponse implements Parcelable 
     public TopicDetailJsonResponse() {
     }
 
-    public List<?> getContentList() {
+    public List<NewsItemBean> getContentList() {
         return contentList;
     }
 
@@ -57,8 +57,16 @@ public class TopicDetailJsonResponse extends BaseResponse implements Parcelable 
         return jsonSize;
     }
 
+    public void setCarouseList(List<NewsItemBean> carouseList) {
+        this.carouseList = carouseList;
+    }
+
     public void setChannelList(List<TopicChannelBean> channelList) {
         this.channelList = channelList;
+    }
+
+    public void setContentList(List<NewsItemBean> contentList) {
+        this.contentList = contentList;
     }
 
     public void setContentType(int contentType) {
@@ -124,7 +132,7 @@ public class TopicDetailJsonResponse extends BaseResponse implements Parcelable 
     protected TopicDetailJsonResponse(Parcel in) {
         super(in);
         this.contentList = new ArrayList<>();
-        in.readList(this.contentList, Object.class.getClassLoader());
+        in.readList(this.contentList, NewsItemBean.class.getClassLoader());
         this.topicDetail = in.readParcelable(TopicDetailResult.class.getClassLoader());
         this.hasChild = in.readByte() != 0;
         this.carouseList = new ArrayList<>();
