@@ -57,7 +57,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
         private String presentIcon;
         private boolean select;
         private String presentId;
-        private int createTime;
+        private long createTime;
 
         public GiftBean() {
         }
@@ -106,7 +106,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             return presentId;
         }
 
-        public int getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 
@@ -148,7 +148,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             dest.writeString(this.presentIcon);
             dest.writeByte(this.select ? (byte) 1 : (byte) 0);
             dest.writeString(this.presentId);
-            dest.writeInt(this.createTime);
+            dest.writeLong(this.createTime);
         }
 
         protected GiftBean(Parcel in) {
@@ -163,7 +163,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             this.presentIcon = in.readString();
             this.select = in.readByte() != 0;
             this.presentId = in.readString();
-            this.createTime = in.readInt();
+            this.createTime = in.readLong();
         }
 
         public static final Creator<GiftBean> CREATOR = new Creator<GiftBean>() {

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class BurstDetailResult extends BaseResponse implements Parcelable {
     private String checkExplain;
-    private int checkTime;
+    private String checkTime;
     private int state;
     private List<BurstAttachBean> burstFileList;
     private String title;
@@ -24,7 +24,7 @@ public class BurstDetailResult extends BaseResponse implements Parcelable {
         return checkExplain;
     }
 
-    public int getCheckTime() {
+    public String getCheckTime() {
         return checkTime;
     }
 
@@ -61,7 +61,7 @@ public class BurstDetailResult extends BaseResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.checkExplain);
-        dest.writeInt(this.checkTime);
+        dest.writeString(this.checkTime);
         dest.writeInt(this.state);
         dest.writeTypedList(this.burstFileList);
         dest.writeString(this.title);
@@ -73,7 +73,7 @@ public class BurstDetailResult extends BaseResponse implements Parcelable {
     protected BurstDetailResult(Parcel in) {
         super(in);
         this.checkExplain = in.readString();
-        this.checkTime = in.readInt();
+        this.checkTime = in.readString();
         this.state = in.readInt();
         this.burstFileList = in.createTypedArrayList(BurstAttachBean.CREATOR);
         this.title = in.readString();

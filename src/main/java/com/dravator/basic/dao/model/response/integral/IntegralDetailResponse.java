@@ -8,7 +8,7 @@ import com.dravator.basic.common.base.BaseResponse;
 public class IntegralDetailResponse extends BaseResponse implements Parcelable {
     private String ruleName;
     private String integral;
-    private int createTime;
+    private String createTime;
 
     public IntegralDetailResponse() {
     }
@@ -21,7 +21,7 @@ public class IntegralDetailResponse extends BaseResponse implements Parcelable {
         return integral;
     }
 
-    public int getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
@@ -35,14 +35,14 @@ public class IntegralDetailResponse extends BaseResponse implements Parcelable {
         super.writeToParcel(dest, flags);
         dest.writeString(this.ruleName);
         dest.writeString(this.integral);
-        dest.writeInt(this.createTime);
+        dest.writeString(this.createTime);
     }
 
     protected IntegralDetailResponse(Parcel in) {
         super(in);
         this.ruleName = in.readString();
         this.integral = in.readString();
-        this.createTime = in.readInt();
+        this.createTime = in.readString();
     }
 
     public static final Creator<IntegralDetailResponse> CREATOR = new Creator<IntegralDetailResponse>() {

@@ -54,7 +54,7 @@ public class GetQaIndexListResponse extends BaseResponse implements Parcelable {
 
     public static class PoliticIndexBean implements Parcelable {
         private String unitName;
-        private int qaIndex;
+        private String qaIndex;
 
         public PoliticIndexBean() {
         }
@@ -63,7 +63,7 @@ public class GetQaIndexListResponse extends BaseResponse implements Parcelable {
             return unitName;
         }
 
-        public int getQaIndex() {
+        public String getQaIndex() {
             return qaIndex;
         }
 
@@ -75,12 +75,12 @@ public class GetQaIndexListResponse extends BaseResponse implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.unitName);
-            dest.writeInt(this.qaIndex);
+            dest.writeString(this.qaIndex);
         }
 
         protected PoliticIndexBean(Parcel in) {
             this.unitName = in.readString();
-            this.qaIndex = in.readInt();
+            this.qaIndex = in.readString();
         }
 
         public static final Creator<PoliticIndexBean> CREATOR = new Creator<PoliticIndexBean>() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class MySubsHistoryBean extends BaseResponse implements Parcelable {
-    private int joinCount;
+    private String joinCount;
     private String userName;
     private String userPhone;
     private String baseName;
@@ -21,7 +21,7 @@ public class MySubsHistoryBean extends BaseResponse implements Parcelable {
     public MySubsHistoryBean() {
     }
 
-    public int getJoinCount() {
+    public String getJoinCount() {
         return joinCount;
     }
 
@@ -73,7 +73,7 @@ public class MySubsHistoryBean extends BaseResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(this.joinCount);
+        dest.writeString(this.joinCount);
         dest.writeString(this.userName);
         dest.writeString(this.userPhone);
         dest.writeString(this.baseName);
@@ -88,7 +88,7 @@ public class MySubsHistoryBean extends BaseResponse implements Parcelable {
 
     protected MySubsHistoryBean(Parcel in) {
         super(in);
-        this.joinCount = in.readInt();
+        this.joinCount = in.readString();
         this.userName = in.readString();
         this.userPhone = in.readString();
         this.baseName = in.readString();

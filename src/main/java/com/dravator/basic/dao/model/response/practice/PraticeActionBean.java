@@ -7,8 +7,8 @@ public class PraticeActionBean implements Parcelable {
     private String id;
     private String title;
     private String coverImg;
-    private int endTime;
-    private int publishTime;
+    private String endTime;
+    private String publishTime;
     private String isOnline;
 
     public PraticeActionBean() {
@@ -26,11 +26,11 @@ public class PraticeActionBean implements Parcelable {
         return coverImg;
     }
 
-    public int getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 
-    public int getPublishTime() {
+    public String getPublishTime() {
         return publishTime;
     }
 
@@ -48,8 +48,8 @@ public class PraticeActionBean implements Parcelable {
         dest.writeString(this.id);
         dest.writeString(this.title);
         dest.writeString(this.coverImg);
-        dest.writeInt(this.endTime);
-        dest.writeInt(this.publishTime);
+        dest.writeString(this.endTime);
+        dest.writeString(this.publishTime);
         dest.writeString(this.isOnline);
     }
 
@@ -57,8 +57,8 @@ public class PraticeActionBean implements Parcelable {
         this.id = in.readString();
         this.title = in.readString();
         this.coverImg = in.readString();
-        this.endTime = in.readInt();
-        this.publishTime = in.readInt();
+        this.endTime = in.readString();
+        this.publishTime = in.readString();
         this.isOnline = in.readString();
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class PriraLorEventListData implements Parcelable {
-    private int createTime;
+    private String createTime;
     private String content;
     private boolean publish;
     private List<PriraLorAttachData> attachmentList;
@@ -18,7 +18,7 @@ public class PriraLorEventListData implements Parcelable {
     public PriraLorEventListData() {
     }
 
-    public int getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
@@ -57,7 +57,7 @@ public class PriraLorEventListData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.createTime);
+        dest.writeString(this.createTime);
         dest.writeString(this.content);
         dest.writeByte(this.publish ? (byte) 1 : (byte) 0);
         dest.writeTypedList(this.attachmentList);
@@ -68,7 +68,7 @@ public class PriraLorEventListData implements Parcelable {
     }
 
     protected PriraLorEventListData(Parcel in) {
-        this.createTime = in.readInt();
+        this.createTime = in.readString();
         this.content = in.readString();
         this.publish = in.readByte() != 0;
         this.attachmentList = in.createTypedArrayList(PriraLorAttachData.CREATOR);

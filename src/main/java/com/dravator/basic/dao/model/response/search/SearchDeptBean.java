@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class SearchDeptBean implements Parcelable {
-    private int createTime;
+    private String createTime;
     private String id;
     private String name;
 
     public SearchDeptBean() {
     }
 
-    public int getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
@@ -30,13 +30,13 @@ public class SearchDeptBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.createTime);
+        dest.writeString(this.createTime);
         dest.writeString(this.id);
         dest.writeString(this.name);
     }
 
     protected SearchDeptBean(Parcel in) {
-        this.createTime = in.readInt();
+        this.createTime = in.readString();
         this.id = in.readString();
         this.name = in.readString();
     }

@@ -46,7 +46,7 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
     };
 
     public static class EntryBean implements Parcelable {
-        private int createTime;
+        private String createTime;
         private String id;
         private String name;
         private String abstracts;
@@ -57,7 +57,7 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
         public EntryBean() {
         }
 
-        public int getCreateTime() {
+        public String getCreateTime() {
             return createTime;
         }
 
@@ -92,7 +92,7 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(this.createTime);
+            dest.writeString(this.createTime);
             dest.writeString(this.id);
             dest.writeString(this.name);
             dest.writeString(this.abstracts);
@@ -102,7 +102,7 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
         }
 
         protected EntryBean(Parcel in) {
-            this.createTime = in.readInt();
+            this.createTime = in.readString();
             this.id = in.readString();
             this.name = in.readString();
             this.abstracts = in.readString();
@@ -124,14 +124,14 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
         };
 
         public static class EntryListBean implements Parcelable {
-            private int createTime;
+            private String createTime;
             private String id;
             private String title;
 
             public EntryListBean() {
             }
 
-            public int getCreateTime() {
+            public String getCreateTime() {
                 return createTime;
             }
 
@@ -150,13 +150,13 @@ public class SearchEntryResponse extends BaseResponse implements Parcelable {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(this.createTime);
+                dest.writeString(this.createTime);
                 dest.writeString(this.id);
                 dest.writeString(this.title);
             }
 
             protected EntryListBean(Parcel in) {
-                this.createTime = in.readInt();
+                this.createTime = in.readString();
                 this.id = in.readString();
                 this.title = in.readString();
             }

@@ -12,7 +12,7 @@ public class NewsTopicBean implements Parcelable {
     private int coverStyle;
     private List<NewsItemBean> coverList;
     private String title;
-    private int publishTime;
+    private String publishTime;
     private long version;
     private String id;
     private String groupJsonUrl;
@@ -49,7 +49,7 @@ public class NewsTopicBean implements Parcelable {
         return title;
     }
 
-    public int getPublishTime() {
+    public String getPublishTime() {
         return publishTime;
     }
 
@@ -179,7 +179,7 @@ public class NewsTopicBean implements Parcelable {
         dest.writeInt(this.coverStyle);
         dest.writeList(this.coverList);
         dest.writeString(this.title);
-        dest.writeInt(this.publishTime);
+        dest.writeString(this.publishTime);
         dest.writeLong(this.version);
         dest.writeString(this.id);
         dest.writeString(this.groupJsonUrl);
@@ -207,7 +207,7 @@ public class NewsTopicBean implements Parcelable {
         this.coverList = new ArrayList<>();
         in.readList(this.coverList, NewsItemBean.class.getClassLoader());
         this.title = in.readString();
-        this.publishTime = in.readInt();
+        this.publishTime = in.readString();
         this.version = in.readLong();
         this.id = in.readString();
         this.groupJsonUrl = in.readString();
