@@ -4,8 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PriraLorCommentInfoData implements Parcelable {
+    private String caseId;
 
     public PriraLorCommentInfoData() {
+    }
+
+    public String getCaseId() {
+        return caseId;
+    }
+
+    public void setCaseId(String caseId) {
+        this.caseId = caseId;
     }
 
     @Override
@@ -15,9 +24,11 @@ public class PriraLorCommentInfoData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.caseId);
     }
 
     protected PriraLorCommentInfoData(Parcel in) {
+        this.caseId = in.readString();
     }
 
     public static final Creator<PriraLorCommentInfoData> CREATOR = new Creator<PriraLorCommentInfoData>() {
