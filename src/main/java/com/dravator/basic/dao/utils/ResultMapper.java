@@ -76,10 +76,6 @@ public final class ResultMapper {
         return fromBody(body, NewsContentResult.class);
     }
 
-    public static NewsContentResult parseResult(Response<ResponseBody> response) {
-        return fromResponse(response, NewsContentResult.class);
-    }
-
     public static NewsContentResult map(ResponseBody body) {
         return fromBody(body, NewsContentResult.class);
     }

@@ -342,7 +342,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 .getInstance()
                 .createService(ContentApi.class)
                 .getBaseUrlResponse(newsParams.getJsonUrl())
-                .map(ResultMapper::parseResult)
+                .map(ResultMapper::parsePopNews)
                 .compose(RxLifecycleUtils.bindViewLifecycle(mView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

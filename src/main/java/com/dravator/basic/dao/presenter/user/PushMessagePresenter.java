@@ -1,28 +1,56 @@
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
-import android.os.Parcelable;
 
-import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.common.http.RetrofitClient;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import com.dravator.basic.dao.model.response.user.PushMessageResponse;
 import com.dravator.basic.dao.wrapper.user.PushMessageWrapper;
 
+import app.api.UserApi;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * Sends each request of the PushMessage screen to its logic and hands the replies to the view.
+ * Loads the push messages page by page (UserApi.getPushMessageList) for the message list screen.
+ * Page 1 replaces the list, later pages are appended.
  */
-public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View> implements PushMessageWrapper.Presenter {
+public class PushMessagePresenter implements PushMessageWrapper.Presenter {
+
+    private final CompositeDisposable requests = new CompositeDisposable();
+    private PushMessageWrapper.View view;
 
     public PushMessagePresenter(Context context, PushMessageWrapper.View view) {
-        super(context, view);
-    }
-
-    @Override
-    public void handleError(boolean isNetworkError, String logic, int code, String msg) {
-        mView.handleError(isNetworkError, logic, code, msg);
+        this.view = view;
     }
 
     @Override
     public void getPushList(int pageIndex) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        requests.add(RetrofitClient.getInstance().createService(UserApi.class)
+                .getPushMessageList(new BaseListParam(pageIndex).getMapNotNull())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onPage(response, pageIndex), error -> {
+                    if (view != null) {
+                        view.hideLoading();
+                    }
+                }));
+    }
+
+    private void onPage(PushMessageResponse response, int pageIndex) {
+        if (view == null) {
+            return;
+        }
+        view.hideLoading();
+        if (response.isSuccess()) {
+            view.showPushMessageList(response.getList(), pageIndex == 1);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        requests.clear();
+        view = null;
     }
 }
