@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.news.CarouselData;
+import com.dravator.basic.dao.model.response.news.CarouselDataDefaults;
 
 import java.util.List;
 
-public class ADDetailResponse extends BaseResponse implements Parcelable {
+public class ADDetailResponse extends BaseResponse implements Parcelable, CarouselData {
     private String detailJson;
     private String startTime;
     private String endTime;
@@ -66,6 +68,29 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         this.adType = adType;
     }
 
+    /**
+     * An ad carries no carousel title; its carousel picture is the first picture of imgList.
+     */
+    @Override
+    public String getCarouselTitle() {
+        return null;
+    }
+    
+    @Override
+    public String getCarouselImg() {
+        return imgList == null || imgList.isEmpty() ? null : imgList.get(0).getPath();
+    }
+    
+    @Override
+    public String getCarouselVideo() {
+        return CarouselDataDefaults.resolveCarouselVideo(this);
+    }
+    
+    @Override
+    public boolean isNotShowCarouseTitle() {
+        return CarouselDataDefaults.isNotShowCarouselTitle(this);
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -112,7 +137,7 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         }
     };
 
-    public static class ADImgResponse extends BaseResponse implements Parcelable {
+    public static class ADImgResponse implements Parcelable {
         private String summary;
         private String path;
 
@@ -134,13 +159,11 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            super.writeToParcel(dest, flags);
             dest.writeString(this.summary);
             dest.writeString(this.path);
         }
 
         protected ADImgResponse(Parcel in) {
-            super(in);
             this.summary = in.readString();
             this.path = in.readString();
         }

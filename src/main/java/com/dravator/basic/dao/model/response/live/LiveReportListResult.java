@@ -10,7 +10,7 @@ import java.util.List;
 
 public class LiveReportListResult extends BaseResponse implements Parcelable {
     private int pageNum;
-    private List<LiveReportBean> data;
+    private ArrayList<LiveReportBean> data;
     private ArrayList<LiveReportBean> list;
     private String version;
     private String nextJsonUrl;
@@ -22,7 +22,7 @@ public class LiveReportListResult extends BaseResponse implements Parcelable {
         return pageNum;
     }
 
-    public List<LiveReportBean> getData() {
+    public ArrayList<LiveReportBean> getData() {
         return data;
     }
 
