@@ -3,7 +3,6 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.model.response.news.MediaPGCDetailData;
 
 import java.util.List;
 
@@ -343,6 +342,14 @@ public class ArticleDetailResult extends BaseResponse {
 
     public void setPublishTime(String publishTime) {
         this.publishTime = publishTime;
+    }
+
+    public void setRelateNews(List<NewsItemBean> relateNews) {
+        this.relateNews = relateNews;
+    }
+
+    public void setRelateTopic(List<NewsItemBean> relateTopic) {
+        this.relateTopic = relateTopic;
     }
 
     public void setShareCount(int shareCount) {
