@@ -4,13 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.news.CarouselData;
+import com.dravator.basic.dao.model.response.news.CarouselDataDefaults;
 
 import java.util.List;
 
-public class ADDetailResponse extends BaseResponse implements Parcelable {
+public class ADDetailResponse extends BaseResponse implements Parcelable, CarouselData {
     private String detailJson;
-    private int startTime;
-    private int endTime;
+    private String startTime;
+    private String endTime;
     private ADDetailResponse data;
     private int adType;
     private List<ADDetailResponse.ADImgResponse> imgList;
@@ -26,11 +28,11 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         return detailJson;
     }
 
-    public int getStartTime() {
+    public String getStartTime() {
         return startTime;
     }
 
-    public int getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 
@@ -66,6 +68,29 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         this.adType = adType;
     }
 
+    /**
+     * An ad carries no carousel title; its carousel picture is the first picture of imgList.
+     */
+    @Override
+    public String getCarouselTitle() {
+        return null;
+    }
+    
+    @Override
+    public String getCarouselImg() {
+        return imgList == null || imgList.isEmpty() ? null : imgList.get(0).getPath();
+    }
+    
+    @Override
+    public String getCarouselVideo() {
+        return CarouselDataDefaults.resolveCarouselVideo(this);
+    }
+    
+    @Override
+    public boolean isNotShowCarouseTitle() {
+        return CarouselDataDefaults.isNotShowCarouselTitle(this);
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -75,8 +100,8 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.detailJson);
-        dest.writeInt(this.startTime);
-        dest.writeInt(this.endTime);
+        dest.writeString(this.startTime);
+        dest.writeString(this.endTime);
         dest.writeParcelable(this.data, flags);
         dest.writeInt(this.adType);
         dest.writeTypedList(this.imgList);
@@ -89,8 +114,8 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
     protected ADDetailResponse(Parcel in) {
         super(in);
         this.detailJson = in.readString();
-        this.startTime = in.readInt();
-        this.endTime = in.readInt();
+        this.startTime = in.readString();
+        this.endTime = in.readString();
         this.data = in.readParcelable(ADDetailResponse.class.getClassLoader());
         this.adType = in.readInt();
         this.imgList = in.createTypedArrayList(ADDetailResponse.ADImgResponse.CREATOR);
@@ -112,7 +137,7 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
         }
     };
 
-    public static class ADImgResponse extends BaseResponse implements Parcelable {
+    public static class ADImgResponse implements Parcelable {
         private String summary;
         private String path;
 
@@ -134,13 +159,11 @@ public class ADDetailResponse extends BaseResponse implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            super.writeToParcel(dest, flags);
             dest.writeString(this.summary);
             dest.writeString(this.path);
         }
 
         protected ADImgResponse(Parcel in) {
-            super(in);
             this.summary = in.readString();
             this.path = in.readString();
         }
