@@ -1,0 +1,213 @@
+package com.dravator.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Part of the backend stand-in: the calls of the start path. Site info, app template, channel
+ * lists, splash adverts and their records, version check, device number, app-open records and
+ * the integral rule and events (configapi, advertapi, auxiliaryapi, api/log, integralapi and the
+ * static JSON files).
+ */
+class ConfigApi {
+
+    /** The host the channel JSON paths name; BackendHost sends it to this server. */
+    static final String STATIC_HOST = "https://portal.example/";
+
+    private final Store store;
+
+    ConfigApi(Store store) {
+        this.store = store;
+    }
+
+    void register(StubServer s) {
+        s.route("json/config/site.sitejson", r -> site());
+        s.route("configapi/api/config/site/getSiteInfo", r -> site());
+        s.route("configapi/api/config/appTpl/getClienttplData", r -> {
+            JsonObject o = Json.ok();
+            o.add("json", store.appTemplate);
+            return o;
+        });
+        s.routePattern("/json/channel/([^/]+)\\.channeljson", r -> channelList(store.channel("alias", r.groups.get(0))));
+        s.routePattern("/json/channel/([^/]+)/channelversion\\.channeljson", r -> {
+            JsonObject c = store.channel("alias", r.groups.get(0));
+            if (c == null) {
+                return null;
+            }
+            JsonObject o = Json.ok();
+            o.add("version", c.has("version") ? c.get("version") : new com.google.gson.JsonPrimitive(1));
+            return o;
+        });
+        s.route("configapi/api/config/channel/getChannelList", r -> {
+            JsonObject parent = r.get("pid") != null ? store.channel("id", r.get("pid")) : store.channel("alias", r.get("code"));
+            return parent == null ? Json.fail("no such channel") : channelList(parent);
+        });
+        s.route("configapi/api/config/channel/getChildChannelListByCode", r -> {
+            JsonObject parent = store.channel("alias", r.get("code"));
+            if (parent == null) {
+                return Json.fail("no such channel");
+            }
+            JsonObject o = channelList(parent);
+            o.add("children", o.remove("list"));
+            return o;
+        });
+        s.route("configapi/api/config/channel/getChannelById", r -> {
+            JsonObject c = store.channel("id", r.get("id", r.get("channelId")));
+            return c == null ? Json.fail("no such channel") : Json.ok(channelBean(c));
+        });
+        s.route("json/advert/advert.advertjson", r -> {
+            JsonObject o = Json.ok();
+            o.add("timeStamp", store.adverts.get("version"));
+            o.add("data", store.adverts.get("data"));
+            return o;
+        });
+        s.route("json/advert/version.advertjson", r -> {
+            JsonObject o = Json.ok();
+            o.add("version", store.adverts.get("version"));
+            return o;
+        });
+        s.route("advertapi/api/advert/addAdvertRecord", r -> recorded("advertRecord", r));
+        s.route("json/version/android.json", r -> Json.ok(store.version));
+        s.route("json/v.json", r -> {
+            JsonObject o = Json.ok();
+            o.addProperty("v", Json.str(store.site, "version"));
+            return o;
+        });
+        s.route("auxiliaryapi/api/deviceNo/getDeviceNo", r -> {
+            String appId = r.get("appId", "unknown");
+            String number;
+            synchronized (store) {
+                number = store.deviceNumbers.get(appId);
+                if (number == null) {
+                    number = String.format("D%08d", store.deviceNumbers.size() + 1);
+                    store.deviceNumbers.put(appId, number);
+                }
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("id", number);
+            return o;
+        });
+        s.route("api/log/appOpenRecord", r -> recorded("appOpen", r));
+        s.route("operationapi/api/operation/statistics/openApp", r -> recorded("openAppStatistics", r));
+        s.route("operationapi/api/operation/statistics/save", r -> recorded("firstInstallation", r));
+        s.route("api/log/serviceVisitRecord", r -> recorded("serviceVisit", r));
+        s.route("auxiliaryapi/yw/mau/stats", r -> recorded("mau", r));
+        s.route("json/integral/rule.json", r -> Json.ok(store.integralRule));
+        s.route("integralapi/api/integral/rule/display", r -> {
+            JsonObject o = Json.ok();
+            o.addProperty("ruleDescribe", Json.str(store.integralRule, "ruleDescribe"));
+            return o;
+        });
+        s.route("integralapi/api/integral/event/add", this::addIntegral);
+    }
+
+    private JsonObject site() {
+        JsonObject o = Json.ok(store.site);
+        if (!store.site.has("channelsJson")) {
+            // one entry per channel that has children: where its channel list file lies
+            JsonArray list = new JsonArray();
+            for (JsonObject c : store.channels) {
+                if (!children(Json.str(c, "id")).isEmpty()) {
+                    JsonObject j = new JsonObject();
+                    j.addProperty("id", Json.str(c, "id"));
+                    j.addProperty("code", Json.str(c, "alias"));
+                    j.addProperty("jsonPath", STATIC_HOST + "json/channel/" + Json.str(c, "alias") + ".channeljson");
+                    j.add("version", c.has("version") ? c.get("version") : new com.google.gson.JsonPrimitive(1));
+                    list.add(j);
+                }
+            }
+            o.add("channelsJson", list);
+        }
+        return o;
+    }
+
+    /** The ChannelListResult of parent: its id, alias and version, its children in list. */
+    private JsonObject channelList(JsonObject parent) {
+        if (parent == null) {
+            return null;
+        }
+        JsonObject o = Json.ok();
+        o.addProperty("id", Json.str(parent, "id"));
+        o.addProperty("alias", Json.str(parent, "alias"));
+        o.addProperty("pid", Json.str(parent, "pid"));
+        o.add("version", parent.has("version") ? parent.get("version") : new com.google.gson.JsonPrimitive(1));
+        JsonArray list = new JsonArray();
+        for (JsonObject c : children(Json.str(parent, "id"))) {
+            list.add(channelBean(c));
+        }
+        o.add("list", list);
+        return o;
+    }
+
+    private List<JsonObject> children(String pid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : store.channels) {
+            if (pid != null && pid.equals(Json.str(c, "pid"))) {
+                out.add(c);
+            }
+        }
+        out.sort(Comparator.comparingInt(c -> c.has("sort") ? c.get("sort").getAsInt() : 0));
+        return out;
+    }
+
+    /** A channel as the app's ChannelBean reads it; a leaf gets the path of its news list file. */
+    static JsonObject channelBean(JsonObject c) {
+        JsonObject b = c.deepCopy();
+        if (!b.has("jsonPath")) {
+            b.addProperty("jsonPath", STATIC_HOST + "json/channel/" + Json.str(c, "alias") + "/list.json");
+        }
+        return b;
+    }
+
+    private JsonElement recorded(String type, StubServer.Request r) {
+        store.record(type, r.params);
+        return Json.ok();
+    }
+
+    /**
+     * Credits the event's points from the integral rule, at most limitCount times a day per user
+     * (or device); beyond that the event is recorded with 0 points.
+     */
+    private JsonElement addIntegral(StubServer.Request r) {
+        String code = r.get("code", r.get("eventCode"));
+        JsonObject rule = null;
+        JsonElement list = store.integralRule.get("list");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (code != null && code.equals(Json.str(e.getAsJsonObject(), "code"))) {
+                    rule = e.getAsJsonObject();
+                }
+            }
+        }
+        if (rule == null) {
+            return Json.fail("no such integral event: " + code);
+        }
+        String who = r.get("userId", r.get("appId", "anonymous"));
+        String day = Store.now().substring(0, 10);
+        int done = 0;
+        for (JsonObject rec : store.records("integral")) {
+            if (code.equals(Json.str(rec, "code")) && who.equals(Json.str(rec, "who"))
+                    && Json.str(rec, "time").startsWith(day) && !"0".equals(Json.str(rec, "points"))) {
+                done++;
+            }
+        }
+        int limit = rule.has("limitCount") ? rule.get("limitCount").getAsInt() : 0;
+        int points = limit > 0 && done >= limit ? 0 : rule.get("integral").getAsInt();
+        java.util.Map<String, String> rec = new java.util.HashMap<>();
+        rec.put("code", code);
+        rec.put("who", who);
+        rec.put("points", String.valueOf(points));
+        store.record("integral", rec);
+        JsonObject o = Json.ok();
+        o.addProperty("code", code);
+        o.addProperty("integral", points);
+        o.addProperty("power", 0);
+        o.addProperty("time", Store.now());
+        return o;
+    }
+}

@@ -1,0 +1,231 @@
+package com.dravator.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The backend stand-in: a small HTTP server that answers the calls the app makes, with the
+ * response shapes its beans read. Requests are routed by path only (the app's BackendHost points
+ * every host at this server); parameters come from the query, a form body or a flat JSON body.
+ * Content is loaded from the data folder (stubs/server/data); what the app posts is kept in
+ * memory (Store).
+ * <p>
+ * Run: {@code java com.dravator.stub.server.StubServer [port] [dataDir]} (port 8080 by default).
+ * Tests: {@code StubServer s = new StubServer(); int port = s.start(0); ... s.stop();}
+ */
+public class StubServer {
+
+    public static final int DEFAULT_PORT = 8080;
+    public static final String DEFAULT_DATA_DIR = "stubs/server/data";
+
+    /** One answer of a route: the request's parameters in, a JSON body out. */
+    public interface Handler {
+        JsonElement handle(Request request);
+    }
+
+    /** The parts of a request the handlers read. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        /** Groups of a pattern route, e.g. the channel alias of json/channel/{alias}/list.json. */
+        public final List<String> groups = new ArrayList<>();
+
+        Request(String method, String path, Map<String, String> params) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+        }
+
+        public String get(String name) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? null : value;
+        }
+
+        public String get(String name, String fallback) {
+            String value = get(name);
+            return value == null ? fallback : value;
+        }
+
+        public int getInt(String name, int fallback) {
+            try {
+                String value = get(name);
+                return value == null ? fallback : Integer.parseInt(value.trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<Pattern, Handler> patternRoutes = new HashMap<>();
+    private final Gson gson = new Gson();
+    private final Store store;
+    private HttpServer server;
+
+    public StubServer() {
+        this(new File(System.getProperty("stub.server.data", DEFAULT_DATA_DIR)));
+    }
+
+    public StubServer(File dataDir) {
+        store = new Store(dataDir);
+        new ConfigApi(store).register(this);
+        new ContentApi(store).register(this);
+        new MemberApi(store).register(this);
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** Adds a route for a path as the app builds it, with or without its leading slash. */
+    public void route(String path, Handler handler) {
+        routes.put(path.startsWith("/") ? path : "/" + path, handler);
+    }
+
+    /** Adds a route for every path matching regex; its groups go to Request.groups. */
+    public void routePattern(String regex, Handler handler) {
+        patternRoutes.put(Pattern.compile(regex), handler);
+    }
+
+    /** Starts listening on port (0 = a free port) and returns the port. */
+    public synchronized int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The answer to one request: the JSON text, or null when no route knows the path. */
+    public String answer(Request request) {
+        Handler handler = routes.get(request.path);
+        if (handler == null) {
+            for (Map.Entry<Pattern, Handler> entry : patternRoutes.entrySet()) {
+                Matcher m = entry.getKey().matcher(request.path);
+                if (m.matches()) {
+                    for (int i = 1; i <= m.groupCount(); i++) {
+                        request.groups.add(m.group(i));
+                    }
+                    handler = entry.getValue();
+                    break;
+                }
+            }
+        }
+        if (handler == null) {
+            return null;
+        }
+        JsonElement body;
+        synchronized (store) {
+            body = handler.handle(request);
+        }
+        return body == null ? null : gson.toJson(body);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            Map<String, String> params = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            String body = readBody(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.contains("json")) {
+                parseJson(body, params);
+            } else if (type != null && type.contains("form-urlencoded")) {
+                parseForm(body, params);
+            }
+            String answer = answer(new Request(exchange.getRequestMethod(), path, params));
+            int code = 200;
+            if (answer == null) {
+                code = 404;
+                JsonObject error = Json.status(404, "no such path: " + path);
+                answer = gson.toJson(error);
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(code, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } catch (RuntimeException e) {
+            byte[] bytes = gson.toJson(Json.status(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(500, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void parseForm(String text, Map<String, String> params) throws IOException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static void parseJson(String text, Map<String, String> params) {
+        try {
+            JsonElement root = JsonParser.parseString(text);
+            if (root.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : root.getAsJsonObject().entrySet()) {
+                    JsonElement v = e.getValue();
+                    params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                }
+            }
+        } catch (RuntimeException ignored) {
+            // not JSON after all: no parameters from the body
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        File data = new File(args.length > 1 ? args[1] : System.getProperty("stub.server.data", DEFAULT_DATA_DIR));
+        StubServer server = new StubServer(data);
+        int bound = server.start(port);
+        System.out.println("backend stand-in on http://127.0.0.1:" + bound + " (data " + data.getAbsolutePath() + ")");
+    }
+}
