@@ -39,8 +39,12 @@ class ConfigApi {
             if (c == null) {
                 return null;
             }
+            // versions of the channel's carousel (c), news list (l) and style cards (s)
             JsonObject o = Json.ok();
-            o.add("version", c.has("version") ? c.get("version") : new com.google.gson.JsonPrimitive(1));
+            int v = c.has("version") ? c.get("version").getAsInt() : 1;
+            o.addProperty("c", v);
+            o.addProperty("l", v);
+            o.addProperty("s", v);
             return o;
         });
         s.route("configapi/api/config/channel/getChannelList", r -> {
@@ -72,7 +76,14 @@ class ConfigApi {
             return o;
         });
         s.route("advertapi/api/advert/addAdvertRecord", r -> recorded("advertRecord", r));
-        s.route("json/version/android.json", r -> Json.ok(store.version));
+        s.route("json/version/android.json", r -> {
+            // the update check reads data.android; the version-check manager reads the top level
+            JsonObject data = new JsonObject();
+            data.add("android", store.version);
+            JsonObject o = Json.ok(store.version);
+            o.add("data", data);
+            return o;
+        });
         s.route("json/v.json", r -> {
             JsonObject o = Json.ok();
             o.addProperty("v", Json.str(store.site, "version"));
@@ -155,13 +166,21 @@ class ConfigApi {
         return out;
     }
 
-    /** A channel as the app's ChannelBean reads it; a leaf gets the path of its news list file. */
+    /** A channel as the app's ChannelBean reads it, with the paths of its static JSON files. */
     static JsonObject channelBean(JsonObject c) {
         JsonObject b = c.deepCopy();
-        if (!b.has("jsonPath")) {
-            b.addProperty("jsonPath", STATIC_HOST + "json/channel/" + Json.str(c, "alias") + "/list.json");
-        }
+        String alias = Json.str(c, "alias");
+        addIfAbsent(b, "jsonPath", STATIC_HOST + "json/channel/" + alias + "/list.json");
+        addIfAbsent(b, "carouselJsonPath", STATIC_HOST + "json/carousel/" + alias + ".carouseljson");
+        addIfAbsent(b, "styleCardJsonPath", STATIC_HOST + "json/styleCard/" + alias + ".styleCardjson");
+        addIfAbsent(b, "versionPath", STATIC_HOST + "json/channel/" + alias + "/channelversion.channeljson");
         return b;
+    }
+
+    private static void addIfAbsent(JsonObject o, String key, String value) {
+        if (!o.has(key)) {
+            o.addProperty(key, value);
+        }
     }
 
     private JsonElement recorded(String type, StubServer.Request r) {

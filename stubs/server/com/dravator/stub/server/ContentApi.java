@@ -42,9 +42,39 @@ class ContentApi {
             JsonObject channel = store.channel("alias", r.groups.get(0));
             return channel == null ? null : page(r, carousel(Json.str(channel, "id")));
         });
+        // the data holds no style cards: every channel's card list is empty
+        s.routePattern("/json/styleCard/([^/]+)\\.styleCardjson", r ->
+                store.channel("alias", r.groups.get(0)) == null ? null : page(r, new ArrayList<JsonObject>()));
+        s.route("json/linkage/stickyTask.linkageContentjson", r -> {
+            List<JsonObject> sticky = new ArrayList<>();
+            for (JsonObject c : filter(null, null, false)) {
+                if (intOf(c, "sticky") == 1) {
+                    sticky.add(c);
+                }
+            }
+            return page(r, sticky);
+        });
+        s.route("json/linkage/stickyVersion.stickyVersionJson", r -> {
+            JsonObject o = Json.ok();
+            o.addProperty("version", 1);
+            return o;
+        });
         s.route("contentapi/api/content/search", this::search);
         s.route("contentapi/api/content/search/v2", this::search);
         s.route("contentapi/api/content/getContentDetail", this::detail);
+        s.route("sceneapi/api/scene/live/getAllList", r -> {
+            List<JsonObject> lives = new ArrayList<>();
+            for (JsonObject c : filter(null, r.get("keyword", ""), false)) {
+                if (intOf(c, "contentType") == 7) {
+                    lives.add(c);
+                }
+            }
+            return page(r, lives);
+        });
+        s.route("sceneapi/api/scene/live/getLiveDetail", this::detail);
+        s.route("sceneapi/api/scene/live/addPraise", r -> praise(r, true));
+        s.route("sceneapi/api/scene/live/delPraise", r -> praise(r, false));
+        s.route("politicapi/api/politic/addContentVisit", r -> counted("read", r));
 
         s.route("contentapi/api/content/addComment", this::addComment);
         s.route("contentapi/api/content/getCommentList", r -> commentPage(r, r.get("contentId"), null));
