@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * response shapes its beans read. Requests are routed by path only (the app's BackendHost points
  * every host at this server); parameters come from the query, a form body or a flat JSON body.
  * Content is loaded from the data folder (stubs/server/data); what the app posts is kept in
- * memory (Store).
+ * memory (Store). The pages and pictures the data links to are made up (PageApi).
  * <p>
  * Run: {@code java com.dravator.stub.server.StubServer [port] [dataDir]} (port 8080 by default).
  * Tests: {@code StubServer s = new StubServer(); int port = s.start(0); ... s.stop();}
@@ -41,6 +41,22 @@ public class StubServer {
     /** One answer of a route: the request's parameters in, a JSON body out. */
     public interface Handler {
         JsonElement handle(Request request);
+    }
+
+    /** A route whose answer is not JSON: a page or a picture. */
+    public interface RawHandler {
+        Raw handle(Request request);
+    }
+
+    /** A body and its content type. */
+    public static class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
     }
 
     /** The parts of a request the handlers read. */
@@ -79,6 +95,7 @@ public class StubServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<Pattern, Handler> patternRoutes = new HashMap<>();
+    private final Map<Pattern, RawHandler> rawRoutes = new HashMap<>();
     private final Gson gson = new Gson();
     private final Store store;
     private HttpServer server;
@@ -92,6 +109,7 @@ public class StubServer {
         new ConfigApi(store).register(this);
         new ContentApi(store).register(this);
         new MemberApi(store).register(this);
+        new PageApi(store).register(this);
     }
 
     public Store store() {
@@ -106,6 +124,11 @@ public class StubServer {
     /** Adds a route for every path matching regex; its groups go to Request.groups. */
     public void routePattern(String regex, Handler handler) {
         patternRoutes.put(Pattern.compile(regex), handler);
+    }
+
+    /** Adds a route answering paths matching regex with a page or picture. */
+    public void routeRaw(String regex, RawHandler handler) {
+        rawRoutes.put(Pattern.compile(regex), handler);
     }
 
     /** Starts listening on port (0 = a free port) and returns the port. */
@@ -161,27 +184,44 @@ public class StubServer {
             } else if (type != null && type.contains("form-urlencoded")) {
                 parseForm(body, params);
             }
-            String answer = answer(new Request(exchange.getRequestMethod(), path, params));
+            Request request = new Request(exchange.getRequestMethod(), path, params);
+            for (Map.Entry<Pattern, RawHandler> entry : rawRoutes.entrySet()) {
+                Matcher m = entry.getKey().matcher(path);
+                if (m.matches()) {
+                    for (int i = 1; i <= m.groupCount(); i++) {
+                        request.groups.add(m.group(i));
+                    }
+                    Raw raw;
+                    synchronized (store) {
+                        raw = entry.getValue().handle(request);
+                    }
+                    if (raw != null) {
+                        send(exchange, 200, raw.contentType, raw.bytes);
+                        return;
+                    }
+                }
+            }
+            String answer = answer(request);
             int code = 200;
             if (answer == null) {
                 code = 404;
                 JsonObject error = Json.status(404, "no such path: " + path);
                 answer = gson.toJson(error);
             }
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(code, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, code, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
-            byte[] bytes = gson.toJson(Json.status(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(500, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 500, "application/json; charset=utf-8",
+                    gson.toJson(Json.status(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
