@@ -109,6 +109,7 @@ class ConfigApi {
         s.route("api/log/serviceVisitRecord", r -> recorded("serviceVisit", r));
         s.route("auxiliaryapi/yw/mau/stats", r -> recorded("mau", r));
         s.route("json/integral/rule.json", r -> Json.ok(store.integralRule));
+        s.route("json/yw-template.json", r -> Json.ok(store.streetGuide));
         s.route("integralapi/api/integral/rule/display", r -> {
             JsonObject o = Json.ok();
             o.addProperty("ruleDescribe", Json.str(store.integralRule, "ruleDescribe"));

@@ -128,6 +128,15 @@ class ContentApi {
             o.add("contentCollectList", Json.strings(collects(who).keySet()));
             return o;
         });
+        s.route("communityapi/api/strait/getPraisesAndAttention", r -> {
+            String who = who(r);
+            JsonObject o = Json.ok();
+            o.add("praiseContentList", Json.strings(Store.set(store.praises, who)));
+            o.add("praiseCommentList", Json.strings(Store.set(store.commentPraises, who)));
+            o.add("attentionUserList", Json.strings(Store.set(store.follows, who)));
+            o.add("attentionTopicList", new com.google.gson.JsonArray());
+            return o;
+        });
         s.route("contentapi/api/content/addReadCountByLog", r -> counted("read", r));
         s.route("addReadCountByLog", r -> counted("read", r));
         s.route("contentapi/api/content/addLiveReadCountByLog", r -> counted("liveRead", r));

@@ -40,7 +40,7 @@ class PageApi {
         } else if (advert != null) {
             title = Json.str(advert, "title");
             body = "Advert page.";
-        } else if ("privacy".equals(id)) {
+        } else if ("privacy".equals(id) || "privacyStatement".equals(id)) {
             title = "Privacy statement";
             body = "How " + Json.str(store.site, "name") + " collects, uses and keeps your data.";
         } else if ("agreement".equals(id)) {

@@ -21,7 +21,7 @@ import java.util.Set;
 
 /**
  * Part of the backend stand-in: its content, loaded from the JSON files of the data folder (site,
- * app template, channels, contents, media accounts, adverts, version, integral rule), and what the
+ * app template, channels, contents, media accounts, adverts, version, integral rule, street-binding guide), and what the
  * app has posted since the start, kept in memory (members, comments, praises, collects, follows,
  * device numbers, and the records of app opens, adverts, reads, shares and integral events).
  */
@@ -35,6 +35,7 @@ public class Store {
     final JsonObject adverts;
     final JsonObject version;
     final JsonObject integralRule;
+    final JsonObject streetGuide;
 
     final Map<String, JsonObject> membersByPhone = new LinkedHashMap<>();
     final List<JsonObject> comments = new ArrayList<>();
@@ -55,6 +56,7 @@ public class Store {
         adverts = object(dataDir, "adverts.json");
         version = object(dataDir, "version.json");
         integralRule = object(dataDir, "integral_rule.json");
+        streetGuide = object(dataDir, "street_guide.json");
     }
 
     synchronized String newId(String prefix) {
