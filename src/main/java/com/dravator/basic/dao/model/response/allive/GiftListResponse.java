@@ -52,12 +52,12 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
         private int count;
         private int presentType;
         private int freeGiftCount;
-        private String cost;
+        private int cost;
         private String presentName;
         private String presentIcon;
         private boolean select;
         private String presentId;
-        private int createTime;
+        private long createTime;
 
         public GiftBean() {
         }
@@ -86,7 +86,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             return freeGiftCount;
         }
 
-        public String getCost() {
+        public int getCost() {
             return cost;
         }
 
@@ -106,7 +106,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             return presentId;
         }
 
-        public int getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 
@@ -143,12 +143,12 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             dest.writeInt(this.count);
             dest.writeInt(this.presentType);
             dest.writeInt(this.freeGiftCount);
-            dest.writeString(this.cost);
+            dest.writeInt(this.cost);
             dest.writeString(this.presentName);
             dest.writeString(this.presentIcon);
             dest.writeByte(this.select ? (byte) 1 : (byte) 0);
             dest.writeString(this.presentId);
-            dest.writeInt(this.createTime);
+            dest.writeLong(this.createTime);
         }
 
         protected GiftBean(Parcel in) {
@@ -158,12 +158,12 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
             this.count = in.readInt();
             this.presentType = in.readInt();
             this.freeGiftCount = in.readInt();
-            this.cost = in.readString();
+            this.cost = in.readInt();
             this.presentName = in.readString();
             this.presentIcon = in.readString();
             this.select = in.readByte() != 0;
             this.presentId = in.readString();
-            this.createTime = in.readInt();
+            this.createTime = in.readLong();
         }
 
         public static final Creator<GiftBean> CREATOR = new Creator<GiftBean>() {
