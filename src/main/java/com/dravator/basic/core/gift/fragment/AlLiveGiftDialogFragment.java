@@ -47,7 +47,6 @@ import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.R;
-import com.dravator.basic.core.R2;
 import com.dravator.basic.core.gift.adapter.GiftListAdapter2;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.allive.GiftListResponse;
@@ -58,9 +57,9 @@ import java.util.List;
 public class AlLiveGiftDialogFragment extends DialogFragment {
     @BindView(11439)
     ImageView llGiftViewTop;
-    @BindView(R2.id.rl_gift_view)
+    @BindView(R.id.rl_gift_view)
     RelativeLayout rlGiftView;
-    @BindView(R2.id.ll_gift_view)
+    @BindView(R.id.ll_gift_view)
     LinearLayout llGiftView;
     @BindView(11787)
     RelativeLayout rlGiftBottom;
@@ -74,19 +73,19 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
     TabLayout tabLayout;
     @BindView(11224)
     ImageView ivContinuousBg;
-    @BindView(R2.id.rl_continuous_hit)
+    @BindView(R.id.rl_continuous_hit)
     RelativeLayout rlContinuousHit;
     @BindView(12447)
     ViewPager viewPager;
     @BindView(10902)
     EditText etComment;
-    @BindView(R2.id.btn_et_send)
+    @BindView(R.id.btn_et_send)
     Button btnEtSend;
-    @BindView(R2.id.btn_send)
+    @BindView(R.id.btn_send)
     Button btnSend;
-    @BindView(R2.id.tv_gift_count_input)
+    @BindView(R.id.tv_gift_count_input)
     TextView tvGiftCount;
-    @BindView(R2.id.tv_recharge)
+    @BindView(R.id.tv_recharge)
     TextView tvRecharge;
     @BindView(11437)
     LinearLayout llEtGiftCountRoot;
@@ -369,7 +368,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
     }
 
     @SuppressLint("NewApi")
-    @OnClick({R2.id.tv_recharge, R2.id.tv_gift_count_input, R2.id.btn_send, R2.id.btn_et_send, R2.id.ll_gift_view, R2.id.rl_continuous_hit, R2.id.rl_gift_view})
+    @OnClick({R.id.tv_recharge, R.id.tv_gift_count_input, R.id.btn_send, R.id.btn_et_send, R.id.ll_gift_view, R.id.rl_continuous_hit, R.id.rl_gift_view})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_gift_count_input) {

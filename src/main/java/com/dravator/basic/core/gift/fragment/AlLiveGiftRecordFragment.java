@@ -19,7 +19,6 @@ import butterknife.Unbinder;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.core.R;
-import com.dravator.basic.core.R2;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.gift.adapter.LiveGiftAdapter;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -35,16 +34,16 @@ import com.dravator.basic.dao.wrapper.allive.ALGiftRecordWrapper;
  */
 public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRecordWrapper.View {
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     LRecyclerView mRecyclerView;
 
-    @BindView(R2.id.iv_no_gift)
+    @BindView(R.id.iv_no_gift)
     ImageView noGift;
 
-    @BindView(R2.id.tv_gift_count)
+    @BindView(R.id.tv_gift_count)
     TextView tv_gift_count;
 
-    @BindView(R2.id.tv_gift_user_count)
+    @BindView(R.id.tv_gift_user_count)
     TextView tv_gift_user_count;
 
     private Unbinder unbinder;

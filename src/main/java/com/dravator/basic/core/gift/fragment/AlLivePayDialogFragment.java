@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dravator.basic.core.R;
-import com.dravator.basic.core.R2;
 import com.dravator.basic.dao.model.response.allive.RechargePresetBean;
 
 import pay.PayCallback;
@@ -148,7 +147,7 @@ public class AlLivePayDialogFragment extends DialogFragment {
     /**
      * Every tap ends in dismiss, after the chosen option's callback has run with presetBean.
      */
-    @OnClick({R2.id.tv_cancel, R2.id.ll_ali, R2.id.ll_wechat})
+    @OnClick({R.id.tv_cancel, R.id.ll_ali, R.id.ll_wechat})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Cancel only dismisses the dialog

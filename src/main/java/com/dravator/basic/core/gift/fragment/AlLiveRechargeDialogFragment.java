@@ -29,7 +29,6 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.R;
-import com.dravator.basic.core.R2;
 import com.dravator.basic.core.gift.adapter.RechargePresetAdapter;
 import com.dravator.basic.dao.model.response.allive.RechargePresetBean;
 import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
@@ -48,15 +47,15 @@ import callback.ItemCallback;
  */
 public class AlLiveRechargeDialogFragment extends DialogFragment implements ALGiftRechargeWrapper.View {
 
-    @BindView(R2.id.btn_recharge)
+    @BindView(R.id.btn_recharge)
     Button btnRecharge;
-    @BindView(R2.id.tv_coin_count)
+    @BindView(R.id.tv_coin_count)
     TextView tvCoinCount;
-    @BindView(R2.id.tv_gift)
+    @BindView(R.id.tv_gift)
     TextView tvGift;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.rl_gift_bottom)
+    @BindView(R.id.rl_gift_bottom)
     RelativeLayout rlGiftBottom;
 
     protected Activity activity;
@@ -198,7 +197,7 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements ALGi
 
     }
 
-    @OnClick(R2.id.btn_recharge)
+    @OnClick(R.id.btn_recharge)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_recharge) {
             // With nothing selected the dialog stays open and only a toast is shown.
