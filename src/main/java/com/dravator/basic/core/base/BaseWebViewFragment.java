@@ -55,7 +55,7 @@ import com.dravator.basic.core.js.JsLifecycleHelper;
 import com.dravator.basic.core.js.WebJsInterface;
 import com.dravator.basic.core.js.tools.JsLinkHelper;
 import com.dravator.basic.core.js.tools.JsVideoHelper;
-import com.dravator.basic.core.js.tools.ResponseInterceptor;
+import com.dravator.basic.core.js.tools.LocalFileSchemeHandler;
 import com.dravator.basic.core.platform.PlatformNavigator;
 import com.dravator.basic.core.utils.FileChooserHelper;
 import com.dravator.basic.core.utils.FullScreenHelper;
@@ -218,7 +218,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
             WebResourceResponse response = super.shouldInterceptRequest(webView, s);
-            response = ResponseInterceptor.Companion.intercept(response, s);
+            response = LocalFileSchemeHandler.Companion.interceptRequest(response, s);
             return AnalyticsManager.getInstance().interceptResource(context2, response, s);
         }
 
@@ -807,7 +807,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             mWebView.loadUrl(url);
             return true;
         }
-        if (JsLinkHelper.Companion.handleLink(context2, url)) {
+        if (JsLinkHelper.INSTANCE.handleLink(context2, url)) {
             return true;
         }
         if (back) {

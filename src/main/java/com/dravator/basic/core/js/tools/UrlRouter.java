@@ -144,28 +144,28 @@ public class UrlRouter {
         // RealNameVerification matches by substring; the other aliases need an exact match. home2
         // and home3 both open alias "6".
         if (targetUrl.contains("my/RealNameVerification")) {
-            JsLinkHelper.helper.openByAlias(context, "4");
+            JsLinkHelper.INSTANCE.openByAlias(context, "4");
             return;
         } else if (TextUtils.equals("my2", targetUrl)) {
-            JsLinkHelper.helper.openByAlias(context, "5");
+            JsLinkHelper.INSTANCE.openByAlias(context, "5");
             return;
         } else if (TextUtils.equals("home2", targetUrl)) {
-            JsLinkHelper.helper.openByAlias(context, "6");
+            JsLinkHelper.INSTANCE.openByAlias(context, "6");
             return;
         } else if (TextUtils.equals("home3", targetUrl)) {
-            JsLinkHelper.helper.openByAlias(context, "6");
+            JsLinkHelper.INSTANCE.openByAlias(context, "6");
             return;
         } else if (TextUtils.equals("svlive", targetUrl)) {
-            JsLinkHelper.helper.openByAlias(context, "alias-shipin1");
+            JsLinkHelper.INSTANCE.openByAlias(context, "alias-shipin1");
             return;
         } else if (TextUtils.equals("harvest", targetUrl)) {
-            JsLinkHelper.helper.openByAlias(context, "3");
+            JsLinkHelper.INSTANCE.openByAlias(context, "3");
             return;
         } else if (TextUtils.equals("tgb", targetUrl)) {
-            JsLinkHelper.helper.openByAlias(context, "2");
+            JsLinkHelper.INSTANCE.openByAlias(context, "2");
             return;
         } else if (TextUtils.equals("newds", targetUrl)) {
-            JsLinkHelper.helper.openByAlias(context, "1");
+            JsLinkHelper.INSTANCE.openByAlias(context, "1");
             return;
         }
         openWebPage(context, h5url, targetUrl, bundle);

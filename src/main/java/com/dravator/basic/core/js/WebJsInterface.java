@@ -1,0 +1,35 @@
+package com.dravator.basic.core.js;
+
+import android.content.Context;
+
+import com.dravator.basic.core.widget.web.X5WebView;
+
+/**
+ * The object a web page reaches as "jsInterface" (X5WebView gives the empty name that name). The
+ * fragment pauses it when it leaves the screen, which stops the page's audio and video, and
+ * drops it on destroy.
+ */
+public class WebJsInterface {
+
+    private static final String PAUSE_MEDIA = "javascript:(function(){var m=document.querySelectorAll('audio,video');"
+            + "for(var i=0;i<m.length;i++){m[i].pause();}})()";
+
+    private Context context;
+    private X5WebView webView;
+
+    public WebJsInterface(Context context, X5WebView webView) {
+        this.context = context;
+        this.webView = webView;
+    }
+
+    public void pause() {
+        if (webView != null) {
+            webView.evaluateJavascript(PAUSE_MEDIA, null);
+        }
+    }
+
+    public void destroy() {
+        webView = null;
+        context = null;
+    }
+}
