@@ -9,13 +9,12 @@ import java.util.Map;
 public class AliPayResultBean implements Parcelable {
     private String result;
     private String resultStatus;
-    private String memo;
 
     public AliPayResultBean() {
     }
 
     /**
-     * Reads the keys of the Alipay SDK's result map: resultStatus, result and memo.
+     * Reads the keys of the Alipay SDK's result map that the pay flow checks: resultStatus and result.
      */
     public AliPayResultBean(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -26,8 +25,6 @@ public class AliPayResultBean implements Parcelable {
                 resultStatus = rawResult.get(key);
             } else if (TextUtils.equals(key, "result")) {
                 result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
             }
         }
     }
@@ -40,10 +37,6 @@ public class AliPayResultBean implements Parcelable {
         return resultStatus;
     }
 
-    public String getMemo() {
-        return memo;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -53,13 +46,11 @@ public class AliPayResultBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.result);
         dest.writeString(this.resultStatus);
-        dest.writeString(this.memo);
     }
 
     protected AliPayResultBean(Parcel in) {
         this.result = in.readString();
         this.resultStatus = in.readString();
-        this.memo = in.readString();
     }
 
     public static final Creator<AliPayResultBean> CREATOR = new Creator<AliPayResultBean>() {

@@ -21,10 +21,6 @@ public class PriraLorBaseResponse<T> {
         return code == CODE_SUCCESS;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
     }
