@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.dravator.xinhuasdk.R;
 
@@ -79,7 +80,7 @@ public class ParallaxBackLayout extends FrameLayout {
 
     private View contentView;
 
-    private ParallaxDragHelper dragHelper;
+    private ViewDragHelper dragHelper;
 
     private float scrimFactor;
     /**
@@ -105,7 +106,7 @@ public class ParallaxBackLayout extends FrameLayout {
 
     public ParallaxBackLayout(Context context, AttributeSet attrs, int defAttr) {
         super(context, attrs);
-        dragHelper = ParallaxDragHelper.create(this, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, new DragCallback());
         // 默认滑动返回的时候，底部阴影的灰色
         scrimColor = DEFAULT_SCRIM_COLOR;
         // 默认开启手势关闭
@@ -238,7 +239,7 @@ public class ParallaxBackLayout extends FrameLayout {
     }
 
     @SuppressWarnings("deprecation")
-    private class DragCallback extends ParallaxDragHelper.Callback {
+    private class DragCallback extends ViewDragHelper.Callback {
 
 
         @SuppressWarnings("unused")
