@@ -3,8 +3,10 @@ package com.dravator.basic.dao.model.response.practice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class MySubsHistoryBean implements Parcelable {
-    private int joinCount;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MySubsHistoryBean extends BaseResponse implements Parcelable {
+    private String joinCount;
     private String userName;
     private String userPhone;
     private String baseName;
@@ -19,7 +21,7 @@ public class MySubsHistoryBean implements Parcelable {
     public MySubsHistoryBean() {
     }
 
-    public int getJoinCount() {
+    public String getJoinCount() {
         return joinCount;
     }
 
@@ -70,7 +72,8 @@ public class MySubsHistoryBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.joinCount);
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.joinCount);
         dest.writeString(this.userName);
         dest.writeString(this.userPhone);
         dest.writeString(this.baseName);
@@ -84,7 +87,8 @@ public class MySubsHistoryBean implements Parcelable {
     }
 
     protected MySubsHistoryBean(Parcel in) {
-        this.joinCount = in.readInt();
+        super(in);
+        this.joinCount = in.readString();
         this.userName = in.readString();
         this.userPhone = in.readString();
         this.baseName = in.readString();
