@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
 /**
  * 评论子评论列表
  */
-public class NewsCommentChildHolder extends BaseHolder<CommentAdapter2, XYBaseViewHolder, CommentBean> {
+public class NewsCommentChildHolder extends BaseItemBinder<CommentAdapter2, XYBaseViewHolder, CommentBean> {
 
     public NewsCommentChildHolder(CommentAdapter2 adapter) {
         super(adapter);

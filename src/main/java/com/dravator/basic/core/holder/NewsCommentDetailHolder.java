@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
  * Binds one comment row: avatar, name, region, date, praise state and content. The content gets a
  * "name reply other：" prefix when replyId differs from firstCommentId.
  */
-public class NewsCommentDetailHolder extends BaseHolder<CommentAdapter2, XYBaseViewHolder, CommentBean> {
+public class NewsCommentDetailHolder extends BaseItemBinder<CommentAdapter2, XYBaseViewHolder, CommentBean> {
 
     public NewsCommentDetailHolder(CommentAdapter2 adapter) {
         super(adapter);

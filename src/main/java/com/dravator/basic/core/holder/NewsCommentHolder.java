@@ -26,7 +26,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
  * 评论列表
  *
  */
-public class NewsCommentHolder extends BaseHolder<CommentAdapter2, XYBaseViewHolder, CommentBean> {
+public class NewsCommentHolder extends BaseItemBinder<CommentAdapter2, XYBaseViewHolder, CommentBean> {
 
     public NewsCommentHolder(CommentAdapter2 adapter) {
         super(adapter);

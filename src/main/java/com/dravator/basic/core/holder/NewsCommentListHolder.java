@@ -19,7 +19,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
  * Binds a comment for CommentAdapter. The grey reply prefix and the text are rendered together as
  * HTML.
  */
-public class NewsCommentListHolder extends BaseHolder<CommentAdapter, XYBaseViewHolder, CommentBean> {
+public class NewsCommentListHolder extends BaseItemBinder<CommentAdapter, XYBaseViewHolder, CommentBean> {
     /**
      * Holds the avatar view of the most recently bound row.
      */

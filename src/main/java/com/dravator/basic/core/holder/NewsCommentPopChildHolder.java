@@ -18,7 +18,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
 /**
  * 评论弹出页面回复列表
  */
-public class NewsCommentPopChildHolder extends BaseHolder<CommentAdapter2, XYBaseViewHolder, CommentBean> {
+public class NewsCommentPopChildHolder extends BaseItemBinder<CommentAdapter2, XYBaseViewHolder, CommentBean> {
 
     public NewsCommentPopChildHolder(CommentAdapter2 adapter) {
         super(adapter);

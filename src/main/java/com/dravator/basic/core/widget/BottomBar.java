@@ -210,7 +210,7 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
             return;
         }
         ReplyDialog replyDialog = new ReplyDialog(context, TextUtils.isEmpty(replyName) ? "" : replyName);
-        replyDialog.setOnReplyListener((view, commentStr) -> {
+        replyDialog.setReplyListener((view, commentStr) -> {
             notifyCommentAdded(view, commentStr);
         });
         replyDialog.show();

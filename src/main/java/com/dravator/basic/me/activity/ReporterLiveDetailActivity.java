@@ -510,7 +510,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
 
     private void showCommentDialog() {
         ReplyDialog replyDialog = new ReplyDialog(this, null);
-        replyDialog.setOnSendListener((rootView, content) -> onCommentSubmit(rootView, content));
+        replyDialog.setReplyListener((rootView, content) -> onCommentSubmit(rootView, content));
         replyDialog.show();
     }
 

@@ -203,7 +203,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
 
     private void showReplyDialog(String commentFormNickName, String commentTo) {
         ReplyDialog replyDialog = new ReplyDialog(context, commentFormNickName);
-        replyDialog.setOnReplyListener((dialog, text) -> onReplySubmit(commentTo, dialog, text));
+        replyDialog.setReplyListener((dialog, text) -> onReplySubmit(commentTo, dialog, text));
         replyDialog.show();
     }
 

@@ -651,7 +651,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
      */
     private void showCommentDialog(String replyUserInfo, String replyId, String firstCommentId) {
         ReplyDialog replyDialog = new ReplyDialog(context, replyUserInfo);
-        replyDialog.setSendListener((v, content) -> sendReply(replyId, firstCommentId, v, content));
+        replyDialog.setReplyListener((v, content) -> sendReply(replyId, firstCommentId, v, content));
         replyDialog.show();
     }
 

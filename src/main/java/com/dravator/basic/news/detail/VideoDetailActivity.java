@@ -541,7 +541,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
 
     private void showReplyDialog(String username, String commentId, String firstCommentId) {
         ReplyDialog replyDialog = new ReplyDialog(context, username);
-        replyDialog.setOnReplyConfirmListener((view, content) -> onReplyConfirm(commentId, firstCommentId, view, content));
+        replyDialog.setReplyListener((view, content) -> onReplyConfirm(commentId, firstCommentId, view, content));
         replyDialog.show();
     }
 

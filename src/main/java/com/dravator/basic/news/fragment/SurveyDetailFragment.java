@@ -142,7 +142,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         webView.getBackground().setAlpha(0);
         leftBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(R.drawable.ic_share_black);
-        progressBar.setProgressDrawable(EditTextUtils.createProgressDrawable(requireContext()));
+        progressBar.setProgressDrawable(EditTextUtils.getProgressDrawable(requireContext()));
         initConfirmDialog();
         // This must come after the webView lookup, because loadArgumentsAndData may call
         // webView.loadUrl.

@@ -216,7 +216,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         webView.getBackground().setAlpha(0);
         leftBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(R.drawable.ic_share_black);
-        progressBar.setProgressDrawable(EditTextUtils.a(requireContext()));
+        progressBar.setProgressDrawable(EditTextUtils.getProgressDrawable(requireContext()));
         initData2();
     }
 

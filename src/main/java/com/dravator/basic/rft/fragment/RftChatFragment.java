@@ -642,7 +642,7 @@ public class RftChatFragment extends BaseListFragment
 
     private void showCommentDialog(String type, String commentType) {
         ReplyDialog replyDialog = new ReplyDialog(context, type);
-        replyDialog.setOnSendListener((dialog, content) -> sendCommentFromDialog(commentType, dialog, content));
+        replyDialog.setReplyListener((dialog, content) -> sendCommentFromDialog(commentType, dialog, content));
         replyDialog.show();
     }
 

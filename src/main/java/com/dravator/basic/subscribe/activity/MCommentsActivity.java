@@ -183,7 +183,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         ReplyDialog replyDialog = new ReplyDialog(context, replyName);
         // The ids are fixed when the dialog opens. replyingToChild is read only at send time, so
         // it must be set before showing.
-        replyDialog.setOnSendListener((v, input) -> submitReply(postId, firstCommentId, v, input));
+        replyDialog.setReplyListener((v, input) -> submitReply(postId, firstCommentId, v, input));
         replyDialog.show();
     }
 

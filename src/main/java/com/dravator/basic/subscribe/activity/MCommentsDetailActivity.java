@@ -441,7 +441,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
 
     private void showReplyDialog(final String toName, final String replyId, final String firstCommentId) {
         ReplyDialog replyDialog = new ReplyDialog(context, toName);
-        replyDialog.setOnReplyListener((view, outputStr) -> replyToComment(replyId, firstCommentId, view, outputStr));
+        replyDialog.setReplyListener((view, outputStr) -> replyToComment(replyId, firstCommentId, view, outputStr));
         replyDialog.show();
     }
 

@@ -50,6 +50,7 @@ import com.dravator.basic.core.utils.comment.CommentManager;
 import com.dravator.basic.core.utils.pay.PayController;
 import com.dravator.basic.core.widget.AppreciatesLayout;
 import com.dravator.basic.core.widget.BottomBar;
+import com.dravator.basic.core.widget.CommentView;
 import com.dravator.basic.core.widget.ReplyDialog;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.core.widget.media.MediaType2;
@@ -1040,9 +1041,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     private void showReplyDialog(String username, String commentId, String firstCommentId) {
         ReplyDialog replyDialog = new ReplyDialog(context, username);
-        replyDialog.setSendBackListener(new ReplyDialog.SendBackListener() {
+        replyDialog.setReplyListener(new CommentView.ReplyListener() {
             @Override
-            public void sendBack(View view, String content) {
+            public void onReply(View view, String content) {
                 onReplyClicked(commentId, firstCommentId, view, content);
             }
         });

@@ -443,7 +443,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
     private void showReplyDialog(String userName, String replyId, String commentId) {
         ReplyDialog replyDialog = new ReplyDialog(context, userName);
-        replyDialog.setOnReplySubmitListener((view, comment) -> MediaVideoDetailActivity.this.onReplySubmit(replyId, commentId, view, comment));
+        replyDialog.setReplyListener((view, comment) -> MediaVideoDetailActivity.this.onReplySubmit(replyId, commentId, view, comment));
         replyDialog.show();
     }
 

@@ -315,7 +315,7 @@ class PostCommentReplyDialog :
             return
         }
         val replyDialog = ReplyDialog(context, replyName)
-        replyDialog.setOnReplyListener { dialog, edit ->
+        replyDialog.setReplyListener { dialog, edit ->
             submitComment(edit ?: "", parentCommentId)
         }
         replyDialog.show()

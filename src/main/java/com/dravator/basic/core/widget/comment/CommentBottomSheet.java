@@ -107,7 +107,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
 
     private void showReplyDialog(String username, String parentId, String firstCommentId) {
         ReplyDialog replyDialog = new ReplyDialog(getContext(), username);
-        replyDialog.setOnSendListener((v, s) -> sendReplyFromDialog(parentId, firstCommentId, v, s));
+        replyDialog.setReplyListener((v, s) -> sendReplyFromDialog(parentId, firstCommentId, v, s));
         replyDialog.show();
     }
 
