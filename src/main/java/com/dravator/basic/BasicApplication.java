@@ -28,6 +28,7 @@ public class BasicApplication extends CoreApplication {
      * Must run before any route or service lookup in this class.
      */
     private void initArouter() {
+        RouteIndex.register();
         ARouter.init(this);
     }
 
