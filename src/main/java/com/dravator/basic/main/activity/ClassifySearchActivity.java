@@ -45,7 +45,6 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.ResultMapper;
 import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.HotSearchRankAdapter;
 import com.dravator.basic.main.adapter.SearchRecordAdapter;
 import com.dravator.basic.main.search.fragment.ClassifySearchPageFragment;
@@ -80,25 +79,25 @@ import okhttp3.ResponseBody;
 public class ClassifySearchActivity extends BaseActivity implements SearchKeywordFragment.KeywordClickListener {
 
 
-    @BindView(R2.id.searchkey)
+    @BindView(R.id.searchkey)
     EditText etSearchkey;
-    @BindView(R2.id.iv_clear)
+    @BindView(R.id.iv_clear)
     ImageView ivClear;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R2.id.rv_search_records)
+    @BindView(R.id.rv_search_records)
     RecyclerView rvSearchRecords;
-    @BindView(R2.id.rv_hot_search)
+    @BindView(R.id.rv_hot_search)
     RecyclerView rvHotSearch;
-    @BindView(R2.id.fl_body_search)
+    @BindView(R.id.fl_body_search)
     FrameLayout flBodySearch;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.rl_search_history)
+    @BindView(R.id.rl_search_history)
     RelativeLayout rlSearchHistory;
-    @BindView(R2.id.iv_speech)
+    @BindView(R.id.iv_speech)
     ImageView ivSpeech;
-    @BindView(R2.id.tv_hot_search)
+    @BindView(R.id.tv_hot_search)
     TextView tvHotSearch;
 
     private SearchRecordAdapter searchRecordsAdapter;
@@ -453,7 +452,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
         super.onDestroy();
     }
 
-    @OnClick({R2.id.iv_clear, R2.id.tv_search, R2.id.iv_history_clear, R2.id.searchkey, R2.id.iv_speech})
+    @OnClick({R.id.iv_clear, R.id.tv_search, R.id.iv_history_clear, R.id.searchkey, R.id.iv_speech})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_clear) {

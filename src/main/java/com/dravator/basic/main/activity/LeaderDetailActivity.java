@@ -35,7 +35,6 @@ import com.dravator.basic.dao.model.response.main.LeaderDetailBean;
 import com.dravator.basic.dao.presenter.main.LeaderDetailPresenter;
 import com.dravator.basic.dao.wrapper.main.LeaderDetailWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.LeaderDetailPagerAdapter;
 import com.dravator.basic.main.widget.Main2ChannelTitleView;
 
@@ -54,33 +53,33 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 @Route(path = "/main/LeaderDetailActivity")
 public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter> implements LeaderDetailWrapper.View {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R2.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator indicator;
-    @BindView(R2.id.v_divider)
+    @BindView(R.id.v_divider)
     View divider;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R2.id.tv_post)
+    @BindView(R.id.tv_post)
     TextView tvPost;
-    @BindView(R2.id.tv_sign)
+    @BindView(R.id.tv_sign)
     TextView tvSign;
-    @BindView(R2.id.iv_img)
+    @BindView(R.id.iv_img)
     ImageView ivImg;
-    @BindView(R2.id.cl_container)
+    @BindView(R.id.cl_container)
     ConstraintLayout clContainer;
-    @BindView(R2.id.appbar)
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.iv_title_bg)
+    @BindView(R.id.iv_title_bg)
     ImageView ivTitleBg;
-    @BindView(R2.id.collapsing_layout)
+    @BindView(R.id.collapsing_layout)
     CollapsingToolbarLayout collapsingLayout;
 
     private LeaderBean leader;
@@ -242,7 +241,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
     /**
      * Only iv_back is bound, so the id check always matches.
      */
-    @OnClick({R2.id.iv_back})
+    @OnClick({R.id.iv_back})
     public void myClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {

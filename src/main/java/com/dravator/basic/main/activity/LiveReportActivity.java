@@ -27,7 +27,6 @@ import com.dravator.basic.dao.model.params.allive.ALAddInformParams;
 import com.dravator.basic.dao.presenter.allive.ALLiveReportPresenter;
 import com.dravator.basic.dao.wrapper.allive.ALLiveReportWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.main.adapter.LiveReportAdapter;
 import com.dravator.basic.main.adapter.PictureAdapter;
@@ -49,19 +48,19 @@ import java.util.List;
 @Route(path = "/main/LiveReportActivity")
 public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> implements ALLiveReportWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R2.id.rl_reason)
+    @BindView(R.id.rl_reason)
     RecyclerView rlReason;
-    @BindView(R2.id.et_reason)
+    @BindView(R.id.et_reason)
     EditText etReason;
-    @BindView(R2.id.tv_num)
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView(R2.id.rl_pics)
+    @BindView(R.id.rl_pics)
     RecyclerView rlPics;
 
     private LiveReportAdapter reasonAdapter;

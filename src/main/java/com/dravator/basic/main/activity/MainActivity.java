@@ -100,7 +100,6 @@ import com.dravator.basic.dao.utils.SiteInfoUtils;
 import com.dravator.basic.dao.utils.UpdateCountUtils;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.FootNavAdapter;
 import com.dravator.basic.main.adapter.FootPagerAdapter;
 import com.dravator.basic.main.fragment.MainCanKaoFragment;
@@ -143,15 +142,15 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     private static final long BACK_INTERVAL = 2000;
     private static final int POSITION_HOME = 0;
 
-    @BindView(R2.id.fq_main_tab)
+    @BindView(R.id.fq_main_tab)
     MagicIndicator magicIndicatorMain;
-    @BindView(R2.id.vp_main)
+    @BindView(R.id.vp_main)
     NoScrollViewPager viewPagerMain;
-    @BindView(R2.id.view_acr)
+    @BindView(R.id.view_acr)
     ImageView viewAcr;
-    @BindView(R2.id.view_acr_eerduosi)
+    @BindView(R.id.view_acr_eerduosi)
     ImageView viewAcrEerDuoSi;
-    @BindView(R2.id.view_acr_shadow)
+    @BindView(R.id.view_acr_shadow)
     View viewAcrShadow;
     private AppTheme currentTheme;
     private final List<FootListBean> footList = new ArrayList<>();

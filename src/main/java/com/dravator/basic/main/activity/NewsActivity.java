@@ -33,7 +33,6 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.fragment.LinkChannelFragment;
 import com.dravator.basic.main.fragment.SubstationDetailFragment;
 import com.dravator.module_uar.statistic.ModuleInfo;
@@ -60,17 +59,17 @@ public class NewsActivity extends BaseActivity {
     private static final String KEY_CHANNEL_CODE = "channelCode";
     private static final String KEY_CHANNEL_NAME = "channelName";
 
-    @BindView(R2.id.container)
+    @BindView(R.id.container)
     LinearLayout container;
-    @BindView(R2.id.appbar_layout)
+    @BindView(R.id.appbar_layout)
     AppBarLayout titleBar;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
 
     @Autowired(name = KEY_CHANNEL)

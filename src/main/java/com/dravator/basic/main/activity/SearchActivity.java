@@ -40,7 +40,6 @@ import com.dravator.basic.core.utils.SpeechTokenUtils;
 import com.dravator.basic.core.utils.StatisticsUtils;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.SearchHistoryAdapter;
 import com.dravator.basic.main.search.fragment.SearchMainFragment;
 import com.dravator.intelligentspeech.aWordRecognize.recognizer.NuiRecognizer;
@@ -70,19 +69,19 @@ public class SearchActivity extends BaseActivity {
     @Autowired(name = "channelId")
     String channelId;
 
-    @BindView(R2.id.rl_serarch_history)
+    @BindView(R.id.rl_serarch_history)
     RelativeLayout rlSearchHistory;
-    @BindView(R2.id.searchkey)
+    @BindView(R.id.searchkey)
     EditText etSearchkey;
-    @BindView(R2.id.iv_clear)
+    @BindView(R.id.iv_clear)
     ImageView ivClear;
-    @BindView(R2.id.iv_history_clear)
+    @BindView(R.id.iv_history_clear)
     ImageView clearHistory;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R2.id.fl_body_search)
+    @BindView(R.id.fl_body_search)
     FrameLayout flBodySearch;
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerview;
 
     private SearchHistoryAdapter historyAdapter;
@@ -99,9 +98,9 @@ public class SearchActivity extends BaseActivity {
     @Autowired(name = "is_home_news")
     boolean isHomeNews;
 
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.iv_speech)
+    @BindView(R.id.iv_speech)
     ImageView ivSpeech;
 
     RecognizerFactory speechProvider;
@@ -501,7 +500,7 @@ public class SearchActivity extends BaseActivity {
      * memory, the adapter and storage. iv_speech hides the soft input and opens the dialog after
      * 200.
      */
-    @OnClick({R2.id.iv_clear, R2.id.tv_search, R2.id.iv_history_clear, R2.id.searchkey, R2.id.iv_speech})
+    @OnClick({R.id.iv_clear, R.id.tv_search, R.id.iv_history_clear, R.id.searchkey, R.id.iv_speech})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_clear) {
             etSearchkey.setText("");

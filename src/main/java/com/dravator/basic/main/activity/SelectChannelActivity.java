@@ -15,7 +15,6 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.events.ChannelSelectEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.ChannelAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 public class SelectChannelActivity extends BaseActivity {
     private ArrayList<ChannelBean> channelList;
     private ChannelAdapter channelAdapter;
-    @BindView(R2.id.rec_channel)
+    @BindView(R.id.rec_channel)
     LRecyclerView recChannel;
 
     private void initChannelList() {
@@ -68,7 +67,7 @@ public class SelectChannelActivity extends BaseActivity {
     /**
      * Tapping the toolbar closes the screen without posting any event.
      */
-    @OnClick(R2.id.toolbar)
+    @OnClick(R.id.toolbar)
     public void onViewClicked() {
         finish();
     }

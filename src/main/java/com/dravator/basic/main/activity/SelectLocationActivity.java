@@ -23,7 +23,6 @@ import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.presenter.main.SelectLocationActivityPresenter;
 import com.dravator.basic.dao.wrapper.news.SelectLocationActivityWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.LocationSelectAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
@@ -43,14 +42,14 @@ public class SelectLocationActivity extends BaseActivity implements
     protected ChannelBean channel;
     protected ChannelBean currentChannel;
     SelectLocationActivityWrapper.Presenter presenter2;
-    @BindView(R2.id.rec_channel)
+    @BindView(R.id.rec_channel)
     RecyclerView recChannel;
-    @BindView(R2.id.searchKey)
+    @BindView(R.id.searchKey)
     EditText searchKey;
     private List<ChannelBean> channelList;
     private LocationSelectAdapter channelAdapter;
 
-    @OnClick(R2.id.iv_close)
+    @OnClick(R.id.iv_close)
     public void onViewClicked() {
         finish();
     }

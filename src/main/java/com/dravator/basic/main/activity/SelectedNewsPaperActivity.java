@@ -15,7 +15,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.paper.LastPeriodBean;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.PaperPeriodAdapter;
 import com.dravator.basic.main.fragment.ReadNewsFragment;
 
@@ -28,9 +27,9 @@ import java.util.List;
 
 public class SelectedNewsPaperActivity extends BaseActivity {
 
-    @BindView(R2.id.rec_read)
+    @BindView(R.id.rec_read)
     LRecyclerView rec_read;
-    @BindView(R2.id.btn_close)
+    @BindView(R.id.btn_close)
     ImageButton btnClose;
     private PaperPeriodAdapter paperAdapter;
     private List<LastPeriodBean> paperList = new ArrayList<>();

@@ -18,25 +18,24 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 
 /**
  * Hosts a service-list fragment under a title bar. The fragment route depends on the site type.
  */
 @Route(path = "/main/activity/ServiceActivity")
 public class ServiceActivity extends BaseActivity {
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView mTvTitle;
 
     @Autowired
     NewsItemBean newsItemBean;
-    @BindView(R2.id.fl_content)
+    @BindView(R.id.fl_content)
     FrameLayout flContent;
     private Fragment contentFragment;
 
     private boolean isAnimation;
 
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton mImgBtn;
 
     private void onBackClick(View view) {

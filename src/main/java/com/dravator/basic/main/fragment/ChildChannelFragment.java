@@ -50,7 +50,6 @@ import com.dravator.basic.dao.presenter.main.ChildChannelPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.main.ChildChannelWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.ShortVideoChannelAdapter;
 import com.dravator.basic.main.widget.CommonNavigator2;
 import com.dravator.carousel.ScrollableViewPager;
@@ -71,29 +70,29 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPresenter>
         implements ChildChannelWrapper.View {
 
-    @BindView(R2.id.fl_magic_indicator_container)
+    @BindView(R.id.fl_magic_indicator_container)
     FrameLayout flMagicIndicatorContainer;
 
-    @BindView(R2.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ScrollableViewPager viewPager;
 
-    @BindView(R2.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.motionLayout)
+    @BindView(R.id.motionLayout)
     MotionLayout motionLayout;
-    @BindView(R2.id.tvNavigation)
+    @BindView(R.id.tvNavigation)
     TextView tvNavigation;
-    @BindView(R2.id.ivNavigation)
+    @BindView(R.id.ivNavigation)
     ImageView ivNavigation;
-    @BindView(R2.id.ll_child_channel_navigation)
+    @BindView(R.id.ll_child_channel_navigation)
     LinearLayout llNavigation;
 
-    @BindView(R2.id.recycler_view_child_channel)
+    @BindView(R.id.recycler_view_child_channel)
     RecyclerView rvChildChannel;
 
     @Autowired(name = "channel")

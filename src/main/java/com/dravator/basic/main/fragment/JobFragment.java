@@ -20,7 +20,6 @@ import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.uni.UniManager;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 
 /**
  * Registered under this route path. The "channel" argument is injected into mChannel and is used
@@ -32,7 +31,7 @@ public class JobFragment extends BaseFragment2 {
     @Autowired(name = "channel")
     public ChannelBean mChannel;
 
-    @BindView(R2.id.tv_click)
+    @BindView(R.id.tv_click)
     ImageView imageView;
 
 

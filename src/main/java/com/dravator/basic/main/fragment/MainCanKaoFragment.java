@@ -32,7 +32,6 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.TopNavFont;
 import com.dravator.basic.dao.utils.ImageLoadUtils;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.widget.MainChannelTitleView;
 import com.dravator.basic.main.widget.HeaderImageDialog;
 
@@ -56,7 +55,7 @@ public class MainCanKaoFragment extends MainFragment {
      * by setChannels finds it, and a pager item is never negative, so -1 matches no page.
      */
     private int cankaoChannelIndex = -1;
-    @BindView(R2.id.ck_iv_main_header)
+    @BindView(R.id.ck_iv_main_header)
     ImageView ckHeader;
     private ImageView navLeftIcon;
     private LinearLayout searchLayout;

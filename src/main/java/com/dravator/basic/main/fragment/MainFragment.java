@@ -66,7 +66,6 @@ import com.dravator.basic.dao.utils.ChannelListHelper;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.widget.CustomTitleBar;
 import com.dravator.basic.main.widget.Main2ChannelTitleView;
 
@@ -93,13 +92,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 public class MainFragment extends BasePresenterFragment implements MainNewsFragmentWrapper.View {
 
     public final static String FOOT_INDEX = "FOOT_INDEX";
-    @BindView(R2.id.custom_title_bar)
+    @BindView(R.id.custom_title_bar)
     CustomTitleBar customTitleBar;
-    @BindView(R2.id.empty_layout)
+    @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.iv_publish)
+    @BindView(R.id.iv_publish)
     ImageView ivPublish;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     protected AppTheme appTheme;
     protected int footPosition;

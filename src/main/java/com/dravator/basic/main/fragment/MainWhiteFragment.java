@@ -20,7 +20,6 @@ import com.dravator.basic.dao.model.events.ScrollAlphaEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.utils.FeatureSwitch;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.widget.Main2ChannelTitleView;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the content scrolls and the tab titles blend between two color sets.
  */
 public class MainWhiteFragment extends MainFragment {
-    @BindView(R2.id.title_bar_bg)
+    @BindView(R.id.title_bar_bg)
     protected View carouselBg;
     protected boolean darkState;
     protected boolean noWhiteState;

@@ -47,7 +47,6 @@ import com.dravator.basic.dao.model.response.user.ServiceNoChildResult;
 import com.dravator.basic.dao.presenter.main.ServiceListPresenter;
 import com.dravator.basic.dao.wrapper.main.ServiceListWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.FragmentListPagerAdapter;
 import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout;
 
@@ -85,27 +84,27 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
     String tabName;
     @Autowired
     String serviceTitle;
-    @BindView(R2.id.service_app_bar)
+    @BindView(R.id.service_app_bar)
     AppBarLayout app_bar;
-    @BindView(R2.id.service_magic_indicator)
+    @BindView(R.id.service_magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.service_magic_indicator_normal)
+    @BindView(R.id.service_magic_indicator_normal)
     MagicIndicator magicIndicatorNormal;
-    @BindView(R2.id.service_viewpager)
+    @BindView(R.id.service_viewpager)
     ViewPager mViewPager;
-    @BindView(R2.id.service_toolbar)
+    @BindView(R.id.service_toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.rl_normal_title)
+    @BindView(R.id.rl_normal_title)
     RelativeLayout mRlNormalTitle;
-    @BindView(R2.id.iv_title_bg)
+    @BindView(R.id.iv_title_bg)
     ImageView mIvTitleBg;
-    @BindView(R2.id.tv_bottom_line)
+    @BindView(R.id.tv_bottom_line)
     TextView mTvBottomLine;
-    @BindView(R2.id.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView mTvTitleCenter;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.scroll)
+    @BindView(R.id.scroll)
     NestedScrollView scrollView;
     Unbinder unbinder;
     private FragmentListPagerAdapter adapter;
@@ -459,7 +458,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
         }
     }
 
-    @OnClick(R2.id.empty_view)
+    @OnClick(R.id.empty_view)
     public void onClick(View v) {
         if (v.getId() == R.id.empty_view) {
             loadData();

@@ -20,7 +20,6 @@ import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.uni.UniManager;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 
 /**
  * Routed fragment that shows a single image opening a uni app when tapped, and reports channel
@@ -35,7 +34,7 @@ public class SmallWishFragment extends BaseFragment2 {
     @Autowired(name = "channel")
     public ChannelBean mChannel;
 
-    @BindView(R2.id.tv_click)
+    @BindView(R.id.tv_click)
     ImageView imageView ;
 
     @Override

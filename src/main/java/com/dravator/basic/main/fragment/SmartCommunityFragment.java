@@ -20,7 +20,6 @@ import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.uni.UniManager;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 
 /**
  * 描述： 智能社区
@@ -28,7 +27,7 @@ import com.dravator.basic.main.R2;
 @Route(path = "/main/SmartCommunityFragment")
 public class SmartCommunityFragment extends BaseFragment2 {
 
-    @BindView(R2.id.tv_click)
+    @BindView(R.id.tv_click)
     ImageView imageView;
     /**
      * ChannelBean filled from the "channel" argument by

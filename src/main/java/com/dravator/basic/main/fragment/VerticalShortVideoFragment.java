@@ -44,7 +44,6 @@ import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.utils.FeatureSwitch;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 
 import java.util.ArrayList;
 
@@ -67,11 +66,11 @@ import kotlin.jvm.functions.Function1;
  */
 @Route(path = "/main/VerticalShortVideoFragment")
 public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragmentPresenter> implements NewsFragmentWrapper.View {
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
     private ChannelBean channel;
     private ShortVideoImgAdapter adapter;

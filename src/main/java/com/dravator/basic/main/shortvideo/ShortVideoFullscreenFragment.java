@@ -35,7 +35,6 @@ import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.adapter.ShortVideoChannelAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
@@ -52,15 +51,15 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
     @Autowired(name = "channel")
     ChannelBean initialChannel;
-    @BindView(R2.id.motionLayout)
+    @BindView(R.id.motionLayout)
     MotionLayout motionLayout;
-    @BindView(R2.id.tvNavigation)
+    @BindView(R.id.tvNavigation)
     TextView tvNavigation;
-    @BindView(R2.id.ivNavigation)
+    @BindView(R.id.ivNavigation)
     ImageView ivNavigation;
-    @BindView(R2.id.ll_child_channel_navigation)
+    @BindView(R.id.ll_child_channel_navigation)
     LinearLayout llNavigation;
-    @BindView(R2.id.recycler_view_child_channel)
+    @BindView(R.id.recycler_view_child_channel)
     RecyclerView rvChildChannel;
 
     /**

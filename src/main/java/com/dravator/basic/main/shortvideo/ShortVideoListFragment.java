@@ -70,7 +70,6 @@ import com.dravator.basic.dao.presenter.main.NewsShortVideoFragmentPresenter;
 import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.wrapper.main.NewsShortVideoFragmentWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -93,19 +92,19 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 @Route(path = "/main/ShortVideoListFragment")
 public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoadMoreListener, NewsShortVideoFragmentWrapper.View {
 
-    @BindView(R2.id.rl_top)
+    @BindView(R.id.rl_top)
     protected FrameLayout flTop;
 
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     protected RefreshLayout refreshLayout;
 
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     protected ViewPager2 viewPager2;
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     protected TextView tvTitle;
 
-    @BindView(R2.id.empty_layout)
+    @BindView(R.id.empty_layout)
     protected EmptyLayout emptyLayout;
 
     private boolean skipResume = false;
@@ -1079,7 +1078,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         return super.onBackPressed();
     }
 
-    @OnClick({R2.id.iv_share, R2.id.ic_back})
+    @OnClick({R.id.iv_share, R.id.ic_back})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_share) {

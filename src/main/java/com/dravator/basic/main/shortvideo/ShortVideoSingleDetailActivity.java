@@ -52,7 +52,6 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.subscribe.VerticalVideoPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.VerticalVideoWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.analytics.AnalyticsManager;
@@ -104,7 +103,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     @Autowired
     int contentType;
 
-    @BindView(R2.id.video_view)
+    @BindView(R.id.video_view)
     XYVerticalPlayer videoPlayer;
 
     private VideoBottomSheetDialog dialog;

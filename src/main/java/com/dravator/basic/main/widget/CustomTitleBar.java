@@ -47,7 +47,6 @@ import com.dravator.basic.dao.utils.ImageLoadUtils;
 import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.utils.WeatherIconHelper;
 
 import app.api.ContentApi;
@@ -68,52 +67,52 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public class CustomTitleBar extends ConstraintLayout {
     private static final String TAG = "CustomTitleBar";
-    @BindView(R2.id.constrainLayout)
+    @BindView(R.id.constrainLayout)
     public ConstraintLayout constrainLayout;
-    @BindView(R2.id.fl_custom_container)
+    @BindView(R.id.fl_custom_container)
     public FrameLayout flCustomContainer;
-    @BindView(R2.id.rly_nav_top_left_1)
+    @BindView(R.id.rly_nav_top_left_1)
     public RelativeLayout rlyNavTopLeft1;
-    @BindView(R2.id.rly_nav_top_left_2)
+    @BindView(R.id.rly_nav_top_left_2)
     public RelativeLayout rlyNavTopLeft2;
-    @BindView(R2.id.rly_nav_top_right_1)
+    @BindView(R.id.rly_nav_top_right_1)
     public RelativeLayout rlyNavTopRight1;
-    @BindView(R2.id.rly_nav_top_right_2)
+    @BindView(R.id.rly_nav_top_right_2)
     public RelativeLayout rlyNavTopRight2;
-    @BindView(R2.id.rly_nav_top_middle)
+    @BindView(R.id.rly_nav_top_middle)
     public RelativeLayout rlyNavTopMiddle;
-    @BindView(R2.id.iv_nav_top_left_1)
+    @BindView(R.id.iv_nav_top_left_1)
     public ImageView ivNavTopLeft1;
-    @BindView(R2.id.iv_nav_top_left_2)
+    @BindView(R.id.iv_nav_top_left_2)
     public ImageView ivNavTopLeft2;
-    @BindView(R2.id.iv_nav_top_right_1)
+    @BindView(R.id.iv_nav_top_right_1)
     public ImageView ivNavTopRight1;
-    @BindView(R2.id.iv_nav_top_right_2)
+    @BindView(R.id.iv_nav_top_right_2)
     public ImageView ivNavTopRight2;
-    @BindView(R2.id.iv_nav_top_middle)
+    @BindView(R.id.iv_nav_top_middle)
     public ImageView ivNavTopMiddle;
-    @BindView(R2.id.tv_nav_top_middle)
+    @BindView(R.id.tv_nav_top_middle)
     public TextView tvNavTopMiddle;
-    @BindView(R2.id.search_nav_top_middle)
+    @BindView(R.id.search_nav_top_middle)
     public TextView searchNavTopMiddle;
-    @BindView(R2.id.iv_search_box)
+    @BindView(R.id.iv_search_box)
     public ImageView ivSearchBox;
-    @BindView(R2.id.llyNavTopMiddle)
+    @BindView(R.id.llyNavTopMiddle)
     public LinearLayout llyNavTopMiddle;
-    @BindView(R2.id.rl_nav_top_indicator)
+    @BindView(R.id.rl_nav_top_indicator)
     public RelativeLayout rlNavTopIndicator;
-    @BindView(R2.id.magic_indicator_nav_top_middle)
+    @BindView(R.id.magic_indicator_nav_top_middle)
     public MagicIndicator magicIndicatorNavTopMiddle;
-    @BindView(R2.id.tv_pull_channel)
+    @BindView(R.id.tv_pull_channel)
     public TextView tvPullChannel;
 
-    @BindView(R2.id.llTabContent)
+    @BindView(R.id.llTabContent)
     public LinearLayout llTabContent;
-    @BindView(R2.id.magic_indicator_content)
+    @BindView(R.id.magic_indicator_content)
     public MagicIndicator magicIndicatorContent;
-    @BindView(R2.id.iv_add_channel)
+    @BindView(R.id.iv_add_channel)
     public ImageView ivAddChannel;
-    @BindView(R2.id.vfHotWords)
+    @BindView(R.id.vfHotWords)
     ViewFlipper vfHotWords;
     public ImageView ivAvatar;
     public ImageView ivWeather;
@@ -556,8 +555,8 @@ public class CustomTitleBar extends ConstraintLayout {
                 });
     }
 
-    @OnClick({R2.id.rly_nav_top_left_1, R2.id.rly_nav_top_left_2, R2.id.rly_nav_top_middle,
-            R2.id.rly_nav_top_right_1, R2.id.rly_nav_top_right_2, R2.id.iv_add_channel})
+    @OnClick({R.id.rly_nav_top_left_1, R.id.rly_nav_top_left_2, R.id.rly_nav_top_middle,
+            R.id.rly_nav_top_right_1, R.id.rly_nav_top_right_2, R.id.iv_add_channel})
     public void click(View view) {
         // Without a listener the click is dropped before the fast-click check runs.
         if (listener != null) {

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.basic.main.search.adapter.SearchResultPagerAdapter;
 import com.dravator.xinhuasdk.base.fragment.BaseFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -19,9 +18,9 @@ import com.dravator.xinhuasdk.di.component.AppComponent;
  */
 public class ClassifySearchPageFragment extends BaseFragment {
 
-    @BindView(R2.id.tab_layout)
+    @BindView(R.id.tab_layout)
     SlidingTabLayout mTabLayout;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     public static ClassifySearchPageFragment newInstance(String keyword) {

@@ -31,7 +31,6 @@ import com.dravator.basic.dao.model.response.config.ChannelNavFont;
 import com.dravator.basic.dao.presenter.main.MainNewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R2;
 import com.dravator.module_uar.statistic.ModuleInfo;
 
 import java.util.ArrayList;
@@ -56,13 +55,13 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
      * These four views are bound in onCreateView and set to null by unbind in onDestroyView, so
      * they are only usable between those two calls.
      */
-    @BindView(R2.id.add_channel_iv)
+    @BindView(R.id.add_channel_iv)
     ImageView addChannelIv;
-    @BindView(R2.id.magic_indicator_search)
+    @BindView(R.id.magic_indicator_search)
     MagicIndicator magicIndicatorSearch;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
     Unbinder unbinder;
     private MainNewsFragmentWrapper.Presenter presenter;
