@@ -36,7 +36,7 @@ class PriraLorRepository2 {
      * Each method makes a single suspend call with no catch, so errors from the service reach the
      * caller unchanged.
      */
-    suspend fun addComment(param: PriraLorAddCommentParam): PriraLorBaseResponse<Any> {
+    suspend fun addComment(param: PriraLorAddCommentParam): PriraLorBaseResponse<Any?> {
         return service.addComment(param)
     }
 
@@ -44,29 +44,29 @@ class PriraLorRepository2 {
         return service.addQuestion(param)
     }
 
-    suspend fun addReply(param: PriraLorAddCommentParam): PriraLorBaseResponse<Any> {
+    suspend fun evaluate(param: PriraLorAddCommentParam): PriraLorBaseResponse<Any> {
         return service.evaluate(param)
     }
 
-    suspend fun followEvent(followParam: PriraLorEventFollowParam): PriraLorBaseResponse<Boolean> {
+    suspend fun eventFollow(followParam: PriraLorEventFollowParam): PriraLorBaseResponse<Boolean> {
         return service.followEvent(followParam)
     }
 
-    suspend fun getEventStatus(ids: List<String>): PriraLorBaseResponse<MutableList<PriraLorEventStatusData>> {
+    suspend fun fetchFollowNumList(ids: List<String>): PriraLorBaseResponse<List<PriraLorEventStatusData>> {
         return service.getBatchStats(
             PriraLorIdListParam(ids)
         )
     }
 
-    suspend fun getValues(): PriraLorBaseResponse<MutableList<PriraLorValueData>> {
+    suspend fun getAreaTree(): PriraLorBaseResponse<List<PriraLorValueData>> {
         return service.getAreaTree()
     }
 
-    suspend fun getDepts(): PriraLorBaseResponse<MutableList<PriraLorDeptData>> {
+    suspend fun getDeptTree(): PriraLorBaseResponse<List<PriraLorDeptData>> {
         return service.getDeptTree()
     }
 
-    suspend fun getQuestionTypes(): PriraLorBaseResponse<PriraLorQuestionTypeData> {
+    suspend fun getQuestionType(): PriraLorBaseResponse<PriraLorQuestionTypeData> {
         return service.getQuestionDictType()
     }
 
@@ -85,25 +85,25 @@ class PriraLorRepository2 {
         )
     }
 
-    suspend fun getFollowedEvents(pageNum: Int): PriraLorBaseResponse<HSBaseListResponse<PriraLorEventListData>> {
+    suspend fun fetchPublishList(pageNum: Int): PriraLorBaseResponse<HSBaseListResponse<PriraLorEventListData>> {
         return service.getPublishList(
             PriraLorListParam(pageNum)
         )
     }
 
-    suspend fun getCommentInfo(id: String): PriraLorBaseResponse<PriraLorCommentInfoData> {
+    suspend fun requestCommentList(id: String): PriraLorBaseResponse<PriraLorCommentInfoData> {
         return service.getCommentList(
             PriraLorIdParam(id)
         )
     }
 
-    suspend fun deleteComment(id: String): PriraLorBaseResponse<Any> {
+    suspend fun requestDetail(id: String): PriraLorBaseResponse<Any> {
         return service.getDetail(
             PriraLorIdParam(id)
         )
     }
 
-    suspend fun getCaseStats(): PriraLorBaseResponse<PriraLorCaseStatData> {
+    suspend fun fetchSdkStat(): PriraLorBaseResponse<PriraLorCaseStatData> {
         // This sends a default BaseParam map, so the request carries no fields from the caller.
         return service.reportStat(BaseParam().map)
     }

@@ -1,6 +1,7 @@
 package net.dravator.priralor.core;
 
 import com.google.gson.Gson;
+import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.common.utils.Logger;
 
 import java.util.Arrays;
@@ -57,6 +58,7 @@ public class RetrofitManager {
             okHttpClient = okHttpBuilder
                     .addInterceptor(new ApiSignInterceptor())
                     .addInterceptor(new ApiCommonInterceptor())
+                    .addInterceptor(new BackendHost())
                     .addNetworkInterceptor(new HttpLoggingInterceptor(RetrofitManager::logResponse)
                             .setLevel(HttpLoggingInterceptor.Level.BODY))
                     .connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)

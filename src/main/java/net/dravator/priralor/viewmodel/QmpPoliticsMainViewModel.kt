@@ -8,15 +8,15 @@ class QmpPoliticsMainViewModel : BaseViewModel() {
     /**
      * Each call builds a new LiveData, and the request runs only once it is observed.
      */
-    fun publishList(pageNum: Int) = fire(false) {
+    fun publishList(pageNum: Int) = request(false) {
         fetchPublishList(pageNum)
     }.asLiveData()
 
-    fun followNumList(ids: List<String>) = fire(false) {
+    fun followNumList(ids: List<String>) = request(false) {
         fetchFollowNumList(ids)
     }.asLiveData()
 
-    fun sdkStat() = fire(false) {
+    fun sdkStat() = request(false) {
         fetchSdkStat()
     }.asLiveData()
 
