@@ -34,7 +34,6 @@ import com.dravator.basic.dao.model.response.user.CoinRecordBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -641,14 +640,11 @@ public class LocalDataManager extends BaseManager {
     }
 
     /**
-     * Any failure to find the file reports false. Only FileNotFoundException is logged.
+     * Any failure to find the file reports false.
      */
     public boolean hasKey(String key) {
         try {
             return cache.getFile(key) != null;
-        } catch (FileNotFoundException e) {
-            Log.e("LocalDataManager", "hasKey: " + key);
-            return false;
         } catch (Throwable e) {
             return false;
         }
