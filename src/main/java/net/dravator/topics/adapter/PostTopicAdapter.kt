@@ -22,7 +22,7 @@ class PostTopicAdapter(
         } else {
             item.topicName
         }
-        holder.setText(R.id.sc_tv_topic, getContext().getString(R.string.lj_topic_name_format, newTopicName))
+        holder.setText(R.id.sc_tv_topic, context.getString(R.string.lj_topic_name_format, newTopicName))
 
     }
 }

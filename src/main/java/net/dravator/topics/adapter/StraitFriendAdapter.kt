@@ -18,7 +18,7 @@ class StraitFriendAdapter() :
     override fun convert(holder: BaseViewHolderKt, item: StraitFriendData) {
         // A null username shows as an empty string.
         holder.setText(R.id.tv_name, item.username ?: "")
-        ImageLoaderManager.newBuilder(getContext())
+        ImageLoaderManager.newBuilder(context)
             .placeholder(R.drawable.ic_user_default)
             .load(item.headimg)
             .into(holder.getView<ImageView>(R.id.iv_image))
@@ -29,11 +29,11 @@ class StraitFriendAdapter() :
         // branches set text, color and background, so no style carries over from a recycled row.
         if (item.isAttention == 1) {
             tvAttention.setText(R.string.followed)
-            tvAttention.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_second_text_color))
+            tvAttention.setTextColor(ContextCompat.getColor(context, R.color.theme_second_text_color))
             tvAttention.setBackgroundResource(R.drawable.shape_corner_3_gray_bg)
         } else {
             tvAttention.setText(R.string.follow)
-            tvAttention.setTextColor(ContextCompat.getColor(getContext(), R.color.white))
+            tvAttention.setTextColor(ContextCompat.getColor(context, R.color.white))
             tvAttention.setBackgroundResource(R.drawable.item_community_public_plate_select_blue)
         }
 

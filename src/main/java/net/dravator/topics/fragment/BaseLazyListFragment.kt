@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dravator.basic.core.base.BaseVideoFragment
 import com.dravator.basic.core.utils.NewsRouter
 import com.dravator.basic.dao.model.response.strait.TopicData

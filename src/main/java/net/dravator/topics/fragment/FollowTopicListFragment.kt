@@ -82,7 +82,7 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
                 }
             }
             // Finish ends the refresh or load-more state whether the load succeeded or failed.
-            ApiResult.Finish -> finishRefreshLayout()
+            ApiResult.Finished -> finishRefreshLayout()
             else -> {
             }
         }

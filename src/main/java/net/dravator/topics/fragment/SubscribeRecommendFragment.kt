@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dravator.basic.core.base.BaseRecyclerFragment
 import com.dravator.basic.core.utils.NewsRouter
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean

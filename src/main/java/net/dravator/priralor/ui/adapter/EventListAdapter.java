@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import media.VideoUrlChecker;
+import utils.VideoUrlChecker;
 import net.dravator.priralor.base.Resource2;
 import net.dravator.priralor.core.PriraLorMemberSession;
 import net.dravator.priralor.core.SessionDispatcher;

@@ -86,7 +86,7 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
      * 删除图片或者视频
      */
     private void onDeleteClick(BaseViewHolderKt helper, View view) {
-        int position = helper.a();
+        int position = helper.getBindPosition();
         remove(position);
         notifyDataSetChanged();
         // The listener is told only after the item is removed and the list has been redrawn.
@@ -137,7 +137,7 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
                     /**
                      * 图片
                      */
-                    PictureSelector.create((Activity) getContext()).externalPicturePreview(helper.a(), beans);
+                    PictureSelector.create((Activity) getContext()).externalPicturePreview(helper.getBindPosition(), beans);
                 }
             }
         }
