@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.strait.TopicConvListResponse
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
 import net.dravator.topics.R
-import net.dravator.topics.adapter.MoreTopicListAdapter
+import net.dravator.topics.adapter.MoreTopicAdapter
 import net.dravator.topics.base.ApiResult
 import net.dravator.topics.viewmodel.SideViewModel
 
@@ -46,7 +46,7 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return MoreTopicListAdapter()
+        return MoreTopicAdapter()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     if (refreshing) {
                         adapter.addData(mLists)
                     } else {
-                        (adapter as MoreTopicListAdapter).setNewData(mLists)
+                        (adapter as MoreTopicAdapter).setNewData(mLists)
                     }
                 }
             }
@@ -95,8 +95,8 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        // The cast holds because createAdapter always returns a MoreTopicListAdapter.
-        val item = (adapter as MoreTopicListAdapter).getItem(position)
+        // The cast holds because createAdapter always returns a MoreTopicAdapter.
+        val item = (adapter as MoreTopicAdapter).getItem(position)
         // Keys and route are plain string literals, so they must match what the target screen
         // reads.
         val bundle = Bundle().apply {

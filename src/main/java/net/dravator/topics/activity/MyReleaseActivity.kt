@@ -31,7 +31,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyViewHelper
 
 import net.dravator.topics.R
-import net.dravator.topics.adapter.MyReleaseAdapter
+import net.dravator.topics.adapter.PostReleaseAdapter
 import net.dravator.topics.base.ApiResult
 import net.dravator.topics.viewmodel.CommunityTopicsViewModel
 
@@ -61,7 +61,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     // the empty state shown. An empty load-more page leaves the current items as
                     // they are.
                     if (refreshing) {
-                        (adapter as MyReleaseAdapter).setList(arrayListOf())
+                        (adapter as PostReleaseAdapter).setList(arrayListOf())
                         // The empty image appears only if the adapter reports no items after
                         // clearing.
                         if (adapter.itemCount == 0) {
@@ -73,7 +73,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     // through the load-more path below.
                     adapter.setList(list)
                 } else {
-                    (adapter as MyReleaseAdapter).addData(list)
+                    (adapter as PostReleaseAdapter).addData(list)
                 }
             }
             is ApiResult.Error -> emptyLoad.showError(result.message)
@@ -195,7 +195,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
             .showLastDivider()
             .build()
 
-    override fun createAdapter(): BaseQuickAdapter<*, *> = MyReleaseAdapter()
+    override fun createAdapter(): BaseQuickAdapter<*, *> = PostReleaseAdapter()
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -216,7 +216,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        val postData = (adapter as MyReleaseAdapter).getItem(position)
+        val postData = (adapter as PostReleaseAdapter).getItem(position)
         // Only posts in state 2 post an AddCountEvent when opened.
         if (postData.state == 2) {
             EventBus.getDefault().post(AddCountEvent(postData.id, 41, 0))
@@ -238,7 +238,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                             // non-null.
                             val postDetailItem = getParcelableExtra<PostData>("KEY_POST_DATA")
                             postDetailItem?.run {
-                                (adapter as MyReleaseAdapter).setData(position, this)
+                                (adapter as PostReleaseAdapter).setData(position, this)
                             }
                         }
                     }

@@ -28,7 +28,7 @@ import com.dravator.basic.dao.model.response.strait.PostFileData
 import com.dravator.gsyplayer.builder.LiveVideoBuilder
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
-import views.ViewUtils
+import utils.ViewUtils
 
 /**
  * Multi-type post list. videoPlayerTag is passed as the play tag of every video row. When

@@ -103,7 +103,7 @@ class TopicCommentAdapter(
         // A stored record for this comment id selects the highlighted praise icon; with none, the
         // normal icon is shown.
         if (AppDataBase.getInstance(textView.context).mediaFollowDao
-                .query(4, item.id) != null
+                .findByTypeAndId(4, item.id) != null
         ) {
             textView.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(

@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.response.strait.TopicData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
 import net.dravator.topics.R
 import net.dravator.topics.activity.TopicDetailActivity
-import net.dravator.topics.adapter.TopicOfConvAdapter
+import net.dravator.topics.adapter.TopicOfConvoAdapter
 import net.dravator.topics.base.ApiResult
 import net.dravator.topics.databinding.ScFragmentFollowRecyclerViewBinding
 import net.dravator.topics.viewmodel.AttentionViewModel
@@ -24,7 +24,7 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
 
     val viewModel: AttentionViewModel by viewModels()
 
-    override fun getRecyclerAdapter(): BaseQuickAdapter<TopicData, BaseViewHolderKt> = TopicOfConvAdapter()
+    override fun getRecyclerAdapter(): BaseQuickAdapter<TopicData, BaseViewHolderKt> = TopicOfConvoAdapter()
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration =
         ItemDivider.Builder(context)
@@ -59,10 +59,10 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
                     if (isRefresh) {
                         adapter.setList(data)
                     } else {
-                        (adapter as TopicOfConvAdapter).addData(data)
+                        (adapter as TopicOfConvoAdapter).addData(data)
                     }
                 } else if (isRefresh) {
-                    (adapter as TopicOfConvAdapter).setList(mutableListOf())
+                    (adapter as TopicOfConvoAdapter).setList(mutableListOf())
                     // Checked after the clear so the empty page appears only when a refresh leaves
                     // no items at all.
                     if (adapter.itemCount == 0) {

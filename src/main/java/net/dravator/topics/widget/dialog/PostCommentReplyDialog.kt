@@ -192,7 +192,7 @@ class PostCommentReplyDialog :
 
             viewModel.praise(
                 data.id,
-                AppDataBase.getInstance(context).getPostPraiseDao().query(4, data.id) == null
+                AppDataBase.getInstance(context).getPostPraiseDao().findByTypeAndId(4, data.id) == null
             ).observe(viewLifecycleOwner) {
                 if (it is ApiResult.Deleted) {
                     // A true result means the comment is now praised: count up and store the
@@ -226,7 +226,7 @@ class PostCommentReplyDialog :
         val data = commentData ?: return
         tvPraise.text = data.praiseCount.toString()
         // The icon reflects only the local praise table, not a server field.
-        if (AppDataBase.getInstance(tvPraise.context).getPostPraiseDao().query(4, data.id) != null) {
+        if (AppDataBase.getInstance(tvPraise.context).getPostPraiseDao().findByTypeAndId(4, data.id) != null) {
             tvPraise.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(tvPraise.context, R.drawable.sc_ic_post_comment_praise_selected),
                 null,
@@ -353,7 +353,7 @@ class PostCommentReplyDialog :
 
                 viewModel.praise(
                     data.id,
-                    AppDataBase.getInstance(context).getPostPraiseDao().query(4, data.id) == null
+                    AppDataBase.getInstance(context).getPostPraiseDao().findByTypeAndId(4, data.id) == null
                 ).observe(viewLifecycleOwner) {
                     if (it is ApiResult.Deleted) {
                         if (it.data ?: false) {
