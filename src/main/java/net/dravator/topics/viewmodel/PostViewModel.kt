@@ -29,7 +29,7 @@ class PostViewModel : BaseViewModel() {
 
     fun deletePost(contentId: String): LiveData<ApiResult<BaseResponse>> {
         return requestLiveData(async = false) {
-            return@requestLiveData deletePost(contentId)
+            return@requestLiveData deleteContent(contentId)
         }.asLiveData()
     }
 

@@ -13,13 +13,13 @@ class UserPageViewModel : BaseViewModel() {
      * active observer.
      */
     fun requestUserInfo(userId: String): LiveData<ApiResult<UserPageResponse>> {
-        return f {
+        return request {
             getUserPage(userId)
         }.asLiveData()
     }
 
     fun attentionUser(userId: String, toAttention: Boolean): LiveData<ApiResult<BaseResponse>> {
-        return f(false) {
+        return request(false) {
             // True follows the user and false unfollows; both results arrive on the same LiveData
             // type.
             if (toAttention) followUser(userId) else unfollowUser(userId)
@@ -27,7 +27,7 @@ class UserPageViewModel : BaseViewModel() {
     }
 
     fun editIsShow(isShow: Int):LiveData<ApiResult<BaseResponse>>{
-        return f(false) {
+        return request(false) {
             setVisibility(isShow)
         }.asLiveData()
     }

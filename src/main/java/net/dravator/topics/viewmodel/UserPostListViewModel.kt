@@ -11,7 +11,7 @@ class UserPostListViewModel : BaseViewModel() {
      * This class keeps no page state, so callers must track and advance pageNum themselves.
      */
     fun requestPostList(pageNum: Int, userId: String): LiveData<ApiResult<PostListResponse>> {
-        return f {
+        return request {
             getUserPosts(pageNum, userId)
         }.asLiveData()
     }

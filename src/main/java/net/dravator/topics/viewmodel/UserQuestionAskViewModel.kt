@@ -14,7 +14,7 @@ class UserQuestionAskViewModel : BaseViewModel() {
     ): LiveData<ApiResult<PostListResponse>> {
         // Both code and userId go to the request, and callers supply pageNum because nothing here
         // tracks it.
-        return f {
+        return request {
             getPostListByCodeAndUser(pageNum, code, userId)
         }.asLiveData()
     }
