@@ -9,7 +9,10 @@ import com.trello.rxlifecycle3.components.support.RxFragment
 /**
  * Root of the app's fragments: the fragment side of [BaseActivityKt], with one activity-result
  * launcher and one permission launcher that the extension functions (PermissionKt,
- * ActivityLaunchers) use through a single callback slot each.
+ * ActivityLaunchers) use through a single callback slot each, and the lazy-load lifecycle of
+ * paged fragments (only the page on screen is resumed): the first resume loads the data
+ * (onLazyLoadResume), and every resume and pause after it is reported (onResumeLoaded,
+ * onPauseLoaded).
  */
 abstract class BaseFragment3 : RxFragment() {
 
@@ -29,4 +32,38 @@ abstract class BaseFragment3 : RxFragment() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             pmsCallBack?.invoke(permissions)
         }
+
+    private var resumeLoaded = false
+
+    /** True once the first resume has loaded the page (until its view is destroyed). */
+    fun isResumeLoaded(): Boolean = resumeLoaded
+
+    override fun onResume() {
+        super.onResume()
+        if (!resumeLoaded) {
+            resumeLoaded = true
+            onLazyLoadResume()
+        }
+        onResumeLoaded()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (resumeLoaded) {
+            onPauseLoaded()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view loads its data again.
+        resumeLoaded = false
+    }
+
+    /** First time the page is on screen: load its data. */
+    protected open fun onLazyLoadResume() {}
+
+    protected open fun onResumeLoaded() {}
+
+    protected open fun onPauseLoaded() {}
 }
