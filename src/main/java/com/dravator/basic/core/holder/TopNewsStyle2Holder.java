@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsTopAdapter;
-import com.dravator.basic.core.adapter.ChannelHeaderAdapter;
+import com.dravator.basic.core.adapter.MiddleNavAdapter;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Binds header news with the style-2 item layout into rv_top_news.
  */
-public class TopNewsStyle2Holder extends BaseItemBinder<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+public class TopNewsStyle2Holder extends BaseItemBinder<MiddleNavAdapter, XYBaseViewHolder, ChannelHeaderData> {
 
-    public TopNewsStyle2Holder(ChannelHeaderAdapter adapter) {
+    public TopNewsStyle2Holder(MiddleNavAdapter adapter) {
         super(adapter);
     }
 

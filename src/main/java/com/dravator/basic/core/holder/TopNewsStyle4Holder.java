@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsTopAdapter;
-import com.dravator.basic.core.adapter.ChannelHeaderAdapter;
+import com.dravator.basic.core.adapter.MiddleNavAdapter;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Binds header news with the style-4 item layout and 12-unit spacing between items.
  */
-public class TopNewsStyle4Holder extends BaseItemBinder<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+public class TopNewsStyle4Holder extends BaseItemBinder<MiddleNavAdapter, XYBaseViewHolder, ChannelHeaderData> {
 
-    public TopNewsStyle4Holder(ChannelHeaderAdapter adapter) {
+    public TopNewsStyle4Holder(MiddleNavAdapter adapter) {
         super(adapter);
     }
 

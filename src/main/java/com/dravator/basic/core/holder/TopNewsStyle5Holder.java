@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.R;
-import com.dravator.basic.core.adapter.ChannelHeaderAdapter;
+import com.dravator.basic.core.adapter.MiddleNavAdapter;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
 import com.dravator.basic.core.adapter.NewsNoPicStyle5Adapter;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -21,13 +21,13 @@ import java.util.List;
  * Binds header news as a text list inside rv_top_news. Card styling applies only when the list
  * style is 2.
  */
-public class TopNewsStyle5Holder extends BaseItemBinder<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+public class TopNewsStyle5Holder extends BaseItemBinder<MiddleNavAdapter, XYBaseViewHolder, ChannelHeaderData> {
     /**
      * Caches the card margin. A value of 0 means it has not been read from resources yet.
      */
     private int horizontalMargin;
 
-    public TopNewsStyle5Holder(ChannelHeaderAdapter adapter) {
+    public TopNewsStyle5Holder(MiddleNavAdapter adapter) {
         super(adapter);
     }
 
