@@ -149,7 +149,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
                 } else {
                     //显示倒计时
                     llLiveBg.setVisibility(View.VISIBLE);
-                    tvCountdown.setTargetTime(bean.getStartTime()).setCountdownListener(new CountdownTextView.CountdownListener() {
+                    tvCountdown.setStartTime(bean.getStartTime()).setListener(new CountdownTextView.CountdownListener() {
                         @Override
                         public void onTick(long rSecond, long rMillis) {
                             // Pads minutes and seconds to two digits, so 125 seconds left shows
