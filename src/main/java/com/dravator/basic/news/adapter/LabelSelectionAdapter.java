@@ -31,9 +31,9 @@ import com.dravator.basic.news.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ChannelSortListener;
-import listener.ItemClickListener;
-import listener.ItemDragListener;
+import com.dravator.basic.news.listener.ChannelSortListener;
+import com.dravator.basic.news.listener.ItemClickListener;
+import com.dravator.basic.news.listener.ItemDragListener;
 
 /**
  * Adapter for the channel picker. Row kinds come from LabelSelectionItem.getItemType(): 1
@@ -464,7 +464,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void onUnselectedItemClick(LabelSelectionItem item, View v) {
         if (!editMode) {
             if (clickListener != null) {
-                clickListener.onItemClick(item);
+                clickListener.onLabelClick(item);
             }
         }
     }
@@ -474,7 +474,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             removeFromSelected(holder, item);
         } else {
             if (clickListener != null) {
-                clickListener.onItemClick(item);
+                clickListener.onLabelClick(item);
             }
         }
     }
@@ -605,7 +605,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     itemsArray.add(item.getLabel());
                 }
             }
-            sortListener.onChannelSort(itemsSelected, itemsUnselected, itemsArray);
+            sortListener.setLabels(itemsSelected, itemsUnselected, itemsArray);
         }
     }
 

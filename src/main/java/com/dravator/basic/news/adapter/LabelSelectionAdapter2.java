@@ -28,9 +28,9 @@ import com.dravator.basic.news.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ChannelSortListener;
-import listener.ItemClickListener;
-import listener.ItemDragListener;
+import com.dravator.basic.news.listener.ChannelSortListener;
+import com.dravator.basic.news.listener.ItemClickListener;
+import com.dravator.basic.news.listener.ItemDragListener;
 
 /**
  * desc   : diy channel
@@ -240,7 +240,7 @@ public class LabelSelectionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onClick(View v) {
                 if (!editMode && clickListener != null) {
-                    clickListener.onItemClick(item);
+                    clickListener.onLabelClick(item);
                 }
             }
         };
@@ -288,7 +288,7 @@ public class LabelSelectionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     moveToUnselected(holder, item);
                 } else {
                     if (clickListener != null) {
-                        clickListener.onItemClick(item);
+                        clickListener.onLabelClick(item);
                     }
                 }
             }
@@ -463,7 +463,7 @@ public class LabelSelectionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
 
-            saveListener.onSaveChannels(selected, unselected, always2Selected);
+            saveListener.setLabels(selected, unselected, always2Selected);
         }
     }
 

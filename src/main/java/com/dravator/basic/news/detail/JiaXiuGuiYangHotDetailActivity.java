@@ -207,7 +207,7 @@ public class JiaXiuGuiYangHotDetailActivity extends HBaseRecyclerViewActivity im
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this);
         ivBack.setLayoutParams(layoutParams);
 
-        setRefreshMode(m5.a_2.NONE);
+        setRefreshMode(refresh.RefreshMode.NONE);
 
         mEmptyLayout.setErrorType(4);
     }

@@ -123,7 +123,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.analytics.AnalyticsManager;
 import app.common.AppConstants;
-import commentevent.CommentPraiseEvent;
+import event.CommentPraiseEvent;
 
 /**
  * Article detail screen: hosts NewsDetailFragment with top-level comments, a bottom bar for

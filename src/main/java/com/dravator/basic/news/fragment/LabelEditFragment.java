@@ -26,9 +26,9 @@ import com.dravator.basic.news.widget.ItemMoveCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ChannelSortListener;
-import listener.ItemClickListener;
-import listener.ItemDragListener;
+import com.dravator.basic.news.listener.ChannelSortListener;
+import com.dravator.basic.news.listener.ItemClickListener;
+import com.dravator.basic.news.listener.ItemDragListener;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -154,7 +154,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import giftmodel.GiftUser;
-import prefs.PrefsHelper;
+import com.dravator.basic.news.prefs.PrefsHelper;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -169,8 +169,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import giftevent.GiftClickEvent;
-import giftevent.GiftSendEvent;
+import events.GiftClickEvent;
+import events.GiftSendEvent;
 
 @Route(path = "/news/liveDetail")
 public class LiveActivity extends LivePresentActivity implements LiveActivityWrapper.View {

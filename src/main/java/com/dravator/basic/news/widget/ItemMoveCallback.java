@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import itemdrag.ItemDragListener;
+import com.dravator.basic.news.listener.ItemDragListener;
 
 // 这个Callback 是用实现 ItemTouchHelper.Callback 的类
 public class ItemMoveCallback extends ItemTouchHelper.Callback {
