@@ -45,7 +45,7 @@ import com.dravator.basic.news.vr.util.VerticalProjectionFactory;
 import com.dravator.basic.news.vr.util.VRPlayerHelper;
 
 import app.news.view.DetailViewKt;
-import dialog.VRLandscapeDialog;
+import com.dravator.basic.news.vr.dialog.VRLandscapeDialog;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
