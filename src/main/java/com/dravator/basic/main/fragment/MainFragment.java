@@ -94,7 +94,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public final static String FOOT_INDEX = "FOOT_INDEX";
     @BindView(R.id.custom_title_bar)
     CustomTitleBar customTitleBar;
-    @BindView(R.id.empty_layout)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
     @BindView(R.id.iv_publish)
     ImageView ivPublish;
