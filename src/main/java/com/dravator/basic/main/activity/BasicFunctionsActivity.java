@@ -25,7 +25,7 @@ import com.dravator.basic.dao.utils.FeatureSwitch;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.utils.ColorHexUtils;
 import com.dravator.xinhuasdk.widget.dialog.CommonAlertDialog;
-import callback.GuideNavCallback;
+import com.dravator.basic.main.guide.GuideNavCallback;
 
 import java.util.List;
 

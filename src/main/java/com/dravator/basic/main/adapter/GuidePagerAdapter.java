@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.main.R;
 
-import callback.ActivityNavigationCallback;
+import com.dravator.basic.main.guide.GuideNavCallback;
 
 /**
  * One page per image resource id in images. Only the last page reacts to touch, and it opens the
@@ -33,7 +33,7 @@ public class GuidePagerAdapter extends PagerAdapter {
     private boolean navigateToMain(View v, MotionEvent event){
         ARouter.getInstance().build("/main/main")
                 .withTransition(R.anim.fade_in, R.anim.fade_out)
-                .navigation(activity,new ActivityNavigationCallback(activity));
+                .navigation(activity,new GuideNavCallback(activity));
         return true;
     }
     @Override

@@ -79,7 +79,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.UserApi;
-import callback.GuideNavCallback;
+import com.dravator.basic.main.guide.GuideNavCallback;
 import preference.PreferenceStore;
 
 @Route(path = "/main/UrlFragment")

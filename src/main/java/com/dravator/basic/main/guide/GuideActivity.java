@@ -20,7 +20,6 @@ import com.dravator.basic.main.adapter.GuidePagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.GuideNavCallback;
 
 @Route(path = "/main/GuideActivity")
 public class GuideActivity extends Activity {

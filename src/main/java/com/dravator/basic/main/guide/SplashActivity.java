@@ -67,7 +67,6 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerItemDecoration;
 
 import app.common.AppConstants;
-import router.GuideNavCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
