@@ -36,6 +36,8 @@ public class PrivacyPop extends BasePopupWindow {
 
     public PrivacyPop(Context context, int width, int height) {
         super(context, width, height);
+        // BasePopup 3 takes its content through setContentView, before any findViewById.
+        setContentView(onCreateContentView());
         setPopupAnimationStyle(R.style.dialogWindowAnim);
 
         findViewById(R.id.btn_ok).setOnClickListener(this::onAgreeClicked);
@@ -70,7 +72,6 @@ public class PrivacyPop extends BasePopupWindow {
         UrlUtils.checkUrlReachable("https://portal.news-site.example/html/privacyStatement.html", this::resolvePrivacyUrl);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_privacy);
     }
