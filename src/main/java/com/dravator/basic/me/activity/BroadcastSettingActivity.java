@@ -13,7 +13,6 @@ import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 /**
  * 功能描述 : 播报设置
@@ -21,11 +20,11 @@ import com.dravator.basic.me.R2;
  */
 @Route(path = "/me/BroadcastSettingActivity")
 public class BroadcastSettingActivity extends BaseActivity {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.rangeBar)
+    @BindView(R.id.rangeBar)
     RangeBar rangeBar;
 
     @Override
@@ -51,7 +50,7 @@ public class BroadcastSettingActivity extends BaseActivity {
         SpUtils.putInt(activity,"BROADCAST_VOICE_SPEED_GRADE",leftPinValue);
     }
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClicked() {
         finish();
     }

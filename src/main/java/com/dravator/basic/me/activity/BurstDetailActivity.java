@@ -17,7 +17,6 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 /**
  * description: 突发详情
@@ -29,10 +28,10 @@ public class BurstDetailActivity extends BaseActivity {
      * fragment.
      */
     private static final String EXTRA_BURST_ID = "BURST_ID";
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
 
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
     /**
@@ -99,7 +98,7 @@ public class BurstDetailActivity extends BaseActivity {
         VideoManager.resumeVideo();
     }
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.left_btn) {
             finish();

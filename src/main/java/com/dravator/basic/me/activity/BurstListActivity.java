@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.fragment.BurstListFragment;
 
 /**
@@ -23,13 +22,13 @@ import com.dravator.basic.me.fragment.BurstListFragment;
  */
 @Route(path = "/me/burstActivity")
 public class BurstListActivity extends BaseActivity {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
 
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
 
     /**
@@ -74,7 +73,7 @@ public class BurstListActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.left_btn) {
             finish();

@@ -38,7 +38,6 @@ import com.dravator.basic.dao.model.params.user.FeedBackParams;
 import com.dravator.basic.dao.presenter.user.FeedBackPresent;
 import com.dravator.basic.dao.wrapper.user.FeedBackWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.luck.picture.lib.PictureSelector;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
@@ -51,13 +50,13 @@ import java.util.List;
 public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements FeedBackWrapper.View {
 
 
-    @BindView(R2.id.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tv_confirm;
-    @BindView(R2.id.et_feedback)
+    @BindView(R.id.et_feedback)
     EditText et_feedback;
-    @BindView(R2.id.tv_feedback_length)
+    @BindView(R.id.tv_feedback_length)
     TextView feedbackLength;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private static final int maxPicCount = 3;
     private static final int gridOrientation = GridLayoutManager.VERTICAL;
@@ -66,9 +65,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     // 1反馈 ,2投诉
     private int feedbackType = 1;
-    @BindView(R2.id.tv_feedback)
+    @BindView(R.id.tv_feedback)
     TextView tvFeedback;
-    @BindView(R2.id.tv_complaint)
+    @BindView(R.id.tv_complaint)
     TextView tvComplaint;
     private int themeColor;
 
@@ -275,7 +274,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
         return R.layout.activity_feedback;
     }
 
-    @OnClick({R2.id.tv_confirm, R2.id.ib_back, R2.id.tv_feedback, R2.id.tv_complaint})
+    @OnClick({R.id.tv_confirm, R.id.ib_back, R.id.tv_feedback, R.id.tv_complaint})
     public void onClick(View view) {
         int id = view.getId();
         if (R.id.tv_confirm == id) {

@@ -39,7 +39,6 @@ import com.dravator.basic.dao.presenter.user.FindPwdPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.user.FindPwdWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.module_uar.util.AesEncryptor;
 
 @Route(path = "/me/FindPwdActivity")
@@ -49,33 +48,33 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
 
     private static final String EXTRA_USER_PHONE = "USER_PHONE";
 
-    @BindView(R2.id.et_user_code)
+    @BindView(R.id.et_user_code)
     ClearableEditText etUserCode;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.left_tv)
+    @BindView(R.id.left_tv)
     TextView leftTv;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.et_user_pwd)
+    @BindView(R.id.et_user_pwd)
     ClearableEditText etUserPwd;
-    @BindView(R2.id.appbar_layout)
+    @BindView(R.id.appbar_layout)
     AppBarLayout appbarLayout;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.et_user_phone)
+    @BindView(R.id.et_user_phone)
     ClearableEditText etUserPhone;
-    @BindView(R2.id.tv_send_code)
+    @BindView(R.id.tv_send_code)
     TextView tvSendCode;
-    @BindView(R2.id.btn_regist)
+    @BindView(R.id.btn_regist)
     Button btnRegist;
-    @BindView(R2.id.ll_phone)
+    @BindView(R.id.ll_phone)
     LinearLayout llPhone;
 
     private static final int REQUEST_CODE = 1;
@@ -198,7 +197,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
         ToastUtils2.show(result.msg);
     }
 
-    @OnClick({R2.id.tv_send_code, R2.id.btn_regist, R2.id.right_btn})
+    @OnClick({R.id.tv_send_code, R.id.btn_regist, R.id.right_btn})
     public void onViewClicked(View view) {
         toggleSoftInput(false);
         int i = view.getId();

@@ -14,14 +14,13 @@ import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 @Route(path = "/me/FontSizeSettingActivity")
 public class FontSizeSettingActivity extends BaseActivity {
 
-    @BindView(R2.id.rangeBar)
+    @BindView(R.id.rangeBar)
     RangeBar rangeBar;
-    @BindView(R2.id.tv_detail)
+    @BindView(R.id.tv_detail)
     TextView tv_detail;
     /**
      * Sizes in sp, indexed by thumb position 0..3. The stored WORD_SIZE is 1-based, so level n
@@ -76,7 +75,7 @@ public class FontSizeSettingActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R2.id.ib_back)
+    @OnClick(R.id.ib_back)
     public void onClick(View v) {
         if (v.getId() == R.id.ib_back) {
             finish();

@@ -25,7 +25,6 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.ReadHistory;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.HistoryAdapter;
 
 import java.util.ArrayList;
@@ -38,15 +37,15 @@ import java.util.List;
 @Route(path = "/me/HistoryActivity")
 public class HistoryActivity extends BaseActivity implements BaseClickAdapter.OnItemClickListener2 {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
     private HistoryAdapter adapter;
@@ -105,7 +104,7 @@ public class HistoryActivity extends BaseActivity implements BaseClickAdapter.On
         NewsRouter.openNewsItem(context, (NewsItemBean) item);
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn, R2.id.empty_view})
+    @OnClick({R.id.left_btn, R.id.right_btn, R.id.empty_view})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left_btn) {

@@ -30,7 +30,6 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.presenter.user.IntegralDetailActivityPresenter;
 import com.dravator.basic.dao.wrapper.user.IntegralDetailActivityWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,27 +47,27 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  */
 @Route(path = "/me/activity/IntegralDetailActivity")
 public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityPresenter> implements IntegralDetailActivityWrapper.View {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R2.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     @BindView(11398)
     TextView mTvIntegral;
-    @BindView(R2.id.tv_level)
+    @BindView(R.id.tv_level)
     TextView mTvLevel;
     @BindView(11399)
     TextView mTvRule;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.tv_bind_phone)
+    @BindView(R.id.tv_bind_phone)
     TextView mTvBindPhone;
-    @BindView(R2.id.rl_bind_phone)
+    @BindView(R.id.rl_bind_phone)
     RelativeLayout rlBindPhone;
-    @BindView(R2.id.rl_top)
+    @BindView(R.id.rl_top)
     RelativeLayout rlTop;
 
     private MainPagerAdapter pagerAdapter;

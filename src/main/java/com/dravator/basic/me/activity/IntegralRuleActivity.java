@@ -17,7 +17,6 @@ import com.dravator.basic.dao.model.response.integral.IntegralRuleResponse;
 import com.dravator.basic.dao.presenter.user.IntegralRulePresenter;
 import com.dravator.basic.dao.wrapper.user.IntegralRuleWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 /**
  * Shows the rule text fetched from the server. The empty layout covers the content until a result
@@ -26,17 +25,13 @@ import com.dravator.basic.me.R2;
 @Route(path = "/me/activity/IntegralRuleActivity")
 public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> implements IntegralRuleWrapper.View {
 
-    /**
-     * Annotations take R2 ids because annotation values must be constants in a library module.
-     * Code elsewhere uses R ids.
-     */
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
 
     private void onBackClick(View v) {

@@ -24,7 +24,6 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.user.SetInviteCodePresenter;
 import com.dravator.basic.dao.wrapper.user.SetInviteCodeWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 /**
  * @Description: 填写邀请码
@@ -32,28 +31,28 @@ import com.dravator.basic.me.R2;
 @Route(path = "/me/activity/InviteCodeActivity")
 public class InviteCodeActivity extends BaseActivity<SetInviteCodePresenter> implements SetInviteCodeWrapper.View, TextWatcher {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.et_inviteCode)
+    @BindView(R.id.et_inviteCode)
     EditText etInvitationCode;
-    @BindView(R2.id.tv_tips)
+    @BindView(R.id.tv_tips)
     TextView tvTips;
-    @BindView(R2.id.tv_complete_tips)
+    @BindView(R.id.tv_complete_tips)
     TextView tvCompleteTips;
-    @BindView(R2.id.btn_commit)
+    @BindView(R.id.btn_commit)
     TextView btnCommit;
-    @BindView(R2.id.btn_invite_to_register)
+    @BindView(R.id.btn_invite_to_register)
     TextView btnInviteRegister;
-    @BindView(R2.id.tv_inviteCode)
+    @BindView(R.id.tv_inviteCode)
     TextView tvInviteCode;
-    @BindView(R2.id.line)
+    @BindView(R.id.line)
     View line;
 
 
     /**
      * One handler serves all three bound clicks and dispatches by view id.
      */
-    @OnClick({R2.id.left_btn, R2.id.btn_commit, R2.id.btn_invite_to_register})
+    @OnClick({R.id.left_btn, R.id.btn_commit, R.id.btn_invite_to_register})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_commit) {

@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 /**
  * Hosts the leave-message fragment under a toolbar with a back button and a title.
@@ -21,9 +20,9 @@ import com.dravator.basic.me.R2;
 @Route(path = "/me/LeaveMessageActivity")
 public class LeaveMessageActivity extends BaseActivity {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
     @Override

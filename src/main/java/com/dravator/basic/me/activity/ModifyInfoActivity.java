@@ -60,7 +60,6 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.BindingStreetDialog;
 import com.dravator.luck.picture.lib.PictureSelector;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
@@ -81,29 +80,29 @@ import app.api.UserApi;
 
 @Route(path = "/me/ModifyInfoActivity")
 public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> implements ModifyUserInfoWrapper.View, View.OnClickListener {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.iv_head)
+    @BindView(R.id.iv_head)
     ImageView my_head;
-    @BindView(R2.id.user_nick)
+    @BindView(R.id.user_nick)
     TextView userNick;
-    @BindView(R2.id.tv_sex)
+    @BindView(R.id.tv_sex)
     TextView tv_sex;
-    @BindView(R2.id.tv_bind)
+    @BindView(R.id.tv_bind)
     TextView tv_bind;
-    @BindView(R2.id.modify_pwd)
+    @BindView(R.id.modify_pwd)
     TextView modify_pwd;
-    @BindView(R2.id.btn_logout)
+    @BindView(R.id.btn_logout)
     Button btn_logout;
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvModifyPwdTitle;
-    @BindView(R2.id.tvWarning)
+    @BindView(R.id.tvWarning)
     TextView tvWarning;
-    @BindView(R2.id.ll_binding_street)
+    @BindView(R.id.ll_binding_street)
     LinearLayout llBindingStreet;
-    @BindView(R2.id.tvBindingStreet)
+    @BindView(R.id.tvBindingStreet)
     TextView tvBindingStreet;
     /**
      * 绑定街道
@@ -148,8 +147,8 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     }
 
 
-    @OnClick({R2.id.left_btn, R2.id.rl_head, R2.id.rl_nick, R2.id.rl_sex, R2.id.rl_bind, R2.id.rl_modify_pwd,
-            R2.id.btn_logout, R2.id.tvBindingStreet})
+    @OnClick({R.id.left_btn, R.id.rl_head, R.id.rl_nick, R.id.rl_sex, R.id.rl_bind, R.id.rl_modify_pwd,
+            R.id.btn_logout, R.id.tvBindingStreet})
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onViewClicked(View view) {
         int id = view.getId();

@@ -35,7 +35,6 @@ import com.dravator.basic.dao.presenter.user.ModifyPwdPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.user.ModifyPwdWrappper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.module_uar.util.AesEncryptor;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,23 +43,23 @@ import org.greenrobot.eventbus.EventBus;
 public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implements ModifyPwdWrappper.View, TextWatcher {
 
 
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.et_user_pwd)
+    @BindView(R.id.et_user_pwd)
     ClearableEditText etUserPwd;
-    @BindView(R2.id.new_pwd)
+    @BindView(R.id.new_pwd)
     ClearableEditText newPwd;
-    @BindView(R2.id.confirm_new_pwd)
+    @BindView(R.id.confirm_new_pwd)
     ClearableEditText confirmNewPwd;
-    @BindView(R2.id.btn_regist)
+    @BindView(R.id.btn_regist)
     Button btnRegister;
-    @BindView(R2.id.iv_old_pass_control)
+    @BindView(R.id.iv_old_pass_control)
     ImageView iv_old_pass_control;
-    @BindView(R2.id.iv_pass_control)
+    @BindView(R.id.iv_pass_control)
     ImageView iv_pass_control;
-    @BindView(R2.id.iv_pass_control_again)
+    @BindView(R.id.iv_pass_control_again)
     ImageView iv_pass_control_again;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
 
@@ -130,7 +129,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
     // 密码校验规则，数字 + 字母
     public static final String digits = "0123456789qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM";
 
-    @OnClick({R2.id.right_btn, R2.id.btn_regist, R2.id.iv_old_pass_control, R2.id.iv_pass_control, R2.id.iv_pass_control_again})
+    @OnClick({R.id.right_btn, R.id.btn_regist, R.id.iv_old_pass_control, R.id.iv_pass_control, R.id.iv_pass_control_again})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.right_btn) {

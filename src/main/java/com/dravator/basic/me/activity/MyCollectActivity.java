@@ -19,7 +19,6 @@ import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.FragmentPageAdapter;
 import com.dravator.basic.me.adapter.TabNavigatorAdapter;
 import com.dravator.basic.me.fragment.CollectionFragment;
@@ -34,21 +33,21 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
 
-    @BindView(R2.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R2.id.magic_title)
+    @BindView(R.id.magic_title)
     MagicIndicator mIndicatorTitle;
-    @BindView(R2.id.edit_ll)
+    @BindView(R.id.edit_ll)
     LinearLayout edit_ll;
-    @BindView(R2.id.edit_iv)
+    @BindView(R.id.edit_iv)
     ImageView edit_iv;
-    @BindView(R2.id.edit_tv)
+    @BindView(R.id.edit_tv)
     TextView edit_tv;
-    @BindView(R2.id.left_back_iv)
+    @BindView(R.id.left_back_iv)
     ImageView left_back_iv;
-    @BindView(R2.id.ll_child_edit)
+    @BindView(R.id.ll_child_edit)
     LinearLayout llChildEdit;
-    @BindView(R2.id.right_comment)
+    @BindView(R.id.right_comment)
     ImageView right_comment;
 
     private boolean isEditing;
@@ -192,7 +191,7 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
         mIndicatorTitle.onPageScrollStateChanged(state);
     }
 
-    @OnClick({R2.id.edit_ll, R2.id.left_back_iv, R2.id.right_comment})
+    @OnClick({R.id.edit_ll, R.id.left_back_iv, R.id.right_comment})
     public void onViewClick(View view) {
         if (view.getId() == R.id.edit_ll) {
             if (adapter.getItem(mViewPager.getCurrentItem()) instanceof CollectionFragment) {

@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.fragment.NewsCommentFragment;
 
 /**
@@ -20,11 +19,11 @@ import com.dravator.basic.me.fragment.NewsCommentFragment;
 @Route(path = "/me/MyCommentActivity")
 public class MyCommentActivity extends BaseActivity {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
 
     @Override
@@ -52,7 +51,7 @@ public class MyCommentActivity extends BaseActivity {
         switchFragment(R.id.fl_comment_container, NewsCommentFragment.newInstance());
     }
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClicked(View view) {
         // Only left_btn is bound to this handler, so this check always matches.
         int i = view.getId();

@@ -28,7 +28,7 @@ import com.dravator.basic.dao.model.response.news.CloudEntryDetailResult;
 import com.dravator.basic.dao.model.response.news.CloudEntryListResult;
 import com.dravator.basic.dao.presenter.user.EntryListPresenter;
 import com.dravator.basic.dao.wrapper.user.EntryListWrapper;
-import com.dravator.basic.me.R2;
+import com.dravator.basic.me.R;
 
 /**
  * Lists the user's entries page by page, with pull-to-refresh and load-more. It uses the same
@@ -37,15 +37,15 @@ import com.dravator.basic.me.R2;
 @Route(path = "/me/MyEntryActivity")
 public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements EntryListWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
     private EntryListAdapter adapter;
@@ -185,7 +185,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         }
     }
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == com.dravator.basic.me.R.id.left_btn) {

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.fragment.MyPrizeFragment;
 
 /**
@@ -23,11 +22,11 @@ import com.dravator.basic.me.fragment.MyPrizeFragment;
 @Route(path = "/me/activity/MyPrizeActivity")
 public class MyPrizeActivity extends BaseActivity {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
     @Override

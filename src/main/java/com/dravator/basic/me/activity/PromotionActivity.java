@@ -37,7 +37,6 @@ import com.dravator.basic.dao.model.response.user.GetInviteInfoResponse;
 import com.dravator.basic.dao.presenter.user.PromotionPresenter;
 import com.dravator.basic.dao.wrapper.user.PromotionWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,15 +55,15 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
     private String inviteCode;
     private Bitmap shareBitmap;
 
-    @BindView(R2.id.content_view)
+    @BindView(R.id.content_view)
     ConstraintLayout contentView;
-    @BindView(R2.id.iv_qr_code)
+    @BindView(R.id.iv_qr_code)
     ImageView ivQrCode;
-    @BindView(R2.id.tv_earn_points)
+    @BindView(R.id.tv_earn_points)
     TextView tvEarnPoints;
-    @BindView(R2.id.tv_invite_code)
+    @BindView(R.id.tv_invite_code)
     TextView tvInviteCode;
-    @BindView(R2.id.tv_invite_num)
+    @BindView(R.id.tv_invite_num)
     TextView tvInviteNum;
 
     @Override
@@ -192,7 +191,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         this.presenter = (PromotionPresenter) presenter;
     }
 
-    @OnClick({R2.id.iv_back, R2.id.tv_invite_now})
+    @OnClick({R.id.iv_back, R.id.tv_invite_now})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
@@ -212,7 +211,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         }
     }
 
-    @OnLongClick(R2.id.iv_qr_code)
+    @OnLongClick(R.id.iv_qr_code)
     public boolean onViewLongClicked(View view) {
         // If the file already exists, success is reported without drawing again, even if the QR
         // code has changed since.

@@ -15,7 +15,6 @@ import com.dravator.basic.dao.model.response.user.PushMessageDetailResponse;
 import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
 import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,11 +31,11 @@ import app.api.UserApi;
  */
 @Route(path = "/me/PushDetailActivity")
 public class PushDetailActivity extends BaseActivity {
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(R2.id.tv_detail)
+    @BindView(R.id.tv_detail)
     TextView tv_detail;
 
     @Override
@@ -141,7 +140,7 @@ public class PushDetailActivity extends BaseActivity {
     /**
      * Wired to ib_back through the debounced listener in the generated binding.
      */
-    @OnClick({R2.id.ib_back})
+    @OnClick({R.id.ib_back})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ib_back) {

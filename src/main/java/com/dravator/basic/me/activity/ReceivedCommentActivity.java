@@ -29,7 +29,7 @@ import com.dravator.basic.dao.model.response.strait.PostCommentData;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
 import com.dravator.basic.dao.presenter.user.ReceivedCommentPersenter;
 import com.dravator.basic.dao.wrapper.user.ReceivedCommentWrapper;
-import com.dravator.basic.me.R2;
+import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.MineCommentAdapter;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -43,13 +43,13 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersenter> implements ReceivedCommentWrapper.View {
 
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
     private MineCommentAdapter adapter;
@@ -262,7 +262,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     }
 
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClick(View view) {
         // Only left_btn is bound to this method, and it behaves like the system back action.
         if (view.getId() == com.dravator.basic.me.R.id.left_btn) {//返回

@@ -45,7 +45,6 @@ import com.dravator.basic.dao.presenter.user.RegisterByPhonePresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.user.RegisterByPhoneWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.module_uar.util.AesEncryptor;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,37 +53,37 @@ import org.greenrobot.eventbus.EventBus;
 public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresenter> implements RegisterByPhoneWrapper.View, TextWatcher {
 
     private static final String TAG = "RegisterByPhoneActivity";
-    @BindView(R2.id.left_tv)
+    @BindView(R.id.left_tv)
     TextView leftTv;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.et_user_phone)
+    @BindView(R.id.et_user_phone)
     ClearableEditText etUserPhone;
-    @BindView(R2.id.tv_send_code)
+    @BindView(R.id.tv_send_code)
     TextView tvSendCode;
-    @BindView(R2.id.et_user_code)
+    @BindView(R.id.et_user_code)
     ClearableEditText etUserCode;
-    @BindView(R2.id.et_user_pwd)
+    @BindView(R.id.et_user_pwd)
     ClearableEditText etUserPwd;
-    @BindView(R2.id.btn_regist)
+    @BindView(R.id.btn_regist)
     Button btnRegister;
-    @BindView(R2.id.tv_user_terms)
+    @BindView(R.id.tv_user_terms)
     TextView mTvTerm;
-    @BindView(R2.id.tv_privacy_agreement)
+    @BindView(R.id.tv_privacy_agreement)
     TextView mTvPrivacy;
-    @BindView(R2.id.tv_selected)
+    @BindView(R.id.tv_selected)
     TextView mTvSelected;
-    @BindView(R2.id.tv_register_agree)
+    @BindView(R.id.tv_register_agree)
     TextView mTvRegisterAgree;
-    @BindView(R2.id.tv_and)
+    @BindView(R.id.tv_and)
     TextView mTvAnd;
 
     private AuthCodeTimer codeTimer;
@@ -218,7 +217,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         updateButtonState();
     }
 
-    @OnClick({R2.id.tv_send_code, R2.id.btn_regist, R2.id.right_btn, R2.id.tv_user_terms, R2.id.tv_privacy_agreement, R2.id.tv_selected})
+    @OnClick({R.id.tv_send_code, R.id.btn_regist, R.id.right_btn, R.id.tv_user_terms, R.id.tv_privacy_agreement, R.id.tv_selected})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.tv_send_code) {

@@ -50,7 +50,6 @@ import com.dravator.basic.dao.presenter.user.ReporterLivePresenter;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.basic.dao.wrapper.user.ReporterLiveWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.LiveRecordSwitchAdapter;
 
 import java.util.List;
@@ -65,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/me/ReporterLiveDetailActivity")
 public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresenter> implements ReporterLiveWrapper.View, View.OnClickListener {
 
-    @BindView(R2.id.video_view)
+    @BindView(R.id.video_view)
     XYReporterLiveVideoPlayer videoPlayer;
     /**
      * Null until a bean arrives by intent or through handleLiveDetail. Handlers that read it

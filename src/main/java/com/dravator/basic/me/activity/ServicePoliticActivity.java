@@ -17,7 +17,6 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,11 +35,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 @Route(path = "/me/activity/ServicePoliticActivity")
 public class ServicePoliticActivity extends BaseActivity {
-    @BindView(R2.id.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R2.id.magicIndicator)
+    @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     private MainPagerAdapter pagerAdapter;
     private List<String> titles = new ArrayList<>();

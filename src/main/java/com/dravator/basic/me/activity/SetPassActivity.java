@@ -33,7 +33,6 @@ import com.dravator.basic.dao.presenter.user.SetPassPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.user.SetPassWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.module_uar.util.AesEncryptor;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,25 +41,25 @@ import org.greenrobot.eventbus.EventBus;
 public class SetPassActivity extends BaseActivity<SetPassPresenter> implements SetPassWrapper.View, TextWatcher {
 
 
-    @BindView(R2.id.tv_send_code)
+    @BindView(R.id.tv_send_code)
     TextView tv_send_code;
-    @BindView(R2.id.new_pwd)
+    @BindView(R.id.new_pwd)
     ClearableEditText etUserPwd;
-    @BindView(R2.id.confirm_new_pwd)
+    @BindView(R.id.confirm_new_pwd)
     ClearableEditText etUserPwdAgain;
-    @BindView(R2.id.et_user_pwd)
+    @BindView(R.id.et_user_pwd)
     ClearableEditText etCode;
-    @BindView(R2.id.iv_pass_control)
+    @BindView(R.id.iv_pass_control)
     ImageView iv_pass_control;
-    @BindView(R2.id.iv_pass_control_again)
+    @BindView(R.id.iv_pass_control_again)
     ImageView iv_pass_control_again;
-    @BindView(R2.id.btn_regist)
+    @BindView(R.id.btn_regist)
     Button btn_regist;
-    @BindView(R2.id.iv_old_pass_control)
+    @BindView(R.id.iv_old_pass_control)
     ImageView iv_old_pass_control;
-    @BindView(R2.id.v_divider)
+    @BindView(R.id.v_divider)
     View v_divider;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
 
     private AuthCodeTimer countDownTimer;
@@ -99,7 +98,7 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
         this.presenter = (SetPassPresenter) presenter;
     }
 
-    @OnClick({R2.id.tv_send_code, R2.id.iv_pass_control, R2.id.iv_pass_control_again, R2.id.btn_regist, R2.id.right_btn})
+    @OnClick({R.id.tv_send_code, R.id.iv_pass_control, R.id.iv_pass_control_again, R.id.btn_regist, R.id.right_btn})
     public void click(View view) {
         if (R.id.tv_send_code == view.getId()) {
             SendCodeParams params = new SendCodeParams();

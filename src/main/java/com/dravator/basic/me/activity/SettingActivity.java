@@ -51,7 +51,6 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 import app.api.UserApi;
 
@@ -71,27 +70,27 @@ public class SettingActivity extends BaseActivity
         implements MyToggleButton.OnCheckedChangeListener, ModifyUserInfoWrapper.View {
 
 
-    @BindView(R2.id.rl_recommend_switch)
+    @BindView(R.id.rl_recommend_switch)
     RelativeLayout rl_recommend_switch;
-    @BindView(R2.id.btn_push_switch)
+    @BindView(R.id.btn_push_switch)
     MyToggleButton btn_push_switch;
-    @BindView(R2.id.btn_wifi_switch)
+    @BindView(R.id.btn_wifi_switch)
     MyToggleButton btn_wifi_switch;
-    @BindView(R2.id.btn_night_switch)
+    @BindView(R.id.btn_night_switch)
     MyToggleButton btn_night_switch;
-    @BindView(R2.id.btn_recommend_switch)
+    @BindView(R.id.btn_recommend_switch)
     MyToggleButton btn_recommend_switch;
-    @BindView(R2.id.btn_small_video_switch)
+    @BindView(R.id.btn_small_video_switch)
     MyToggleButton btn_small_video_switch;
-    @BindView(R2.id.rl_small_video_switch)
+    @BindView(R.id.rl_small_video_switch)
     RelativeLayout rl_small_video_switch;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.tv_clean_cache)
+    @BindView(R.id.tv_clean_cache)
     TextView tvCleanCache;
-    @BindView(R2.id.btn_logout)
+    @BindView(R.id.btn_logout)
     Button btn_logout;
 
     private ModifyUserInfoPresenter presenter8;
@@ -336,7 +335,7 @@ public class SettingActivity extends BaseActivity
         return "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.color_bg_ff_1d1d1e));
     }
 
-    @OnClick({R2.id.left_btn, R2.id.rl_clean_cache, R2.id.rl_about_us, R2.id.rl_broadcast_setting, R2.id.btn_logout})
+    @OnClick({R.id.left_btn, R.id.rl_clean_cache, R.id.rl_about_us, R.id.rl_broadcast_setting, R.id.btn_logout})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left_btn) {

@@ -33,7 +33,6 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.user.ModifyUserInfoPresenter;
 import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.luck.picture.lib.PictureSelector;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
@@ -48,13 +47,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Route(path = "/me/activity/SettingUserInfoActivity")
 public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresenter> implements ModifyUserInfoWrapper.View {
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.iv_avatar)
+    @BindView(R.id.iv_avatar)
     ImageView avatarIv;
-    @BindView(R2.id.et_nickname)
+    @BindView(R.id.et_nickname)
     EditText nicknameEt;
-    @BindView(R2.id.btn_finish)
+    @BindView(R.id.btn_finish)
     Button finishBtn;
 
     private UserInfoBean userInfo;
@@ -252,7 +251,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
     /**
      * et_nickname is bound here but has no branch below, so onViewClicked does nothing for it.
      */
-    @OnClick({R2.id.right_btn, R2.id.iv_avatar, R2.id.et_nickname, R2.id.btn_finish})
+    @OnClick({R.id.right_btn, R.id.iv_avatar, R.id.et_nickname, R.id.btn_finish})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.right_btn) {

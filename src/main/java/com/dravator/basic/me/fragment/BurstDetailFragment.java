@@ -34,7 +34,6 @@ import com.dravator.basic.dao.model.response.shot.ImageInfo;
 import com.dravator.basic.dao.presenter.burst.BurstDetailPresenter;
 import com.dravator.basic.dao.wrapper.burst.BurstDetailWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,29 +55,29 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
     private static final String ARG_BURST_ID = "BURST_ID";
     private BurstDetailWrapper.Presenter presenter;
     Unbinder unbinder;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R2.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(R2.id.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R2.id.videoplayer)
+    @BindView(R.id.videoplayer)
     XYVideoPlayer videoplayer;
-    @BindView(R2.id.img_burst)
+    @BindView(R.id.img_burst)
     NineGridView imgBurst;
-    @BindView(R2.id.tv_relay_status)
+    @BindView(R.id.tv_relay_status)
     TextView tvRelayStatus;
-    @BindView(R2.id.tv_check_explain)
+    @BindView(R.id.tv_check_explain)
     TextView tvCheckExplain;
-    @BindView(R2.id.tv_check_time)
+    @BindView(R.id.tv_check_time)
     TextView tvCheckTime;
-    @BindView(R2.id.constrain_layout)
+    @BindView(R.id.constrain_layout)
     RelativeLayout constraintLayout;
-    @BindView(R2.id.view)
+    @BindView(R.id.view)
     View viewLine;
     private String burstId;
     private List<ImageInfo> imageList = new ArrayList<>();

@@ -27,7 +27,6 @@ import com.dravator.basic.dao.model.response.burst.MyBurstResult;
 import com.dravator.basic.dao.presenter.burst.BurstListPresenter;
 import com.dravator.basic.dao.wrapper.burst.BurstListWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.BurstShotAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +39,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
      */
     private Activity activity;
     private BurstListWrapper.Presenter presenter;
-    @BindView(R2.id.btn_burst)
+    @BindView(R.id.btn_burst)
     Button btnBurst;
 
     public BurstListFragment() {
@@ -184,7 +183,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
         requestList(pageIndex + 1);
     }
 
-    @OnClick(R2.id.btn_burst)
+    @OnClick(R.id.btn_burst)
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_burst) {

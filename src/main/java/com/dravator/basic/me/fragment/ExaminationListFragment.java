@@ -27,7 +27,6 @@ import com.dravator.basic.dao.model.response.user.ExamSpecialListBean;
 import com.dravator.basic.dao.presenter.user.ExamListPresenter;
 import com.dravator.basic.dao.wrapper.user.ExamListWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.ExaminationListAdapter;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
      */
     @Autowired(name = "type")
     int examType;
-    @BindView(R2.id.tv_score_desc)
+    @BindView(R.id.tv_score_desc)
     TextView tvScoreDesc;
 
     private ExamListPresenter examPresenter;

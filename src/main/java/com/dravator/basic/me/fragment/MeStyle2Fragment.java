@@ -68,7 +68,6 @@ import com.dravator.basic.dao.presenter.user.LoginPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.MeFunctionAdapter;
 import com.dravator.basic.me.widget.MediaChangePopup;
 import com.dravator.module_uar.statistic.VisibleModuleRegistry;
@@ -94,33 +93,33 @@ import kotlin.jvm.functions.Function1;
 @Route(path = "/me/meStyle2Fragment")
 public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View {
 
-    @BindView(R2.id.iv_user_logo)
+    @BindView(R.id.iv_user_logo)
     ImageView ivUserLogo;
-    @BindView(R2.id.iv_user_logo_warning)
+    @BindView(R.id.iv_user_logo_warning)
     ImageView ivUserLogoWarning;
-    @BindView(R2.id.tv_use_integral)
+    @BindView(R.id.tv_use_integral)
     TextView tvUseIntegral;
     @BindView(10799)
     LinearLayout llScore;
     @BindView(11531)
     ImageView ivPersonal;
-    @BindView(R2.id.tv_username)
+    @BindView(R.id.tv_username)
     TextView tvUsername;
     @BindView(11488)
     TextView iv_desc;
-    @BindView(R2.id.tv_integral_prompt)
+    @BindView(R.id.tv_integral_prompt)
     TextView tvIntegralPrompt;
     @BindView(11864)
     RecyclerView recyclerOtherFunction;
-    @BindView(R2.id.barrier_ll_collect)
+    @BindView(R.id.barrier_ll_collect)
     TextView llCollect;
-    @BindView(R2.id.ll_comment)
+    @BindView(R.id.ll_comment)
     TextView llComment;
-    @BindView(R2.id.ll_subscribe)
+    @BindView(R.id.ll_subscribe)
     TextView llSubscribe;
-    @BindView(R2.id.iv_change_media_id)
+    @BindView(R.id.iv_change_media_id)
     ImageView ivChangeMedia;
-    @BindView(R2.id.tv_score)
+    @BindView(R.id.tv_score)
     TextView tv_score;
 
 
@@ -130,9 +129,9 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
      */
     @Autowired(name = "FROM_ACTIVITY")
     boolean fromActivity;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R2.id.tv_score_detail)
+    @BindView(R.id.tv_score_detail)
     TextView tvScoreDetail;
     @BindView(12999)
     View clHead;
@@ -287,7 +286,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
         VisibleModuleRegistry.getInstance().clearSecondaryModule();
     }
 
-    @OnClick({R2.id.iv_user_logo, R2.id.barrier_ll_collect, R2.id.ll_comment, R2.id.ll_subscribe, 11531, R2.id.iv_back, R2.id.iv_change_media_id, R2.id.tv_score_detail, 12174, R2.id.tv_username})
+    @OnClick({R.id.iv_user_logo, R.id.barrier_ll_collect, R.id.ll_comment, R.id.ll_subscribe, 11531, R.id.iv_back, R.id.iv_change_media_id, R.id.tv_score_detail, 12174, R.id.tv_username})
     @SuppressLint("InvalidR2Usage")
     public void onViewClicked(View view) {
 

@@ -62,7 +62,6 @@ import com.dravator.basic.dao.presenter.user.LoginPresenter;
 import com.dravator.basic.dao.utils.ChannelListHelper;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.module_uar.statistic.VisibleModuleRegistry;
 
 import d4.ResponseHandlers;
@@ -79,29 +78,29 @@ import app.common.ApiUrls;
 @Route(path = "/me/meStyleHZFragment")
 public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View {
 
-    @BindView(R2.id.tv_username)
+    @BindView(R.id.tv_username)
     TextView tvUsername;
-    @BindView(R2.id.iv_user_logo)
+    @BindView(R.id.iv_user_logo)
     ImageView ivUserLogo;
-    @BindView(R2.id.rv_common)
+    @BindView(R.id.rv_common)
     RecyclerView rvCommon;
-    @BindView(R2.id.ll_more)
+    @BindView(R.id.ll_more)
     LinearLayout llMore;
-    @BindView(R2.id.rv_more)
+    @BindView(R.id.rv_more)
     RecyclerView rvMore;
-    @BindView(R2.id.rv_card)
+    @BindView(R.id.rv_card)
     RecyclerView rvCard;
-    @BindView(R2.id.tv_balance_num)
+    @BindView(R.id.tv_balance_num)
     TextView tvBalanceNum;
-    @BindView(R2.id.tv_balance_go)
+    @BindView(R.id.tv_balance_go)
     TextView tvBalanceGo;
-    @BindView(R2.id.tv_bank_num)
+    @BindView(R.id.tv_bank_num)
     TextView tvBankNum;
-    @BindView(R2.id.tv_card_num)
+    @BindView(R.id.tv_card_num)
     TextView tvCardNum;
-    @BindView(R2.id.tvMyVerifyState)
+    @BindView(R.id.tvMyVerifyState)
     TextView tvMyVerifyState;
-    @BindView(R2.id.tvMyVerifyGo)
+    @BindView(R.id.tvMyVerifyGo)
     TextView tvMyVerifyGo;
 
     private LoginWrapper.Presenter presenter;
@@ -413,13 +412,9 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         refreshUser();
     }
 
-    /**
-     * The annotation must use R2 ids, but the comparisons below use R ids, which are the runtime
-     * values returned by getId().
-     */
-    @OnClick({R2.id.iv_user_logo, R2.id.tvMyVerifyGo,
-            R2.id.tv_setting, R2.id.tv_modify, R2.id.ll_wallet, R2.id.ll_blank, R2.id.ll_balance,
-            R2.id.tv_balance_go, R2.id.tv_username, R2.id.tv_apply, R2.id.ll_card, R2.id.tv_servicer})
+    @OnClick({R.id.iv_user_logo, R.id.tvMyVerifyGo,
+            R.id.tv_setting, R.id.tv_modify, R.id.ll_wallet, R.id.ll_blank, R.id.ll_balance,
+            R.id.tv_balance_go, R.id.tv_username, R.id.tv_apply, R.id.ll_card, R.id.tv_servicer})
     @SuppressLint("InvalidR2Usage")
     public void onViewClicked(View view) {
         int id = view.getId();

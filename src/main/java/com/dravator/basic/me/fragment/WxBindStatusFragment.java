@@ -23,7 +23,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.AuthorizationCallback;
 
 /**
@@ -33,9 +32,9 @@ import com.dravator.basic.me.widget.AuthorizationCallback;
 public class WxBindStatusFragment extends BaseFragment2 {
 
     Unbinder unbinder;
-    @BindView(R2.id.pay_wx_from_status)
+    @BindView(R.id.pay_wx_from_status)
     TextView pay_wx_from_status;
-    @BindView(R2.id.pay_bind_tv)
+    @BindView(R.id.pay_bind_tv)
     TextView pay_bind_tv;
     private AuthorizationCallback clickCall;
 
@@ -78,7 +77,7 @@ public class WxBindStatusFragment extends BaseFragment2 {
         return view;
     }
 
-    @OnClick({R2.id.pay_wx_from_status, R2.id.pay_bind_tv})
+    @OnClick({R.id.pay_wx_from_status, R.id.pay_bind_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.pay_wx_from_status) {

@@ -27,7 +27,6 @@ import com.dravator.basic.dao.model.response.user.AuthorityUrlResponse;
 import com.dravator.basic.dao.presenter.user.PayBindWxPresenter;
 import com.dravator.basic.dao.wrapper.user.PayBindWxWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.AuthorizationCallback;
 
 import java.io.File;
@@ -40,13 +39,13 @@ import java.io.OutputStream;
  */
 public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> implements PayBindWxWrapper.View {
 
-    @BindView(R2.id.pay_bind_tv)
+    @BindView(R.id.pay_bind_tv)
     TextView pay_bind_tv;
-    @BindView(R2.id.code_img)
+    @BindView(R.id.code_img)
     ImageView code_img;
-    @BindView(R2.id.wx_save_btn)
+    @BindView(R.id.wx_save_btn)
     ImageView wx_save_btn;
-    @BindView(R2.id.er_failure)
+    @BindView(R.id.er_failure)
     TextView er_failure;
     private AuthorizationCallback clickCall;
 
@@ -177,7 +176,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
         super.onAttach(context);
     }
 
-    @OnClick({R2.id.pay_bind_tv})
+    @OnClick({R.id.pay_bind_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.pay_bind_tv) {

@@ -33,7 +33,6 @@ import com.dravator.basic.dao.model.response.user.BindWxStatusResponse;
 import com.dravator.basic.dao.presenter.user.PayTypeBindPresenter;
 import com.dravator.basic.dao.wrapper.user.PayTypeBindWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.AuthorizationCallback;
 
 /**
@@ -43,21 +42,21 @@ import com.dravator.basic.me.widget.AuthorizationCallback;
  */
 public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBindPresenter> implements PayTypeBindWrapper.View {
 
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout empty_view;
-    @BindView(R2.id.status_img)
+    @BindView(R.id.status_img)
     TextView status_img;
-    @BindView(R2.id.content_layout)
+    @BindView(R.id.content_layout)
     LinearLayout content_layout;
-    @BindView(R2.id.wx_nick_name)
+    @BindView(R.id.wx_nick_name)
     TextView wx_nick_name;
-    @BindView(R2.id.wx_phone)
+    @BindView(R.id.wx_phone)
     TextView wx_phone;
-    @BindView(R2.id.pay_code_et)
+    @BindView(R.id.pay_code_et)
     EditText pay_code_et;
-    @BindView(R2.id.send_code)
+    @BindView(R.id.send_code)
     TextView send_code;
-    @BindView(R2.id.pay_bind_tv)
+    @BindView(R.id.pay_bind_tv)
     TextView pay_bind_tv;
 
     private BindWxStatusResponse bindStatus;
@@ -263,7 +262,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
         super.onDestroy();
     }
 
-    @OnClick({R2.id.send_code, R2.id.pay_bind_tv})
+    @OnClick({R.id.send_code, R.id.pay_bind_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.send_code) {

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 /**
  * Hosts the my-shots list. This activity shows the title and back button, and the list itself
@@ -19,9 +18,9 @@ import com.dravator.basic.me.R2;
  */
 public class MyShotListActivity extends BaseActivity {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
     public static void startAction(Activity activity) {
@@ -43,7 +42,7 @@ public class MyShotListActivity extends BaseActivity {
         switchFragment(R.id.fl_content, MyShotListFragment.newInstance());
     }
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.left_btn) {
             finish();

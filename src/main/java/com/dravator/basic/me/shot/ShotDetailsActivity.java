@@ -17,7 +17,6 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 /**
  * 我的-随手拍-详情
@@ -30,11 +29,11 @@ public class ShotDetailsActivity extends BaseActivity {
 
     private ShotDetailsFragment detailsFragment;
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
 
     @Override
@@ -98,7 +97,7 @@ public class ShotDetailsActivity extends BaseActivity {
         mEmptyLayout.setErrorType(errnoType);
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn})
+    @OnClick({R.id.left_btn, R.id.right_btn})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.left_btn) {

@@ -31,7 +31,6 @@ import com.dravator.basic.dao.model.response.shot.ShotListResoponse;
 import com.dravator.basic.dao.presenter.shot.ShotListPresenter;
 import com.dravator.basic.dao.wrapper.shot.ShotListWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.BurstShotAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,12 +42,12 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/me/videoListFragment")
 public class VideoListFragment extends BaseLRecyclerViewFragment implements ShotListWrapper.View {
 
-    @BindView(R2.id.iv_camera)
+    @BindView(R.id.iv_camera)
     ImageView ivCreame;
-    @BindView(R2.id.iv_my_light_house)
+    @BindView(R.id.iv_my_light_house)
     ImageView ivMyLightHouse;
 
-    @BindView(R2.id.iv_add)
+    @BindView(R.id.iv_add)
     ImageView ivAdd;
 
     private ShotListWrapper.Presenter presenter;

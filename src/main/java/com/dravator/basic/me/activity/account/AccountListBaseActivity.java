@@ -29,7 +29,6 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.user.ChoiceTypeBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.ChoiceTypeAdapter;
 import com.dravator.basic.me.adapter.MonthGroupAdapter;
 
@@ -44,34 +43,34 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter extends MonthGroupAdapter> extends BaseActivity<T> {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
-    @BindView(R2.id.smart_refresh)
+    @BindView(R.id.smart_refresh)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(R2.id.rv_choice)
+    @BindView(R.id.rv_choice)
     RecyclerView rvChoice;
-    @BindView(R2.id.sticky_layout)
+    @BindView(R.id.sticky_layout)
     StickyHeaderLayout headerLayout;
-    @BindView(R2.id.tv_date_choice)
+    @BindView(R.id.tv_date_choice)
     TextView tvDateChoice;
-    @BindView(R2.id.tv_choice_type)
+    @BindView(R.id.tv_choice_type)
     TextView tvChoiceType;
-    @BindView(R2.id.fl_header)
+    @BindView(R.id.fl_header)
     FrameLayout flHeader;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.group_choice)
+    @BindView(R.id.group_choice)
     Group groupChoice;
-    @BindView(R2.id.card_choice)
+    @BindView(R.id.card_choice)
     CardView cardChoice;
-    @BindView(R2.id.ll_select)
+    @BindView(R.id.ll_select)
     LinearLayout llSelect;
-    @BindView(R2.id.card_month)
+    @BindView(R.id.card_month)
     CardView cardMonth;
     /**
      * Built on the first showDatePicker and reused afterwards.
@@ -235,10 +234,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
     public abstract View getHeaderView();
 
 
-    /**
-     * Annotations need the R2 constants; at run time the ids are compared with R.id.
-     */
-    @OnClick({R2.id.left_btn, R2.id.tv_date_choice, R2.id.tv_choice_type, R2.id.v_shadow})
+    @OnClick({R.id.left_btn, R.id.tv_date_choice, R.id.tv_choice_type, R.id.v_shadow})
     public void onViewClicked(View view) {
         if(view.getId() == R.id.left_btn){
             finish();

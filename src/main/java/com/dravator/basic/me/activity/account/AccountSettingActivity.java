@@ -19,33 +19,32 @@ import com.dravator.basic.dao.model.response.user.AccountSettingResponse;
 import com.dravator.basic.dao.presenter.user.AccountSettingPresenter;
 import com.dravator.basic.dao.wrapper.user.AccountSettingWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.WxBingPop;
 
 @Route(path = "/me/activity/account/AccountSettingActivity")
 public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter> implements AccountSettingWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView right_tv;
-    @BindView(R2.id.pay_setting_password_layout)
+    @BindView(R.id.pay_setting_password_layout)
     FrameLayout pay_setting_password_layout;
-    @BindView(R2.id.pay_setting_zfb_status)
+    @BindView(R.id.pay_setting_zfb_status)
     TextView pay_setting_zfb_status;
-    @BindView(R2.id.pay_setting_wx_status)
+    @BindView(R.id.pay_setting_wx_status)
     TextView pay_setting_wx_status;
-    @BindView(R2.id.pay_setting_zfb_layout)
+    @BindView(R.id.pay_setting_zfb_layout)
     FrameLayout pay_setting_zfb_layout;
-    @BindView(R2.id.pay_setting_wx_layout)
+    @BindView(R.id.pay_setting_wx_layout)
     FrameLayout pay_setting_wx_layout;
-    @BindView(R2.id.pay_forget_password_layout)
+    @BindView(R.id.pay_forget_password_layout)
     FrameLayout pay_forget_password_layout;
-    @BindView(R2.id.pay_pws_modify)
+    @BindView(R.id.pay_pws_modify)
     TextView pay_pws_modify;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout empty_view;
 
     /**
@@ -69,7 +68,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
 
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_tv, R2.id.pay_setting_password_layout, R2.id.pay_forget_password_layout, R2.id.pay_setting_zfb_layout, R2.id.pay_setting_wx_layout})
+    @OnClick({R.id.left_btn, R.id.right_tv, R.id.pay_setting_password_layout, R.id.pay_forget_password_layout, R.id.pay_setting_zfb_layout, R.id.pay_setting_wx_layout})
     public void onViewClicked(View v) {
         if (v.getId() == R.id.left_btn) {
             finish();

@@ -35,7 +35,6 @@ import com.dravator.basic.dao.model.response.user.PresentBean;
 import com.dravator.basic.dao.presenter.user.OrderDetailPresenter;
 import com.dravator.basic.dao.wrapper.user.OrderDetailWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 /**
  * Detail screen for one ledger entry. The layout comes from the type of the Parcelable in the
@@ -43,77 +42,77 @@ import com.dravator.basic.me.R2;
  */
 @Route(path = "/me/activity/account/ConsumptionDetailActivity")
 public class ConsumptionDetailActivity extends BaseActivity<OrderDetailPresenter> implements OrderDetailWrapper.View {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.tv_description)
+    @BindView(R.id.tv_description)
     TextView tvDescription;
-    @BindView(R2.id.tv_count)
+    @BindView(R.id.tv_count)
     TextView tvCount;
-    @BindView(R2.id.tv_trade_type)
+    @BindView(R.id.tv_trade_type)
     TextView tvTradeType;
-    @BindView(R2.id.tv_trade_create_time)
+    @BindView(R.id.tv_trade_create_time)
     TextView tvTradeTime;
-    @BindView(R2.id.tv_trade_id)
+    @BindView(R.id.tv_trade_id)
     TextView tvTradeId;
-    @BindView(R2.id.tv_tx_pay_type)
+    @BindView(R.id.tv_tx_pay_type)
     TextView tvTxPayType;
-    @BindView(R2.id.tv_pay_type)
+    @BindView(R.id.tv_pay_type)
     TextView tvPayType;
-    @BindView(R2.id.tv_tx_status)
+    @BindView(R.id.tv_tx_status)
     TextView tvTxStatus;
-    @BindView(R2.id.ll_status_1)
+    @BindView(R.id.ll_status_1)
     LinearLayout llStatus1;
-    @BindView(R2.id.ll_status_2)
+    @BindView(R.id.ll_status_2)
     LinearLayout llStatus2;
-    @BindView(R2.id.ll_status_3)
+    @BindView(R.id.ll_status_3)
     LinearLayout llStatus3;
-    @BindView(R2.id.tv_status_time_1)
+    @BindView(R.id.tv_status_time_1)
     TextView tvStatusTime1;
-    @BindView(R2.id.tv_status_time_2)
+    @BindView(R.id.tv_status_time_2)
     TextView tvStatusTime2;
-    @BindView(R2.id.line_status_2)
+    @BindView(R.id.line_status_2)
     View lineStatus2;
-    @BindView(R2.id.line_status_3)
+    @BindView(R.id.line_status_3)
     View lineStatus3;
-    @BindView(R2.id.iv_status_icon_2)
+    @BindView(R.id.iv_status_icon_2)
     ImageView ivStatusIcon2;
-    @BindView(R2.id.iv_status_icon_3)
+    @BindView(R.id.iv_status_icon_3)
     ImageView ivStatusIcon3;
-    @BindView(R2.id.tv_status_2)
+    @BindView(R.id.tv_status_2)
     TextView tvStatus2;
-    @BindView(R2.id.tv_status_3)
+    @BindView(R.id.tv_status_3)
     TextView tvStatus3;
-    @BindView(R2.id.card_refuse_desc)
+    @BindView(R.id.card_refuse_desc)
     View cardRefuseDesc;
-    @BindView(R2.id.iv_triangle)
+    @BindView(R.id.iv_triangle)
     View ivTriangle;
-    @BindView(R2.id.tv_refuse_reason)
+    @BindView(R.id.tv_refuse_reason)
     TextView tvRefuseReason;
-    @BindView(R2.id.tv_status_time_3)
+    @BindView(R.id.tv_status_time_3)
     TextView tvStatusTime3;
-    @BindView(R2.id.tv_remarks)
+    @BindView(R.id.tv_remarks)
     TextView tvRemarks;
-    @BindView(R2.id.group_refund)
+    @BindView(R.id.group_refund)
     Group groupRefund;
-    @BindView(R2.id.tv_refund_status)
+    @BindView(R.id.tv_refund_status)
     TextView tvRefundStatus;
-    @BindView(R2.id.tv_refund_time)
+    @BindView(R.id.tv_refund_time)
     TextView tvRefundTime;
-    @BindView(R2.id.tv_tx_pay_cash)
+    @BindView(R.id.tv_tx_pay_cash)
     TextView tvTxPayCash;
-    @BindView(R2.id.tv_pay_cash)
+    @BindView(R.id.tv_pay_cash)
     TextView tvPayCash;
-    @BindView(R2.id.tv_tx_pay_account)
+    @BindView(R.id.tv_tx_pay_account)
     TextView tvTxPayAccount;
-    @BindView(R2.id.tv_pay_account)
+    @BindView(R.id.tv_pay_account)
     TextView tvPayAccount;
-    @BindView(R2.id.tv_tx_draw_coin)
+    @BindView(R.id.tv_tx_draw_coin)
     TextView tvTxDrawCoin;
-    @BindView(R2.id.tv_draw_coin)
+    @BindView(R.id.tv_draw_coin)
     TextView tvDrawCoin;
-    @BindView(R2.id.tv_draw_radio)
+    @BindView(R.id.tv_draw_radio)
     TextView tvDrawRadio;
 
     /**
@@ -374,7 +373,7 @@ public class ConsumptionDetailActivity extends BaseActivity<OrderDetailPresenter
         return ss;
     }
 
-    @OnClick({R2.id.left_btn})
+    @OnClick({R.id.left_btn})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left_btn) {

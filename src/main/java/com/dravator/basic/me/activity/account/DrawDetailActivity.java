@@ -32,7 +32,6 @@ import com.dravator.basic.dao.model.response.user.PaySettingPasswordResponse;
 import com.dravator.basic.dao.presenter.user.DrawDetailPresenter;
 import com.dravator.basic.dao.wrapper.user.DrawDetailWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.InputPasswordDialog;
 
 /**
@@ -42,31 +41,31 @@ import com.dravator.basic.me.widget.InputPasswordDialog;
 @Route(path = "/me/activity/account/DrawDetailActivity")
 public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implements DrawDetailWrapper.View , InputPasswordDialog.OnPasswordInputListener {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.tv_draw_target)
+    @BindView(R.id.tv_draw_target)
     TextView tvDrawTarget;
-    @BindView(R2.id.iv_icon)
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView(R2.id.tv_draw_account)
+    @BindView(R.id.tv_draw_account)
     TextView tvDrawAccount;
-    @BindView(R2.id.tv_draw_radio)
+    @BindView(R.id.tv_draw_radio)
     TextView tvDrawRadio;
-    @BindView(R2.id.tv_draw_count)
+    @BindView(R.id.tv_draw_count)
     TextView tvDrawCount;
-    @BindView(R2.id.tv_draw_all)
+    @BindView(R.id.tv_draw_all)
     TextView tvDrawAll;
-    @BindView(R2.id.et_count)
+    @BindView(R.id.et_count)
     ClearableEditText etCount;
-    @BindView(R2.id.card_submit)
+    @BindView(R.id.card_submit)
     CardView cardSubmit;
-    @BindView(R2.id.tv_draw_error)
+    @BindView(R.id.tv_draw_error)
     TextView tvDrawError;
-    @BindView(R2.id.tv_draw_tx)
+    @BindView(R.id.tv_draw_tx)
     TextView tvDrawTx;
-    @BindView(R2.id.tv_money_sample)
+    @BindView(R.id.tv_money_sample)
     TextView tvMoneySample;
     @Autowired(name = "payConfig")
     PaySetResponse payConfig;
@@ -308,7 +307,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
 
 
 
-    @OnClick({R2.id.left_btn, R2.id.tv_draw_all, R2.id.card_submit})
+    @OnClick({R.id.left_btn, R.id.tv_draw_all, R.id.card_submit})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_draw_all) {
             if (accountDetail != null) {

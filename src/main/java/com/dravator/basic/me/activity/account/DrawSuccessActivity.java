@@ -13,7 +13,6 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.pay.DesensitizeUtils;
 import com.dravator.basic.dao.model.response.user.PaySetResponse;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 @Route(path = "/me/activity/account/DrawSuccessActivity")
 public class DrawSuccessActivity extends BaseActivity {
@@ -30,19 +29,19 @@ public class DrawSuccessActivity extends BaseActivity {
     @Autowired(name = "drawRadio")
     int drawRadio;
 
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightButton;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.tv_pay_type)
+    @BindView(R.id.tv_pay_type)
     TextView tvPayType;
-    @BindView(R2.id.tv_pay_account)
+    @BindView(R.id.tv_pay_account)
     TextView tvPayAccount;
-    @BindView(R2.id.tv_pay_count)
+    @BindView(R.id.tv_pay_count)
     TextView tvPayCount;
-    @BindView(R2.id.tv_tx_count)
+    @BindView(R.id.tv_tx_count)
     TextView tvTxCount;
-    @BindView(R2.id.tv_pay_cash)
+    @BindView(R.id.tv_pay_cash)
     TextView tvPayCash;
 
     @Override
@@ -75,7 +74,7 @@ public class DrawSuccessActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R2.id.right_tv})
+    @OnClick({R.id.right_tv})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.right_tv) {
             ARouter.getInstance().build("/me/activity/account/MyAccountActivity").navigation();

@@ -15,7 +15,6 @@ import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.pay.DesensitizeUtils;
 import com.dravator.basic.dao.model.response.user.PaySetResponse;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.ConfirmPopView;
 
 /**
@@ -31,13 +30,13 @@ public class DrawTypeActivity extends BaseActivity {
     @Autowired(name = "drawType")
     int drawType;
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.tv_count_alipay)
+    @BindView(R.id.tv_count_alipay)
     TextView tvCountAlipay;
-    @BindView(R2.id.tv_count_wechat)
+    @BindView(R.id.tv_count_wechat)
     TextView tvCountWechat;
 
 
@@ -67,7 +66,7 @@ public class DrawTypeActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    @OnClick({R2.id.ll_draw_alipay, R2.id.ll_draw_wechat, R2.id.left_btn})
+    @OnClick({R.id.ll_draw_alipay, R.id.ll_draw_wechat, R.id.left_btn})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_draw_alipay) {
             // When Alipay is not bound, a popup offers account settings instead of moving on.

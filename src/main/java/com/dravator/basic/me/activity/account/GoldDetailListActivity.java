@@ -17,7 +17,6 @@ import com.dravator.basic.dao.model.response.user.CoinRecordListResponse;
 import com.dravator.basic.dao.presenter.user.CoinRecordListPresenter;
 import com.dravator.basic.dao.wrapper.user.CoinRecordWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.adapter.CoinRecordAdapter2;
 
 import java.util.List;
@@ -31,7 +30,7 @@ import q.rorbin.badgeview.QBadgeView;
  */
 @Route(path = "/me/activity/account/GoldDetailListActivity")
 public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordListPresenter, CoinRecordAdapter2> implements CoinRecordWrapper.View {
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
 
     Badge badgeView;

@@ -34,7 +34,6 @@ import com.dravator.basic.dao.model.response.user.PaySetResponse;
 import com.dravator.basic.dao.presenter.user.MyAccountPresenter;
 import com.dravator.basic.dao.wrapper.user.MyAccountWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.ConfirmPopView;
 
 import java.text.DecimalFormat;
@@ -52,23 +51,23 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
      * Bound by Butter Knife through MyAccountActivity_ViewBinding; these fields are null again
      * after unbind.
      */
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView right_tv;
-    @BindView(R2.id.tv_gold_count)
+    @BindView(R.id.tv_gold_count)
     TextView tvGoldCount;
-    @BindView(R2.id.tv_cash_draw)
+    @BindView(R.id.tv_cash_draw)
     TextView tvCashDraw;
-    @BindView(R2.id.tv_cash_income)
+    @BindView(R.id.tv_cash_income)
     TextView tvCashIncome;
-    @BindView(R2.id.tv_gold_draw)
+    @BindView(R.id.tv_gold_draw)
     TextView tvGoldDraw;
-    @BindView(R2.id.tv_gold_income)
+    @BindView(R.id.tv_gold_income)
     TextView tvGoldIncome;
-    @BindView(R2.id.group_bottom)
+    @BindView(R.id.group_bottom)
     Group groupBottom;
 
     /**
@@ -192,9 +191,9 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
         }
         presenter.queryMyAccount(params);
     }
-    @OnClick({R2.id.left_btn, R2.id.tv_gold_count, R2.id.tv_arrow_gold_draw, R2.id.tv_arrow_cash_draw,
-            R2.id.right_tv, R2.id.tv_cash_expend, R2.id.layer_gold_income,
-            R2.id.layer_cash_income, R2.id.layer_draw_gold, R2.id.layer_draw_cash,R2.id.card_charge})
+    @OnClick({R.id.left_btn, R.id.tv_gold_count, R.id.tv_arrow_gold_draw, R.id.tv_arrow_cash_draw,
+            R.id.right_tv, R.id.tv_cash_expend, R.id.layer_gold_income,
+            R.id.layer_cash_income, R.id.layer_draw_gold, R.id.layer_draw_cash,R.id.card_charge})
     public void onViewClicked(View view) {
         final int i = view.getId();
         if (i == R.id.left_btn) {

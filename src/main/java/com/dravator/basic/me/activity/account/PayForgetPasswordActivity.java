@@ -21,7 +21,6 @@ import com.dravator.basic.dao.model.params.subscribe.MediaSendAuthCodeParams;
 import com.dravator.basic.dao.presenter.user.PayForgetPasswordPresenter;
 import com.dravator.basic.dao.wrapper.user.PayForgetPasswordWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.PasswordEditText;
 
 /**
@@ -30,15 +29,15 @@ import com.dravator.basic.me.widget.PasswordEditText;
 @Route(path = "/me/activity/account/PayForgetPasswordActivity")
 public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPresenter> implements PayForgetPasswordWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.pay_code_et)
+    @BindView(R.id.pay_code_et)
     PasswordEditText pay_code_et;
-    @BindView(R2.id.pay_send_code)
+    @BindView(R.id.pay_send_code)
     TextView pay_send_code;
-    @BindView(R2.id.psw_status_tv)
+    @BindView(R.id.psw_status_tv)
     TextView psw_status_tv;
     private CodeCountDownTimer countDownTimer;
 
@@ -185,7 +184,7 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
 
     }
 
-    @OnClick({R2.id.left_btn, R2.id.pay_send_code})
+    @OnClick({R.id.left_btn, R.id.pay_send_code})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.left_btn) {

@@ -20,7 +20,6 @@ import com.dravator.basic.dao.model.response.user.PaySettingPasswordResponse;
 import com.dravator.basic.dao.presenter.user.PaySettingPasswordPresenter;
 import com.dravator.basic.dao.wrapper.user.PaySettingPasswordWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.PasswordEditText;
 
 /**
@@ -30,14 +29,14 @@ import com.dravator.basic.me.widget.PasswordEditText;
 @Route(path = "/me/activity/account/PayModifyPasswordActivity")
 public class PayModifyPasswordActivity extends BaseActivity<PaySettingPasswordPresenter> implements PaySettingPasswordWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
-    @BindView(R2.id.pay_modify_et)
+    @BindView(R.id.pay_modify_et)
     PasswordEditText pay_modify_et;
-    @BindView(R2.id.pay_modify_prompt_tv)
+    @BindView(R.id.pay_modify_prompt_tv)
     TextView pay_modify_prompt_tv;
 
     @Override
@@ -153,7 +152,7 @@ public class PayModifyPasswordActivity extends BaseActivity<PaySettingPasswordPr
     }
 
 
-    @OnClick({R2.id.left_btn})
+    @OnClick({R.id.left_btn})
     public void onViewClicked(View view) {
         int id = view.getId();
         if(id==R.id.left_btn){

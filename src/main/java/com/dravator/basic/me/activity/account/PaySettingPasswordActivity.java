@@ -21,7 +21,6 @@ import com.dravator.basic.dao.model.response.user.PaySettingPasswordResponse;
 import com.dravator.basic.dao.presenter.user.PaySettingPasswordPresenter;
 import com.dravator.basic.dao.wrapper.user.PaySettingPasswordWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.widget.PasswordEditText;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,18 +35,18 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/me/activity/account/PaySettingPasswordActivity")
 public class PaySettingPasswordActivity extends BaseActivity<PaySettingPasswordPresenter> implements PaySettingPasswordWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.pay_setting_psw_complete_tv)
+    @BindView(R.id.pay_setting_psw_complete_tv)
     TextView pay_setting_psw_complete_tv;
 
-    @BindView(R2.id.pay_password_et)
+    @BindView(R.id.pay_password_et)
     PasswordEditText pay_password_et;
-    @BindView(R2.id.pay_password_status)
+    @BindView(R.id.pay_password_status)
     TextView pay_password_status;
-    @BindView(R2.id.psw_status_tv)
+    @BindView(R.id.psw_status_tv)
     TextView psw_status_tv;
 
     /**
@@ -232,7 +231,7 @@ public class PaySettingPasswordActivity extends BaseActivity<PaySettingPasswordP
     }
 
 
-    @OnClick({R2.id.left_btn, R2.id.pay_setting_psw_complete_tv})
+    @OnClick({R.id.left_btn, R.id.pay_setting_psw_complete_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left_btn) {

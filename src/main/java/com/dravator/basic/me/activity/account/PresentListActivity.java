@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.response.user.CoinRewardListResponse;
 import com.dravator.basic.dao.model.response.user.PresentListResponse;
 import com.dravator.basic.dao.presenter.user.CoinRewardListPresenter;
 import com.dravator.basic.dao.wrapper.user.CoinRewardWrapper;
-import com.dravator.basic.me.R2;
+import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.PresentRecordAdapter;
 
 /**
@@ -22,7 +22,7 @@ import com.dravator.basic.me.adapter.PresentRecordAdapter;
 @Route(path = "/me/activity/account/PresentListActivity")
 public class PresentListActivity extends AccountListBaseActivity<CoinRewardListPresenter, PresentRecordAdapter> implements CoinRewardWrapper.View {
 
-    @BindView(R2.id.ll_select)
+    @BindView(R.id.ll_select)
     View llSelect;
 
     /**

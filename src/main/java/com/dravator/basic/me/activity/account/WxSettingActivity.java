@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 import com.dravator.basic.me.fragment.WxBindStatusFragment;
 import com.dravator.basic.me.fragment.WxPromptFragment;
 import com.dravator.basic.me.fragment.WxQueryBindStatusFragment;
@@ -19,11 +18,11 @@ import com.dravator.basic.me.widget.AuthorizationCallback;
 @Route(path = "/me/activity/account/WxSettingActivity")
 public class WxSettingActivity extends BaseActivity implements AuthorizationCallback {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton right_btn;
 
     private WxPromptFragment promptFragment;
@@ -77,7 +76,7 @@ public class WxSettingActivity extends BaseActivity implements AuthorizationCall
     }
 
 
-    @OnClick({R2.id.right_btn})
+    @OnClick({R.id.right_btn})
     public void onViewClicked(View view) {
         // Only right_btn is wired to this handler, but the id check keeps other views from closing
         // the screen if added later.

@@ -26,7 +26,6 @@ import com.dravator.basic.dao.model.response.user.BindWxStatusResponse;
 import com.dravator.basic.dao.presenter.user.PayTypeBindPresenter;
 import com.dravator.basic.dao.wrapper.user.PayTypeBindWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.R2;
 
 /**
  * Screen for binding or rebinding the Alipay payee name and account, confirmed with an SMS code
@@ -35,23 +34,23 @@ import com.dravator.basic.me.R2;
 @Route(path = "/me/activity/account/ZfbSettingActivity")
 public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> implements PayTypeBindWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView right_tv;
-    @BindView(R2.id.send_code)
+    @BindView(R.id.send_code)
     TextView send_code;
-    @BindView(R2.id.pay_collection_et)
+    @BindView(R.id.pay_collection_et)
     EditText pay_collection_et;
-    @BindView(R2.id.pay_account_et)
+    @BindView(R.id.pay_account_et)
     EditText pay_account_et;
-    @BindView(R2.id.pay_code_et)
+    @BindView(R.id.pay_code_et)
     EditText pay_code_et;
-    @BindView(R2.id.pay_phone_tv)
+    @BindView(R.id.pay_phone_tv)
     TextView pay_phone_tv;
-    @BindView(R2.id.pay_bind_tv)
+    @BindView(R.id.pay_bind_tv)
     TextView pay_bind_tv;
     /**
      * Only set when opened with "isBind" true; otherwise null, so both fields start empty.
@@ -246,7 +245,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
         ToastUtils2.show(msg);
     }
 
-    @OnClick({R2.id.left_btn, R2.id.send_code, R2.id.pay_bind_tv})
+    @OnClick({R.id.left_btn, R.id.send_code, R.id.pay_bind_tv})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.left_btn) {
