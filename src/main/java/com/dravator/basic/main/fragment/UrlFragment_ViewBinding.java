@@ -39,7 +39,7 @@ public class UrlFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pageContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'pageContainer'", RelativeLayout.class);
+    target.pageContainer = Utils.findRequiredViewAsType(source, R.id.page_container, "field 'pageContainer'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'click'");
     target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     leftBtnView = view;
@@ -61,8 +61,8 @@ public class UrlFragment_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.ll_top_title, "field 'appBarLayout'", FrameLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.share_btn, "field 'share_btn' and method 'click'");
     target.share_btn = Utils.castView(view, R.id.share_btn, "field 'share_btn'", ImageButton.class);
     shareBtnView = view;
@@ -73,7 +73,7 @@ public class UrlFragment_ViewBinding implements Unbinder {
       }
     });
     target.right_layout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'right_layout'", LinearLayout.class);
-    target.mLayout = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.mLayout, "field 'mLayout'", FrameLayout.class);
   }
 
   @Override

@@ -28,11 +28,11 @@ public class ShortVideoListFragment_ViewBinding implements Unbinder {
   public ShortVideoListFragment_ViewBinding(final ShortVideoListFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
-    target.flTop = Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
+    target.flTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'flTop'", FrameLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
     view2 = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     // Share and back both go to the same onClick. The debouncing listener drops rapid repeat taps.
     view2.setOnClickListener(new DebouncingOnClickListener() {
