@@ -107,7 +107,7 @@ public class CommunityPhotoPreviewActivity extends BaseActivity {
             // pagerAdapter is null when there were no photos, so delete does nothing then.
             if (pagerAdapter != null) {
                 MineCommonDialogFragment fragment = MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.builder().setContent(getString(R.string.string_photo_to_delete)));
-                fragment.setOnConfirmListener(() -> {
+                fragment.setOnConfirm(() -> {
                     photoList.remove(currentIndex);
                     // Together with POSITION_NONE, this rebuilds every page so the removed photo's
                     // page disappears.
