@@ -40,7 +40,7 @@ import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.PermissionHelper;
 import com.dravator.basic.core.utils.ShareHelper;
 import com.dravator.basic.core.utils.StatisticsUtils;
-import com.dravator.basic.core.widget.CustomTabPageIndicator;
+import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.VideoManager;
@@ -332,7 +332,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new CustomTabPageIndicator(context);
+                LinePagerIndicator indicator = new CustomLinePageIndicator(context);
                 indicator.setColors(AppThemeInstance.getInstance().getThemeColorRes());
                 return indicator;
             }

@@ -41,7 +41,7 @@ import com.dravator.basic.core.utils.StatisticsUtils;
 import com.dravator.basic.core.utils.PermissionHelper;
 import com.dravator.basic.core.utils.ImageSizeHelper;
 import com.dravator.basic.core.utils.ShareHelper;
-import com.dravator.basic.core.widget.CustomTabPageIndicator;
+import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -510,7 +510,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new CustomTabPageIndicator(context);
+                LinePagerIndicator indicator = new CustomLinePageIndicator(context);
                 indicator.setColors(AppThemeInstance.getInstance().getThemeColorRes());
                 return indicator;
             }

@@ -43,7 +43,7 @@ import com.dravator.basic.core.utils.PermissionHelper;
 import com.dravator.basic.core.utils.ShareHelper;
 import com.dravator.basic.core.utils.StatisticsUtils;
 import com.dravator.basic.core.utils.ImageSizeHelper;
-import com.dravator.basic.core.widget.CustomTabPageIndicator;
+import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -347,7 +347,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new CustomTabPageIndicator(context);
+                LinePagerIndicator indicator = new CustomLinePageIndicator(context);
                 indicator.setColors(AppThemeInstance.getInstance()
                         .getThemeColor());
                 return indicator;

@@ -56,7 +56,7 @@ import com.dravator.basic.core.utils.NewsPropertiesUtils;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.PermissionHelper;
 import com.dravator.basic.core.utils.ShareHelper;
-import com.dravator.basic.core.widget.CustomTabPageIndicator;
+import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -736,7 +736,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new CustomTabPageIndicator(context);
+                LinePagerIndicator indicator = new CustomLinePageIndicator(context);
                 indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
                 return indicator;
             }
