@@ -40,7 +40,6 @@ import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.analytics.AnalyticsManager;
@@ -62,25 +61,25 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
      * Shows an article's comments page by page, with posting, replies and praise. It takes the
      * article as "comment_article" and hands it back with result 10002 when it finishes.
      */
-    @BindView(R2.id.smart_refresh)
+    @BindView(R.id.smart_refresh)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R2.id.iv_head)
+    @BindView(R.id.iv_head)
     ImageView ivHead;
-    @BindView(R2.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R2.id.tv_comment_praise)
+    @BindView(R.id.tv_comment_praise)
     TextView tvPraiseNum;
-    @BindView(R2.id.rlv_child)
+    @BindView(R.id.rlv_child)
     LRecyclerView mRecyclerView;
-    @BindView(R2.id.rl_comment_title)
+    @BindView(R.id.rl_comment_title)
     RelativeLayout mRelativeLayout;
-    @BindView(R2.id.rl_comment)
+    @BindView(R.id.rl_comment)
     RelativeLayout rlComment;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView tvTitle;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
     //是否是回复二级评论
     private boolean replyingToChild;
@@ -150,7 +149,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         }
     }
 
-    @OnClick({R2.id.tv_comment, R2.id.left_btn})
+    @OnClick({R.id.tv_comment, R.id.left_btn})
     public void click(View view) {
         int i = view.getId();
         if (R.id.tv_comment == i) {

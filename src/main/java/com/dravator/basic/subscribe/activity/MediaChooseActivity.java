@@ -30,7 +30,6 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.alrecord.PaiListPresenter;
 import com.dravator.basic.dao.wrapper.alrecord.PaiListWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.MediaChooseAdapter;
 import com.dravator.basic.subscribe.widget.PaiPaiPrivacyPop;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
@@ -44,11 +43,11 @@ import java.util.List;
 @Route(path = "/subscribe/MediaChooseActivity")
 public class MediaChooseActivity extends BaseActivity implements MediaChooseAdapter.OnMediaSelectListener, PaiListWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R2.id.rl_media)
+    @BindView(R.id.rl_media)
     RecyclerView mediaRecycler;
 
     private PaiListWrapper.Presenter presenter;

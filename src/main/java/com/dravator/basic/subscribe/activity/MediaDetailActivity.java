@@ -69,7 +69,6 @@ import com.dravator.basic.dao.model.response.user.RuleBean;
 import com.dravator.basic.dao.presenter.subscribe.GetMediaInfoPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.GetMediaInfoWarpper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.SubscribePagerAdapter;
 import com.dravator.basic.subscribe.fragment.MediaLiveListFragment;
 import com.dravator.basic.subscribe.fragment.MediaNewsListFragment;
@@ -95,66 +94,66 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 @Route(path = "/subscribe/MediaDetailActivity")
 public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> implements GetMediaInfoWarpper.View {
 
-    @BindView(R2.id.cl_toolbar)
+    @BindView(R.id.cl_toolbar)
     CollapsingToolbarLayout ctl;
-    @BindView(R2.id.fl_non_public)
+    @BindView(R.id.fl_non_public)
     FrameLayout flNonPublic;
-    @BindView(R2.id.mAppBarLayout)
+    @BindView(R.id.mAppBarLayout)
     AppBarLayout mAppBarLayout;
-    @BindView(R2.id.media_head_img)
+    @BindView(R.id.media_head_img)
     ImageView ivHeadBg;
 
-    @BindView(R2.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator mIndicator;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R2.id.rl_live_head)
+    @BindView(R.id.rl_live_head)
     RelativeLayout rlViewPager;
     private CommonNavigatorAdapter magicAdapter = getMagicAdapter();
     private CommonNavigator commonNavigator;
-    @BindView(R2.id.nestedScrollView)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
-    @BindView(R2.id.empty_view_no_service)
+    @BindView(R.id.empty_view_no_service)
     EmptyLayout empty_view_no_service;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R2.id.empty_layout)
+    @BindView(R.id.empty_layout)
     LinearLayout mEmptyLayoutContainer;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
-    @BindView(R2.id.ic_back)
+    @BindView(R.id.ic_back)
     ImageView icBack;
-    @BindView(R2.id.detail_title)
+    @BindView(R.id.detail_title)
     TextView detailTitle;
-    @BindView(R2.id.media_focus_icon)
+    @BindView(R.id.media_focus_icon)
     TextView mediaFocusIcon;
-    @BindView(R2.id.personal_img)
+    @BindView(R.id.personal_img)
     ImageView personalHeadImg;
-    @BindView(R2.id.personal_name)
+    @BindView(R.id.personal_name)
     TextView personalName;
-    @BindView(R2.id.personal_rank)
+    @BindView(R.id.personal_rank)
     TextView personalRank;
-    @BindView(R2.id.tv_personal_sign)
+    @BindView(R.id.tv_personal_sign)
     TextView tvPersonalSign;
-    @BindView(R2.id.qa_personal_question)
+    @BindView(R.id.qa_personal_question)
     TextView personaQuestionBtn;
-    @BindView(R2.id.qa_personal_letters)
+    @BindView(R.id.qa_personal_letters)
     TextView personalLetters;
-    @BindView(R2.id.tv_fans_count)
+    @BindView(R.id.tv_fans_count)
     TextView tvFansCount;
-    @BindView(R2.id.expandable_text)
+    @BindView(R.id.expandable_text)
     ShrinkHtmlTextView expandableText;
-    @BindView(R2.id.user_introduction)
+    @BindView(R.id.user_introduction)
     NestedScrollView userIntroduction;
-    @BindView(R2.id.media_share_icon)
+    @BindView(R.id.media_share_icon)
     ImageView mediaShareIcon;
-    @BindView(R2.id.v_img)
+    @BindView(R.id.v_img)
     ImageView vipImg;
-    @BindView(R2.id.ll_title_container)
+    @BindView(R.id.ll_title_container)
     LinearLayout ll_title_container;
-    @BindView(R2.id.rl_head_container)
+    @BindView(R.id.rl_head_container)
     RelativeLayout rl_head_container;
-    @BindView(R2.id.tv_empty_title)
+    @BindView(R.id.tv_empty_title)
     TextView tvEmptyTitle;
     private MediaBean mediaInfo;
     private boolean isSelfMedia;
@@ -799,8 +798,8 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
         super.onBackPressed();
     }
 
-    @OnClick({R2.id.ic_back, R2.id.ic_black_back, R2.id.media_focus_icon, R2.id.qa_personal_question, R2.id.empty_view,
-            R2.id.media_share_icon, R2.id.qa_personal_letters})
+    @OnClick({R.id.ic_back, R.id.ic_black_back, R.id.media_focus_icon, R.id.qa_personal_question, R.id.empty_view,
+            R.id.media_share_icon, R.id.qa_personal_letters})
     public void onClick(View v) {
         if (v.getId() == R.id.ic_back || R.id.ic_black_back == v.getId()) {
             onBackPressed();

@@ -26,7 +26,7 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.dao.presenter.subscribe.FollowMediaListPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.FollowMediaListWrapper;
-import com.dravator.basic.subscribe.R2;
+import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.adapter.MediaFollowAdapter;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -38,15 +38,15 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 @Route(path = "/subscribe/mediaFollowActivity")
 public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> implements FollowMediaListWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.rightTv)
+    @BindView(R.id.rightTv)
     TextView rightTv;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     LRecyclerView recyclerView;
 
     protected DividerDecoration itemDecoration;
@@ -183,7 +183,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
         requestFollowList();
     }
 
-    @OnClick({R2.id.left_btn})
+    @OnClick({R.id.left_btn})
     public void onViewClicked(View view) {
         if (view.getId() == com.dravator.basic.subscribe.R.id.left_btn) {
             finish();

@@ -88,7 +88,6 @@ import com.dravator.basic.dao.presenter.subscribe.MediaContentDetailPresenter;
 import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.wrapper.subscribe.MediaContentDetailWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.fragment.MediaNewsDetailFragment;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration;
@@ -113,49 +112,49 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPresenter>
         implements MediaContentDetailWrapper.View, CommentManager.MAddCommentListener,
         CommentManager.PraiseListener, OnRefreshLoadMoreListener, CommentManager.MCommentListener {
-    @BindView(R2.id.appbar_layout)
+    @BindView(R.id.appbar_layout)
     AppBarLayout appbar_layout;
-    @BindView(R2.id.empty_layout)
+    @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.frame_layout)
+    @BindView(R.id.frame_layout)
     FrameLayout frameLayout;
-    @BindView(R2.id.link_frame_layout)
+    @BindView(R.id.link_frame_layout)
     FrameLayout linkFrameLayout;
     @BindView(11890)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R2.id.recyclerViewComment)
+    @BindView(R.id.recyclerViewComment)
     LRecyclerView recyclerViewComment;
-    @BindView(R2.id.rlCommentLayout)
+    @BindView(R.id.rlCommentLayout)
     LinearLayout rlCommentLayout;
-    @BindView(R2.id.scrollView)
+    @BindView(R.id.scrollView)
     CustomerScrollView scrollView;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.ic_audio)
+    @BindView(R.id.ic_audio)
     ImageButton icAudio;
     @BindView(10676)
     BottomBar mBottomBar;
-    @BindView(R2.id.tvNoComment)
+    @BindView(R.id.tvNoComment)
     TextView tvNoComment;
-    @BindView(R2.id.rl_news_container)
+    @BindView(R.id.rl_news_container)
     RelativeLayout rl_news_container;
 
     /**
      * base_appreciates_layout       赞赏
      */
-    @BindView(R2.id.base_appreciates_layout)
+    @BindView(R.id.base_appreciates_layout)
     LinearLayout base_appreciates_layout;
-    @BindView(R2.id.appreciates_layout)
+    @BindView(R.id.appreciates_layout)
     AppreciatesLayout appreciates_layout;
-    @BindView(R2.id.appreciates_tv)
+    @BindView(R.id.appreciates_tv)
     TextView appreciates_tv;
-    @BindView(R2.id.rl_reward)
+    @BindView(R.id.rl_reward)
     RelativeLayout rl_reward;
-    @BindView(R2.id.tv_reward)
+    @BindView(R.id.tv_reward)
     TextView tv_reward;//赞赏按钮
-    @BindView(R2.id.lottieAnimationView)
+    @BindView(R.id.lottieAnimationView)
     LottieAnimationView lottieAnimationView;
 
     private NewsItemBean newsItem;
@@ -906,7 +905,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         }
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn, R2.id.ic_audio, R2.id.tv_reward})
+    @OnClick({R.id.left_btn, R.id.right_btn, R.id.ic_audio, R.id.tv_reward})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.left_btn) {
             onBackPressed();

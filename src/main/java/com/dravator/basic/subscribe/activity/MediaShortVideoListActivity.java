@@ -87,7 +87,6 @@ import com.dravator.basic.dao.model.response.user.RuleBean;
 import com.dravator.basic.dao.presenter.subscribe.MediaShortVideoPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.MediaShortVideoWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 
 import app.analytics.AnalyticsManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -112,13 +111,13 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 @Route(path = "/subscribe/MediaShortVideoListActivity")
 public class MediaShortVideoListActivity extends BaseActivity implements MediaShortVideoWrapper.View {
 
-    @BindView(R2.id.flTop)
+    @BindView(R.id.flTop)
     FrameLayout flTop;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout empty_view;
-    @BindView(R2.id.viewPager2)
+    @BindView(R.id.viewPager2)
     ViewPager2 viewPager2;
     /**
      * 当前item的索引
@@ -1078,7 +1077,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         super.onBackPressed();
     }
 
-    @OnClick({R2.id.back, R2.id.share})
+    @OnClick({R.id.back, R.id.share})
     public void onClick(View view) {
         final int id = view.getId();
         if (id == R.id.share) {

@@ -62,7 +62,6 @@ import com.dravator.basic.dao.presenter.subscribe.VerticalVideoPresenter;
 import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.wrapper.subscribe.VerticalVideoWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import java.util.HashMap;
@@ -78,9 +77,9 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 @Route(path = "/subscribe/MediaVerticalVideoActivity")
 public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresenter> implements VerticalVideoWrapper.View, CommentManager.MCommentListener, XYVerticalPlayer.ViewClickActionListener {
 
-    @BindView(R2.id.video_view)
+    @BindView(R.id.video_view)
     XYVerticalPlayer videoPlayer;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout empty_view;
 
     private MediaBean mediaBean;

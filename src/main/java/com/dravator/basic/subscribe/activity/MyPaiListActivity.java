@@ -21,7 +21,6 @@ import com.dravator.basic.dao.model.events.MediaChangeEvent;
 import com.dravator.basic.dao.model.response.user.MediaIdListBean;
 import com.dravator.basic.dao.model.response.user.MediaServiceBean;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.widget.MediaSelectPopup;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,22 +37,22 @@ import app.common.DoctorSearchKeys;
 @Route(path = "/subscribe/MyPaiListActivity")
 public class MyPaiListActivity extends BaseActivity {
 
-    @BindView(R2.id.ll_my_pai_list)
+    @BindView(R.id.ll_my_pai_list)
     RelativeLayout llPaiMediaContainer;
 
-    @BindView(R2.id.tv_media_name)
+    @BindView(R.id.tv_media_name)
     TextView tvMediaName;
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
 
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
 
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTextView;
 
-    @BindView(R2.id.v_divider)
+    @BindView(R.id.v_divider)
     View divider;
 
     private List<MediaIdListBean> mediaList;
@@ -119,10 +118,10 @@ public class MyPaiListActivity extends BaseActivity {
     }
 
     @OnClick({
-            R2.id.ll_my_pai_list,
-            R2.id.iv_media_change,
-            R2.id.left_btn,
-            R2.id.right_btn
+            R.id.ll_my_pai_list,
+            R.id.iv_media_change,
+            R.id.left_btn,
+            R.id.right_btn
     })
     public void onClick(View view) {
         int id = view.getId();

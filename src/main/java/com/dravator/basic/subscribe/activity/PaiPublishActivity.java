@@ -30,7 +30,6 @@ import com.dravator.basic.dao.model.response.subscribe.OSSConfigBean;
 import com.dravator.basic.dao.presenter.alrecord.PublishPaipaiPresenter;
 import com.dravator.basic.dao.wrapper.alrecord.PublishPaipaiWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,15 +40,15 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/subscribe/PaiPublishActivity")
 public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> implements PublishPaipaiWrapper.View {
     private static final String EXTRA_TAG = "PaiPublishActivity_tag";
-    @BindView(R2.id.tv_pus_content)
+    @BindView(R.id.tv_pus_content)
     TextView tvPusContent;
-    @BindView(R2.id.iv_pus_cover)
+    @BindView(R.id.iv_pus_cover)
     ImageView ivPusCover;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.tv_pus_title)
+    @BindView(R.id.tv_pus_title)
     TextView tvPusTitle;
 
     private NewsItemBean newsItem;
@@ -97,7 +96,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
         }
     }
 
-    @OnClick({R2.id.left_btn, R2.id.tv_save,R2.id.iv_pus_cover})
+    @OnClick({R.id.left_btn, R.id.tv_save,R.id.iv_pus_cover})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left_btn) {

@@ -27,7 +27,6 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.ItemDecorationUtils;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.SearchHistoryAdapter;
 import com.dravator.basic.subscribe.fragment.PaiSearchFragment;
 
@@ -44,16 +43,16 @@ public class PaiSearchSearchActivity extends BaseActivity {
      * Callers must pass the media id under this exact key string.
      */
     private static final String MEDIA_ID_EXTRA = "DoctorSearchSearchActivity_mediaId";
-    @BindView(R2.id.cet_search)
+    @BindView(R.id.cet_search)
     ClearableEditText searchEditText;
 
-    @BindView(R2.id.iv_service_back)
+    @BindView(R.id.iv_service_back)
     ImageView ivBack;
 
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerview;
 
-    @BindView(R2.id.search_container)
+    @BindView(R.id.search_container)
     FrameLayout flBodySearch;
 
     /**
@@ -233,7 +232,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
         return R.layout.activity_search_search;
     }
 
-    @OnClick({R2.id.iv_service_back, R2.id.iv_history_clear})
+    @OnClick({R.id.iv_service_back, R.id.iv_history_clear})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_history_clear) {

@@ -33,7 +33,6 @@ import com.dravator.basic.dao.model.response.user.MediaIdListBean;
 import com.dravator.basic.dao.presenter.subscribe.MediaPLettersPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.MediaPLettersWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.QuestionDetailAdapter;
 
 import java.util.List;
@@ -49,52 +48,52 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 @Route(path = "/subscribe/PrivateLettersDetailActivity")
 public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPresenter> implements MediaPLettersWrapper.View, OnRefreshListener {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView right_tv;
 
-    @BindView(R2.id.iv_quest_img)
+    @BindView(R.id.iv_quest_img)
     ImageView ivQuestImg;
-    @BindView(R2.id.tv_quest_name)
+    @BindView(R.id.tv_quest_name)
     TextView tvQuestName;
-    @BindView(R2.id.tv_quest_sign)
+    @BindView(R.id.tv_quest_sign)
     TextView tvQuestSign;
-    @BindView(R2.id.tv_quest_time)
+    @BindView(R.id.tv_quest_time)
     TextView tvQuestTime;
-    @BindView(R2.id.tv_question_content)
+    @BindView(R.id.tv_question_content)
     TextView tvQuestContent;
 
-    @BindView(R2.id.iv_reply_img)
+    @BindView(R.id.iv_reply_img)
     ImageView ivReplyImg;
-    @BindView(R2.id.tv_reply_name)
+    @BindView(R.id.tv_reply_name)
     TextView tvReplyName;
-    @BindView(R2.id.tv_reply_department)
+    @BindView(R.id.tv_reply_department)
     TextView tvReplyDepartment;
-    @BindView(R2.id.tv_reply_time)
+    @BindView(R.id.tv_reply_time)
     TextView tvReplyTime;
 
-    @BindView(R2.id.qa_detail_list)
+    @BindView(R.id.qa_detail_list)
     RecyclerView qaDetailList;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
-    @BindView(R2.id.praise_count)
+    @BindView(R.id.praise_count)
     TextView praiseCount;
-    @BindView(R2.id.ll_replay_parent)
+    @BindView(R.id.ll_replay_parent)
     LinearLayout llReplayParent;
-    @BindView(R2.id.ll_edit_container)
+    @BindView(R.id.ll_edit_container)
     LinearLayout llEditContainer;
 
-    @BindView(R2.id.detail_answer)
+    @BindView(R.id.detail_answer)
     TextView detailAnswer;
-    @BindView(R2.id.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(R2.id.iv_praise)
+    @BindView(R.id.iv_praise)
     ImageView ivPraise;
-    @BindView(R2.id.tv_praise_tip)
+    @BindView(R.id.tv_praise_tip)
     TextView tvPraiseTip;
 
     private boolean isEditable;
@@ -229,7 +228,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
         llEditContainer.setVisibility(mediaIdMatch ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick({R2.id.left_btn, R2.id.empty_view, R2.id.right_tv, R2.id.tv_service_detail_edit})
+    @OnClick({R.id.left_btn, R.id.empty_view, R.id.right_tv, R.id.tv_service_detail_edit})
     public void onClick(View view) {
         if (R.id.left_btn == view.getId()) {
             finish();

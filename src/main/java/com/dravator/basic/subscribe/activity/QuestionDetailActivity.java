@@ -62,7 +62,6 @@ import com.dravator.basic.dao.model.response.subscribe.QuestionPraiseResponse;
 import com.dravator.basic.dao.presenter.subscribe.QueryQuestionDetailPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.QueryQuestionDetailWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.QuestionDetailAdapter;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
@@ -79,53 +78,53 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @Route(path = "/subscribe/QuestionDetailActivity")
 public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPresenter> implements QueryQuestionDetailWrapper.View, OnRefreshListener {
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightContent;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageView leftBtn;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView(R2.id.iv_reply_img)
+    @BindView(R.id.iv_reply_img)
     ImageView ivReplyImg;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
 
     @BindView(11837)
     RecyclerView mRecyclerView;
 
-    @BindView(R2.id.iv_quest_img)
+    @BindView(R.id.iv_quest_img)
     ImageView ivQuestImg;
-    @BindView(R2.id.tv_quest_name)
+    @BindView(R.id.tv_quest_name)
     TextView tvQuestName;
-    @BindView(R2.id.tv_quest_sign)
+    @BindView(R.id.tv_quest_sign)
     TextView tvQuestSign;
-    @BindView(R2.id.tv_quest_time)
+    @BindView(R.id.tv_quest_time)
     TextView tvQuestTime;
 
-    @BindView(R2.id.tv_reply_name)
+    @BindView(R.id.tv_reply_name)
     TextView tvReplyName;
-    @BindView(R2.id.tv_reply_time)
+    @BindView(R.id.tv_reply_time)
     TextView tvReplyTime;
-    @BindView(R2.id.tv_reply_department)
+    @BindView(R.id.tv_reply_department)
     TextView tvReplyDepartment;
 
-    @BindView(R2.id.iv_praise)
+    @BindView(R.id.iv_praise)
     ImageView ivPraise;
     @BindView(11598)
     LottieAnimationView mLottieAnimationView;
-    @BindView(R2.id.tv_praise_tip)
+    @BindView(R.id.tv_praise_tip)
     TextView tvPraiseTip;
     @BindView(11802)
     TextView praiseCountView;
 
-    @BindView(R2.id.rpv_question)
+    @BindView(R.id.rpv_question)
     XYRecordPlayer rpv_question;
 
-    @BindView(R2.id.rpv_anwser)
+    @BindView(R.id.rpv_anwser)
     XYRecordPlayer rpv_anwser;
 
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageView rightImg;
     private QuestionDetailAdapter replyAdapter;
 
@@ -139,23 +138,23 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     private String questionFileUrl;
     private String replyFileUrl;
     private boolean hasPrice = false;
-    @BindView(R2.id.tv_fee_status)
+    @BindView(R.id.tv_fee_status)
     TextView tvPayPrompt;
 
-    @BindView(R2.id.tv_service_detail_edit)
+    @BindView(R.id.tv_service_detail_edit)
     TextView tvServiceDetailEdit;
 
-    @BindView(R2.id.ll_edit_container)
+    @BindView(R.id.ll_edit_container)
     LinearLayout llEditContainer;
     @BindView(12480)
     TextView questionContent;
-    @BindView(R2.id.detail_answer)
+    @BindView(R.id.detail_answer)
     TextView detailAnswer;
     @BindView(11546)
     LinearLayout replayParent;
     @BindView(12096)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.include_personal_big)
+    @BindView(R.id.include_personal_big)
     ConstraintLayout includePersonalBig;
     private PageInfoBean pageInfo;
     private String price;
@@ -166,7 +165,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
 
     @BindView(11770)
     LinearLayout pic_layout;
-    @BindView(R2.id.pic_one_layout)
+    @BindView(R.id.pic_one_layout)
     FrameLayout pic_one_layout;
     @BindView(11834)
     ConstraintLayout picOne;
@@ -175,17 +174,17 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     @BindView(11835)
     ConstraintLayout picThree;
 
-    @BindView(R2.id.qa_list_pic)
+    @BindView(R.id.qa_list_pic)
     ImageView listPic1;
-    @BindView(R2.id.qa_list_pic_2)
+    @BindView(R.id.qa_list_pic_2)
     ImageView listPic2;
-    @BindView(R2.id.qa_list_pic_3)
+    @BindView(R.id.qa_list_pic_3)
     ImageView listPic3;
-    @BindView(R2.id.qa_list_pic_4)
+    @BindView(R.id.qa_list_pic_4)
     ImageView listPic4;
-    @BindView(R2.id.qa_list_pic_5)
+    @BindView(R.id.qa_list_pic_5)
     ImageView listPic5;
-    @BindView(R2.id.qa_list_pic_6)
+    @BindView(R.id.qa_list_pic_6)
     ImageView listPic6;
 
     private int lastState;
@@ -682,9 +681,9 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         }
     }
 
-    @OnClick({R2.id.right_tv, R2.id.left_btn, R2.id.empty_view, R2.id.iv_praise, R2.id.tv_fee_status, R2.id
-            .qa_list_pic, R2.id.qa_list_pic_2, R2.id.qa_list_pic_3, R2.id.qa_list_pic_4, R2.id.qa_list_pic_5, R2.id
-            .qa_list_pic_6, R2.id.tv_service_detail_edit, R2.id.right_btn})
+    @OnClick({R.id.right_tv, R.id.left_btn, R.id.empty_view, R.id.iv_praise, R.id.tv_fee_status, R.id
+            .qa_list_pic, R.id.qa_list_pic_2, R.id.qa_list_pic_3, R.id.qa_list_pic_4, R.id.qa_list_pic_5, R.id
+            .qa_list_pic_6, R.id.tv_service_detail_edit, R.id.right_btn})
     public void onClick(View view) {
         if (view.getId() == R.id.right_tv) {
             // isReplay is true only after setReplyButton. Otherwise the button opens a new

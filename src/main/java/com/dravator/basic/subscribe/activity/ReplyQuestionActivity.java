@@ -41,7 +41,6 @@ import com.dravator.basic.dao.model.response.subscribe.InputQuestionResponse;
 import com.dravator.basic.dao.presenter.subscribe.PrivateLettersPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.PrivateLettersWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.fragment.RecordDialogFragment;
 import com.dravator.basic.subscribe.utils.RecordGuard;
 import com.dravator.basic.subscribe.utils.record.AudioRecorder;
@@ -62,31 +61,31 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         PrivateLettersWrapper.View,
         CodeCountDownTimer.TickListener
 {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView titleTv;
-    @BindView(R2.id.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView rightTv;
-    @BindView(R2.id.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(R2.id.et_qa_content)
+    @BindView(R.id.et_qa_content)
     EditText qaContent;
-    @BindView(R2.id.tv_qa_length)
+    @BindView(R.id.tv_qa_length)
     TextView qaLength;
-    @BindView(R2.id.iv_record)
+    @BindView(R.id.iv_record)
     ImageView ivRecord;
-    @BindView(R2.id.iv_record_close)
+    @BindView(R.id.iv_record_close)
     ImageView ivRecordClose;
-    @BindView(R2.id.record_view)
+    @BindView(R.id.record_view)
     XYRecordPlayer recordView;
-    @BindView(R2.id.tv_record_prompt)
+    @BindView(R.id.tv_record_prompt)
     TextView mTvRecordPrompt;
-    @BindView(R2.id.tv_record_prompt_top)
+    @BindView(R.id.tv_record_prompt_top)
     TextView mTvRecordPromptTop;
-    @BindView(R2.id.lottie_view)
+    @BindView(R.id.lottie_view)
     LottieAnimationView lottie_view;
-    @BindView(R2.id.cl_record_container)
+    @BindView(R.id.cl_record_container)
     ConstraintLayout cl_record_container;
 
 
@@ -368,7 +367,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         qaLength.setText(s.length() + "/1000");
     }
 
-    @OnClick({R2.id.left_btn, R2.id.tv_confirm, R2.id.tv_cancel, R2.id.iv_record_close})
+    @OnClick({R.id.left_btn, R.id.tv_confirm, R.id.tv_cancel, R.id.iv_record_close})
     public void onViewClicked(View view) {
         if (R.id.left_btn == view.getId()) {
             finish();

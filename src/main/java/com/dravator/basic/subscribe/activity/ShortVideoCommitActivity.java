@@ -60,7 +60,6 @@ import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.OnUploadListener;
 import com.dravator.basic.dao.wrapper.alrecord.PublishPaipaiWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 
 import app.common.AppConstants;
 
@@ -90,33 +89,33 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
     public static final String FILE_SOURCE = "FILE_SOURCE";
     private final int channelRequestCode = 10010;
     private final int activityRequestCode = 10020;
-    @BindView(R2.id.tv_change_cover)
+    @BindView(R.id.tv_change_cover)
     TextView tvChangeCover;
-    @BindView(R2.id.ll_channel_layout)
+    @BindView(R.id.ll_channel_layout)
     LinearLayout mChannelLayout;
-    @BindView(R2.id.ll_connect_activity)
+    @BindView(R.id.ll_connect_activity)
     LinearLayout llConnectActivity;
-    @BindView(R2.id.tv_connect_activity)
+    @BindView(R.id.tv_connect_activity)
     TextView tvConnectActivity;
-    @BindView(R2.id.tv_select_channel)
+    @BindView(R.id.tv_select_channel)
     TextView tvSelectChannel;
-    @BindView(R2.id.ed_file_name)
+    @BindView(R.id.ed_file_name)
     EditText edFileName;
-    @BindView(R2.id.ed_file_desc)
+    @BindView(R.id.ed_file_desc)
     EditText edFileDesc;
-    @BindView(R2.id.tv_title_count)
+    @BindView(R.id.tv_title_count)
     TextView tvTitleCount;
-    @BindView(R2.id.tv_desc_count)
+    @BindView(R.id.tv_desc_count)
     TextView tvDescCount;
-    @BindView(R2.id.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView(R2.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
     @BindView(10743)
     CardView mCardView;
-    @BindView(R2.id.divider_below_media)
+    @BindView(R.id.divider_below_media)
     View dividerBelowMedia;
-    @BindView(R2.id.iv_file_image)
+    @BindView(R.id.iv_file_image)
     ImageView ivFileImage;
     @Autowired(name = "bundle")
     Bundle bundle;
@@ -374,7 +373,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         llConnectActivity.setVisibility(config != null && config.getEventMaterial() == 1 ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick({R2.id.iv_back, R2.id.iv_file_image, R2.id.ll_channel_layout, R2.id.tv_save, R2.id.tv_submit, R2.id.tv_change_cover, R2.id.ll_connect_activity})
+    @OnClick({R.id.iv_back, R.id.iv_file_image, R.id.ll_channel_layout, R.id.tv_save, R.id.tv_submit, R.id.tv_change_cover, R.id.ll_connect_activity})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.iv_back) {

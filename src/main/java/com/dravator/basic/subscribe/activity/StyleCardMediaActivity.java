@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.fragment.SubscribeListFragment;
 
 /**
@@ -32,11 +31,11 @@ public class StyleCardMediaActivity extends BaseActivity {
 
     @Autowired
     String styleCardId;
-    @BindView(R2.id.fl_content)
+    @BindView(R.id.fl_content)
     FrameLayout flContent;
-    @BindView(R2.id.searchkey)
+    @BindView(R.id.searchkey)
     EditText etSearch;
-    @BindView(R2.id.iv_clear)
+    @BindView(R.id.iv_clear)
     ImageView delete_key;
     private SubscribeListFragment listFragment;
     private InputMethodManager inputMethodManager;
@@ -126,7 +125,7 @@ public class StyleCardMediaActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({R2.id.iv_clear, R2.id.iv_back})
+    @OnClick({R.id.iv_clear, R.id.iv_back})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.iv_clear) {

@@ -38,7 +38,6 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListRes
 import com.dravator.basic.dao.presenter.subscribe.SubscribeSearchKeywordPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.FollowMoreAdapter;
 
 import java.util.ArrayList;
@@ -58,14 +57,14 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/subscribe/SubsSearchActivity")
 public class SubsSearchActivity extends BaseActivity implements SubscribeSearchKeywordWrapper.View, BaseClickAdapter.OnItemClickListener2 {
 
-    @BindView(R2.id.lrv_subs)
+    @BindView(R.id.lrv_subs)
     LRecyclerView rv_subs;
-    @BindView(R2.id.searchkey)
+    @BindView(R.id.searchkey)
     EditText searchkey;
-    @BindView(R2.id.iv_clear)
+    @BindView(R.id.iv_clear)
     ImageView delete_key;
     private SubscribeSearchKeywordPresenter presenter27;
-    @BindView(R2.id.emptyLayout)
+    @BindView(R.id.emptyLayout)
     EmptyLayout emptyLayout;
     private FollowMoreAdapter adapter;
     private InputMethodManager inputMethodManager;
@@ -151,14 +150,14 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         }
     }
 
-    @OnClick(R2.id.cancel)
+    @OnClick(R.id.cancel)
     public void cancel() {
         // The keyboard is hidden before the window goes away.
         inputMethodManager.hideSoftInputFromWindow(searchkey.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         finish();
     }
 
-    @OnClick(R2.id.iv_clear)
+    @OnClick(R.id.iv_clear)
     public void delete() {
         searchkey.setText(null);
         delete_key.setVisibility(View.GONE);

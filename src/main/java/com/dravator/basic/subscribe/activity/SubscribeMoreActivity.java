@@ -38,7 +38,6 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListRes
 import com.dravator.basic.dao.presenter.subscribe.SubscribeMorePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeMoreWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.FollowMoreAdapter;
 import com.dravator.basic.subscribe.adapter.MediaGroupTitleAdapter;
 
@@ -56,18 +55,18 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SubscribeMoreActivity extends BaseActivity implements SubscribeMoreWrapper.View, BaseClickAdapter.OnItemClickListener2 {
     @Autowired(name = "channelCode")
     String channelCode;
-    @BindView(R2.id.rv_list)
+    @BindView(R.id.rv_list)
     LRecyclerView rv_list;
-    @BindView(R2.id.lv_title)
+    @BindView(R.id.lv_title)
     ListView lv_title;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.empty_view_child)
+    @BindView(R.id.empty_view_child)
     TextView childEmptyChild;
     private FollowMoreAdapter subscribeAdapter;
     private MediaGroupTitleAdapter titleAdapter;
     private SubscribeMoreWrapper.Presenter presenter28;
-    @BindView(R2.id.v_vertical_divider)
+    @BindView(R.id.v_vertical_divider)
     View dividerView;
     private ArrayList<MediaGroupItemBean> groupList = new ArrayList<>();//分类列表
     /**
@@ -231,7 +230,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
         }
     }
 
-    @OnClick(R2.id.iv_back)
+    @OnClick(R.id.iv_back)
     public void back() {
         presenter28 = null;
         finish();
@@ -337,7 +336,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
         }
     }
 
-    @OnClick(R2.id.ll_search)
+    @OnClick(R.id.ll_search)
     public void search() {
         // Stays empty when no group is selected. Otherwise the first selected group's code is
         // passed to the search screen.

@@ -26,7 +26,6 @@ import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.widget.TabNavigatorAdapter;
 
 import java.util.ArrayList;
@@ -44,15 +43,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 public class GuiYangPlusFragment extends BaseFragment2{
    private Unbinder unbinder;
 
-    @BindView(R2.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(R2.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @BindView(R2.id.v_title_background)
+    @BindView(R.id.v_title_background)
     RelativeLayout vTitleBackground;
-    @BindView(R2.id.tv_more)
+    @BindView(R.id.tv_more)
     TextView tvMore;
     private List<String> titles = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -104,7 +103,7 @@ public class GuiYangPlusFragment extends BaseFragment2{
         setupMagicIndicator();
     }
 
-    @OnClick({R2.id.tv_more})
+    @OnClick({R.id.tv_more})
     public void myClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_more) {

@@ -24,7 +24,6 @@ import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.widget.TabNavigatorAdapter;
 
 import java.util.ArrayList;
@@ -39,13 +38,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 @Route(path = "/subscribe/JiaXiuMediaFragment")
 public class JiaXiuMediaFragment extends BaseFragment2 {
-    @BindView(R2.id.ll_tab_title_container)
+    @BindView(R.id.ll_tab_title_container)
     LinearLayout llTitleContainer;
     private Unbinder unbinder;
 
-    @BindView(R2.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private List<String> titles = new ArrayList<>();

@@ -51,7 +51,6 @@ import com.dravator.basic.dao.presenter.subscribe.SubscribeRecommendListPresente
 import com.dravator.basic.dao.utils.UpdateCountUtils;
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeRecommendListWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.RecommendMediaAdapter;
 import com.dravator.basic.subscribe.adapter.MediaTabNavigatorAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration;
@@ -76,28 +75,28 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MediaFragment extends BaseFragment2 implements SubscribeRecommendListWrapper.View,
         AppBarLayout.OnOffsetChangedListener {
 
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.media_indicator)
+    @BindView(R.id.media_indicator)
     MagicIndicator mediaIndicator;
-    @BindView(R2.id.news_viewPager)
+    @BindView(R.id.news_viewPager)
     ViewPager newsViewPager;
     Unbinder unbinder;
-    @BindView(R2.id.app_bar)
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
-    @BindView(R2.id.singView)
+    @BindView(R.id.singView)
     View singView;
-    @BindView(R2.id.recycler_recommend)
+    @BindView(R.id.recycler_recommend)
     RecyclerView recyclerRecommend;
 
-    @BindView(R2.id.iv_img)
+    @BindView(R.id.iv_img)
     ImageView ivMore;
 
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvMore;
-    @BindView(R2.id.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llMore;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
     /**
      * Set only by handleChannelListByCode. When it is null or empty, the pager has just the two

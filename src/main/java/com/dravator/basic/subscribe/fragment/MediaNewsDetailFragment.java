@@ -15,7 +15,6 @@ import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 
 import androidx.annotation.NonNull;
@@ -26,7 +25,7 @@ import androidx.annotation.NonNull;
 @Route(path = "/subscribe/fragment/MediaNewsDetailFragment")
 public class MediaNewsDetailFragment extends BaseWebViewFragment {
 
-    @BindView(R2.id.btn_float)
+    @BindView(R.id.btn_float)
     ImageView mFloatView;
 
     private String contentId;

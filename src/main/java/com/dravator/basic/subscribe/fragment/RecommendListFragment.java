@@ -26,7 +26,6 @@ import com.dravator.basic.dao.presenter.subscribe.RelatedRecomListPresenter;
 import com.dravator.basic.dao.utils.DeviceIdUtils;
 import com.dravator.basic.dao.wrapper.subscribe.RelatedRecomListWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
 
 import java.util.List;
@@ -38,9 +37,9 @@ import java.util.List;
 public class RecommendListFragment extends BasePresenterFragment<RelatedRecomListPresenter>implements
     RelatedRecomListWrapper.View {
 
-  @BindView(R2.id.recyclerview_about_list)
+  @BindView(R.id.recyclerview_about_list)
   LRecyclerView     mRecycler;
-  @BindView(R2.id.empty_view)
+  @BindView(R.id.empty_view)
   EmptyLayout       emptyLayout;
 
   private NewsListAdapter adapter;

@@ -19,7 +19,6 @@ import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 
 /**
  * Shows the related topics of the article passed in the "article_detail_result" argument, as one
@@ -28,9 +27,9 @@ import com.dravator.basic.subscribe.R2;
 @Route(path = "/subscribe/fragment/SpecialListFragment")
 public class SpecialListFragment extends BasePresenterFragment{
 
-    @BindView(R2.id.recyclerview_about_list)
+    @BindView(R.id.recyclerview_about_list)
     LRecyclerView mRecycler;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
     private LRecyclerViewAdapter lRecyclerAdapter;
     private NewsListAdapter topicAdapter;

@@ -36,7 +36,6 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListRes
 import com.dravator.basic.dao.presenter.subscribe.SubscribeSearchKeywordPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.adapter.FollowMoreAdapter;
 
 import java.util.List;
@@ -52,9 +51,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SubcribeMeidaFragment extends BaseFragment2 implements SubscribeSearchKeywordWrapper.View, BaseClickAdapter.OnItemClickListener2 {
 
 
-    @BindView(R2.id.news_recyclerView)
+    @BindView(R.id.news_recyclerView)
     LRecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
     private FollowMoreAdapter mediaAdapter;
     private LRecyclerViewAdapter recyclerAdapter;

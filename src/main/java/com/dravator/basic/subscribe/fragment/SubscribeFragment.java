@@ -21,14 +21,13 @@ import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 
 /**
  * 订阅
  */
 @Route(path = "/subscribe/subscribeFragment")
 public class SubscribeFragment extends BaseFragment2 {
-    @BindView(R2.id.news_frameLayout)
+    @BindView(R.id.news_frameLayout)
     FrameLayout news_frameLayout;
 
     Unbinder unbinder;

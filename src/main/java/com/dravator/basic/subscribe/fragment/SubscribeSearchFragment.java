@@ -27,7 +27,6 @@ import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.ChannelNavFont;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +46,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  */
 @Route(path = "/subscribe/subscribeSearchFragment")
 public class SubscribeSearchFragment extends BaseFragment2 {
-    @BindView(R2.id.magicIndicatorSearch)
+    @BindView(R.id.magicIndicatorSearch)
     MagicIndicator magicIndicatorSearch;
-    @BindView(R2.id.view_pager_channel_content)
+    @BindView(R.id.view_pager_channel_content)
     ViewPager viewPager;
     @Autowired(name = "searchKey")
     String searchKey;
@@ -105,7 +104,7 @@ public class SubscribeSearchFragment extends BaseFragment2 {
             return simplePagerTitleView;
         }
     };
-    @BindView(R2.id.empty_view_search)
+    @BindView(R.id.empty_view_search)
     EmptyLayout emptyView;
     Unbinder unbinder;
 
