@@ -1,9 +1,12 @@
 package com.dravator.module_uar.bean.param;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Request for content related to one article.
  */
-public class GetRelatedRecomListParams {
+public class GetRelatedRecomListParams implements Parcelable {
     private String siteId;
     private String channelId;
     private String deviceId;
@@ -44,4 +47,63 @@ public class GetRelatedRecomListParams {
     public void setSize(int size) {
         this.size = size;
     }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public GetRelatedRecomListParams() {
+    }
+
+    protected GetRelatedRecomListParams(Parcel in) {
+        siteId = in.readString();
+        channelId = in.readString();
+        deviceId = in.readString();
+        pageSize = in.readInt();
+        userId = in.readString();
+        contentId = in.readString();
+        keyword = in.readString();
+        size = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(siteId);
+        dest.writeString(channelId);
+        dest.writeString(deviceId);
+        dest.writeInt(pageSize);
+        dest.writeString(userId);
+        dest.writeString(contentId);
+        dest.writeString(keyword);
+        dest.writeInt(size);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GetRelatedRecomListParams> CREATOR = new Creator<GetRelatedRecomListParams>() {
+        @Override
+        public GetRelatedRecomListParams createFromParcel(Parcel in) {
+            return new GetRelatedRecomListParams(in);
+        }
+
+        @Override
+        public GetRelatedRecomListParams[] newArray(int size) {
+            return new GetRelatedRecomListParams[size];
+        }
+    };
 }

@@ -30,7 +30,7 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Parcelable holder for everything a share action needs: link, title, summary, picture, content
@@ -592,8 +592,8 @@ public class ShareInfo implements Parcelable {
         return shareInfo;
     }
 
-    @NonNull2
-    public static ShareInfo getShareInfo(@NonNull2 PostData postData) {
+    @NonNull
+    public static ShareInfo getShareInfo(@NonNull PostData postData) {
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.setType(41);
         shareInfo.setId(postData.getId());

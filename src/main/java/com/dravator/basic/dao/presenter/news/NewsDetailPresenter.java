@@ -139,7 +139,7 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
             @Override
             public void run() {
                 HttpRequest httpRequest = HttpRequest.getInstance();
-                new HttpRequest.RequestBuilder().setUrl(url).applyBaseUrl();
+                new HttpRequest.RequestBuilder2().setUrl(url).applyBaseUrl();
                 String result = httpRequest.get();
                 UarBaseResponse arBaseResponse = JsonParser.fromJson(result, UarBaseResponse.class);
             }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * News list of a channel; jsonPath, version and the flags stay on the client
  */
-public class NewsContentListParams extends BaseListParam implements Parcelable {
+public class NewsContentListParams extends BaseListParam implements Parcelable, Cloneable {
 
     private String channelId;
     private String jsonPath;
@@ -114,4 +114,14 @@ public class NewsContentListParams extends BaseListParam implements Parcelable {
             return new NewsContentListParams[size];
         }
     };
+
+    @Override
+    public Object clone() {
+        // Shallow copy: the fields are shared with this object.
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return new NewsContentListParams();
+        }
+    }
 }

@@ -4,6 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class NewsListFont implements Parcelable {
+    private String esMatchFont;
+
+    public String getEsMatchFont() {
+        return esMatchFont;
+    }
 
     public NewsListFont() {
     }
@@ -15,9 +20,11 @@ public class NewsListFont implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.esMatchFont);
     }
 
     protected NewsListFont(Parcel in) {
+        this.esMatchFont = in.readString();
     }
 
     public static final Creator<NewsListFont> CREATOR = new Creator<NewsListFont>() {

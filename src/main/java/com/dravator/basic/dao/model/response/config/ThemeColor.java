@@ -4,6 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ThemeColor implements Parcelable {
+    private String code;
+    private String color;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getColor() {
+        return color;
+    }
 
     public ThemeColor() {
     }
@@ -15,9 +25,13 @@ public class ThemeColor implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.code);
+        dest.writeString(this.color);
     }
 
     protected ThemeColor(Parcel in) {
+        this.code = in.readString();
+        this.color = in.readString();
     }
 
     public static final Creator<ThemeColor> CREATOR = new Creator<ThemeColor>() {

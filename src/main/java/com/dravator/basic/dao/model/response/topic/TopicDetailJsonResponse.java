@@ -9,7 +9,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TopicDetailJsonResponse extends BaseResponse implements Parcelable {
+public class TopicDetailJsonResponse extends BaseResponse implements Parcelable, Cloneable {
     private List<NewsItemBean> contentList;
     private TopicDetailResult topicDetail;
     private boolean hasChild;
@@ -157,4 +157,14 @@ public class TopicDetailJsonResponse extends BaseResponse implements Parcelable 
             return new TopicDetailJsonResponse[size];
         }
     };
+
+    @Override
+    public Object clone() {
+        // Shallow copy: the fields are shared with this object.
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return new TopicDetailJsonResponse();
+        }
+    }
 }

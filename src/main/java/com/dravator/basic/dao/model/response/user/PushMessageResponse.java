@@ -4,7 +4,14 @@ import android.os.Parcel;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class PushMessageResponse extends BaseResponse {
+    private List<PushMsgChildEntity> list;
+
+    public List<PushMsgChildEntity> getList() {
+        return list;
+    }
 
     public PushMessageResponse() {
     }
@@ -17,10 +24,12 @@ public class PushMessageResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected PushMessageResponse(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(PushMsgChildEntity.CREATOR);
     }
 
     public static final Creator<PushMessageResponse> CREATOR = new Creator<PushMessageResponse>() {
