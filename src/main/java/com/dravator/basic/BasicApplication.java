@@ -77,7 +77,7 @@ public class BasicApplication extends CoreApplication {
     }
 
     private void initBackgroundSdks() {
-        AnalyticsManager.getInstance().init(this, "");
+        AnalyticsManager.getInstance().init(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BasicApplication extends CoreApplication {
         initArouter();
         // Secondary processes skip login, analytics, activity callbacks and theme setup. Only the
         // router and the collaborative service start in every process.
-        if (isMainProcess(DensityUtils.getProcessName(getApplicationContext()))) {
+        if (isCurrentProcess(DensityUtils.getProcessName(getApplicationContext()))) {
             initOneLogin();
             preInitUmeng();
             registerActivityCallbacks();
