@@ -21,7 +21,6 @@ import com.dravator.basic.dao.presenter.subscribe.AuthGroupPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.AuthGroupWrapper;
 import com.dravator.certification.adapter.GroupExpandableListAdapter;
 import com.dravator.modle_media_certification.R;
-import com.dravator.modle_media_certification.R2;
 
 import java.util.ArrayList;
 
@@ -32,22 +31,22 @@ import java.util.ArrayList;
 @Route(path = "/mc/activity/AuthGroupActivity")
 public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implements AuthGroupWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
 
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView right_tv;
 
-    @BindView(R2.id.elv)
+    @BindView(R.id.elv)
     ExpandableListView elvGroup;
 
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
-    @BindView(R2.id.v_line)
+    @BindView(R.id.v_line)
     View vLine;
     private GroupExpandableListAdapter adapter;
 
@@ -121,7 +120,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
 
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_tv})
+    @OnClick({R.id.left_btn, R.id.right_tv})
     public void onClick(View v) {
         int viewId = v.getId();
         if (R.id.left_btn == viewId) {

@@ -19,7 +19,6 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.certification.fragment.AuthInfoFragment;
 import com.dravator.modle_media_certification.R;
-import com.dravator.modle_media_certification.R2;
 
 @Route(path = "/mc/activity/AuthInfoActivity")
 public class AuthInfoActivity extends BaseActivity {
@@ -29,10 +28,10 @@ public class AuthInfoActivity extends BaseActivity {
      */
     private static final String FRAGMENT_TAG = "fragment_tag";
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
 
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
     @Override
@@ -71,7 +70,7 @@ public class AuthInfoActivity extends BaseActivity {
         fragment.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({R2.id.left_btn})
+    @OnClick({R.id.left_btn})
     public void onClick(View v) {
         int viewId = v.getId();
         if (R.id.left_btn == viewId) {

@@ -24,33 +24,32 @@ import com.dravator.basic.dao.model.response.subscribe.ReadAuditResponse;
 import com.dravator.basic.dao.presenter.subscribe.ReadAuditPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.ReadAuditWrapper;
 import com.dravator.modle_media_certification.R;
-import com.dravator.modle_media_certification.R2;
 
 @Route(path = "/mc/activity/AuthInfoDetailActivity")
 public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> implements ReadAuditWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
 
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
-    @BindView(R2.id.tv_media_name)
+    @BindView(R.id.tv_media_name)
     TextView tv_media_name;
 
-    @BindView(R2.id.tv_media_time)
+    @BindView(R.id.tv_media_time)
     TextView tv_media_time;
 
-    @BindView(R2.id.tv_auth_result)
+    @BindView(R.id.tv_auth_result)
     TextView tv_auth_result;
 
-    @BindView(R2.id.tv_copy)
+    @BindView(R.id.tv_copy)
     TextView tv_copy;
 
-    @BindView(R2.id.iv_media_head)
+    @BindView(R.id.iv_media_head)
     ImageView iv_media_head;
 
-    @BindView(R2.id.tv_certification_classify)
+    @BindView(R.id.tv_certification_classify)
     TextView classifyName;
 
     private AuthInfoResponse authInfo;
@@ -158,7 +157,7 @@ public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> imp
         }
     }
 
-    @OnClick({R2.id.left_btn, R2.id.tv_copy})
+    @OnClick({R.id.left_btn, R.id.tv_copy})
     public void onClick(View v) {
         int viewId = v.getId();
         if (R.id.left_btn == viewId) {

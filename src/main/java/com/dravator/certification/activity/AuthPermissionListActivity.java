@@ -26,7 +26,6 @@ import com.dravator.basic.dao.presenter.subscribe.RegisterMediaPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.RegisterMediaWrapper;
 import com.dravator.certification.fragment.AuthPermissionListFragment;
 import com.dravator.modle_media_certification.R;
-import com.dravator.modle_media_certification.R2;
 
 import popup.ServiceSelectPopup;
 
@@ -39,16 +38,16 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
      */
     private static final String PARAMS_KEY = "ApplyMediaParams";
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
 
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
-    @BindView(R2.id.tv_top)
+    @BindView(R.id.tv_top)
     TextView tv_top;
 
-    @BindView(R2.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tv_submit;
 
     private ApplyMediaParams applyParams;
@@ -179,7 +178,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
         }
     }
 
-    @OnClick({R2.id.left_btn, R2.id.tv_submit})
+    @OnClick({R.id.left_btn, R.id.tv_submit})
     public void onClick(android.view.View v) {
         int id = v.getId();
         if (R.id.left_btn == id) {

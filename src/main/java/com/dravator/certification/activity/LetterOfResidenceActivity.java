@@ -39,7 +39,6 @@ import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.modle_media_certification.R;
-import com.dravator.modle_media_certification.R2;
 
 import java.io.File;
 import java.util.List;
@@ -55,17 +54,17 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
      * Passed to openCamera and matched again in onActivityResult.
      */
     private static final int REQUEST_IMAGE = 10001;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R2.id.tv_copy_download_link)
+    @BindView(R.id.tv_copy_download_link)
     TextView tvDownLoadLink;
-    @BindView(R2.id.iv_official)
+    @BindView(R.id.iv_official)
     ImageView iv_official;
-    @BindView(R2.id.iv_positive_delete)
+    @BindView(R.id.iv_positive_delete)
     ImageView iv_positive_delete;
-    @BindView(R2.id.tv_btn)
+    @BindView(R.id.tv_btn)
     TextView tv_btn;
     /**
      * Holds the image from the detail bean at first. After a pick it holds the picked file's path,
@@ -200,7 +199,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
         }
     }
 
-    @OnClick({R2.id.left_btn, R2.id.tv_copy_download_link, R2.id.tv_btn, R2.id.tv_official_photo, R2.id.iv_positive_delete, R2.id.iv_official})
+    @OnClick({R.id.left_btn, R.id.tv_copy_download_link, R.id.tv_btn, R.id.tv_official_photo, R.id.iv_positive_delete, R.id.iv_official})
     public void onClick(View view) {
         int viewId = view.getId();
         if (R.id.left_btn == viewId) {

@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.modle_media_certification.R;
-import com.dravator.modle_media_certification.R2;
 
 /**
  * Hosts one certification fragment, chosen by the "authenticate_type" extra and tagged
@@ -33,9 +32,9 @@ public class MCertificationActivity extends BaseActivity {
     public static final long INTERVAL = 1000;
     public static final int ID_CARD_LENGTH = 18;
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageView left_btn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView tvTitle;
 
     @Override
@@ -85,7 +84,7 @@ public class MCertificationActivity extends BaseActivity {
         getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG).onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({R2.id.left_btn})
+    @OnClick({R.id.left_btn})
     void onClick(View view) {
         int viewId = view.getId();
         if (R.id.left_btn == viewId) {

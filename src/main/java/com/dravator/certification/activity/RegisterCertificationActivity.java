@@ -34,7 +34,6 @@ import com.dravator.basic.dao.model.response.user.MediaServiceBean;
 import com.dravator.basic.dao.presenter.subscribe.RCGetAuditStatusPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.RCGetAuditStatusWrapper;
 import com.dravator.modle_media_certification.R;
-import com.dravator.modle_media_certification.R2;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -50,17 +49,17 @@ import q.rorbin.badgeview.QBadgeView;
 @Route(path = "/mc/activity/RegisterCertificationActivity")
 public class RegisterCertificationActivity extends BaseActivity<RCGetAuditStatusPresenter> implements RCGetAuditStatusWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton right_btn;
-    @BindView(R2.id.tv_personal_auth)
+    @BindView(R.id.tv_personal_auth)
     TextView tv_personal_auth;
-    @BindView(R2.id.tv_company_auth)
+    @BindView(R.id.tv_company_auth)
     TextView tv_company_auth;
-    @BindView(R2.id.tv_government_auth)
+    @BindView(R.id.tv_government_auth)
     TextView tv_government_auth;
     private int selectedMediaType;//选择认证的媒体类型 1--企业，2--个人，3--政务；
     private AuditRecordBean personalRecord, companyRecord, governmentRecord;//三个媒体类型的审核记录
@@ -330,7 +329,7 @@ public class RegisterCertificationActivity extends BaseActivity<RCGetAuditStatus
         view.setTextColor(getResources().getColor(R.color.color_center_bg_c0_99));
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn, R2.id.tv_personal_auth, R2.id.tv_company_auth, R2.id.tv_government_auth})
+    @OnClick({R.id.left_btn, R.id.right_btn, R.id.tv_personal_auth, R.id.tv_company_auth, R.id.tv_government_auth})
     public void onClick(View v) {
         // For each auth button, a passed or refused record opens its stored details. No record, or
         // a pending one, opens the form, with authenticate_status -1 when there is no record.

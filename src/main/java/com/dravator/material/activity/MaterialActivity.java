@@ -32,7 +32,6 @@ import com.dravator.basic.dao.wrapper.material.MaterialWrapper;
 import com.dravator.luck.picture.lib.PictureSelector;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.dravator.material.R;
-import com.dravator.material.R2;
 import com.dravator.material.adapter.DividerDecoration;
 import com.dravator.material.adapter.MaterialAdapter;
 import com.dravator.material.fragment.BottomDialogFragment;
@@ -48,15 +47,15 @@ import java.util.List;
 @Route(path = "/material/MaterialActivity")
 public class MaterialActivity extends BaseActivity<MaterialPresenter> implements MaterialWrapper.View {
 
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageView leftBtn;
-    @BindView(R2.id.fl_add)
+    @BindView(R.id.fl_add)
     FrameLayout flAdd;
 
     private MaterialAdapter adapter;
@@ -143,7 +142,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
         recyclerView.setLoadMoreEnabled(adapter.getItems().size() < response.getTotal());
     }
 
-    @OnClick({R2.id.left_btn, R2.id.fl_add})
+    @OnClick({R.id.left_btn, R.id.fl_add})
     public void myClick(View view) {
         if (view.getId() == R.id.left_btn) {
             this.finish();

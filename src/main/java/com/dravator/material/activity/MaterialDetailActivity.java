@@ -20,7 +20,6 @@ import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.dao.model.response.material.FileBean;
 import com.dravator.basic.dao.model.response.material.MaterialBean;
 import com.dravator.material.R;
-import com.dravator.material.R2;
 
 /**
  * Opened through ARouter with a MaterialBean under "material_bean".
@@ -28,19 +27,19 @@ import com.dravator.material.R2;
 @Route(path = "/material/MaterialDetailActivity")
 public class MaterialDetailActivity extends BaseActivity {
 
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView tvTitle;
-    @BindView(R2.id.rl_detail)
+    @BindView(R.id.rl_detail)
     RelativeLayout relativeLayout;
-    @BindView(R2.id.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R2.id.tv_description_content)
+    @BindView(R.id.tv_description_content)
     TextView tvDescriptionContent;
-    @BindView(R2.id.tv_size_content)
+    @BindView(R.id.tv_size_content)
     TextView tvSizeContent;
-    @BindView(R2.id.iv_video)
+    @BindView(R.id.iv_video)
     XYVideoPlayer videoPlayer;
-    @BindView(R2.id.photo_view)
+    @BindView(R.id.photo_view)
     PhotoView photoView;
 
     /**
@@ -104,7 +103,7 @@ public class MaterialDetailActivity extends BaseActivity {
         videoPlayer.startWindowFullscreen(context, false, true);
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn})
+    @OnClick({R.id.left_btn, R.id.right_btn})
     public void myClick(View view) {
         if (view.getId() == R.id.left_btn) {
             this.finish();

@@ -46,7 +46,6 @@ import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.material.R;
-import com.dravator.material.R2;
 import com.dravator.material.adapter.UploadMaterialAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -63,18 +62,18 @@ import java.util.ArrayList;
 @Route(path = "/material/MaterialUploadActivity")
 public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter> implements MaterialUploadWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageView leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
-    @BindView(R2.id.rv_material)
+    @BindView(R.id.rv_material)
     RecyclerView recyclerView;
-    @BindView(R2.id.tv_activity)
+    @BindView(R.id.tv_activity)
     TextView tvActivity;
-    @BindView(R2.id.et_introduce)
+    @BindView(R.id.et_introduce)
     EditText etIntroduce;
-    @BindView(R2.id.btn_upload)
+    @BindView(R.id.btn_upload)
     MaterialButton btnUpload;
 
     private UploadMaterialAdapter adapter;
@@ -227,7 +226,7 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
         }
     }
 
-    @OnClick(value = {R2.id.btn_upload, R2.id.ll_choose_activity, R2.id.left_btn})
+    @OnClick(value = {R.id.btn_upload, R.id.ll_choose_activity, R.id.left_btn})
     public void myClick(View v) {
         if (v.getId() == R.id.btn_upload) {
             if (checkInput()) {

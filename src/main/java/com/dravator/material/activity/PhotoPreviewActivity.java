@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.material.R;
-import com.dravator.material.R2;
 
 /**
  * Shows one image full screen from the "photo_path" extra, which Glide loads whether it is a local
@@ -20,10 +19,10 @@ import com.dravator.material.R2;
 @Route(path = "/material/PhotoPreviewActivity")
 public class PhotoPreviewActivity extends BaseActivity {
 
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView(R2.id.photo_view)
+    @BindView(R.id.photo_view)
     PhotoView ivPhoto;
 
     @Override

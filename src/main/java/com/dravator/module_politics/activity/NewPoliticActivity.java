@@ -15,13 +15,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 
 @Route(path = "/politics/NewPoliticActivity")
 public class NewPoliticActivity extends BaseActivity {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView tvTitle;
 
     @Override
@@ -47,7 +46,7 @@ public class NewPoliticActivity extends BaseActivity {
     }
 
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void click(View v){
         int id = v.getId();
         // The click binding is only attached to left_btn. This check still ignores any other view

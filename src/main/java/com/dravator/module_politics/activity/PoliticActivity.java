@@ -6,12 +6,11 @@ import butterknife.BindView;
 
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 
 public class PoliticActivity extends BaseActivity {
 
 
-    @BindView(R2.id.tv_test)
+    @BindView(R.id.tv_test)
     TextView tv_test;
 
     @Override

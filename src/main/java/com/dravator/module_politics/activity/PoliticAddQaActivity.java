@@ -57,7 +57,6 @@ import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 import com.dravator.module_politics.adapter.ComplainTypeAdapter;
 import com.dravator.module_politics.event.AddPoliticEvent;
 import com.dravator.module_politics.widget.ChooseUnitPopWindow;
@@ -75,55 +74,55 @@ import java.util.List;
 @Route(path = "/politics/PoliticAddQaActivity")
 public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> implements PoliticAddWrapper.View, PictureSelectAdapter.OnAddPicListener, View.OnClickListener {
 
-    @BindView(R2.id.et_title)
+    @BindView(R.id.et_title)
     EditText etTitle;
-    @BindView(R2.id.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(R2.id.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R2.id.et_phone)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R2.id.ts_public)
+    @BindView(R.id.ts_public)
     MyToggleButton openButton;
-    @BindView(R2.id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(R2.id.rl_unit)
+    @BindView(R.id.rl_unit)
     RelativeLayout rlUnit;
-    @BindView(R2.id.rl_name)
+    @BindView(R.id.rl_name)
     RelativeLayout rlName;
-    @BindView(R2.id.rl_phone)
+    @BindView(R.id.rl_phone)
     RelativeLayout rlPhone;
-    @BindView(R2.id.rl_public)
+    @BindView(R.id.rl_public)
     RelativeLayout rlPublic;
-    @BindView(R2.id.rl_complain_type)
+    @BindView(R.id.rl_complain_type)
     RelativeLayout rlComplainType;
-    @BindView(R2.id.tv_public)
+    @BindView(R.id.tv_public)
     TextView tvPublic;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R2.id.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R2.id.tv_unit)
+    @BindView(R.id.tv_unit)
     TextView tvUnit;
-    @BindView(R2.id.clear_title)
+    @BindView(R.id.clear_title)
     ImageView clearTitle;
-    @BindView(R2.id.clear_name)
+    @BindView(R.id.clear_name)
     ImageView clearName;
-    @BindView(R2.id.clear_phone)
+    @BindView(R.id.clear_phone)
     ImageView clearPhone;
-    @BindView(R2.id.tv_unit_selected)
+    @BindView(R.id.tv_unit_selected)
     TextView tvUnitSelected;
-    @BindView(R2.id.tv_length)
+    @BindView(R.id.tv_length)
     TextView tvLength;
-    @BindView(R2.id.rvComplainType)
+    @BindView(R.id.rvComplainType)
     RecyclerView rvComplainType;
-    @BindView(R2.id.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recyclerView;
     private Button firstOptionButton;
     private Button secondOptionButton;
@@ -157,7 +156,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     private String qaId;
     private Dialog progressDialog;
 
-    @OnClick({R2.id.left_btn, R2.id.right_tv, R2.id.tv_unit_selected
+    @OnClick({R.id.left_btn, R.id.right_tv, R.id.tv_unit_selected
     })
     public void onViewClicked(View view) {
         int id = view.getId();

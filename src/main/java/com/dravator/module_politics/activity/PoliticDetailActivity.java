@@ -30,7 +30,6 @@ import com.dravator.basic.dao.model.response.politics.QaDetailBean;
 import com.dravator.basic.dao.presenter.politics.PoliticDetailPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticDetailWrapper;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 import com.dravator.module_politics.adapter.DetailListAdapter;
 import com.dravator.module_politics.event.AddPoliticEvent;
 
@@ -50,15 +49,15 @@ public class PoliticDetailActivity extends BaseActivity<PoliticDetailPresenter> 
 
     @Autowired
     String qaId;
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerView;
-    @BindView(R2.id.iv_praise)
+    @BindView(R.id.iv_praise)
     ImageView ivPraise;
-    @BindView(R2.id.tv_praise_text)
+    @BindView(R.id.tv_praise_text)
     TextView tv_praise_text;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
     private TextView titleTv;
@@ -234,7 +233,7 @@ public class PoliticDetailActivity extends BaseActivity<PoliticDetailPresenter> 
     }
 
 
-    @OnClick({R2.id.left_btn, R2.id.iv_praise})
+    @OnClick({R.id.left_btn, R.id.iv_praise})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left_btn) {

@@ -24,7 +24,6 @@ import com.dravator.basic.dao.model.response.politics.PoliticContentBean;
 import com.dravator.basic.dao.presenter.politics.PoliticCommonQuestionPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticCommonQuestionsWrapper;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 import com.dravator.module_politics.adapter.BaseListAdapter;
 import com.dravator.module_politics.adapter.ContentAdapter;
 
@@ -45,17 +44,17 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
 
     @BindView(12163)
     TextView tvTitle;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageView leftBtn;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageView rightBtn;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R2.id.rlQuestions)
+    @BindView(R.id.rlQuestions)
     RecyclerView rlQuestions;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     GetContentListParams params;

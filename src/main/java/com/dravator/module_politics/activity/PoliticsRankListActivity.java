@@ -31,7 +31,6 @@ import com.dravator.basic.dao.presenter.politics.PoliticRankListPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticRankListWrapper;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 import com.dravator.module_politics.adapter.PoliticRankAdapter;
 
 import java.util.ArrayList;
@@ -44,9 +43,9 @@ import java.util.List;
 @Route(path = "/politics/PoliticsRankListActivity")
 public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresenter> implements PoliticRankListWrapper.View {
 
-    @BindView(R2.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.rl_rank_list)
+    @BindView(R.id.rl_rank_list)
     RecyclerView rlRankList;
     private PoliticRankAdapter rankAdapter;
     /**
@@ -54,13 +53,13 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
      * to the adapter after each response.
      */
     private List<GetQaIndexListResponse.PoliticIndexBean> rankItems = new ArrayList<>();
-    @BindView(R2.id.appbar)
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     /**
      * Holds the last page number the server reported, starting at 1. Load-more asks for pageNum10
@@ -68,7 +67,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
      */
     private int pageNum10 = 1;
     GetQaIndexListParams queryParams;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
     /**

@@ -39,7 +39,6 @@ import com.dravator.basic.dao.wrapper.politics.NewPoliticWrapper;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.carousel.OnItemClickListener;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,51 +67,51 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 @Route(path = "/politics/newPoliticFragment")
 public class NewPoliticFragment extends BaseFragment implements NewPoliticWrapper.View,
         OnItemClickListener<NewsItemBean> {
-    @BindView(R2.id.banner)
+    @BindView(R.id.banner)
     CommonCarouselView<NewsItemBean> banner;
-    @BindView(R2.id.iv_question)
+    @BindView(R.id.iv_question)
     ImageView ivQuestion;
-    @BindView(R2.id.iv_letter)
+    @BindView(R.id.iv_letter)
     ImageView ivLetter;
-    @BindView(R2.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(R2.id.tv_my_politic)
+    @BindView(R.id.tv_my_politic)
     TextView tvMyPolitic;
-    @BindView(R2.id.tv_check_all)
+    @BindView(R.id.tv_check_all)
     TextView tvCheckAll;
-    @BindView(R2.id.tv_name_2nd)
+    @BindView(R.id.tv_name_2nd)
     TextView tvName2nd;
-    @BindView(R2.id.tv_index_2nd)
+    @BindView(R.id.tv_index_2nd)
     TextView tvIndex2nd;
-    @BindView(R2.id.tv_name_1st)
+    @BindView(R.id.tv_name_1st)
     TextView tvName1st;
-    @BindView(R2.id.tv_index_1st)
+    @BindView(R.id.tv_index_1st)
     TextView tvIndex1st;
-    @BindView(R2.id.tv_name_3nd)
+    @BindView(R.id.tv_name_3nd)
     TextView tvName3nd;
-    @BindView(R2.id.tv_index_3rd)
+    @BindView(R.id.tv_index_3rd)
     TextView tvIndex3rd;
-    @BindView(R2.id.ll_politic_idx)
+    @BindView(R.id.ll_politic_idx)
     LinearLayout llPoliticIdx;
-    @BindView(R2.id.iv_politic_add)
+    @BindView(R.id.iv_politic_add)
     ImageView ivPoliticAdd;
-    @BindView(R2.id.iv_politic_letter)
+    @BindView(R.id.iv_politic_letter)
     ImageView ivPoliticLetter;
-    @BindView(R2.id.iv_politic_consult)
+    @BindView(R.id.iv_politic_consult)
     ImageView ivPoliticConsult;
-    @BindView(R2.id.iv_politic_complain)
+    @BindView(R.id.iv_politic_complain)
     ImageView ivPoliticComplain;
-    @BindView(R2.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.app_bar)
+    @BindView(R.id.app_bar)
     AppBarLayout appBarLayout;
-    @BindView(R2.id.iv_rank_first)
+    @BindView(R.id.iv_rank_first)
     ImageView ivRankFirst;
-    @BindView(R2.id.iv_rank_second)
+    @BindView(R.id.iv_rank_second)
     ImageView ivRankSecond;
-    @BindView(R2.id.iv_politic_idx3)
+    @BindView(R.id.iv_politic_idx3)
     ImageView ivRankThird;
     private MainPagerAdapter pagerAdapter;
     private ArrayList<Fragment> pageFragments;
@@ -439,8 +438,8 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
      * collapses only when a logged-in user is sent on; a guest goes to login with the menu left
      * open.
      */
-    @OnClick({R2.id.iv_question, R2.id.iv_letter, R2.id.tv_my_politic,
-            R2.id.tv_check_all, R2.id.iv_politic_add, R2.id.iv_politic_complain, R2.id.iv_politic_consult, R2.id.iv_politic_letter})
+    @OnClick({R.id.iv_question, R.id.iv_letter, R.id.tv_my_politic,
+            R.id.tv_check_all, R.id.iv_politic_add, R.id.iv_politic_complain, R.id.iv_politic_consult, R.id.iv_politic_letter})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_question) {

@@ -47,7 +47,6 @@ import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.luck.picture.lib.decoration.RecycleViewDivider;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 import com.dravator.module_politics.adapter.MixedContentAdapter;
 import com.dravator.module_politics.event.AddPoliticEvent;
 
@@ -68,29 +67,29 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
         return fragment;
     }
 
-    @BindView(R2.id.recycler_view_qa)
+    @BindView(R.id.recycler_view_qa)
     RecyclerView recyclerQa;
-    @BindView(R2.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R2.id.recycler_view_content)
+    @BindView(R.id.recycler_view_content)
     RecyclerView recyclerContent;
-    @BindView(R2.id.tv_title_qa)
+    @BindView(R.id.tv_title_qa)
     TextView tvQa;
-    @BindView(R2.id.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvContent;
-    @BindView(R2.id.ll_add_qa)
+    @BindView(R.id.ll_add_qa)
     LinearLayout llAddQa;
-    @BindView(R2.id.tv_more_content)
+    @BindView(R.id.tv_more_content)
     TextView tvMoreContent;
-    @BindView(R2.id.tv_more_qa)
+    @BindView(R.id.tv_more_qa)
     TextView tvMoreQa;
-    @BindView(R2.id.tv_add_qa)
+    @BindView(R.id.tv_add_qa)
     TextView tvAddQa;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.empty_view_qa)
+    @BindView(R.id.empty_view_qa)
     EmptyLayout emptyLayoutQa;
-    @BindView(R2.id.empty_view_content)
+    @BindView(R.id.empty_view_content)
     EmptyLayout emptyLayoutContent;
 
     /**
@@ -120,7 +119,7 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
      * Logged-in users open the add screen with this type and reply set to false. Everyone else is
      * sent to login.
      */
-    @OnClick(R2.id.ll_add_qa)
+    @OnClick(R.id.ll_add_qa)
     void addQa(View view) {
         if (UserInfoManager.getInstance().isLoggedIn()) {
             Bundle bundle = new Bundle();
@@ -135,7 +134,7 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
      * Opens the more screen for the content list with POLITIC_TYPE 2. consultMoreClick sends 1 for
      * the Q&A list.
      */
-    @OnClick(R2.id.tv_more_content)
+    @OnClick(R.id.tv_more_content)
     void questionMoreClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("CONTENT_TYPE", politicType);
@@ -143,7 +142,7 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
         NewsRouter.navigate("/politics/PoliticMoreActivity", bundle);
     }
 
-    @OnClick(R2.id.tv_more_qa)
+    @OnClick(R.id.tv_more_qa)
     void consultMoreClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("CONTENT_TYPE", politicType);

@@ -27,7 +27,6 @@ import com.dravator.basic.dao.model.response.politics.QaBean;
 import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 import com.dravator.module_politics.activity.PoliticMoreActivity;
 import com.dravator.module_politics.adapter.MixedContentAdapter;
 
@@ -50,11 +49,11 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
     private static final int TYPE_OTHER = 3;
 
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.ll_search)
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
 
     private int politicType;
@@ -94,7 +93,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
     }
 
 
-    @OnClick({R2.id.left_btn, R2.id.ll_search})
+    @OnClick({R.id.left_btn, R.id.ll_search})
     public void click(View view) {
         int i = view.getId();
         if (i == R.id.left_btn) {

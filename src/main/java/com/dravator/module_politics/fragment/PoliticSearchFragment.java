@@ -31,7 +31,6 @@ import com.dravator.basic.dao.model.response.politics.QaBean;
 import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.module_politics.R;
-import com.dravator.module_politics.R2;
 import com.dravator.module_politics.adapter.MixedContentAdapter;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -47,10 +46,10 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
 
 
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
     Unbinder unbinder;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
 

@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.socialize.UMShareAPI;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.fragment.ActionDetailFragment;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -35,13 +34,13 @@ public class ActionDetailsActivity extends BaseActivity {
     @Autowired(name = ACTION_ID)
     String actionId;
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView tvTitle;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
 
     private ActionDetailFragment detailFragment;
@@ -88,7 +87,7 @@ public class ActionDetailsActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn})
+    @OnClick({R.id.left_btn, R.id.right_btn})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left_btn) {

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.core.adapter.MainPagerAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
@@ -42,9 +41,9 @@ public class ActionListActivity extends BaseActivity {
      * array's length.
      */
     private String[] titles = new String[]{"实践活动", "活动show"};
-    @BindView(R2.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private List<Fragment> fragments = new ArrayList<>();
@@ -120,7 +119,7 @@ public class ActionListActivity extends BaseActivity {
         }
     };
 
-    @OnClick(R2.id.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();

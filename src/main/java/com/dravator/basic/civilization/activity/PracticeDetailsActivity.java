@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.utils.CivilizationLabels;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.base.BaseActivity;
@@ -31,19 +30,19 @@ import com.dravator.basic.dao.wrapper.practice.PracticeDetailWrapper;
  */
 @Route(path = "/civilization/practiceDetailsActivity")
 public class PracticeDetailsActivity extends BaseActivity<PracticeDetailsPresenter> implements PracticeDetailWrapper.View {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R2.id.tv_tel)
+    @BindView(R.id.tv_tel)
     TextView mTvTel;
-    @BindView(R2.id.tv_info)
+    @BindView(R.id.tv_info)
     TextView mTvInfo;
-    @BindView(R2.id.tv_department)
+    @BindView(R.id.tv_department)
     TextView mTvDepart;
-    @BindView(R2.id.tv_subs_info)
+    @BindView(R.id.tv_subs_info)
     TextView mTvSubsInfo;
 
     /**
@@ -172,7 +171,7 @@ public class PracticeDetailsActivity extends BaseActivity<PracticeDetailsPresent
         ToastUtils2.show(msg);
     }
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClicked(View view) {
         // Only the back button is bound to this handler.
         if (view.getId() == R.id.left_btn) {

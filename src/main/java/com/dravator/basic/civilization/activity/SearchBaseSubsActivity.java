@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.fragment.SubscribeListFragment;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.core.base.BaseActivity;
@@ -26,11 +25,11 @@ import com.dravator.basic.core.base.BaseActivity;
  */
 @Route(path = "/civilization/SearchBaseSubsActivity")
 public class SearchBaseSubsActivity extends BaseActivity {
-    @BindView(R2.id.searchkey)
+    @BindView(R.id.searchkey)
     EditText etSearchkey;
-    @BindView(R2.id.iv_clear)
+    @BindView(R.id.iv_clear)
     ImageView ivClear;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
 
 
@@ -95,7 +94,7 @@ public class SearchBaseSubsActivity extends BaseActivity {
         // keyboard path also searches when the text is empty.
         switchFragment(R.id.fl_content, SubscribeListFragment.newInstance(etSearchkey.getText().toString()));
     }
-    @OnClick({R2.id.iv_clear, R2.id.tv_search})
+    @OnClick({R.id.iv_clear, R.id.tv_search})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_clear) {

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.adapter.ActionAdapter;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -43,15 +42,15 @@ import java.util.ArrayList;
 @Route(path = "/civilization/SearchStationActivity")
 public class SearchStationActivity extends BaseActivity<StationListPresenter> implements StationListWrapper.View {
 
-    @BindView(R2.id.searchkey)
+    @BindView(R.id.searchkey)
     EditText etSearchkey;
-    @BindView(R2.id.iv_clear)
+    @BindView(R.id.iv_clear)
     ImageView ivClear;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R2.id.search_list)
+    @BindView(R.id.search_list)
     RecyclerView mRecycleView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
 
     private ActionAdapter adapter;
@@ -137,7 +136,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
     }
 
 
-    @OnClick({R2.id.iv_clear, R2.id.tv_search})
+    @OnClick({R.id.iv_clear, R.id.tv_search})
     public void onViewClicked(View view) {
         final int id = view.getId();
         if (id == R.id.iv_clear) {

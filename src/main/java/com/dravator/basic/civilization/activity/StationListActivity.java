@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.fragment.TreeListFragment;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.practice.StationBean;
@@ -34,11 +33,11 @@ public class StationListActivity extends BaseActivity {
     @Autowired
     Bundle bundle;
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
 
     @Override
@@ -77,7 +76,7 @@ public class StationListActivity extends BaseActivity {
     }
 
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClicked(View view) {
         final int id = view.getId();
         if (id == R.id.left_btn) {

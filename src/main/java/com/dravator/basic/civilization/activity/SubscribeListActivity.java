@@ -7,7 +7,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.fragment.SubscribeListFragment;
 import com.dravator.basic.civilization.widget.SubsFilterPopup;
 import com.dravator.basic.core.base.BaseActivity;
@@ -34,7 +33,7 @@ public class SubscribeListActivity extends BaseActivity {
     }
 
 
-    @OnClick({R2.id.iv_back, R2.id.iv_search, R2.id.iv_filter})
+    @OnClick({R.id.iv_back, R.id.iv_search, R.id.iv_filter})
     public void onViewClicked(View view) {
         final int i = view.getId();
         if (i == R.id.iv_back) {

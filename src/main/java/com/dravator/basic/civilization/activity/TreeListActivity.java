@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.fragment.TreeListFragment;
 import com.dravator.basic.core.base.BaseActivity;
 
@@ -21,11 +20,11 @@ import com.dravator.basic.core.base.BaseActivity;
 @Route(path = "/civilization/treeListActivity")
 public class TreeListActivity extends BaseActivity {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
 
     @Override
@@ -54,7 +53,7 @@ public class TreeListActivity extends BaseActivity {
     }
 
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn})
+    @OnClick({R.id.left_btn, R.id.right_btn})
     public void onViewClicked(View view) {
         final int id = view.getId();
         if (id == R.id.left_btn) {

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.smtt.sdk.WebView;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.activity.ActionDetailsActivity;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -58,7 +57,7 @@ public class ActionDetailFragment extends BaseWebViewFragment implements ActionD
     }
 
 
-    @BindView(R2.id.frame_layout)
+    @BindView(R.id.frame_layout)
     FrameLayout frameLayout;
 
     @Override

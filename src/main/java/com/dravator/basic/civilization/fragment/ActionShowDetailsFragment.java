@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.smtt.sdk.WebView;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.activity.ActionShowDetailsActivity;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ColorUtils2;
@@ -50,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ActionShowDetailsFragment extends BaseWebViewFragment implements ActionShowDetailsWrapper.View {
 
-    @BindView(R2.id.frame_layout)
+    @BindView(R.id.frame_layout)
     FrameLayout frameLayout;
 
     private ActionShowDetailsWrapper.Presenter presenter;
@@ -59,13 +58,13 @@ public class ActionShowDetailsFragment extends BaseWebViewFragment implements Ac
     private ActionShowParams showParams;
     private ActionShowBean detail;
 
-    @BindView(R2.id.iv_praise)
+    @BindView(R.id.iv_praise)
     ImageView ivPraise;
 
-    @BindView(R2.id.tv_praise_num)
+    @BindView(R.id.tv_praise_num)
     TextView tvPraiseNum;
 
-    @BindView(R2.id.ll_praise)
+    @BindView(R.id.ll_praise)
     LinearLayout llPraise;
 
     private int praiseCount;
@@ -103,7 +102,7 @@ public class ActionShowDetailsFragment extends BaseWebViewFragment implements Ac
         presenter.requestActionShowDetails(showParams);
     }
 
-    @OnClick(R2.id.ll_praise)
+    @OnClick(R.id.ll_praise)
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ll_praise) {

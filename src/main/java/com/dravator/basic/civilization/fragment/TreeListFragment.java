@@ -19,7 +19,6 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.activity.StationListActivity;
 import com.dravator.basic.civilization.adapter.StationAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -49,9 +48,9 @@ public class TreeListFragment extends BaseFragment2 implements StationListWrappe
     public static final String IS_STATION = "is_station";
     public static final String KEY_ID = "instituteId";
     public static final String KEY_NAME = "instituteName";
-    @BindView(R2.id.left_list)
+    @BindView(R.id.left_list)
     RecyclerView mRecycleView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
     private boolean isStation = false;
     private String instituteId;

@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.utils.CivilizationLabels;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ClickUtils;
@@ -44,36 +43,36 @@ import java.util.List;
 @Route(path = "/civilization/TreeRightFragment")
 public class TreeRightFragment extends BaseFragment2 implements StationInfoWrapper.View {
 
-    @BindView(R2.id.flow_station_view)
+    @BindView(R.id.flow_station_view)
     FlowLayout mFlowLayout;
-    @BindView(R2.id.ll_place_list)
+    @BindView(R.id.ll_place_list)
     LinearLayout mPlaceItemLayout;
-    @BindView(R2.id.ll_info_details)
+    @BindView(R.id.ll_info_details)
     LinearLayout infoView;
-    @BindView(R2.id.iv_station_cover)
+    @BindView(R.id.iv_station_cover)
     ImageView mCover;
-    @BindView(R2.id.tv_station_name)
+    @BindView(R.id.tv_station_name)
     TextView tvStationName;
-    @BindView(R2.id.tv_station_address)
+    @BindView(R.id.tv_station_address)
     TextView tvStationAddr;
-    @BindView(R2.id.tv_station_person)
+    @BindView(R.id.tv_station_person)
     TextView tvStationPerson;
-    @BindView(R2.id.tv_party_num)
+    @BindView(R.id.tv_party_num)
     TextView tvPartyNum;
-    @BindView(R2.id.tv_station_num)
+    @BindView(R.id.tv_station_num)
     TextView tvStationNum;
-    @BindView(R2.id.ll_flow_view)
+    @BindView(R.id.ll_flow_view)
     LinearLayout mFlowView;
-    @BindView(R2.id.ll_actres_list)
+    @BindView(R.id.ll_actres_list)
     LinearLayout mActResItemLayout;
-    @BindView(R2.id.ll_actres_view)
+    @BindView(R.id.ll_actres_view)
     LinearLayout mActResLayout;
 
-    @BindView(R2.id.ll_team_list)
+    @BindView(R.id.ll_team_list)
     LinearLayout mTeamItemLayout;
-    @BindView(R2.id.ll_team_view)
+    @BindView(R.id.ll_team_view)
     LinearLayout mTeamLayout;
-    @BindView(R2.id.ll_place_view)
+    @BindView(R.id.ll_place_view)
     LinearLayout mPlaceLayout;
 
     /**

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dravator.basic.civilization.R;
-import com.dravator.basic.civilization.R2;
 import com.dravator.basic.civilization.adapter.InstituteAdapter;
 import com.dravator.basic.dao.model.response.practice.InstituteBean;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
@@ -33,7 +32,7 @@ public class SectionDialog extends DialogFragment {
     private Unbinder unbinder;
     private View rootView;
     private InstituteAdapter adapter;
-    @BindView(R2.id.recycler_section)
+    @BindView(R.id.recycler_section)
     RecyclerView mRecycleView;
 
     private List<InstituteBean> institutes;
@@ -131,7 +130,7 @@ public class SectionDialog extends DialogFragment {
 
     }
 
-    @OnClick(R2.id.btn_submit)
+    @OnClick(R.id.btn_submit)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_submit) {
             if (listener != null && adapter != null) {

@@ -27,7 +27,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.community.R;
-import com.dravator.basic.community.R2;
 import com.dravator.basic.community.adapter.NeighborPublicAdapter;
 import com.dravator.basic.community.adapter.NeighborPublicPlateAdapter;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -61,22 +60,22 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/community/activity/CommunityPublicActivity")
 public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresenter> implements CommunityPublicWrapper.View {
 
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R2.id.community_title_public)
+    @BindView(R.id.community_title_public)
     TextView community_title_public;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R2.id.public_content_num)
+    @BindView(R.id.public_content_num)
     TextView public_content_num;
-    @BindView(R2.id.public_content_et)
+    @BindView(R.id.public_content_et)
     EditText public_content_et;
 
-    @BindView(R2.id.media_img_recycler)
+    @BindView(R.id.media_img_recycler)
     RecyclerView media_img_recycler;
-    @BindView(R2.id.public_plate_layout)
+    @BindView(R.id.public_plate_layout)
     RecyclerView public_plate_layout;
-    @BindView(R2.id.public_title_et)
+    @BindView(R.id.public_title_et)
     EditText public_title_et;
 
     private String plateId;
@@ -297,7 +296,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
         }
     }
 
-    @OnClick({R2.id.iv_back, R2.id.community_title_public})
+    @OnClick({R.id.iv_back, R.id.community_title_public})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();

@@ -19,7 +19,6 @@ import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.community.R;
-import com.dravator.basic.community.R2;
 import com.dravator.basic.community.adapter.NeighborDetailedAdapter;
 import com.dravator.basic.community.dilalog.BottomDialog;
 import com.dravator.basic.community.utils.OffsetLinearLayoutManager;
@@ -51,15 +50,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/community/activity/NeighborDetailedActivity")
 public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPersenter> implements NeighborDetailedWrapper.View {
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R2.id.title_share)
+    @BindView(R.id.title_share)
     ImageView   title_share;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     LRecyclerView recyclerView;
-    @BindView(R2.id.title_content_title)
+    @BindView(R.id.title_content_title)
     TextView title_content_title;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
      EmptyLayout empty_view;
     /**
      * 列表Adatper
@@ -166,7 +165,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
      * 点击
      */
     @OnClick({
-           R2.id.iv_back,R2.id.title_share,R2.id.tv_bottom_comment
+           R.id.iv_back,R.id.title_share,R.id.tv_bottom_comment
     })
     public void onViewClicked(View view) {
         // This adds to the debouncing in the view binder. It also covers calls that arrive outside

@@ -8,7 +8,6 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.community.R;
-import com.dravator.basic.community.R2;
 import com.dravator.basic.community.adapter.CommunityChannelAdapter;
 import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.dao.logic.community.RequestGroupStreetListLogic;
@@ -26,9 +25,9 @@ import java.util.List;
  */
 @Route(path = "/community/fragment/ChangeBbs")
 public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter> implements CommunityWrapper.View {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
 
     private CommunityChannelAdapter adapter;

@@ -31,7 +31,6 @@ import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.community.R;
-import com.dravator.basic.community.R2;
 import com.dravator.basic.community.adapter.FragmentListPagerAdapter;
 import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -75,15 +74,15 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
     @Autowired(name = "channel")
     public ChannelBean mChannel;
 
-    @BindView(R2.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.location_street)
+    @BindView(R.id.location_street)
     TextView location_street;
-    @BindView(R2.id.public_img)
+    @BindView(R.id.public_img)
     ImageView public_img;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout empty_view;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private CommonNavigator commonNavigator;
@@ -225,7 +224,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         super.onDestroy();
     }
 
-    @OnClick({R2.id.location_street, R2.id.public_img})
+    @OnClick({R.id.location_street, R.id.public_img})
     public void onViewClicked(View view) {
         // Drops rapid repeat taps, in addition to the binding's own debounce.
         if (ClickUtils.isFastClick()) {

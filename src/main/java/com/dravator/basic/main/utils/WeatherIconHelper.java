@@ -377,7 +377,7 @@ public class WeatherIconHelper {
             return;
         }
 
-        final Map<String, String> map = new HashMap<>();
+        final HashMap<String, String> map = new HashMap<>();
         map.put("appkey", "YOUR_APP_KEY");
         map.put("areacode", "58555");
         map.put("datatype", "fcst");

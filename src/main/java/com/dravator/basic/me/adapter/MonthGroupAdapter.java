@@ -52,7 +52,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        LinkedList<T> list = groups.get(groupPosition).getList();
+        List<T> list = groups.get(groupPosition).getList();
         return list == null ? 0 : list.size();
     }
 

@@ -61,7 +61,6 @@ import com.dravator.basic.dao.presenter.news.AudioListPresenter;
 import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.wrapper.news.AudioListWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.adapter.AudioListAdapter;
 import com.dravator.basic.news.widget.AudioListPopup;
 import com.dravator.module_uar.bean.param.PageInfoBean;
@@ -74,7 +73,7 @@ import java.util.Map;
 @Route(path = "/news/AudioDetail")
 public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implements AudioListWrapper.View, ListAudioPlayer.OperateAudioListener, AudioListAdapter.ItemClickListener {
 
-    @BindView(R2.id.empty_layout)
+    @BindView(R.id.empty_layout)
     EmptyLayout mEmptyLayout;
 
 

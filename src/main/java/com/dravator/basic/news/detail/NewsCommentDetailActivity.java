@@ -44,7 +44,6 @@ import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.analytics.AnalyticsManager;
@@ -63,31 +62,31 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 @Route(path = "/news/NewsCommentDetailActivity")
 public class NewsCommentDetailActivity extends BaseActivity implements CommentManager.NormalCommentListener, BaseClickAdapter.OnItemViewClickListener, CommentManager.PraiseListener, OnRefreshLoadMoreListener, CommentManager.AddCommentListener {
-    @BindView(R2.id.smart_refresh)
+    @BindView(R.id.smart_refresh)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R2.id.iv_head)
+    @BindView(R.id.iv_head)
     ImageView ivHead;
-    @BindView(R2.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R2.id.tv_comment_content)
+    @BindView(R.id.tv_comment_content)
     ShrinkTextView tvCommentContent;
-    @BindView(R2.id.tv_comment_praise)
+    @BindView(R.id.tv_comment_praise)
     TextView tvPraiseNum;
-    @BindView(R2.id.rlv_child)
+    @BindView(R.id.rlv_child)
     LRecyclerView mRecyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftButton;
-    @BindView(R2.id.tv_comment_date)
+    @BindView(R.id.tv_comment_date)
     TextView tvCommentDate;
-    @BindView(R2.id.rl_comment)
+    @BindView(R.id.rl_comment)
     RelativeLayout rlComment;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView tvTitle;
-    @BindView(R2.id.iv_comment_action)
+    @BindView(R.id.iv_comment_action)
     TextView iv_comment_action;
-    @BindView(R2.id.tv_comment_ip)
+    @BindView(R.id.tv_comment_ip)
     TextView tvCommentIp;
     private int position;
     private PageInfoBean pageInfo;
@@ -175,7 +174,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
         tvCommentContent.setCloseText(sourceStr);
     }
 
-    @OnClick({R2.id.iv_comment_action, R2.id.tv_comment_praise, R2.id.left_btn, R2.id.tv_comment})
+    @OnClick({R.id.iv_comment_action, R.id.tv_comment_praise, R.id.left_btn, R.id.tv_comment})
     public void click(View view) {
         // The reply icon and the tv_comment bar open the same reply dialog, addressed to the top
         // comment.

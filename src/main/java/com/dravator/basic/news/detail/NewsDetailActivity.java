@@ -99,7 +99,6 @@ import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.news.NewsDetailActivityWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.fragment.NewsDetailFragment;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
@@ -132,13 +131,13 @@ import event.CommentPraiseEvent;
 @Route(path = "/news/webDetail")
 public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter> implements NewsDetailActivityWrapper.View, CommentManager.AddCommentListener, CommentManager.NormalCommentListener, CommentManager.PraiseListener {
 
-    @BindView(R2.id.recyclerView_comment)
+    @BindView(R.id.recyclerView_comment)
     LRecyclerView recyclerViewComment;
 
 
-    @BindView(R2.id.tv_no_comment)
+    @BindView(R.id.tv_no_comment)
     TextView tvNoComment;
-    @BindView(R2.id.scroll_view)
+    @BindView(R.id.scroll_view)
     CustomerScrollView scrollView;
 
     /**
@@ -153,38 +152,38 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     @Autowired
     String channelName;
 
-    @BindView(R2.id.bottom_bar_news_detail)
+    @BindView(R.id.bottom_bar_news_detail)
     BottomBar mBottomBar;
-    @BindView(R2.id.empty_layout)
+    @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
 
-    @BindView(R2.id.rl_news_container)
+    @BindView(R.id.rl_news_container)
     RelativeLayout rl_news_container;
 
-    @BindView(R2.id.content_view)
+    @BindView(R.id.content_view)
     LinearLayout contentView;
 
-    @BindView(R2.id.frame_layout)
+    @BindView(R.id.frame_layout)
     FrameLayout frameLayout;
 
-    @BindView(R2.id.link_frame_layout)
+    @BindView(R.id.link_frame_layout)
     FrameLayout linkFrameLayout;
 
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R2.id.appbar_layout)
+    @BindView(R.id.appbar_layout)
     AppBarLayout appbar_layout;
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
 
-    @BindView(R2.id.ic_audio)
+    @BindView(R.id.ic_audio)
     ImageButton icAudio;
 
-    @BindView(R2.id.lav_praise)
+    @BindView(R.id.lav_praise)
     LottieAnimationView lottieAnimationView;
 
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
 
 
@@ -198,10 +197,10 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     private CommentManager commentHelper;
     private LRecyclerViewAdapter commentAdapter;
     private CommentAdapter2 commentListAdapter;
-    @BindView(R2.id.rl_comment_layout)
+    @BindView(R.id.rl_comment_layout)
     LinearLayout rlCommentLayout;
 
-    @BindView(R2.id.rl_reward)
+    @BindView(R.id.rl_reward)
     RelativeLayout rlReward;
 
     private int commentCount;
@@ -1171,7 +1170,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         super.onBackPressed();
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn, R2.id.content_view, R2.id.ic_audio})
+    @OnClick({R.id.left_btn, R.id.right_btn, R.id.content_view, R.id.ic_audio})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left_btn) {

@@ -46,7 +46,6 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.news.NewsListPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsListWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.adapter.TodayNewsAdapter;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
@@ -70,23 +69,23 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
      */
     @Autowired
     StyleCardBean styleCardBean;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerView;
     protected LRecyclerViewAdapter lRecyclerAdapter;
     protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.app_bar)
+    @BindView(R.id.app_bar)
     AppBarLayout app_bar;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.title_bg)
+    @BindView(R.id.title_bg)
     ImageView mIvBg;
-    @BindView(R2.id.left_btn_normal)
+    @BindView(R.id.left_btn_normal)
     ImageButton ibCloseNormal;
     private long lastUpdateTime;
     private String channelId;

@@ -47,7 +47,6 @@ import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,15 +58,15 @@ import java.util.List;
 @Route(path = "/news/NewsFlashMoreActivity")
 public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> implements NewsFragmentWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
     private View headerView;

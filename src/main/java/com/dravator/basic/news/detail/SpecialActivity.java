@@ -19,7 +19,6 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.ItemDecorationUtils;
 import com.dravator.basic.dao.model.response.SpecialListResponse;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,17 +28,17 @@ import java.util.List;
  */
 @Route(path = "/news/topicDetail")
 public class SpecialActivity extends BaseActivity {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.ll_features_head)
+    @BindView(R.id.ll_features_head)
     LinearLayout llFeaturesHead;
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerView;
-    @BindView(R2.id.activity_feature)
+    @BindView(R.id.activity_feature)
     CustomerScrollView activityFeature;
     protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     SpecialListResponse response;
@@ -168,7 +167,7 @@ public class SpecialActivity extends BaseActivity {
     /**
      * Both buttons route here, but only the left button acts. It closes the screen.
      */
-    @OnClick({R2.id.left_btn, R2.id.right_btn})
+    @OnClick({R.id.left_btn, R.id.right_btn})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.left_btn) {
             finish();

@@ -16,16 +16,15 @@ import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 /**
  * 专题栏目列表
  */
 @Route(path = "/news/topicChannelList")
 public class TopicChannelListActivity extends BaseActivity {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
     @Autowired

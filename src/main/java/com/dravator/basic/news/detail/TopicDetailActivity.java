@@ -30,7 +30,6 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
 import com.dravator.basic.dao.presenter.news.TopicDetailPresenter;
 import com.dravator.basic.dao.wrapper.news.TopicDetailWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.analytics.AnalyticsManager;
@@ -42,15 +41,15 @@ import app.common.AppConstants;
 @Route(path = "/news/TopicDetailActivity")
 public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> implements TopicDetailWrapper.View {
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.fl_content)
+    @BindView(R.id.fl_content)
     FrameLayout flContent;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
     @Autowired
@@ -180,7 +179,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                 url, channelId, channelName);
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn, R2.id.empty_view})
+    @OnClick({R.id.left_btn, R.id.right_btn, R.id.empty_view})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left_btn) {

@@ -116,7 +116,6 @@ import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.news.DetailWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.widget.DetailAvertView;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
 import com.dravator.module_uar.bean.param.PageInfoBean;
@@ -140,62 +139,62 @@ import event.CommentPraiseEvent;
 public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         implements DetailWrapper.View, CommentManager.AddCommentListener,
         CommentManager.NormalCommentListener, CommentManager.PraiseListener {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.scrollView)
+    @BindView(R.id.scrollView)
     CustomerScrollView scrollView;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.tv_desc)
+    @BindView(R.id.tv_desc)
     FolderTextView tvDesc;
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R2.id.videoPlayer)
+    @BindView(R.id.videoPlayer)
     XYVideoPlayer videoPlayer;
-    @BindView(R2.id.lottie_animation_view)
+    @BindView(R.id.lottie_animation_view)
     LottieAnimationView lottieAnimationView;
-    @BindView(R2.id.iv_audio_detail_share)
+    @BindView(R.id.iv_audio_detail_share)
     ImageView iv_audio_detail_share;
-    @BindView(R2.id.iv_subscribe_logo)
+    @BindView(R.id.iv_subscribe_logo)
     ImageView iv_subscribe_logo;
-    @BindView(R2.id.tv_subscribe_name)
+    @BindView(R.id.tv_subscribe_name)
     TextView tv_subscribe_name;
-    @BindView(R2.id.tv_subscribe_sign)
+    @BindView(R.id.tv_subscribe_sign)
     TextView tv_subscribe_sign;
-    @BindView(R2.id.mBottomBar)
+    @BindView(R.id.mBottomBar)
     BottomBar mBottomBar;
-    @BindView(R2.id.mRefreshLayout)
+    @BindView(R.id.mRefreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R2.id.recyclerViewComment)
+    @BindView(R.id.recyclerViewComment)
     LRecyclerView recyclerViewComment;
-    @BindView(R2.id.ll_comment_container)
+    @BindView(R.id.ll_comment_container)
     LinearLayout llCommentContainer;
-    @BindView(R2.id.emptyView)
+    @BindView(R.id.emptyView)
     EmptyLayout emptyView;
-    @BindView(R2.id.llSubscribe)
+    @BindView(R.id.llSubscribe)
     LinearLayout ll_subscribe_info;
-    @BindView(R2.id.noComment)
+    @BindView(R.id.noComment)
     TextView noComment;
-    @BindView(R2.id.follow_btn)
+    @BindView(R.id.follow_btn)
     FollowButton follow_btn;
 
-    @BindView(R2.id.rlReportersContainer)
+    @BindView(R.id.rlReportersContainer)
     RelativeLayout rlReportersContainer;
 
-    @BindView(R2.id.rvReporters)
+    @BindView(R.id.rvReporters)
     RecyclerView rvReporters;
 
-    @BindView(R2.id.rvRewardReporters)
+    @BindView(R.id.rvRewardReporters)
     RecyclerView mRewardRecycler;
 
-    @BindView(R2.id.recyclerview_about)
+    @BindView(R.id.recyclerview_about)
     LRecyclerView recyclerviewAbout;
 
-    @BindView(R2.id.tv_original_tag)
+    @BindView(R.id.tv_original_tag)
     TextView tvOriginalTag;
-    @BindView(R2.id.llRelatedContent)
+    @BindView(R.id.llRelatedContent)
     LinearLayout tvRelatedContent;
-    @BindView(R2.id.view_advert)
+    @BindView(R.id.view_advert)
     DetailAvertView viewAdvert;
     /**
      * ARouter fills this from the "contentId" extra. loadFromIntent replaces it when a
@@ -205,7 +204,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     String contentId;
     @Autowired
     int contentType;
-    @BindView(R2.id.tvAuthor)
+    @BindView(R.id.tvAuthor)
     TextView tvAuthor;
 
     /**
@@ -832,7 +831,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
      * other value sends unfollow. The button changes only when the server answers, in
      * handleFollowMedia or handleDelMedia.
      */
-    @OnClick({R2.id.left_btn, R2.id.iv_audio_detail_share, R2.id.follow_btn})
+    @OnClick({R.id.left_btn, R.id.iv_audio_detail_share, R.id.follow_btn})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.left_btn) {

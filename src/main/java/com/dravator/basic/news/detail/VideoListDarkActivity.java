@@ -19,7 +19,6 @@ import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.fragment.NewsVideoListFragment;
 
 import java.util.ArrayList;
@@ -31,11 +30,11 @@ public class VideoListDarkActivity extends BaseActivity {
     private ChannelBean channel;
     private int pageNum;
     private int position;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -85,7 +84,7 @@ public class VideoListDarkActivity extends BaseActivity {
     }
 
 
-    @OnClick(R2.id.left_btn)
+    @OnClick(R.id.left_btn)
     public void onViewClicked() {
         finish();
     }

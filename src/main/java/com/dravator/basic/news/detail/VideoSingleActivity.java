@@ -24,7 +24,6 @@ import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
@@ -33,9 +32,9 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
  */
 @Route(path = "/news/videoSingleDetail")
 public class VideoSingleActivity extends BaseActivity {
-    @BindView(R2.id.video_view)
+    @BindView(R.id.video_view)
     XYVideoPlayer videoPlayer;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @Autowired
     String videoUrl;

@@ -28,7 +28,6 @@ import com.dravator.basic.dao.presenter.news.EntryDetailPresenter;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.wrapper.news.EntryDetailWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,19 +40,19 @@ import app.common.AppConstants;
  */
 @Route(path = "/news/EntryDetailFragment")
 public class EntryDetailFragment extends BaseWebViewFragment implements EntryDetailWrapper.View {
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     private String entryId;
     private int contentType;
     private EntryDetailResult entryDetailResult;
     private EntryDetailWrapper.Presenter presenter;
-    @BindView(R2.id.fl_video)
+    @BindView(R.id.fl_video)
     FrameLayout mLayout;
     private String contentUrl;
     private boolean urlLoaded;
@@ -255,7 +254,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         }
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn})
+    @OnClick({R.id.left_btn, R.id.right_btn})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.left_btn) {

@@ -24,7 +24,6 @@ import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 
 import kotlin.Unit;
@@ -34,7 +33,7 @@ import kotlin.Unit;
  */
 @Route(path = "/news/NewsDetailFragment")
 public class NewsDetailFragment extends BaseWebViewFragment {
-    @BindView(R2.id.btn_float)
+    @BindView(R.id.btn_float)
     ImageView mFloatView;
 
     private ArticleDetailResult articleDetail;

@@ -30,7 +30,6 @@ import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import com.dravator.basic.dao.presenter.news.OtherSitePersenter;
 import com.dravator.basic.dao.wrapper.news.OtherSiteWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 /**
@@ -45,22 +44,22 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
      */
     public static final int TYPE_ARTICLE = 1;
     public static final int TYPE_MEDIA = 2;
-    @BindView(R2.id.base_layout)
+    @BindView(R.id.base_layout)
     FrameLayout base_layout;
-    @BindView(R2.id.fl_action_bar)
+    @BindView(R.id.fl_action_bar)
     FrameLayout flActionBar;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout empty_view;
-    @BindView(R2.id.ic_other_close)
+    @BindView(R.id.ic_other_close)
     ImageView ic_other_close;
-    @BindView(R2.id.other_app_logo)
+    @BindView(R.id.other_app_logo)
     ImageView other_app_logo;
-    @BindView(R2.id.other_app_name)
+    @BindView(R.id.other_app_name)
     TextView other_app_name;
     private OtherSiteResult otherSiteResult;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
     @Autowired
     public String otherSite;

@@ -30,7 +30,6 @@ import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.dao.model.events.PhotoClickEvent;
 import com.dravator.basic.dao.model.events.PhotoLongClickEvent;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,9 +43,9 @@ public class PhotoDetailFragment extends BaseFragment2 {
 
     private String imageUrl;
 
-    @BindView(R2.id.photo_view)
+    @BindView(R.id.photo_view)
     PhotoView photoView;
-    @BindView(R2.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private void loadImage() {

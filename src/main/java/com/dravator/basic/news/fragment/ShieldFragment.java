@@ -31,7 +31,6 @@ import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 import com.dravator.basic.dao.presenter.uar.ShieldPresenter;
 import com.dravator.basic.dao.wrapper.uar.ShieldWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.adapter.LabelAdapter;
 
 import java.util.ArrayList;
@@ -58,11 +57,11 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
      */
     private List<LabelBean> labels = new ArrayList<>();
     Unbinder unbinder;
-    @BindView(R2.id.tv_shield)
+    @BindView(R.id.tv_shield)
     TextView tvShield;
-    @BindView(R2.id.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     LRecyclerView recyclerView;
 
     private static final String NEWS_ITEM_KEY = "newsitembean";
@@ -178,7 +177,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
     public void handleError(boolean refresh, String aClass, int code, String message) {
     }
 
-    @OnClick({R2.id.iv_close, R2.id.tv_shield, R2.id.tv_refresh, R2.id.tv_confirm})
+    @OnClick({R.id.iv_close, R.id.tv_shield, R.id.tv_refresh, R.id.tv_confirm})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_close) {

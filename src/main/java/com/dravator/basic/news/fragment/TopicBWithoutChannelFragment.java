@@ -49,7 +49,6 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
 import com.dravator.basic.dao.presenter.news.TopicListDetailPresenter;
 import com.dravator.basic.dao.wrapper.news.TopicListDetailWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.carousel.OnItemClickListener;
 
 import java.util.List;
@@ -76,9 +75,9 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
      */
     private  String topicId;
     private  String detailJsonPath;
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
     protected LRecyclerViewAdapter wrapperAdapter;
     protected DividerDecoration itemDecoration;

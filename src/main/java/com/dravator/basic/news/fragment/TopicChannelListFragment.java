@@ -36,7 +36,6 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 import com.dravator.basic.dao.presenter.news.TopicChannelListPresenter;
 import com.dravator.basic.dao.wrapper.news.TopicChannelListWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +62,9 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
     private NewsItemAdapter newsAdapter;
     protected LRecyclerViewAdapter wrapperAdapter;
     protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
     private TopicChannelListPresenter presenter;
 

@@ -51,7 +51,6 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
 import com.dravator.basic.dao.presenter.news.TopicChannelDetailPresenter;
 import com.dravator.basic.dao.wrapper.news.TopicChannelDetailWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.widget.TopicView;
 import com.dravator.carousel.OnItemClickListener;
 
@@ -79,23 +78,23 @@ import app.common.AppConstants;
  */
 @Route(path = "/news/TopicDetailWithChannelFragment")
 public class TopicDetailWithChannelFragment extends TopicCardFragment implements TopicChannelDetailWrapper.View, OnItemClickListener<NewsItemBean> {
-    @BindView(R2.id.iv_pic)
+    @BindView(R.id.iv_pic)
     ImageView topicIv;
-    @BindView(R2.id.end_tv_desc)
+    @BindView(R.id.end_tv_desc)
     EndTextView endTVDesc;
-    @BindView(R2.id.magic_indicator_topic)
+    @BindView(R.id.magic_indicator_topic)
     MagicIndicator magicIndicatorTopic;
-    @BindView(R2.id.banner)
+    @BindView(R.id.banner)
     CommonCarouselView<NewsItemBean> banner;
-    @BindView(R2.id.scrollView)
+    @BindView(R.id.scrollView)
     CustomScrollView scrollView;
-    @BindView(R2.id.container)
+    @BindView(R.id.container)
     LinearLayout container;
-    @BindView(R2.id.ll_header_view)
+    @BindView(R.id.ll_header_view)
     LinearLayout headerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     /**
      * These three groups of fields come from the route arguments via the generated Autowired

@@ -29,7 +29,6 @@ import com.dravator.basic.dao.presenter.news.VoteDetailPresenter;
 import com.dravator.basic.dao.utils.DeviceIdUtils;
 import com.dravator.basic.dao.wrapper.news.VoteDetailWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.analytics.AnalyticsManager;
@@ -43,15 +42,15 @@ import app.common.AppConstants;
 public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetailWrapper.View {
 
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView(R2.id.fl_video)
+    @BindView(R.id.fl_video)
     FrameLayout mLayout;
     /**
      * 投票id
@@ -276,7 +275,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         }
     }
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn})
+    @OnClick({R.id.left_btn, R.id.right_btn})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.left_btn) {

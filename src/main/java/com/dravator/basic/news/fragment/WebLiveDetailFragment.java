@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.smtt.sdk.WebView;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 /**
  * Full-screen web page for a live item. The URL comes from the "web_url" argument.
@@ -20,7 +19,7 @@ import com.dravator.basic.news.R2;
 public class WebLiveDetailFragment extends BaseWebViewFragment {
 
 
-    @BindView(R2.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private String webUrl;

@@ -135,7 +135,6 @@ import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.utils.SecretUtil;
 import com.dravator.basic.dao.wrapper.news.LiveActivityWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.adapter.LiveSceneAdapter;
 import com.dravator.basic.news.widget.LiveOrderDialog;
 import com.dravator.carousel.CarouselView2;
@@ -176,87 +175,87 @@ import events.GiftSendEvent;
 public class LiveActivity extends LivePresentActivity implements LiveActivityWrapper.View {
 
     public static final int DELAY_TIME = 350;
-    @BindView(R2.id.iv_report_type)
+    @BindView(R.id.iv_report_type)
     ImageView ivReportType;
-    @BindView(R2.id.mTvDescription)
+    @BindView(R.id.mTvDescription)
     ExpandableTextView mTvDescription;
-    @BindView(R2.id.llDescription)
+    @BindView(R.id.llDescription)
     LinearLayout llDescription;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     AppBarLayout toolbar;
-    @BindView(R2.id.ivImg)
+    @BindView(R.id.ivImg)
     ImageView ivImg;
-    @BindView(R2.id.videoPlayer)
+    @BindView(R.id.videoPlayer)
     XYVideoPlayer videoPlayer;
-    @BindView(R2.id.rlVideoImg)
+    @BindView(R.id.rlVideoImg)
     RelativeLayout rlVideoImg;
-    @BindView(R2.id.emptyLayout)
+    @BindView(R.id.emptyLayout)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R2.id.magicIndicator)
+    @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.tvVideoTitle)
+    @BindView(R.id.tvVideoTitle)
     TextView tvVideoTitle;
-    @BindView(R2.id.tvLiveContent)
+    @BindView(R.id.tvLiveContent)
     TextView tvLiveContent;
-    @BindView(R2.id.tvLiveTimeBottom)
+    @BindView(R.id.tvLiveTimeBottom)
     TextView tvLiveTimeBottom;
-    @BindView(R2.id.rlStartTime)
+    @BindView(R.id.rlStartTime)
     LinearLayout rlStartTime;
-    @BindView(R2.id.rlTextLive)
+    @BindView(R.id.rlTextLive)
     RelativeLayout rlTextLive;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.clMagicRootView)
+    @BindView(R.id.clMagicRootView)
     ConstraintLayout clMagicRootView;
-    @BindView(R2.id.tvLiveTitle)
+    @BindView(R.id.tvLiveTitle)
     TextView tvLiveTitle;
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R2.id.rl_head)
+    @BindView(R.id.rl_head)
     RelativeLayout rl_head;
-    @BindView(R2.id.iv_video_share)
+    @BindView(R.id.iv_video_share)
     ImageView iv_video_share;
-    @BindView(R2.id.tv_appointment)
+    @BindView(R.id.tv_appointment)
     TextView mTvAppointment;
-    @BindView(R2.id.tv_share)
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView(R2.id.ll_comment_heart)
+    @BindView(R.id.ll_comment_heart)
     LinearLayout ll_comment_heart;
-    @BindView(R2.id.bannerTop)
+    @BindView(R.id.bannerTop)
     View bannerTop;
-    @BindView(R2.id.tv_watch_num)
+    @BindView(R.id.tv_watch_num)
     TextView tvWatchNum;
-    @BindView(R2.id.mLine)
+    @BindView(R.id.mLine)
     View mLine;
-    @BindView(R2.id.layout_top)
+    @BindView(R.id.layout_top)
     RelativeLayout layout_top;
-    @BindView(R2.id.tv_activity)
+    @BindView(R.id.tv_activity)
     TextView tv_activity;
-    @BindView(R2.id.recycler_scene)
+    @BindView(R.id.recycler_scene)
     RecyclerView recyclerScene;
-    @BindView(R2.id.viewDividerScene)
+    @BindView(R.id.viewDividerScene)
     View viewDividerScene;
-    @BindView(R2.id.carouselView)
+    @BindView(R.id.carouselView)
     CarouselView2<ADDetailResponse> carouselView2;
-    @BindView(R2.id.iv_heart)
+    @BindView(R.id.iv_heart)
     ImageView iv_heart;
-    @BindView(R2.id.tvClose)
+    @BindView(R.id.tvClose)
     TextView tvClose;
-    @BindView(R2.id.tvAd)
+    @BindView(R.id.tvAd)
     TextView tvAd;
-    @BindView(R2.id.iv_gift)
+    @BindView(R.id.iv_gift)
     ImageView iv_gift;
-    @BindView(R2.id.tv_comment)
+    @BindView(R.id.tv_comment)
     TextView tv_comment;
-    @BindView(R2.id.heartLayout)
+    @BindView(R.id.heartLayout)
     HeartLayout heartLayout;
-    @BindView(R2.id.contentFrame)
+    @BindView(R.id.contentFrame)
     FrameLayout contentFrame;
     @BindView(11624)
     LottieAnimationView lottieAnimationView;
@@ -1676,7 +1675,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         }
     }
 
-    @OnClick({R2.id.iv_video_share, R2.id.right_btn, R2.id.left_btn, 10698, R2.id.tv_appointment, R2.id.tv_activity, R2.id.tv_share, R2.id.iv_heart, R2.id.tv_comment, R2.id.iv_gift, R2.id.iv_report_type, 11416})
+    @OnClick({R.id.iv_video_share, R.id.right_btn, R.id.left_btn, 10698, R.id.tv_appointment, R.id.tv_activity, R.id.tv_share, R.id.iv_heart, R.id.tv_comment, R.id.iv_gift, R.id.iv_report_type, 11416})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.left_btn) {
             onBackPressed();

@@ -28,7 +28,6 @@ import com.dravator.basic.dao.model.response.live.LiveCommentListResult;
 import com.dravator.basic.dao.presenter.news.LiveGetCommontPresenter;
 import com.dravator.basic.dao.wrapper.news.LiveGetCommentWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +56,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         return R.layout.fragment_base_list_l;
     }
 
-    @BindView(R2.id.nestedScrollView)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
 
     @Override

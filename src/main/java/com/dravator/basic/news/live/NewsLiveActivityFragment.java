@@ -34,7 +34,6 @@ import com.dravator.basic.core.platform.PlatformNavigator;
 import com.dravator.basic.dao.model.response.live.LiveActivityBaseResult;
 import com.dravator.basic.dao.model.response.live.LiveActivityListResult;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +50,9 @@ public class NewsLiveActivityFragment extends DialogFragment {
     private LiveActivityBaseResult activityResult;
     protected DialogInterface.OnDismissListener dismissListener;
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
-    @BindView(R2.id.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tv_cancel;
 
     @Override

@@ -75,7 +75,6 @@ import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.utils.SecretUtil;
 import com.dravator.basic.dao.wrapper.rtf.ProgramVodDetailWrapper;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.fragment.RftVodListFragment;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
@@ -104,15 +103,15 @@ import player.ProgramPlayHelper;
 @Route(path = "/rft/RftLiveDetailActivity")
 public class RftLiveDetailActivity extends LivePresentActivity implements ProgramVodDetailWrapper.View {
 
-    @BindView(R2.id.videoPlayer)
+    @BindView(R.id.videoPlayer)
     XYVideoPlayer videoPlayer;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R2.id.magicIndicator)
+    @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.empty_layout)
+    @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.tv_activity)
+    @BindView(R.id.tv_activity)
     TextView tv_activity;
 
     // 直播
@@ -127,9 +126,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     private boolean prepared;
     private EPGBean epgBean;
 
-    @BindView(R2.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R2.id.iv_share)
+    @BindView(R.id.iv_share)
     ImageView ivShare;
 
     private ProgramVodDetailWrapper.Presenter presenter17;
@@ -626,7 +625,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         return this.getClass().getSimpleName();
     }
 
-    @OnClick({R2.id.tv_activity})
+    @OnClick({R.id.tv_activity})
     public void onViewClick(View v) {
         int viewId = v.getId();
         // The popup height is based on the adapter's current item count.

@@ -79,7 +79,6 @@ import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.utils.SecretUtil;
 import com.dravator.basic.dao.wrapper.rtf.ProgramVodDetailWrapper;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.fragment.RftChatFragment;
 import com.dravator.basic.rft.fragment.RftProgramVodListFragment2;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
@@ -104,9 +103,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/rft/RftVodDetailTwoActivity")
 public class RftVodDetailTwoActivity extends LivePresentActivity implements ProgramVodDetailWrapper.View {
-    @BindView(R2.id.magicIndicator)
+    @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
@@ -129,26 +128,26 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     private RftStartTimeEvent startTimeEvent;
     private boolean statsReported;
 
-    @BindView(R2.id.video_player)
+    @BindView(R.id.video_player)
     XYVideoPlayer videoPlayer;
-    @BindView(R2.id.ivBack)
+    @BindView(R.id.ivBack)
     ImageView back;
 
-    @BindView(R2.id.vodtitle)
+    @BindView(R.id.vodtitle)
     TextView vodtitle;
 
-    @BindView(R2.id.summary)
+    @BindView(R.id.summary)
     TextView summary;
 
-    @BindView(R2.id.iv_share)
+    @BindView(R.id.iv_share)
     ImageView ivShare;
 
-    @BindView(R2.id.empty_layout)
+    @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
 
-    @BindView(R2.id.line1)
+    @BindView(R.id.line1)
     View line1;
-    @BindView(R2.id.tv_activity)
+    @BindView(R.id.tv_activity)
     TextView tv_activity;
 
     /**
@@ -684,7 +683,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      * These views belong to the chat; the click is passed on to the fragment at index 1 and that
      * page is shown.
      */
-    @OnClick({R2.id.ivTopShow, R2.id.smallPenetrationLayout, R2.id.tv_send})
+    @OnClick({R.id.ivTopShow, R.id.smallPenetrationLayout, R.id.tv_send})
     public void onClick(View view) {
         ((RftChatFragment) fragments.get(1)).onClick(view);
         viewPager.setCurrentItem(1);
@@ -776,7 +775,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         requestActivityList();
     }
 
-    @OnClick({R2.id.tv_activity})
+    @OnClick({R.id.tv_activity})
     public void onViewClick(View view) {
         if (view.getId() == R.id.tv_activity) {
             showPopup(activityAdapter.getItemCount());

@@ -30,7 +30,6 @@ import com.dravator.basic.dao.presenter.rtf.VodMoreListPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.rtf.VodMoreListWrapper;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.adapter.RftChoiceChannelAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,13 +45,13 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         implements VodMoreListWrapper.View {
 
 
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton left_btn;
-    @BindView(R2.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R2.id.recyclerview)
+    @BindView(R.id.recyclerview)
     LRecyclerView recyclerView;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
 
     private VodMoreListWrapper.Presenter presenter;

@@ -94,7 +94,6 @@ import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.utils.SecretUtil;
 import com.dravator.basic.dao.wrapper.rtf.RftWithOutLiveWrapper;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.adapter.AllProgramAdapter;
 import com.dravator.basic.rft.discretescrollview.DiscreteScrollLayoutManager;
 import com.dravator.basic.rft.discretescrollview.DiscreteScrollView;
@@ -120,50 +119,50 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/rft/RftWithOutLiveActivity")
 public class RftWithOutLiveActivity extends LivePresentActivity implements RftWithOutLiveWrapper.View {
 
-    @BindView(R2.id.videoPlayer)
+    @BindView(R.id.videoPlayer)
     XYVideoPlayer videoPlayer;
-    @BindView(R2.id.rl_all_program)
+    @BindView(R.id.rl_all_program)
     RelativeLayout mRlAllProgram;
-    @BindView(R2.id.tv_show_all_program)
+    @BindView(R.id.tv_show_all_program)
     TextView tvShowAllProgram;
-    @BindView(R2.id.rl_no_content)
+    @BindView(R.id.rl_no_content)
     RelativeLayout mRlNoContent;
-    @BindView(R2.id.iv_gray_down)
+    @BindView(R.id.iv_gray_down)
     ImageView mIvGrayDown;
-    @BindView(R2.id.ll_appbar_top)
+    @BindView(R.id.ll_appbar_top)
     AppBarLayout mAppBarLayout;
-    @BindView(R2.id.empty_layout)
+    @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R2.id.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R2.id.iv_share)
+    @BindView(R.id.iv_share)
     ImageView ivShare;
-    @BindView(R2.id.tv_activity)
+    @BindView(R.id.tv_activity)
     TextView tv_activity;
-    @BindView(R2.id.indicator)
+    @BindView(R.id.indicator)
     MagicIndicator magicIndicator;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     private List<String> tabTitles = new ArrayList<>();
     private List<Fragment> tabFragments = new ArrayList<>();
     private MainPagerAdapter pagerAdapter;
     private AllProgramAdapter programAdapter;
     private RftWithOutLiveWrapper.Presenter presenter21;
-    @BindView(R2.id.tv_more_program)
+    @BindView(R.id.tv_more_program)
     TextView mTvMoreProgram;
-    @BindView(R2.id.rlContent)
+    @BindView(R.id.rlContent)
     RelativeLayout mRlContent;
-    @BindView(R2.id.rl_description)
+    @BindView(R.id.rl_description)
     RelativeLayout mRlDescription;
-    @BindView(R2.id.tv_description)
+    @BindView(R.id.tv_description)
     TextView mTvDescription;
     private String channelId;
     private int rtfType;
-    @BindView(R2.id.all_program_card_recycle_view)
+    @BindView(R.id.all_program_card_recycle_view)
     DiscreteScrollView allProgramCardRecycleView;
     private ProgramCardAdapter allProgramCardAdapter;
     private VodProgramBean vodProgram;
@@ -1068,7 +1067,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         allProgramPopup.setAnimationStyle(R.style.dialog_style);
     }
 
-    @OnClick({R2.id.iv_gray_down, R2.id.ll_top, R2.id.tv_more_program, R2.id.iv_close, R2.id.tv_activity, R2.id.tv_show_all_program})
+    @OnClick({R.id.iv_gray_down, R.id.ll_top, R.id.tv_more_program, R.id.iv_close, R.id.tv_activity, R.id.tv_show_all_program})
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_gray_down) {

@@ -28,7 +28,6 @@ import com.dravator.basic.dao.model.response.rtf.EPGResult;
 import com.dravator.basic.dao.presenter.rtf.EPGPresenter;
 import com.dravator.basic.dao.wrapper.rtf.EPGWrapper;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.adapter.DateAdapter;
 import com.dravator.basic.rft.adapter.EPGAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
@@ -57,13 +56,13 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
      */
     private static final String[] DATE_LABELS = {"明天", "今天", "昨天"};
 
-    @BindView(R2.id.recycler_view_date)
+    @BindView(R.id.recycler_view_date)
     RecyclerView recyclerViewDate;
-    @BindView(R2.id.recycler_view_program)
+    @BindView(R.id.recycler_view_program)
     RecyclerView recyclerViewPragram;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     private EPGWrapper.Presenter presenter;

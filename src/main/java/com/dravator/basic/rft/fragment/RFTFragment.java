@@ -51,7 +51,6 @@ import com.dravator.basic.dao.presenter.rtf.RtfListPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.rtf.RtfListWrapper;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.adapter.RftChoiceChannelAdapter;
 import com.dravator.basic.rft.adapter.RftLiveAdapter;
 import com.dravator.basic.rft.adapter.RftVodCategoryAdapter;
@@ -88,23 +87,23 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
     @Autowired(name = "channel")
     public ChannelBean mChannel;
 
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.vod_empty_view)
+    @BindView(R.id.vod_empty_view)
     EmptyLayout vodEmptyView;
-    @BindView(R2.id.live_recyclerview)
+    @BindView(R.id.live_recyclerview)
     RecyclerView liveRecyclerView;
-    @BindView(R2.id.vod_recyclerview)
+    @BindView(R.id.vod_recyclerview)
     RecyclerView vodRecyclerView;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     RefreshLayout mRefreshLayout;
-    @BindView(R2.id.tv_item_name)
+    @BindView(R.id.tv_item_name)
     TextView tvTitle;
-    @BindView(R2.id.ll_vod_foot_view)
+    @BindView(R.id.ll_vod_foot_view)
     LinearLayout ll_vod;
-    @BindView(R2.id.scrollView)
+    @BindView(R.id.scrollView)
     CustomerScrollView scrollView;
-    @BindView(R2.id.vod_more)
+    @BindView(R.id.vod_more)
     TextView mTvMore;
 
     Unbinder unbinder;

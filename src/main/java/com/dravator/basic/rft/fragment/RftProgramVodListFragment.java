@@ -24,7 +24,6 @@ import com.dravator.basic.dao.model.response.rtf.VodProgramListResult;
 import com.dravator.basic.dao.presenter.rtf.RftProgramVodListPresenter;
 import com.dravator.basic.dao.wrapper.rtf.RftProgramVodListWrapper;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.adapter.RftVodProgramAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RftProgramVodListFragment extends BaseLRecyclerViewFragment implements RftProgramVodListWrapper.View {
 
 
-    @BindView(R2.id.nestedScrollView)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView scrollView;
 
     private String channelId;

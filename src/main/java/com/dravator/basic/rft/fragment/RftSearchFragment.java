@@ -30,7 +30,6 @@ import com.dravator.basic.dao.presenter.rtf.RftSearchPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.rtf.RftSearchWrapper;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.adapter.RftChoiceChannelAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ColumnItemDivider;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
@@ -49,10 +48,10 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 public class RftSearchFragment extends BaseFragment2 implements RftSearchWrapper.View {
 
 
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
 
-    @BindView(R2.id.vod_recyclerview)
+    @BindView(R.id.vod_recyclerview)
     LRecyclerView recyclerView;
 
     /**

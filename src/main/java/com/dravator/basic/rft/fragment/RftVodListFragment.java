@@ -36,7 +36,6 @@ import com.dravator.basic.dao.presenter.rtf.ProgramVodDetailPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.rtf.ProgramVodDetailWrapper;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.adapter.RftVodListAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,11 +51,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 @Route(path = "/rft/RftVodListFragment")
 public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetailWrapper.View {
     Unbinder unbinder;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
-    @BindView(R2.id.vod_recyclerview)
+    @BindView(R.id.vod_recyclerview)
     RecyclerView recyclerView;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private RftVodListAdapter adapter;
     private String channelId;

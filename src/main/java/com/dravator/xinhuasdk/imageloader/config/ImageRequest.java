@@ -488,6 +488,10 @@ public class ImageRequest {
             return this;
         }
 
+        public Builder load(Object model) {
+            return model(model);
+        }
+
         /**
          * Both sizes are given in dp and converted to px with this builder's context. The loader
          * applies override only when both results are non-zero.

@@ -33,7 +33,6 @@ import com.dravator.basic.dao.model.events.PhotoLongClickEvent;
 import com.dravator.basic.dao.model.response.live.ADDetailResponse;
 import com.dravator.basic.dao.presenter.news.AdDetailPresenter;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.adapter.FragmentStateTabAdapter;
 import com.dravator.basic.news.widget.ViewPagerFixed;
 
@@ -48,13 +47,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * routed detail fragment, with a counter and summary shown above it.
  */
 public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView(R2.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPagerFixed viewpager;
-    @BindView(R2.id.fl_head)
+    @BindView(R.id.fl_head)
     FrameLayout fl_head;
     private FragmentStateTabAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
@@ -89,7 +88,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
         return false;
     }
 
-    @OnClick({R2.id.left_btn})
+    @OnClick({R.id.left_btn})
     public void click(View view) {
         if (view.getId() == R.id.left_btn) {
             getActivity().finish();

@@ -21,7 +21,6 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.live.ADDetailResponse;
 import com.dravator.basic.dao.presenter.news.AdDetailPresenter;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.widget.FloatImageView;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -32,11 +31,11 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
  */
 public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
 
-    @BindView(R2.id.video_view)
+    @BindView(R.id.video_view)
     XYVideoPlayer videoPlayer;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton ivBack;
-    @BindView(R2.id.iv_float)
+    @BindView(R.id.iv_float)
     FloatImageView ivFloat;
     private String videoUrl;
     private ADDetailResponse response;
@@ -168,7 +167,7 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
         return false;
     }
 
-    @OnClick({R2.id.left_btn, R2.id.iv_float})
+    @OnClick({R.id.left_btn, R.id.iv_float})
     public void click(View view) {
         if (R.id.left_btn == view.getId()) {
             getActivity().finish();

@@ -31,23 +31,22 @@ import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.response.live.ADDetailResponse;
 import com.dravator.basic.dao.utils.DeviceIdUtils;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 
 public class AdWebViewFragment extends BasePresenterFragment {
 
-    @BindView(R2.id.web_view)
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView(R2.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
-    @BindView(R2.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R2.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R2.id.share_btn)
+    @BindView(R.id.share_btn)
     ImageButton shareBtn;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private ClipboardManager clipboardManager;
     private ClipData clipData;
@@ -191,7 +190,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
     }
 
 
-    @OnClick({R2.id.left_btn, R2.id.right_btn, R2.id.share_btn})
+    @OnClick({R.id.left_btn, R.id.right_btn, R.id.share_btn})
     public void click(View view) {
         if (R.id.left_btn == view.getId() || R.id.right_btn == view.getId()) {
             getActivity().finish();

@@ -40,7 +40,6 @@ import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.presenter.news.NewsDetailPresenter;
 import com.dravator.basic.dao.wrapper.news.DetailWrapper;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.R2;
 import com.dravator.basic.news.vr.util.VerticalProjectionFactory;
 import com.dravator.basic.news.vr.util.VRPlayerHelper;
 
@@ -55,22 +54,22 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 @Route(path = "/news/VRVideoActivity")
 public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.View {
     private DetailWrapper.Presenter presenter;
-    @BindView(R2.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R2.id.more)
+    @BindView(R.id.more)
     ImageView more;
-    @BindView(R2.id.vr_play_btn)
+    @BindView(R.id.vr_play_btn)
     ImageView vr_play_btn;
-    @BindView(R2.id.seekbar_play_video)
+    @BindView(R.id.seekbar_play_video)
     SeekBar playSeekbar;
-    @BindView(R2.id.currentTimeTv)
+    @BindView(R.id.currentTimeTv)
     TextView currentTimeTv;
-    @BindView(R2.id.allTimeTv)
+    @BindView(R.id.allTimeTv)
     TextView endTimeTv;
 
-    @BindView(R2.id.iv_praise)
+    @BindView(R.id.iv_praise)
     ImageView iv_praise;
-    @BindView(R2.id.vr_praise_number)
+    @BindView(R.id.vr_praise_number)
     TextView vr_praise_number;
 
     //播放器相关
@@ -97,9 +96,9 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
     private int videoWidth;
     private int videoHeight;
 
-    @BindView(R2.id.rl_network_bg)
+    @BindView(R.id.rl_network_bg)
     FrameLayout rl_network_bg;
-    @BindView(R2.id.tv_network_btn)
+    @BindView(R.id.tv_network_btn)
     TextView tv_network_btn;
 
 
@@ -510,7 +509,7 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
     /**
      * Single entry point for all bound clicks, routed by view id.
      */
-    @OnClick({R2.id.back, R2.id.more, R2.id.vr_play_btn, R2.id.iv_praise, R2.id.tv_network_btn})
+    @OnClick({R.id.back, R.id.more, R.id.vr_play_btn, R.id.iv_praise, R.id.tv_network_btn})
     public void onClick(View v) {
         int vId = v.getId();
         if (vId == R.id.back) {
