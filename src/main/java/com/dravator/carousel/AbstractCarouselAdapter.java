@@ -32,7 +32,7 @@ public abstract class AbstractCarouselAdapter<E> extends LoopRecyclerAdapter<E>
      * Left empty because subclasses bind through onBindItem, which also receives the holder.
      */
     @Override
-    public void onBindView(View view, E item) {
+    public void bindView(View view, E item) {
 
     }
 

@@ -18,6 +18,6 @@ public interface CarouselItemBinder<E> {
      * @param view item view
      * @param item 业务model
      */
-    void onBindView(View view, E item);
+    void bindView(View view, E item);
 
 }

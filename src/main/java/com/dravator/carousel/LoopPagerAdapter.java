@@ -108,7 +108,7 @@ public class LoopPagerAdapter<E> extends PagerAdapter {
             // index.
             position = toRealPosition(position);
         }
-        itemBinder.onBindView(itemView, data.get(position));
+        itemBinder.bindView(itemView, data.get(position));
         bindClickListeners(itemView, position);
         container.addView(itemView);
         return itemView;

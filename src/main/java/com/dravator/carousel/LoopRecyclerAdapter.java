@@ -117,7 +117,7 @@ public class LoopRecyclerAdapter<E> extends RecyclerView.Adapter<ItemViewHolder>
         if(loop) {
             position = toRealPosition(position);
         }
-        itemBinder.onBindView(holder.itemView,data.get(position));
+        itemBinder.bindView(holder.itemView,data.get(position));
         bindClickListeners(holder.itemView, position);
     }
 
