@@ -78,7 +78,7 @@ class GestureItemTouchListener<E> implements RecyclerView.OnItemTouchListener {
                             // on is the layout position.
                             if (childPosition != RecyclerView.NO_POSITION && recyclerView.getAdapter()
                                     instanceof LoopRecyclerAdapter) {
-                                LoopRecyclerAdapter loopRecyclerAdapter = (LoopRecyclerAdapter) recyclerView.getAdapter();
+                                LoopRecyclerAdapter<E> loopRecyclerAdapter = (LoopRecyclerAdapter<E>) recyclerView.getAdapter();
                                 doubleClickListener.onItemDoubleClick(loopRecyclerAdapter.getItem(childPosition), childPosition);
                             }
                         }
@@ -95,7 +95,7 @@ class GestureItemTouchListener<E> implements RecyclerView.OnItemTouchListener {
                         int childPosition = recyclerView.getChildLayoutPosition(childView);
                         if (childPosition != RecyclerView.NO_POSITION && recyclerView.getAdapter()
                                 instanceof LoopRecyclerAdapter) {
-                            LoopRecyclerAdapter loopRecyclerAdapter = (LoopRecyclerAdapter) recyclerView.getAdapter();
+                            LoopRecyclerAdapter<E> loopRecyclerAdapter = (LoopRecyclerAdapter<E>) recyclerView.getAdapter();
                             longClickListener.onItemLongClick(loopRecyclerAdapter.getItem(childPosition), childPosition);
                         }
                     }
@@ -111,7 +111,7 @@ class GestureItemTouchListener<E> implements RecyclerView.OnItemTouchListener {
                         int childPosition = recyclerView.getChildLayoutPosition(childView);
                         if (childPosition != RecyclerView.NO_POSITION && recyclerView.getAdapter()
                                 instanceof LoopRecyclerAdapter) {
-                            LoopRecyclerAdapter loopRecyclerAdapter = (LoopRecyclerAdapter) recyclerView.getAdapter();
+                            LoopRecyclerAdapter<E> loopRecyclerAdapter = (LoopRecyclerAdapter<E>) recyclerView.getAdapter();
                             clickListener.onItemClick(loopRecyclerAdapter.getItem(childPosition), childPosition);
                             // Returns true only when a click was reported.
                             return true;
