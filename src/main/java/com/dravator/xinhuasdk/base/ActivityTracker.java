@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the SDK's activity tracker: follows the app's activities and tells callbacks when
- * one is resumed or paused and when the app goes to the foreground (first activity started) or to
- * the background (last activity stopped).
+ * Follows the app's activities and tells callbacks when one is resumed or paused and when the app
+ * goes to the foreground (first activity started) or to the background (last activity stopped).
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
