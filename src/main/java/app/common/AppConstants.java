@@ -12,6 +12,9 @@ import java.io.File;
 @SuppressWarnings("SpellCheckingInspection")
 public class AppConstants {
 
+    /** Shared hand-over slot: the topic id set before navigating, cleared by BaseActivity. */
+    public static String emptyString = "";
+
     public static final String webUrlKey = "web_url";
     public static final String shareUrlKey = "share_url";
     public static final String articleIdKey = "article_id";

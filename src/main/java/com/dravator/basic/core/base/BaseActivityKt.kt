@@ -63,8 +63,8 @@ abstract class BaseActivityKt : RxAppCompatActivity() {
     protected open fun onRetry() {}
 
     protected open fun createEmptyLoad(): EmptyViewHelper =
-        EmptyViewHelper.startBuilder()
-            .setActivity(this).setRetryListener { view -> onRetryClick(view) }.build()
+        EmptyViewHelper.builder()
+            .setContext(this).setCallbackBuilder { view -> onRetryClick(view) }.build()
 
     /**
      * Built after the content is set. Each later call replaces emptyLoad with a new helper.
