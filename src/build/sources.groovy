@@ -1,7 +1,8 @@
 // Source step of the Maven build: run by gmavenplus in phase "initialize", before android.groovy.
 // Compiles src/main/java less the files listed in src/build/excluded.txt (the files that don't
-// compile yet; the list only shrinks), through a tree of symbolic links in target/sources, and
-// adds each library stand-in folder stubs/<library>/ as a source root (stubs/server: test sources).
+// compile yet, with the classes written for them that wait on the same parts), through a tree of
+// symbolic links in target/sources, and adds each library stand-in folder stubs/<library>/ as a
+// source root (stubs/server: test sources).
 import java.nio.file.Files
 import java.nio.file.Path
 
