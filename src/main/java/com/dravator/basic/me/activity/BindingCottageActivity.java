@@ -67,9 +67,9 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
         titleBar.setLeftBtnTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
         treeAdapter = new TreeNodeAdapter(this, treeNodes, nodeMap);
         treeAdapter.setSelectMode(0);
-        viewBinding.listView.setAdapter(treeAdapter);
+        binding.listView.setAdapter(treeAdapter);
         // Each edit re-filters the list with the full current text.
-        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -85,7 +85,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
                 treeAdapter.applyFilter(s.toString());
             }
         });
-        viewBinding.listView.setOnItemClickListener(this::onCottageItemClick);
+        binding.listView.setOnItemClickListener(this::onCottageItemClick);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
     @Override
     protected void onPause() {
         // The keyboard is hidden while the search field still belongs to a visible screen.
-        DensityUtils.hideKeyboard(this, viewBinding.etSearch);
+        DensityUtils.hideKeyboard(this, binding.etSearch);
         super.onPause();
     }
 }

@@ -17,7 +17,7 @@ public class CashRewardAdapter extends MonthGroupAdapter<CashRewardBean> {
      * must be in range for the current groups list.
      */
     @Override
-    public void onBindChildViewHolder(groupedadapter.GroupedViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         CashRewardBean bean = groups.get(groupPosition).getList().get(childPosition);
         holder.getView(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
         holder.setText(R.id.tv_description, String.format("收到 %s 的 %s",bean.getUserName(),bean.getCashTypeStr()));

@@ -32,7 +32,7 @@ public class PresentListAdapter extends MonthGroupAdapter<CoinRewardBean> {
     }
 
     @Override
-    public void onBindChildViewHolder(groupedadapter.GroupedViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         CoinRewardBean bean = groups.get(groupPosition).getList().get(childPosition);
         holder.getView(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
         holder.setText(R.id.tv_description, bean.getTitle());
