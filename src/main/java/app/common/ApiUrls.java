@@ -18,6 +18,22 @@ public final class ApiUrls {
 
     private static final String H5_BASE_URL = "https://h5.example/";
 
+    /** The points detail H5 page. */
+    public static final H5Page INTEGRAL_DETAIL = new H5Page("integral/detail");
+
+    /** An H5 page under the H5 host. */
+    public static final class H5Page {
+        private final String path;
+
+        H5Page(String path) {
+            this.path = path;
+        }
+
+        public String getUrl() {
+            return H5_BASE_URL + path;
+        }
+    }
+
     private ApiUrls() {
     }
 

@@ -41,8 +41,8 @@ public abstract class BaseFragment extends BaseFragment2 implements FragmentBack
 
     protected EmptyViewHelper getEmptyLoadX() {
         return EmptyViewHelper.builder()//
-                .targetView(rootView)//传入当前fragment的根布局
-                .retryCallback(new EmptyCallbacks.RetryCallback() {
+                .setContext(rootView)//传入当前fragment的根布局
+                .setCallbackBuilder(new EmptyCallbacks.RetryCallback() {
                     @Override
                     public void onRetry(View v) //点击空布局或者error布局之后回调
                     {

@@ -117,7 +117,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
         // The adapter and its click listener are created only once per fragment instance.
         if (adapter == null) {
             adapter = createAdapter();
-            adapter.setOnItemClickListener2(this);
+            adapter.setItemClickListener(this);
         }
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);

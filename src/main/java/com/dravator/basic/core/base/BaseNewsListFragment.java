@@ -122,7 +122,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
         // The adapter gets this fragment's hashCode, the same identity that audioChange and
         // updateAudioPlayer compare against.
         if (adapter instanceof NewsItemAdapter) {
-            ((NewsItemAdapter) adapter).setOnItemViewClickListener(this);
+            ((NewsItemAdapter) adapter).setItemViewClickListener(this);
             ((NewsItemAdapter) adapter).setSourceType(hashCode());
             // Both branches depend on class-name substrings, so renaming SubscribeNewsFragment or
             // MediaDetailActivity changes which lists are expanded.
@@ -152,7 +152,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
 
     @Override
     public void itemViewClick(BaseClickAdapter adapter, View view, int position) {
-        NewsItemBean newsItemBean = (NewsItemBean) adapter.getItemData(position);
+        NewsItemBean newsItemBean = (NewsItemBean) adapter.getItemSafe(position);
         int viewId = view.getId();
         if (viewId == com.dravator.basic.core.R.id.follow_btn) {
             if (UserInfoManager.getInstance().isLoggedIn()) {
@@ -317,7 +317,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
                     ListAudioPlayer audioPlayer = VideoManager.getInstance().getAudioPlayer();
                     // Only the page that owns the current playback hands its list to the player.
                     if (audioPlayer != null && BaseNewsListFragment.this.hashCode() == audioPlayer.getPageIdentityHashCode()) {
-                        List<Object> data = adapter.getData();
+                        List<NewsItemBean> data = adapter.getData();
                         if (!data.isEmpty()) {
                             if (isAudioChannel()) {
                                 // For audio channels, the player keeps its current item by looking

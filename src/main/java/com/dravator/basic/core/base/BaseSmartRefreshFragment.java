@@ -88,7 +88,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
             adapter = createAdapter();
             adapter.setOnItemClickListener(this);
             if (adapter instanceof BaseClickAdapter) {
-                ((BaseClickAdapter) adapter).setOnItemViewClickListener(this);
+                ((BaseClickAdapter) adapter).setItemViewClickListener(this);
             }
 
         }
@@ -194,7 +194,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
 
     protected void showEmptyMessage(String message) {
         scrollView.setVisibility(View.VISIBLE);
-        emptyLayout.j(9, message);
+        emptyLayout.setErrorState(9, message);
     }
 
     protected void showNoNetwork() {

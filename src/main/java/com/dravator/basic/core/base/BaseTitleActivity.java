@@ -47,13 +47,13 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
     }
 
     @Override
-    protected EmptyViewHelper createEmptyLoadEngine() {
+    protected EmptyViewHelper createEmptyLoad() {
         // Empty and retry views are placed over viewContent; a retry click calls retryLoad.
-        return EmptyViewHelper.builder().targetView(titleBinding.viewContent).retryListener(view -> onRetryClick(view)).build();
+        return EmptyViewHelper.builder().setContext(titleBinding.viewContent).setCallbackBuilder(view -> onRetryClick(view)).build();
     }
 
     private void onRetryClick(View ignored) {
-        retryLoad();
+        onRetry();
     }
 
 }

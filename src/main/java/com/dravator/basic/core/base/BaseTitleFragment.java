@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.dravator.basic.core.R;
-import com.dravator.xinhuasdk.databinding.FragmentBaseTitleVBinding;
+import com.dravator.xinhuasdk.databinding.ActivityBaseTitleVBinding;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.EmptyCallbacks;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyViewHelper;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
 public abstract class BaseTitleFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> {
     protected View viewDivider;
-    protected FragmentBaseTitleVBinding baseTitleBinding;
+    protected ActivityBaseTitleVBinding baseTitleBinding;
     protected TitleBar titleBar;
 
     /**
@@ -23,10 +23,10 @@ public abstract class BaseTitleFragment<VB extends ViewBinding> extends BaseView
     @Override
     protected EmptyViewHelper getEmptyLoadX() {
         return EmptyViewHelper.builder()
-                .targetView(baseTitleBinding.viewContent)
-                .retryListener(new EmptyCallbacks.RetryCallback() {
+                .setContext(baseTitleBinding.viewContent)
+                .setCallbackBuilder(new EmptyCallbacks.RetryCallback() {
                     @Override
-                    public void onEmptyClick(View view) {
+                    public void onRetry(View view) {
                         onClickEmptyLayout();
                     }
                 })
@@ -53,7 +53,7 @@ public abstract class BaseTitleFragment<VB extends ViewBinding> extends BaseView
         super.onBindViewBefore();
         // Wraps the subclass viewBinding inside the title layout. viewBinding must already exist
         // here, and this wrapper must exist before initContentView and getEmptyLoadX read it.
-        baseTitleBinding = FragmentBaseTitleVBinding.inflate(getLayoutInflater());
+        baseTitleBinding = ActivityBaseTitleVBinding.inflate(getLayoutInflater());
         baseTitleBinding.layContent.addView(viewBinding.getRoot());
     }
 

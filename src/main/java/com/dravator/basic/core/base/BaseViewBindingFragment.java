@@ -147,10 +147,10 @@ public class BaseViewBindingFragment<VB extends ViewBinding> extends BaseFragmen
      */
     protected EmptyViewHelper getEmptyLoadX() {
         return EmptyViewHelper.builder()
-                .bindView(rootView)
-                .setRetryCallback(new EmptyCallbacks.RetryCallback() {
+                .setContext(rootView)
+                .setCallbackBuilder(new EmptyCallbacks.RetryCallback() {
                     @Override
-                    public void onRetryClick(View v) {
+                    public void onRetry(View v) {
                         onClickEmptyLayout();
                     }
                 })

@@ -33,7 +33,7 @@ public abstract class NewsCard2Fragment<P extends BasePresenter> extends BaseSma
     protected void setBgColor() {
         // List style 2 uses the card background colour; any other value uses the default page
         // background.
-        if ( AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {
+        if ( AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             rootView2.setBackgroundResource(R.color.color_card_bg);
         } else {
             rootView2.setBackgroundResource(R.color.login_register_bg);

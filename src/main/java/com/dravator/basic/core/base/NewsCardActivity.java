@@ -14,7 +14,7 @@ public abstract class NewsCardActivity<T extends BasePresenter> extends BaseActi
         // The background is applied after super.onCreate has set rootView. List style 2 picks the
         // card colour and any other value picks the default.
         super.onCreate(savedInstanceState);
-        if ( AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {
+        if ( AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             rootView.setBackgroundResource(R.color.color_card_bg);
         } else {
             rootView.setBackgroundResource(R.color.login_register_bg);

@@ -33,7 +33,7 @@ public abstract class NewsCardFragment<T,K extends XYBaseViewHolder> extends Bas
     protected void setBgColor() {
         // List style 2 selects the card background; any other value falls back to the default
         // colour.
-        if ( AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {
+        if ( AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             rootView.setBackgroundResource(R.color.color_card_bg);
         } else {
             rootView.setBackgroundResource(R.color.login_register_bg);

@@ -1,6 +1,7 @@
 package com.dravator.basic.core.js;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.os.Bundle;
@@ -197,7 +198,12 @@ public class JsBridge {
     public void requestLocation() {
         SystemLocationManager.getInstance().requestLocation(activity, new SystemLocationManager.LocationCallback() {
             @Override
-            public void onPermissionRequired() {
+            public void onGpsDisabled(Context context, SystemLocationManager.LocationCallback callback) {
+                sendLocation(0, 0);
+            }
+
+            @Override
+            public void onPermissionDenied() {
                 new RxPermissions(activity).request(Manifest.permission.ACCESS_COARSE_LOCATION)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                             if (aBoolean) {
@@ -209,7 +215,7 @@ public class JsBridge {
             }
 
             @Override
-            public void onLocationResult(@Nullable Address address) {
+            public void onResult(@Nullable Address address) {
                 if (address == null) {
                     sendLocation(0, 0);
                 } else {

@@ -524,7 +524,7 @@ public class UniManager {
         if (!DCUniMPSDK.getInstance().isInitialize()) {
             initSdk();
         }
-        if (!UserInfoManager.getInstance().isLogin()) {
+        if (!UserInfoManager.getInstance().isLoggedIn()) {
             NewsRouter.openLogin(context);
             return;
         }

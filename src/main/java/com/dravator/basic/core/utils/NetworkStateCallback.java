@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import listener.VideoStateListener;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
 /**
  * Maps network events to listener codes: 0 available, 1 lost, 2 validated Wi-Fi, 3 validated
@@ -15,13 +15,13 @@ import listener.VideoStateListener;
 @SuppressLint("NewApi")
 public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
-    private VideoStateListener listener;
+    private GSYStateUiListener listener;
 
-    public VideoStateListener getListener() {
+    public GSYStateUiListener getListener() {
         return listener;
     }
 
-    public void setListener(VideoStateListener listener) {
+    public void setListener(GSYStateUiListener listener) {
         this.listener = listener;
     }
 
@@ -33,7 +33,7 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public void onAvailable(Network network) {
         super.onAvailable(network);
         if (listener != null) {
-            listener.onNetworkStateChanged(0);
+            listener.onStateChanged(0);
         }
 
     }
@@ -42,7 +42,7 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public void onLost(Network network) {
         super.onLost(network);
         if (listener != null) {
-            listener.onNetworkStateChanged(1);
+            listener.onStateChanged(1);
         }
 
     }
@@ -55,11 +55,11 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
 
                 if (listener != null) {
-                    listener.onNetworkStateChanged(2);
+                    listener.onStateChanged(2);
                 }
             } else {
                 if (listener != null) {
-                    listener.onNetworkStateChanged(3);
+                    listener.onStateChanged(3);
                 }
 
             }

@@ -1152,7 +1152,7 @@ public class NewsRouter {
     }
 
     public static void openService(Context context, ServiceBean serviceBean) {
-        AnalyticsManager.getInstance().trackClick(serviceBean.getId(), serviceBean.getServicename());
+        AnalyticsManager.getInstance().trackServiceClick(serviceBean.getId(), serviceBean.getServicename());
         IntegralUtils.recordServiceVisit(2, serviceBean.getId());
 
         // Login state 1 needs a logged-in user; 2 also needs a bound phone and otherwise opens
@@ -1425,7 +1425,7 @@ public class NewsRouter {
 
     public static void openChannelBean(Context context, ChannelBean channelBean) {
         if (channelBean == null) return;
-        AnalyticsManager.getInstance().trackClick(channelBean.getId(), channelBean.getName());
+        AnalyticsManager.getInstance().trackServiceClick(channelBean.getId(), channelBean.getName());
         // A null alias becomes "" so the contains checks below cannot fail. The first matching
         // keyword wins, and "cloudapplicationjob" must match exactly.
         String alial = TextUtils.isEmpty(channelBean.getAlias()) ? "" : channelBean.getAlias();

@@ -3,8 +3,8 @@ package com.dravator.basic.core.utils;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dravator.basic.core.widget.floatUtil.FloatWindowHelper;
-import com.dravator.basic.core.widget.media.VideoPlayerManager;
+import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
+import com.dravator.basic.core.widget.media.VideoManager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -35,8 +35,8 @@ public class PagerIndicatorBinder {
                 indicator.onPageSelected(position);
                 // Switching pages stops all video players, except while the floating window shows,
                 // so a floating video keeps playing across pages.
-                if (!FloatWindowHelper.isFloatWindowShowing()) {
-                    VideoPlayerManager.releaseAll();
+                if (!FloatWindowUtils.isFloatWindowShowing()) {
+                    VideoManager.releaseAll();
                 }
             }
         });

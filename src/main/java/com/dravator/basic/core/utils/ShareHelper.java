@@ -388,7 +388,7 @@ public class ShareHelper {
         adapter.updateItems(false, shareItems);
         shareRecycler.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object item, View view) {
                 // The flag is reset on every tap. Only the platform branch below sets it true
@@ -414,7 +414,7 @@ public class ShareHelper {
                     dismissShareDialog();
                 } else if (shareItems.get(position).title.equalsIgnoreCase("举报") && position == shareItems.size() - 1) {
                     // Logged-out users are sent to login and the sheet stays open.
-                    if (UserInfoManager.getInstance().isLogin()) {
+                    if (UserInfoManager.getInstance().isLoggedIn()) {
                         ARouter.getInstance().build("/main/LiveReportActivity")
                                 .withString("mediaId", shareInfo.getMediaId())
                                 .withString("title", shareInfo.getShareTitle())
@@ -602,7 +602,7 @@ public class ShareHelper {
         shareRecycler.setAdapter(adapter);
         // The simple sheet handles only copy link and platform taps. Report, delete, poster and
         // collect entries all go to the platform path.
-        adapter.setOnItemClickListener((position, item, view) -> onSimpleItemClick(activity1, shareInfo, activityRef, position, item, view));
+        adapter.setItemClickListener((position, item, view) -> onSimpleItemClick(activity1, shareInfo, activityRef, position, item, view));
     }
 
     private void buildItemsFromIds(Activity activity, List<Integer> shareIds) {
@@ -902,7 +902,7 @@ public class ShareHelper {
 
     private void reportPlatformShare(Context context, ShareInfo shareInfo, SHARE_MEDIA platformData) {
         if (shareInfo != null) {
-            AnalyticsManager.getInstance().trackPlatformShare(getPlatformName(context, platformData), shareInfo.id, shareInfo.getShareTitle(), shareInfo.shareUrl, shareInfo.channelId, shareInfo.channelName);
+            AnalyticsManager.getInstance().trackShare(getPlatformName(context, platformData), shareInfo.id, shareInfo.getShareTitle(), shareInfo.shareUrl, shareInfo.channelId, shareInfo.channelName);
         }
     }
 
@@ -1353,7 +1353,7 @@ public class ShareHelper {
         shareTextBean.setBig(false);
         posterBeans.add(shareTextBean);
 
-        posterAdapter.setData(posterBeans);
+        posterAdapter.setList(posterBeans);
         posterPager.setAdapter(posterAdapter);
         View child = posterPager.getChildAt(0);
         if (child instanceof RecyclerView) {
@@ -1383,7 +1383,7 @@ public class ShareHelper {
             circleNavigator.setCircleColor(ContextCompat.getColor(indicator.getContext(), R.color.login_register_bg));
             circleNavigator.setUnSelectColor(ContextCompat.getColor(indicator.getContext(), R.color.white_p40));
             indicator.setNavigator(circleNavigator);
-            PagerIndicatorBinder.bind(indicator, posterPager);
+            PagerIndicatorBinder.bindViewPager2(indicator, posterPager);
         }
 
         shareRecycler = fullView.findViewById(R.id.share_container_recycler);

@@ -153,12 +153,12 @@ public class SpeechHelper {
         public void onBufferProgress(int percent, int beginPos, int endPos,
                                      String info) {
             // 合成进度
-            Logger.info("onBufferProgress:", percent, beginPos, endPos);
+            Logger.info("onBufferProgress:", percent + " " + beginPos + " " + endPos);
         }
 
         @Override
         public void onSpeakProgress(int percent, int beginPos, int endPos) {
-            Logger.info("onSpeakProgress:", percent, beginPos, endPos);
+            Logger.info("onSpeakProgress:", percent + " " + beginPos + " " + endPos);
         }
 
         @Override

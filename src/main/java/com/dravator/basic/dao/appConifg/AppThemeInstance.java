@@ -78,6 +78,16 @@ public class AppThemeInstance implements Parcelable {
         return logo;
     }
 
+    /** Share links carry the site id as shareAppId. */
+    public String getShareAppId() {
+        return getSiteId2();
+    }
+
+    /** Shares without a picture use the site logo. */
+    public String getDefaultShareImage() {
+        return logo;
+    }
+
     private String logo;
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("LoginToolsKt")
+
 package com.dravator.basic.core.js.tools
 
 import android.app.Activity

@@ -44,6 +44,7 @@ public class NewsLiveBean extends BaseResponse implements Parcelable {
     private String roomId;
     private int isPraise;
     private String liveReportJson;
+    private String detailJsonPath;
     private int chatRoomType;
     private int channelType;
     private int isCheck;
@@ -211,6 +212,14 @@ public class NewsLiveBean extends BaseResponse implements Parcelable {
         return isPraise;
     }
 
+    public String getDetailJsonPath() {
+        return detailJsonPath;
+    }
+
+    public void setDetailJsonPath(String detailJsonPath) {
+        this.detailJsonPath = detailJsonPath;
+    }
+
     public String getLiveReportJson() {
         return liveReportJson;
     }
@@ -324,6 +333,7 @@ public class NewsLiveBean extends BaseResponse implements Parcelable {
         dest.writeString(this.mCoverImg2_s);
         dest.writeString(this.mCoverImg3_s);
         dest.writeString(this.mCoverImg4_s);
+        dest.writeString(this.detailJsonPath);
     }
 
     protected NewsLiveBean(Parcel in) {
@@ -377,6 +387,7 @@ public class NewsLiveBean extends BaseResponse implements Parcelable {
         this.mCoverImg2_s = in.readString();
         this.mCoverImg3_s = in.readString();
         this.mCoverImg4_s = in.readString();
+        this.detailJsonPath = in.readString();
     }
 
     public static final Creator<NewsLiveBean> CREATOR = new Creator<NewsLiveBean>() {
