@@ -4,11 +4,12 @@ import android.os.Parcel;
 
 /**
  * A response carrying one page of a list: the status of BaseResponse plus the total count of
- * items on the server. Subclasses hold the items.
+ * items on the server and the number of pages. Subclasses hold the items.
  */
 public class BaseListResponse extends BaseResponse {
 
     private int total;
+    private int pages;
 
     public BaseListResponse() {
     }
@@ -16,10 +17,15 @@ public class BaseListResponse extends BaseResponse {
     protected BaseListResponse(Parcel in) {
         super(in);
         total = in.readInt();
+        pages = in.readInt();
     }
 
     public int getTotal() {
         return total;
+    }
+
+    public int getPages() {
+        return pages;
     }
 
     public void setTotal(int total) {
@@ -30,5 +36,6 @@ public class BaseListResponse extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(total);
+        dest.writeInt(pages);
     }
 }

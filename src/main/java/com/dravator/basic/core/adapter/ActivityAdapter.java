@@ -25,7 +25,7 @@ public class ActivityAdapter<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
     }
 
     @Override
-    protected int getItemViewType(T item) {
+    protected int getItemType(T item) {
         return activityType;
     }
 

@@ -23,10 +23,10 @@ public class AtlasAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBaseV
     }
 
     @Override
-    protected int getItemViewType(NewsItemBean item) {
+    protected int getItemType(NewsItemBean item) {
         // Style cycles by index: 0 is single, 1 is left-one-right-two and 2 is left-two-right-one,
         // then it repeats. For example, index 4 gives 4 % 3 + 1 = 2.
-        return getItemIndex(item)%3+1;
+        return getItemPosition(item)%3+1;
     }
 
     @Override

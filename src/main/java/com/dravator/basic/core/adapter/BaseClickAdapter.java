@@ -139,7 +139,7 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
             return;
         }
         super.onBindViewHolder(holder, position);
-        int itemViewType = holder.getViewType();
+        int itemViewType = holder.getItemViewType();
         if (itemViewType != BaseQuickAdapter.LOAD_MORE_VIEW && itemViewType != BaseQuickAdapter.HEADER_VIEW
                 && itemViewType != BaseQuickAdapter.EMPTY_VIEW && itemViewType != BaseQuickAdapter.FOOTER_VIEW) {
             // bindItem receives the data index, not the adapter position.
@@ -161,7 +161,7 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
             return;
         }
         super.onBindViewHolder(holder, flatPosition, payloads);
-        int itemViewType = holder.getViewType();
+        int itemViewType = holder.getItemViewType();
         if (itemViewType != BaseQuickAdapter.LOAD_MORE_VIEW && itemViewType != BaseQuickAdapter.HEADER_VIEW
                 && itemViewType != BaseQuickAdapter.EMPTY_VIEW && itemViewType != BaseQuickAdapter.FOOTER_VIEW) {
             bindPayload(holder, offsetPosition, getItem(offsetPosition), payloads);

@@ -56,7 +56,7 @@ public class ChannelNavAdapter extends BaseClickAdapter<ChannelBean, XYBaseViewH
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, ChannelBean channelBean) {
+    public void bindItem(XYBaseViewHolder holder, int position, ChannelBean channelBean) {
         if (channelBean != null) {
             ImageView imageView = holder.getView(R.id.iv_channel_logo);
             ImageLoader.loadImage(1, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);

@@ -48,6 +48,6 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>, Bas
             adapter = (ChildChannelAdapter) recyclerView.getAdapter();
         }
         // The listener is set on every bind, so clicks always go to this pager adapter's handler.
-        adapter.setOnChildItemClickListener(this::onChildItemClick);
+        adapter.setItemClickListener(this::onChildItemClick);
     }
 }

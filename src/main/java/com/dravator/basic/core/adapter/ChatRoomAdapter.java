@@ -63,7 +63,7 @@ public class ChatRoomAdapter extends BaseRecyclerAdapter<ChatRoomMsgBean, ChatRo
     }
 
     @Override
-    public void addMessage(ChatRoomMsgBean item) {
+    public void addItem(ChatRoomMsgBean item) {
         // Nothing in this class sets liveEnded back to false, so every later message is dropped.
         if (liveEnded) {
             return;

@@ -34,7 +34,7 @@ public class ChildChannelAdapter extends BaseClickAdapter<ChannelBean, XYBaseVie
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, ChannelBean channelBean) {
+    public void bindItem(XYBaseViewHolder holder, int position, ChannelBean channelBean) {
         // A null item is skipped, and the recycled view keeps its previous logo and name.
         if (channelBean != null) {
             ImageView imageView = holder.getView(R.id.iv_channel_logo);

@@ -33,7 +33,7 @@ public class ChildChannelCenterAdapter extends BaseClickAdapter<ChannelBean, XYB
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, ChannelBean channelBean) {
+    public void bindItem(XYBaseViewHolder holder, int position, ChannelBean channelBean) {
         // A null item is skipped, and the recycled view keeps its previous logo and name.
         if (channelBean != null) {
             ImageView imageView = holder.getView(R.id.iv_channel_logo);

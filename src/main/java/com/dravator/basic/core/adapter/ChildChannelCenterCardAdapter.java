@@ -31,7 +31,7 @@ public class ChildChannelCenterCardAdapter extends BaseClickAdapter<ChannelBean,
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, ChannelBean channelBean) {
+    public void bindItem(XYBaseViewHolder holder, int position, ChannelBean channelBean) {
         // A null item is skipped, and the recycled view keeps its previous content.
         if (channelBean != null) {
             ImageView imageView = holder.getView(R.id.iv_channel_logo);

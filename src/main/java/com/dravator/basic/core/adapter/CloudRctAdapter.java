@@ -72,9 +72,9 @@ public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHo
         holder.setText(R.id.tv_enterprise_name, item.getBusinessName());
         ImageView ivLogo = holder.getImageView(R.id.iv_enterprise_logo);
         ImageLoaderManager
-                .with(getContext())
-                .placeholder(R.drawable.ic_circle_replace)
-                .load(item.getLogo())
+                .newBuilder(getContext())
+                .placeholderRes(R.drawable.ic_circle_replace)
+                .model(item.getLogo())
                 .into(ivLogo);
         holder.setVisible(R.id.iv_recommend, item.getRecommend() == 1);
         holder.setVisible(R.id.iv_famous_business, item.getFamousBusiness() == 1);

@@ -26,6 +26,7 @@ public class CommentAdapter <T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
 
     private int commentType;
     private boolean loadMoreEnabled = true;
+    private boolean showPraise;
 
     public CommentAdapter(Context context) {
         super(context);
@@ -56,6 +57,10 @@ public class CommentAdapter <T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
         } else {
             return commentType;
         }
+    }
+
+    public boolean isShowPraise() {
+        return showPraise;
     }
 
     public boolean isReplyable() {

@@ -106,7 +106,7 @@ public class CommentAdapter2<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
                     if (mPraiseComment.getIsPraise() == 0) {
                         drawable = ContextCompat.getDrawable(
                                 holder.getContext(), R.drawable.ic_news_praise_xs);
-                        tvComment.setTextColor(holder.getItemContext().getResources().getColor(R.color.black_comment));
+                        tvComment.setTextColor(holder.getContext().getResources().getColor(R.color.black_comment));
                     } else {
                         drawable = ContextCompat.getDrawable(
                                 holder.getContext(), R.drawable.ic_news_praise_selected_xs);
@@ -127,7 +127,7 @@ public class CommentAdapter2<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
                     if (praiseComment.getIsPraise() == 0){
                         drawable = ContextCompat.getDrawable(
                                 holder.getContext(), R.drawable.ic_news_praise_xs);
-                        tvComment.setTextColor(holder.getItemContext().getResources().getColor(R.color.black_comment));
+                        tvComment.setTextColor(holder.getContext().getResources().getColor(R.color.black_comment));
                     }else {
                         drawable = ContextCompat.getDrawable(
                                 holder.getContext(), R.drawable.ic_news_praise_selected_xs);
@@ -143,7 +143,7 @@ public class CommentAdapter2<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
     }
 
     @Override
-    protected String getItemId(T t) {
+    protected String getItemKey(T t) {
         return String.valueOf(commentType);
     }
 
@@ -160,11 +160,11 @@ public class CommentAdapter2<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
      * getItemId ignores its argument, so null yields the same id the bound items have.
      */
     public NewsCommentPopHolder getCommentPopHolder() {
-        return (NewsCommentPopHolder) getHolder(TYPE_POP_COMMENT, getItemId(null));
+        return (NewsCommentPopHolder) getHolder(TYPE_POP_COMMENT, getItemKey(null));
     }
 
     public NewsMCommentPopHolder getMCommentPopHolder() {
-        return (NewsMCommentPopHolder) getHolder(TYPE_M_POP_COMMENT, getItemId(null));
+        return (NewsMCommentPopHolder) getHolder(TYPE_M_POP_COMMENT, getItemKey(null));
     }
 
     public OnCommentActionListener getCommentListener() {

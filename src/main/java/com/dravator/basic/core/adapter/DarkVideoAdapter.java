@@ -34,7 +34,7 @@ public class DarkVideoAdapter extends NewsItemAdapter {
     }
 
     @Override
-    protected int resolveItemType(NewsItemBean newsItemBean) {
+    protected int getItemType(NewsItemBean newsItemBean) {
         // Every item uses TYPE_DARK_VIDEO, whatever its content type.
         return TYPE_DARK_VIDEO;
     }

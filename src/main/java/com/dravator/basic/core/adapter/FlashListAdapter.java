@@ -14,7 +14,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-public class FlashListAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseViewHolder> {
+public class FlashListAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewHolder> {
     public FlashListAdapter(Context context) {
         super(context);
     }

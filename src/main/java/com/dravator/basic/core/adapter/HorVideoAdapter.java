@@ -19,7 +19,7 @@ public class HorVideoAdapter extends NewsItemAdapter {
     }
 
     @Override
-    public int getItemViewType(NewsItemBean item) {
+    public int getItemType(NewsItemBean item) {
         int contentType = item.getContentType();
         // Content types 4 and 14 take a horizontal video style chosen by the theme: 2 selects
         // style 2 and any other value selects style 1. All other types fall back to the parent's
@@ -27,6 +27,6 @@ public class HorVideoAdapter extends NewsItemAdapter {
         if (contentType == 4 || contentType == 14) {
             return AppThemeInstance.getInstance().getHorizontalVideoChannelStyle2() == 2 ? HOR_VIDEO_STYLE_2_TYPE : HOR_VIDEO_STYLE_1_TYPE;
         }
-        return super.getItemViewType(item);
+        return super.getItemType(item);
     }
 }

@@ -19,7 +19,7 @@ public class LiveChatAdapter extends MultiItemRecyclerAdapter<LiveCommentBean, X
     }
 
     @Override
-    protected int resolveItemType(LiveCommentBean item) {
+    protected int getItemType(LiveCommentBean item) {
         // Every comment uses TYPE_CHAT, whatever its content.
         return TYPE_CHAT;
     }

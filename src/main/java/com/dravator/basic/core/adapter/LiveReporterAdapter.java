@@ -18,7 +18,7 @@ public class LiveReporterAdapter extends MultiItemRecyclerAdapter<NewsItemBean, 
     }
 
     @Override
-    protected int resolveItemType(NewsItemBean item) {
+    protected int getItemType(NewsItemBean item) {
         // Content type 17 keeps its own type. Every other item maps to 0, which this class
         // registers no holder for.
         if (item.getContentType() == 17) {

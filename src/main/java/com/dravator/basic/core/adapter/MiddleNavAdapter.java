@@ -79,7 +79,7 @@ public class MiddleNavAdapter extends MultiItemRecyclerAdapter<ChannelHeaderData
         // removal.
         for (ChannelHeaderData data : list) {
             if (data.getType() == type) {
-                removeData(data);
+                removeItem(data);
                 break;
             }
         }
@@ -101,17 +101,17 @@ public class MiddleNavAdapter extends MultiItemRecyclerAdapter<ChannelHeaderData
         List<ChannelHeaderData> list = getData();
         if (list.isEmpty()) {
             if (first) {
-                insertData(0, data);
+                addItemAt(0, data);
             } else {
-                appendData(data);
+                appendItem(data);
             }
         } else {
             int index = list.indexOf(data);
             if (index < 0) {
                 if (first) {
-                    insertData(0, data);
+                    addItemAt(0, data);
                 } else {
-                    appendData(data);
+                    appendItem(data);
                 }
             } else {
                 // Types 20009 and 20012 are swapped in place and refreshed with payload 20009, so
@@ -120,7 +120,7 @@ public class MiddleNavAdapter extends MultiItemRecyclerAdapter<ChannelHeaderData
                     list.set(index, data);
                     notifyItemChanged(index, 20009);
                 } else {
-                    replaceData(index, data);
+                    setData(index, data);
                 }
             }
         }
@@ -131,6 +131,6 @@ public class MiddleNavAdapter extends MultiItemRecyclerAdapter<ChannelHeaderData
 
         // The payload lets holders refresh only their properties-related views instead of
         // rebinding whole items.
-        notifyItemRangeChanged(getHeaderCount(), getItemCount(), NewsItemAdapter.PAYLOAD_PROPERTIES_CHANGE);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), NewsItemAdapter.PAYLOAD_PROPERTIES_CHANGE);
     }
 }

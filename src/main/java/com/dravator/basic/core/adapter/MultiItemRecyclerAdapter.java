@@ -34,9 +34,9 @@ public abstract class MultiItemRecyclerAdapter<T, K extends XYBaseViewHolder> ex
     protected abstract String getItemKey(T model);
 
     @Override
-    public void convert(K holder, int position, T model) {
+    public void bindItem(K holder, int position, T model) {
         String key = getItemKey(model);
-        int viewType = holder.getViewType();
+        int viewType = holder.getItemViewType();
         // The view type must be registered. Otherwise no cache map exists for it and this lookup
         // throws.
         BaseItemBinder baseItemBinder = holderCache.get(viewType).get(key);
@@ -65,10 +65,10 @@ public abstract class MultiItemRecyclerAdapter<T, K extends XYBaseViewHolder> ex
      * Creates the binder the same way as convert, then does a payload bind instead of a full bind.
      */
     @Override
-    public void convertPayloads(K holder, int position, T model, List<Object> payloads) {
-        super.convertPayloads(holder, position, model, payloads);
+    public void bindPayload(K holder, int position, T model, List<Object> payloads) {
+        super.bindPayload(holder, position, model, payloads);
         String key = getItemKey(model);
-        int viewType = holder.getViewType();
+        int viewType = holder.getItemViewType();
         BaseItemBinder baseItemBinder = holderCache.get(viewType).get(key);
         if (null == baseItemBinder) {
             try {

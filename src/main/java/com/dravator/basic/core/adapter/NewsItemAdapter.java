@@ -77,8 +77,8 @@ public class NewsItemAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
      * tell a counts-only update from a full rebind.
      */
     public static int PAYLOAD_PROPERTIES_CHANGE = 1001;
-    public static int VIEW_TYPE_EXTRA_1002 = 1002;
-    public static int VIEW_TYPE_EXTRA_1003 = 1003;
+    public static int VIEW_TYPE_EXTRA = 1002;
+    public static int VIEW_TYPE_EXTRA_Z = 1003;
     public static final int VIEW_TYPE_EXTRA_106 = 106;
     public static final int VIEW_TYPE_EXTRA_107 = 107;
     public static final int VIEW_TYPE_EXTRA_108 = 108;
@@ -110,6 +110,8 @@ public class NewsItemAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     private int pageStyle;
     private int sourceType;
     private boolean subscribed;
+    private NewsItemBean videoTagBean;
+    private boolean unPlay;
 
     /**
      * Maps each view type returned by getItemType to a layout and holder. Some keys get a
@@ -300,7 +302,7 @@ public class NewsItemAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         }
         // The range starts after the headers and carries the payload, so only counts are
         // refreshed.
-        notifyItemRangeChanged(getHeaderCount(), getItemCount(), PAYLOAD_PROPERTIES_CHANGE);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), PAYLOAD_PROPERTIES_CHANGE);
     }
 
     /**
@@ -316,7 +318,7 @@ public class NewsItemAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
                 NewsItemBean itemBean = getItem(i);
                 if (TextUtils.equals(itemBean.getId(), id)) {
                     // The data index is offset by the header count to get the adapter position.
-                    notifyItemChanged(i + getHeaderCount(), PAYLOAD_PROPERTIES_CHANGE);
+                    notifyItemChanged(i + getHeaderLayoutCount(), PAYLOAD_PROPERTIES_CHANGE);
                     break;
                 }
             }
@@ -626,6 +628,14 @@ public class NewsItemAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
             type = 6000;
         }
         return type;
+    }
+
+    public NewsItemBean getVideoTagBean() {
+        return videoTagBean;
+    }
+
+    public boolean isUnPlay() {
+        return unPlay;
     }
 
     public boolean isListExpanded() {

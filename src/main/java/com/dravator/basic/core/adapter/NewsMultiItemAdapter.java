@@ -49,7 +49,7 @@ public class NewsMultiItemAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
     }
 
     @Override
-    protected String getItemId(NewsItemBean newsItemBean) {
+    protected String getItemKey(NewsItemBean newsItemBean) {
         return newsItemBean.getId();
     }
 

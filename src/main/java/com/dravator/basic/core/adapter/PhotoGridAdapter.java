@@ -5,12 +5,12 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.core.widget.NineGridView;
-import com.dravator.basic.core.widget.NineGridViewAdapter;
+import com.dravator.basic.core.widget.NineGridAdapter;
 import com.dravator.basic.dao.model.response.shot.ImageInfo;
 
 import java.util.List;
 
-public class PhotoGridAdapter extends NineGridViewAdapter {
+public class PhotoGridAdapter extends NineGridAdapter {
 
     private int screenWidth;
 

@@ -24,7 +24,7 @@ public class ShareAdapter extends MultiItemRecyclerAdapter<ShareHelper.ShareItem
     }
 
     @Override
-    protected int resolveItemType(ShareHelper.ShareItem item) {
+    protected int getItemType(ShareHelper.ShareItem item) {
         // The default of 0 maps to TYPE_SHARE. Any other value is returned unchanged, so it must
         // be one of the three registered types.
         if (shareType == 0) {

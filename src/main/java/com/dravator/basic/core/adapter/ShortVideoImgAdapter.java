@@ -24,7 +24,7 @@ public class ShortVideoImgAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
     }
 
     @Override
-    protected int getItemViewType(NewsItemBean item) {
+    protected int getItemType(NewsItemBean item) {
         return TYPE_SHORT_VIDEO_IMG;
     }
 
@@ -58,6 +58,6 @@ public class ShortVideoImgAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
         }
         // Every row from the header count on is rebound with PAYLOAD_PROPERTIES_CHANGE rather than
         // fully rebound.
-        notifyItemRangeChanged(getHeaderCount(), getItemCount(), NewsItemAdapter.PAYLOAD_PROPERTIES_CHANGE);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), NewsItemAdapter.PAYLOAD_PROPERTIES_CHANGE);
     }
 }

@@ -118,7 +118,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         holder.followButton.setFollowed(subscribeBean.getIsSubscribe() == 1);
 
         // Own account uses INVISIBLE, not GONE, so the cell keeps the button's space.
-        if (UserInfoManager.getInstance().isOwnMedia(subscribeBean.getId())) {
+        if (UserInfoManager.getInstance().containsMediaId(subscribeBean.getId())) {
             holder.followButton.setVisibility(View.INVISIBLE);
         } else {
             holder.followButton.setVisibility(View.VISIBLE);

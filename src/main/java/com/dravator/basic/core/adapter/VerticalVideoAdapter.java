@@ -73,7 +73,7 @@ public class VerticalVideoAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
     }
 
     @Override
-    protected int getItemViewType(NewsItemBean item) {
+    protected int getItemType(NewsItemBean item) {
         // The type depends on content type alone: subscribe content uses the media holder and
         // everything else the normal holder.
         if (NewsItemBean.isSubscribe(item.getContentType())) {
@@ -97,10 +97,12 @@ public class VerticalVideoAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
             Object obj = praiseCache.get(id);
             if (obj instanceof MediaBean) {
                 MediaBean mediaBean = (MediaBean) obj;
-                return mediaBean.addPraise(isAdd);
+                mediaBean.addPraise(isAdd);
+                return mediaBean.getPraiseCount();
             } else if (obj instanceof ArticleDetailResult) {
                 ArticleDetailResult articleDetailResult = (ArticleDetailResult) obj;
-                return articleDetailResult.addPraise(isAdd);
+                articleDetailResult.addPraise(isAdd);
+                return articleDetailResult.getPraiseCount();
             }
         }
         return 0;

@@ -77,7 +77,7 @@ public class LeaderCardHolder extends BaseItemBinder<NewsItemAdapter, XYBaseView
         // adapter must come from this style.
         if (recyclerView.getAdapter() == null) {
             final LeaderCardAdapter2 adapter = new LeaderCardAdapter2(holder.getContext());
-            adapter.setOnItemClickListener((position, data1, view1) -> {
+            adapter.setItemClickListener((position, data1, view1) -> {
                 Bundle bundle = new Bundle();
                 LeaderBean leaderBean = (LeaderBean) data1;
                 bundle.putParcelable("LEADER_DATA", leaderBean);
@@ -129,7 +129,7 @@ public class LeaderCardHolder extends BaseItemBinder<NewsItemAdapter, XYBaseView
         if (recyclerView.getAdapter() == null) {
             final LeaderCardAdapter adapter = new LeaderCardAdapter(holder.getContext());
 
-            adapter.setOnItemClickListener((position, data1, view1) -> {
+            adapter.setItemClickListener((position, data1, view1) -> {
                 Bundle bundle = new Bundle();
                 LeaderBean leaderBean = (LeaderBean) data1;
                 bundle.putParcelable("LEADER_DATA", leaderBean);

@@ -372,7 +372,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
                 // On mobile data, playback is paused by clicking the start button of whichever
                 // player is showing, the full-window one when fullscreen. After that the network
                 // background is shown.
-                if (VideoManager.instance().isPlaying()) {
+                if (VideoManager.getInstance().isPlaying()) {
                     if (videoPlayer.isIfCurrentIsFullscreen()) {
                         GSYVideoControlView fullWindowPlayer = videoPlayer.getFullWindowPlayer();
                         if (fullWindowPlayer != null) {

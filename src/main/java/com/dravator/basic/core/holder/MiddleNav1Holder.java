@@ -28,7 +28,7 @@ public class MiddleNav1Holder extends BaseItemBinder<MiddleNavAdapter, XYBaseVie
      * 设置卡片列表
      */
     private void setCardList(XYBaseViewHolder holder) {
-        if (AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {//卡片样式
+        if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {//卡片样式
             // Layouts without this root view are left unstyled.
             View rlItemLayout = holder.getViewOrNull(R.id.rl_item_root);
             if (null == rlItemLayout) {
@@ -65,7 +65,7 @@ public class MiddleNav1Holder extends BaseItemBinder<MiddleNavAdapter, XYBaseVie
         }
         // The click listener is set again on every bind. It opens the channel and reports the
         // channel name for integral tracking.
-        channelNavAdapter.setOnItemClickListener((position1, data1, v) -> {
+        channelNavAdapter.setItemClickListener((position1, data1, v) -> {
             ChannelBean bean = (ChannelBean) data1;
             NewsRouter.openChannelBean(v.getContext(), bean);
             IntegralUtils.reportActivity(bean.getName());

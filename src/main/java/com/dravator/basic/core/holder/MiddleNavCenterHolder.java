@@ -32,7 +32,7 @@ public class MiddleNavCenterHolder extends BaseItemBinder<MiddleNavAdapter, XYBa
             channelNavAdapter = (ChildChannelCenterAdapter) recyclerView.getAdapter();
         }
         // The listener is reattached on every bind and opens the tapped channel.
-        channelNavAdapter.setOnItemClickListener((position1, data1, v) -> {
+        channelNavAdapter.setItemClickListener((position1, data1, v) -> {
             ChannelBean bean = (ChannelBean) data1;
             NewsRouter.openChannelBean(v.getContext(), bean);
         });

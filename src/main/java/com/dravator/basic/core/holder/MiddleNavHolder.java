@@ -52,7 +52,7 @@ public class MiddleNavHolder extends BaseItemBinder<MiddleNavAdapter, XYBaseView
 
     private void setCardList(XYBaseViewHolder holder) {
         // Card background and margins apply only when the theme's list style is 2.
-        if (AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {
+        if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             View viewRoot = holder.getViewOrNull(R.id.rl_item_root);
             if (viewRoot == null) {
                 return;
@@ -93,7 +93,7 @@ public class MiddleNavHolder extends BaseItemBinder<MiddleNavAdapter, XYBaseView
             CircleNavigator circleNavigator = new CircleNavigator(holder.getContext());
             circleNavigator.setCircleCount(channelBeanList.size());
             circleNavigator.setRadius((int) DensityUtils.dp2px(holder.getContext(), 2f));
-            circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeColor());
+            circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeColorInt());
             circleNavigator.setUnSelectColor(Color.parseColor("#DEDEDE"));
             indicator.setNavigator(circleNavigator);
             PagerIndicatorBinder.bindViewPager2(indicator, viewPager2);

@@ -64,7 +64,7 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
             holder.setViewVisible(R.id.tv_label, true);
             holder.setViewVisible(R.id.iv_service_more_logo, false);
             TextView tvLabel = holder.getView(R.id.tv_label);
-            int bgColor = AppThemeInstance.getInstance().getThemeColor();
+            int bgColor = AppThemeInstance.getInstance().getThemeColorInt();
             tvLabel.setBackground(ColorUtils2.createShapeDrawable(Color.TRANSPARENT, bgColor, bgColor, SizeUtils.dp2px(4.0F)));
             if (SiteFeatureUtils.isFocusingSite()) {
                 tvLabel.setText(holder.getContext().getString(R.string.focusing));
@@ -99,11 +99,11 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
         funcAdapter.setOnItemClickListener((adapter, view1, position1) -> {
             // The id comes from minshengBeans at the tapped position, which is the same list
             // handed to the adapter above.
-            UniManager.getInstance().openUniPage(holder.getContext(), "__UNI__APP_ID", "pages/publishDetail/publishDetail?id=" + minshengBeans.get(position1).getId());
+            UniManager.getInstance().openAppWithPath(holder.getContext(), "__UNI__APP_ID", "pages/publishDetail/publishDetail?id=" + minshengBeans.get(position1).getId());
         });
         // Tapping the card outside an entry opens the uni app itself, with no page path.
         holder.getView(R.id.service_style_card_root).setOnClickListener(view -> {
-            UniManager.getInstance().openUniApp(holder.getContext(), "__UNI__APP_ID");
+            UniManager.getInstance().openApp(holder.getContext(), "__UNI__APP_ID");
         });
     }
 }

@@ -37,7 +37,7 @@ public class NewsAdvertPictureHolder extends BaseItemBinder<NewsItemAdapter, XYB
                 if (TextUtils.isEmpty(ratio) || !ratio.contains(":")) {
                     ratio = "16:9";
                 }
-                ImageSizeHelper.getInstance().adjustImageSize(holder.getContext(), holder.getImageView(R.id.iv_news_pic), 1, ratio, 24);
+                ImageSizeHelper.getInstance().applyRatioSize(holder.getContext(), holder.getImageView(R.id.iv_news_pic), 1, ratio, 24);
                 holder.loadImageAdaptive(R.id.iv_news_pic, advertFileBean.getUrl(), R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
             }
         }

@@ -525,7 +525,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
         if (!TextUtils.isEmpty(typeLabel)) {
             tvTitle.post(() -> {
                 Bitmap voteBit = TagBitmapUtils.createTagBitmap(tvTitle, R.layout.icon_vote_tag, typeLabel);
-                tvTitle.setTextWithTagSize(title, new BitmapDrawable(holder.getContext().getResources(), voteBit), voteBit.getWidth(), voteBit.getHeight());
+                tvTitle.appendSizedImage(title, new BitmapDrawable(holder.getContext().getResources(), voteBit), voteBit.getWidth(), voteBit.getHeight());
             });
         } else if (item.getContentType() == 18) {
             tvTitle.post(() -> {
@@ -545,7 +545,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
                         break;
                 }
                 if (drawable != null) {
-                    tvTitle.setTextWithTag(title, drawable);
+                    tvTitle.appendImage(title, drawable);
                 } else {
                     tvTitle.setText(title);
                 }
@@ -559,7 +559,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
                 //有直播地址时加直播图标
                 Drawable liveTagDrawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_live_living2);
                 if (liveTagDrawable != null) {
-                    tvTitle.setTextWithTag(title, liveTagDrawable);
+                    tvTitle.appendImage(title, liveTagDrawable);
                 } else {
                     tvTitle.setText(title);
                 }

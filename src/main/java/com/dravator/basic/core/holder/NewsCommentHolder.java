@@ -139,7 +139,7 @@ public class NewsCommentHolder extends BaseItemBinder<CommentAdapter2, XYBaseVie
             textView.setOnClickListener(v -> getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position));
             // Only the id-less "view all" row forwards a click. It is reported with the nested
             // list as the view and the parent's position.
-            childCommentAdapter.setOnItemClickListener((position1, item, v1) -> {
+            childCommentAdapter.setItemClickListener((position1, item, v1) -> {
                 if (TextUtils.isEmpty(((CommentBean) childCommentAdapter.getItems().get(position1)).getId())) {//点击查看更多
                     getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), childRecyclerView, position);
                 }

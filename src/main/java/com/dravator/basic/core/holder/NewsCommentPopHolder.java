@@ -136,7 +136,7 @@ public class NewsCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBase
                 }
             });
 
-            adapter2.setItemViewClickListener((position1, viewType, holder1) -> {
+            adapter2.setItemClickListener((position1, viewType, holder1) -> {
                 CommentBean bean = (CommentBean) adapter2.getItems().get(position1);
                 // An empty id marks the expand-more placeholder. Clicks on real child comments are
                 // ignored here.

@@ -113,7 +113,7 @@ public class NewsMCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBas
                     item.setHasExpand(true);
                 }
             });
-            childCommentAdapter.setOnItemChildClick((pos, data, view) -> {
+            childCommentAdapter.setItemClickListener((pos, data, view) -> {
                 // Only the id-less placeholder triggers a retry, and it passes the root comment's
                 // id, not the child's.
                 if (TextUtils.isEmpty(((MNewsCommentResponse) childCommentAdapter.getItems().get(pos)).getId())) { //重试

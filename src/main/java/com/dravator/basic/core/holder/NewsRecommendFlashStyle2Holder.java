@@ -59,7 +59,7 @@ public class NewsRecommendFlashStyle2Holder extends NewsCardViewHolder {
             }
             flashListAdapter.updateItems(true, list);
             // The listener is replaced on every bind and reads this binding's list by position.
-            flashListAdapter.setOnItemClickListener((position1, data, view) -> {
+            flashListAdapter.setItemClickListener((position1, data, view) -> {
                 NewsItemBean item = list.get(position1);
                 NewsRouter.openNewsItem(holder.getContext(), item);
                 AnalyticsManager.getInstance().trackNewsListClick(item.getId(), item.getTitle(), item.getChannelId(), item.getChannelName());

@@ -102,7 +102,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder{
         // Item type 1 is used here, and NewsRecommendVerticalVideoHolder uses 2.
         newsMultiItemAdapter.setItemType(1);
         newsMultiItemAdapter.updateItems(true, listNReview);
-        newsMultiItemAdapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2(){
+        newsMultiItemAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2(){
             @Override
             public void itemClick(int position, Object data, View view) {
                 // Opens the clicked item itself rather than the card.

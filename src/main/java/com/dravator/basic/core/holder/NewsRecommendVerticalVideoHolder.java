@@ -102,7 +102,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder{
         // Item type 2 is used here, and the horizontal video holder uses 1.
         newsMultiItemAdapter.setItemType(2);
         newsMultiItemAdapter.updateItems(true, listNReview);
-        newsMultiItemAdapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2(){
+        newsMultiItemAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2(){
             @Override
             public void itemClick(int position, Object data, View view) {
                 // Passes the full content list and the clicked position. The cast requires

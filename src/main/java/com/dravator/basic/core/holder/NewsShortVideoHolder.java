@@ -33,7 +33,7 @@ public class NewsShortVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBase
     private void setTheme(XYBaseViewHolder holder) {
         // The tags and the top label take the app theme colour. setTheme runs last in bindData, so
         // it overrides any colour set on these views earlier.
-        int themeColor = AppThemeInstance.getInstance().getThemeColor();
+        int themeColor = AppThemeInstance.getInstance().getThemeColorInt();
         holder.setTextColor(R.id.tv_news_special1, themeColor);
         holder.setTextColor(R.id.tv_news_special2, themeColor);
         holder.setTextColor(R.id.tv_news_special3, themeColor);

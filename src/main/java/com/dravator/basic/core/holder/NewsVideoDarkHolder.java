@@ -135,8 +135,8 @@ public class NewsVideoDarkHolder extends NewsVideoHolder {
 
         // Deselects the first other selected item and stops, which relies on at most one being
         // selected at a time. The partial notify with 888 is handled in bindDataPayloads.
-        for (int i = 0; i < ((NewsItemAdapter) getAdapter()).getDataList().size(); i++) {
-            NewsItemBean bean = (NewsItemBean) ((NewsItemAdapter) getAdapter()).getDataList().get(i);
+        for (int i = 0; i < ((NewsItemAdapter) getAdapter()).getItems().size(); i++) {
+            NewsItemBean bean = (NewsItemBean) ((NewsItemAdapter) getAdapter()).getItems().get(i);
             if (bean != entry && bean.isSelect()) {
                 bean.setSelect(false);
                 getAdapter().notifyItemChanged(((NewsItemAdapter) getAdapter()).getItemPosition(bean), 888);

@@ -223,7 +223,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         videoPlayer.setUnPlay(getAdapter().isUnPlay());
         videoPlayer.setNetworkBgStatus(View.GONE);
         // 关闭按钮
-        holder.setVisibility(R.id.iv_news_close, (((NewsItemAdapter)getAdapter()).listPattern == 107 && !item.isFixed())?View.VISIBLE:View.GONE);
+        holder.setViewVisibility(R.id.iv_news_close, (((NewsItemAdapter)getAdapter()).listPattern == 107 && !item.isFixed())?View.VISIBLE:View.GONE);
         ImageView ivNewsClose = (ImageView) holder.getViewOrNull(R.id.iv_news_close);
         if (ivNewsClose != null) {
             ivNewsClose.setOnClickListener(v -> {
@@ -244,7 +244,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                 container.setRadius(0);
             }
         }
-        holder.setVisibility(R.id.ll_subscribe_info, View.GONE);
+        holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
 
 
         // Only article and subscribe items set up the player. Other items keep playUrl and
@@ -260,7 +260,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             String title = item.getTitle();
             holder.setText(R.id.tv_news_title, title);
             TextView tvTitle = (TextView) holder.getView(R.id.tv_news_title);
-            holder.applyTextStyle(tvTitle);
+            holder.limitLines(tvTitle);
 
             if (isShowVideoCoverTitle()) {
                 videoPlayer.setCoverTitle(title);
@@ -310,7 +310,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             }
             holder.setText(R.id.tv_news_title, shortTitle);
             TextView tvTitle = (TextView) holder.getView(R.id.tv_news_title);
-            holder.applyTextStyle(tvTitle);
+            holder.limitLines(tvTitle);
 
             if (isReadDistinguished()) {
                 ReadStateUtils.setReadTextColor(tvTitle, mediaBean.getId());
@@ -411,10 +411,10 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvPraiseCount.setCompoundDrawables(drawable, null, null, null);
         } else {
-            holder.setVisibility(R.id.tv_praise_count, View.GONE);
+            holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
 
-        holder.setVisibility(R.id.tv_praise_count, View.GONE);
+        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         ImageView imageView = videoPlayer.getmIvShowSmall();
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -116,7 +116,7 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
                     }
                 } else if (payload instanceof Integer) {
                     int pInt = (int) payload;
-                    if (pInt == NewsItemAdapter.PAYLOAD_TITLE_CHANGE) {
+                    if (pInt == NewsItemAdapter.VIEW_TYPE_EXTRA_Z) {
                         setTitle(holder, data, permission);
                     }
                 }

@@ -33,7 +33,7 @@ public class ServicePictureHolder extends NewsCardViewHolder {
             // Read state is keyed by the service id, not the news item id.
             ReadStateUtils.setReadTextColor((TextView) holder.getView(R.id.tv_service_title), mServiceBean.getId());
             holder.loadImageDefault32(R.id.iv_service_cover, mServiceBean.getmCoverImg_s());
-            SpannableTextView titleView = (SpannableTextView) holder.obtainView(R.id.tv_service_title);
+            SpannableTextView titleView = (SpannableTextView) holder.getView(R.id.tv_service_title);
             // Lines are limited before the icon is appended asynchronously.
             holder.limitLines(titleView);
             // The icon loads as a bitmap and is appended after the title. It is scaled to the text

@@ -99,7 +99,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                 recyclerView.setAdapter(adapter);
                 // The adapter is attached before items are loaded into it.
                 adapter.updateItems(true, contentList);
-                adapter.setOnItemClickListener((itemPosition, o, itemView) -> {
+                adapter.setItemClickListener((itemPosition, o, itemView) -> {
                     // Items are cast to NewsItemBean. Only those carrying a service bean open
                     // anything.
                     NewsItemBean item = (NewsItemBean) o;

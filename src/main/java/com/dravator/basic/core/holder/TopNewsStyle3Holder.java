@@ -28,7 +28,7 @@ public class TopNewsStyle3Holder extends BaseItemBinder<MiddleNavAdapter, XYBase
         RecyclerView rvTopNews = holder.findCachedView(R.id.rv_top_news);
         // avoid stacking the divider on every rebind
         if (rvTopNews.getItemDecorationCount() == 0) {
-            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacing(SizeUtils.dp2px(12.0F)).build());
+            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).size(SizeUtils.dp2px(12.0F)).build());
         }
         // The adapter is replaced on every bind, but the divider is added only once, so spacing
         // does not accumulate.

@@ -29,7 +29,7 @@ public class TopNewsStyle4Holder extends BaseItemBinder<MiddleNavAdapter, XYBase
         // The spacing divider is added once only, because the RecyclerView keeps its decorations
         // across rebinds.
         if (rvTopNews.getItemDecorationCount() == 0) {
-            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacing(SizeUtils.dp2px(12.0F)).build());
+            rvTopNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).size(SizeUtils.dp2px(12.0F)).build());
         }
         NewsTopAdapter newsAdapter = new NewsTopAdapter(R.layout.news_item_top_news_style_4, newsBeans);
         // A new adapter is created on every bind, while the divider survives from the first bind.

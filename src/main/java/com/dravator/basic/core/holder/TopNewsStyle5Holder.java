@@ -58,7 +58,7 @@ public class TopNewsStyle5Holder extends BaseItemBinder<MiddleNavAdapter, XYBase
         RecyclerView rv_topNews = holder.findCachedView(R.id.rv_top_news);
         // 分割线
         if (rv_topNews.getItemDecorationCount() == 0) {
-            rv_topNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).setSpacingResource(R.dimen.size_5).build());
+            rv_topNews.addItemDecoration(new ItemDivider.Builder(holder.getContext()).sizeResId(R.dimen.size_5).build());
         }
         NewsNoPicStyle5Adapter newsAdapter;
         // The adapter is created and configured only once per RecyclerView. Expanded state, list
@@ -109,7 +109,7 @@ public class TopNewsStyle5Holder extends BaseItemBinder<MiddleNavAdapter, XYBase
                     } else if (payloadFlag == 20009) {
                         RecyclerView rv_topNews = holder.findCachedView(R.id.rv_top_news);
                         if (rv_topNews.getAdapter() instanceof NewsNoPicStyle5Adapter) {
-                            ((NewsNoPicStyle5Adapter) rv_topNews.getAdapter()).setList(item.getItemData());
+                            ((NewsNoPicStyle5Adapter) rv_topNews.getAdapter()).setList((List<NewsItemBean>) item.getItemData());
                         }
                     }
                 }

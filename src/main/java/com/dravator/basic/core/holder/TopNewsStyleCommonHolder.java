@@ -79,14 +79,14 @@ public class TopNewsStyleCommonHolder extends BaseItemBinder<MiddleNavAdapter, X
                         // A single item only gets the top margin, because position 0 is checked
                         // first.
                         if (position == 0) {
-                            mutableSpacing.topMargin = SizeUtils.dp2px(6.0F);
-                            mutableSpacing.bottomMargin = 0;
+                            mutableSpacing.top = SizeUtils.dp2px(6.0F);
+                            mutableSpacing.bottom = 0;
                         } else if (position == newsItemBeans.size() - 1) {
-                            mutableSpacing.topMargin = 0;
-                            mutableSpacing.bottomMargin = SizeUtils.dp2px(6.0F);
+                            mutableSpacing.top = 0;
+                            mutableSpacing.bottom = SizeUtils.dp2px(6.0F);
                         } else {
-                            mutableSpacing.topMargin = 0;
-                            mutableSpacing.bottomMargin = 0;
+                            mutableSpacing.top = 0;
+                            mutableSpacing.bottom = 0;
                         }
                         return mutableSpacing;
                     }
@@ -99,13 +99,13 @@ public class TopNewsStyleCommonHolder extends BaseItemBinder<MiddleNavAdapter, X
                 recyclerView.removeItemDecorationAt(0);
             }
         }
-        TopNewsMarqueeAdapter adapter = new TopNewsMarqueeAdapter(R.layout.news_item_top_news_common, getAdapter().getNavStyle().getBackground(), newsItemBeans);
+        TopNewsMarqueeAdapter adapter = new TopNewsMarqueeAdapter(R.layout.news_item_top_news_common, getAdapter().getRecyclerView().getBackground(), newsItemBeans);
         // One-element array so the listener can change the counter. It counts finished marquee
         // cycles, and both callbacks count.
         final int[] index = {0};
-        adapter.setMarqueeListener(new MarqueeTextView.MarqueeListener() {
+        adapter.setMarqueeListener(new MarqueeTextView.OnMarqueeListener() {
             @Override
-            public void onCycleEnd() {
+            public void onMarqueeEnd() {
                 index[0]++;
                 // Once there have been as many cycles as channels, every channel moves to its next
                 // item together and the counter restarts.
@@ -117,7 +117,7 @@ public class TopNewsStyleCommonHolder extends BaseItemBinder<MiddleNavAdapter, X
             }
 
             @Override
-            public void onCycleRestart() {
+            public void onMarqueeStart() {
                 index[0]++;
                 if (index[0] == channelBeanList.size()) {
                     index[0] = 0;

@@ -38,7 +38,7 @@ public class TopicChannelHolder extends BaseItemBinder<NewsItemAdapter, XYBaseVi
             ShortVideoImgAdapter imgAdapter = new ShortVideoImgAdapter(holder.getContext());
             recyclerView.setAdapter(imgAdapter);
             // Opens the whole list at the tapped position, passing this topic item's id and title.
-            imgAdapter.setOnItemClickListener((position1, newsItemBean, itemView) -> NewsRouter.openNewsListAt((ArrayList<NewsItemBean>) imgAdapter.getItems(), position1, item.getId(), item.getTitle()));
+            imgAdapter.setItemClickListener((position1, newsItemBean, itemView) -> NewsRouter.openNewsListAt((ArrayList<NewsItemBean>) imgAdapter.getItems(), position1, item.getId(), item.getTitle()));
             imgAdapter.appendItems(newsTopicBean.getContentList());
         }
 

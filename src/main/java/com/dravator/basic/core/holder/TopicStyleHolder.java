@@ -86,7 +86,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
                 // The topic id is stored in AppConstants.emptyString before navigating, as every
                 // click path in this class does.
                 AppConstants.emptyString = topicBean.getId();
-                NewsRouter.openNewsItemInChannel(holder.getContext(), bean, null, getAdapter().getChannelId(), getAdapter().getChannelName());
+                NewsRouter.openNewsItemInChannelById(holder.getContext(), bean, null, getAdapter().getChannelId(), getAdapter().getChannelName());
             });
 
             recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
@@ -127,7 +127,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
         recyclerView.setAdapter(adapter);
         adapter.updateItems(true, beans);
 
-        adapter.setOnItemClickListener((position, obj, itemView) -> {
+        adapter.setItemClickListener((position, obj, itemView) -> {
             AppConstants.emptyString = topicBean.getId();
             NewsItemBean newsItemBean = (NewsItemBean) obj;
             NewsRouter.openNewsItem(holder.getContext(), newsItemBean);
@@ -159,12 +159,12 @@ public class TopicStyleHolder extends NewsCardViewHolder {
         adapter.setSubscribed(true);
         adapter.updateItems(true, topicBean.getCoverList());
 
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object obj, View itemView) {
                 AppConstants.emptyString = topicBean.getId();
                 NewsItemBean itemBean = (NewsItemBean) obj;
-                NewsRouter.openNewsItemWithView(itemView, holder.getContext(), itemBean, null, null, null);
+                NewsRouter.clickNewsItemById(itemView, holder.getContext(), itemBean, null, null, null);
                 AnalyticsManager.getInstance().trackNewsListClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName());
             }
 
@@ -172,7 +172,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
 
         // Item view clicks inside the nested list go to the outer adapter's listener, if one is
         // set.
-        adapter.setOnItemViewClickListener((clickAdapter, itemView, position) -> {
+        adapter.setItemViewClickListener((clickAdapter, itemView, position) -> {
             if (getAdapter().getItemViewClickListener() != null) {
                 getAdapter().getItemViewClickListener().itemViewClick(adapter, itemView, position);
             }

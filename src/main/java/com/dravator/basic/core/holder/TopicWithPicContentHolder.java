@@ -19,7 +19,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 /**
  * Item in the horizontal topic row: cover, title, and an optional time and source.
  */
-public class TopicWithPicContentHolder extends AdapterItemHolder<NewsMultiItemAdapter, XYBaseViewHolder, NewsItemBean> {
+public class TopicWithPicContentHolder extends BaseItemBinder<NewsMultiItemAdapter, XYBaseViewHolder, NewsItemBean> {
     private final boolean isZssm;
 
     public TopicWithPicContentHolder(NewsMultiItemAdapter adapter) {

@@ -36,6 +36,9 @@ import org.jetbrains.annotations.NotNull;
 
 public class XYBaseViewHolder extends BaseViewHolderKt {
     public final View itemView;
+    // the item view, under the names the adapters read
+    public final View rootView;
+    public final View convertView;
     protected Context context;
     protected SparseArray<View> viewCache;
     private int roundRadius = 3;
@@ -45,6 +48,8 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         super(view);
         this.context = view.getContext();
         this.itemView = view;
+        this.rootView = view;
+        this.convertView = view;
         this.viewCache = new SparseArray();
     }
 

@@ -96,11 +96,11 @@ public class BottomNewsFlashDialog extends BaseBottomDialog {
                     ((CarouselIndicatorAdapter)(indicatorView.getAdapter())).setSelectedIndex(indicatorPosition);
                 }
                 //如果正在播放，则立即停止
-                GSYVideoBaseManager player = VideoManager.getManager();
+                GSYVideoBaseManager player = VideoManager.getInstance();
                 // Only playback tagged with this dialog's tag is released, so players owned by
                 // other screens keep going.
                 if (player.isPlaying() && player.getPlayTag().equals(getVideoPlayerTag())) {
-                    VideoManager.releaseAllVideos();
+                    VideoManager.releaseAll();
                 }
             }
         });
@@ -219,31 +219,31 @@ public class BottomNewsFlashDialog extends BaseBottomDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoBaseManager player = VideoManager.getManager();
+        GSYVideoBaseManager player = VideoManager.getInstance();
         // When the tag matches, the player is released whether or not it is currently playing.
         if (player.getPlayTag().equals(getVideoPlayerTag())) {
-            VideoManager.releaseAllVideos();
+            VideoManager.releaseAll();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoBaseManager player = VideoManager.getManager();
+        GSYVideoBaseManager player = VideoManager.getInstance();
         // Records the playing state before any pausing. onResume restarts playback only if it was
         // playing and the tag still matches.
         videoWasPlaying = player.isPlaying();
         if (videoWasPlaying && player.getPlayTag().equals(getVideoPlayerTag())) {
-            VideoManager.onPause();
+            VideoManager.pauseVideo();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoBaseManager player = VideoManager.getManager();
+        GSYVideoBaseManager player = VideoManager.getInstance();
         if (videoWasPlaying && player.getPlayTag().equals(getVideoPlayerTag())) {
-            VideoManager.onResume();
+            VideoManager.resumeVideo();
         }
     }
 }

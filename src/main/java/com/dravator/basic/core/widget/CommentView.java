@@ -33,6 +33,8 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
 
     public CommentView(Context context, String replyName) {
         super(context);
+        // BasePopup 3 takes its content through setContentView, before any findViewById.
+        setContentView(onCreateContentView());
         this.context = context;
         editText = (EditText) findViewById(R.id.et_comment);
         cancelView = (TextView) findViewById(R.id.tv_cancel);
@@ -61,6 +63,7 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
 
     public CommentView(Context context, String replyName, Dialog dialog) {
         super(dialog);
+        setContentView(onCreateContentView());
         // A ContextThemeWrapper is unwrapped to its base context. Any other non-Activity context
         // leaves context null.
         if (context instanceof Activity) {
@@ -115,7 +118,6 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.view_comment);
     }

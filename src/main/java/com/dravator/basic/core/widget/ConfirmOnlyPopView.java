@@ -21,10 +21,12 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
      */
     public ConfirmOnlyPopView(Context context, CharSequence content, String rightText, ConfirmClickListener listener) {
         super(context);
+        // BasePopup 3 takes its content through setContentView, before any findViewById.
+        setContentView(onCreateContentView());
         this.listener = listener;
         setBackPressEnable(false);
         setOutSideDismiss(false);
-        setAllowDismissWhenTouchOutside(false);
+        setOutSideDismiss(false);
         TextView titleView = (TextView) findViewById(R.id.tv_content);
         leftView = (TextView) findViewById(R.id.tv_left);
         rightView = (TextView) findViewById(R.id.tv_right);
@@ -56,7 +58,6 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
         super.showPopupWindow(anchor);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_title_confirm_only);
     }

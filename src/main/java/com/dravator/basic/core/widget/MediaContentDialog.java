@@ -258,7 +258,7 @@ public class MediaContentDialog extends DialogFragment implements View.OnClickLi
             mediaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NewsRouter.openMediaHomePage(mediaId, type);
+                    NewsRouter.openMediaWithType(mediaId, type);
                 }
             });
         } else {

@@ -9,7 +9,7 @@ import com.dravator.basic.common.utils.ImageLoader;
 /***
  * 九宫格加载图片实现类
  */
-public class NineGridImageLoader implements NineGridView.ImageLoadCallback {
+public class NineGridImageLoader implements NineGridView.ImageLoader {
 
     private boolean isRound;
 

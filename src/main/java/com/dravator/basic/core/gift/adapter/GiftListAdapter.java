@@ -78,7 +78,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftVi
     }
 
     private RewardGiftRecordData findGiftRecord(String presentId) {
-        return AppDataBase.getInstance(context).getCommonServiceDao().queryRewardGiftRecord(UserInfoManager.getInstance().getUserId(), presentId);
+        return AppDataBase.getInstance(context).getCommonServiceDao().findByGiftIdAndUserId(UserInfoManager.getInstance().getUserId(), presentId);
     }
 
 
@@ -100,7 +100,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftVi
             recordData.setCountDownTime(System.currentTimeMillis());
         }
         Log.e(TAG, "saveCountDownValue: " + recordData.toString());
-        AppDataBase.getInstance(context).getCommonServiceDao().saveRewardGiftRecord(recordData);
+        AppDataBase.getInstance(context).getCommonServiceDao().insert(recordData);
     }
 
 

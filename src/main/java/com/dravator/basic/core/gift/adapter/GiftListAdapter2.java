@@ -62,7 +62,7 @@ public class GiftListAdapter2 extends GiftBaseRecyclerAdapter<GiftListResponse.G
     }
 
     @Override
-    protected void convert(@NonNull GiftViewHolder holder, GiftListResponse.GiftBean bean, int position) {
+    protected void bindItem(@NonNull GiftViewHolder holder, GiftListResponse.GiftBean bean, int position) {
         // The tag holds the gift id set at the end of the last bind. A freshly created holder has
         // no tag, so isEmpty is true and the icon and name load.
         String id = (String) holder.nameText.getTag();

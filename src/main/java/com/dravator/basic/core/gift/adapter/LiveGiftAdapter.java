@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
+import com.dravator.basic.core.gift.fragment.GiftCallbacks;
 import com.dravator.basic.core.gift.holder.LiveFansRankHolder;
 import com.dravator.basic.core.gift.holder.LiveGiftRecordHolder;
 import com.dravator.basic.core.gift.holder.LiveRechargeHolder;
@@ -28,7 +29,7 @@ public class LiveGiftAdapter<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
 
     public static final int TYPE_FANS_RANK = 9;
 
-    private giftaction.GiftActionCallback callback;
+    private GiftCallbacks.GiftActionCallback callback;
 
     private String extraId;
 
@@ -83,7 +84,7 @@ public class LiveGiftAdapter<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
         return extraId;
     }
 
-    public giftaction.GiftActionCallback getCallback() {
+    public GiftCallbacks.GiftActionCallback getCallback() {
         return callback;
     }
 
@@ -91,7 +92,7 @@ public class LiveGiftAdapter<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHo
         this.extraId = extraId;
     }
 
-    public void setCallback(giftaction.GiftActionCallback callback) {
+    public void setCallback(GiftCallbacks.GiftActionCallback callback) {
         this.callback = callback;
     }
 

@@ -38,7 +38,7 @@ public class RechargePresetAdapter extends GiftBaseRecyclerAdapter<RechargePrese
     }
 
     @Override
-    protected void convert(@NonNull RechargePresetViewHolder holder, RechargePresetBean rechargePresetBean, int position) {
+    protected void bindItem(@NonNull RechargePresetViewHolder holder, RechargePresetBean rechargePresetBean, int position) {
         // ".00元" is appended to the printed amount, so an amount printed as 30 shows "30.00元".
         holder.priceText.setText(String.valueOf(rechargePresetBean.getPresetMoney()) + ".00元");
         holder.integerText.setText(String.valueOf(rechargePresetBean.getPresetNumber()));

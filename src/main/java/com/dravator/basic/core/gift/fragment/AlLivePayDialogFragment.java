@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.allive.RechargePresetBean;
 
-import pay.PayCallback;
+import com.dravator.basic.core.gift.fragment.GiftCallbacks.PayCallback;
 
 /**
  * Bottom dialog that offers the ali and wechat options for one recharge preset and passes the

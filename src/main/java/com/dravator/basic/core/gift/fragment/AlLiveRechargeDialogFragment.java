@@ -38,7 +38,7 @@ import com.dravator.basic.dao.wrapper.allive.ALGiftRechargeWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ItemCallback;
+import com.dravator.basic.core.gift.fragment.GiftCallbacks.ItemCallback;
 
 /**
  * Bottom-anchored dialog that lists recharge presets in a grid. Confirming hands the chosen preset

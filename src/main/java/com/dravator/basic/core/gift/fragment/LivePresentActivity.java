@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
 
-import callback.PayCallback;
+import com.dravator.basic.core.gift.fragment.GiftCallbacks.PayCallback;
 
 /**
  * Base activity for a live room. It owns the gift queue, local coin and point balances, the
@@ -276,7 +276,7 @@ public class LivePresentActivity extends NettyActivity {
     protected void showGiftPanel() {
         if (ClickUtils.isFastClick())
             return;
-        if (UserInfoManager.getInstance().isLogin()) {
+        if (UserInfoManager.getInstance().isLoggedIn()) {
             giftPanel.showDialog(getSupportFragmentManager());
         } else {
             NewsRouter.openLogin(activity);
@@ -474,7 +474,7 @@ public class LivePresentActivity extends NettyActivity {
                 }
 
                 @Override
-                public void onAlipayPay(RechargePresetBean data) {
+                public void onAliPay(RechargePresetBean data) {
                     startPay("zfb", data);
                 }
             });
@@ -508,8 +508,8 @@ public class LivePresentActivity extends NettyActivity {
     public void showRecharge() {
         if (ClickUtils.isFastClick())
             return;
-        if (UserInfoManager.getInstance().isLogin()) {
-            if (UserInfoManager.getInstance().isBindPhone()) {
+        if (UserInfoManager.getInstance().isLoggedIn()) {
+            if (UserInfoManager.getInstance().isPhoneBound()) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 // The same instance is added each time. commitAllowingStateLoss lets this run even
                 // after the activity state is saved.

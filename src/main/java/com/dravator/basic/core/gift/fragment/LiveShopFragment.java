@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.response.allive.ShopListResponse;
 import com.dravator.basic.dao.presenter.allive.ALLiveShopPresenter;
 import com.dravator.basic.dao.wrapper.allive.ALLiveShopWrapper;
 
-import callback.GiftActionCallback;
+import com.dravator.basic.core.gift.fragment.GiftCallbacks.GiftActionCallback;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 

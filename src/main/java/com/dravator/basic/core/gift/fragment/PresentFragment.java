@@ -513,7 +513,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                     ARouter.getInstance().build("/me/bindPhone").navigation();
                 }
             } else {
-                NewsRouter.toLogin(context);
+                NewsRouter.openLogin(context);
             }
         }
     }
@@ -714,7 +714,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
             payDialog = new AlLivePayDialogFragment();
             payDialog.setPayCallback(new GiftCallbacks.PayCallback() {
                 @Override
-                public void onWxPay(RechargePresetBean rb) {
+                public void onWechatPay(RechargePresetBean rb) {
                     submitRecharge("wx", rb);
                 }
 
@@ -748,7 +748,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
-            NewsRouter.toLogin(context);
+            NewsRouter.openLogin(context);
         }
     }
 
@@ -767,7 +767,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
-            NewsRouter.toLogin(context);
+            NewsRouter.openLogin(context);
         }
     }
 

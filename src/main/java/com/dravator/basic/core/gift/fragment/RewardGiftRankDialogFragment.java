@@ -108,8 +108,8 @@ public class RewardGiftRankDialogFragment extends DialogFragment implements Rewa
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ItemDivider.Builder(requireContext())
-                .setDrawableRes(R.drawable.shape_divider)
-                .setMargins(R.dimen.dimen45, R.dimen.dimen0)
+                .drawable(R.drawable.shape_divider)
+                .marginResId(R.dimen.dimen45, R.dimen.dimen0)
                 .build());
 
         // The adapter holds this same rankList instance. handleGiftRank refills it in place, so

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.GiftActionCallback;
+import com.dravator.basic.core.gift.fragment.GiftCallbacks.GiftActionCallback;
 
 /**
  * container and anchorList always refer to the row bound most recently. The layout listener reads

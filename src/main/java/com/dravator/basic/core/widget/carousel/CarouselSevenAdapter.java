@@ -28,7 +28,7 @@ public class CarouselSevenAdapter<T extends CarouselData> extends AbstractCarous
     }
 
     @Override
-    protected void convert(@NonNull ItemViewHolder holder, T data) {
+    protected void onBindItem(@NonNull ItemViewHolder holder, T data) {
         // The container is an RCRelativeLayout so its corner radius can be set below to match the
         // image mode.
         final RCRelativeLayout llContainer = holder.itemView.findViewById(R.id.video_player_container);

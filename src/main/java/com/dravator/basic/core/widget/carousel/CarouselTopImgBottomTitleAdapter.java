@@ -25,7 +25,7 @@ public class CarouselTopImgBottomTitleAdapter<T extends CarouselData> extends Ab
     }
 
     @Override
-    protected void convert(@NonNull ItemViewHolder holder, T data) {
+    protected void onBindItem(@NonNull ItemViewHolder holder, T data) {
         final TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
         final ImageView ivImg = holder.itemView.findViewById(R.id.ivImg);
 

@@ -252,7 +252,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                             .findViewById(R.id.carousel);
                     // Theme list style 2 uses 12-unit margins and spacing, a transparent container
                     // and a 16:9 item layout. Other themes use the default corner layout.
-                    if (AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {
+                    if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
                         carouselView.setMarginToParent(12);
                         carouselView.setItemInterval(12);
                         carouselView.setCarouselTopMargin(0);

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.CommentPraiseEvent;
+import events.CommentPraiseEvent;
 
 /**
  * Bottom sheet listing the first-level comments of one content id, page by page through
@@ -425,7 +425,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
      * stops there.
      */
     public void sendComment(String replyId, String txt, String firstId) {
-        if (UserInfoManager.getInstance().isLogin()) {
+        if (UserInfoManager.getInstance().isLoggedIn()) {
             if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(txt)) {
                     ToastUtils2.show(getContext().getString(R.string.comment_empty_prompt));
@@ -447,7 +447,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
-            NewsRouter.toLogin(getContext());
+            NewsRouter.openLogin(getContext());
         }
     }
 

@@ -224,7 +224,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
 
     private void showReplyDialog(String name, String firstCommentId, String parentId) {
         ReplyDialog dialog = new ReplyDialog(getContext(), name);
-        dialog.setOnReplyListener((view, content) -> sendComment(firstCommentId, content, parentId));
+        dialog.setReplyListener((view, content) -> sendComment(firstCommentId, content, parentId));
         dialog.show();
     }
 

@@ -446,7 +446,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
     public GSYVideoViewBridge getGSYVideoManager() {
         // The application context is set on every call, so the shared manager never holds an
         // activity.
-        VideoManager.getInstance().setContext(getContext().getApplicationContext());
+        VideoManager.getInstance().initContext(getContext().getApplicationContext());
         return VideoManager.getInstance();
     }
 

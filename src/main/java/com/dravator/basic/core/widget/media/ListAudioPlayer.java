@@ -59,7 +59,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.presenter.news.ArticleTxtPresenter;
 import com.dravator.basic.dao.wrapper.news.ArticleTxtWrapper;
-import com.dravator.gsyplayer.LiveGSYVideoPlayer;
+import com.blankj.utilcode.util.AppUtils;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -1412,7 +1412,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
     protected void onGankAudio() {
         super.onGankAudio();
         // Playback resumes only if the user had not paused it and the app is in the foreground.
-        if (autoResume && getContext() != null && LiveGSYVideoPlayer.isAppForeground((getContext()))) {
+        if (autoResume && getContext() != null && AppUtils.isAppForeground()) {
             onVideoResume();
         }
     }

@@ -45,6 +45,7 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
     private XYRecordPlayer recordPlayer;
     private List<NewsItemBean> newsList = new ArrayList<>();
     private boolean active = false;
+    private boolean prepared;
 
     private VideoManager() {
         init();
@@ -99,7 +100,7 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
     public static void pauseVideo() {
         String playTag = getInstance().getPlayTag();
         if (TextUtils.isEmpty(playTag)
-                || !(playTag.startsWith(MediaType.audio.name()) || playTag.startsWith(MediaType.voice.name()))) {
+                || !(playTag.startsWith(MediaType2.audio.name()) || playTag.startsWith(MediaType2.voice.name()))) {
             if (getInstance().listener() != null) {
                 getInstance().listener().onVideoPause();
             }
@@ -109,7 +110,7 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
     public static void resumeVideo() {
         String playTag = getInstance().getPlayTag();
         if (TextUtils.isEmpty(playTag)
-                || !(playTag.startsWith(MediaType.audio.name()) || playTag.startsWith(MediaType.voice.name()))) {
+                || !(playTag.startsWith(MediaType2.audio.name()) || playTag.startsWith(MediaType2.voice.name()))) {
             if (getInstance().listener() != null) {
                 getInstance().listener().onVideoResume();
             }
@@ -157,7 +158,7 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
             return;
         }
         if (TextUtils.isEmpty(playTag)
-                || !(playTag.startsWith(MediaType.audio.name()) || playTag.startsWith(MediaType.voice.name()))) {
+                || !(playTag.startsWith(MediaType2.audio.name()) || playTag.startsWith(MediaType2.voice.name()))) {
             if (getInstance().listener() != null) {
                 getInstance().listener().onCompletion();
             }
@@ -172,18 +173,18 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
         // The instance field is read directly without getInstance, so a manager must already
         // exist. Only the listed fields are copied, and the listener is then replaced.
         VideoManager videoManager = new VideoManager();
-        com.shuyu.gsyvideoplayer.GSYVideoBaseManager baseManager = VideoManager.instance;
-        videoManager.o = baseManager.o;
-        videoManager.g = baseManager.g;
-        videoManager.h = baseManager.h;
-        videoManager.k = baseManager.k;
-        videoManager.l = baseManager.l;
-        videoManager.a = baseManager.a;
-        videoManager.m = baseManager.m;
-        videoManager.n = baseManager.n;
-        videoManager.p = baseManager.p;
-        videoManager.q = baseManager.q;
-        videoManager.r = baseManager.r;
+        VideoManager baseManager = VideoManager.instance;
+        videoManager.needMute = baseManager.needMute;
+        videoManager.cacheManager = baseManager.cacheManager;
+        videoManager.playTag = baseManager.playTag;
+        videoManager.lastState = baseManager.lastState;
+        videoManager.playPosition = baseManager.playPosition;
+        videoManager.context = baseManager.context;
+        videoManager.bufferPoint = baseManager.bufferPoint;
+        videoManager.timeOut = baseManager.timeOut;
+        videoManager.needTimeOutOther = baseManager.needTimeOutOther;
+        videoManager.playerManager = baseManager.playerManager;
+        videoManager.mainThreadHandler = baseManager.mainThreadHandler;
         videoManager.setListener(listener);
         return videoManager;
     }
@@ -213,13 +214,13 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
         if (getAudioPlayer() != null) {
             ListAudioPlayer player = getAudioPlayer();
             player.setPageIdentityHashCode(pageIdentityHashCode);
-            player.setMediaType(MediaType.audio, playItems.get(playIndex).getId());
+            player.setMediaType(MediaType2.audio, playItems.get(playIndex).getId());
             player.setPlayItems(playItems, playIndex);
             player.playAt(playIndex);
         } else {
             ListAudioPlayer player = new ListAudioPlayer(context);
             player.setPageIdentityHashCode(pageIdentityHashCode);
-            player.setMediaType(MediaType.audio, playItems.get(playIndex).getId());
+            player.setMediaType(MediaType2.audio, playItems.get(playIndex).getId());
             player.setPlayItems(playItems, playIndex);
             player.playAt(playIndex);
             setAudioPlayer(player);
@@ -240,12 +241,12 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
         if (getAudioPlayer() != null) {
             ListAudioPlayer player = getAudioPlayer();
             player.setPageIdentityHashCode(pageIdentityHashCode);
-            player.setMediaType(MediaType.voice, playItems.get(playIndex).getId());
+            player.setMediaType(MediaType2.voice, playItems.get(playIndex).getId());
             player.restartPlayback(playItems, playIndex);
         } else {
             ListAudioPlayer player = new ListAudioPlayer(context);
             player.setPageIdentityHashCode(pageIdentityHashCode);
-            player.setMediaType(MediaType.voice, playItems.get(playIndex).getId());
+            player.setMediaType(MediaType2.voice, playItems.get(playIndex).getId());
             player.restartPlayback(playItems, playIndex);
             setAudioPlayer(player);
             context.showFloatWindowDelay();
@@ -254,6 +255,10 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
 
     public void setAudioPlayer(ListAudioPlayer audioPlayer) {
         this.audioPlayer = audioPlayer;
+    }
+
+    public void setPreparedFlag(boolean prepared) {
+        this.prepared = prepared;
     }
 
     public void setActive(boolean active) {
@@ -267,11 +272,11 @@ public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
     @Override
     public void start() {
         try {
-            // When h is empty or does not start with the audio or voice names, the shared list
+            // When playTag is empty or does not start with the audio or voice names, the shared list
             // audio player is released before the base start. This check goes through getInstance,
             // so a cloned manager clears the singleton's player.
-            if (TextUtils.isEmpty(this.h)
-                    || !(this.h.startsWith(MediaType.audio.name()) || this.h.startsWith(MediaType.voice.name()))) {
+            if (TextUtils.isEmpty(this.playTag)
+                    || !(this.playTag.startsWith(MediaType2.audio.name()) || this.playTag.startsWith(MediaType2.voice.name()))) {
                 if (getInstance().getAudioPlayer() != null) {
                     getInstance().getAudioPlayer().releaseVideos();
                     getInstance().setAudioPlayer(null);

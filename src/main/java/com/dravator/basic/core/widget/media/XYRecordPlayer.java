@@ -75,7 +75,7 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
         playIcon = findViewById(R.id.iv_record_play);
         parentLayout = findViewById(R.id.ll_record_parent);
         durationText.setText("0\"");
-        if (AppThemeInstance.getInstance().getThemeStyle() == 0) {
+        if (AppThemeInstance.getInstance().getThemeType() == 0) {
             playIcon.setBackground(ContextCompat.getDrawable(mContext, R.drawable.anim_record_play));
         } else {
             playIcon.setBackground(ContextCompat.getDrawable(mContext, R.drawable.anim_record_play_red));

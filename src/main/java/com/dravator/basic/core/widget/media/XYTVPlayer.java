@@ -76,12 +76,12 @@ public class XYTVPlayer extends XYVideoPlayer {
      */
     @Override
     public void toggleVoice(ImageView voiceIcon) {
-        if (VideoManager.getInstance().isMute()) {
+        if (VideoManager.getInstance().isNeedMute()) {
             voiceIcon.setImageResource(R.mipmap.ic_voice_white);
-            VideoManager.getInstance().setMute(false);
+            VideoManager.getInstance().setNeedMute(false);
         } else {
             voiceIcon.setImageResource(R.mipmap.ic_mute_white);
-            VideoManager.getInstance().setMute(true);
+            VideoManager.getInstance().setNeedMute(true);
         }
     }
 

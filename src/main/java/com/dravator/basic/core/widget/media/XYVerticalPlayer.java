@@ -152,7 +152,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
             mThumbImageViewLayout.setVisibility(VISIBLE);
         }
         bindProgressListener();
-        NetworkMonitor.getInstance(mContext).getCallback().register(this);
+        NetworkMonitor.getInstance(mContext).getCallback().setListener(this);
         networkErrorLayout.setOnClickListener(v -> onNetworkErrorClick(v));
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -822,7 +822,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
     }
 
     @Override
-    protected void onBackClick() {
+    protected void onNetBack() {
         getBackButton().performClick();
     }
 
@@ -831,7 +831,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
 
     }
 
-    public void setPlayTagByType(PlayTagType type, String tag) {
+    public void setPlayTagByType(MediaType2 type, String tag) {
         // The tag is the enum constant's name followed by the given tag, so equal tags of
         // different types stay distinct.
         super.setPlayTag(type.name() + tag);
@@ -1046,7 +1046,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
 
     @Override
     protected void showDragProgressTextOnSeekBar(boolean fromUser, int progress) {
-        if (fromUser && isShowDragProgressTextOnSeekBar) {
+        if (fromUser && mShowDragProgressTextOnSeekBar) {
             // getDuration() is read live here, and this also fills durationMs the first time.
             long duration = getDuration();
             if (mCurrentTimeTextView != null)
@@ -1241,7 +1241,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
 
 
     @Override
-    public void onPauseRequested() {
+    public void onFocusLost() {
         // Audio focus loss pauses only a playing video. Regaining focus always calls
         // onVideoResume.
         if (getCurrentState() == CURRENT_STATE_PLAYING) {
@@ -1250,7 +1250,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
     }
 
     @Override
-    public void onResumeRequested() {
+    public void onFocusGain() {
         onVideoResume();
     }
 

@@ -168,7 +168,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUi
         // Installed after the view lookups because the listener uses payLayout.
         installProgressListener();
         // Registered here for network changes; onDetachedFromWindow resets the monitor.
-        NetworkMonitor.getInstance(mContext).getCallback().addListener(this);
+        NetworkMonitor.getInstance(mContext).getCallback().setListener(this);
 
         // A click listener makes the error layout clickable, so taps on it are consumed instead of
         // reaching the player beneath.

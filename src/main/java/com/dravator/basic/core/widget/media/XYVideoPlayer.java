@@ -26,7 +26,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.NetworkMonitor;
-import com.dravator.basic.core.widget.comment.CommentTextUtils;
+import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.events.DetailVerticalPlayStateEvent;
@@ -44,7 +44,7 @@ import moe.codeest.enviews.ENPlayView;
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener, AudioFocusHelper.AudioFocusCallback {
+public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener, AudioFocusManager.AudioFocusCallback {
     protected ImageView voiceIcon, fullImage; //显示静音，显示全屏
     protected int playButtonPosition;
     protected ImageView fullscreenButton;
@@ -126,12 +126,12 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
 
     public void toggleVoice(ImageView imageView) {
         // Mute is global in the VideoManager singleton. The icon shows the state after the toggle.
-        if (VideoManager.getInstance().isMute()) {
+        if (VideoManager.getInstance().isNeedMute()) {
             imageView.setImageResource(R.drawable.ic_voice_normal);
-            VideoManager.getInstance().setMute(false);
+            VideoManager.getInstance().setNeedMute(false);
         } else {
             imageView.setImageResource(R.drawable.ic_voice_mute);
-            VideoManager.getInstance().setMute(true);
+            VideoManager.getInstance().setNeedMute(true);
         }
     }
 
@@ -304,7 +304,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
             // With hideBottomProgress the voice icon is resynced with the global mute state, which
             // may have changed while fullscreen.
             if (this.hideBottomProgress) {
-                this.voiceIcon.setImageResource(VideoManager.getInstance().isMute() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
+                this.voiceIcon.setImageResource(VideoManager.getInstance().isNeedMute() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
             }
         }
     }
@@ -530,7 +530,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
             public void onClick(View view2) {
             }
         });
-        NetworkMonitor.getInstance(this.mContext).getCallback().addListener(this);
+        NetworkMonitor.getInstance(this.mContext).getCallback().setListener(this);
         this.netErrorLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view2) {
@@ -719,7 +719,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
 
     public void setCoverTitle(String str) {
         this.coverTitleText.setVisibility(coverTitleVisible);
-        this.coverTitleText.setText(CommentTextUtils.format(str));
+        this.coverTitleText.setText(NumberFormatUtils.format(str));
     }
 
     public void setDetailVerticalVideoPlay(boolean z) {
@@ -929,7 +929,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
                 xYVideoPlayer.fullImage.setOnClickListener(view -> XYVideoPlayer.onFullscreenClick(xYVideoPlayer, view));
                 xYVideoPlayer.fullImage.setVisibility(View.VISIBLE);
                 xYVideoPlayer.voiceIcon.setVisibility(View.VISIBLE);
-                xYVideoPlayer.voiceIcon.setImageResource(VideoManager.getInstance().isMute() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
+                xYVideoPlayer.voiceIcon.setImageResource(VideoManager.getInstance().isNeedMute() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
                 xYVideoPlayer.voiceIcon.setOnClickListener(view -> XYVideoPlayer.this.onVoiceClick(xYVideoPlayer, view));
             } else if (this.live) {
                 xYVideoPlayer.hideCoverControls();

@@ -29,7 +29,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
         if (offset == 0 && recommend) {
             if (getRefreshHeader() instanceof RecommendRefreshHeaderView) {
                 final RecommendRefreshHeaderView header = (RecommendRefreshHeaderView) getRefreshHeader();
-                if (B0 == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
+                if (mState == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
                     offset = SizeUtils.dp2px(35);
                     header.showTip(tips);
                     tips = null;

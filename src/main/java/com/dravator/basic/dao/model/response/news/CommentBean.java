@@ -102,6 +102,10 @@ public class CommentBean implements Parcelable {
         return state;
     }
 
+    public void setTxt(String txt) {
+        this.txt = txt;
+    }
+
     public String getTxt() {
         return txt;
     }

@@ -86,6 +86,10 @@ public class MNewsCommentResponse extends BaseResponse {
         this.beCommentName = beCommentName;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public void setChildNum(int childNum) {
         this.childNum = childNum;
     }
