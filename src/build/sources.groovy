@@ -13,9 +13,31 @@ def excluded = new File(base, 'src/build/excluded.txt').readLines()*.trim()
 File forest = new File(project.build.directory, 'sources')
 forest.deleteDir()
 int n = 0
+// ARouter's generated route files (Root and Group per module): a Group file whose screens are not
+// all in the build is written as ARouter's compiler would write it from the screens that are, so
+// the routes of the screens in the build resolve; its Root file then compiles as it stands.
+String routes = 'com/alibaba/android/arouter/routes/'
+def inBuild = { String cls ->
+    String p = cls.replace('.', '/')
+    ['.java', '.kt'].any { ext -> new File(java, p + ext).isFile() && !((p + ext) in excluded) }
+}
 java.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
     String rel = java.toPath().relativize(f.toPath()).toString()
-    if (rel in excluded) return
+    if (rel in excluded && rel.startsWith(routes + 'ARouter$$Group$$')) {
+        def lines = f.readLines('UTF-8')
+        def out = lines.findAll { !(it ==~ /import com\.dravator\..*;|import net\.dravator\..*;/) || inBuild(it.substring(7, it.length() - 1)) }
+        def kept = out.findAll { it.startsWith('import ') }.collect { it.substring(it.lastIndexOf('.') + 1, it.length() - 1) } as Set
+        out = out.findAll { String l ->
+            def m = l =~ /RouteMeta\.build\(RouteType\.\w+, (\w+)\.class/
+            !m.find() || m.group(1) in kept
+        }
+        File copy = forest.toPath().resolve(rel).toFile()
+        copy.parentFile.mkdirs()
+        copy.write(out.join('\n') + '\n', 'UTF-8')
+        n++
+        return
+    }
+    if (rel in excluded && !rel.startsWith(routes + 'ARouter$$Root$$')) return
     Path link = forest.toPath().resolve(rel)
     Files.createDirectories(link.parent)
     Files.createSymbolicLink(link, f.toPath().toAbsolutePath())

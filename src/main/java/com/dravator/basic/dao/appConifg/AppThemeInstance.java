@@ -642,6 +642,56 @@ public class AppThemeInstance implements Parcelable {
         return mAppTheme.getGuidePageImg();
     }
 
+    /** White themes draw light bars, so the status-bar icons turn dark. */
+    public boolean isLightStatusBar() {
+        return isWhiteTheme();
+    }
+
+    /** The template's dark mode: 1 draws a dark navigation bar. */
+    public int getNavigationBarStyle() {
+        return mAppTheme.getDarkMode();
+    }
+
+    /** White themes have a light title bar: selected titles take the theme colour. */
+    public boolean isLightTitleBar() {
+        return isWhiteTheme();
+    }
+
+    /** The other themes draw the title bar in the theme colour, with white items. */
+    public boolean isWhiteNavStyle() {
+        return !isWhiteTheme();
+    }
+
+    /** A home header colour set by the site puts white titles on it. */
+    public boolean isWhiteTitleStyle() {
+        return getHomeTitleChannelBackgroundColor() != 0;
+    }
+
+    /** Solemn mode turns the channel titles grey. */
+    public boolean isGrayTitleStyle() {
+        return isBlueMode();
+    }
+
+    /** 0 for the blue themes, 1 for the red ones. */
+    public int getThemeStyle() {
+        return isBlueTheme() ? 0 : 1;
+    }
+
+    /** 0 for the blue channel indicator point, 1 for the red one. */
+    public int getIndicatorPointStyle() {
+        return getThemeStyle();
+    }
+
+    /** Festive mode puts its picture behind the status bar of the page heads. */
+    public boolean isShowStatusBarBg() {
+        return isFestiveMode();
+    }
+
+    /** 1 where the add-channel icon on the header colour is tinted white (white themes). */
+    public int getChannelBarIconMode() {
+        return isWhiteTheme() ? 1 : 0;
+    }
+
     /**
      * Returns 0 when the colour is empty or Color.parseColor rejects it, so callers cannot tell a
      * missing colour from a transparent one.

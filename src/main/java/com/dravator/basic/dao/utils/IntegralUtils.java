@@ -72,6 +72,11 @@ public final class IntegralUtils {
                 .subscribe(result -> { }, Throwable::printStackTrace);
     }
 
+    /** Records the daily visit to the user's bound street channel (by its config id). */
+    public static void requestDailyLiving(String rankModilarConfigId) {
+        recordServiceVisit(1, rankModilarConfigId);
+    }
+
     /** Counts the user as active in the named part of the app. */
     public static void reportActivity(String name) {
         HashMap<String, String> params = new HashMap<>();

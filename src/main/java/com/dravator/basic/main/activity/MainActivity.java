@@ -87,6 +87,7 @@ import com.dravator.basic.dao.model.params.news.AddShareCountParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.main.ExpandInfoResponse;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.news.AddIntegralResponse;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
@@ -132,7 +133,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import statistic.OpenStatisticEvent;
+import com.dravator.basic.dao.model.events.OpenStatisticEvent;
 
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity<MainActivityPresenter> implements MainActivityWrapper.View {
@@ -1022,7 +1023,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             return;
         }
         if (footNavigatorAdapter != null) {
-            footNavigatorAdapter.setBadgeText(updateCountEvent.getUpdateCount());
+            footNavigatorAdapter.setBadgeText(String.valueOf(updateCountEvent.getUpdateCount()));
         }
     }
 
@@ -1116,7 +1117,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     public void handleSiteInfoResult(RequestSiteInfoResult result) {
         if (result == null) return;
         int oldModeType = AppThemeInstance.getInstance().getCurrentMode();
-        String expandInfo = result.getExpandInfo();
+        ExpandInfoResponse expandInfo = result.getExpandInfo();
         int newModeType = AppThemeInstance.getInstance().resolveMode(expandInfo);
         if (newModeType == 1 || newModeType == 3) {
             applyImmersiveStatusBar();
@@ -1179,7 +1180,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             shortVideoChannelPositions.add(viewPagerMain.getCurrentItem());
             magicIndicatorMain.setBackgroundResource(R.color.color_22);
             if (isCompactAcrStyle()) {
-                footNavigatorAdapter.getHolder(2).rootView.setBackgroundResource(R.color.color_22);
+                footNavigatorAdapter.getHolder(2).itemView.setBackgroundResource(R.color.color_22);
             } else {
                 viewAcr.setBackgroundResource(R.drawable.shape_foot_acr_bg_black);
             }
@@ -1196,7 +1197,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             shortVideoChannelPositions.remove(viewPagerMain.getCurrentItem());
             magicIndicatorMain.setBackgroundResource(R.color.login_register_bg);
             if (isCompactAcrStyle()) {
-                footNavigatorAdapter.getHolder(2).rootView.setBackgroundResource(R.color.login_register_bg);
+                footNavigatorAdapter.getHolder(2).itemView.setBackgroundResource(R.color.login_register_bg);
             } else {
                 viewAcr.setBackgroundResource(R.drawable.shape_foot_acr_bg);
             }

@@ -191,7 +191,7 @@ public class MainCanKaoFragment extends MainFragment {
      */
     @Override
     protected void initTitleBar() {
-        customTitleBar.bindTheme(appTheme, footPosition, this::onTitleBarClick);
+        customTitleBar.setupTitleBar(appTheme, footPosition, this::onTitleBarClick);
         titleBgColor = ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e);
         // Applies the starting alpha of 1, which gives an opaque bar.
         setTitleAlpha(titleAlpha);

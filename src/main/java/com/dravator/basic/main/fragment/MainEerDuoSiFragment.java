@@ -41,7 +41,7 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
 
     @Override
     protected void initTitleBar() {
-        customTitleBar.bindTheme(appTheme, footPosition, this::onTitleBarClick);
+        customTitleBar.setupTitleBar(appTheme, footPosition, this::onTitleBarClick);
         // The first right slot is hidden. The custom container goes into the second slot, whose
         // own icon is hidden.
         customTitleBar.rlyNavTopRight1.setVisibility(View.GONE);

@@ -120,7 +120,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     protected boolean inFullscreen;
 
     @Override
-    protected void initParams() {
+    protected void getLayoutId() {
         // Without arguments the first foot tab is used.
         footPosition = getArguments() == null ? 0 : getArguments().getInt(FOOT_INDEX);
         appTheme = AppThemeInstance.getInstance().getAppTheme();
@@ -135,7 +135,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_main;
     }
 
@@ -369,7 +369,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // Requires viewPager's current item to be a valid index into channels. The empty check
         // above covers only the case where no channels are loaded.
         boolean isFullscreen = TextUtils.equals(channels.get(viewPager.getCurrentItem()).getAlias(), "smallvideo_fullscreen");
-        int u = AppThemeInstance.getInstance().getHomeTitleStyle();
+        int u = AppThemeInstance.getInstance().getHomeTitleChannelStyle2();
         // Titles are white on the fullscreen video tab, in the white title style, or on the first
         // foot tab when the home title style is neither 0 nor -1.
         return isFullscreen || AppThemeInstance.getInstance().isWhiteTitleStyle()|| (footPosition == 0 && u != 0 && u != -1);
@@ -1132,7 +1132,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 break;
             case 6:
                 // The channel position is passed 1-based.
-                NewsRouter.openFootChannel(appTheme.getFootList().get(footPosition),
+                NewsRouter.openSearch(appTheme.getFootList().get(footPosition),
                         viewPager.getCurrentItem() + 1, footPosition == 0);
                 return;
             case 7:
@@ -1153,7 +1153,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             // Remembered so the next setChannels reselects this channel instead of the default
             // one.
             currentAlias = channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
-            NewsRouter.openSearch(channelListResult.getList(),
+            NewsRouter.changeChannel(channelListResult.getList(),
                     viewPager.getCurrentItem(), footBean.getChannelId());
         }else {
             Logger.info(TAG,"customTitleBarClick() type:logo  mChanneList is null");
@@ -1230,7 +1230,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // Fixed channels are inserted at the running fixedCount position, so they come first and
         // keep their relative order. For example, [A fixed, B, C fixed, D] becomes [A, C, B, D].
         int fiexdCount = 0;
-        boolean isAndroidStore = AppThemeInstance.getInstance().isAuditVersion(context);
+        boolean isAndroidStore = AppThemeInstance.getInstance().isAndroidStoreMarket(context);
         for (ChannelBean channelBean : channels) {
             if (null == channelBean) {
                 continue;
@@ -1484,7 +1484,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         if (!getUserVisibleHint()) {
             boolean isIsFloatWindow = FloatWindowUtils.isShowing();
             if (!isIsFloatWindow) {
-                VideoManager.releaseAllVideos();
+                VideoManager.releaseAll();
             }
         }
 

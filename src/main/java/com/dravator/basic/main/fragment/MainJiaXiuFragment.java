@@ -37,7 +37,7 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
 
     @Override
     protected void initTitleBar() {
-        customTitleBar.bindTheme(appTheme, footPosition, this::onTitleBarClick);
+        customTitleBar.setupTitleBar(appTheme, footPosition, this::onTitleBarClick);
         leftIcon = customTitleBar.ivNavTopLeft1;
         searchLayout = customTitleBar.llyNavTopMiddle;
         searchIcon = customTitleBar.ivSearchBox;

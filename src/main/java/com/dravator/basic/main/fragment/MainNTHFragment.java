@@ -74,7 +74,7 @@ public class MainNTHFragment extends MainFragment {
             }
         }
         ThemeBackgroundHelper.applyBackground(customTitleBar.flCustomContainer, appTheme, footPosition);
-        customTitleBar.bindTheme(appTheme, footPosition, this::onTitleBarClick);
+        customTitleBar.setupTitleBar(appTheme, footPosition, this::onTitleBarClick);
         ViewGroup.LayoutParams layoutParams = customTitleBar.rlyNavTopLeft1.getLayoutParams();
         layoutParams.width = SizeUtils.dp2px(45);
         customTitleBar.rlyNavTopLeft1.setLayoutParams(layoutParams);

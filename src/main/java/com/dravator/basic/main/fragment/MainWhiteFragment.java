@@ -229,7 +229,7 @@ public class MainWhiteFragment extends MainFragment {
             return;
         }
         for (Main2ChannelTitleView tabView : tabViews) {
-            tabView.setColorFraction(alpha);
+            tabView.updateTextColorByOffset(alpha);
         }
     }
 
@@ -274,7 +274,7 @@ public class MainWhiteFragment extends MainFragment {
         }
 
         for (Main2ChannelTitleView tabView : tabViews) {
-            tabView.resetColor();
+            tabView.applyTextColor();
         }
     }
 
@@ -338,9 +338,9 @@ public class MainWhiteFragment extends MainFragment {
             return;
         }
         if (isFullScreen) {
-            StatusBarUtils.setDarkMode(activity);
+            StatusBarUtils.setDarkStatusBar(activity);
         } else {
-            StatusBarUtils.setLightMode(activity);
+            StatusBarUtils.setLightStatusBar(activity);
         }
     }
 

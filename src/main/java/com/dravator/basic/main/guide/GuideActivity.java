@@ -62,7 +62,7 @@ public class GuideActivity extends Activity {
         // The key includes the version name, so each app version stores its own first-install
         // flag.
         SpUtils.putBoolean(this, "FIRST_INSTALL" + AppContextUtils.getVersionName(this), true);
-        List<String> navThemeImgs = AppThemeInstance.getInstance().getGuideImageList();
+        List<String> navThemeImgs = AppThemeInstance.getInstance().getGuidePageImg();
         List<Integer> navIds = new ArrayList<>();
         // Collect guide drawables named "nav" + image file name; stop at the first missing one
         for (String navThemeImg : navThemeImgs) {
@@ -77,7 +77,7 @@ public class GuideActivity extends Activity {
             viewPager.postDelayed(this::navigateToMain, 50);
         } else {
             // The status and navigation bars are changed only when guide pages are actually shown.
-            StatusBarUtils.setTransparentStatusBar(this);
+            StatusBarUtils.makeActivityStatusBarTransparent(this);
             StatusBarUtils.hideNavigationBar(this);
             Integer[] guides = navIds.toArray(new Integer[0]);
             viewPager.setAdapter(new GuidePagerAdapter(this, guides));

@@ -64,7 +64,7 @@ import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.basic.main.widget.PrivacyPop;
 import com.dravator.carousel.ScrollableViewPager;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
-import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerItemDecoration;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration;
 
 import app.common.AppConstants;
 
@@ -337,8 +337,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     private RequestSiteInfoResult fetchSiteInfo(LocalDataManager localDataManager) throws Exception {
         RequestSiteInfoResult result = localDataManager.getSiteInfo();
-        // The result is saved before the null check, so saveSiteInfo can receive null.
-        SiteInfoUtils.saveSiteInfo(SplashActivity.this, result);
+        // The result is saved before the null check, so applySiteInfo can receive null.
+        SiteInfoUtils.applySiteInfo(SplashActivity.this, result);
         if (Objects.isNull(result)) {
             result = new RequestSiteInfoResult();
         }
@@ -358,7 +358,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     private void onVideoPrepared(MediaPlayer mp) {
-        StatusBarUtils.hideSystemBars(this);
+        StatusBarUtils.hideNavigationBar(this);
         mediaPlayer = mp;
         // Playback starts silent while muted is still false, so the first tap on voice_control
         // turns the sound on and flips the flag.
@@ -397,7 +397,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                StatusBarUtils.hideSystemBars(SplashActivity.this);
+                StatusBarUtils.hideNavigationBar(SplashActivity.this);
                 return false;
             }
         };
@@ -480,7 +480,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         RecyclerView image_list = inflated.findViewById(R.id.recycler_view);
         image_list.setVisibility(View.VISIBLE);
         image_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        image_list.addItemDecoration(new DividerItemDecoration.Builder(this)
+        image_list.addItemDecoration(new ItemDividerDecoration.Builder(this)
                 .sizeResId(R.dimen.size_8)
                 .colorResId(R.color.trans)
                 .showFirstDivider()
@@ -590,26 +590,26 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 ScreenUtils.getScreenWidth(this) * 3 / 4,
                 ScreenUtils.getScreenHeight(this) * 3 / 4);
         privacyPopup.setPopupGravity(Gravity.CENTER);
-        privacyPopup.setAllowDismissWhenTouchOutside(false);
-        privacyPopup.showPop(this);
-        privacyPopup.setOnPrivacyListener(new PrivacyPop.PrivacyListener() {
-            @Override
-            public void onAgree() {
-                privacyPopup.dismissPop(SplashActivity.this);
-                showPrivacyDialog();
-            }
-
-            // Agreeing goes through BasicFunctionDialog. Its confirm stores the flag and
+        privacyPopup.setOutSideDismiss(false);
+        privacyPopup.dimWindow(this);
+        privacyPopup.setListener(new PrivacyPop.PrivacyListener() {
+            // Disagreeing goes through BasicFunctionDialog. Its confirm stores the flag and
             // continues, and its cancel opens basic functions.
             @Override
             public void onDisagree() {
-                // Disagreeing still stores the consent flag and starts the SDKs, then continues
-                // the launch flow like a confirmed agree.
+                privacyPopup.restoreWindow(SplashActivity.this);
+                showPrivacyDialog();
+            }
+
+            @Override
+            public void onAgree() {
+                // Agreeing stores the consent flag and starts the SDKs, then continues the launch
+                // flow.
                 BaseApplication.instance().agreeSensitiveCheckSDK();
                 SpUtils.putBoolean(SplashActivity.this,
                         "FIRST_INSTALL_PRIVACY" + AppContextUtils.getVersionName(SplashActivity.this), true);
                 initSdks();
-                privacyPopup.dismissPop(SplashActivity.this);
+                privacyPopup.restoreWindow(SplashActivity.this);
                 checkLaunchFlow();
             }
         });
@@ -731,7 +731,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         // The guide shows only before the "FIRST_INSTALL" flag for this version is set, and only
         // if the theme enables it.
         if (!SpUtils.getBoolean(SplashActivity.this, "FIRST_INSTALL" + AppContextUtils.getVersionName(SplashActivity.this))
-                && AppThemeInstance.getInstance().isShowGuide()) {
+                && AppThemeInstance.getInstance().isGuideOpen()) {
             ARouter.getInstance()
                     .build("/main/GuideActivity")
                     .withTransition(R.anim.fade_in, R.anim.fade_out)
@@ -767,7 +767,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         List<SplashADBean> picList = filterValidPics(splashADResult.getPicList());
         // A valid video takes priority over pictures.
         if (Objects.nonNull(videoAd) && Objects.nonNull(adStub)) {
-            StatusBarUtils.enterFullScreen(SplashActivity.this);
+            StatusBarUtils.setTranslucentStatusBarStable(SplashActivity.this);
             // The stub can only be inflated once. Later calls reuse the inflated view, so a second
             // ad of the other kind is drawn into the layout inflated first.
             if (Objects.isNull(adView)) {
@@ -779,7 +779,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             }
 
         } else if (picList.size() != 0 && Objects.nonNull(adStub)) {
-            StatusBarUtils.enterFullScreen(SplashActivity.this);
+            StatusBarUtils.setTranslucentStatusBarStable(SplashActivity.this);
             if (Objects.isNull(adView)) {
                 adStub.setLayoutResource(R.layout.layout_splash_photo_advert);
                 adStub.setOnInflateListener((stub, inflated) -> onPicAdInflated(picList, stub, inflated));

@@ -605,7 +605,7 @@ public class CustomTitleBar extends ConstraintLayout {
             // Clears any pending Glide load so it cannot overwrite the state set below.
             Glide.with(context).clear(ivAvatar);
             String avatar = null;
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 avatar = UserInfoManager.getInstance().getUserInfo().getHeadimg();
             }
             // Fixed avatar size: 30dp, or 36dp on large-avatar sites. For example, 30dp at density
@@ -614,7 +614,7 @@ public class CustomTitleBar extends ConstraintLayout {
             if (SiteFeatureUtils.isLargeAvatarSite()) {
                 avatarHeight = DensityUtils2.dp2px(36.0F);
             }
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 // Colour 0 leaves the photo untinted, undoing the white tint set while logged out.
                 ivAvatar.setColorFilter(0);
                 ViewGroup.LayoutParams lp = ivAvatar.getLayoutParams();
@@ -703,7 +703,7 @@ public class CustomTitleBar extends ConstraintLayout {
         } else {
             // 0 and -1 (the int value of Color.WHITE) count as no channel-bar colour, which leaves
             // the background unchanged on tab 0.
-            int bgColor = AppThemeInstance.getInstance().getChannelBarColor();
+            int bgColor = AppThemeInstance.getInstance().getHomeTitleChannelBackgroundColor();
             if (tabPagerPos == 0) {
                 if (bgColor != 0 && bgColor != -1) {
                     llTabContent.setBackgroundColor(bgColor);

@@ -37,7 +37,7 @@ public class GovernmentServiceBannerHolder implements CarouselItemBinder<Service
     }
 
     @Override
-    public void onBind(View view, ServiceGroupBean serviceGroupBean) {
+    public void bindView(View view, ServiceGroupBean serviceGroupBean) {
         ConstraintLayout containerLayout = view.findViewById(R.id.cl_container);
         ImageView leftImage = view.findViewById(R.id.iv_img_left);
         ImageView rightTopImage = view.findViewById(R.id.iv_img_right_top);

@@ -48,9 +48,9 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
             return;
         }
         if (selected) {
-            drawableRight.setColorFilter(a, PorterDuff.Mode.SRC_ATOP);
+            drawableRight.setColorFilter(mSelectedColor, PorterDuff.Mode.SRC_ATOP);
         } else {
-            drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+            drawableRight.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -139,9 +139,9 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
 
     public void applyTextColor() {
         if (selected) {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
         } else {
-            setTextColor(b);
+            setTextColor(mNormalColor);
         }
     }
 
@@ -174,7 +174,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         setCompoundDrawablePadding(ConvertUtils.dp2px(2));
         setCompoundDrawables(null, null, drawableRight, null);
         // The drawable starts in the unselected tint. Later changes come from b() and c().
-        drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+        drawableRight.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
     }
 
     public void setNeedBold(boolean needBold) {

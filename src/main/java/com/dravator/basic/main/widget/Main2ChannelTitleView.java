@@ -46,9 +46,9 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
             return;
         }
         if (selected) {
-            drawableRight.setColorFilter(a, PorterDuff.Mode.SRC_ATOP);
+            drawableRight.setColorFilter(mSelectedColor, PorterDuff.Mode.SRC_ATOP);
         } else {
-            drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+            drawableRight.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -136,9 +136,9 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
 
     public void applyTextColor() {
         if (selected) {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
         } else {
-            setTextColor(b);
+            setTextColor(mNormalColor);
         }
     }
 
@@ -156,7 +156,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
         setCompoundDrawablePadding(ConvertUtils.dp2px(2));
         setCompoundDrawables(null, null, drawableRight, null);
-        drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+        drawableRight.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
     }
 
     public void setNeedBold(boolean needBold) {

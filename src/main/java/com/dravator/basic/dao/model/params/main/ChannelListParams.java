@@ -23,6 +23,10 @@ public class ChannelListParams extends BaseParam implements Parcelable {
     public ChannelListParams() {
     }
 
+    public ChannelListParams(String pid) {
+        this.pid = pid;
+    }
+
     public String getCode() {
         return code;
     }

@@ -5,12 +5,17 @@ import android.os.Parcelable;
 
 public class PoliticFont implements Parcelable {
     private String floatActionBar;
+    private String tabDefaultColor;
 
     public PoliticFont() {
     }
 
     public String getFloatActionBar() {
         return floatActionBar;
+    }
+
+    public String getTabDefaultColor() {
+        return tabDefaultColor;
     }
 
     @Override
@@ -21,10 +26,12 @@ public class PoliticFont implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.floatActionBar);
+        dest.writeString(this.tabDefaultColor);
     }
 
     protected PoliticFont(Parcel in) {
         this.floatActionBar = in.readString();
+        this.tabDefaultColor = in.readString();
     }
 
     public static final Creator<PoliticFont> CREATOR = new Creator<PoliticFont>() {

@@ -7,7 +7,22 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class VersionUpdateResponse extends BaseResponse implements Parcelable {
 
+    /** The version file's data, by platform; not parcelled. */
+    private VersionData data;
+
     public VersionUpdateResponse() {
+    }
+
+    public VersionData getData() {
+        return data;
+    }
+
+    public static class VersionData {
+        private VersionUpdateResult android;
+
+        public VersionUpdateResult getAndroid() {
+            return android;
+        }
     }
 
     @Override
