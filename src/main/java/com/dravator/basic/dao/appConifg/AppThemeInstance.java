@@ -642,6 +642,11 @@ public class AppThemeInstance implements Parcelable {
         return mAppTheme.getGuidePageImg();
     }
 
+    /** The site's home page: the template's base URL. */
+    public String getHomeUrl() {
+        return mAppTheme.getBaseUrl();
+    }
+
     /** White themes draw light bars, so the status-bar icons turn dark. */
     public boolean isLightStatusBar() {
         return isWhiteTheme();

@@ -42,6 +42,11 @@ public final class IntegralUtils {
         EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, OPTION_VIDEO));
     }
 
+    /** Opening a page of the web container earns the read points, with the page id as content. */
+    public static void addPageIntegral(Context context, String pageId) {
+        addReadIntegral(context, pageId);
+    }
+
     /** A finished video play earns the video points. */
     public static void reportVideoPlay(Context context, String contentId) {
         addVideoIntegral(context, contentId);

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.StatisticsUtils;
-import com.dravator.basic.core.utils.StatusBarUtils;
+import com.dravator.basic.common.utils.ImmersiveHelper;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.others.WebBean;
@@ -52,7 +52,7 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements 
     @Override
     protected void initView2() {
         ARouter.getInstance().inject(this);
-        StatusBarUtils.applyStatusBarStyle(this);
+        ImmersiveHelper.getInstance().applyStatusBarStyle(getWindow());
         if (null == webBean) {
             webBean = getIntent().getParcelableExtra("web_bean");
         }
@@ -151,7 +151,7 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements 
             // This start event is paired with the stop event in onPause and uses the same
             // condition.
             AnalyticsManager.getInstance().trackPageStay(true, pageInfo.getPageId(), pageInfo.getPageName(),
-                    pageInfo.getPageUrl(), pageInfo.getPageType(), null);
+                    pageInfo.getPageUrl(), String.valueOf(pageInfo.getPageType()), null);
         }
     }
 
@@ -160,7 +160,7 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements 
         super.onPause();
         if (pageInfo != null && !TextUtils.isEmpty(pageInfo.getPageId())) {
             AnalyticsManager.getInstance().trackPageStay(false, pageInfo.getPageId(), pageInfo.getPageName(),
-                    pageInfo.getPageUrl(), pageInfo.getPageType(), null);
+                    pageInfo.getPageUrl(), String.valueOf(pageInfo.getPageType()), null);
         }
     }
 
