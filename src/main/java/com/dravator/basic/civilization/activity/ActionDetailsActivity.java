@@ -76,7 +76,7 @@ public class ActionDetailsActivity extends BaseActivity {
                 .build("/civilization/ActionDetailFragment")
                 .withString(ACTION_ID, actionId)
                 .navigation();
-        addFragment(R.id.fl_content, detailFragment);
+        replaceFragment(R.id.fl_content, detailFragment);
 
     }
 

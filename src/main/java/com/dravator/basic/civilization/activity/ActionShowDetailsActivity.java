@@ -70,7 +70,7 @@ public class ActionShowDetailsActivity extends BaseActivity {
                 .build("/civilization/ActionShowDetailsFragment")
                 .withString(ACTION_ID, actionId)
                 .navigation();
-        addFragment(R.id.fl_content, detailFragment);
+        replaceFragment(R.id.fl_content, detailFragment);
 
     }
 

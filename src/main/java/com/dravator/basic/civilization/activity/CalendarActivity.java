@@ -23,7 +23,7 @@ import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.adapter.ActionAdapter;
 import com.dravator.basic.civilization.fragment.EditReserDialog;
 import com.dravator.basic.civilization.utils.CalendarUtils;
-import com.dravator.basic.civilization.utils.PhoneUtils;
+import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.civilization.widget.CustomMonthView;
 import com.dravator.basic.civilization.widget.CustomWeekBar;
 import com.dravator.basic.civilization.widget.CustomWeekView;
@@ -62,16 +62,16 @@ import java.util.Map;
 public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implements CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener,
         SubsCalendarWrapper.View, SectionDialog.OnSelectDepartListener {
 
-    @BindView(R.id.ll_existing)
+    @BindView(R.id.ll_calendar_existing)
     LinearLayout mExistingView;
-    @BindView(R.id.rl_subs)
+    @BindView(R.id.ll_subs_view)
     LinearLayout mSubsLayout;
 
     @BindView(R.id.calendarView)
     CalendarView mCalendarView;
     @BindView(R.id.tv_year)
     TextView mTvYear;
-    @BindView(R.id.tv_department)
+    @BindView(R.id.tv_join_department)
     TextView mTvDepartment;
     @BindView(R.id.tv_select_department)
     TextView mTvSelectDepartment;
@@ -79,13 +79,13 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
     TextView mTvMaxCount;
     @BindView(R.id.btn_subs)
     TextView mBtnSubs;
-    @BindView(R.id.ed_count)
+    @BindView(R.id.ed_join_count)
     EditText edCount;
-    @BindView(R.id.ed_person)
+    @BindView(R.id.ed_join_person)
     EditText edPerson;
-    @BindView(R.id.ed_phone)
+    @BindView(R.id.ed_join_phone)
     EditText edPhone;
-    @BindView(R.id.rv_list)
+    @BindView(R.id.recycler_list)
     RecyclerView mRecycleView;
 
     @BindView(R.id.left_btn)
@@ -190,7 +190,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
         historyAdapter = new ActionAdapter(this);
         historyAdapter.setViewType(19);
         mRecycleView.setAdapter(historyAdapter);
-        historyAdapter.setOnItemClickListener((position, item, view) -> openHistoryDetails(position, item, view));
+        historyAdapter.setItemClickListener((position, item, view) -> openHistoryDetails(position, item, view));
     }
 
     /**
@@ -415,7 +415,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
 
     @Override
     public void handleSubsHistory(MySubsHistoryResponse data) {
-        historyAdapter.setData(true, data.getList());
+        historyAdapter.updateItems(true, data.getList());
     }
 
     @Override
@@ -535,7 +535,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
             ToastUtils2.show(getResources().getString(R.string.join_person_hint));
         } else if (TextUtils.isEmpty(edPhone.getText().toString())) {
             ToastUtils2.show(getResources().getString(R.string.join_person_phone_hint));
-        } else if (!PhoneUtils.isValidPhone(edPhone.getText().toString())) {
+        } else if (!NumberFormatUtils.isPhoneNumber(edPhone.getText().toString())) {
             ToastUtils2.show(getResources().getString(R.string.join_person_phone_valid_hint));
         } else {
             calendarParams.setJoinCount(edCount.getText().toString());

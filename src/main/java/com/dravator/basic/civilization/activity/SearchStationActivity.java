@@ -99,7 +99,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
 
         // Results are SearchBean items, and openStationDetail casts the clicked object to that
         // type.
-        adapter.setOnItemClickListener((position, inObj, v) -> openStationDetail(position, inObj, v));
+        adapter.setItemClickListener((position, inObj, v) -> openStationDetail(position, inObj, v));
 
         etSearchkey.setOnEditorActionListener((textView, actionId, keyEvent) -> handleEditorAction(textView, actionId, keyEvent));
 

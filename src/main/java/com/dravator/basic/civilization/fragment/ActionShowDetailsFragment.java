@@ -114,7 +114,7 @@ public class ActionShowDetailsFragment extends BaseWebViewFragment implements Ac
     }
 
     private void applyPraiseTint(Context context) {
-        String detailBtnColor = AppThemeInstance.getInstance().getThemeConfig().getStyle().getNewsList().getDetailBtnColor();
+        String detailBtnColor = AppThemeInstance.getInstance().getAppTheme().getStyle().getNewsList().getDetailBtnColor();
         // When the theme gives no detail button colour, nothing is tinted.
         if (!TextUtils.isEmpty(detailBtnColor)) {
             Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.politic_icon_praise);

@@ -59,7 +59,7 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
         emptyLayout.setErrorType(4);
         // The field still holds the last successful page, because loadPage does not change it on
         // load-more.
-        recyclerView.refreshFailed(pageIndex);
+        recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         } else {

@@ -67,7 +67,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
     @Override
     public void handleError(boolean isNetError, String code, int httpCode, String errorMsg) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshFailed(pageIndex);
+        recyclerView.refreshComplete(pageSize);
         if (listAdapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         } else {
@@ -89,7 +89,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
-            NewsRouter.startLogin(activity);
+            NewsRouter.openLogin(activity);
         }
     }
 

@@ -49,7 +49,7 @@ public class ActionPracticeHolder<T> extends BaseItemBinder<ActionAdapter, XYBas
         mCoverImg = holder.getView(R.id.iv_cover);
         ImageLoader.loadImage(2, mCoverImg.getContext(), mCoverImg, mActionBean.getCoverImg());
         mTvTag = holder.getView(R.id.tv_practice_tag);
-        String time = DateUtils2.getRemainingDays(mActionBean.getEndTime());
+        String time = DateUtils2.getRemainingTime(mActionBean.getEndTime());
         // A remaining time of "0" means the action has ended. Any other value is appended to the
         // remain_date text.
         if (TextUtils.equals("0", time)) {

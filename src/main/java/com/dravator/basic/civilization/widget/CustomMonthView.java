@@ -69,7 +69,7 @@ public class CustomMonthView extends MonthView {
     protected void onPreviewHook() {
         // Integer division runs first, e.g. a smaller side of 70 gives 70 / 11 = 6, then 30, not
         // 31.8.
-        circleRadius = Math.min(q, p) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CustomMonthView extends MonthView {
         }
         // The dot's center sits 3 * dotSpacing - 3 px above y + p. The 3 is in raw pixels, so at
         // density 3 the dot is 9 * 3 - 3 = 24 px above.
-        canvas.drawCircle(x + q / 2, y + p - dotSpacing * 3 + 3, dotRadius, dotPaint);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - dotSpacing * 3 + 3, dotRadius, dotPaint);
     }
 
     /**
@@ -92,23 +92,23 @@ public class CustomMonthView extends MonthView {
      */
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         if (calendar.isCurrentDay()) {
             canvas.drawCircle(cx, cy, circleRadius, selectedPaint);
         } else {
-            canvas.drawCircle(cx, cy, circleRadius, this.i);
+            canvas.drawCircle(cx, cy, circleRadius, this.mSelectedPaint);
         }
         return true;
     }
 
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = y + r;
-        int cx = x + q / 2;
+        float baselineY = y + mTextBaseLine;
+        int cx = x + mItemWidth / 2;
         // Draws the background circle first so the day number below is painted on top of it.
         if (calendar.isCurrentDay() && !isSelected) {
-            int cy = y + p / 2;
+            int cy = y + mItemHeight / 2;
             //显示选中背景
             canvas.drawCircle(cx, cy, circleRadius, selectedPaint);
             if (calendar.hasScheme()) {
@@ -116,7 +116,7 @@ public class CustomMonthView extends MonthView {
                 // always drawn gray here.
                 if (onDrawSelected(canvas, calendar, x, y, true)) {
                     dotPaint.setColor(Color.GRAY);
-                    canvas.drawCircle(x + q / 2, y + p - dotSpacing * 3 + 3, dotRadius, dotPaint);
+                    canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - dotSpacing * 3 + 3, dotRadius, dotPaint);
                 }
             }
         }
@@ -126,19 +126,19 @@ public class CustomMonthView extends MonthView {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
-                    k
+                    mSelectTextPaint
             );
         } else {
             if (!hasScheme) {
                 canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.isCurrentMonth() ? b : c);
+                        calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             } else {
                 canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.isCurrentMonth() ? j : c
+                        calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint
                 );
             }
         }

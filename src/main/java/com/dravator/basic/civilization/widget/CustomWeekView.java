@@ -54,7 +54,7 @@ public class CustomWeekView extends WeekView {
         dotRadius = dpToPx(context, 3);
         Paint.FontMetrics metrics = titlePaint.getFontMetrics();
         textBaseline = dotOffset - metrics.descent + (metrics.bottom - metrics.top) / 2 + dpToPx(getContext(), 1);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i); //关闭硬件加速
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint); //关闭硬件加速
     }
 
     private static int dpToPx(Context context, float dp) {
@@ -66,7 +66,7 @@ public class CustomWeekView extends WeekView {
     @Override
     protected void onPreviewHook() {
         //半径为宽高较小值的5/11
-        circleRadius = Math.min(q, p) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CustomWeekView extends WeekView {
         }
         // No row offset is added; the view lays out one row, so the dot sits 3 * dotSpacing - 3 px
         // above p.
-        canvas.drawCircle(x + q / 2, p - dotSpacing * 3 + 3, dotRadius, markPaint);  // 底部小点
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - dotSpacing * 3 + 3, dotRadius, markPaint);  // 底部小点
     }
 
     /**
@@ -87,34 +87,34 @@ public class CustomWeekView extends WeekView {
      */
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         if (calendar.isCurrentDay()) {
             canvas.drawCircle(cx, cy, circleRadius, selectedPaint);
         } else {
-            canvas.drawCircle(cx, cy, circleRadius, this.i);
+            canvas.drawCircle(cx, cy, circleRadius, this.mSelectedPaint);
         }
         return true;
     }
 
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = r;
+        float baselineY = mTextBaseLine;
         //中心横坐标
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
 
         // 今日未被选中时显示背景、文字和底部标记点
         if (calendar.isCurrentDay() && !isSelected) {
-            int cy = p / 2;
+            int cy = mItemHeight / 2;
             float cxx = cx;
             //显示选中背景
             canvas.drawCircle(cxx, cy, circleRadius, selectedPaint);
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cxx,
                     baselineY,
-                    k);
+                    mSelectTextPaint);
             markPaint.setColor(Color.GRAY);    //底部点颜色为灰色
-            canvas.drawCircle(x + q / 2, p - dotSpacing * 3 + 3, dotRadius, markPaint);  // 底部小点
+            canvas.drawCircle(x + mItemWidth / 2, mItemHeight - dotSpacing * 3 + 3, dotRadius, markPaint);  // 底部小点
             return;
         }
         // The selection check runs before hasScheme, so a selected day with a scheme still uses
@@ -123,25 +123,25 @@ public class CustomWeekView extends WeekView {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
-                    k);
+                    mSelectTextPaint);
 
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
-                    calendar.isCurrentMonth() ? j : c);
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
             // Reached only by days that are neither selected nor have a scheme.
             if (calendar.isCurrentDay()) {
                 canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        l);  // 显示日期数字
+                        mCurDayTextPaint);  // 显示日期数字
             } else {
                 canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.isCurrentMonth() ? b : c);   // 显示日期数字
+                        calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);   // 显示日期数字
             }
 
 

@@ -38,7 +38,7 @@ public class CustomYearView extends YearView {
 
         // currentMonth is 1-based, so the array must hold 12 entries.
         String monthStr = months[currentMonth - 1];
-        canvas.drawText(monthStr, x + r / 2 - leapTextMargin, y + t, n);
+        canvas.drawText(monthStr, x + mItemWidth / 2 - leapTextMargin, y + mMonthTextBaseLine, mMonthTextPaint);
 
 
         // For February of a leap year, "闰年" is drawn after the month text. It is offset by the
@@ -48,10 +48,10 @@ public class CustomYearView extends YearView {
             if (leap) {
 
                 //测量月份文本宽度
-                float monthWidth = measureTextWidth(n, monthStr);
+                float monthWidth = measureTextWidth(mMonthTextPaint, monthStr);
 
                 //依据月份宽度计算“闰年”文本坐标
-                canvas.drawText("闰年", x + r / 2 - leapTextMargin + monthWidth + dpToPx(getContext(), 6), y + t, leapPaint);
+                canvas.drawText("闰年", x + mItemWidth / 2 - leapTextMargin + monthWidth + dpToPx(getContext(), 6), y + mMonthTextBaseLine, leapPaint);
             }
         }
     }
@@ -63,23 +63,23 @@ public class CustomYearView extends YearView {
 
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + r / 2;
-        int cy = y + q / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         // Integer division runs first, e.g. a smaller side of 50 gives 50 / 8 = 6, then 30.
-        int radius = Math.min(r, q) / 8 * 5;
-        canvas.drawCircle(cx, cy, radius, this.i);
+        int radius = Math.min(mItemWidth, mItemHeight) / 8 * 5;
+        canvas.drawCircle(cx, cy, radius, this.mSelectedPaint);
         return true;
     }
 
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
+        int cx = x + mItemWidth / 2;
 
-        float top = y + s;
+        float top = y + mTextBaseLine;
 
         // A selected day returns here, so the scheme and y() branches below never apply to it.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, hasScheme ? j : k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, hasScheme ? mSchemeTextPaint : mSelectTextPaint);
             return;
         }
 
@@ -87,12 +87,12 @@ public class CustomYearView extends YearView {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     top,
-                    calendar.isCurrentDay() ? l : j);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     top,
-                    calendar.isCurrentDay() ? l : b);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
         }
 
 
@@ -103,8 +103,8 @@ public class CustomYearView extends YearView {
         String[] months = getContext().getResources().getStringArray(R.array.year_view_week_string_array);
         // Here x is the weekday column index into the array, not a pixel coordinate.
         String text = months[x];
-        float top = y + u;
-        canvas.drawText(text, startPaddingLeft + w / 2, top, o);
+        float top = y + mWeekTextBaseLine;
+        canvas.drawText(text, startPaddingLeft + w / 2, top, mWeekTextPaint);
     }
 
     private float measureTextWidth(Paint paint, String text) {

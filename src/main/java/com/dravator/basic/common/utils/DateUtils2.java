@@ -215,6 +215,18 @@ public class DateUtils2 {
     }
 
     /**
+     * True when the time falls on a day before today.
+     */
+    public static boolean isBeforeToday(long millis) {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return millis < today.getTimeInMillis();
+    }
+
+    /**
      * Time left until the end as "N天N小时N分", or "0" once it has passed.
      */
     public static String getRemainingTime(String end) {

@@ -35,7 +35,7 @@ import com.dravator.luck.picture.lib.PictureSelector;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 
-import model.ReportReason;
+import com.dravator.basic.dao.model.response.main.ReportReason;
 
 import java.util.ArrayList;
 import java.util.List;

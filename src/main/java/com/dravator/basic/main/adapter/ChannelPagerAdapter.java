@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.main.fragment.ChannelNewsFragment;
+import com.dravator.basic.main.fragment.ChannelGridFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class ChannelPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Each page fragment is created from the channel alias only.
-        return ChannelNewsFragment.newInstance(channels.get(position).getAlias());
+        return ChannelGridFragment.newInstance(channels.get(position).getAlias());
     }
 
     @Nullable

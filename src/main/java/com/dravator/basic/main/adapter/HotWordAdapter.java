@@ -23,7 +23,7 @@ public class HotWordAdapter extends BaseQuickAdapter<String, XYBaseViewHolder> {
         helper.setHtmlOrText(R.id.tv_title,item);
         // Rank comes from the holder's index: 0, 1 and 2 get the three heat icons, and all later
         // ones get the dot.
-        int position=helper.getItemIndex();
+        int position=helper.getLayoutPosition();
         if (position==0){
             iconImageView.setImageResource(R.drawable.ic_heat_1);
         }else if (position==1){

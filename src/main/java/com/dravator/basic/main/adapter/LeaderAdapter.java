@@ -21,7 +21,7 @@ public class LeaderAdapter extends MultiItemRecyclerAdapter<LeaderBean, XYBaseVi
     @Override
     protected int getItemType(LeaderBean leaderBean) {
         // The first leader uses the large layout
-        int position = getDataList().indexOf(leaderBean);
+        int position = getData().indexOf(leaderBean);
         if (position == 0) {
             return TYPE_MAX_LEADER;
         }
@@ -29,7 +29,7 @@ public class LeaderAdapter extends MultiItemRecyclerAdapter<LeaderBean, XYBaseVi
     }
 
     @Override
-    protected String getHeaderText(LeaderBean leaderBean) {
+    protected String getItemKey(LeaderBean leaderBean) {
         return null;
     }
 }

@@ -51,10 +51,10 @@ public class LeaderChannelTabAdapter extends CommonNavigatorAdapter {
         // Uses color_34 with the fixed theme, otherwise the app theme color. This matches the
         // selected title color outside night mode.
         LinePagerIndicator indicator = new LeaderPageIndicator(context);
-        if(AppThemeInstance.getInstance().useFixedThemeColor()){
+        if(AppThemeInstance.getInstance().isBlueMode()){
             indicator.setColors(ContextCompat.getColor(context,R.color.color_34));
         }else {
-            indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
+            indicator.setColors(AppThemeInstance.getInstance().getThemeColorInt());
         }
         return indicator;
     }
@@ -118,7 +118,7 @@ public class LeaderChannelTabAdapter extends CommonNavigatorAdapter {
     private void applyNormalColor(TextView titleView, Context context) {
         if (ThemeUtils.getInstance().isNightMode()) {
             titleView.setTextColor(ContextCompat.getColor(context, R.color.color_66));
-        } else if(AppThemeInstance.getInstance().useFixedThemeColor()){
+        } else if(AppThemeInstance.getInstance().isBlueMode()){
                 titleView.setTextColor(ContextCompat.getColor(context,R.color.color_88));
         }else {
             titleView.setTextColor(ContextCompat.getColor(context, R.color.leader_nav_title_selected));
@@ -132,10 +132,10 @@ public class LeaderChannelTabAdapter extends CommonNavigatorAdapter {
     private void applySelectedColor(TextView titleView, Context context) {
         if (ThemeUtils.getInstance().isNightMode()) {
             titleView.setTextColor(ContextCompat.getColor(context, R.color.color_dd));
-        } else if(AppThemeInstance.getInstance().useFixedThemeColor()){
+        } else if(AppThemeInstance.getInstance().isBlueMode()){
             titleView.setTextColor(ContextCompat.getColor(context,R.color.color_34));
         } else {
-            titleView.setTextColor(AppThemeInstance.getInstance().getThemeColor());
+            titleView.setTextColor(AppThemeInstance.getInstance().getThemeColorInt());
         }
     }
 

@@ -26,7 +26,7 @@ public class LeaderStyle1Adapter extends MultiItemRecyclerAdapter<LeaderBean, XY
     }
 
     @Override
-    protected String getItemTitle(LeaderBean item) {
+    protected String getItemKey(LeaderBean item) {
         // No item has a title.
         return null;
     }

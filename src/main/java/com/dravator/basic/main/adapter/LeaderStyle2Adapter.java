@@ -31,7 +31,7 @@ public class LeaderStyle2Adapter extends MultiItemRecyclerAdapter<LeaderBean, XY
     }
 
     @Override
-    protected String getItemTitle(LeaderBean item) {
+    protected String getItemKey(LeaderBean item) {
         return null;
     }
 }

@@ -26,7 +26,7 @@ public class LeaderStyleNthhAdapter extends MultiItemRecyclerAdapter<LeaderBean,
     }
 
     @Override
-    protected String getItemTitle(LeaderBean item) {
+    protected String getItemKey(LeaderBean item) {
         // No item has a title.
         return null;
     }

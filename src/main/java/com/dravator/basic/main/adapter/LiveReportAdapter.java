@@ -13,7 +13,7 @@ import com.dravator.basic.main.R;
 
 import java.util.List;
 
-import report.ReportReason;
+import com.dravator.basic.dao.model.response.main.ReportReason;
 
 /**
  * List of report reasons with check icons. The checked flag is stored on each ReportReason.
@@ -44,7 +44,7 @@ public class LiveReportAdapter extends BaseRecyclerAdapter<ReportReason, LiveRep
     @Override
     protected void bindItem(@NonNull ReportViewHolder holder, ReportReason item, int position) {
         int resId = R.drawable.live_report_normal;
-        if (item.isChecked()) {
+        if (item.isSelected()) {
             // The checked icon follows the blue theme. Unchecked rows use one icon for every
             // theme.
             if (AppThemeInstance.getInstance().isBlueTheme()) {
@@ -54,7 +54,7 @@ public class LiveReportAdapter extends BaseRecyclerAdapter<ReportReason, LiveRep
             }
         }
         holder.checkIcon.setImageResource(resId);
-        holder.reasonText.setText(item.getReason());
+        holder.reasonText.setText(item.getName());
     }
 
     @Override
@@ -71,8 +71,8 @@ public class LiveReportAdapter extends BaseRecyclerAdapter<ReportReason, LiveRep
         // the result is "A,C". If none are checked the result is an empty string.
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < reasons.size(); i++) {
-            if (reasons.get(i).isChecked()) {
-                builder.append(reasons.get(i).getReason());
+            if (reasons.get(i).isSelected()) {
+                builder.append(reasons.get(i).getName());
                 builder.append(",");
             }
         }

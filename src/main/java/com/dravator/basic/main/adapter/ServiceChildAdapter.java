@@ -29,7 +29,7 @@ public class ServiceChildAdapter extends MultiItemRecyclerAdapter<ServiceBean, X
     }
 
     @Override
-    protected String getHeaderText(ServiceBean serviceBean) {
+    protected String getItemKey(ServiceBean serviceBean) {
         return null;
     }
 

@@ -134,7 +134,7 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
     }
 
     @Override
-    public int getItemSpacing(int position, RecyclerView parent) {
+    public int dividerSize(int position, RecyclerView parent) {
         // The first group gets no spacing; every other group gets 5 dp, converted to pixels.
         return position == 0 ? 0 : (int) DensityUtils.dpToPx(getContext(), 5);
     }

@@ -26,7 +26,7 @@ public class ServiceListAdapter extends MultiItemRecyclerAdapter<ServiceGroupBea
     }
 
     @Override
-    protected String getHeaderText(ServiceGroupBean serviceGroupBean) {
+    protected String getItemKey(ServiceGroupBean serviceGroupBean) {
         return null;
     }
 

@@ -50,7 +50,7 @@ public class ServiceMoreLeftAdapter extends BaseQuickAdapter<ServiceGroupBean, X
 
         // Both branches set every style, because rows are recycled and would otherwise keep the
         // old highlight.
-        if (selectedPosition == helper.getItemPosition()) {
+        if (selectedPosition == helper.getLayoutPosition()) {
             layout.setBackgroundResource(R.color.login_register_bg);
             titleView.setBackgroundResource(R.color.login_register_bg);
             titleView.setTextColor(ContextCompat.getColor(getContext(),R.color.lj_blue));

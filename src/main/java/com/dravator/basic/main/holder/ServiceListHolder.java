@@ -75,7 +75,7 @@ public class ServiceListHolder extends BaseItemBinder<ServiceListAdapter, XYBase
         recyclerView.setPullRefreshEnabled(false);
         // Lets the enclosing list handle scrolling instead of this inner grid.
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.setOnItemClickListener((position1, data2, view) -> {
+        adapter.setItemClickListener((position1, data2, view) -> {
             if (ClickUtils.isFastClick()) {
                 return;
             }

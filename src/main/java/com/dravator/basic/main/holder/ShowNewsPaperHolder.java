@@ -6,11 +6,11 @@ import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.utils.ImageSizeHelper;
 import com.dravator.basic.dao.model.response.paper.LastPeriodBean;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.adapter.ServicePeriodAdapter;
+import com.dravator.basic.main.adapter.PaperPeriodAdapter;
 
-public class ShowNewsPaperHolder extends BaseItemBinder<ServicePeriodAdapter, XYBaseViewHolder, LastPeriodBean> {
+public class ShowNewsPaperHolder extends BaseItemBinder<PaperPeriodAdapter, XYBaseViewHolder, LastPeriodBean> {
 
-    public ShowNewsPaperHolder(ServicePeriodAdapter adapter) {
+    public ShowNewsPaperHolder(PaperPeriodAdapter adapter) {
         super(adapter);
     }
 

@@ -255,7 +255,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
                         }
                     });
                 } else {
-                    adapter.H1(data.getList());
+                    adapter.addData(data.getList());
                 }
             }
         }

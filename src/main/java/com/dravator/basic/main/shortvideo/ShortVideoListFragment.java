@@ -204,10 +204,8 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                 playDisposables = new HashMap<>();
             }
             if (start) {
-                // One integral task is kept per position. Stopping disposes the task stored for
-                // that position, but the map entry is kept.
-                Disposable disposable = IntegralUtils.addVideoIntegral(context2, currentVideoItemBean.getId());
-                playDisposables.put(position, disposable);
+                // The points are posted at once, so no task is kept to cancel on stop.
+                IntegralUtils.addVideoIntegral(context2, currentVideoItemBean.getId());
             } else {
                 Disposable disposable = playDisposables.get(position);
                 if (disposable != null) {
@@ -507,7 +505,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
      */
     protected void startPlayerAt(int position) {
         // With no items there is no page to play, and the lookup below is never reached.
-        if (adapter.getDataList().size() == 0) {
+        if (adapter.getData().size() == 0) {
             return;
         }
 
@@ -882,7 +880,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             // A refresh replaces the list and jumps to the first page without animation. It starts
             // playback after the pager has laid out the new items.
             if (isRefresh) {
-                adapter.replaceItems(newsContentResult.getList());
+                adapter.setList(newsContentResult.getList());
                 viewPager2.setCurrentItem(0, false);
                 viewPager2.post(new Runnable() {
                     @Override
@@ -897,7 +895,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             // An empty refresh clears the list and switches the empty layout to type 23. An empty
             // further page marks the end and turns load more off.
             if (isRefresh) {
-                adapter.replaceItems(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     emptyLayout.setErrorType(23);
                 }
@@ -1205,7 +1203,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                             // This loads more when fewer than three pages remain from the selected
                             // one. With 10 items and selectedPosition 8, 10 - 8 = 2 triggers a
                             // load; at 7 the result is 3 and nothing happens.
-                            if ((adapter.getDataList().size() - selectedPosition) < 3) {
+                            if ((adapter.getData().size() - selectedPosition) < 3) {
                                 loadMoreIfNeeded();
                             }
                         }

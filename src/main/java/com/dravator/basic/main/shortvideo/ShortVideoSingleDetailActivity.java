@@ -354,7 +354,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         if (commentDialog == null && articleDetail != null) {
             commentDialog = CommentBottomSheet.newInstance(articleDetail.getId(), articleDetail.getIsComment(), articleDetail.getIsShield(), buildPageInfo());
             // The dismiss callback passes the number of comments added while the dialog was open.
-            commentDialog.setOnDismissListener(newCount -> updateCommentCount(newCount));
+            commentDialog.setDismissListener(newCount -> updateCommentCount(newCount));
         }
     }
 
@@ -450,7 +450,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         videoPlayer.setDetailed(false);
 
         videoPlayer.bindArticle(newsItem.getArticleBean());
-        videoPlayer.bindArticleDetail(articleDetailResult);
+        videoPlayer.setArticleDetail(articleDetailResult);
         videoPlayer.setViewClickActionInterface(this);
 
         videoPlayer.setAutoFullWithSize(true);
@@ -553,7 +553,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         }
         StatisticsUtils.leavePage(buildPageInfo(), 1.0, enterTime);
         if (articleDetail != null) {
-            AnalyticsManager.getInstance().onPageVisibilityChanged(false, articleDetail.getId(), articleDetail.getTitle(), articleDetail.getUrl(), articleDetail.getChannelId(), articleDetail.getChannelName());
+            AnalyticsManager.getInstance().trackPageStay(false, articleDetail.getId(), articleDetail.getTitle(), articleDetail.getUrl(), articleDetail.getChannelId(), articleDetail.getChannelName());
         }
 
         if (presenter6 != null) {
@@ -597,7 +597,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
             VideoManager.resumeVideo();
         }
         if (articleDetail != null) {
-            AnalyticsManager.getInstance().onPageVisibilityChanged(true, articleDetail.getId(), articleDetail.getTitle(), articleDetail.getUrl(), articleDetail.getChannelId(), articleDetail.getChannelName());
+            AnalyticsManager.getInstance().trackPageStay(true, articleDetail.getId(), articleDetail.getTitle(), articleDetail.getUrl(), articleDetail.getChannelId(), articleDetail.getChannelName());
         }
     }
 
@@ -624,7 +624,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
             presenter6.addPraise(newsAddPraiseParams);
             EventBus.getDefault().post(new AddIntegralEvent(articleDetail != null ? articleDetail.getId() : newsAddPraiseParams.getId(), 0, 2));
             if (articleDetail != null) {
-                AnalyticsManager.getInstance().trackPraise(articleDetail.getId(), articleDetail.getTitle(), articleDetail.getUrl(), articleDetail.getChannelId(), articleDetail.getChannelName());
+                AnalyticsManager.getInstance().trackNewsPraise(articleDetail.getId(), articleDetail.getTitle(), articleDetail.getUrl(), articleDetail.getChannelId(), articleDetail.getChannelName());
             }
         }
         // Evaluated before the server replies, so isPraise still holds the value from before the

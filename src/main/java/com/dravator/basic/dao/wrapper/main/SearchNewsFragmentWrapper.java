@@ -1,6 +1,5 @@
 package com.dravator.basic.dao.wrapper.main;
 
-import com.dravator.basic.dao.model.events.AudioPlayChangeEvent;
 import com.dravator.basic.dao.model.params.news.ClassifySearchNewsParam;
 import com.dravator.basic.dao.model.params.news.GetChannelAllContentsParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -19,6 +18,5 @@ public interface SearchNewsFragmentWrapper {
 
     interface View extends IBaseView<Presenter> {
         void handleChannelAllContentsResult(NewsContentResult arg);
-        void audioChange(AudioPlayChangeEvent audioPlayChangeEvent);
     }
 }

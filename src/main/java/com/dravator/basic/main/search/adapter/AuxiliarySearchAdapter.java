@@ -25,7 +25,7 @@ public class AuxiliarySearchAdapter extends BaseQuickAdapter<String, BaseViewHol
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         TextView tvName = helper.getView(R.id.tv_name);
-        tvName.setText(NumberFormatUtils.highlightKeyword(AppThemeInstance.getInstance().getHighlightColor(), item, keyword));
+        tvName.setText(NumberFormatUtils.highlightKeyword(AppThemeInstance.getInstance().getThemeColorInt(), item, keyword));
     }
 
     /**

@@ -64,7 +64,7 @@ public class ClassifySearchPageFragment extends BaseFragment {
     }
 
     @Override
-    public void setComponent(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
 
     }
 

@@ -76,9 +76,9 @@ public class SearchChannelNewsFragment extends BaseNewsListFragment implements S
         // This check order must match getRecyclerAdapter, so the decoration fits the adapter in
         // use. Card takes precedence over hutu.
         if (isCardChannel()) {
-            return ItemDecorationUtils.createHorVideoDecoration(context);
+            return ItemDecorationUtils.createHeaderAwareDivider(context);
         } else if (isHutuChannel()) {
-            return ItemDecorationUtils.createAtlasDecoration(context);
+            return ItemDecorationUtils.createCardDivider(context);
         } else {
             return super.getDividerItemDecoration();
         }
@@ -87,7 +87,7 @@ public class SearchChannelNewsFragment extends BaseNewsListFragment implements S
     private boolean isCardChannel() {
         // The card layout applies only to type 2 channels whose theme video style is 1 or 2.
         if (channel != null && channel.getChannelType() == 2) {
-            int style = AppThemeInstance.getInstance().getVideoStyle();
+            int style = AppThemeInstance.getInstance().getHorizontalVideoChannelStyle2();
             return style == 1 || style == 2;
         } else {
             return false;
@@ -130,7 +130,7 @@ public class SearchChannelNewsFragment extends BaseNewsListFragment implements S
         contentParams.setPageNum(pageNum);
         contentParams.setPageSize(pageSize);
         contentParams.setKeyword(searchKey);
-        contentParams.setColor(AppThemeInstance.getInstance().getColor());
+        contentParams.setColor(AppThemeInstance.getInstance().getSearchFontColor2());
         presenter.requestChannelAllContents(contentParams);
     }
 

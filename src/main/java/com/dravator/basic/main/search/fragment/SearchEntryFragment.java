@@ -76,12 +76,12 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
         // A null or unsuccessful response, or a missing entry, shows the no-results text and
         // leaves the card hidden.
         if (entryResponse == null || !entryResponse.isSuccess()) {
-            emptyLoad.showEmpty(getString(R.string.error_search_no));
+            emptyLoad.showNoData(getString(R.string.error_search_no));
             return;
         }
         SearchEntryResponse.EntryBean entry = entryResponse.getData();
         if (entry == null) {
-            emptyLoad.showEmpty(getString(R.string.error_search_no));
+            emptyLoad.showNoData(getString(R.string.error_search_no));
             return;
         }
         viewBinding.cvEntry.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
         // The abstract is reduced from HTML to plain text before highlighting. This way the
         // keyword is matched against visible text and not markup.
         viewBinding.tvDesc.setText(NumberFormatUtils.highlightKeyword(
-                AppThemeInstance.getInstance().getThemeColor(),
+                AppThemeInstance.getInstance().getThemeColorInt(),
                 String.valueOf(Html.fromHtml(entry.getAbstracts())), searchKey)
         );
         ImageLoaderManager.newBuilder(context)

@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.search.SearchKeywordResponse;
 import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.search.adapter.AuxiliarySearchAdapter;
-import com.dravator.basic.core.base.BaseRecyclerFragment;
+import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 
 import io.reactivex.Observer;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.AppApi;
-import refresh.RefreshMode;
+import com.dravator.xinhuasdk.base.fragment.RefreshMode;
 
 /**
  * Shows keyword suggestions for the search_key argument and hands a clicked suggestion to the
@@ -88,7 +88,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
         if (getArguments() != null) {
             String text = getArguments().getString("search_key");
             if (!TextUtils.isEmpty(text)) {
-                errorLayout.setErrorType(2);
+                emptyLayout.setErrorType(2);
                 final BaseParam params = new EntrySearchParams(text);
                 // updateErrorState is passed into the request chain so the error layout follows
                 // the adapter's item count.
@@ -112,10 +112,10 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                                     List<String> keywords = response.getData();
                                     if (keywords != null && !keywords.isEmpty()) {
                                         // 请求数据成功设置到列表上
-                                        ((AuxiliarySearchAdapter) quickAdapter).setList(keywords);
+                                        ((AuxiliarySearchAdapter) adapter).setList(keywords);
                                     } else {
                                         // 请求数据成功，但没有任何数据
-                                        ((AuxiliarySearchAdapter) quickAdapter).setList(new ArrayList<>());
+                                        ((AuxiliarySearchAdapter) adapter).setList(new ArrayList<>());
                                     }
                                 }
                             }
@@ -130,7 +130,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                             }
                         });
             }
-            ((AuxiliarySearchAdapter) quickAdapter).setKeyword(text);
+            ((AuxiliarySearchAdapter) adapter).setKeyword(text);
         }
     }
 
@@ -140,9 +140,9 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
         // Suggestions have no pull to refresh and no load more.
         setRefreshMode(RefreshMode.NONE);
         // 设置无数据提示
-        errorLayout.setNoDataContent(getString(R.string.error_search_no));
-        errorLayout.setDrawableNoData(R.drawable.ic_no_search_data);
-        recycler.setBackgroundColor(ContextCompat.getColor(activity, R.color.login_register_bg));
+        emptyLayout.setNoDataContent(getString(R.string.error_search_no));
+        emptyLayout.setDrawableNoData(R.drawable.ic_no_search_data);
+        recyclerView.setBackgroundColor(ContextCompat.getColor(activity, R.color.login_register_bg));
     }
 
     @Override
@@ -156,14 +156,14 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
         }
         // When offline the error layout is switched and the listener is not called.
         if (!NetworkUtils2.isConnected(activity)) {
-            errorLayout.setErrorType(1);
+            emptyLayout.setErrorType(1);
             return;
         }
         if (getOnKeywordClickListener() != null) {
             getOnKeywordClickListener().onAuxiliaryClick(text);
             // Runs only when a listener is set: 50 ms after notifying it, setList(null) is applied to
             // the adapter.
-            recycler.postDelayed(new Runnable() {
+            recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     adapter.setList(null);
@@ -180,10 +180,10 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
      * Sets the error layout according to whether the adapter holds any items.
      */
     private void updateErrorState() throws Exception {
-        if (quickAdapter.getItemCount() == 0) {
-            errorLayout.setErrorType(3);
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setErrorType(3);
         } else {
-            errorLayout.setErrorType(4);
+            emptyLayout.setErrorType(4);
         }
     }
 

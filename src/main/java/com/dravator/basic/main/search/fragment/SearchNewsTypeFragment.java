@@ -43,7 +43,7 @@ public class SearchNewsTypeFragment extends BaseNewsListFragment implements Sear
         ClassifySearchNewsParam param = new ClassifySearchNewsParam(contentType, searchKey);
         param.setPageNum(pageNum);
         param.setPageSize(pageSize);
-        param.setColor(AppThemeInstance.getInstance().getColor());
+        param.setColor(AppThemeInstance.getInstance().getSearchFontColor2());
         presenter.requestNewsListByType(param);
     }
 

@@ -118,7 +118,7 @@ public class SearchServiceListFragment extends BaseRecyclerFragment {
         .searchServices(requestLiveListParams.getMapNotNull())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(RxLifecycleUtils.bindToLifecycle(this))
+        .compose(RxLifecycleUtils.bindMvpLifecycle(this))
         .doFinally(this::hideLoading)
         .subscribe(new Observer<SearchBaseListResponse<ServiceBean>>() {
           @Override

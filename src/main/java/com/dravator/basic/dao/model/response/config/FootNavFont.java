@@ -5,6 +5,12 @@ import android.os.Parcelable;
 
 public class FootNavFont implements Parcelable {
 
+    private String defaultFont;
+
+    public String getDefaultFont() {
+        return defaultFont;
+    }
+
     public FootNavFont() {
     }
 
@@ -15,9 +21,11 @@ public class FootNavFont implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.defaultFont);
     }
 
     protected FootNavFont(Parcel in) {
+        this.defaultFont = in.readString();
     }
 
     public static final Creator<FootNavFont> CREATOR = new Creator<FootNavFont>() {

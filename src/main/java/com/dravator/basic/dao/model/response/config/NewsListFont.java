@@ -5,6 +5,11 @@ import android.os.Parcelable;
 
 public class NewsListFont implements Parcelable {
     private String esMatchFont;
+    private String detailBtnColor;
+
+    public String getDetailBtnColor() {
+        return detailBtnColor;
+    }
 
     public String getEsMatchFont() {
         return esMatchFont;
@@ -21,10 +26,12 @@ public class NewsListFont implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.esMatchFont);
+        dest.writeString(this.detailBtnColor);
     }
 
     protected NewsListFont(Parcel in) {
         this.esMatchFont = in.readString();
+        this.detailBtnColor = in.readString();
     }
 
     public static final Creator<NewsListFont> CREATOR = new Creator<NewsListFont>() {

@@ -15,7 +15,7 @@ public class BaseListBean implements Parcelable {
     private String userPhone;
     private String address;
     private String department;
-    private String baseType;
+    private int baseType;
     private String area;
     private String content;
     private String introduce;
@@ -60,7 +60,7 @@ public class BaseListBean implements Parcelable {
         return department;
     }
 
-    public String getBaseType() {
+    public int getBaseType() {
         return baseType;
     }
 
@@ -96,7 +96,7 @@ public class BaseListBean implements Parcelable {
         dest.writeString(this.userPhone);
         dest.writeString(this.address);
         dest.writeString(this.department);
-        dest.writeString(this.baseType);
+        dest.writeInt(this.baseType);
         dest.writeString(this.area);
         dest.writeString(this.content);
         dest.writeString(this.introduce);
@@ -113,7 +113,7 @@ public class BaseListBean implements Parcelable {
         this.userPhone = in.readString();
         this.address = in.readString();
         this.department = in.readString();
-        this.baseType = in.readString();
+        this.baseType = in.readInt();
         this.area = in.readString();
         this.content = in.readString();
         this.introduce = in.readString();

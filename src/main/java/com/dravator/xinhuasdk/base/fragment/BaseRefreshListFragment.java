@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.base.fragment;
+
+/**
+ * The list fragment under the name that the refreshable search lists extend.
+ */
+public abstract class BaseRefreshListFragment extends BaseRecyclerFragment {
+}
