@@ -19,7 +19,7 @@ public class LiveOnListActivity extends BaseTitleActivity<ActivityLiveOnListBind
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         // The back button only finishes this activity.
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> onBackClick(v));
+        titleBar.setLeftBtn(0, R.drawable.ic_back_black, v -> onBackClick(v));
         titleBar.setTitle(getString(R.string.on_live));
         titleLine.setVisibility(View.GONE);
     }

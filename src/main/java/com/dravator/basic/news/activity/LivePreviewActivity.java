@@ -35,7 +35,7 @@ public class LivePreviewActivity extends BaseTitleActivity<ActivityLivePreviewBi
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> onBackClick(v));
+        titleBar.setLeftBtn(0, R.drawable.ic_back_black, v -> onBackClick(v));
         titleBar.setTitle(getString(R.string.live_preview));
         titleLine.setVisibility(View.GONE);
 

@@ -30,7 +30,7 @@ public class OtherSitePayActivity extends BaseActivity {
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        StatusBarUtils.applyStatusBarStyle(activity);
+        StatusBarUtils.setDarkStatusBar(activity);
         String otherSite = getIntent().getStringExtra("otherSite");
         // otherSite is forwarded as received and is null when the extra is missing.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/news/NonPublicFragment").withString("otherSite", otherSite).withInt("type", 1).navigation();

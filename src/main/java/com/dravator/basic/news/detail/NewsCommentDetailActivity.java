@@ -28,7 +28,7 @@ import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.LineItemDecoration;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
-import com.dravator.basic.core.adapter.ChildCommentAdapter;
+import com.dravator.basic.core.adapter.CommentAdapter2;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.StatisticsUtils;
@@ -91,7 +91,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
     private int position;
     private PageInfoBean pageInfo;
     private CommentManager commentManager;
-    private ChildCommentAdapter adapter;
+    private CommentAdapter2 adapter;
     private LRecyclerViewAdapter wrapperAdapter;
     private int themeColor;
 
@@ -107,7 +107,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
     protected void initWidget() {
         themeColor = AppThemeInstance.getInstance().getThemeColor();
         leftButton.setVisibility(View.VISIBLE);
-        adapter = new ChildCommentAdapter(activity);
+        adapter = new CommentAdapter2(activity);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         adapter.setCommentType(13);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -102,7 +102,6 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.fragment.NewsDetailFragment;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
-import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,13 +130,13 @@ import event.CommentPraiseEvent;
 @Route(path = "/news/webDetail")
 public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter> implements NewsDetailActivityWrapper.View, CommentManager.AddCommentListener, CommentManager.NormalCommentListener, CommentManager.PraiseListener {
 
-    @BindView(R.id.recyclerView_comment)
+    @BindView(R.id.recyclerview_comment)
     LRecyclerView recyclerViewComment;
 
 
     @BindView(R.id.tv_no_comment)
     TextView tvNoComment;
-    @BindView(R.id.scroll_view)
+    @BindView(R.id.scrollView)
     CustomerScrollView scrollView;
 
     /**
@@ -152,9 +151,9 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     @Autowired
     String channelName;
 
-    @BindView(R.id.bottom_bar_news_detail)
+    @BindView(R.id.bb_bottom)
     BottomBar mBottomBar;
-    @BindView(R.id.empty_layout)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyLayout;
 
     @BindView(R.id.rl_news_container)
@@ -180,7 +179,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     @BindView(R.id.ic_audio)
     ImageButton icAudio;
 
-    @BindView(R.id.lav_praise)
+    @BindView(R.id.lottie_view)
     LottieAnimationView lottieAnimationView;
 
     @BindView(R.id.right_btn)
@@ -197,7 +196,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     private CommentManager commentHelper;
     private LRecyclerViewAdapter commentAdapter;
     private CommentAdapter2 commentListAdapter;
-    @BindView(R.id.rl_comment_layout)
+    @BindView(R.id.rl_comment_list)
     LinearLayout rlCommentLayout;
 
     @BindView(R.id.rl_reward)
@@ -225,7 +224,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     ListAudioPlayer.PlaybackListener audioListener = new ListAudioPlayer.PlaybackListener() {
 
         @Override
-        public void onStop() {
+        public void onComplete() {
             if (icAudio != null) {
                 icAudio.setImageResource(R.drawable.vc_headset);
             }
@@ -577,16 +576,16 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         commentListAdapter.setShowPraise(commentEnabled);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(context));
         recyclerViewComment.addItemDecoration(new ItemDivider.Builder(context)
-                .setSkipCheck(new ItemDividerConfig.SkipCheck() {
+                .visibilityProvider(new ItemDivider.VisibilityProvider() {
                     @Override
-                    public boolean shouldSkip(int i, RecyclerView recyclerView) {
+                    public boolean shouldHideDivider(int i, RecyclerView recyclerView) {
                         // No divider is drawn for index 0.
                         return i == 0;
                     }
 
 
-                }).setDividerDrawable(R.drawable.shape_divider)
-                .setDividerSize(R.dimen.dimen12)
+                }).drawable(R.drawable.shape_divider)
+                .sizeResId(R.dimen.dimen12)
                 .build());
         commentAdapter = new LRecyclerViewAdapter(commentListAdapter);
         recyclerViewComment.setAdapter(commentAdapter);
@@ -1325,7 +1324,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
         setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.makeActivityStatusBarTransparent(this);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) appbar_layout.getLayoutParams();
         // Keeps the app bar below the transparent status bar.
         params.topMargin = StatusBarUtils.getStatusBarHeight(this);

@@ -348,7 +348,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(getResources().getColor(R.color.login_register_bg));
-                    StatusBarUtils.setLightMode(activity);
+                    StatusBarUtils.setDarkStatusBar(activity);
                     toolbar.setBackgroundColor(getResources().getColor(R.color.login_register_bg));
                     toolbar.setVisibility(View.VISIBLE);
                 } else {
@@ -358,7 +358,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(Color.parseColor("#00000000"));
-                    StatusBarUtils.setLightMode(activity);
+                    StatusBarUtils.setDarkStatusBar(activity);
                 }
             }
         });
@@ -444,8 +444,8 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     @Override
     protected int getLayoutId3() {
         // A color int of 0 is fully transparent, and it is applied before the layout is returned.
-        StatusBarUtils.setColor(this, 0);
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtils.setDarkStatusBar(this);
         return R.layout.activity_news_flash_more;
     }
 

@@ -49,7 +49,7 @@ public class VideoListDarkActivity extends BaseActivity {
 
     @Override
     protected void initView2() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         StatusBarUtils.setStatusBarColor(this, Color.BLACK);
         ARouter.getInstance().inject(this);
         String name = "视频";

@@ -88,7 +88,7 @@ public class FirstFocusFragment extends NewsChannelFragment {
     @Override
     public void getData() {
         // Unlike the video list, all three request flags are true here.
-        newsDataRequester.requestNewsData(true, true, true, channel, pageNum);
+        presenter.requestNewsData(true, true, true, channel, pageNum);
     }
 
     @Override

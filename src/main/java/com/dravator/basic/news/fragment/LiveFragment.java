@@ -53,7 +53,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
         refreshLayout.finishRefresh();
         // A null result and a result whose three lists are all empty both show the no-data state.
         if (newsLiveMergeData == null) {
-            emptyLoad.showNoData(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
+            emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
             return;
         }
         NewsContentResult livePlaybackResult = newsLiveMergeData.getLivePlaybackResult();
@@ -63,10 +63,10 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
         boolean liveOnEmpty = (liveOnListResult == null || liveOnListResult.getList() == null || liveOnListResult.getList().isEmpty());
         boolean livePreviewEmpty = (livePreviewListResult == null || livePreviewListResult.getList() == null || livePreviewListResult.getList().isEmpty());
         if (livePlaybackEmpty && liveOnEmpty && livePreviewEmpty) {
-            emptyLoad.showNoData(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
+            emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
             return;
         }
-        emptyLoad.showContent();
+        emptyLoad.restore();
         // Paging follows the playback list only. The live-now and preview lists never affect
         // noMoreData.
         if (!livePlaybackEmpty) {

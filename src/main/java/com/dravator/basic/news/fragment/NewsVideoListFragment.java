@@ -250,7 +250,7 @@ public class NewsVideoListFragment extends NewsFragment {
 
     @Override
     public void getData() {
-        newsDataRequester.requestNewsData(false, false, false, getCurrentChannel(), pageNum);
+        presenter.requestNewsData(false, false, false, getCurrentChannel(), pageNum);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class NewsVideoListFragment extends NewsFragment {
         if (!TextUtils.isEmpty(tag)) {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 NewsItemBean itemBean = (NewsItemBean) adapter.getData().get(i);
-                NewsVideoDarkHolder holder = (NewsVideoDarkHolder) adapter.findHolder(109, adapter.getItemId(itemBean));
+                NewsVideoDarkHolder holder = (NewsVideoDarkHolder) adapter.findHolder(109, adapter.getItemKey(itemBean));
                 if (holder == null) {
                     continue;
                 }

@@ -47,7 +47,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
     @Override
     protected void showNoContent() {
         newsListBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        newsListBinding.emptyView.setErrorTip(9, getString(R.string.news_refresh_no_content));
+        newsListBinding.emptyView.setErrorState(9, getString(R.string.news_refresh_no_content));
     }
 
     @Override

@@ -1743,11 +1743,11 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
 
     private void setStatusBar(boolean expanded) {
         if (expanded) {
-            StatusBarUtils.setDarkMode(this);
-            StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.color_bg_ff_1d1d1e));
+            StatusBarUtils.setLightStatusBar(this);
+            StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_bg_ff_1d1d1e));
         } else {
-            StatusBarUtils.setLightMode(this);
-            StatusBarUtils.setColor(this, ColorUtils2.parseColor("#000000"));
+            StatusBarUtils.setDarkStatusBar(this);
+            StatusBarUtils.setStatusBarColor(this, ColorUtils2.parseColor("#000000"));
         }
     }
 

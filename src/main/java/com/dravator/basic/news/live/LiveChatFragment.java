@@ -349,7 +349,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         XYMsgBean.DetailBean.ExtendBean extendBean = bean.getDetail().getExtend();
         GiftRecordEntity giftRecordEntity = new GiftRecordEntity();
         // A zero or negative count is shown as one gift.
-        giftRecordEntity.setGiftCount(extendBean.getPresentNum() > 0 ? extendBean.getPresentNum() : 1);
+        giftRecordEntity.setGiftCount(String.valueOf(extendBean.getPresentNum() > 0 ? extendBean.getPresentNum() : 1));
         giftRecordEntity.setGiftName(extendBean.getPresentName());
         giftRecordEntity.setPresentIcon(extendBean.getIconUrl());
         giftRecordEntity.setUsername(extendBean.getUserName());

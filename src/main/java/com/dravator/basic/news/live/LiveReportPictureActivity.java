@@ -30,7 +30,7 @@ import com.dravator.basic.news.adapter.LiveReportPictureAdapter;
 import com.dravator.basic.news.adapter.LiveReportThumbnailAdapter;
 import com.dravator.basic.news.databinding.ActivityLiveReportPictureBinding;
 import com.dravator.basic.news.widget.CenterSmoothScroller;
-import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerItemDecoration;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
 
         // Transparent dividers before the first and after the last thumbnail give even spacing at
         // both ends.
-        recyclerView.addItemDecoration(new DividerItemDecoration.Builder(this)
+        recyclerView.addItemDecoration(new ItemDividerDecoration.Builder(this)
                 .sizeResId(R.dimen.size_2)
                 .colorResId(R.color.trans)
                 .showFirstDivider()
@@ -164,10 +164,10 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
     }
 
     private void initTitleBar() {
-        this.titleBar.setTitleBarBackgroundColor(ContextCompat.getColor(this, R.color.black));
+        this.titleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
         this.titleBar.setTitle(null != liveBean ? liveBean.getAllTitle() : "");
         this.titleBar.setTitleColor(ContextCompat.getColor(this, R.color.white));
-        this.titleBar.setLeftButton(0, R.drawable.ic_back_white, this::onBackClick);
+        this.titleBar.setLeftBtn(0, R.drawable.ic_back_white, this::onBackClick);
     }
 
     /**

@@ -166,7 +166,7 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
         // replaces only an empty list.
         finishRefreshLayout();
         if (adapter.getItemCount() == 0) {
-            emptyLoad.showError();
+            emptyLoad.showErrorView();
         }
         sortEnabled = true;
     }
@@ -174,7 +174,7 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
     @Override
     public void handleLiveReportList(LiveReportListResult reportListResult) {
         finishRefreshLayout();
-        emptyLoad.hide();
+        emptyLoad.restore();
         List<LiveReportBean> list = reportListResult.getData();
         if (liveFinished) {
             if (isRefresh) {
@@ -369,15 +369,15 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
     private void updateEmptyView() {
         if (pictureWallMode) {
             if (pictureAdapter.getItemCount() == 0) {
-                emptyLoad.showEmpty(R.drawable.ic_no_data);
+                emptyLoad.showNoDataImage(R.drawable.ic_no_data);
             } else {
-                emptyLoad.hide();
+                emptyLoad.restore();
             }
         } else {
             if (adapter.getItemCount() == 0) {
-                emptyLoad.showEmpty(R.drawable.ic_no_data);
+                emptyLoad.showNoDataImage(R.drawable.ic_no_data);
             } else {
-                emptyLoad.hide();
+                emptyLoad.restore();
             }
         }
     }

@@ -14,15 +14,15 @@ import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.news.R;
 
 /**
- * Bottom dialog for a free-text suggestion. Reports through ReasonSelectDialog's listener with the
+ * Bottom dialog for a free-text suggestion. Reports through RecommendDeletePopup's listener with the
  * flag set to true.
  */
 public class CommentDialog extends BaseBottomDialog implements View.OnClickListener {
 
     private EditText commentInput;
-    private ReasonSelectDialog.OnReasonSelectListener listener;
+    private RecommendDeletePopup.OnReasonSelectListener listener;
 
-    public void setListener(ReasonSelectDialog.OnReasonSelectListener listener) {
+    public void setListener(RecommendDeletePopup.OnReasonSelectListener listener) {
         this.listener = listener;
     }
 

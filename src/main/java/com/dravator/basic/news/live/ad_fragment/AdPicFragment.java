@@ -213,7 +213,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
 
         // Runs before the layout is returned. fl_head is later sized to the status bar height so
         // content starts below it.
-        StatusBarUtils.setTransparentStatusBar(getActivity());
+        StatusBarUtils.makeActivityStatusBarTransparent(getActivity());
 
         return R.layout.fragment_ad_pic;
     }

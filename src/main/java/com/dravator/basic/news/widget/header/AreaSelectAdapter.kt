@@ -22,7 +22,7 @@ class AreaSelectAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.layout
         // Both branches set color and typeface, because a recycled holder keeps the previous
         // item's styling.
         if (item.isSelected) {
-            tvAreaName.textColor = AppThemeInstance.instance.themeColorRes
+            tvAreaName.textColor = AppThemeInstance.getInstance().themeColorRes
             tvAreaName.typeface = Typeface.DEFAULT_BOLD
         } else {
             tvAreaName.textColor = ContextCompat.getColor(context, R.color.day_black_night_white)
@@ -31,6 +31,6 @@ class AreaSelectAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.layout
         // Only visibility depends on selection. The icon is tinted with the theme color every
         // time, and an unselected icon keeps its space.
         holder.setVisible(R.id.iv_select, item.isSelected)
-        holder.getView<ImageView>(R.id.iv_select).setColorFilter(AppThemeInstance.instance.themeColorRes)
+        holder.getView<ImageView>(R.id.iv_select).setColorFilter(AppThemeInstance.getInstance().themeColorRes)
     }
 }
