@@ -171,20 +171,20 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     LinearLayout llCommentContainer;
     @BindView(R.id.emptyView)
     EmptyLayout emptyView;
-    @BindView(R.id.llSubscribe)
+    @BindView(R.id.ll_subscribe_info)
     LinearLayout ll_subscribe_info;
-    @BindView(R.id.noComment)
+    @BindView(R.id.tv_no_comment)
     TextView noComment;
     @BindView(R.id.follow_btn)
     FollowButton follow_btn;
 
-    @BindView(R.id.rlReportersContainer)
+    @BindView(R.id.rl_reporters_container)
     RelativeLayout rlReportersContainer;
 
-    @BindView(R.id.rvReporters)
+    @BindView(R.id.rv_reporters)
     RecyclerView rvReporters;
 
-    @BindView(R.id.rvRewardReporters)
+    @BindView(R.id.rv_report_reward)
     RecyclerView mRewardRecycler;
 
     @BindView(R.id.recyclerview_about)
@@ -192,7 +192,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
 
     @BindView(R.id.tv_original_tag)
     TextView tvOriginalTag;
-    @BindView(R.id.llRelatedContent)
+    @BindView(R.id.rl_related_content)
     LinearLayout tvRelatedContent;
     @BindView(R.id.view_advert)
     DetailAvertView viewAdvert;

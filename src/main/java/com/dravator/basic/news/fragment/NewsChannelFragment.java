@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
-import app.api.ContentApi;
+import api.NewsApi;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.service.QIYUKFService;
 import com.dravator.basic.common.utils.Logger;
@@ -331,7 +331,7 @@ public class NewsChannelFragment extends NewsFragment {
         int blendColor = ColorUtils.blendARGB(color, Color.BLACK, ratio);
         CarouselColorListeners.dispatchEvent(new CarouselColorStateEvent(blendColor));
         if (null != refreshHeaderView) {
-            refreshHeaderView.E(blendColor);
+            refreshHeaderView.setPrimaryColor(blendColor);
         }
         if (null != onBannerList) {
             onBannerList.setBackgroundColor(blendColor);
@@ -423,7 +423,7 @@ public class NewsChannelFragment extends NewsFragment {
         // Only the first page loads service channels, and later pages leave the header as it is.
         if (pageNum > 1)
             return;
-        RetrofitClient.getInstance().createService(ContentApi.class)
+        RetrofitClient.getInstance().createService(NewsApi.class)
                 .getBaseUrlPageB(String.format("https://content.example/json/channel/%s/list.json", "service"))
                 .subscribeOn(Schedulers.io())
                 .map(new io.reactivex.functions.Function<ResponseBody, NewsContentResult>() {
@@ -486,7 +486,7 @@ public class NewsChannelFragment extends NewsFragment {
 
 
     public void loadTodayHeadlines() {
-        RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlPageB(String.format("https://content.example/json/channel/%s/list.json", "jinriyaowen"))
+        RetrofitClient.getInstance().createService(NewsApi.class).getBaseUrlPageB(String.format("https://content.example/json/channel/%s/list.json", "jinriyaowen"))
                 .subscribeOn(Schedulers.io())
                 .map(ResultMapper::parseResult)
                 .subscribeOn(Schedulers.io())
@@ -603,7 +603,7 @@ public class NewsChannelFragment extends NewsFragment {
         // collect in classify and collectTopChannels decides when all are in. An empty syChannel
         // sends no request and shows nothing.
         for (TopNewsInfo.SyChannelBean bean : syChannel) {
-            RetrofitClient.getInstance().createService(ContentApi.class)
+            RetrofitClient.getInstance().createService(NewsApi.class)
                     .getBaseUrlPageB(String.format("https://content.example/json/channel/%s/list.json", bean.getChannelCode()))
                     .subscribeOn(Schedulers.io())
                     .map(ResultMapper::parseResult)

@@ -177,9 +177,9 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     public static final int DELAY_TIME = 350;
     @BindView(R.id.iv_report_type)
     ImageView ivReportType;
-    @BindView(R.id.mTvDescription)
+    @BindView(R.id.tv_description)
     ExpandableTextView mTvDescription;
-    @BindView(R.id.llDescription)
+    @BindView(R.id.ll_description)
     LinearLayout llDescription;
     @BindView(R.id.toolbar)
     AppBarLayout toolbar;
@@ -187,7 +187,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     ImageView ivImg;
     @BindView(R.id.videoPlayer)
     XYVideoPlayer videoPlayer;
-    @BindView(R.id.rlVideoImg)
+    @BindView(R.id.rl_video_img)
     RelativeLayout rlVideoImg;
     @BindView(R.id.emptyLayout)
     EmptyLayout emptyLayout;
@@ -197,13 +197,13 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     MagicIndicator magicIndicator;
     @BindView(R.id.tvVideoTitle)
     TextView tvVideoTitle;
-    @BindView(R.id.tvLiveContent)
+    @BindView(R.id.tv_content)
     TextView tvLiveContent;
-    @BindView(R.id.tvLiveTimeBottom)
+    @BindView(R.id.tv_live_time_bottom)
     TextView tvLiveTimeBottom;
-    @BindView(R.id.rlStartTime)
+    @BindView(R.id.rl_live_start_time)
     LinearLayout rlStartTime;
-    @BindView(R.id.rlTextLive)
+    @BindView(R.id.rl_text_live)
     RelativeLayout rlTextLive;
     @BindView(R.id.left_btn)
     ImageButton leftBtn;
@@ -211,9 +211,9 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     ImageView back;
     @BindView(R.id.right_btn)
     ImageButton rightBtn;
-    @BindView(R.id.clMagicRootView)
+    @BindView(R.id.cl_magic_indicator)
     ConstraintLayout clMagicRootView;
-    @BindView(R.id.tvLiveTitle)
+    @BindView(R.id.tv_live_title)
     TextView tvLiveTitle;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -227,11 +227,11 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     TextView tvShare;
     @BindView(R.id.ll_comment_heart)
     LinearLayout ll_comment_heart;
-    @BindView(R.id.bannerTop)
+    @BindView(R.id.banner_top)
     View bannerTop;
     @BindView(R.id.tv_watch_num)
     TextView tvWatchNum;
-    @BindView(R.id.mLine)
+    @BindView(R.id.view_line_top)
     View mLine;
     @BindView(R.id.layout_top)
     RelativeLayout layout_top;
@@ -239,21 +239,21 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     TextView tv_activity;
     @BindView(R.id.recycler_scene)
     RecyclerView recyclerScene;
-    @BindView(R.id.viewDividerScene)
+    @BindView(R.id.view_divider_scene)
     View viewDividerScene;
-    @BindView(R.id.carouselView)
+    @BindView(R.id.carousel)
     CarouselView2<ADDetailResponse> carouselView2;
     @BindView(R.id.iv_heart)
     ImageView iv_heart;
-    @BindView(R.id.tvClose)
+    @BindView(R.id.tv_close)
     TextView tvClose;
-    @BindView(R.id.tvAd)
+    @BindView(R.id.tv_ad)
     TextView tvAd;
     @BindView(R.id.iv_gift)
     ImageView iv_gift;
     @BindView(R.id.tv_comment)
     TextView tv_comment;
-    @BindView(R.id.heartLayout)
+    @BindView(R.id.heart_layout)
     HeartLayout heartLayout;
     @BindView(R.id.contentFrame)
     FrameLayout contentFrame;

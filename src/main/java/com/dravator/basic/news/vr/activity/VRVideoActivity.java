@@ -639,7 +639,7 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                 }
                 busy();
                 // Stored on the VideoManager singleton, not on this screen.
-                VideoManager.getInstance().setMobileAllowed(true);
+                VideoManager.getInstance().setActive(true);
                 rl_network_bg.setVisibility(View.GONE);
             }
 
