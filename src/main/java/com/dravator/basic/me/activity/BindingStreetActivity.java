@@ -27,7 +27,7 @@ import com.dravator.basic.me.databinding.ActivityBindingStreetBinding;
 import com.dravator.basic.me.widget.tree.TreeNode;
 import com.dravator.basic.me.widget.tree.TreeNodeAdapter;
 import com.dravator.xinhuasdk.utils.DensityUtils;
-import com.dravator.xinhuasdk.widget.dialog.CustomDialog;
+import com.dravator.xinhuasdk.widget.dialog.CommonDialog;
 
 import app.api.UserApi;
 
@@ -175,11 +175,11 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
                 NewsRouter.startActivityForResult(this, "/me/activity/BindingCottageActivity", bundle, 0);
             } else {
                 // 没有小区时直接确认绑定街道
-                new CustomDialog.Builder(this)
-                        .setContentTextSize(14).setContentPadding(40, 100, 40, 80)
-                        .setContent(getString(R.string.bind_town_street_confirm, selectedNode.getName()))
-                        .setNegativeTextColor(R.color.tab_text_normal)
-                        .setOnDialogClickListener(new CustomDialog.OnDialogClickListener() {
+                new CommonDialog.Builder(this)
+                        .setTextSize(14).setPadding(40, 100, 40, 80)
+                        .setMessage(getString(R.string.bind_town_street_confirm, selectedNode.getName()))
+                        .setTextColorRes(R.color.tab_text_normal)
+                        .setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
                             @Override
                             public void onConfirm() {
                                 // The node's id is narrowed to int for the bind request.
@@ -192,10 +192,10 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
                             }
 
                             @Override
-                            public void onInput(String inputStr) {
+                            public void onTextConfirm(String inputStr) {
 
                             }
-                        }).build().showDialog();
+                        }).create().show();
             }
         }
     }

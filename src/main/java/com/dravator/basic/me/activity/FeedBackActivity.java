@@ -137,7 +137,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
             }
 
             @Override
-            public void onComplete() {
+            public void onSettings() {
 
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

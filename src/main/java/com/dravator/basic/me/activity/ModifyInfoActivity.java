@@ -392,7 +392,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                 .setLayoutRes(R.layout.pop_common)
                 .setCancelTouchOut(true)
                 .setCancelable3(true)
-                .build(view -> setupPopupView(msg, view));
+                .create(view -> setupPopupView(msg, view));
         popupDialog.showDialog(getSupportFragmentManager());
     }
 
@@ -426,7 +426,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                     .setGravity(Gravity.BOTTOM)
                     .setStyle(R.style.ActionSheetDialogAnimation)
                     .setCancelTouchOut(true)
-                    .build(view -> initSexDialogView(view));
+                    .create(view -> initSexDialogView(view));
         }
         // The sex dialog is built once and reused; the visibility check avoids showing it twice.
         if (!sexDialog.isVisible()) {
@@ -501,7 +501,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                 .setLayoutRes(R.layout.pop_rename)
                 .setCancelTouchOut(true)
                 .setCancelable3(true)
-                .build(view -> onRenameViewCreated(view));
+                .create(view -> onRenameViewCreated(view));
         renameDialog.showDialog(getSupportFragmentManager());
     }
 
@@ -598,7 +598,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     private void refreshUserInfoView() {
         userInfo = UserInfoManager.getInstance().getUserInfo();
         if (!TextUtils.isEmpty(userInfo.getHeadimg()))
-            ImageLoader.loadWithPlaceholder(3, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.loadImageWithPlaceholder(3, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         userNick.setText(userInfo.getUsername());
         tv_sex.setText(userInfo.getSexStr());
         if (!TextUtils.isEmpty(userInfo.getPhone()) && userInfo.getPhone().length() == 11) {

@@ -28,7 +28,6 @@ import com.dravator.basic.dao.model.response.news.CloudEntryDetailResult;
 import com.dravator.basic.dao.model.response.news.CloudEntryListResult;
 import com.dravator.basic.dao.presenter.user.EntryListPresenter;
 import com.dravator.basic.dao.wrapper.user.EntryListWrapper;
-import com.dravator.basic.me.R;
 
 /**
  * Lists the user's entries page by page, with pull-to-refresh and load-more. It uses the same

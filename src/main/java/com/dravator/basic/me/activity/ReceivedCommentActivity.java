@@ -29,7 +29,6 @@ import com.dravator.basic.dao.model.response.strait.PostCommentData;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
 import com.dravator.basic.dao.presenter.user.ReceivedCommentPersenter;
 import com.dravator.basic.dao.wrapper.user.ReceivedCommentWrapper;
-import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.MineCommentAdapter;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;

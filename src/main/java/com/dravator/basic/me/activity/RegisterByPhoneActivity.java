@@ -135,7 +135,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
     @Override
     public void handleError(boolean isNetError, String TAG, int errorCode, String msg) {
         ToastUtils2.showMessage(msg);
-        LoadingDialogUtils.dismissLoading();
+        LoadingDialogUtils.dismissLoadingDialog();
         if (TAG.equalsIgnoreCase(SendCodeLogic.class.getName()) && this.codeTimer != null) {
             codeTimer.onFinish();
         }
@@ -195,7 +195,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         params.setNonce(code);
         params.setPassword(SiteFeatureUtils.isAesEncryptEnabled() ? AesEncryptor.encrypt(pwd.trim(), "REPLACE_WITH_KEY") : Md5Util.md5(pwd.trim()));
         presenter.register(params);
-        LoadingDialogUtils.showLoading(this, "正在注册...", true, new DialogInterface.OnDismissListener() {
+        LoadingDialogUtils.showCancelableLoadingDialog(this, "正在注册...", true, new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
             }
@@ -243,12 +243,12 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
 
         } else if (viewId == R.id.tv_user_terms) {
             ARouter.getInstance().build("/main/url")
-                    .withParcelable("web_bean", new WebBean(4, "", AppThemeInstance.getInstance().getUserAgreementUrl()))
+                    .withParcelable("web_bean", new WebBean(4, "", AppThemeInstance.getInstance().getAgreementUrl()))
                     .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
                     .navigation(activity);
         } else if (viewId == R.id.tv_privacy_agreement) {
             ARouter.getInstance().build("/main/url")
-                    .withParcelable("web_bean", new WebBean(4, "", AppThemeInstance.getInstance().getPrivacyPolicyUrl()))
+                    .withParcelable("web_bean", new WebBean(4, "", AppThemeInstance.getInstance().getPrivacyStatementUrl()))
                     .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
                     .navigation(activity);
 
@@ -262,7 +262,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         String pwd = etUserPwd.getText().toString().trim();
         String code = etUserCode.getText().toString().trim();
         if (!TextUtils.isEmpty(pwd) && pwd.length() >= 6 && pwd.length()<=14 && !TextUtils.isEmpty(code) && code.length() >= 1 && mTvSelected.isSelected()) {
-            ((GradientDrawable) btnRegister.getBackground()).setColor(ColorUtils2.parseColor(AppThemeInstance.getInstance().getConfig().getStyle().getPersonal().getLoginBtn()));
+            ((GradientDrawable) btnRegister.getBackground()).setColor(ColorUtils2.parseColor(AppThemeInstance.getInstance().getAppTheme().getStyle().getPersonal().getLoginBtn()));
             btnRegister.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             ((GradientDrawable) btnRegister.getBackground()).setColor(getResources().getColor(R.color.login_btn_unselect));
@@ -280,10 +280,10 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
 
     @Override
     public void handleRegister(RegisterResult registerResult) {
-        LoadingDialogUtils.dismissLoading();
+        LoadingDialogUtils.dismissLoadingDialog();
         if (registerResult.status == 200) {
             UserInfoBean userInfoBean = registerResult.convert2UserInfo();
-            UserInfoManager.getInstance().setUserInfo(userInfoBean);
+            UserInfoManager.getInstance().saveUserInfo(userInfoBean);
             ToastUtils2.showMessageRes(R.string.me_string_register_suc);
             //跳转到设置用户信息界面
             Bundle b = new Bundle();
@@ -319,7 +319,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LoadingDialogUtils.dismissLoading();
+        LoadingDialogUtils.dismissLoadingDialog();
         if (this.codeTimer != null) {
             codeTimer.cancel();
         }

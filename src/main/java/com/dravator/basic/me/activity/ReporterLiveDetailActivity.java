@@ -569,8 +569,8 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
      * result.
      */
     private void sendComment(String comment) {
-        if (UserInfoManager.getInstance().isLogin()) {
-            if (UserInfoManager.getInstance().isBindPhone()) {
+        if (UserInfoManager.getInstance().isLoggedIn()) {
+            if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(comment)) {
                     ToastUtils2.show(getResources().getString(R.string.comment_empty_prompt));
                     return;

@@ -19,7 +19,7 @@ public class CashRewardAdapter extends MonthGroupAdapter<CashRewardBean> {
     @Override
     public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         CashRewardBean bean = groups.get(groupPosition).getList().get(childPosition);
-        holder.getView(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
+        holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
         holder.setText(R.id.tv_description, String.format("收到 %s 的 %s",bean.getUserName(),bean.getCashTypeStr()));
         holder.setText(R.id.tv_date, DateUtils2.toDisplayTime(DateUtils2.parseTime(bean.getCreateTime(),"yyyy-MM-dd HH:mm")));
         // The money is shown as income with two decimals, e.g. 3.5 becomes "+3.50".

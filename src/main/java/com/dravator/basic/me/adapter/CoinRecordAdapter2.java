@@ -34,13 +34,13 @@ public class CoinRecordAdapter2 extends MonthGroupAdapter<CoinRecordBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         // Both positions must be in range for groups and for that group's list. There is no bounds
         // check here.
         final CoinRecordBean coinRecordBean = groups.get(groupPosition).getList().get(childPosition);
         // The bean is captured per row, so a click opens the record that was bound, even if the
         // holder is reused later.
-        holder.getView(R.id.ll_root).setOnClickListener(v -> openDetail(coinRecordBean, v));
+        holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(coinRecordBean, v));
         // objValue 1 is a tip paid out, anything else a top-up
         holder.setText(R.id.tv_description, coinRecordBean.getObjValue() == 1 ? String.format("打赏-%s", coinRecordBean.getDes()) : String.format("虚拟币充值（¥%.2f）", coinRecordBean.getMoney()));
         // createTime must be in "yyyy-MM-dd HH:mm" form to be parsed before the recent-time

@@ -58,9 +58,9 @@ public class CollectionAdapter extends MultiItemRecyclerAdapter<CollectionBean, 
     }
 
     /**
-     * Callback for a tapped collection item, with its adapter position.
+     * Callback for the delete (edit_ll) tap on a collection item, with its adapter position.
      */
     public interface CollectionClickListener {
-        void onItemClick(CollectionBean data, int position);
+        void onDeleteClick(CollectionBean data, int position);
     }
 }

@@ -58,9 +58,9 @@ public class CollectionMediaAdapter extends MultiItemRecyclerAdapter<CollectionM
     }
 
     /**
-     * Callback for a tapped media collection item, with its adapter position.
+     * Callback for the delete (edit_ll) tap on a media collection item, with its adapter position.
      */
     public interface CollectionMediaClickListener {
-        void onItemClick(CollectionMediaBean data, int position);
+        void onDelete(CollectionMediaBean data, int position);
     }
 }

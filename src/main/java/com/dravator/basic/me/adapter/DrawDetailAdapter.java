@@ -23,7 +23,7 @@ public class DrawDetailAdapter extends MonthGroupAdapter<DrawDetailBean> {
     @Override
     public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         DrawDetailBean bean = groups.get(groupPosition).getList().get(childPosition);
-        holder.getView(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
+        holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
         holder.setText(R.id.tv_description, payChannelTitle(bean.getPayChannel()));
         holder.setText(R.id.tv_date, DateUtils2.toDisplayTime(DateUtils2.parseTime(bean.getCreateTime(),"yyyy-MM-dd HH:mm")));
         // The amount is shown as an outflow with two decimals, e.g. 20.0 becomes "-20.00".

@@ -34,14 +34,17 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     protected ArrayList<GoldListMonthBean<T>> groups;
     public boolean showHeader;
     private int headerLayout = -1;
+    protected final Context context;
 
     public MonthGroupAdapter(Context context) {
         super(context);
+        this.context = context;
         groups = new ArrayList<>();
     }
 
     public MonthGroupAdapter(Context context, ArrayList<GoldListMonthBean<T>> groups) {
         super(context);
+        this.context = context;
         this.groups = groups;
     }
 
@@ -145,7 +148,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
     /**
      * Counts records only, not the one header row each group has.
      */
-    public int countItems() {
+    public int getDataCount() {
         int count = 0;
         for (GoldListMonthBean<T> group : groups) {
             count += group.getList().size();

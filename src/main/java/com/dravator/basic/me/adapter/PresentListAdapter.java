@@ -34,7 +34,7 @@ public class PresentListAdapter extends MonthGroupAdapter<CoinRewardBean> {
     @Override
     public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         CoinRewardBean bean = groups.get(groupPosition).getList().get(childPosition);
-        holder.getView(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
+        holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
         holder.setText(R.id.tv_description, bean.getTitle());
 
         holder.setText(R.id.tv_date, String.format("%s - %s",DateUtils2.toDisplayTime(DateUtils2.parseTime(bean.getStartTime(),"yyyy-MM-dd HH:mm")),

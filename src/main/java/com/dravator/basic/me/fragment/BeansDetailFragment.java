@@ -138,11 +138,11 @@ public class BeansDetailFragment extends BaseSmartRefreshFragment implements Bea
     protected RecyclerView.ItemDecoration getItemDecoration() {
         // Inset by dimen12, and drawn before the first item and after the last.
         return new ItemDivider.Builder(getContext())
-                .marginRes(R.dimen.dimen12)
-                .colorRes(R.color.theme_small_bg_color)
-                .sizeRes(R.dimen.dimen0_5)
-                .enableFirstDivider()
-                .enableLastDivider().build();
+                .marginResId(R.dimen.dimen12)
+                .colorResId(R.color.theme_small_bg_color)
+                .sizeResId(R.dimen.dimen0_5)
+                .showFirstDivider()
+                .showLastDivider().build();
     }
 
     @Override

@@ -11,6 +11,7 @@ import app.news.view.LiveAppointViewKt;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -145,9 +146,9 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     @Override
     protected RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new ItemDivider.Builder(this.context)
-                .sizeRes(R.dimen.dimen0_5)
-                .marginRes(R.dimen.dimen34, R.dimen.dimen16)
-                .colorRes(R.color.color_ee)
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen34, R.dimen.dimen16)
+                .colorResId(R.color.color_ee)
                 .build();
     }
 
@@ -164,7 +165,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         if (previewList == null || previewList.isEmpty()) {
             loadLiveList();
         } else {
-            emptyLoad.hideLoading();
+            emptyLoad.restore();
             applyList(previewList);
         }
     }
@@ -197,7 +198,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (view.getId() == R.id.iv_operate && !NewsRouter.isFastClick()) {
+        if (view.getId() == R.id.iv_operate && !ClickUtils.isFastClick()) {
             NewsItemBean item = (NewsItemBean) adapter.getItem(position);
             if (item != null) {
                 NewsLiveBean liveBean = item.getLiveBean();
@@ -221,7 +222,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         NewsItemBean item = (NewsItemBean) adapter.getItem(position);
-        NewsRouter.openNews(this.context, item);
+        NewsRouter.openNewsItem(this.context, item);
         // Remembered so onResume can re-sync this row's appointment flag after the detail page
         // returns.
         selectedPosition = position;
@@ -280,11 +281,11 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         // A null result is treated as an empty final page: the empty state shows, paging stops,
         // and a refreshing list is cleared.
         if (result == null) {
-            emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, "暂无内容~");
             noMoreData(true);
             applyList(null);
         } else {
-            emptyLoad.hideLoading();
+            emptyLoad.restore();
             noMoreData(result.noMoreData());
             applyList(result.getList());
         }
@@ -308,7 +309,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     @Override
     public void handleDoAdvance(int position) {
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
-        appointmentManager.addAppointment(id);
+        appointmentManager.saveAppointment(id);
         adapter.notifyItemChanged(position, 666);
         ToastUtils.showShort("预约成功");
     }

@@ -225,7 +225,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
             ivBack.setVisibility(View.GONE);
         // Site info is fetched only when no cached value exists. The callback stores the returned
         // URLs through handleSiteInfoResult.
-        if (TextUtils.isEmpty(AppThemeInstance.getInstance().getSiteInfoValue())) {
+        if (TextUtils.isEmpty(AppThemeInstance.getInstance().getSiteInfoId())) {
             SiteFeatureUtils.initSiteFeatureList(context2, new Function1<RequestSiteInfoResult, Unit>() {
                 @Override
                 public Unit invoke(RequestSiteInfoResult requestSiteInfoResult) {
@@ -436,7 +436,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
             ARouter.getInstance()
                     .build("/main/url")
                     .withParcelable("web_bean",
-                            new WebBean(4, getResources().getString(R.string.security_center), AppThemeInstance.getInstance().getSecurityCenterUrl()))
+                            new WebBean(4, getResources().getString(R.string.security_center), AppThemeInstance.getInstance().getSafeCenterUrl()))
                     .withBoolean("getHtmlTitle", true)
                     .navigation(activity);
         } else if (itemTitle.equals(getResources().getString(com.dravator.basic.me.R.string.m_string_feedback_and_complaint))) {
@@ -480,7 +480,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
             PersonalIntegralParams personalIntegralParams = new PersonalIntegralParams();
             presenter.getPersonalIntegral(personalIntegralParams);
 
-            AppThemeInstance.getInstance().refreshConfig(activity);
+            AppThemeInstance.getInstance().init();
 
             // With a stored utoken the admin check is sent directly. Without one, a token is
             // requested first, and handleO2oToken then starts the check.
@@ -531,7 +531,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
             // A username status of 3 adds the warning icon. It is desaturated only in solemn mode
             // when the footer has a personal tab.
             Drawable warning = userInfo.getUsernameStatus() == 3 ?
-                    AppThemeInstance.getInstance().isSolemnMode() && hasPersonalFootTool() ? getTintedDrawable(com.dravator.basic.me.R.drawable.vc_warning, 0) : ContextCompat.getDrawable(activity, com.dravator.basic.me.R.drawable.vc_warning)
+                    AppThemeInstance.getInstance().isBlueMode() && hasPersonalFootTool() ? getTintedDrawable(com.dravator.basic.me.R.drawable.vc_warning, 0) : ContextCompat.getDrawable(activity, com.dravator.basic.me.R.drawable.vc_warning)
                     : null;
             tvUsername.setCompoundDrawablesWithIntrinsicBounds(null, null, warning, null);
             ivUserLogoWarning.setVisibility(userInfo.getHeadimgStatus() == 3 ? View.VISIBLE : View.GONE);
@@ -610,7 +610,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
         if (response != null) {
             UserInfoManager.getInstance().getUserInfo().setUtoken(response.getUtoken());
             UserInfoManager.getInstance().getUserInfo().setLesseeCode(response.getLesseeCode());
-            AppThemeInstance.getInstance().refreshConfig(activity);
+            AppThemeInstance.getInstance().init();
             //做基础的判断
             if (this.needO2oCheck) {
                 presenter.isO2oAdmin(response);
@@ -686,7 +686,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
         // in initPresenterAndSiteInfo also invokes this.
         AppThemeInstance.getInstance().setPrivacyStatementUrl(result.getPrivacyStatementUrl());
         AppThemeInstance.getInstance().setAgreementUrl(result.getAgreementUrl());
-        AppThemeInstance.getInstance().setIsOpenPaiPai(result.getIsOpenPaiPai());
+        AppThemeInstance.getInstance().setOpenPaiPai(result.getIsOpenPaiPai());
     }
 
     @Override

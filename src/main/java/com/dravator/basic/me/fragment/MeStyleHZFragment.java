@@ -419,33 +419,33 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ll_card) {
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(4, "钱包", ApiUrls.INSTANCE.getWalletCouponUrl() + "?hideTopView=1"))
                         .withBoolean("getHtmlTitle", true)
                         .navigation();
             } else {
-                NewsRouter.toLogin(activity);
+                NewsRouter.openLogin(activity);
             }
         } else if (id == R.id.ll_blank || id == R.id.ll_balance || id == R.id.ll_wallet || id == R.id.tv_balance_go) {
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(4, "钱包", ApiUrls.INSTANCE.getWalletMyUrl() + "?hideTopView=1"))
                         .withBoolean("getHtmlTitle", true)
                         .navigation();
             } else {
-                NewsRouter.toLogin(activity);
+                NewsRouter.openLogin(activity);
             }
         } else if (id == R.id.tv_modify) {
-            if (UserInfoManager.getInstance().isLogin()) {
-                NewsRouter.navigate("/me/ModifyInfoActivity");
+            if (UserInfoManager.getInstance().isLoggedIn()) {
+                NewsRouter.routeTo("/me/ModifyInfoActivity");
             } else {
-                NewsRouter.toLogin(activity);
+                NewsRouter.openLogin(activity);
             }
         } else if (id == R.id.tv_apply) {
-            NewsRouter.startPage("/mc/activity/RegisterCertificationActivity");
+            NewsRouter.routeTo("/mc/activity/RegisterCertificationActivity");
         } else if (id == R.id.tv_setting) {
-            NewsRouter.navigate("/me/activity/SettingActivity");
+            NewsRouter.routeTo("/me/activity/SettingActivity");
         } else if (id == R.id.tv_servicer) {
             if (NewsRouter.checkLogin()) {
                 UserInfoBean bean = UserInfoManager.getInstance().getUserInfo();
@@ -465,8 +465,8 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
             }
         } else if (id == R.id.iv_user_logo || id == R.id.tv_username) {
             // Taps on the avatar or name do nothing for a logged-in user.
-            if (!UserInfoManager.getInstance().isLogin()) {
-                NewsRouter.toLogin(activity);
+            if (!UserInfoManager.getInstance().isLoggedIn()) {
+                NewsRouter.openLogin(activity);
             }
         } else if (id == R.id.tvMyVerifyGo) {
             UserInfoBean bean = UserInfoManager.getInstance().getUserInfo();

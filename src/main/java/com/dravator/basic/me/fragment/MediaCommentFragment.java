@@ -10,6 +10,7 @@ import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.params.news.CommentListParams;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
 import com.dravator.basic.dao.presenter.user.CommentListPresenter;
 import com.dravator.basic.dao.wrapper.user.CommentListWrapper;
@@ -112,6 +113,10 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
 
     @Override
     public void handleCommentListResult(CommentListResult commentListResult) {
+    }
+
+    @Override
+    public void handleStraitCircleCommentListResult(CommentListResponse response) {
     }
 
     @Override

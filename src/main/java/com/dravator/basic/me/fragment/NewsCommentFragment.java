@@ -11,6 +11,7 @@ import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.params.user.MyCommentsParams;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
@@ -138,6 +139,10 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
 
     @Override
     public void handleMediaCommentListResult(MyMediaComment commentListResult) {
+    }
+
+    @Override
+    public void handleStraitCircleCommentListResult(CommentListResponse response) {
     }
 
     @Override

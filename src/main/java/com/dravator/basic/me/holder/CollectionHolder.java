@@ -51,7 +51,7 @@ public class CollectionHolder extends BaseItemBinder<CollectionAdapter, XYBaseVi
             @Override
             public void onClick(View view) {
                 if (getAdapter() != null && getAdapter().getClickListener() != null) {
-                    getAdapter().getClickListener().onEditClick(bean, position);
+                    getAdapter().getClickListener().onDeleteClick(bean, position);
                 }
             }
         });

@@ -46,7 +46,7 @@ public class CollectionMediaHolder extends BaseItemBinder<CollectionMediaAdapter
         // Captures this bind's bean and position. It is a no-op without an adapter or listener.
         holder.itemView.findViewById(R.id.edit_ll).setOnClickListener(view -> {
             if (getAdapter() != null && getAdapter().getClickListener() != null) {
-                getAdapter().getClickListener().onEditClick(bean, position);
+                getAdapter().getClickListener().onDelete(bean, position);
             }
         });
     }

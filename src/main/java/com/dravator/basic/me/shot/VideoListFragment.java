@@ -279,11 +279,11 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Shot
         // and stops.
         if (view.getId() == ivCreame.getId() || view.getId() == ivMyLightHouse.getId()) {
             if (!UserInfoManager.getInstance().isLoggedIn()) {
-                NewsRouter.startLogin(activity);
+                NewsRouter.openLogin(activity);
                 return;
             }
             if (!UserInfoManager.getInstance().isPhoneBound()) {
-                NewsRouter.navigate("/me/bindPhone");
+                NewsRouter.routeTo("/me/bindPhone");
                 return;
             }
             if (view.getId() == ivCreame.getId()) {

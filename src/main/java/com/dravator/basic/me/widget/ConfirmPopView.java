@@ -18,8 +18,10 @@ public class ConfirmPopView extends BasePopupWindow {
 
     public ConfirmPopView(Context context, String content, String left,ConfirmListener confirmListener) {
         super(context);
+        // BasePopup 3 takes its content through setContentView, before any findViewById.
+        setContentView(onCreateContentView());
         setBackPressEnable(true);
-        setAllowDismissWhenTouchOutside(true);
+        setOutSideDismiss(true);
         listener = confirmListener;
         contentText = findViewById(R.id.tv_content);
         leftText = findViewById(R.id.tv_left);
@@ -51,7 +53,6 @@ public class ConfirmPopView extends BasePopupWindow {
         super.showPopupWindow(contentView);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_confirm_count);
     }

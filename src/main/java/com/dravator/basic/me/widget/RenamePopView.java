@@ -27,6 +27,8 @@ public class RenamePopView extends BasePopupWindow {
 
     public RenamePopView(Context context, RenameListener listener) {
         super(context);
+        // BasePopup 3 takes its content through setContentView, before any findViewById.
+        setContentView(onCreateContentView());
         this.listener = listener;
         nameEdit = findViewById(R.id.name);
         clearView = findViewById(R.id.clear);
@@ -85,7 +87,6 @@ public class RenamePopView extends BasePopupWindow {
     public void setName(String name) {
         nameEdit.setText(name);
     }
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_rename);
     }

@@ -18,6 +18,8 @@ public class WxBingPop extends BasePopupWindow {
     private TextView cancelView;
     public WxBingPop(Context context) {
         super(context);
+        // BasePopup 3 takes its content through setContentView, before any findViewById.
+        setContentView(onCreateContentView());
         confirmView = findViewById(R.id.confirm);
         cancelView = findViewById(R.id.cancel);
         setupClickListeners();
@@ -36,7 +38,6 @@ public class WxBingPop extends BasePopupWindow {
             }
         },confirmView,cancelView);
     }
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_wx_bing);
     }

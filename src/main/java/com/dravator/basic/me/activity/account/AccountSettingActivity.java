@@ -94,7 +94,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
             // opens the WeChat setting screen.
             if (settingResponse != null && settingResponse.getWechatStatus() != 0) {
                 WxBingPop wxBingPop = new WxBingPop(this);
-                wxBingPop.show();
+                wxBingPop.showPopupWindow();
             } else {
                 ARouter.getInstance().build("/me/activity/account/WxSettingActivity").navigation();
             }

@@ -81,13 +81,13 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
             confirmPopView = new ConfirmPopView(this,
                     "请在【账户设置】中设置支付密码后提现",
                     "去设置", this::gotoSetPayPassword);
-            confirmPopView.show();
+            confirmPopView.showPopupWindow();
             return false;
         } else if (payConfig.getAliStatus() == 0 && payConfig.getWechatStatus() == 0) {
             confirmPopView = new ConfirmPopView(this,
                     "请在【账户设置】中绑定微信或支付宝",
                     "去设置", this::gotoBindAccount);
-            confirmPopView.show();
+            confirmPopView.showPopupWindow();
             return false;
         }
 

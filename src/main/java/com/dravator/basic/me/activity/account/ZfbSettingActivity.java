@@ -126,7 +126,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
                     pay_bind_tv.setClickable(true);
                     // Theme style 0 uses the blue enabled background; any other style uses the
                     // default one.
-                    if (AppThemeInstance.getInstance().getThemeStyle() == 0) {
+                    if (AppThemeInstance.getInstance().isBlueTheme()) {
                         pay_bind_tv.setBackgroundResource(R.drawable.me_bg_blue_logon);
                     } else {
                         pay_bind_tv.setBackgroundResource(R.drawable.me_bg_logon);
@@ -153,7 +153,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
             public void afterTextChanged(Editable s) {
                 if (isInputComplete()) {
                     pay_bind_tv.setClickable(true);
-                    if (AppThemeInstance.getInstance().getThemeStyle() == 0) {
+                    if (AppThemeInstance.getInstance().isBlueTheme()) {
                         pay_bind_tv.setBackgroundResource(R.drawable.me_bg_blue_logon);
                     } else {
                         pay_bind_tv.setBackgroundResource(R.drawable.me_bg_logon);
@@ -180,7 +180,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
             public void afterTextChanged(Editable s) {
                 if (isInputComplete()) {
                     pay_bind_tv.setClickable(true);
-                    if (AppThemeInstance.getInstance().getThemeStyle() == 0) {
+                    if (AppThemeInstance.getInstance().isBlueTheme()) {
                         pay_bind_tv.setBackgroundResource(R.drawable.me_bg_blue_logon);
                     } else {
                         pay_bind_tv.setBackgroundResource(R.drawable.me_bg_logon);
@@ -259,7 +259,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
             params.setAliAccount(pay_account_et.getText().toString());
             params.setAliPayee(pay_collection_et.getText().toString());
             params.setInputCode(pay_code_et.getText().toString());
-            params.setMediaId(UserInfoManager.getInstance().getMediaId());
+            params.setMediaId(UserInfoManager.getInstance().getMediaId2());
             presenter.requestMediaPaySet(params);
         }
     }

@@ -6,12 +6,14 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.core.utils.NewsRouter;
+import com.dravator.basic.core.widget.NineGridAdapter;
+import com.dravator.basic.core.widget.NineGridView;
 import com.dravator.basic.dao.model.response.shot.ImageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhotoNineGridAdapter extends NineGridBaseAdapter {
+public class PhotoNineGridAdapter extends NineGridAdapter {
     private int screenWidth;
     private List<String> imagePaths = new ArrayList<>();
 
@@ -20,7 +22,7 @@ public class PhotoNineGridAdapter extends NineGridBaseAdapter {
          * skipped, so later changes to the list do not reach the detail page.
          */
         public PhotoNineGridAdapter(Context context, List<ImageInfo> list) {
-            super(context, list);
+            super(context, list, false);
             screenWidth = DensityUtils2.getScreenWidth(context);
             if (list != null) {
                 for (ImageInfo imageInfo : list) {
@@ -32,7 +34,7 @@ public class PhotoNineGridAdapter extends NineGridBaseAdapter {
         }
 
         @Override
-        protected void onImageClick(Context context, final ShotNineGridView nineGridView, int index, List<ImageInfo> list) {
+        protected void onImageClick(Context context, final NineGridView nineGridView, int index, List<ImageInfo> list) {
 
             for (int i = 0; i < list.size(); i++) {
                 ImageInfo imageInfo = list.get(i);
@@ -53,7 +55,7 @@ public class PhotoNineGridAdapter extends NineGridBaseAdapter {
             // The detail page receives every collected path in one string and opens at the clicked
             // index.
             ARouter.getInstance().build("/news/photoDetail")
-                    .withString("picString", NewsRouter.listToString(imagePaths))
+                    .withString("picString", NewsRouter.joinStrings(imagePaths))
                     .withInt("photo_index", index)
                     .withBoolean("isBottomNumShow",true)
                     .navigation();

@@ -5,6 +5,12 @@ import android.os.Parcelable;
 
 public class PersonalFont implements Parcelable {
 
+    private String loginBtn; // colour of the login/submit button
+
+    public String getLoginBtn() {
+        return loginBtn;
+    }
+
     public PersonalFont() {
     }
 
@@ -15,9 +21,11 @@ public class PersonalFont implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(loginBtn);
     }
 
     protected PersonalFont(Parcel in) {
+        loginBtn = in.readString();
     }
 
     public static final Creator<PersonalFont> CREATOR = new Creator<PersonalFont>() {

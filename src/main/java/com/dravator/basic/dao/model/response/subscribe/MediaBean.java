@@ -458,10 +458,11 @@ public class MediaBean extends BaseResponse {
     }
 
     /**
-     * Moves praiseCount one up for a praise and one down for an undo, never below 0.
+     * Moves praiseCount one up for a praise and one down for an undo, never below 0, and returns it.
      */
-    public void addPraise(boolean praise) {
+    public int addPraise(boolean praise) {
         praiseCount = Math.max(0, praiseCount + (praise ? 1 : -1));
+        return praiseCount;
     }
 
     /**

@@ -12,6 +12,11 @@ import java.util.List;
  */
 public class AccountDetailListResponse extends BaseListResponse {
     private List<AccountDetailBean> list;
+    private boolean isLastPage;
+
+    public boolean isLastPage() {
+        return isLastPage;
+    }
 
     public List<AccountDetailBean> getList() {
         return list;
@@ -30,11 +35,13 @@ public class AccountDetailListResponse extends BaseListResponse {
         // Entries are written without a class name, so the read side must use
         // AccountDetailBean.CREATOR. A null list reads back as null.
         dest.writeTypedList(this.list);
+        dest.writeByte(isLastPage ? (byte) 1 : 0);
     }
 
     protected AccountDetailListResponse(Parcel in) {
         super(in);
         this.list = in.createTypedArrayList(AccountDetailBean.CREATOR);
+        this.isLastPage = in.readByte() != 0;
     }
 
     @Override

@@ -6,7 +6,26 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class LoginResult extends BaseResponse {
 
+    private String id;
+    private String us;
+    private String username;
+    private String phone;
+    private String headimg;
+
     public LoginResult() {
+    }
+
+    /**
+     * The signed-in member, as RegisterResult gives it after a registration.
+     */
+    public UserInfoBean convert2UserInfo() {
+        UserInfoBean userInfo = new UserInfoBean();
+        userInfo.setId(id);
+        userInfo.setUs(us);
+        userInfo.setUsername(username);
+        userInfo.setPhone(phone);
+        userInfo.setHeadimg(headimg);
+        return userInfo;
     }
 
     @Override
@@ -17,10 +36,20 @@ public class LoginResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
+        dest.writeString(this.us);
+        dest.writeString(this.username);
+        dest.writeString(this.phone);
+        dest.writeString(this.headimg);
     }
 
     protected LoginResult(Parcel in) {
         super(in);
+        this.id = in.readString();
+        this.us = in.readString();
+        this.username = in.readString();
+        this.phone = in.readString();
+        this.headimg = in.readString();
     }
 
     public static final Creator<LoginResult> CREATOR = new Creator<LoginResult>() {
