@@ -63,7 +63,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
         StatusBarUtils.setDarkStatusBar(this);
         titleBar.setVisibility(View.VISIBLE);
         titleBar.setTitle(getString(R.string.select_cottage));
-        titleBar.setLeftBtn(getString(R.string.cancel), 0, this::onCancelClick);
+        titleBar.setLeftBtn(R.string.cancel, 0, this::onCancelClick);
         titleBar.setLeftBtnTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
         treeAdapter = new TreeNodeAdapter(this, treeNodes, nodeMap);
         treeAdapter.setSelectMode(0);

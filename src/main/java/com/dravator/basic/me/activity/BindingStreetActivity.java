@@ -117,7 +117,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
         StatusBarUtils.setDarkStatusBar(this);
         titleBar.setVisibility(View.VISIBLE);
         titleBar.setTitle(title);
-        titleBar.setLeftBtn(getString(R.string.cancel), 0, this::onCancelClicked);
+        titleBar.setLeftBtn(R.string.cancel, 0, this::onCancelClicked);
         titleBar.setLeftBtnTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
 
         // The adapter gets the same list and map that handleModialrList and refreshNodes fill in

@@ -78,7 +78,7 @@ public class HistoryActivity extends BaseActivity implements BaseClickAdapter.On
         // Pull-to-refresh is off because the list is filled once, from local history, when the
         // screen starts.
         recyclerView.setPullRefreshEnabled(false);
-        adapter.setOnItemClickListener2(this);
+        adapter.setItemClickListener(this);
         // The items are copied into a new list, so the adapter never shares ReadHistory's list
         // object. A null history leaves this list empty.
         List<NewsItemBean> list=new ArrayList<>();

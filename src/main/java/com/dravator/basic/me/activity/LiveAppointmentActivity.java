@@ -25,8 +25,8 @@ public class LiveAppointmentActivity extends BaseTitleActivity<ActivityLiveAppoi
         // Base setup runs first. titleBar, divider and binding are used right after it and are not
         // assigned in this class.
         super.initView(savedInstanceState);
-        titleBar.setLeftAction(0, R.drawable.ic_back_black, this::onBackClick);
-        titleBar.setTitle(R.string.me_appointment);
+        titleBar.setLeftBtn(0, R.drawable.ic_back_black, this::onBackClick);
+        titleBar.setTitle(getString(R.string.me_appointment));
         divider.setVisibility(View.GONE);
         setupViewPager();
     }

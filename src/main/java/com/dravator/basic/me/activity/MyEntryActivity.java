@@ -96,7 +96,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
 
         recyclerView.setOnLoadMoreListener(this::loadNextPage);
         recyclerView.setOnRefreshListener(this::refresh);
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object data, View view) {
                 // Items are cast without a check, so the adapter must hold only

@@ -43,8 +43,8 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
         super.initViews(savedInstanceState);
         rootView.setBackgroundColor(Color.WHITE);
         titleBar.setVisibility(View.VISIBLE);
-        titleBar.setTitle(com.dravator.basic.me.R.string.me_my_msg);
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, new View.OnClickListener() {
+        titleBar.setTitle(getString(com.dravator.basic.me.R.string.me_my_msg));
+        titleBar.setLeftBtn(0, R.drawable.ic_back_black, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

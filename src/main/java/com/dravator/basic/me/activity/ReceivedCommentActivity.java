@@ -105,7 +105,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
             }
         });
 
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object o, View view) {
 

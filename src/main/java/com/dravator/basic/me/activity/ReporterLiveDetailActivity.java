@@ -535,7 +535,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         bottomDialog.show();
         bottomDialog.setCanceledOnTouchOutside(true);
         adapter.updateItems(true, liveRecords);
-        adapter.setOnItemClickListener((BaseClickAdapter.OnItemClickListener2<LiveRecordBean>) (position, item, view) -> {
+        adapter.setItemClickListener((BaseClickAdapter.OnItemClickListener2<LiveRecordBean>) (position, item, view) -> {
             onRecordSelected(position, item, view);
         });
     }

@@ -72,7 +72,6 @@ import com.dravator.basic.me.adapter.MeFunctionAdapter;
 import com.dravator.basic.me.widget.MediaChangePopup;
 import com.dravator.module_uar.statistic.VisibleModuleRegistry;
 
-import handlers.ResponseHandlers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -392,7 +391,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
         recyclerOtherFunction.addItemDecoration(new DividerItemDecoration2(activity, com.dravator.basic.me.R.drawable.shape_divider, 24));
         recyclerOtherFunction.setAdapter(functionAdapter);
         // Items are later recognised by their displayed title, not by position.
-        functionAdapter.setOnItemClickListener((position, o, v) -> onOtherFunctionClick(functionAdapter, position, o, v));
+        functionAdapter.setItemClickListener((position, o, v) -> onOtherFunctionClick(functionAdapter, position, o, v));
     }
 
     private boolean hasPersonalFootTool() {

@@ -64,7 +64,6 @@ import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.module_uar.statistic.VisibleModuleRegistry;
 
-import d4.ResponseHandlers;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -138,7 +137,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         // Entries appear in the order they are added to channelBeans.
         BaseClickAdapter adapter = new ChildChannelCenterCardAdapter(context, channelBeans);
         rvCard.setAdapter(adapter);
-        adapter.setOnItemClickListener((position, item, view) -> {
+        adapter.setItemClickListener((position, item, view) -> {
             ChannelBean bean = (ChannelBean) item;
             NewsRouter.openChannelBean(view.getContext(), bean);
         });
@@ -187,7 +186,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                 } else {
                     llMore.setVisibility(View.VISIBLE);
                     BaseClickAdapter adapter = new ChildChannelCenterCardAdapter(context, channelBeans);
-                    adapter.setOnItemClickListener((position, item, view) -> {
+                    adapter.setItemClickListener((position, item, view) -> {
                         ChannelBean bean = (ChannelBean) item;
                         NewsRouter.openChannelBean(view.getContext(), bean);
                     });

@@ -71,7 +71,7 @@ public class MediaChangePopup extends PopupWindow {
             adapter.updateItems(true, mediaList);
         }
 
-        adapter.setOnItemClickListener((position, item, view1) -> onItemClick(listener, position, item, view1));
+        adapter.setItemClickListener((position, item, view1) -> onItemClick(listener, position, item, view1));
     }
 
     /**

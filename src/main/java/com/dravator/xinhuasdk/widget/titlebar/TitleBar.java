@@ -59,6 +59,10 @@ public class TitleBar extends RelativeLayout {
         show(leftButton, textRes == 0 ? null : getResources().getText(textRes), iconRes, listener);
     }
 
+    public void setLeftBtnTextColor(int color) {
+        leftButton.setTextColor(color);
+    }
+
     public void setRightBtn(int textRes, int iconRes, View.OnClickListener listener) {
         show(rightButton, textRes == 0 ? null : getResources().getText(textRes), iconRes, listener);
     }

@@ -192,7 +192,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             choiceAdapter = new ChoiceTypeAdapter(this, setChoiceBean());
             rvChoice.setAdapter(choiceAdapter);
             rvChoice.setOnClickListener(AccountListBaseActivity::hideView);
-            choiceAdapter.setOnItemClickListener(this::onChoiceSelected);
+            choiceAdapter.setItemClickListener(this::onChoiceSelected);
 
         }else {
             // INVISIBLE rather than GONE keeps the card's space in the layout.
