@@ -1,10 +1,11 @@
 package app.api;
 
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
+import com.dravator.basic.dao.model.response.community.CommunityChannelListResponse;
 import com.dravator.basic.dao.model.response.community.CommunityDetailResponse;
-import com.dravator.basic.dao.model.response.community.CommunityListBean;
+import com.dravator.basic.dao.model.response.community.CommunityListResponse;
 import com.dravator.basic.dao.model.response.community.NeighborDetailedBean;
+import com.dravator.basic.dao.model.response.community.NeighborDetailedListResponse;
 import com.dravator.basic.dao.model.response.community.SpecifyStreetResponse;
 import com.dravator.basic.dao.model.response.community.StreetGroupListResponse;
 import com.dravator.basic.dao.model.response.community.StreetListResponse;
@@ -51,7 +52,7 @@ public interface CommunityApi {
 
     @FormUrlEncoded
     @POST("bbsapi/api/content/getBbsContentList")
-    Call<CommunityListBean> getBbsContentList(@FieldMap HashMap<String, String> map);
+    Call<CommunityListResponse> getBbsContentList(@FieldMap HashMap<String, String> map);
 
     // 对社区发布的图文内容保存相关接口
     @POST("bbsapi/api/content/savePlateContent")
@@ -62,23 +63,19 @@ public interface CommunityApi {
     @POST("communityapi/api/community/delSubscribeCommunity")
     Call<CommonResponse> deleteSubscribedCommunity(@FieldMap HashMap<String, String> map);
 
-    /**
-     * This and getChildPlateListByCode both parse into CommunityChannelBean, and only their paths
-     * differ.
-     */
     @FormUrlEncoded
     @POST("bbsapi/api/bbsPlate/getChildPlateList")
-    Call<CommunityChannelBean> getChildPlateList(@FieldMap HashMap<String, String> map);
+    Call<CommunityChannelListResponse> getChildPlateList(@FieldMap HashMap<String, String> map);
 
     // 按照栏目码查询内容列表
     @FormUrlEncoded
     @POST("bbsapi/api/content/getSamePlateCodeContentList")
-    Call<CommunityListBean> getSamePlateCodeContentList(@FieldMap HashMap<String, String> map);
+    Call<CommunityListResponse> getSamePlateCodeContentList(@FieldMap HashMap<String, String> map);
 
     // 通过版块编码查询子版块
     @FormUrlEncoded
     @POST("bbsapi/api/bbsPlate/getChildPlateListByCode")
-    Call<CommunityChannelBean> getChildPlateListByCode(@FieldMap HashMap<String, String> map);
+    Call<CommunityChannelListResponse> getChildPlateListByCode(@FieldMap HashMap<String, String> map);
 
     // 添加关联街道
     @FormUrlEncoded
@@ -88,7 +85,7 @@ public interface CommunityApi {
     // 对社区发布的图文内容评论获取
     @FormUrlEncoded
     @POST("bbsapi/api/contentComment/getContentCommentList")
-    Call<NeighborDetailedBean> getContentCommentList(@FieldMap HashMap<String, String> map);
+    Call<NeighborDetailedListResponse> getContentCommentList(@FieldMap HashMap<String, String> map);
 
     // 获取文章详情
     @FormUrlEncoded

@@ -273,7 +273,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         if (!isRefresh) {
             // The minus 1 leaves out the header. Example: total 25 and 26 items gives 25 >= 25, so
             // loading stops.
-            if (adapter.getItemCount() - 1 >= presenter.getTotalSize()) {
+            if (adapter.getItemCount() - 1 >= presenter.getTotal()) {
                 recyclerView.setNoMore(true);
             }
         }

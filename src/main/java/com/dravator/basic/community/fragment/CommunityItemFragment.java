@@ -66,7 +66,7 @@ public class CommunityItemFragment extends BaseLRecyclerViewFragment implements 
 
     @Override
     public void setCommunityListList(boolean isRefresh, List<CommunityListBean> communityListList) {
-        recyclerView.setPageSize(pageSize);
+        recyclerView.refreshComplete(pageSize);
         if (isRefresh) {
             // On a refresh the old items are cleared first, so the new first page replaces them
             // instead of being appended.

@@ -66,7 +66,7 @@ public class CommunitySearchFragment extends BaseLRecyclerViewFragment implement
 
     @Override
     public void setNeighborTotalList(boolean isRefresh, List<CommunityListBean> communityBeanTotalList) {
-        recyclerView.setPageSize(pageSize);
+        recyclerView.refreshComplete(pageSize);
         if (isRefresh) {
             // An empty first page sets the empty layout and returns before updateItems, so the
             // adapter is left untouched.

@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.shot.ImageInfo;
 
 import java.util.List;
 
-import highlight.KeywordHighlight;
+import com.dravator.basic.common.utils.NumberFormatUtils;
 
 /**
  * Binds one community post row: author, avatar, counters, time, title, board label and image grid.
@@ -54,11 +54,11 @@ public class CommunityListHolder extends BaseItemBinder<CommunityListAdapter, XY
         } else {
             holder.setViewVisibility(R.id.item_content_tv, View.VISIBLE);
             // With no keyword the title goes through setHtmlOrText; with a keyword, the
-            // KeywordHighlight result is set straight on the TextView using color_4385f4.
+            // highlightKeyword result is set straight on the TextView using color_4385f4.
             if (TextUtils.isEmpty(getAdapter().getKeyword())) {
                 holder.setHtmlOrText(R.id.item_content_tv, item.getTitle());
             } else {
-                holder.getTextView(R.id.item_content_tv).setText(KeywordHighlight.highlight(holder.getContext().getResources().getColor(R.color.color_4385f4), item.getTitle(), getAdapter().getKeyword()));
+                holder.getTextView(R.id.item_content_tv).setText(NumberFormatUtils.highlightKeyword(holder.getContext().getResources().getColor(R.color.color_4385f4), item.getTitle(), getAdapter().getKeyword()));
             }
         }
 

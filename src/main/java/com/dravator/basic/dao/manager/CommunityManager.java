@@ -22,10 +22,11 @@ import com.dravator.basic.dao.model.params.community.RequestGroupStreetListParam
 import com.dravator.basic.dao.model.params.community.RequestMyStreetParams;
 import com.dravator.basic.dao.model.params.community.RequestSpecifyStreetParams;
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
-import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
+import com.dravator.basic.dao.model.response.community.CommunityChannelListResponse;
 import com.dravator.basic.dao.model.response.community.CommunityDetailResponse;
-import com.dravator.basic.dao.model.response.community.CommunityListBean;
+import com.dravator.basic.dao.model.response.community.CommunityListResponse;
 import com.dravator.basic.dao.model.response.community.NeighborDetailedBean;
+import com.dravator.basic.dao.model.response.community.NeighborDetailedListResponse;
 import com.dravator.basic.dao.model.response.community.SpecifyStreetResponse;
 import com.dravator.basic.dao.model.response.community.StreetGroupListResponse;
 import com.dravator.basic.dao.model.response.community.StreetListResponse;
@@ -47,13 +48,13 @@ public class CommunityManager extends BaseManager<CommunityApi> {
     }
 
 
-    public CommunityListBean getCommunityList(CommunityListParams params) {
-        Call<StreetListResponse> responseBodyCall = service.getCommunityListByGroupId(params.getMapNotNull());
-        return ResponseHelper.parse(CommunityListBean.class, responseBodyCall);
+    public CommunityListResponse getCommunityList(CommunityListParams params) {
+        Call<CommunityListResponse> responseBodyCall = service.getSamePlateCodeContentList(params.getMapNotNull());
+        return ResponseHelper.parse(CommunityListResponse.class, responseBodyCall);
     }
 
     public StreetListResponse getGroupStreetList(RequestGroupStreetListParams params) {
-        Call<StreetGroupListResponse> responseBodyCall = service.getCommunityGroupList(params.getMapNotNull());
+        Call<StreetListResponse> responseBodyCall = service.getCommunityListByGroupId(params.getMapNotNull());
         return ResponseHelper.parse(StreetListResponse.class, responseBodyCall);
     }
 
@@ -64,11 +65,11 @@ public class CommunityManager extends BaseManager<CommunityApi> {
 
     /**
      * Search goes through the content-list endpoint, not a search-specific one. Results come back
-     * in the same CommunityListBean shape as getCommunityList.
+     * in the same CommunityListResponse shape as getCommunityList.
      */
-    public CommunityListBean searchCommunity(CommunitySearchParams params) {
-        Call<CommunityListBean> responseBodyCall = service.getBbsContentList(params.getMapNotNull());
-        return ResponseHelper.parse(CommunityListBean.class, responseBodyCall);
+    public CommunityListResponse searchCommunity(CommunitySearchParams params) {
+        Call<CommunityListResponse> responseBodyCall = service.getBbsContentList(params.getMapNotNull());
+        return ResponseHelper.parse(CommunityListResponse.class, responseBodyCall);
     }
 
     public SpecifyStreetResponse getSpecifyStreet(RequestSpecifyStreetParams params) {
@@ -80,7 +81,7 @@ public class CommunityManager extends BaseManager<CommunityApi> {
      * This call takes no caller input. Only the fields of a fresh CommonParams are sent.
      */
     public StreetGroupListResponse getStreetGroups() {
-        Call<CommunityListBean> responseBodyCall = service.getSamePlateCodeContentList(new CommonParams().getMapNotNull());
+        Call<StreetGroupListResponse> responseBodyCall = service.getCommunityGroupList(new CommonParams().getMapNotNull());
         return ResponseHelper.parse(StreetGroupListResponse.class, responseBodyCall);
     }
 
@@ -97,20 +98,20 @@ public class CommunityManager extends BaseManager<CommunityApi> {
         return ResponseHelper.parse(CommonResponse.class, service.savePlateContent(body));
     }
 
-    public CommunityChannelBean getCommunityChannels(CommunityChannelParams params) {
-        return ResponseHelper.parse(CommunityChannelBean.class, service.getChildPlateListByCode(params.getMapNotNull()));
+    public CommunityChannelListResponse getCommunityChannels(CommunityChannelParams params) {
+        return ResponseHelper.parse(CommunityChannelListResponse.class, service.getChildPlateList(params.getMapNotNull()));
     }
 
-    public CommunityChannelBean getCommunityChannelList(CommunityChannelParams params) {
-        return ResponseHelper.parse(CommunityChannelBean.class, service.getChildPlateList(params.getMapNotNull()));
+    public CommunityChannelListResponse getCommunityChannelList(CommunityChannelParams params) {
+        return ResponseHelper.parse(CommunityChannelListResponse.class, service.getChildPlateListByCode(params.getMapNotNull()));
     }
 
     public CommunityDetailResponse getNeighborDetailed(NeighborDetailedParams params) {
         return ResponseHelper.parse(CommunityDetailResponse.class, service.getContentDetail(params.getMapNotNull()));
     }
 
-    public NeighborDetailedBean getNeighborDetailedComments(NeighborDetailedCommentParams params) {
-        return ResponseHelper.parse(NeighborDetailedBean.class, service.getContentCommentList(params.getMapNotNull()));
+    public NeighborDetailedListResponse getNeighborDetailedComments(NeighborDetailedCommentParams params) {
+        return ResponseHelper.parse(NeighborDetailedListResponse.class, service.getContentCommentList(params.getMapNotNull()));
     }
 
     public CommonResponse publishComment(CommentParams params) {

@@ -194,13 +194,13 @@ public class MediaChooseActivity extends BaseActivity implements MediaChooseAdap
             //mediaid为空表示需要注册主体
             if (privacyPop == null) {
                 privacyPop = new PaiPaiPrivacyPop(this, ScreenUtils.getScreenWidth(this) * 3 / 4, ScreenUtils.getScreenHeight(this) * 3 / 4);
-                privacyPop.setGravity(Gravity.CENTER);
+                privacyPop.setPopupGravity(Gravity.CENTER);
                 // Because the dialog cannot be cancelled, only the confirm listener closes it.
-                privacyPop.setCancelable(false);
+                privacyPop.setBackPressEnable(false).setOutSideDismiss(false);
                 privacyPop.setOnConfirmListener(v -> onPrivacyPopClick(v));
             }
             if (!privacyPop.isShowing()) {
-                privacyPop.show();
+                privacyPop.showPopupWindow();
             }
         } else {
             finishWithResult(mediaName, mediaId, isPublishable);

@@ -111,13 +111,13 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 @Route(path = "/subscribe/MediaShortVideoListActivity")
 public class MediaShortVideoListActivity extends BaseActivity implements MediaShortVideoWrapper.View {
 
-    @BindView(R.id.flTop)
+    @BindView(R.id.layout_top)
     FrameLayout flTop;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.empty_view)
     EmptyLayout empty_view;
-    @BindView(R.id.viewPager2)
+    @BindView(R.id.view_pager)
     ViewPager2 viewPager2;
     /**
      * 当前item的索引

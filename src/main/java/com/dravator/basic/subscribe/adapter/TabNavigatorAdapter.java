@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.core.widget.CustomPagerIndicator;
+import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.subscribe.R;
 
 import java.util.List;
@@ -46,8 +46,8 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        // The indicator is always a CustomPagerIndicator.
-        CustomPagerIndicator indicator = new CustomPagerIndicator(context);
+        // The indicator is always a CustomLinePageIndicator.
+        CustomLinePageIndicator indicator = new CustomLinePageIndicator(context);
         return indicator;
     }
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import userinfo.DefaultUserInfoHandler;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
 
 /**
  * Grid of one media's items found by keyword. Nothing loads until doSearch supplies a non-empty
@@ -157,7 +157,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
 
     @Override
     public void handleUserInfo(UserInfoBean bean) {
-        DefaultUserInfoHandler.handleUserInfo(this, bean);
+        UserInfoManager.getInstance().saveUserInfo(bean);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
     @Override
     public void handleError(boolean hanleCode, String method, int code, String message) {
         // Runs first so the loading footer stops whatever the outcome.
-        recyclerView.finishLoading(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
 
         if (adapter.getItemCount() <= 0) {
             if (scrollView != null) {
@@ -78,7 +78,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
     public void handleXcList(XcLiveBean body) {
         // Compared before pageIndex++. With pages=3, the response to page 3 sets no more.
         recyclerView.setNoMore(pageIndex >= body.getPages());
-        recyclerView.finishLoading(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
 
         adapter.updateItems(pageIndex == 1, body.getList());
         // Advanced only on success, so retryLoad after an error asks for the failed page again.

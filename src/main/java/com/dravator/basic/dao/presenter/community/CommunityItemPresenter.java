@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.community.CommunityListLogic;
+import com.dravator.basic.dao.model.params.community.CommunityListParams;
+import com.dravator.basic.dao.model.response.community.CommunityListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.community.CommunityItemWrapper;
 
@@ -23,6 +26,25 @@ public class CommunityItemPresenter extends BasePresenter<CommunityItemWrapper.V
 
     @Override
     public void requestCommunityListResult(boolean arg0, String childPlateId) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        // A refresh starts again from page 1; each reply moves pageNum on.
+        if (arg0) {
+            pageNum = 1;
+        }
+        CommunityListParams params = new CommunityListParams();
+        params.setChildPlateId(childPlateId);
+        params.setPageNum(pageNum + "");
+        params.setPageSize(pageSize + "");
+        request(params, CommunityListLogic.class);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, CommunityListLogic.class)) {
+            CommunityListResponse result = (CommunityListResponse) response;
+            total = result.getTotal();
+            boolean isRefresh = "1".equals(((CommunityListParams) params).getPageNum());
+            pageNum = Integer.parseInt(((CommunityListParams) params).getPageNum()) + 1;
+            mView.setCommunityListList(isRefresh, result.getList());
+        }
     }
 }

@@ -18,6 +18,8 @@ import com.dravator.basic.dao.model.params.community.FollowCommunityParams;
 import com.dravator.basic.dao.model.params.community.RequestGroupStreetListParams;
 import com.dravator.basic.dao.model.params.community.RequestMyStreetParams;
 import com.dravator.basic.dao.model.params.community.RequestSpecifyStreetParams;
+import com.dravator.basic.dao.model.response.community.CommunityChannelListResponse;
+import com.dravator.basic.dao.model.response.community.SpecifyStreetResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.community.CommunityWrapper;
 
@@ -32,13 +34,21 @@ public class CommunityPresenter extends BasePresenter<CommunityWrapper.View> imp
 
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
+        if (equalClass(logic, CommunityChannelLogic.class)) {
+            mView.setCommunityChannelErrpr();
+            return;
+        }
         mView.handleError(isNetworkError, logic, code, msg);
     }
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, CommunityChannelLogic.class)) {
-            mView.setCommunityChannelErrpr();
+            mView.setCommunityChannelList(((CommunityChannelListResponse) response).getList());
+        } else if (equalClass(logic, ChildPlateLogic.class)) {
+            mView.setBbsChannelList(((CommunityChannelListResponse) response).getList());
+        } else if (equalClass(logic, RequestSpecifyStreetLogic.class)) {
+            mView.handleOptimalStreet(((SpecifyStreetResponse) response).getObj());
         }
     }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.community.CommunitySearchLogic;
+import com.dravator.basic.dao.model.params.community.CommunitySearchParams;
+import com.dravator.basic.dao.model.response.community.CommunityListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.community.CommunitySearchWrapper;
 
@@ -23,6 +26,24 @@ public class CommunitySearchPresenter extends BasePresenter<CommunitySearchWrapp
 
     @Override
     public void requestSearchCommunity(boolean arg0, String searchKey) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        if (arg0) {
+            pageNum = 1;
+        }
+        CommunitySearchParams params = new CommunitySearchParams();
+        params.setKeyword(searchKey);
+        params.setPageNum(pageNum + "");
+        params.setPageSize(pageSize + "");
+        request(params, CommunitySearchLogic.class);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, CommunitySearchLogic.class)) {
+            CommunityListResponse result = (CommunityListResponse) response;
+            total = result.getTotal();
+            boolean isRefresh = "1".equals(((CommunitySearchParams) params).getPageNum());
+            pageNum = Integer.parseInt(((CommunitySearchParams) params).getPageNum()) + 1;
+            mView.setNeighborTotalList(isRefresh, result.getList());
+        }
     }
 }

@@ -20,6 +20,10 @@ public class NeighborCommentPersenter extends BasePresenter<NeighborCommentWrapp
 
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
+        if (equalClass(logic, NeighborCommentLogic.class)) {
+            mView.setCommentFailure(msg);
+            return;
+        }
         mView.handleError(isNetworkError, logic, code, msg);
     }
 

@@ -11,6 +11,7 @@ import com.dravator.basic.dao.logic.community.RequestStreetGroupListLogic;
 import com.dravator.basic.dao.model.params.community.CancelFollowCommunityParams;
 import com.dravator.basic.dao.model.params.community.RequestMyStreetParams;
 import com.dravator.basic.dao.model.response.community.StreetGroupListResponse;
+import com.dravator.basic.dao.model.response.community.StreetListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.community.StreetSelectionWrapper;
 
@@ -30,7 +31,9 @@ public class StreetSelectionPresenter extends BasePresenter<StreetSelectionWrapp
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestStreetGroupListLogic.class)) {
+        if (equalClass(logic, RequestMyStreetListLogic.class)) {
+            mView.handleMyStreetListResult((StreetListResponse) response);
+        } else if (equalClass(logic, RequestStreetGroupListLogic.class)) {
             mView.handleStreetGroupListResult((StreetGroupListResponse) response);
         } else if (equalClass(logic, CancelFollowStreetLogic.class)) {
             mView.handleCancelFollowStreet((CommonResponse) response, (CancelFollowCommunityParams) params);

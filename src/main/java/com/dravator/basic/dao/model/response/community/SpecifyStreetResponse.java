@@ -6,8 +6,14 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class SpecifyStreetResponse extends BaseResponse implements Parcelable {
+    /** The street nearest to the sent location. */
+    private StreetBean obj;
 
     public SpecifyStreetResponse() {
+    }
+
+    public StreetBean getObj() {
+        return obj;
     }
 
     @Override
@@ -18,10 +24,12 @@ public class SpecifyStreetResponse extends BaseResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.obj, flags);
     }
 
     protected SpecifyStreetResponse(Parcel in) {
         super(in);
+        this.obj = in.readParcelable(StreetBean.class.getClassLoader());
     }
 
     public static final Creator<SpecifyStreetResponse> CREATOR = new Creator<SpecifyStreetResponse>() {
