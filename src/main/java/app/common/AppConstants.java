@@ -500,6 +500,9 @@ public class AppConstants {
     public static final String startTimeKey = "START_TIME";
     public static final String endTimeKey = "END_TIME";
     public static final String pageStyleKey = "PAGE_STYLE";
+    // page info of media content pages (statistics)
+    public static final String PAGE_CHANNEL_NAME = "媒体号";
+    public static final String MEDIA_DETAIL_PAGE = "媒体号详情页";
     public static final String keywordKey = "keyword";
     public static final String notifyMessageKey = "NotifyMessage";
     public static final String pushMessageKey = "PushMessage";

@@ -51,7 +51,7 @@ public class CommunityPhotoPreviewActivity extends BaseActivity {
 
     @Override
     protected void initView2() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTranslucentStatusBar(this);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black));
 
         // "list" may be missing or empty. Then no adapter is set and the delete button is not made

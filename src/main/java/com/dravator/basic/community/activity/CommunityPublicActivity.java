@@ -203,7 +203,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
         model1.setType(1);
         mediaAdapter.addItemToTop(model1);
         media_img_recycler.addItemDecoration(new GridSpacingItemDecoration(spanCount, 10, false));
-        mediaAdapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        mediaAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object item, View view) {
                 // Only the placeholder opens the picker. Tapping a photo cell does nothing here.
@@ -224,7 +224,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
                 }
             }
         });
-        mediaAdapter.setOnItemViewClickListener(new BaseClickAdapter.OnItemViewClickListener() {
+        mediaAdapter.setItemViewClickListener(new BaseClickAdapter.OnItemViewClickListener() {
             @Override
             public void itemViewClick(BaseClickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.public_content_img) {
@@ -350,7 +350,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
         plateAdapter.updateItems(true, plateList);
         // Single selection: the tapped plate is selected and all others are cleared, then the list
         // is redrawn.
-        plateAdapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        plateAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object item, View view) {
                 for (int i = 0; i < plateAdapter.getItems().size(); i++) {

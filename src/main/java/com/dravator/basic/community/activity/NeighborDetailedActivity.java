@@ -82,7 +82,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         recyclerView.setLayoutManager(new OffsetLinearLayoutManager(context));
         recyclerView.setPullRefreshEnabled(true);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        adapter.setOnItemChildClickListener((adapter, clickView, position) -> onCommentPraiseClick(adapter, clickView, position));
+        adapter.setItemViewClickListener((adapter, clickView, position) -> onCommentPraiseClick(adapter, clickView, position));
         if (!TextUtils.isEmpty(detailedKey)){
             empty_view.setErrorType(2);
             presenter.setNeighborDetailedInfo(detailedKey);

@@ -54,7 +54,7 @@ public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter>
         recyclerView.setAdapter(adapter);
         // A click only updates the selection fields and the highlight. Nothing navigates; the host
         // reads the getters afterwards.
-        adapter.setOnItemClickListener((position, o, view) -> {
+        adapter.setItemClickListener((position, o, view) -> {
             CommunityChannelBean channelBean = adapter.getItemSafe(position);
             bbsCode = channelBean.getCode();
             bbsName = channelBean.getName();

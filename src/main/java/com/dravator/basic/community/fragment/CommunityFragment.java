@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -112,7 +113,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setLineWidth(UIUtil.dip2px(context, 32));
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-            if (AppThemeInstance.getInstance().isBlackTheme()) {
+            if (AppThemeInstance.getInstance().isBlueMode()) {
                 indicator.setColors(getResources().getColor(R.color.black));
             } else {
                 if (AppThemeInstance.getInstance().getThemeType() == 0) {
@@ -126,7 +127,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
 
         @Override
         public IPagerTitleView getTitleView(Context context, final int index) {
-            AppThemeInstance.getInstance().getConfig().getStyle().getChannelNav();
+            AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
             SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context) {
                 @Override
                 public void onEnter(int index, int totalCount, final float percent, boolean leftToRight) {
@@ -280,6 +281,12 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
 
         public StreetLocationCallback(CommunityFragment fragment) {
             fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void onGpsDisabled(Context context, @NonNull SystemLocationManager.LocationCallback callback) {
+            // With location off, streets are requested as for an unknown address.
+            onResult(null);
         }
 
         @Override

@@ -243,7 +243,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
             }
         }
         if (isNew) {
-            myStreetAdapter.addItem(myStreetAdapter.getItems().size(), bean);
+            myStreetAdapter.addItemAt(myStreetAdapter.getItems().size(), bean);
         }
     }
 
@@ -294,7 +294,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
         rvMyStreet.setLayoutManager(new FlowLayoutManager());
         myStreetAdapter = new StreetSelectAdapter(getContext());
         // Taps in the followed list go to itemClick above.
-        myStreetAdapter.setOnItemClickListener(this);
+        myStreetAdapter.setItemClickListener(this);
         rvMyStreet.setAdapter(myStreetAdapter);
     }
 

@@ -118,7 +118,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
         FlowDragLayoutManager layoutManager = new FlowDragLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
         streetAdapter = new StreetAddAdapter(getContext());
-        streetAdapter.setOnItemClickListener(this);
+        streetAdapter.setItemClickListener(this);
         recyclerView.setAdapter(streetAdapter);
         requestStreets();
     }

@@ -108,7 +108,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.addItemDecoration(new DividerItemDecoration2(activity));
         commentAdapter = new CommentAdapter2(activity);
-        commentAdapter.setOnItemViewClickListener(this);
+        commentAdapter.setItemViewClickListener(this);
         commentAdapter.setCommentType(21);
         // The wrapper may put extra rows ahead of the items. The praise callbacks therefore
         // convert an item index with getAdapterPosition before notifying it.

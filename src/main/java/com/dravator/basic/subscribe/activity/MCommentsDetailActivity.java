@@ -122,7 +122,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
         // load-more.
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
-        adapter.setOnItemViewClickListener(this);
+        adapter.setItemViewClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mEmptyLayout.setErrorType(2);
         commentPresenter = new CommentManager(activity);

@@ -549,7 +549,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
      * so it reflects changes made on other screens once stored there.
      */
     private void updateFollowButton() {
-        if (AppDataBase.getInstance(this).mediaSubscribeDao().getByMediaId(mediaId) == null) {
+        if (AppDataBase.getInstance(this).getLivePwdVerDao().findByMediaId(mediaId) == null) {
             mediaFocusIcon.setText(getString(R.string.string_add_follow));
             mediaFocusIcon.setTextColor(ContextCompat.getColor(this, R.color.white));
             mediaFocusIcon.setBackgroundResource(AppThemeInstance.getInstance().isBlueTheme()
@@ -663,8 +663,8 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
         mediaInfo = mediaInfoBean;
         mediaInfo.setMediaId(mediaId);
         mediaId = mediaInfo.getId();
-        isSelfMedia = UserInfoManager.getInstance().isOwnMedia(mediaId);
-        UserInfoManager.getInstance().setCurrentMediaId(mediaInfo.getId());
+        isSelfMedia = UserInfoManager.getInstance().containsMediaId(mediaId);
+        UserInfoManager.getInstance().getUserInfo().setCurrentChangeMediaId(mediaInfo.getId());
 
         // Cleared before rebuilding so a repeated response does not duplicate tabs or services.
         fragments.clear();
@@ -753,7 +753,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
 
         // The user's own media hides follow, question and letter buttons; a media from another
         // site keeps follow but hides question and letters.
-        if (UserInfoManager.getInstance().isLogin() && isSelfMedia) {
+        if (UserInfoManager.getInstance().isLoggedIn() && isSelfMedia) {
             mediaFocusIcon.setVisibility(View.GONE);
             personaQuestionBtn.setVisibility(View.GONE);
             personalLetters.setVisibility(View.GONE);
@@ -804,7 +804,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
         if (v.getId() == R.id.ic_back || R.id.ic_black_back == v.getId()) {
             onBackPressed();
         } else if (v.getId() == R.id.media_focus_icon) {
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 if (mediaInfo != null) {
                     // Disabled until the request finishes; postFollowEvent or handleError turns it
                     // back on.
@@ -826,7 +826,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
                 NewsRouter.openLogin(activity);
             }
         } else if (v.getId() == R.id.qa_personal_question) {
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("questionPrice", questionPrice);
                 bundle.putString("mediaId", mediaId);
@@ -836,7 +836,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
                 NewsRouter.openLogin(activity);
             }
         } else if (v.getId() == R.id.qa_personal_letters) {
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("mediaId", mediaId);
                 bundle.putInt("type", 211);

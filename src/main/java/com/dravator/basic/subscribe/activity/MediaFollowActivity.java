@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.dravator.basic.common.R;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
@@ -159,7 +158,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
                 requestFollowList();
             }
         });
-        followAdapter.setOnItemClickListener2(new BaseClickAdapter.OnItemClickListener2() {
+        followAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object object, View view) {
                 final SubscribeBean subscribeBean = (SubscribeBean) object;

@@ -90,7 +90,7 @@ import com.dravator.basic.dao.wrapper.subscribe.MediaContentDetailWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.fragment.MediaNewsDetailFragment;
 import com.dravator.module_uar.bean.param.PageInfoBean;
-import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.BaseItemDivider;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
 import java.io.File;
@@ -320,8 +320,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
      * @param content 评论内容
      */
     private void submitComment(String commentId, String content, String firstCommentId) {
-        if (UserInfoManager.getInstance().isLogin()) {
-            if (UserInfoManager.getInstance().isBindPhone()) {
+        if (UserInfoManager.getInstance().isLoggedIn()) {
+            if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils2.show(getString(R.string.comment_empty_prompt));
                 } else {
@@ -332,7 +332,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                         mAddChildCommentParams.setContentId(mediaBean.getId());
                         mAddChildCommentParams.setReplyId(commentId);
                         mAddChildCommentParams.setFirstCommentId(firstCommentId);
-                        commentPresenter.setMAddChildCommentParams(mAddChildCommentParams);
+                        commentPresenter.addMChildComment(mAddChildCommentParams);
                     } else {
                         MAddFirstCommentParams addCommentParams = new MAddFirstCommentParams();
                         addCommentParams.setContent(content);
@@ -505,7 +505,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         commentAdapter.setCommentType(21);
         commentAdapter.setShowPraise(commentEnabled);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(context));
-        ItemDivider itemDecoration = new ItemDivider.Builder(context).visibilityProvider(new DividerDecoration.VisibilityProvider() {
+        ItemDivider itemDecoration = new ItemDivider.Builder(context).visibilityProvider(new BaseItemDivider.VisibilityProvider() {
             @Override
             public boolean shouldHideDivider(int adapterPosition, RecyclerView parent) {
                 if (adapterPosition == 0) {
@@ -520,7 +520,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         recyclerViewComment.setAdapter(lRecyclerAdapter);
         recyclerViewComment.setPullRefreshEnabled(false);
         recyclerViewComment.setLoadMoreEnabled(false);
-        commentAdapter.setOnItemChildClickListener(this::onCommentItemClick);
+        commentAdapter.setItemViewClickListener(this::onCommentItemClick);
 
         commentPresenter = new CommentManager(activity);
         commentPresenter.setMAddCommentListener(this);
@@ -546,7 +546,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     ListAudioPlayer.PlaybackListener audioListener = new ListAudioPlayer.PlaybackListener() {
         @Override
-        public void onStop() {
+        public void onComplete() {
             if (icAudio != null) {
                 icAudio.setImageResource(R.drawable.vc_headset);
             }

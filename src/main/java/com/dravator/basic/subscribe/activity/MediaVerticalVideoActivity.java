@@ -186,7 +186,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         }
         // Pauses the shared manager as well as this player, so a floating or shared player stops
         // with the page.
-        VideoManager.onPause();
+        VideoManager.pauseVideo();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         // Playback resumes on its own only on Wi-Fi. On other networks it stays paused until the
         // user starts it.
         if (CommonUtil.isWifiConnected(context)) {
-            VideoManager.onResume();
+            VideoManager.resumeVideo();
         }
         if (mediaBean != null) {
             AnalyticsManager.getInstance().trackPageStay(true, mediaBean.getId(), mediaBean.getTitle(),
@@ -288,7 +288,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
 
     @Override
     public void handleDeletePai(CommonResponse data) {
-        LoadingDialogUtils.dismiss();
+        LoadingDialogUtils.dismissLoadingDialog();
         // The delete path clears the loading dialog here on success and in handleError on failure.
         ToastUtils2.show(data._response);
         finish();
@@ -332,7 +332,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         } else if (type.equalsIgnoreCase(NewsCancelPraiseLogic.class.getName())) {
             ToastUtils2.show(message);
         } else if (type.equalsIgnoreCase(DeletePaiPaiLogic.class.getName())) {
-            LoadingDialogUtils.dismiss();
+            LoadingDialogUtils.dismissLoadingDialog();
             ToastUtils2.show(message);
         }
     }

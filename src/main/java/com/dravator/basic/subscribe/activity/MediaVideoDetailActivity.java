@@ -346,7 +346,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         if (isTopActivity()) {
             return;
         }
-        MediaFollowDao mediaFollowDao = AppDataBase.getInstance(context).getMediaFollowDao();
+        MediaFollowDao mediaFollowDao = AppDataBase.getInstance(context).getLivePwdVerDao();
         follow_btn.setFollowed(mediaFollowDao.findById(mediaFollowEvent.getMediaId()) != null);
     }
 
@@ -702,7 +702,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         recyclerviewAbout.setLayoutManager(new LinearLayoutManager(context));
 
         aboutWrapperAdapter.removeFooterView();
-        aboutListAdapter.setOnItemViewClickListener(this::onAboutItemClick);
+        aboutListAdapter.setItemClickListener(this::onAboutItemClick);
         topicListAdapter = new NewsListAdapter(context);
         topicListAdapter.displayMode = 3;
         topicWrapperAdapter = new LRecyclerViewAdapter(topicListAdapter);
@@ -713,7 +713,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         recyclerViewTopic.setLayoutManager(new LinearLayoutManager(context));
 
         topicWrapperAdapter.removeFooterView();
-        topicListAdapter.setOnItemViewClickListener(this::onTopicItemClick);
+        topicListAdapter.setItemClickListener(this::onTopicItemClick);
 
 
         //评论列表
@@ -727,7 +727,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         // onLoadMore on this activity.
         recyclerViewComment.setPullRefreshEnabled(false);
         recyclerViewComment.setLoadMoreEnabled(false);
-        commentListAdapter.setOnItemChildClickListener(this::onCommentItemClick);
+        commentListAdapter.setItemViewClickListener(this::onCommentItemClick);
         commentManager = new CommentManager(activity);
         commentManager.setMAddCommentListener(this);
         commentManager.setMCommentListener(this);
@@ -772,8 +772,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
         // The player and its cover image get the same 16:9 ratio, so the cover fills the player
         // area before playback starts.
-        ImageSizeHelper.getInstance().applyRatioSize(context, videoPlayer, 1, "16:9", 0.0F);
-        ImageSizeHelper.getInstance().applyImageRatioSize(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
+        ImageSizeHelper.getInstance().setVideoPlayerRatioSize(context, videoPlayer, 1, "16:9", 0.0F);
+        ImageSizeHelper.getInstance().applyRatioSize(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
 
         videoPlayer.setThumbPlay(true);
         // The tag is the class name. onPause, onResume and onDestroy act on the shared
@@ -925,7 +925,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     @Override
     public void handleMComments(MNewsCommentListResponse newsCommentListResponse) {
         if (mediaBean != null) {
-            commentListAdapter.setCommentEnabled(mediaBean.getIsComment());
+            commentListAdapter.setShowPraise(mediaBean.getIsComment());
         }
         mRefreshLayout.finishLoadMore();
         // This check runs before pageNum is advanced. Example: pages = 3 and page 3 just arrived,
@@ -1058,7 +1058,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
         commentListAdapter.addItemAt(0, newsCommentEntity);
         commentListAdapter.notifyDataSetChanged();
-        updateCommentInput(false);
+        updateCommentVisibility();
     }
 
     /**

@@ -135,7 +135,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
         recyclerview.setNoMore(true);
         recyclerview.setPullRefreshEnabled(false);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
-        historyAdapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        historyAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object item, View itemView) {
                 // Picking a history entry searches for it without reordering or saving the
@@ -147,7 +147,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
             }
         });
 
-        historyAdapter.setOnItemViewClickListener(new BaseClickAdapter.OnItemViewClickListener() {
+        historyAdapter.setItemViewClickListener(new BaseClickAdapter.OnItemViewClickListener() {
             @Override
             public void itemViewClick(BaseClickAdapter baseClickAdapter, View view, int position) {
                 // Only the delete view removes an entry. position indexes both the list and the

@@ -141,7 +141,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
         qaAdapter.setViewType(211);
 
         // Only clicks on tv_service_edit inside an item are acted on.
-        qaAdapter.setOnItemChildClickListener(this::onReplyItemClick);
+        qaAdapter.setItemViewClickListener(this::onReplyItemClick);
     }
 
     @Override

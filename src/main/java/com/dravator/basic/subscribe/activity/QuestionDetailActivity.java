@@ -115,7 +115,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     LottieAnimationView mLottieAnimationView;
     @BindView(R.id.tv_praise_tip)
     TextView tvPraiseTip;
-    @BindView(11802)
+    @BindView(R.id.praise_count)
     TextView praiseCountView;
 
     @BindView(R.id.rpv_question)
@@ -216,10 +216,10 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             mediaPosition = extras.getInt("media_position");
             mEmptyLayout.setErrorType(2);
             replyAdapter = new QuestionDetailAdapter(this);
-            replyAdapter.setItemStyle(111);
+            replyAdapter.setViewType(111);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mRecyclerView.setAdapter(replyAdapter);
-            replyAdapter.setOnItemChildClickListener((adapter, view, position) -> onReplyItemClick(adapter, view, position));
+            replyAdapter.setItemViewClickListener((adapter, view, position) -> onReplyItemClick(adapter, view, position));
             mEmptyLayout.setOnLayoutClickListener(this::onEmptyRetry);
         } else {
             mEmptyLayout.setErrorType(1);
@@ -328,7 +328,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     @Override
     protected void onPause() {
         super.onPause();
-        VideoManager.pauseAll();
+        VideoManager.pauseVideo();
     }
 
     @Override
@@ -348,9 +348,9 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
 
         // The admin check decides both the reply controls below and whether loadDetail sends
         // mediaId.
-        isMediaSubscribed = UserInfoManager.getInstance().isMediaAdmin(mediaId);
+        isMediaSubscribed = UserInfoManager.getInstance().containsMediaId(mediaId);
         if (isMediaSubscribed) {
-            UserInfoManager.getInstance().setCurrentMediaId(mediaId);
+            UserInfoManager.getInstance().getUserInfo().setCurrentChangeMediaId(mediaId);
         }
         price = queryQuestionDetail.getPrice();
         // Any non-empty price other than the exact string "0" counts as paid content, so "0.00"
@@ -543,7 +543,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             }
             //移除第一条回复，其余的回复添加到列表
             list.remove(0);
-            replyAdapter.setData(true, list);
+            replyAdapter.updateItems(true, list);
             // Branch order decides priority. The pay prompt wins whenever an unpaid viewer who is
             // neither an admin nor the asker opens priced content. Only after that come the admin
             // reply controls, then the asker's follow-up button, then plain display.
@@ -659,7 +659,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         bundle.putString("user_id", replyDetail.getUserId());
         bundle.putString("reply_content", entity.getContent());
         bundle.putString("id", entity.getId());
-        NewsRouter.navigate("/subscribe/ReplyQuestionActivity", activity, bundle);
+        NewsRouter.navigateWithBundle("/subscribe/ReplyQuestionActivity", activity, bundle);
     }
 
     private void onEmptyRetry(View view) {
@@ -673,7 +673,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             queryQuestionDetailParams.userId = UserInfoManager.getInstance().getUserId();
             // mediaId is sent only when the current user administers that media. The presenter may
             // still be null, in which case nothing is requested.
-            if (UserInfoManager.getInstance().isMediaAdmin(mediaId)) {
+            if (UserInfoManager.getInstance().containsMediaId(mediaId)) {
                 queryQuestionDetailParams.mediaId = mediaId;
             }
             queryQuestionDetailParams.id = questionId;
@@ -694,14 +694,14 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                 bundle.putInt("replayType", replayType);
                 bundle.putString("id", questionId);
                 bundle.putString("user_id", questionUserId);
-                NewsRouter.navigate("/subscribe/ReplyQuestionActivity", activity, bundle);
+                NewsRouter.navigateWithBundle("/subscribe/ReplyQuestionActivity", activity, bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("questionPrice", "0");
                 bundle.putString("mediaId", mediaId);
                 bundle.putString("source_root_id", questionId);
                 bundle.putInt("replayType", replayType);
-                NewsRouter.navigate("/subscribe/InputQuestionActivity",
+                NewsRouter.navigateWithBundle("/subscribe/InputQuestionActivity",
                         activity, bundle);
             }
         } else if (R.id.left_btn == view.getId()) {
@@ -710,7 +710,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             loadDetail();
         } else if (R.id.iv_praise == view.getId()) {
 
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 boolean isEmpty = TextUtils.isEmpty(questionId);
 
                 if (!isEmpty) {
@@ -729,16 +729,16 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                 }
                 // The count and integral events are posted for both add and remove, and also when
                 // questionId is empty.
-                if (UserInfoManager.getInstance().isLogin()) {
+                if (UserInfoManager.getInstance().isLoggedIn()) {
                     EventBus.getDefault().post(new AddCountEvent(questionId, 0, 2));
                     EventBus.getDefault().post(new AddIntegralEvent((questionId), 0, 2));
                 }
 
             } else {
-                NewsRouter.startLogin(activity);
+                NewsRouter.openLogin(activity);
             }
         } else if (R.id.tv_fee_status == view.getId()) {
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 // The parameters are only built here. No request is sent from this branch.
                 QuestionWatchPayParams paramsBean = new QuestionWatchPayParams();
 
@@ -747,7 +747,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                 paramsBean.setQuestionId(questionId);
                 paramsBean.setPrice(this.price);
             } else {
-                NewsRouter.startLogin(activity);
+                NewsRouter.openLogin(activity);
             }
         } else if (R.id.tv_service_detail_edit == view.getId()) {
             openReply(replyDetail);
@@ -782,7 +782,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                 shareInfo.setMediaId(questionDetail.getMediaId());
                 shareInfo.type = 42;
                 shareInfo.id = questionDetail.getId();
-                ShareHelper.getInstance().share(activity, shareInfo, false);
+                ShareHelper.getInstance().showShareWithFlag(activity, shareInfo, false);
             }
         }
     }

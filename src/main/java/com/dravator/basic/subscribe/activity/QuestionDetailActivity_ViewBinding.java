@@ -111,7 +111,7 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
     target.includePersonalBig = Utils.findRequiredViewAsType(source, R.id.include_personal_big, "field 'includePersonalBig'", ConstraintLayout.class);
     target.detailAnswer = Utils.findRequiredViewAsType(source, R.id.detail_answer, "field 'detailAnswer'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.qa_detail_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.praiseCount = Utils.findRequiredViewAsType(source, R.id.praise_count, "field 'praiseCount'", TextView.class);
+    target.praiseCountView = Utils.findRequiredViewAsType(source, R.id.praise_count, "field 'praiseCount'", TextView.class);
     target.questionContent = Utils.findRequiredViewAsType(source, R.id.tv_question_content, "field 'questionContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_service_detail_edit, "field 'tvServiceDetailEdit' and method 'onClick'");
     target.tvServiceDetailEdit = Utils.castView(view, R.id.tv_service_detail_edit, "field 'tvServiceDetailEdit'", TextView.class);
@@ -248,7 +248,7 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
     target.includePersonalBig = null;
     target.detailAnswer = null;
     target.mRecyclerView = null;
-    target.praiseCount = null;
+    target.praiseCountView = null;
     target.questionContent = null;
     target.tvServiceDetailEdit = null;
     target.tvPayPrompt = null;

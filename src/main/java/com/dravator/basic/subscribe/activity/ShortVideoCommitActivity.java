@@ -198,7 +198,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
     private void finishWithRefresh() {
         // The user-info refresh event is posted only when the user has a media id. The activity
         // always finishes either way.
-        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId())) {
+        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId2())) {
             RefreshUserInfoEvent event = new RefreshUserInfoEvent();
             event.setUserId(UserInfoManager.getInstance().getUserId());
             EventBus.getDefault().post(event);
@@ -249,7 +249,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         }
         title = edFileName.getText().toString().trim();
         description = edFileDesc.getText().toString().trim();
-        LoadingDialogUtils.show(this, publishMode == 0 ? getString(R.string.inputting) : getString(R.string.publishing));
+        LoadingDialogUtils.showLoadingDialogWithText(this, publishMode == 0 ? getString(R.string.inputting) : getString(R.string.publishing));
         if (SiteFeatureUtils.useMediaUpload()) {
             UploadFileParams params = new UploadFileParams();
             File file = new File(filePath);
@@ -329,7 +329,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
             dividerBelowMedia.setVisibility(View.GONE);
             mChannelLayout.setVisibility(View.GONE);
             publishable = false;
-            mediaId = UserInfoManager.getInstance().getMediaId();
+            mediaId = UserInfoManager.getInstance().getMediaId2();
             updateButtonState();
         }
     }
@@ -469,7 +469,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
             presenter.publishPaiPai(params);
         } else {
             if (TextUtils.isEmpty(activityId)) {
-                LoadingDialogUtils.dismiss();
+                LoadingDialogUtils.dismissLoadingDialog();
                 ToastUtils2.showToast(response._response);
                 finishWithRefresh();
             } else {
@@ -488,10 +488,10 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
                 MediaLoadLogic.class.getName().equals(logic) ||
                 UploadShotToActivityLogic.class.getName().equals(logic)) {
             ToastUtils2.showToast(msg);
-            LoadingDialogUtils.dismiss();
+            LoadingDialogUtils.dismissLoadingDialog();
         } else if (logic.equals(MediaUploadFileLogic.class.getName())) {
             ToastUtils2.showToast("封面图上传失败，请重试");
-            LoadingDialogUtils.dismiss();
+            LoadingDialogUtils.dismissLoadingDialog();
         }
     }
 
@@ -522,7 +522,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         presenter.setUpLoadImg(config, 0, config.getObjectName().get(0), filePath, new OnUploadListener() {
             @Override
             public void onConfigFailure() {
-                LoadingDialogUtils.dismiss();
+                LoadingDialogUtils.dismissLoadingDialog();
                 ToastUtils2.showToast("视频上传失败，请重试");
             }
 
@@ -540,7 +540,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
 
             @Override
             public void onFailure(int uploadType) {
-                LoadingDialogUtils.dismiss();
+                LoadingDialogUtils.dismissLoadingDialog();
                 ToastUtils2.showToast("视频上传失败，请重试");
             }
 
@@ -570,8 +570,8 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         params.setSource(getString(R.string.app_name));
         params.setUploaderId(UserInfoManager.getInstance().getUserId());
         params.setUploaderName(UserInfoManager.getInstance().getUserInfo().getUsername());
-        params.setOrgId(AppThemeInstance.getInstance().getOrgId());
-        params.setOrgName(AppThemeInstance.getInstance().getOrgName());
+        params.setOrgId(AppThemeInstance.getInstance().getSiteId2());
+        params.setOrgName(AppThemeInstance.getInstance().getSiteInfoName());
         MaterialBean bean = new MaterialBean();
         bean.setType(3);
         bean.setTitle(title);
@@ -583,7 +583,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
 
     @Override
     public void handleUploadShot(CommonResponse2 response) {
-        LoadingDialogUtils.dismiss();
+        LoadingDialogUtils.dismissLoadingDialog();
         ToastUtils2.showResToast(R.string.upload_success);
         finishWithRefresh();
     }

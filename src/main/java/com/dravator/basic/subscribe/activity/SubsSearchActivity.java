@@ -102,8 +102,8 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         LRecyclerViewAdapter wrapAdapter1 = new LRecyclerViewAdapter(adapter);
         rv_subs.setAdapter(wrapAdapter1);
         adapter.updateItems(false, beanList);
-        adapter.setOnItemClickListener(this);
-        adapter.setOnItemChildClickListener((baseClickAdapter, view, i) -> onItemChildClick(baseClickAdapter, view, i));
+        adapter.setItemClickListener(this);
+        adapter.setItemViewClickListener((baseClickAdapter, view, i) -> onItemChildClick(baseClickAdapter, view, i));
 
         rv_subs.setPullRefreshEnabled(true);
         rv_subs.setLoadMoreEnabled(true);

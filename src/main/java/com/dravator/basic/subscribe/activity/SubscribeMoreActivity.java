@@ -147,8 +147,8 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
         rv_list.setOnLoadMoreListener(() -> loadMore());
         rv_list.setOnRefreshListener(() -> refresh());
 
-        subscribeAdapter.setOnItemClickListener(this);
-        subscribeAdapter.setOnChildClickListener((adapter, view, position) -> onSubscribeClick(adapter, view, position));
+        subscribeAdapter.setItemClickListener(this);
+        subscribeAdapter.setItemViewClickListener((adapter, view, position) -> onSubscribeClick(adapter, view, position));
         emptyLayout.setOnClickListener(v -> onEmptyRetry(v));
     }
 
@@ -185,11 +185,11 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
         // isSubscribe 1 means the media is already followed, so the tap unfollows it. The report
         // receives the new state. Guests are sent to login instead.
         if (view.getId() == R.id.btn_subs) {
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserInfoManager.getInstance().isLoggedIn()) {
                 subscribeMedia(bean.getId(), bean.getIsSubscribe() == 1);
                 StatisticsUtils.reportFollow(bean.getIsSubscribe() != 1, 1, bean.getId());
             } else {
-                NewsRouter.toLogin(activity);
+                NewsRouter.openLogin(activity);
             }
         }
     }
@@ -318,7 +318,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
     @Override
     public void itemClick(int position, Object model, View currentView) {
         SubscribeBean subscribeBean = (SubscribeBean) model;
-        NewsRouter.toMediaPage(subscribeBean);
+        NewsRouter.openSubscribe(subscribeBean);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MediaPaiChooseAdapter extends BaseClickAdapter {
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, Object o) {
+    public void bindItem(XYBaseViewHolder holder, int position, Object o) {
         MediaIdListBean mediaIdListBean = (MediaIdListBean) o;
         holder.setHtmlOrText(R.id.tv_media_name, mediaIdListBean.getName());
 

@@ -50,7 +50,7 @@ public class MediaTabNavigatorAdapter extends CommonNavigatorAdapter {
         this.viewPager = viewPager;
         // Read once at construction. Its default tab color is used only when night mode is off and
         // the service is not ready.
-        mediaFont = AppThemeInstance.getInstance().getAppConfig().getStyle().getWemedia();
+        mediaFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getWemedia();
     }
 
     /**
@@ -117,7 +117,7 @@ public class MediaTabNavigatorAdapter extends CommonNavigatorAdapter {
         if (position == 1) {
             footNumView = itemView.findViewById(R.id.tv_foot_num);
             // Shows the stored count as soon as the badge view exists.
-            setFootNum(UpdateCountUtils.getUpdateCount());
+            setFootNum(String.valueOf(UpdateCountUtils.getUpdateCount()));
         }
         final TextView titleView = itemView.findViewById(R.id.title_view);
         titleView.setText(titles.get(position));

@@ -26,7 +26,7 @@ public class NewsContentAdapter extends MultiItemRecyclerAdapter<NewsItemBean, X
         super(context);
         // The layout is chosen once, in the constructor. List view type 2 uses the photo-right
         // layout; any other value uses photo-left. Both use the same holder.
-        if (AppThemeInstance.getInstance().getThemeConfig().getListviewType() == 2) {
+        if (AppThemeInstance.getInstance().getAppTheme().getListviewType() == 2) {
             registerHolder(TYPE_SMALL_PIC, R.layout.sub_item_one_photo_right, SubSmallPicLeftHolder.class);
         } else {
             registerHolder(TYPE_SMALL_PIC, R.layout.sub_item_one_photo_left, SubSmallPicLeftHolder.class);

@@ -27,7 +27,7 @@ public class RecommendMediaAdapter extends BaseClickAdapter<SubscribeBean, XYBas
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, SubscribeBean subscribeBean) {
+    public void bindItem(XYBaseViewHolder holder, int position, SubscribeBean subscribeBean) {
         ImageView imageView = holder.getImageView(R.id.iv_img);
         // An empty logo sets the placeholder directly and skips the loader. A non-empty logo is
         // loaded with the same circle placeholder.

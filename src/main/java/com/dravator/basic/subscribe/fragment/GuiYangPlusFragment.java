@@ -81,8 +81,8 @@ public class GuiYangPlusFragment extends BaseFragment2{
     }
 
     protected void loadData() {
-        StatusBarUtils.adaptTitleBar(context,vTitleBackground);
-        if (AppThemeInstance.getInstance().isThemeTitleBar()){
+        StatusBarUtils.addStatusBarPadding(context,vTitleBackground);
+        if (!AppThemeInstance.getInstance().isWhiteTheme()){
             vTitleBackground.setBackgroundResource(R.drawable.status_bar_bg);
             tvMore.setTextColor(Color.WHITE);
             Drawable[] drawables = tvMore.getCompoundDrawables();

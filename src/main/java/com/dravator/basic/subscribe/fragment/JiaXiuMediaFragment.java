@@ -88,7 +88,7 @@ public class JiaXiuMediaFragment extends BaseFragment2 {
     protected void loadData() {
         setupViewPager();
         setupMagicIndicator();
-        if (AppThemeInstance.getInstance().isThemeTitleBar()) {
+        if (!AppThemeInstance.getInstance().isWhiteTheme()) {
             llTitleContainer.setBackgroundResource(R.drawable.home_magic_bg);
         }
 

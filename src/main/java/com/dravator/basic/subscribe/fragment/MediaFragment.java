@@ -240,7 +240,7 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
             }
         });
         recommendAdapter = new RecommendMediaAdapter(activity, new ArrayList<SubscribeBean>());
-        recommendAdapter.setOnItemClickListener(this::onRecommendItemClick);
+        recommendAdapter.setItemClickListener(this::onRecommendItemClick);
         recyclerRecommend.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         recyclerRecommend.addItemDecoration(new ItemDividerDecoration.Builder(activity)
                 .sizeResId(R.dimen.dimen16)
@@ -508,7 +508,7 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
     public void onSubscribeUpdateCountEvent(UpdateCountUtils.UpdateCountEvent newsFootCountEvent) {
         // Ignored until the indicator has been built.
         if (newsFootCountEvent != null && tabAdapter != null) {
-            tabAdapter.setFootNum(newsFootCountEvent.getUpdateCount());
+            tabAdapter.setFootNum(String.valueOf(newsFootCountEvent.getUpdateCount()));
         }
     }
 

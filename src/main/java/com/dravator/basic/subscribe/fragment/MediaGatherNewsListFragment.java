@@ -66,7 +66,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = createAdapter();
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setRefreshProgressStyle(23);

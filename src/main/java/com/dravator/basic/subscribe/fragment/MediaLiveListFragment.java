@@ -98,7 +98,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
         GridLayoutManager layoutManager = new GridLayoutManager(context3, 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = createAdapter();
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         itemDecoration = ItemDecorationUtils.createListDivider(context3);
         recyclerView.addItemDecoration(itemDecoration);

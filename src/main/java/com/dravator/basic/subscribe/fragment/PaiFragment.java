@@ -183,7 +183,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
                         .navigation();
             }
         } else {
-            NewsRouter.toLogin(context);
+            NewsRouter.openLogin(context);
         }
     }
 
@@ -202,7 +202,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
         }
         paiAdapter = new PaiAdapter(getContext());
         paiAdapter.setListType(type);
-        paiAdapter.setOnItemViewClickListener(this);
+        paiAdapter.setItemViewClickListener(this);
         return paiAdapter;
     }
 
@@ -282,7 +282,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
         // The total is stored because itemClick passes it on as "pages".
         totalCount = result.getTotal();
         // Page 1 replaces the data and later pages append.
-        paiAdapter.updateData(pageNum == 1, result.getList());
+        paiAdapter.updateItems(pageNum == 1, result.getList());
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // The empty-state type depends on whether a keyword is set: 9 without one, 7 with one.
@@ -290,7 +290,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
                 TextUtils.isEmpty(keyword) ? 9
                         : 7, "");
         // Passes true once the loaded count reaches the server total, e.g. 40 loaded of 40.
-        refreshLayout.setNoMoreData(paiAdapter.getDataList().size() >= result.getTotal());
+        refreshLayout.setNoMoreData(paiAdapter.getItems().size() >= result.getTotal());
     }
 
     @Override
@@ -345,7 +345,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
         bundle.putString("channelId", channelId);
         bundle.putString("channel_alias", channelAlias);
         bundle.putString("mediaId", mediaId);
-        bundle.putParcelableArrayList("short_video_list", (ArrayList<? extends Parcelable>) paiAdapter.getDataList());
+        bundle.putParcelableArrayList("short_video_list", (ArrayList<? extends Parcelable>) paiAdapter.getItems());
         bundle.putInt("page_num", pageNum);
         bundle.putInt("pages", totalCount);
         bundle.putInt("type", type);
@@ -390,8 +390,8 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
     public void notifyItem(PublishSuccessEvent event) {
         NewsItemBean itemBean;
         // Every item whose id matches is set to state 3 and redrawn, not only the first match.
-        for (int i = 0; i < paiAdapter.getDataList().size(); i++) {
-            itemBean = (NewsItemBean) paiAdapter.getDataList().get(i);
+        for (int i = 0; i < paiAdapter.getItems().size(); i++) {
+            itemBean = (NewsItemBean) paiAdapter.getItems().get(i);
             if (TextUtils.equals(event.getMediaId(), itemBean.getId())) {
                 itemBean.getMediaBean().setState(3);
                 paiAdapter.notifyItemChanged(i);
@@ -405,11 +405,11 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
         // item with the given id is removed. The empty state is then re-evaluated either way.
         if (event.getList() != null) {
             pageNum = event.getPageNo();
-            paiAdapter.updateData(true, event.getList());
+            paiAdapter.updateItems(true, event.getList());
         } else {
-            for (int i = 0; i < paiAdapter.getDataList().size(); i++) {
-                if (TextUtils.equals(((NewsItemBean) paiAdapter.getDataList().get(i)).getId(), event.getId())) {
-                    paiAdapter.removeItem(i);
+            for (int i = 0; i < paiAdapter.getItems().size(); i++) {
+                if (TextUtils.equals(((NewsItemBean) paiAdapter.getItems().get(i)).getId(), event.getId())) {
+                    paiAdapter.removeItemAt(i);
                 }
             }
         }
@@ -421,10 +421,10 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePaiCollect(PaiCollectEvent event) {
         // Matches on the media bean id, not the item id, and skips items that have no media bean.
-        if (paiAdapter.getDataList() != null && paiAdapter.getDataList().size() > 0) {
+        if (paiAdapter.getItems() != null && paiAdapter.getItems().size() > 0) {
             NewsItemBean itemBean;
-            for (int i = 0; i < paiAdapter.getDataList().size(); i++) {
-                itemBean = (NewsItemBean) paiAdapter.getDataList().get(i);
+            for (int i = 0; i < paiAdapter.getItems().size(); i++) {
+                itemBean = (NewsItemBean) paiAdapter.getItems().get(i);
                 if (itemBean.getMediaBean() != null && TextUtils.equals(event.getId(), itemBean.getMediaBean().getId())) {
                     itemBean.getMediaBean().setIsCollect(event.getState());
                     paiAdapter.notifyItemChanged(i);
@@ -437,10 +437,10 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
     public void handlePaiPraise(PaiPraiseStateEvent event) {
         // Matches on the media bean id like the collect handler, and copies both the praise flag
         // and the praise count.
-        if (paiAdapter.getDataList() != null && paiAdapter.getDataList().size() > 0) {
+        if (paiAdapter.getItems() != null && paiAdapter.getItems().size() > 0) {
             NewsItemBean itemBean;
-            for (int i = 0; i < paiAdapter.getDataList().size(); i++) {
-                itemBean = (NewsItemBean) paiAdapter.getDataList().get(i);
+            for (int i = 0; i < paiAdapter.getItems().size(); i++) {
+                itemBean = (NewsItemBean) paiAdapter.getItems().get(i);
                 if (itemBean.getMediaBean() != null && TextUtils.equals(event.getId(), itemBean.getMediaBean().getId())) {
                     itemBean.getMediaBean().setIsPraise(event.getIsPraise());
                     itemBean.getMediaBean().setPraiseCount(event.getPraiseCount());

@@ -61,14 +61,14 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         // Replaces the base setup with a two-column grid and routes both item clicks and edit-icon
         // clicks to this fragment.
         initRecyclerView4();
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
     }
 
     private void initRecyclerView4() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context3, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = createAdapter();
-        adapter.setOnItemViewClickListener(this);
+        adapter.setItemViewClickListener(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setRefreshProgressStyle(23);
@@ -143,12 +143,12 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         emptyLayout.dismiss();
         // Page 1 replaces the data and later pages append. After a success pageIndex points at the
         // next page, e.g. 3 after page 2 loads.
-        adapter.updateData(pageIndex == 1, result.getList());
+        adapter.updateItems(pageIndex == 1, result.getList());
         recyclerView.refreshComplete(pageSize2);
         // Compares against the page count, unlike PaiFragment, which compares against the item
         // total.
         recyclerView.setNoMore(pageIndex >= result.getPages());
-        if (adapter.getDataList().size() <= 0) {
+        if (adapter.getItems().size() <= 0) {
             showNoNetworkState();
         } else {
             pageIndex++;
@@ -177,7 +177,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         }
         NewsItemBean newsItemBean = (NewsItemBean) item;
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("short_video_list", (ArrayList<? extends Parcelable>) adapter.getDataList());
+        bundle.putParcelableArrayList("short_video_list", (ArrayList<? extends Parcelable>) adapter.getItems());
         // pageIndex already points past the last loaded page, so subtracting one gives the page on
         // screen.
         bundle.putInt("page_num", pageIndex - 1);

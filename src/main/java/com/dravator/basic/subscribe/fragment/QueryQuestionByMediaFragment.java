@@ -101,7 +101,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     if (nestedScrollView != null) {
       nestedScrollView.setOnClickListener(this::retryLoad);
     }
-    adapter11.setOnItemChildClickListener(this::onItemChildClick);
+    adapter11.setItemViewClickListener(this::onItemChildClick);
   }
 
   /**

@@ -119,7 +119,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
     // the arguments is shown right away.
     wrapperAdapter = new LRecyclerViewAdapter(adapter);
     wrapperAdapter.removeFooterView();
-    adapter.setOnItemClickListener(this::onItemClick);
+    adapter.setItemClickListener(this::onItemClick);
     // Tapping the empty layout retries, including after handleError.
     emptyLayout.setOnLayoutClickListener(this::onRetryClick);
     loadRecommendList();

@@ -48,7 +48,7 @@ public class SpecialListFragment extends BasePresenterFragment{
         lRecyclerAdapter = new LRecyclerViewAdapter(topicAdapter);
         lRecyclerAdapter.removeFooterView();
 
-        topicAdapter.setOnItemClickListener(this::onTopicItemClick);
+        topicAdapter.setItemClickListener(this::onTopicItemClick);
 
         // A null article or a null or empty topic list shows error type 9. In that case the
         // recycler never gets an adapter.

@@ -93,11 +93,11 @@ public class SubcribeMeidaFragment extends BaseFragment2 implements SubscribeSea
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mediaAdapter = new FollowMoreAdapter(getContext(), 2);
         recyclerAdapter = new LRecyclerViewAdapter(mediaAdapter);
-        mediaAdapter.setOnItemClickListener(this);
+        mediaAdapter.setItemClickListener(this);
         recyclerView.setAdapter(recyclerAdapter);
         recyclerView.setPullRefreshEnabled(false);
 
-        mediaAdapter.setOnItemViewClickListener(this::onSubscribeClick);
+        mediaAdapter.setItemViewClickListener(this::onSubscribeClick);
     }
 
     private void onEmptyRetry(View view) {

@@ -115,7 +115,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
             if (adapter != null) {
                 NewsSubscribeAdapter newsSubscribeAdapter = (NewsSubscribeAdapter) adapter;
                 newsSubscribeAdapter.setKeyword(keyword);
-                adapter.setOnItemViewClickListener(this);
+                adapter.setItemViewClickListener(this);
             }
 
         }

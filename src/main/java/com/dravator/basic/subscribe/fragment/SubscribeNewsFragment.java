@@ -275,7 +275,7 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
         } else {
             StyleCardBean styleCardBean = subListBean.getStyleCardBean();
             styleCardBean.setContentList(newsItemBeans);
-            adapter.notifyItemChanged(0, NewsItemAdapter.PAYLOAD_REFRESH_CARD);
+            adapter.notifyItemChanged(0, NewsItemAdapter.VIEW_TYPE_EXTRA);
         }
     }
 
@@ -297,7 +297,7 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
                 }
             }
         }
-        NewsRouter.openNewsDetail(context, newsItemBean, audioBean);
+        NewsRouter.openNewsItemWithAudio(context, newsItemBean, audioBean);
         AnalyticsManager.getInstance().trackNewsListClick(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(), channelName);
     }
 

@@ -56,7 +56,7 @@ public class XcHolder extends BaseItemBinder<XcLiveAdapter, XYBaseViewHolder, Xc
                 // for the tag, while the second space separates the tag from the title.
                 SpannableString sp = new SpannableString("  " + title.toString());
                 Drawable tag = TagBitmapUtils.createTagDrawable(tvXcTitle, com.dravator.basic.core.R.layout.icon_vote_tag, status);
-                String colorStr = AppThemeInstance.getInstance().getDetailVoicePlay2().getStyle().getNewsList().getDetailBtnColor();
+                String colorStr = AppThemeInstance.getInstance().getAppTheme().getStyle().getNewsList().getDetailBtnColor();
                 // The tag is tinted with the theme's detail button colour, so it follows the app
                 // theme rather than the layout's colour.
                 DrawableCompat.setTint(tag, ColorUtils2.parseColor(colorStr));

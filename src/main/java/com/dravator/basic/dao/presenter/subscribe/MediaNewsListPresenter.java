@@ -4,9 +4,13 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByCategoryLogic;
+import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByRelativeLogic;
 import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByTypeLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestPushUrlLogic;
 import com.dravator.basic.dao.logic.subscribe.SearchLiveTypeLogic;
+import com.dravator.basic.dao.model.params.subscribe.GetContentListByCategoryParams;
+import com.dravator.basic.dao.model.params.subscribe.GetContentListByRelativeParams;
 import com.dravator.basic.dao.model.params.subscribe.GetContentListByTypeParams;
 import com.dravator.basic.dao.model.params.subscribe.RequestPushUrlParams;
 import com.dravator.basic.dao.model.params.subscribe.SearchLiveTypeParams;
@@ -32,7 +36,9 @@ public class MediaNewsListPresenter extends BasePresenter<MediaNewsListWrapper.V
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, SearchLiveTypeLogic.class)) {
             mView.handleLiveList((NewsContentResult) response);
-        } else if (equalClass(logic, GetMediaNewsListByTypeLogic.class)) {
+        } else if (equalClass(logic, GetMediaNewsListByTypeLogic.class)
+                || equalClass(logic, GetMediaNewsListByCategoryLogic.class)
+                || equalClass(logic, GetMediaNewsListByRelativeLogic.class)) {
             mView.handleMediaNewsList((NewsContentResult) response);
         }
     }
@@ -50,5 +56,15 @@ public class MediaNewsListPresenter extends BasePresenter<MediaNewsListWrapper.V
     @Override
     public void requestMediaNewsList(GetContentListByTypeParams params) {
         request(params, GetMediaNewsListByTypeLogic.class);
+    }
+
+    @Override
+    public void requestMediaNewsList(GetContentListByCategoryParams params) {
+        request(params, GetMediaNewsListByCategoryLogic.class);
+    }
+
+    @Override
+    public void requestMediaNewsList(GetContentListByRelativeParams params) {
+        request(params, GetMediaNewsListByRelativeLogic.class);
     }
 }

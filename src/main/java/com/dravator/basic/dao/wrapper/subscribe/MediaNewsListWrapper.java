@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.wrapper.subscribe;
 
+import com.dravator.basic.dao.model.params.subscribe.GetContentListByCategoryParams;
+import com.dravator.basic.dao.model.params.subscribe.GetContentListByRelativeParams;
 import com.dravator.basic.dao.model.params.subscribe.GetContentListByTypeParams;
 import com.dravator.basic.dao.model.params.subscribe.RequestPushUrlParams;
 import com.dravator.basic.dao.model.params.subscribe.SearchLiveTypeParams;
@@ -17,6 +19,8 @@ public interface MediaNewsListWrapper {
         void requestPushUrl(RequestPushUrlParams params);
         void requestLiveList(SearchLiveTypeParams params);
         void requestMediaNewsList(GetContentListByTypeParams params);
+        void requestMediaNewsList(GetContentListByCategoryParams params);
+        void requestMediaNewsList(GetContentListByRelativeParams params);
     }
 
     interface View extends IBaseView<Presenter> {

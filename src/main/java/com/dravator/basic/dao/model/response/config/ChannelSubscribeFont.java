@@ -4,8 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ChannelSubscribeFont implements Parcelable {
+    /** Colour of the edit button, e.g. "#333333". */
+    private String editBtn;
 
     public ChannelSubscribeFont() {
+    }
+
+    public String getEditBtn() {
+        return editBtn;
     }
 
     @Override
@@ -15,9 +21,11 @@ public class ChannelSubscribeFont implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.editBtn);
     }
 
     protected ChannelSubscribeFont(Parcel in) {
+        this.editBtn = in.readString();
     }
 
     public static final Creator<ChannelSubscribeFont> CREATOR = new Creator<ChannelSubscribeFont>() {

@@ -99,6 +99,14 @@ public class StyleCardBean implements Parcelable {
         return substation;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setLogoRes(int logoRes) {
+        this.logoRes = logoRes;
+    }
+
     public void setCardType(int cardType) {
         this.cardType = cardType;
     }

@@ -11,6 +11,11 @@ import java.util.List;
  */
 public class MNewsCommentListResponse extends BaseListResponse {
     private List<MNewsCommentResponse> list;
+    private int pages;
+
+    public int getPages() {
+        return pages;
+    }
 
     public List<MNewsCommentResponse> getList() {
         return list;
@@ -32,6 +37,7 @@ public class MNewsCommentListResponse extends BaseListResponse {
         // same order.
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.list);
+        dest.writeInt(this.pages);
     }
 
     public MNewsCommentListResponse() {
@@ -42,6 +48,7 @@ public class MNewsCommentListResponse extends BaseListResponse {
         // Elements are rebuilt with MNewsCommentResponse.CREATOR. A null list written comes back
         // null.
         this.list = in.createTypedArrayList(MNewsCommentResponse.CREATOR);
+        this.pages = in.readInt();
     }
 
     public static final Creator<MNewsCommentListResponse> CREATOR = new Creator<MNewsCommentListResponse>() {
