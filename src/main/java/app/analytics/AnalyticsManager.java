@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.getui.gs.sdk.GsManager;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,14 @@ public class AnalyticsManager {
       // newsId goes to SelfObjectId, not EventObjectId, and every payload built here has object
       // type C01.
       return (new EventBuilder()).setEventName(eventName).setPageType(pageType).setEventAction(action).setSelfObjectId(newsId).setObjectName(title).setObjectType("C01").setChannelClassId(channelId).setChannelClassName(channelName).setLinkUrl(linkUrl).setPagePercent(pagePercent).toJson();
+   }
+
+   /**
+    * Web view resource hook for the analytics script of H5 pages. No script is served from the
+    * app, so the response passes through unchanged.
+    */
+   public WebResourceResponse interceptResource(Context context, WebResourceResponse response, String url) {
+      return response;
    }
 
    public void init(Context context) {

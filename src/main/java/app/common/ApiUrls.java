@@ -37,6 +37,11 @@ public final class ApiUrls {
     private ApiUrls() {
     }
 
+    /** Takes the wallet's sign info and answers with the wallet page to open. */
+    public String getWalletSyncUrl() {
+        return ApiConstants.API_BASE_URL + "walletapi/api/wallet/syncSignInfo";
+    }
+
     /** Requests to this host carry the user's token (TokenInterceptor). */
     public String getIntegralHost() {
         return ApiConstants.API_BASE_URL + "integralapi/";

@@ -19,6 +19,9 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
     protected View viewDivider;
     protected ActivityBaseTitleVBinding titleBinding;
     protected TitleBar titleBar;
+    /** Slots above and below the content, in the title layout. */
+    protected View topView;
+    protected View bottomView;
 
     protected String getTitleName() {
         return "";
@@ -44,6 +47,8 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
         titleBar.setTitleColor(ContextCompat.getColor(this, R.color.color_tit_33_dd));
         titleBar.setTitle(getTitleName());
         viewDivider = titleBinding.viewGradientDivider;
+        topView = rootView.findViewById(R.id.top_view);
+        bottomView = rootView.findViewById(R.id.bottom_view);
     }
 
     @Override
@@ -53,7 +58,11 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
     }
 
     private void onRetryClick(View ignored) {
-        onRetry();
+        loadData();
+    }
+
+    /** Loads the page's data again; the retry view calls it. */
+    protected void loadData() {
     }
 
 }

@@ -114,7 +114,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             if (geolocationGranted) {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             } else {
-                FileChooserHelper.Companion.requestGeolocation(BaseWebViewFragment.this, origin, callback, () -> {
+                FileChooserHelper.Companion.requestGeolocationPermission(BaseWebViewFragment.this, origin, callback, () -> {
                     geolocationGranted = true;
                     return null;
                 });
@@ -178,7 +178,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             if (view == null) {
                 return true;
             }
-            FileChooserHelper.Companion.openFileChooser(BaseWebViewFragment.this, filePathCallback, fileChooserParams);
+            FileChooserHelper.Companion.onShowFileChooser(BaseWebViewFragment.this, filePathCallback, fileChooserParams);
             return true;
         }
     };
@@ -354,7 +354,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     private Unit onJsBridgeScanResult(String result) {
         if (appJsBridge != null) {
-            appJsBridge.onScanResult(result);
+            appJsBridge.sendResult(result);
         }
         return null;
     }
@@ -432,6 +432,10 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         webView.evaluateJavascript(loadUrl, null);
     }
 
+    public JsLifecycleHelper getLifecycleHelper() {
+        return lifecycleHelper;
+    }
+
     public void evaluateJavascript(String script) {
         webView.evaluateJavascript(script, null);
     }
@@ -498,7 +502,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         webView.addJavascriptInterface(new ResizeBridge(), "Resize");
         webView.addJavascriptInterface(jsBridge, "xhAppJSBridge");
         configureX5Video();
-        webView.setGeolocationEnabled(true);
+        webView.getSettings().setGeolocationEnabled(true);
         webView.setWebViewClient(viewClient);
         webView.setWebChromeClient(chromeClient);
 
@@ -603,7 +607,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     }
 
     public void jsBridgeScan() {
-        QrScanHelper.Companion.startScan(this, result -> onJsBridgeScanResult(result));
+        QrScanHelper.Companion.scanFromFragment(this, result -> onJsBridgeScanResult(result));
     }
 
     public String jsBridgeCopyShareUrl() {
@@ -826,8 +830,8 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     public void showBackDialog(String ignoreStr, String contentStr, String confirmStr, Function1<Integer, String> callback) {
         backDialog = new CommonDialog.Builder(activity)
-                .setIgnoreText(ignoreStr)
-                .setContent(contentStr)
+                .setCancelText(ignoreStr)
+                .setMessage(contentStr)
                 .setConfirmText(confirmStr)
                 .setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
                     @Override
@@ -841,7 +845,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onInput(String data) {
+                    public void onTextConfirm(String data) {
 
                     }
                 })

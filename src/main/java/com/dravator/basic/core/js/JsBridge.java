@@ -199,7 +199,7 @@ public class JsBridge {
         SystemLocationManager.getInstance().requestLocation(activity, new SystemLocationManager.LocationCallback() {
             @Override
             public void onGpsDisabled(Context context, SystemLocationManager.LocationCallback callback) {
-                sendLocation(0, 0);
+                SystemLocationManager.getInstance().showLocationSwitchDialog(context, callback);
             }
 
             @Override

@@ -16,7 +16,7 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.dravator.basic.common.base.BottomListDialog
 import com.dravator.basic.core.base.BaseFragment3
-import com.dravator.basic.core.base.checkAudioCameraFragment
+import com.dravator.basic.core.base.checkAndRequestAudioCameraFragmentPermissions
 import com.dravator.basic.core.base.requestCameraFragmentPermission
 import com.dravator.basic.core.base.requestCoarseLocationFragmentPermission
 import com.dravator.basic.core.base.requestStorageFragmentPermissions
@@ -50,7 +50,7 @@ open class FileChooserHelper {
                     .addItem(BottomListDialog.BottomListItem("拍摄"))
                     .addItem(BottomListDialog.BottomListItem("从相册选择"))
                     .addItem(BottomListDialog.BottomListItem("取消"))
-                    .setOnItemClickListener(onItemClick = { adapter, view, position ->
+                    .setOnItemClickListener({ adapter, view, position ->
                         onCaptureOptionSelected(param, callback, fragment, adapter, view, position)
                     })
                     .setOnCancelListener{
@@ -110,7 +110,7 @@ open class FileChooserHelper {
                     val intent = buildGetContentIntent(mimeType, multi)
                     // The result handler is stored on the fragment before launching, and each
                     // launch replaces it, so only the latest request receives a result.
-                    fragment.takePictureBack = {
+                    fragment.startActivityBack = {
                         if (it.data != null) {
                             callback?.onReceiveValue(
                                 try {
@@ -141,7 +141,7 @@ open class FileChooserHelper {
                             cancelFileChooser(callback)
                         }
                     }
-                    fragment.takePictureLauncher.launch(intent)
+                    fragment.startActivityLauncher.launch(intent)
                 }
             }
         }
@@ -175,7 +175,7 @@ open class FileChooserHelper {
                         imageUri = createPhotoUri(it)
                         buildImageCaptureIntent(imageUri)
                     }
-                    fragment.takePictureBack = {
+                    fragment.startActivityBack = {
                         if (it.resultCode == Activity.RESULT_OK) {
                             // The camera writes to the URI passed as EXTRA_OUTPUT, so that
                             // pre-created URI is returned and the intent's data is ignored.
@@ -184,13 +184,13 @@ open class FileChooserHelper {
                             cancelFileChooser(callback)
                         }
                     }
-                    fragment.takePictureLauncher.launch(imageIntent)
+                    fragment.startActivityLauncher.launch(imageIntent)
                 }
             }
         }
 
         fun openVideoChooser(fragment: BaseFragment3, callback: ValueCallback<Array<Uri>>?) {
-            fragment.checkAudioCameraFragment{
+            fragment.checkAndRequestAudioCameraFragmentPermissions{
                 if (it.containsValue(false)) {
                     cancelFileChooser(callback)
                 } else {
@@ -200,7 +200,7 @@ open class FileChooserHelper {
                         videoUri = createVideoUri(it)
                         buildVideoCaptureIntent(videoUri)
                     }
-                    fragment.takePictureBack = {
+                    fragment.startActivityBack = {
                         if (it.resultCode == Activity.RESULT_OK) {
                             // The recording is returned through the pre-created output URI.
                             callback?.onReceiveValue(arrayOf(videoUri!!))
@@ -208,7 +208,7 @@ open class FileChooserHelper {
                             cancelFileChooser(callback)
                         }
                     }
-                    fragment.takePictureLauncher.launch(videoIntent)
+                    fragment.startActivityLauncher.launch(videoIntent)
                 }
             }
         }

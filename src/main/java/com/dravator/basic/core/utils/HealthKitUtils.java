@@ -346,7 +346,7 @@ public class HealthKitUtils {
                                 bloodPressure = value;
                             }
                         }
-                        callback.onResult(buildHealthJson(true, step, heart, bloodPressure));
+                        callback.onCallBack(buildHealthJson(true, step, heart, bloodPressure));
                     }
                 }
             });

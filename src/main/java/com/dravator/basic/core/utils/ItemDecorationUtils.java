@@ -27,14 +27,14 @@ public class ItemDecorationUtils {
             final int dividerSize = context.getResources()
                     .getDimensionPixelSize(R.dimen.list_item_card_divider);
             @Override
-            public ItemSpacing getItemSpacing(int position, RecyclerView recyclerView) {
+            public ItemSpacing getSpacing(int position, RecyclerView recyclerView) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter instanceof NewsItemAdapter) {
-                    position -= ((NewsItemAdapter) adapter).getHeaderCount();
+                    position -= ((NewsItemAdapter) adapter).getHeaderLayoutCount();
                 } else if (adapter instanceof AtlasAdapter) {
-                    position -= ((AtlasAdapter) adapter).getHeaderCount();
+                    position -= ((AtlasAdapter) adapter).getHeaderLayoutCount();
                 } else if (adapter instanceof NewsItem24HourAdapter) {
-                    position -= ((NewsItem24HourAdapter) adapter).getHeaderCount();
+                    position -= ((NewsItem24HourAdapter) adapter).getHeaderLayoutCount();
                 }
                 ItemSpacing itemSpacing = new MutableSpacing();
                 if (position < 0) {
@@ -103,22 +103,22 @@ public class ItemDecorationUtils {
         int splitLine = AppThemeInstance.getInstance().getAppTheme().getSplitLine();
         if (splitLine == 1) {
             itemDivider = new ItemDivider.Builder(context)
-                    .includeFirstItem()
-                    .size(R.dimen.dimen4)
+                    .showFirstDivider()
+                    .sizeResId(R.dimen.dimen4)
                     .color(colorId)
-                    .filter((position, recyclerView) ->
+                    .visibilityProvider((position, recyclerView) ->
                             recyclerView.getAdapter() instanceof NewsItemAdapter &&
-                                    position - ((NewsItemAdapter) recyclerView.getAdapter()).getHeaderCount() < 0)
+                                    position - ((NewsItemAdapter) recyclerView.getAdapter()).getHeaderLayoutCount() < 0)
                     .build();
         } else {
             itemDivider = new ItemDivider.Builder(context)
-                    .includeFirstItem()
-                    .size(R.dimen.dimen0_5)
-                    .rightInset(R.dimen.dimen10)
+                    .showFirstDivider()
+                    .sizeResId(R.dimen.dimen0_5)
+                    .margin(0, context.getResources().getDimensionPixelSize(R.dimen.dimen10))
                     .color(colorId)
-                    .filter((position, recyclerView) ->
+                    .visibilityProvider((position, recyclerView) ->
                             recyclerView.getAdapter() instanceof NewsItemAdapter &&
-                                    position - ((NewsItemAdapter) recyclerView.getAdapter()).getHeaderCount() < 0)
+                                    position - ((NewsItemAdapter) recyclerView.getAdapter()).getHeaderLayoutCount() < 0)
                     .build();
         }
         return itemDivider;
@@ -133,12 +133,12 @@ public class ItemDecorationUtils {
         int colorId = context.getResources()
                 .getColor(R.color.color_card_bg);
         return new ItemDivider.Builder(context)
-                .includeFirstItem()
-                .size(R.dimen.dimen4)
+                .showFirstDivider()
+                .sizeResId(R.dimen.dimen4)
                 .color(colorId)
-                .filter((position, recyclerView) ->
+                .visibilityProvider((position, recyclerView) ->
                         recyclerView.getAdapter() instanceof NewsItemAdapter &&
-                                position - ((NewsItemAdapter) recyclerView.getAdapter()).getHeaderCount() < 0)
+                                position - ((NewsItemAdapter) recyclerView.getAdapter()).getHeaderLayoutCount() < 0)
                 .build();
     }
 
@@ -152,8 +152,8 @@ public class ItemDecorationUtils {
         int colorId = context.getResources()
                 .getColor(R.color.color_card_bg);
         return new ItemDivider.Builder(context)
-                .size(R.dimen.dimen0_5)
-                .leftInset((int) DensityUtils.dp2px(context,12))
+                .sizeResId(R.dimen.dimen0_5)
+                .margin((int) DensityUtils.dp2px(context,12), 0)
                 .color(colorId)
                 .build();
     }

@@ -45,9 +45,12 @@ public class CommonDialog extends Dialog {
         });
     }
 
-    /** Back closes the dialog as a cancel. */
+    /** Back shows the dialog (a page asks before it is left); back again closes it as a cancel. */
     public void handleBackPress() {
-        if (!isShowing()) return;
+        if (!isShowing()) {
+            show();
+            return;
+        }
         dismiss();
         if (listener != null) listener.onCancel();
     }

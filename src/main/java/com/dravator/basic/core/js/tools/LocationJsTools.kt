@@ -2,6 +2,7 @@ package com.dravator.basic.core.js.tools
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.location.Address
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.dravator.basic.common.location.SystemLocationManager
@@ -26,6 +27,10 @@ class LocationJsTools {
                         }
                     }
 
+                    override fun onGpsDisabled(context: Context, callback: SystemLocationManager.LocationCallback) {
+                        SystemLocationManager.getInstance().showLocationSwitchDialog(context, callback)
+                    }
+
                     override fun onPermissionDenied() {
                         val permissionApplyInformDialog = PermissionApplyInformDialog(
                             activity, "应用权限使用说明",
@@ -42,7 +47,7 @@ class LocationJsTools {
                                 } else {
                                     callback(0.0, 0.0)
                                     ToastUtils2.show("暂无定位权限")
-                                    SystemLocationManager.getInstance().openAppSettings(activity)
+                                    SystemLocationManager.openAppSettings(activity)
                                 }
                             }
                     }

@@ -35,7 +35,7 @@ public class AppreciateAdapter extends BaseClickAdapter<ApperciateBean, XYBaseVi
 
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, ApperciateBean apperciateBean) {
+    public void bindItem(XYBaseViewHolder holder, int position, ApperciateBean apperciateBean) {
         TextView tvAppreciate = holder.getTextView(R.id.tv_appreciate);
         TextView appreciate_text = holder.getTextView(R.id.appreciate_text);
         ImageView imgAppreciate = holder.getView(R.id.img_appreciate);

@@ -73,7 +73,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogManager.PayC
     // ─── 内部状态 ───
     private String cashType = "CONTENT_REWARD";
     /**
-     * Decides which params onPayTypeSelected uses. Only the two question entry points change it,
+     * Decides which params onNormalPay uses. Only the two question entry points change it,
      * and nothing here sets it back to MODE_CONTENT.
      */
     private int payMode = MODE_CONTENT;
@@ -275,7 +275,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogManager.PayC
      * 支付渠道选择回调（面板 → Controller）
      */
     @Override
-    public void onPayTypeSelected(String channel) {
+    public void onNormalPay(String channel) {
         // The default branch covers MODE_CONTENT. The question modes do nothing if their params
         // were never supplied.
         switch (payMode) {
@@ -306,7 +306,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogManager.PayC
      * 支付开始回调（打赏面板 → Controller）
      */
     @Override
-    public void onStartPay(String payType, String price) {
+    public void onAppreciatePay(String payType, String price) {
         this.payType = payType;
         RewardPayParams params = new RewardPayParams();
         params.setUserId(UserInfoManager.getInstance().getUserId());

@@ -101,15 +101,15 @@ public class PayDialogManager {
                     // 判断resultStatus 为非"9000"则代表可能支付失败
                     if (TextUtils.equals(resultStatus, "4000")) {
                         if (payCallback != null) {
-                            payCallback.onPayFailed(activity.getString(R.string.string_pay_error_code) + resultStatus, isAppreciate);
+                            payCallback.onPayError(activity.getString(R.string.string_pay_error_code) + resultStatus, isAppreciate);
                         }
                     } else if (TextUtils.equals(resultStatus, "5000")) {
                         if (payCallback != null) {
-                            payCallback.onPayFailed(activity.getString(R.string.string_do_not_connect_again) + resultStatus, isAppreciate);
+                            payCallback.onPayError(activity.getString(R.string.string_do_not_connect_again) + resultStatus, isAppreciate);
                         }
                     } else if (TextUtils.equals(resultStatus, "6002")) {
                         if (payCallback != null) {
-                            payCallback.onPayFailed(activity.getString(R.string.string_net_connect_error) + resultStatus, isAppreciate);
+                            payCallback.onPayError(activity.getString(R.string.string_net_connect_error) + resultStatus, isAppreciate);
                         }
                     }
                 }
@@ -289,7 +289,7 @@ public class PayDialogManager {
          * @param errorMsg
          * @param isAppreciate true=赏 false=支付
          */
-        void onPayFailed(String errorMsg, boolean isAppreciate);
+        void onPayError(String errorMsg, boolean isAppreciate);
     }
 
     private PayDialogManager() {
@@ -415,7 +415,7 @@ public class PayDialogManager {
             appreciateAdapter.updateItems(true, rewards);
 
         }
-        appreciateAdapter.setOnItemClickListener(this::selectAppreciate);
+        appreciateAdapter.setItemClickListener(this::selectAppreciate);
 
         wxPayLayout = appreciateDialog.findViewById(R.id.ll_wx_pay);
         aliPayLayout = appreciateDialog.findViewById(R.id.ll_ant_pay);
@@ -560,7 +560,7 @@ public class PayDialogManager {
             }
         } else {
             if (payCallback != null) {
-                payCallback.onPayFailed(payResult.getErrorMsg(), isAppreciate);
+                payCallback.onPayError(payResult.getErrorMsg(), isAppreciate);
             }
         }
     }

@@ -32,7 +32,6 @@ public class X5WebView extends X5BridgeWebView {
         getView().setClickable(true);
     }
 
-    @Override
     public void loadUrlWithTheme(String url, boolean jsParams) {
         if (jsParams) {
             // This runs before the empty-url check, so even loadUrl("") from the pool adds the
