@@ -73,7 +73,7 @@ public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHo
         ImageView ivLogo = holder.getImageView(R.id.iv_enterprise_logo);
         ImageLoaderManager
                 .newBuilder(getContext())
-                .placeholderRes(R.drawable.ic_circle_replace)
+                .placeholder(R.drawable.ic_circle_replace)
                 .model(item.getLogo())
                 .into(ivLogo);
         holder.setVisible(R.id.iv_recommend, item.getRecommend() == 1);

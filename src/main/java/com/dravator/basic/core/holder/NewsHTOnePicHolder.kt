@@ -26,7 +26,7 @@ class NewsHTOnePicHolder(adapter: AtlasAdapter?) :
             // cover.
             var coverImg = if (TextUtils.isEmpty(bean.getMCoverImg1_s())) bean.getMCoverImg_s() else bean.getMCoverImg1_s()
             ImageLoaderManager.newBuilder(holder.getContext())
-                .placeholderRes(R.drawable.vc_default_image_4_3)
+                .placeholder(R.drawable.vc_default_image_4_3)
                 .model(coverImg)
                 .into(ivPic)
             // Show the picture count only when it is positive. A count of zero or less hides the

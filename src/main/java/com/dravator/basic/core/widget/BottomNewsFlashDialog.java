@@ -90,7 +90,7 @@ public class BottomNewsFlashDialog extends BaseBottomDialog {
                 currentPosition = position;
                 // Adapter positions are mapped to a data index because the indicator has exactly
                 // newsList.size() dots.
-                int indicatorPosition = adapter.getRealPosition(position);
+                int indicatorPosition = adapter.toRealPosition(position);
                 refreshNeighbors(adapter, currentPosition);
                 if (indicatorView != null && indicatorView.getAdapter() != null) {
                     ((CarouselIndicatorAdapter)(indicatorView.getAdapter())).setSelectedIndex(indicatorPosition);
@@ -120,7 +120,7 @@ public class BottomNewsFlashDialog extends BaseBottomDialog {
     }
 
     private void openNewsDetail(NewsItemBean bean, int position) {
-        NewsRouter.openNewsDetail(context, bean);
+        NewsRouter.openNewsItem(context, bean);
     }
 
     private void openQuickNews(View view) {

@@ -82,7 +82,7 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return 0;
     }
 
@@ -92,7 +92,7 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView2() {
         loadTimeSync();
     }
 
@@ -303,7 +303,7 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     private String saveTime(String time) throws Exception {
-        AppDataBase.getInstance(context).timeDao().insert(time);
+        AppDataBase.getInstance(context).getCommonServiceDao().deleteBefore(time);
         return "";
     }
 
@@ -327,7 +327,7 @@ public class LivePresentActivity extends NettyActivity {
     private PayController payHelper;
 
     private void initPayHelper() {
-        payHelper = new PayController(activity, new PayController.ResultCallback() {
+        payHelper = new PayController(activity, new PayController.PayCallback() {
             @Override
             public void onCheckResult(CommonResponse response, boolean isWx) {
                 // A non-null response without _success shows no toast here; only a null response
@@ -381,7 +381,7 @@ public class LivePresentActivity extends NettyActivity {
         // A frame that fails to parse is logged and dropped, so one bad message does not break the
         // handling of the batch.
         try {
-            XYMsgBean msgBean = JsonParser.parse(json, XYMsgBean.class);
+            XYMsgBean msgBean = JsonParser.fromJson(json, XYMsgBean.class);
             if (msgBean != null)
                 dispatchMessage(msgBean);
         } catch (Exception e) {

@@ -60,7 +60,7 @@ public class LiveShopFragment extends GiftBaseDialogFragment implements ALLiveSh
         goodsAdapter.setItemType(type);
         goodsAdapter.setCallback(explainCallback);
 
-        RecyclerView.ItemDecoration itemDecoration = ItemDecorationUtils.createItemDecoration(requireContext());
+        RecyclerView.ItemDecoration itemDecoration = ItemDecorationUtils.createThemeDivider(requireContext());
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(new LRecyclerViewAdapter(goodsAdapter));

@@ -282,7 +282,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                 // gifts (presentNum > 1) show the group combo count and single gifts show the
                 // plain combo count, falling back to 1 when it is 0.
                 if (!model.isComboCountSet()) {
-                    giftNum.setText("x" + model.getGiftCount());
+                    giftNum.setText("x" + model.getGiftSendSize());
                 } else {
                     int finalNum = 1;
                     if (model.getPresentNum() > 1) {
@@ -308,7 +308,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                 giftGroupNum.setText("x" + model.getPresentNum());
 
                 // Records the displayed count as the base that mergeView adds to.
-                model.setShownNum(model.getGiftCount());
+                model.setShownNum(model.getGiftSendSize());
 
                 ImageLoader.loadImage(0, view.getContext(), giftImg, model.getGiftImg());
                 userName.setText(model.getUserName());
@@ -327,7 +327,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                 if (!newMerge.isComboCountSet()) {
                     // Accumulates onto what the banner already shows. For example, shown 3 plus a
                     // count of 1 displays "x4" and stores 4 for the next merge.
-                    int nun = Integer.valueOf(toBeMerged.getShownNum()) + toBeMerged.getGiftCount();
+                    int nun = Integer.valueOf(toBeMerged.getShownNum()) + toBeMerged.getGiftSendSize();
                     giftNum.setText("x" + nun);
                     toBeMerged.setShownNum(nun);
                 } else {
@@ -355,7 +355,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                 ImageLoader.loadImage(0, view.getContext(), giftImg, toBeMerged.getGiftImg());
 
                 GiftBounceAnimator bounceAnimator = new GiftBounceAnimator();
-                bounceAnimator.start(giftNum);
+                bounceAnimator.playBounce(giftNum);
                 return view;
             }
 
@@ -403,7 +403,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         tv.setVisibility(View.VISIBLE);
-                        bounceAnimator.start(tv);
+                        bounceAnimator.playBounce(tv);
                     }
 
                     @Override
@@ -634,7 +634,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
         model.setPresentNum(gift.getGroupCount());
         model.setHeadImg(headImg);
         // The banner is shown at once, independent of when the queued gift is actually sent.
-        rewardLayout.showGift(model);
+        rewardLayout.addGift(model);
     }
 
     public void setAllFree(boolean allFree) {

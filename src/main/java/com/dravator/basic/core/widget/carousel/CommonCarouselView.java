@@ -280,7 +280,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                             .findViewById(R.id.carousel);
                     adapter = new CornerCarouselAdapter<>(list);
                     carouselView.setPages(adapter);
-                    carouselView.setPageTransformers(new CarouselPageTransformer());
+                    carouselView.setPageTransformers(new OverlapPageTransformer(3));
                     // Inactive dots are a fixed grey and the active dot uses the passed colour.
                     carouselView.setIndicatorColors(Color.parseColor("#A8A8A8"), indicatorColorId);
                     carouselView.setIndicatorsVisibility(list.size() > 1 ? VISIBLE : GONE);

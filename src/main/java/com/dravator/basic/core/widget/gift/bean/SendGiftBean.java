@@ -23,6 +23,9 @@ public class SendGiftBean extends BaseGiftBean implements Parcelable {
     private int totalNum; // 礼物总数量
     private int presentSort; // 赠送顺序
     private boolean fromIM;
+    private int comboCount;
+    private int groupComboCount;
+    private int shownNum;
 
     /**
      * Parcelable requires a public static field with this exact name. newArray returns an array
@@ -125,6 +128,32 @@ public class SendGiftBean extends BaseGiftBean implements Parcelable {
     }
 
     public SendGiftBean() {
+    }
+
+    /**
+     * True once a combo count, of single or of group gifts, came with the gift.
+     */
+    public boolean isComboCountSet() {
+        return comboCount > 0 || groupComboCount > 0;
+    }
+
+    public int getComboCount() {
+        return comboCount;
+    }
+
+    public int getGroupComboCount() {
+        return groupComboCount;
+    }
+
+    /**
+     * The count its banner shows now.
+     */
+    public int getShownNum() {
+        return shownNum;
+    }
+
+    public void setShownNum(int shownNum) {
+        this.shownNum = shownNum;
     }
 
     public boolean isFromIM() {

@@ -45,7 +45,7 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
         }
     };
 
-    public static class GiftBean implements Parcelable {
+    public static class GiftBean implements Parcelable, Cloneable {
         private boolean connect;
         private String id;
         private int groupCount;
@@ -58,6 +58,11 @@ public class GiftListResponse extends BaseResponse implements Parcelable {
         private boolean select;
         private String presentId;
         private long createTime;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
 
         public GiftBean() {
         }
