@@ -198,6 +198,18 @@ public class DateUtils2 {
         return now >= toMillis(start) && now <= toMillis(end);
     }
 
+    /**
+     * True when the time falls on the calendar day before today.
+     */
+    public static boolean isYesterday(long millis) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(millis);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        return day.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR);
+    }
+
     public static boolean isCurrentYear(String time) {
         return format(toMillis(time), "yyyy").equals(format(System.currentTimeMillis(), "yyyy"));
     }

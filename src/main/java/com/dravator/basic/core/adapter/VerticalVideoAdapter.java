@@ -169,6 +169,31 @@ public class VerticalVideoAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
          * 拖动播放
          */
         void onSeek(long progress, int pos);
+
+        // taps on the controls around the video; a list that shows them overrides these
+        default void onBackClick(int pos) {
+        }
+
+        default void onFollowClick(int pos) {
+        }
+
+        default void onPraiseClick(int pos) {
+        }
+
+        default void onAlreadyPraiseClick(int pos) {
+        }
+
+        default void onShareClick(int pos) {
+        }
+
+        default void onChannelHomeClick(int pos) {
+        }
+
+        /**
+         * 打开媒体号，progress 为当前播放位置
+         */
+        default void onMediaClick(int pos, long progress) {
+        }
     }
 
     public VideoActionListener getListener() {

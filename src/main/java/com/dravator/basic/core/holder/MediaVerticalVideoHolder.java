@@ -26,7 +26,6 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.VerticalVideoAdapter;
 import com.dravator.basic.core.widget.comment.CommentListDialog;
 import com.dravator.basic.core.widget.media.XYVerticalPlayer;
-import com.dravator.basic.core.widget.media.VideoUtils;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.dao.model.events.AddCountEvent;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -53,7 +52,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
     }
 
     private void bindDetailData(XYBaseViewHolder holder, NewsItemBean item) {
-        HashMap<String, Object> commentStatus = getAdapter().getMediaDetailMap();
+        HashMap<String, Object> commentStatus = getAdapter().getPraiseCache();
         if (commentStatus != null && commentStatus.containsKey(item.getId())) {
             Object object = commentStatus.get(item.getId());
             if (object instanceof MediaBean) {
@@ -175,11 +174,11 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
                 // then toggled the same way a tap on the start button would toggle it.
                 if (l > 0) {
                     if (getAdapter().getListener() != null) {
-                        getAdapter().getListener().onTrackingStopped(l, position);
+                        getAdapter().getListener().onSeek(l, position);
                     }
                 }
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayToggle(itemBean.getId(), videoPlayer);
+                    getAdapter().getListener().onShare(itemBean.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }
@@ -197,7 +196,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
                 // where playback stopped.
                 if (videoPlayer.getGSYVideoManager().isPlaying()) {
                     if (getAdapter().getListener() != null) {
-                        getAdapter().getListener().onPlayToggle(itemBean.getId(), videoPlayer);
+                        getAdapter().getListener().onShare(itemBean.getId(), videoPlayer);
                     }
                     videoPlayer.getStartButton().performClick();
                 }
@@ -210,7 +209,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
             @Override
             public void oneClick() {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayToggle(itemBean.getId(), videoPlayer);
+                    getAdapter().getListener().onShare(itemBean.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }
@@ -245,12 +244,12 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
 
             @Override
             public void alreadyPraiseClick(View view) {
-                VideoUtils.attachView(this, view);
+                XYVerticalPlayer.ViewClickActionListener.super.alreadyPraiseClick(view);
             }
 
             @Override
             public void channelHomeClick(View view) {
-                VideoUtils.detachView(this, view);
+                XYVerticalPlayer.ViewClickActionListener.super.channelHomeClick(view);
             }
         });
         videoPlayer.setPlayPosition(position);
@@ -441,7 +440,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
      * first.
      */
     public void showUI() {
-        videoPlayer.setInteractionVisibility(View.VISIBLE);
+        videoPlayer.setContainersVisible(View.VISIBLE);
     }
 
 
@@ -487,7 +486,7 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
      * then hands an AddCountEvent for the item to the default EventBus.
      */
     protected void onVideoStart(XYBaseViewHolder holder, NewsItemBean item, GSYBaseVideoPlayer finalNomalVideoPlayer) {
-        AnalyticsManager.getInstance().reportVideoPlay(item.getId(), item.getTitle(), item.getChannelId(), item.getChannelName());
+        AnalyticsManager.getInstance().trackNewsListClick(item.getId(), item.getTitle(), item.getChannelId(), item.getChannelName());
         EventBus.getDefault().post(new AddCountEvent(item.getId(), item.getContentType(), 0));
     }
 

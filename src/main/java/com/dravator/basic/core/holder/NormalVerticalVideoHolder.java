@@ -100,10 +100,10 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
             @Override
             public void afterReleaseStopTracking(long time) {
                 if (time > 0 && getAdapter().getListener() != null) {
-                    getAdapter().getListener().onReleaseStopTracking(time, position);
+                    getAdapter().getListener().onSeek(time, position);
                 }
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayClick(bean.getId(), videoPlayer);
+                    getAdapter().getListener().onShare(bean.getId(), videoPlayer);
                 }
                 // Clicking the start button runs the player's own start and pause handling instead
                 // of calling the manager directly.
@@ -171,7 +171,7 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
             @Override
             public void oneClick() {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayClick(bean.getId(), videoPlayer);
+                    getAdapter().getListener().onShare(bean.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }
@@ -294,7 +294,7 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
                         articleBean.setIsShield(isShield);
                     }
                     XYVerticalPlayer player = (XYVerticalPlayer) holder.findCachedView(R.id.video_view);
-                    player.bindArticleDetail(articleDetailResult);
+                    player.setArticleDetail(articleDetailResult);
 
                     // With sign type 2, the comment sheet opens automatically unless isComment is
                     // 0 and isShield is 1 together. This runs on every bind that finds cached
@@ -330,7 +330,7 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
         }
         mCommentPop = CommentBottomSheet.newInstance(article.getId(), article.getIsComment(), article.getIsShield(),
                 pageInfoBean(article));
-        mCommentPop.setOnCommentCountChangeListener(count -> {
+        mCommentPop.setDismissListener(count -> {
             // The change is added to the article's stored count, which is itself never updated.
             // For example, a base of 10 and a count of 3 shows 13. The player is read when the
             // callback fires, so it is the one for the most recently bound item.
@@ -346,13 +346,13 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
     private PageInfoBean pageInfoBean(NewsArticleBean article) {
         PageInfoBean pageInfoBean = new PageInfoBean();
         if (article != null) {
-            pageInfoBean.s(article.getContentType());
-            pageInfoBean.q(article.getId());
-            pageInfoBean.z(article.getTitle());
-            pageInfoBean.A(article.getUrl());
-            pageInfoBean.y(article.getPublishTime());
-            pageInfoBean.o(article.getChannelId());
-            pageInfoBean.p(article.getChannelName());
+            pageInfoBean.setContentType(article.getContentType());
+            pageInfoBean.setContentId(article.getId());
+            pageInfoBean.setTitle(article.getTitle());
+            pageInfoBean.setUrl(article.getUrl());
+            pageInfoBean.setPublishTime(article.getPublishTime());
+            pageInfoBean.setChannelId(article.getChannelId());
+            pageInfoBean.setChannelName(article.getChannelName());
         }
         return pageInfoBean;
     }

@@ -1482,9 +1482,11 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
 
         void mediaClick(View view);
 
-        void channelHomeClick(View view);
+        default void channelHomeClick(View view) {
+        }
 
-        void alreadyPraiseClick(View view);
+        default void alreadyPraiseClick(View view) {
+        }
 
         void oneClick();
 
