@@ -13,9 +13,8 @@ def excluded = new File(base, 'src/build/excluded.txt').readLines()*.trim()
 File forest = new File(project.build.directory, 'sources')
 forest.deleteDir()
 int n = 0
-// ARouter's generated route files (Root and Group per module): a Group file whose screens are not
-// all in the build is written as ARouter's compiler would write it from the screens that are, so
-// the routes of the screens in the build resolve; its Root file then compiles as it stands.
+// ARouter's generated route groups: a Group file whose screens are not all in the build is written
+// as ARouter's compiler would write it from the screens that are, so their routes resolve.
 String routes = 'com/alibaba/android/arouter/routes/'
 def inBuild = { String cls ->
     String p = cls.replace('.', '/')
@@ -37,7 +36,7 @@ java.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
         n++
         return
     }
-    if (rel in excluded && !rel.startsWith(routes + 'ARouter$$Root$$')) return
+    if (rel in excluded) return
     Path link = forest.toPath().resolve(rel)
     Files.createDirectories(link.parent)
     Files.createSymbolicLink(link, f.toPath().toAbsolutePath())

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.base.TouchInterceptor;
 import com.dravator.basic.core.utils.ShareHelper;
 import com.dravator.basic.core.widget.web.TouchAwareWebClient;
+import com.dravator.basic.core.widget.web.WebUrlHelper;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.others.WebBean;
@@ -60,15 +61,15 @@ public class LinkChannelFragment extends UrlFragment {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            if (backView != null) {
-                backView.setVisibility(View.GONE);
+            if (backButton != null) {
+                backButton.setVisibility(View.GONE);
             }
         }
     }
 
     private void hideControls() {
-        if (backView != null) {
-            backView.setVisibility(View.GONE);
+        if (backButton != null) {
+            backButton.setVisibility(View.GONE);
         }
         if (shareView != null) {
             shareView.setVisibility(View.GONE);
@@ -92,28 +93,28 @@ public class LinkChannelFragment extends UrlFragment {
      * prevents adding a second one.
      */
     @Override
-    protected void initBackButton() {
+    protected void addBackButton() {
         if (SiteFeatureUtils.isTopStyle()) {
-            if (backView != null) return;
+            if (backButton != null) return;
 
-            backView = new ImageView(context);
-            backView.setImageResource(R.drawable.ic_back_link_channel);
-            backView.setOnClickListener(this::onBackClick);
+            backButton = new ImageView(context);
+            backButton.setImageResource(R.drawable.ic_back_link_channel);
+            backButton.setOnClickListener(this::onBackClick);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(SizeUtils.dp2px(16f), SizeUtils.dp2px(20f), 0, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-            pageContainer.addView(backView, layoutParams);
-            backView.setVisibility(View.GONE);
+            pageContainer.addView(backButton, layoutParams);
+            backButton.setVisibility(View.GONE);
 
         } else {
-            super.initBackButton();
+            super.addBackButton();
         }
 
     }
 
     @Override
-    protected void handleUrl(String url) {
-        super.handleUrl(url);
+    protected void applyUrlParams(String url) {
+        super.applyUrlParams(url);
 
         if (!TextUtils.isEmpty(url)) {
             // For "innerModule:" URLs the web view and progress bar are hidden.
@@ -123,9 +124,9 @@ public class LinkChannelFragment extends UrlFragment {
             }
         }
 
-        // Requires both the query flag showSideShareMenu=1 and shareEnabled. Each qualifying call
+        // Requires the query flag showSideShareMenu=1 on a page that is not a special one. Each qualifying call
         // adds a new share view.
-        if (!TextUtils.isEmpty(url) && url.contains("showSideShareMenu=1") && shareEnabled) {
+        if (!TextUtils.isEmpty(url) && url.contains("showSideShareMenu=1") && !WebUrlHelper.UrlMatcher.isSpecialUrl(url)) {
             shareView = new ImageView(context);
             shareView.setImageResource(R.drawable.ic_share_home_channel);
             shareView.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +135,7 @@ public class LinkChannelFragment extends UrlFragment {
                     ShareInfo shareInfo = new ShareInfo();
                     // Without page-supplied share info, the current URL is shared. The title is
                     // shareTitle, or the page title when that is empty.
-                    if (pageShareInfo == null) {
+                    if (LinkChannelFragment.this.shareInfo == null) {
                         shareInfo.setShareUrl(webView.getUrl());
                         if (TextUtils.isEmpty(shareTitle)) {
                             shareInfo.setShareTitle(webView.getTitle());
@@ -144,9 +145,9 @@ public class LinkChannelFragment extends UrlFragment {
                     } else {
                         // Page share info is used as is. An empty URL is filled in on the shared
                         // object itself, so later clicks keep that URL.
-                        shareInfo = pageShareInfo;
-                        if (TextUtils.isEmpty(pageShareInfo.getShareUrl())) {
-                            pageShareInfo.setShareUrl(webView.getUrl());
+                        shareInfo = LinkChannelFragment.this.shareInfo;
+                        if (TextUtils.isEmpty(LinkChannelFragment.this.shareInfo.getShareUrl())) {
+                            LinkChannelFragment.this.shareInfo.setShareUrl(webView.getUrl());
                         }
                     }
 
@@ -175,7 +176,7 @@ public class LinkChannelFragment extends UrlFragment {
     }
 
     @Override
-    protected void loadWebContent() {
+    protected void loadContent() {
         // Loading is started from onLazyLoadResume instead
     }
 
@@ -188,9 +189,9 @@ public class LinkChannelFragment extends UrlFragment {
     @Override
     protected void onLazyLoadResume() {
         super.onLazyLoadResume();
-        // Must call super. Calling loadWebContent() here would hit the empty override and load
+        // Must call super. Calling loadContent() here would hit the empty override and load
         // nothing.
-        super.loadWebContent();
+        super.loadContent();
         // Reporting needs both a channel and a web bean; the title comes from the web bean.
         if (channel != null) {
             reportPageEnter();
@@ -201,14 +202,14 @@ public class LinkChannelFragment extends UrlFragment {
             ((TouchAwareWebClient) webView.mWebViewCallbackClient)
                     .setTouchInterceptor(new TouchInterceptor() {
                         @Override
-                        public boolean onTouchEnd(MotionEvent event) {
+                        public boolean onConsumeTouch(MotionEvent event) {
                             // Each touch end restarts the 5 s countdown.
                             webView.postDelayed(hideControlsTask, 5000);
                             return false;
                         }
 
                         @Override
-                        public boolean onTouchStart(MotionEvent event) {
+                        public boolean onInterceptTouch(MotionEvent event) {
                             // A touch start shows the controls and cancels the pending hide, so
                             // they stay visible while touching.
                             onNavigationStateChanged(webView.canGoBack());

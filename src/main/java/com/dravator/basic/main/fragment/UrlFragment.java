@@ -80,7 +80,7 @@ import org.json.JSONObject;
 
 import app.api.UserApi;
 import com.dravator.basic.main.guide.GuideNavCallback;
-import preference.PreferenceStore;
+import com.dravator.basic.news.prefs.PrefsHelper;
 
 @Route(path = "/main/UrlFragment")
 public class UrlFragment extends BaseWebViewFragment {
@@ -166,7 +166,7 @@ public class UrlFragment extends BaseWebViewFragment {
             }
         }
 
-        private static void handleShareCallback(String s){
+        private void handleShareCallback(String s){
 
         }
 
@@ -246,7 +246,7 @@ public class UrlFragment extends BaseWebViewFragment {
         // The key is the full URL, query included. Agreement is stored only on confirm, so the
         // same page with any other query string asks again.
         String openPageKey = "openPage-" + url;
-        if (!new PreferenceStore().getBoolean(openPageKey, false)) {
+        if (!new PrefsHelper().getBoolean(openPageKey, false)) {
             String siteName = getString(R.string.app_name);
             String showContent = String.format("信息共享：当您使用服务板块里面的第三方链接时，%sapp仅提供第三方服务功能，不会收集您的相关信息，但不排除第三方服务链接存在收集个人信息的行为，您可以拒绝访问。 详见《隐私政策》。", siteName);
             attentionDialog = new HintDialog.Builder(activity)
@@ -256,7 +256,7 @@ public class UrlFragment extends BaseWebViewFragment {
                     .setOnDialogClickListener(new HintDialog.OnDialogClickListener() {
                         @Override
                         public void onConfirm() {
-                            new PreferenceStore().putBoolean(openPageKey, true);
+                            new PrefsHelper().putBoolean(openPageKey, true);
                         }
                         @Override
                         public void onCancel() {
@@ -772,8 +772,8 @@ public class UrlFragment extends BaseWebViewFragment {
             webView.dispatchWindowVisibilityChanged(View.INVISIBLE);
         }
         if (webJsInterface != null) {
-            // The JS interface is released on every pause, not only on destroy.
-            webJsInterface.release();
+            // The JS interface is paused on every pause; it is dropped on destroy.
+            webJsInterface.pause();
         }
     }
 

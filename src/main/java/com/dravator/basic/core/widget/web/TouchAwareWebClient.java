@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.dravator.basic.core.base.TouchInterceptor;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewCallbackClient;
 
@@ -15,9 +16,15 @@ import com.tencent.smtt.sdk.WebViewCallbackClient;
 public class TouchAwareWebClient implements WebViewCallbackClient {
 
     private final WebView webView;
+    private TouchInterceptor touchInterceptor;
 
     public TouchAwareWebClient(WebView webView) {
         this.webView = webView;
+    }
+
+    /** Told when a touch on the page starts (intercept) and ends (consume). */
+    public void setTouchInterceptor(TouchInterceptor touchInterceptor) {
+        this.touchInterceptor = touchInterceptor;
     }
 
     private void disallowParentIntercept(View view, boolean disallow) {
@@ -32,8 +39,14 @@ public class TouchAwareWebClient implements WebViewCallbackClient {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             disallowParentIntercept(view, true);
+            if (touchInterceptor != null) {
+                touchInterceptor.onInterceptTouch(event);
+            }
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             disallowParentIntercept(view, false);
+            if (touchInterceptor != null) {
+                touchInterceptor.onConsumeTouch(event);
+            }
         }
         return webView.super_onTouchEvent(event);
     }
