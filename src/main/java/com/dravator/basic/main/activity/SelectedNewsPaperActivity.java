@@ -45,7 +45,7 @@ public class SelectedNewsPaperActivity extends BaseActivity {
         // paperAdapter.
         lRecyclerAdapter = new LRecyclerViewAdapter(paperAdapter);
         rec_read.setAdapter(lRecyclerAdapter);
-        paperAdapter.setOnItemClickListener((position, item, view) -> onPaperSelected(position, item, view));
+        paperAdapter.setItemClickListener((position, item, view) -> onPaperSelected(position, item, view));
     }
 
     private void onCloseClick(View view) {

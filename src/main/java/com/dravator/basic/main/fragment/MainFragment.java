@@ -1109,7 +1109,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             case 15:
                 break;
             case 23:
-                QrScanHelper.INSTANCE.startScan(this);
+                QrScanHelper.Companion.scanFromFragmentDefault(this);
                 return;
             case 25: {
 

@@ -273,7 +273,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
     }
 
     private void onScanClick(View v) {
-        QrScanHelper.Companion.startScan(this);
+        QrScanHelper.Companion.scanFromFragmentDefault(this);
     }
 
     private void onFlashNewsClick(View v) {
