@@ -24,11 +24,11 @@ class ChannelVideoAdapter(private val properties: HashMap<String, NewsProperties
         // Entries are looked up by item id; a missing entry counts as zero likes.
         val newsPropertiesBean = properties[item.id]
         // Zero or negative counts show empty text instead of a number.
-        val praiseCount = if ((newsPropertiesBean?.praiseCount ?: 0) <= 0) "" else NumberFormatUtils.formatCount(newsPropertiesBean?.praiseCount ?: 0)
-        holder.binding.likeNumTv.text = praiseCount
+        val praiseCount = if ((newsPropertiesBean?.praiseCount ?: 0) <= 0) "" else NumberFormatUtils.formatCount((newsPropertiesBean?.praiseCount ?: 0).toLong())
+        holder.vb.likeNumTv.text = praiseCount
     }
     override fun convert(holder: VBViewHolder<LayoutChannelVideoItemBinding>, item: NewsItemBean) {
-        holder.binding.run {
+        holder.vb.run {
             Glide.with(context)
                 .load(item.articleBean.mCoverImg_s)
                 .into(coverIv)

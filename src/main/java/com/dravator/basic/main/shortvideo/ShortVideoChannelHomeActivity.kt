@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesResult
 import com.dravator.basic.dao.presenter.news.VideoChannelPresenter
 import com.dravator.basic.dao.wrapper.news.ChannelInfoWrapper
 import com.dravator.basic.main.R
-import com.dravator.basic.main.adapter.ShortVideoChannelAdapter
+import com.dravator.basic.main.adapter.ChannelVideoAdapter
 import com.dravator.basic.main.databinding.ActivityShortVideoChannelHomeBinding
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -100,7 +100,7 @@ class ShortVideoChannelHomeActivity :
         // This map is handed to the adapter and later filled by handleNewsProperties. Replacing it
         // elsewhere would stop the adapter seeing new properties.
         propertiesMap = HashMap<String, NewsPropertiesBean>()
-        return ShortVideoChannelAdapter(propertiesMap)
+        return ChannelVideoAdapter(propertiesMap)
     }
 
     override fun setPresenter(presenter: ChannelInfoWrapper.Presenter) {
@@ -152,7 +152,7 @@ class ShortVideoChannelHomeActivity :
             if (refreshing) {
                 adapter.setList(rows)
             } else {
-                (adapter as ShortVideoChannelAdapter).addData(rows)
+                (adapter as ChannelVideoAdapter).addData(rows)
             }
         }
     }
