@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.response.allive.ShopListResponse;
 import com.dravator.basic.dao.presenter.allive.ALLiveShopPresenter;
 import com.dravator.basic.dao.wrapper.allive.ALLiveShopWrapper;
 
-import callback.GiftActionCallback;
+import com.dravator.basic.core.gift.fragment.GiftCallbacks.GiftActionCallback;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
@@ -60,7 +60,7 @@ public class LiveShopFragment extends GiftBaseDialogFragment implements ALLiveSh
         goodsAdapter.setItemType(type);
         goodsAdapter.setCallback(explainCallback);
 
-        RecyclerView.ItemDecoration itemDecoration = ItemDecorationUtils.createItemDecoration(requireContext());
+        RecyclerView.ItemDecoration itemDecoration = ItemDecorationUtils.createThemeDivider(requireContext());
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(new LRecyclerViewAdapter(goodsAdapter));
