@@ -69,7 +69,7 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
         emptyLayout.setOnLayoutClickListener(v -> {
             loadTopicPage();
         });
-        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> handleFollowClick(baseAdapter, view, position));
+        adapter.setItemViewClickListener((baseAdapter, view, position) -> handleFollowClick(baseAdapter, view, position));
     }
 
     /**

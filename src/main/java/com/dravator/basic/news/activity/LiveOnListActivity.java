@@ -16,12 +16,12 @@ public class LiveOnListActivity extends BaseTitleActivity<ActivityLiveOnListBind
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         // The back button only finishes this activity.
         titleBar.setLeftBtn(0, R.drawable.ic_back_black, v -> onBackClick(v));
         titleBar.setTitle(getString(R.string.on_live));
-        titleLine.setVisibility(View.GONE);
+        viewDivider.setVisibility(View.GONE);
     }
 
     @Override

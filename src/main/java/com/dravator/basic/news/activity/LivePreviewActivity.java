@@ -21,23 +21,23 @@ public class LivePreviewActivity extends BaseTitleActivity<ActivityLivePreviewBi
     private List<NewsItemBean> livePreviewList;
 
     @Override
-    protected boolean initBundle(Bundle savedInstanceState) {
+    protected boolean parseArguments(Bundle savedInstanceState) {
         // The list is read only from saved state; on a fresh start livePreviewList is null when it
         // is handed to the fragment.
         if (savedInstanceState != null) {
             livePreviewList = savedInstanceState.getParcelableArrayList("livePreviewList");
         }
-        // Read before super.initBundle so the list is already set when initData builds the
+        // Read before super.parseArguments so the list is already set when initData builds the
         // fragment.
-        return super.initBundle(savedInstanceState);
+        return super.parseArguments(savedInstanceState);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         titleBar.setLeftBtn(0, R.drawable.ic_back_black, v -> onBackClick(v));
         titleBar.setTitle(getString(R.string.live_preview));
-        titleLine.setVisibility(View.GONE);
+        viewDivider.setVisibility(View.GONE);
 
     }
 

@@ -25,7 +25,7 @@ public class LabelAdapter extends MultiItemRecyclerAdapter<LabelBean, XYBaseView
     }
 
     @Override
-    protected String getItemText(LabelBean bean) {
+    protected String getItemKey(LabelBean bean) {
         return bean.getLabel();
     }
 

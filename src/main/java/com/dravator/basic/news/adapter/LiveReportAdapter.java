@@ -214,7 +214,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
     private static void openPhotoOne(List<String> urls, BaseViewHolder holder, View v) {
         // photo_index is zero-based: 0 to 3 match pic1 to pic4.
         ARouter.getInstance().build("/news/photoDetail")
-                .withString("picString", NewsRouter.toPicString(urls))
+                .withString("picString", NewsRouter.joinStrings(urls))
                 .withInt("photo_index", 0)
                 .navigation();
         holder.getView(R.id.root).performClick();
@@ -222,7 +222,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
 
     private static void openPhotoTwo(List<String> urls, BaseViewHolder holder, View v) {
         ARouter.getInstance().build("/news/photoDetail")
-                .withString("picString", NewsRouter.toPicString(urls))
+                .withString("picString", NewsRouter.joinStrings(urls))
                 .withInt("photo_index", 1)
                 .navigation();
         holder.getView(R.id.root).performClick();
@@ -230,7 +230,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
 
     private static void openPhotoThree(List<String> urls, BaseViewHolder holder, View v) {
         ARouter.getInstance().build("/news/photoDetail")
-                .withString("picString", NewsRouter.toPicString(urls))
+                .withString("picString", NewsRouter.joinStrings(urls))
                 .withInt("photo_index", 2)
                 .navigation();
         holder.getView(R.id.root).performClick();
@@ -238,7 +238,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
 
     private static void openPhotoFour(List<String> urls, BaseViewHolder holder, View v) {
         ARouter.getInstance().build("/news/photoDetail")
-                .withString("picString", NewsRouter.toPicString(urls))
+                .withString("picString", NewsRouter.joinStrings(urls))
                 .withInt("photo_index", 3)
                 .navigation();
         holder.getView(R.id.root).performClick();
@@ -258,7 +258,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
 
     private static void openPairPhotoOne(List<String> urls, BaseViewHolder holder, View v) {
         ARouter.getInstance().build("/news/photoDetail")
-                .withString("picString", NewsRouter.toPicString(urls))
+                .withString("picString", NewsRouter.joinStrings(urls))
                 .withInt("photo_index", 0)
                 .navigation();
         holder.getView(R.id.root).performClick();
@@ -266,7 +266,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
 
     private static void openPairPhotoTwo(List<String> urls, BaseViewHolder holder, View v) {
         ARouter.getInstance().build("/news/photoDetail")
-                .withString("picString", NewsRouter.toPicString(urls))
+                .withString("picString", NewsRouter.joinStrings(urls))
                 .withInt("photo_index", 1)
                 .navigation();
         holder.getView(R.id.root).performClick();

@@ -61,7 +61,7 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, NewsItemBean item)  {
+    public void bindItem(XYBaseViewHolder holder, int position, NewsItemBean item)  {
         // Must be set before bindItemContent, which reads this field instead of the holder.
         videoPlayer = (XYVideoPlayer) holder.getView(R.id.video_play);
         if (position == 0) {

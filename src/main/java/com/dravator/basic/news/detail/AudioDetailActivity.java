@@ -428,7 +428,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             refreshCurrentAudio();
             audioPlayer.onDetailLoaded(commentActionBean.getId());
         } else if (newsDetailParams.getSkipType() == 1) {
-            NewsRouter.openNewsComment(commentActionBean, activity, toPageInfo(newsItemBean));
+            NewsRouter.openNewsComments(commentActionBean, activity, toPageInfo(newsItemBean));
         }
         // The read record is made for currentBean, not for the item that was just loaded.
         NewsPropertiesUtils.addNewsRecord(new NewsItemBean(currentBean.getId(), currentBean.getContentType()));
@@ -470,7 +470,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             refreshCurrentAudio();
             audioPlayer.onDetailLoaded(commentActionBean.getId());
         } else if (mediaContentDetailParams.getSkipType() == 1) {
-            NewsRouter.openMediaComment(commentActionBean, activity, toPageInfo(newsItemBean));
+            NewsRouter.openComments(commentActionBean, activity, toPageInfo(newsItemBean));
         }
         NewsPropertiesUtils.addNewsRecord(new NewsItemBean(currentBean.getId(), currentBean.getContentType()));
 
@@ -696,7 +696,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
                 if (commentActionBean == null) {
                     return;
                 }
-                NewsRouter.openMediaComment(commentActionBean, activity, toPageInfo(newsItemBean));
+                NewsRouter.openComments(commentActionBean, activity, toPageInfo(newsItemBean));
             } else {
                 MediaContentDetailParams mediaContentDetailParams = new MediaContentDetailParams();
                 mediaContentDetailParams.setContentId(newsItemBean.getId());
@@ -711,7 +711,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
                 if (commentActionBean == null) {
                     return;
                 }
-                NewsRouter.openNewsComment(commentActionBean, activity, toPageInfo(newsItemBean));
+                NewsRouter.openNewsComments(commentActionBean, activity, toPageInfo(newsItemBean));
             } else {
                 NewsDetailParams newsDetailParams = new NewsDetailParams();
                 newsDetailParams.setId(newsItemBean.getId());
@@ -725,7 +725,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     @Override
     public void skipToOriginal(NewsItemBean newsItemBean) {
         if (newsItemBean != null) {
-            NewsRouter.openNewsDetail(context, newsItemBean.getId(), newsItemBean.getContentType(), newsItemBean.getMListpattern(), newsItemBean.getTitle());
+            NewsRouter.openNewsById(context, newsItemBean.getId(), newsItemBean.getContentType(), newsItemBean.getMListpattern(), newsItemBean.getTitle());
         }
     }
 

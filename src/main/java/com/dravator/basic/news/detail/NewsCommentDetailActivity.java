@@ -48,7 +48,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.analytics.AnalyticsManager;
 
-import event.CommentPraiseEvent;
+import events.CommentPraiseEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,13 +99,13 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
     private CommentActionBean commentActionBean;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.layout_news_single_commet_detail;
     }
 
     @Override
-    protected void initWidget() {
-        themeColor = AppThemeInstance.getInstance().getThemeColor();
+    protected void initView2() {
+        themeColor = AppThemeInstance.getInstance().getThemeColorInt();
         leftButton.setVisibility(View.VISIBLE);
         adapter = new CommentAdapter2(activity);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
@@ -115,7 +115,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
-        adapter.setOnItemViewClickListener(this);
+        adapter.setItemViewClickListener(this);
         // The activity itself handles both refresh callbacks; onRefresh restarts at page 1 and
         // onLoadMore fetches pageNum as it stands.
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
@@ -215,8 +215,8 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
      * sends nothing.
      */
     private void submitComment(String replyId, String content) {
-        if (UserInfoManager.getInstance().isLogin()) {
-            if (UserInfoManager.getInstance().isBindPhone()) {
+        if (UserInfoManager.getInstance().isLoggedIn()) {
+            if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils.show(getString(R.string.comment_empty_prompt));
                 } else {

@@ -48,7 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.CommentPraiseEvent;
+import events.CommentPraiseEvent;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -130,7 +130,7 @@ public class NewsCommentsActivity extends BaseActivity
         mRecyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.login_register_bg));
         commentAdapter = new CommentAdapter2(activity);
         lRecyclerAdapter = new LRecyclerViewAdapter(commentAdapter);
-        commentAdapter.setOnItemViewClickListener(this);
+        commentAdapter.setItemViewClickListener(this);
         commentAdapter.setCommentType(11);
         mRecyclerView.setAdapter(lRecyclerAdapter);
         mRecyclerView.setPullRefreshEnabled(false);

@@ -121,7 +121,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.analytics.AnalyticsManager;
 import app.common.AppConstants;
-import event.CommentPraiseEvent;
+import events.CommentPraiseEvent;
 
 /**
  * Article detail screen: hosts NewsDetailFragment with top-level comments, a bottom bar for

@@ -221,7 +221,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
             }
         });
 
-        newsAdapter.setOnItemClickListener((position, item, view) -> onItemClick(position, item, view));
+        newsAdapter.setItemClickListener((position, item, view) -> onItemClick(position, item, view));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -319,7 +319,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
             mIvBg.setBackgroundResource(R.drawable.ic_news_flash_bg);
         } else {
             // The default background serves as both placeholder and error image.
-            ImageLoader.loadImage(0, mIvBg.getContext(), mIvBg, styleCardBean.getHeadImg(), 0, null, R.drawable.ic_news_flash_bg, R.drawable.ic_news_flash_bg);
+            ImageLoader.loadImage(0, mIvBg.getContext(), mIvBg, styleCardBean.getHeadImg(), R.drawable.ic_news_flash_bg, R.drawable.ic_news_flash_bg);
         }
 
         requestNewsList();

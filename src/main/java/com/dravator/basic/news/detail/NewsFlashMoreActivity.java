@@ -163,7 +163,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         // Load-more and retry both end in requestNewsList with the current pageNum.
         recyclerView.setOnLoadMoreListener(this::loadMore);
         recyclerView.setOnRefreshListener(this::refresh);
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object item, View view) {
                 NewsRouter.openNewsItem(context, (NewsItemBean) item);

@@ -130,7 +130,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.CommentPraiseEvent;
+import events.CommentPraiseEvent;
 
 /**
  * 视频详情页
@@ -1165,7 +1165,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
             showRelatedNews(articleDetail.getRelateNews());
         } else {
             GetRelatedRecomListParams params = new GetRelatedRecomListParams();
-            params.setSiteId(AppThemeInstance.getInstance().getSiteId());
+            params.setSiteId(AppThemeInstance.getInstance().getAppTheme().getSiteId());
             params.setKeyword("");
             params.setDeviceId(DeviceIdUtils.getDeviceId());
             params.setSize(5);
@@ -1257,7 +1257,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         if (!SiteFeatureUtils.isMainEdition()
                 && !TextUtils.isEmpty(tally)
                 && Arrays.asList(tally.split(",")).contains(getString(R.string.original))) {
-            tvOriginalTag.setTextColor(AppThemeInstance.getInstance().getThemeColor());
+            tvOriginalTag.setTextColor(AppThemeInstance.getInstance().getThemeColorInt());
             tvOriginalTag.setVisibility(View.VISIBLE);
         } else {
             tvOriginalTag.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import com.dravator.basic.dao.utils.AdvertManager;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.widget.CarouselImageItem;
 import com.dravator.carousel.CarouselView2;
-import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.BaseItemDivider;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class FirstFocusFragment extends NewsChannelFragment {
     protected RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new ItemDivider.Builder(context)
                 .showLastDivider()
-                .drawableProvider(new DividerDecoration.DividerDrawableProvider() {
+                .drawableProvider(new BaseItemDivider.DividerDrawableProvider() {
                     @Override
                     public Drawable dividerDrawable(int itemIndex, RecyclerView parent) {
                         // The first divider uses the transparent drawable and the rest use the

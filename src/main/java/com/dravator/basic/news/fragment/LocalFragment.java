@@ -92,7 +92,7 @@ public class LocalFragment extends NewsFragment {
                 .showLastDivider()
                 .drawableProvider(new BaseItemDivider.DividerDrawableProvider() {
                     @Override
-                    public Drawable getDividerDrawable(int position, RecyclerView rv) {
+                    public Drawable dividerDrawable(int position, RecyclerView rv) {
                         // Only the first position gets divider_news_list_tran; showLastDivider
                         // also draws a divider after the last item.
                         if (position == 0) {
@@ -389,11 +389,11 @@ public class LocalFragment extends NewsFragment {
                                     }
 
                                     @Override
-                                    public void onTextResult(String dialogName) {
+                                    public void onTextConfirm(String dialogName) {
 
                                     }
-                                }).build()
-                                .showDialog();
+                                }).create()
+                                .show();
                         // Only the first matching channel is considered.
                         break;
                     }

@@ -265,7 +265,7 @@ public class NewsChannelFragment extends NewsFragment {
                 NewsItemBean bean = channelAdapter.getItem(position);
                 // Content type 102 is the "more" cell added in showGridChannels.
                 if (bean.getContentType() == 102) {//更多栏目
-                    NewsRouter.openMoreChannels(context);
+                    NewsRouter.openServeTool(context);
                 } else {
                     NewsRouter.openNewsItem(context, bean);
                 }

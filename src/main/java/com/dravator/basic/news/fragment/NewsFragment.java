@@ -449,7 +449,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         View view = LayoutInflater.from(context).inflate(R.layout.layout_news_first, null);
         floatView = view.findViewById(R.id.cl_mid_news);
         ImageView ivNews = view.findViewById(R.id.iv_news);
-        ImageLoader.c(0, context, ivNews, floatBean.getFloatUrl());
+        ImageLoader.loadImage(0, context, ivNews, floatBean.getFloatUrl());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);

@@ -187,7 +187,7 @@ public class PartyFragment extends BaseLRecyclerViewFragment implements PartyWra
         if (adapter == null) {
             adapter = createAdapter();
         }
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

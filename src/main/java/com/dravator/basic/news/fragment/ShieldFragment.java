@@ -116,7 +116,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
         if (adapter == null) {
             adapter = new LabelAdapter(getContext());
         }
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
 
     }

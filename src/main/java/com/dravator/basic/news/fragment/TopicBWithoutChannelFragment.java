@@ -196,8 +196,8 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
                 getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::onLoadMore);
         recyclerView.setOnRefreshListener(this::onRefreshList);
-        adapter.setOnItemClickListener(this::onNewsItemClick);
-        adapter.setOnItemChildClickListener(this::onNewsItemChildClick);
+        adapter.setItemClickListener(this::onNewsItemClick);
+        adapter.setItemViewClickListener(this::onNewsItemChildClick);
 
     }
 

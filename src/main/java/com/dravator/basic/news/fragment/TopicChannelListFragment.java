@@ -126,7 +126,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
         newsAdapter = new NewsItemAdapter(context);
         newsAdapter.setChannel(new ChannelBean(channelId, channelName));
         wrapperAdapter = new LRecyclerViewAdapter(newsAdapter);
-        itemDecoration = ItemDecorationUtils.createDivider(context);
+        itemDecoration = ItemDecorationUtils.createListDivider(context);
 
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setRefreshHeader(new CustomRefreshHeader(context));
@@ -141,7 +141,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
         recyclerView.setOnLoadMoreListener(this::onLoadMore);
         recyclerView.setOnRefreshListener(this::onPullToRefresh);
 
-        newsAdapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener() {
+        newsAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int i, Object o, View view) {
                 // Item clicks are only expected on NewsItemBean rows. The topic id is attached so
@@ -154,7 +154,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
             }
         });
 
-        newsAdapter.setOnItemChildClickListener(this::onFollowClick);
+        newsAdapter.setItemViewClickListener(this::onFollowClick);
     }
 
     /**
@@ -218,9 +218,9 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
             }
             topicBean.getContentList().addAll(itemList);
             newsAdapter.clearItems();
-            newsAdapter.addItem(newsItemBean);
+            newsAdapter.appendItem(newsItemBean);
         } else {
-            newsAdapter.loadItems(pageNum == 1, itemList);
+            newsAdapter.updateItems(pageNum == 1, itemList);
             requestNewsProperties(itemList);
         }
         // The empty state is shown only when the first page itself is empty.

@@ -331,8 +331,8 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
                 newsItemBean.setCarouselImg(newsItemBean.getCarouselImgUrl());
             }
             if (!carouselSource.isEmpty()) {
-                int textColor = AppThemeInstance.getInstance().getThemeColorType() == 0 ? getResources().getColor(R.color.color_theme_blue) : getResources().getColor(R.color.color_theme_red);
-                banner.setDataWithStyle(getContext(), carouselSource, AppThemeInstance.getInstance().getCarouselStyle(), textColor);
+                int textColor = AppThemeInstance.getInstance().getThemeType() == 0 ? getResources().getColor(R.color.color_theme_blue) : getResources().getColor(R.color.color_theme_red);
+                banner.setDataWithStyle(getContext(), carouselSource, AppThemeInstance.getInstance().getCarouselType(), textColor);
 
             }
         }
@@ -416,7 +416,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
      * banner is hidden.
      */
     @Override
-    protected void initWidget() {
+    protected void getLayoutId() {
         emptyView.setBackgroundColor(Color.WHITE);
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override

@@ -270,7 +270,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	private void initRecyclerView() {
 		adapter = new NewsItemAdapter(getContext());
 		wrapperAdapter = new LRecyclerViewAdapter(adapter);
-		itemDecoration = ItemDecorationUtils.getDefaultDecoration(activity);
+		itemDecoration = ItemDecorationUtils.createListDivider(activity);
 		recyclerView.addItemDecoration(itemDecoration);
 		recyclerView.setAdapter(wrapperAdapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -281,8 +281,8 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 				getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
 		recyclerView.setOnLoadMoreListener(() -> onLoadMore());
 		recyclerView.setOnRefreshListener(() -> onPullToRefresh());
-		adapter.setOnMediaItemClickListener((position, item, view) -> onMediaItemClick(position, item, view));
-		adapter.setOnItemChildClickListener((baseAdapter, view, i) -> onItemChildClick(baseAdapter, view, i));
+		adapter.setItemClickListener((position, item, view) -> onMediaItemClick(position, item, view));
+		adapter.setItemViewClickListener((baseAdapter, view, i) -> onItemChildClick(baseAdapter, view, i));
 	}
 
 	private void onLoadMore() {
@@ -419,7 +419,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	}
 
 	@Override
-	protected void initWidget() {
+	protected void getLayoutId() {
 		emptyView.setBackgroundColor(Color.WHITE);
 		emptyView.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override

@@ -93,7 +93,7 @@ public class ZZGYAskPoliticsFragment extends NewsFragment {
     }
 
     private void openNewsDetail(NewsItemBean item, int position) {
-        NewsRouter.navigateToNews(context, item);
+        NewsRouter.openNewsItem(context, item);
     }
 
     @Override

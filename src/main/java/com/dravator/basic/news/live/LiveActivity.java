@@ -301,7 +301,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     private GiftListResponse.GiftBean lastGift;
     private boolean playReported;
 
-    private final int themeColor = AppThemeInstance.getInstance().getThemeColor();
+    private final int themeColor = AppThemeInstance.getInstance().getThemeColorInt();
     private LocalDataManager appointmentManager;
     private boolean gridMode = false;
     private boolean pictureMode = false;
@@ -392,7 +392,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             mTvAppointment.setSelected(false);
         } else {
             mTvAppointment.setText("预约");
-            if (AppThemeInstance.getInstance().getThemeStyle() == 0) {
+            if (AppThemeInstance.getInstance().getThemeType() == 0) {
                 mTvAppointment.setBackgroundResource(R.drawable.shape_appointment);
             }else{
                 mTvAppointment.setBackgroundResource(R.drawable.shape_red_appointment);
@@ -493,7 +493,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         args.putString("liveId", liveBean.getId());
         args.putString("jsonPath", liveBean.getLiveCommentJson());
         args.putInt("isShield", liveBean.getIsShield());
-        return NewsRouter.getFragmentWithArgs("/news/LiveChatFragment", args);
+        return NewsRouter.navigateForFragment("/news/LiveChatFragment", args);
     }
 
     private void setupContent() {
@@ -1656,7 +1656,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         mTvAppointment.setText("预约");
         mTvAppointment.setTextColor(getResources().getColor(R.color.white));
         mTvAppointment.setSelected(true);
-        if (AppThemeInstance.getInstance().getThemeStyle() == 0) {
+        if (AppThemeInstance.getInstance().getThemeType() == 0) {
             mTvAppointment.setBackgroundResource(R.drawable.shape_appointment);
         }else{
             mTvAppointment.setBackgroundResource(R.drawable.shape_red_appointment);

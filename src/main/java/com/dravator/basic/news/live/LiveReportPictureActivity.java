@@ -51,7 +51,7 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
     private LiveReportThumbnailAdapter pictureAdapter;
 
     @Override
-    protected boolean initBundle(Bundle savedInstanceState) {
+    protected boolean parseArguments(Bundle savedInstanceState) {
         // State comes only from savedInstanceState here.
         if (null != savedInstanceState) {
             liveBean = savedInstanceState.getParcelable("live_bean");
@@ -63,7 +63,7 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
         if (null == pictures) {
             pictures = new ArrayList<>();
         }
-        return super.initBundle(savedInstanceState);
+        return super.parseArguments(savedInstanceState);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class NewsLiveActivityFragment extends DialogFragment {
         }
         adapter.updateItems(true, list);
         tv_cancel.setOnClickListener(this::onCancelClick);
-        adapter.setOnItemViewClickListener(this::onActivityClick);
+        adapter.setItemViewClickListener(this::onActivityClick);
     }
 
     private void onCancelClick(View view){

@@ -77,7 +77,7 @@ public class TopicView extends LinearLayout {
             recyclerView.setAdapter(shortVideoAdapter);
             // A tap opens the short-video list at the tapped position, so the whole adapter list
             // is passed, not just the item.
-            shortVideoAdapter.setOnItemClickListener((position, itemData, view) -> openChannel(shortVideoAdapter, channelBean, position, itemData, view));
+            shortVideoAdapter.setItemClickListener((position, itemData, view) -> openChannel(shortVideoAdapter, channelBean, position, itemData, view));
             shortVideoAdapter.appendItems(channelBean.getContentList());
 
         } else {
@@ -93,7 +93,7 @@ public class TopicView extends LinearLayout {
             recyclerView.setAdapter(adapter);
             recyclerView.addItemDecoration(ItemDecorationUtils.createThemeDivider(context));
 
-            adapter.setOnItemClickListener((position, itemData, view) -> openNewsItem(channelBean, position, itemData, view));
+            adapter.setItemClickListener((position, itemData, view) -> openNewsItem(channelBean, position, itemData, view));
             adapter.appendItems(channelBean.getContentList());
 
             // Properties are fetched only in list mode. The callback writes into the list adapter
@@ -127,7 +127,7 @@ public class TopicView extends LinearLayout {
      * ClassCastException.
      */
     private static void openChannel(ShortVideoImgAdapter adapter, TopicChannelBean channelBean, int position, Object itemData, View view) {
-        NewsRouter.startShortVideoList((ArrayList<NewsItemBean>) adapter.getItems(), position,
+        NewsRouter.openNewsListAt((ArrayList<NewsItemBean>) adapter.getItems(), position,
                 channelBean.getId(),
                 channelBean.getName());
     }
@@ -148,7 +148,7 @@ public class TopicView extends LinearLayout {
         }
         newsItemBean.setChannelId(channelId);
         newsItemBean.setChannelName(channelName);
-        NewsRouter.startNewsDetail(context, newsItemBean);
+        NewsRouter.openNewsItem(context, newsItemBean);
     }
 
 

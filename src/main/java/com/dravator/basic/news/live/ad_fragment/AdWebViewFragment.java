@@ -154,7 +154,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
                     String customUA = stringWebSettings.getUserAgentString() + " " + "dravator MediaConvergenceXinhua"
                             + " " + "appId/" + DeviceIdUtils.getAppId()
                             + " " + "userId/" + sUID
-                            + " " + "currentSiteId/" + AppThemeInstance.getInstance().getCurrentSiteId();
+                            + " " + "currentSiteId/" + AppThemeInstance.getInstance().getAppTheme().getSiteId();
                     stringWebSettings.setUserAgentString(customUA);
                     if (!TextUtils.equals("dravator", "dravator MediaConvergenceXinhua")) {
                         stringWebSettings.setUserAgentString(customUA + " " + "dravator");
