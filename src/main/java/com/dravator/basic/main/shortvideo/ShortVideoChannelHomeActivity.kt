@@ -126,7 +126,7 @@ class ShortVideoChannelHomeActivity :
 
     override fun handleNewsListResponse(result: NewsContentResult) {
         finishLoading()
-        emptyLoad.hide()
+        emptyLoad.restore()
         val rows = result.list
         // An empty refresh clears the list and shows the empty state. An empty load-more page
         // keeps the rows already shown.
@@ -134,7 +134,7 @@ class ShortVideoChannelHomeActivity :
             if (refreshing) {
                 adapter.setList(ArrayList<NewsItemBean>())
                 if (adapter.itemCount == 0) {
-                    emptyLoad.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
+                    emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, "当前暂无内容呢~")
                 }
             }
         } else {
