@@ -47,13 +47,13 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
     private TreeNode selectedNode;
 
     @Override
-    protected boolean parseBundle(Bundle bundle) {
+    protected boolean parseArguments(Bundle bundle) {
         if (bundle != null) {
             // rankData stays null when "KEY_DATA" is absent. initData then leaves the list and
             // empty state untouched.
             rankData = bundle.getParcelable("KEY_DATA");
         }
-        return super.parseBundle(bundle);
+        return super.parseArguments(bundle);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
                     treeNodes.add(new TreeNode(bean.getId(), false, bean.getTitle(), 0L, false, true, i));
                 }
                 if (treeNodes.size() > 0) {
-                    emptyLayout.showContent();
+                    emptyLoad.restore();
                 } else {
-                    emptyLayout.showEmpty();
+                    emptyLoad.showNoDataView();
                 }
                 refreshNodeMap();
             } else {
-                emptyLayout.showEmpty();
+                emptyLoad.showNoDataView();
             }
         }
     }

@@ -66,14 +66,14 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
     private TreeNode selectedNode;
 
     @Override
-    protected boolean readParams(Bundle bundle) {
+    protected boolean parseArguments(Bundle bundle) {
         // Without a bundle, title and template stay null. With a null template, only entries whose
         // template is also null pass the filter in handleModialrList.
         if (bundle != null) {
             title = bundle.getString("KEY_TITLE");
             template = bundle.getString("KEY_TEMPLATE");
         }
-        return super.readParams(bundle);
+        return super.parseArguments(bundle);
     }
 
     @Override
@@ -261,14 +261,14 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
             // A non-empty response with no entry for this template still ends in the empty view.
             if (treeNodes.size() > 0) {
-                emptyLoadEngine.showContent();
+                emptyLoad.restore();
             } else {
-                emptyLoadEngine.showEmpty();
+                emptyLoad.showNoDataView();
             }
 
             refreshNodes();
         } else {
-            emptyLoadEngine.showEmpty();
+            emptyLoad.showNoDataView();
         }
     }
 

@@ -21,13 +21,13 @@ public class LiveAppointmentActivity extends BaseTitleActivity<ActivityLiveAppoi
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        // Base setup runs first. titleBar, divider and binding are used right after it and are not
+    protected void initWidget(Bundle savedInstanceState) {
+        // Base setup runs first. titleBar, viewDivider and binding are used right after it and are not
         // assigned in this class.
-        super.initView(savedInstanceState);
+        super.initWidget(savedInstanceState);
         titleBar.setLeftBtn(0, R.drawable.ic_back_black, this::onBackClick);
         titleBar.setTitle(getString(R.string.me_appointment));
-        divider.setVisibility(View.GONE);
+        viewDivider.setVisibility(View.GONE);
         setupViewPager();
     }
 
