@@ -39,8 +39,8 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     PushMessagePresenter presenter7;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         rootView.setBackgroundColor(Color.WHITE);
         titleBar.setVisibility(View.VISIBLE);
         titleBar.setTitle(getString(com.dravator.basic.me.R.string.me_my_msg));
@@ -50,9 +50,9 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
                 finish();
             }
         });
-        titleDivider.setVisibility(View.VISIBLE);
+        viewDivider.setVisibility(View.VISIBLE);
         // The divider is 2 raw pixels high, because LayoutParams sizes are in pixels.
-        titleDivider.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
+        viewDivider.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
     }
 
     @Nullable
@@ -74,7 +74,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     public void handleError(boolean hasCache, String tag, int code, String msg) {
         // Any error shows the empty layout, even when items are already listed.
         ToastUtils.showShort(msg);
-        emptyLayout.showEmpty();
+        emptyLoad.showNoDataView();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
                 adapter.addData(data);
             }
         } else if (refreshing && adapter.getItemCount() == 0) {
-            emptyLayout.showEmpty();
+            emptyLoad.showNoDataView();
         }
     }
 

@@ -23,7 +23,7 @@ public class ChoiceTypeAdapter extends MultiItemRecyclerAdapter<ChoiceTypeBean, 
 
     public ChoiceTypeAdapter(Context mContext, List<ChoiceTypeBean> mList) {
         super(mContext);
-        getDataList().addAll(mList);
+        getItems().addAll(mList);
         registerHolder(0, R.layout.item_change_choice_content, ChoiceTypeHolder.class);
     }
 
@@ -46,11 +46,11 @@ public class ChoiceTypeAdapter extends MultiItemRecyclerAdapter<ChoiceTypeBean, 
     }
 
     /**
-     * Items are appended through addItem, not placed at index 0.
+     * Items are appended through appendItem, not placed at index 0.
      */
     @Override
     public void addItemToTop(ChoiceTypeBean data) {
-        addItem(data);
+        appendItem(data);
     }
 
     /**
@@ -59,7 +59,7 @@ public class ChoiceTypeAdapter extends MultiItemRecyclerAdapter<ChoiceTypeBean, 
      */
     public void setSelectedType(int selectedType) {
         this.selectedType = selectedType;
-        for (ChoiceTypeBean item : getDataList()) {
+        for (ChoiceTypeBean item : getItems()) {
             item.setSelected(item.getChoiceType() == selectedType);
         }
         notifyDataSetChanged();

@@ -37,27 +37,27 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
 
     @Override
     public void handleLoadMoreList(ArrayList<AnswerBean> list) {
-        mAdapter.updateItems(false, list);
-        mRecyclerView.refreshComplete(list.size());
+        adapter.updateItems(false, list);
+        recyclerView.refreshComplete(list.size());
         // Only a page shorter than pageSize ends paging. A page of exactly pageSize allows one
         // more load, which may come back empty.
         if (list.size() < pageSize) {
-            mRecyclerView.setNoMore(true);
+            recyclerView.setNoMore(true);
         }
     }
 
     @Override
     public void handleRefreshList(ArrayList<AnswerBean> list) {
-        mAdapter.updateItems(true, list);
-        mRecyclerView.refreshComplete(list.size());
+        adapter.updateItems(true, list);
+        recyclerView.refreshComplete(list.size());
         // An empty refresh shows error type 9 and a non-empty one shows 4. The no-more check runs
         // only for a non-empty list.
         if (list.size() == 0) {
-            mEmptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(9);
         } else {
-            mEmptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(4);
             if (list.size() < pageSize) {
-                mRecyclerView.setNoMore(true);
+                recyclerView.setNoMore(true);
             }
         }
     }
@@ -105,16 +105,16 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
         presenter = new AnswerPresenter(getActivity(), this);
         // Tapping the empty layout sets type 2 and retries the refresh, the same as the initial
         // load below.
-        mEmptyLayout.setOnLayoutClickListener(v -> {
-            mEmptyLayout.setErrorType(2);
+        emptyLayout.setOnLayoutClickListener(v -> {
+            emptyLayout.setErrorType(2);
             presenter.refresh();
         });
-        mEmptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(2);
         presenter.refresh();
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only a tap on rpv_title plays audio. That view must be an XYRecordPlayer for the
             // cast to hold.
-            AnswerBean answerBean = (AnswerBean) mAdapter.getItems().get(position);
+            AnswerBean answerBean = (AnswerBean) adapter.getItem(position);
             if (view.getId() == R.id.rpv_title) {
                 XYRecordPlayer person_record_player = (XYRecordPlayer) view;
                 person_record_player.setUp(answerBean.getFileUrl(), false, "");
@@ -122,7 +122,7 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
             }
         });
         // Removes the divider that the base class adds.
-        mRecyclerView.removeItemDecoration(itemDecoration);
+        recyclerView.removeItemDecoration(itemDecoration);
     }
 
     @Override

@@ -123,8 +123,8 @@ public class BeansDetailFragment extends BaseSmartRefreshFragment implements Bea
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onPresenterStarted() {
+        super.onPresenterStarted();
         getData();
     }
 

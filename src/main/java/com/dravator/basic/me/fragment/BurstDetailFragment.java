@@ -90,12 +90,12 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
      */
     private void loadMedia(BurstAttachBean burstAttachBean) {
         if (burstAttachBean.getWidth() >= burstAttachBean.getHeight()) {
-            ImageSizeHelper.getInstance().setHorizontalVideoSize(getContext(), videoplayer, 20);
+            ImageSizeHelper.getInstance().setVideoPlayerRatio16x9(getContext(), videoplayer, 20);
             ImageLoader.loadImage(4, getContext(), videoplayer.getmCoverImage(), burstAttachBean.getPath(),
                     R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
         } else if (burstAttachBean.getWidth() < burstAttachBean.getHeight()) {
             videoplayer.setDetailVerticalVideoPlay(true);
-            ImageSizeHelper.getInstance().setVerticalVideoSize(getContext(), videoplayer, 0);
+            ImageSizeHelper.getInstance().setVideoPlayerSize(getContext(), videoplayer, 0);
             ImageLoader.loadImage(4, getContext(), videoplayer.getmCoverImage(), burstAttachBean.getPath(),
                     R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
         }

@@ -203,7 +203,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
         recyclerView.removeItemDecoration(itemDecoration);
         examPresenter = new ExamListPresenter(getActivity(), this);
         emptyLayout.setOnLayoutClickListener(v -> onEmptyLayoutClick(v));
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
 
         emptyLayout.setBackgroundColor(getResources().getColor(R.color.color_bg_f6_1d1d1e));
 

@@ -23,7 +23,7 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.PrizeListAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter> implements
         PrizeListWrapper.View,
-        OnItemClickListener {
+        OnItemChildClickListener {
 
 
     /**
@@ -56,8 +56,8 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onPresenterStarted() {
+        super.onPresenterStarted();
         // A colour of 0 is fully transparent, so whatever lies behind the refresh layout shows
         // through.
         refreshLayout.setBackgroundColor(0);

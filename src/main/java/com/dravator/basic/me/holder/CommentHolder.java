@@ -19,7 +19,7 @@ import com.dravator.basic.me.widget.MineExpandTextView;
 /**
  * Binds one comment row: text, optional origin region, original article title and time.
  */
-public class CommentHolder extends BaseItemBinder<CommentAdapter, XYBaseViewHolder, CommentBean> {
+public class CommentHolder extends BaseItemBinder<CommentAdapter<CommentBean>, XYBaseViewHolder, CommentBean> {
 
     public CommentHolder(CommentAdapter adapter) {
         super(adapter);

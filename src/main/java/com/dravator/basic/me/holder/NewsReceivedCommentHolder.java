@@ -22,7 +22,7 @@ import com.dravator.basic.me.widget.MineExpandTextView;
  * Binds a received news comment (CommentBean) into a MineCommentAdapter row: text, commenter
  * avatar and name, province, original title and time.
  */
-public class NewsReceivedCommentHolder extends BaseItemBinder<MineCommentAdapter, XYBaseViewHolder, CommentBean> {
+public class NewsReceivedCommentHolder extends BaseItemBinder<MineCommentAdapter<CommentBean>, XYBaseViewHolder, CommentBean> {
 
     public NewsReceivedCommentHolder(MineCommentAdapter adapterNew) {
         super(adapterNew);
