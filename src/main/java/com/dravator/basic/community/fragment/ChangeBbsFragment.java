@@ -37,12 +37,12 @@ public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter>
     private ArrayList<CommunityChannelBean> bbsPlateList;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_streets;
     }
 
     @Override
-    protected void initWidget() {
+    protected void getLayoutId() {
         // getArguments() must be non-null here. Every key is read without a null check on the
         // bundle.
         bbsCode = getArguments().getString("BBS_CODE");

@@ -157,7 +157,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
     };
 
     @Override
-    protected void initWidget() {
+    protected void getLayoutId() {
         // Presenter may not be injected yet; later calls such as requestStreets use it without a
         // null check.
         if (presenter == null) {
@@ -216,7 +216,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_community;
     }
 

@@ -28,7 +28,6 @@ import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.core.utils.StatisticsUtils;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.core.widget.flow.FlowDragLayoutManager;
-import com.dravator.basic.core.widget.flow.FlowLayoutManager;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.params.community.CancelFollowCommunityParams;
@@ -263,7 +262,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
     }
 
     @Override
-    public void setPresenter(CommunityWrapper.Presenter presenter) {
+    public void setPresenter(StreetSelectionWrapper.Presenter presenter) {
         this.presenter = (StreetSelectionPresenter) presenter;
     }
 
@@ -273,7 +272,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
     }
 
     @Override
-    protected void initData() {
+    protected void getLayoutId() {
         updateEditButton();
         // Both lists start empty so reads made before the responses arrive do not see null.
         streetList = new ArrayList<>();
@@ -291,7 +290,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
         userId = UserInfoManager.getInstance().getUserId();
         FlowDragLayoutManager layoutManager = new FlowDragLayoutManager();
         layoutManager.setMaxLines(4);
-        rvMyStreet.setLayoutManager(new FlowLayoutManager());
+        rvMyStreet.setLayoutManager(layoutManager);
         myStreetAdapter = new StreetSelectAdapter(getContext());
         // Taps in the followed list go to itemClick above.
         myStreetAdapter.setItemClickListener(this);
@@ -299,7 +298,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_street_selection;
     }
 

@@ -105,12 +105,12 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
     }
 
     @Override
-    public void setPresenter(CommunityWrapper.Presenter presenter) {
+    public void setPresenter(StreetsWrapper.Presenter presenter) {
         this.presenter = (StreetsPresenter) presenter;
     }
 
     @Override
-    protected void initData() {
+    protected void getLayoutId() {
         emptyLayout.setOnLayoutClickListener(this::onEmptyRetry);
         // Arguments must be present. setupViewPager always creates this page with both values.
         userId = getArguments().getString("user_id");
@@ -124,7 +124,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_streets;
     }
 
