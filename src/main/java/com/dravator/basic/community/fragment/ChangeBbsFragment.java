@@ -13,6 +13,7 @@ import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.dao.logic.community.RequestGroupStreetListLogic;
 import com.dravator.basic.dao.model.params.community.CommunityChannelParams;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
+import com.dravator.basic.dao.model.response.community.StreetBean;
 import com.dravator.basic.dao.presenter.community.CommunityPresenter;
 import com.dravator.basic.dao.wrapper.community.CommunityWrapper;
 
@@ -99,6 +100,15 @@ public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter>
                 emptyLayout.setErrorType(1);
             }
         }
+    }
+
+    // The picker lists forums only; streets and child boards are not requested here.
+    @Override
+    public void handleOptimalStreet(StreetBean streetBean) {
+    }
+
+    @Override
+    public void setBbsChannelList(List<CommunityChannelBean> datas) {
     }
 
     @Override

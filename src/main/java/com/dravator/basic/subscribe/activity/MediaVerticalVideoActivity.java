@@ -516,12 +516,12 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     }
 
     @Override
-    public void extraClick(View view) {
+    public void alreadyPraiseClick(View view) {
         ViewUtils.attachView(this, view);
     }
 
     @Override
-    public void moreClick(View view) {
+    public void channelHomeClick(View view) {
         ViewUtils.detachView(this, view);
     }
 

@@ -66,12 +66,12 @@ public class MyPaiListActivity extends BaseActivity {
     private String mediaId;
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.activity_my_pai_list;
     }
 
     @Override
-    protected void initWidget() {
+    protected void initView2() {
         ARouter.getInstance().inject(this);
         leftBtn.setVisibility(View.VISIBLE);
         titleTextView.setText(getString(R.string.me_pai));
@@ -114,7 +114,7 @@ public class MyPaiListActivity extends BaseActivity {
         paiFragment = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", bundle).withString("mediaId", mediaId).navigation(this);
         switchFragment(R.id.fl_container, paiFragment);
         // The popup is built from the same paiMediaList, and picking an entry calls selectMedia.
-        mediaPopup = new MediaSelectPopup(mContext, paiMediaList, this::selectMedia);
+        mediaPopup = new MediaSelectPopup(context, paiMediaList, this::selectMedia);
     }
 
     @OnClick({
@@ -166,7 +166,7 @@ public class MyPaiListActivity extends BaseActivity {
 
 
     private void togglePopup() {
-        // This guard covers a click arriving before initWidget has created the popup.
+        // This guard covers a click arriving before initView2 has created the popup.
         if (mediaPopup == null) return;
         if (mediaPopup.isShowing()) {
             mediaPopup.dismiss();

@@ -328,15 +328,15 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     private void requestRecordPermissions() {
         PermissionHelper.requestActivityStoragePermissions(this, getString(R.string.string_voice_qa),  new PermissionHelper.PermissionCallback() {
             @Override
-            public void onResult(boolean isSuccess) {
+            public void onGranted() {
             }
 
             @Override
-            public void onDenied() {
+            public void onDenied(boolean canRequest) {
             }
 
             @Override
-            public void onCancel() {
+            public void onSettings() {
             }
         }, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -127,7 +127,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
 
         super.getLayoutId();
 
-        entranceView = rootView.findViewById(R.id.iv_pai_entrance);
+        entranceView = rootView2.findViewById(R.id.iv_pai_entrance);
         // The entrance only appears when there is no keyword and the theme turns the feature on.
         // Otherwise it keeps the visibility from the layout.
         if (TextUtils.isEmpty(keyword) && AppThemeInstance.getInstance().isOpenPaiPai()) {
@@ -490,7 +490,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
 
     private void showPickerDialog() {
         SelectMediaDialog dialog = SelectMediaDialog.newInstance();
-        dialog.setOnItemSelectListener(type -> {
+        dialog.setListener(type -> {
             onPickerOptionSelected(dialog, type);
         });
         dialog.showDialog(getChildFragmentManager());
@@ -592,10 +592,10 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
      * picker.
      */
     private void requestCameraPermissions() {
-        PermissionHelper.requestPermissions(this, getString(R.string.string_pai),
+        PermissionHelper.requestFragmentStoragePermissions(this, getString(R.string.string_pai),
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onRationale() {
+                    public void onSettings() {
                     }
 
                     @Override
