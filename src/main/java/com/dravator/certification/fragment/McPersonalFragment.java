@@ -189,7 +189,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     }
 
     @Override
-    protected void initWidget() {
+    protected void getLayoutId() {
 
         ARouter.getInstance().inject(McPersonalFragment.this);
 
@@ -259,7 +259,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_mc_detail;
     }
 

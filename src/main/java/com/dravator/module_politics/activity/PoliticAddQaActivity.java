@@ -60,8 +60,8 @@ import com.dravator.module_politics.R;
 import com.dravator.module_politics.adapter.ComplainTypeAdapter;
 import com.dravator.module_politics.event.AddPoliticEvent;
 import com.dravator.module_politics.widget.ChooseUnitPopWindow;
-import com.dravator.module_politics.widget.OptionsPickerBuilder;
-import com.dravator.module_politics.widget.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -669,7 +669,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             ToastUtils2.showText("提交成功");
             AddPoliticEvent event = new AddPoliticEvent();
             event.setPoliticType(politicType);
-            event.setReply(isReply);
+            event.setRelay(isReply);
             EventBus.getDefault().post(event);
             finish();
         }
@@ -690,7 +690,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             ToastUtils2.showText("提交成功");
             AddPoliticEvent event = new AddPoliticEvent();
             event.setPoliticType(politicType);
-            event.setReply(isReply);
+            event.setRelay(isReply);
             EventBus.getDefault().post(event);
             finish();
         }

@@ -55,4 +55,8 @@ public class EmptyLayout extends LinearLayout {
         if (type == NETWORK_ERROR) message.setText(R.string.empty_no_network);
         else if (type == NODATA || type == NODATA_ENABLE_CLICK) message.setText(R.string.empty_no_data);
     }
+
+    public void hide() {
+        setErrorType(HIDE_LAYOUT);
+    }
 }

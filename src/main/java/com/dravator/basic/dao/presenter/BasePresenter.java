@@ -394,7 +394,9 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 		String requestLogic = data.getString("request_logic");
 		String error = data.getString("error");
 		Parcelable params = data.getParcelable("logic_param_key");
-		ApiResponse apiResponse = data.getParcelable("ret");
+		Parcelable ret = data.getParcelable("ret");
+		// Beans outside ApiResponse (plain Parcelable replies) go straight to handleSuccessReply.
+		ApiResponse apiResponse = ret instanceof ApiResponse ? (ApiResponse) ret : null;
 		// 已处理的数据
 		Iterator<Bundle> iterator = requestingList.iterator();
 		// Removes every in-flight entry with the same logic name, compared ignoring case, so one
@@ -492,7 +494,10 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 
 			// A reply without "ret" is reported as code 500, using the service's error text or,
 			// when that is empty, the generic network error string.
-			if (apiResponse == null)
+			if (apiResponse == null && ret != null)
+			{
+				handleSuccessReply(requestLogic, ret, params);
+			} else if (apiResponse == null)
 			{
 				handleError(false, requestLogic, 500, TextUtils.isEmpty(error) ? context.getString(R.string.network_request_error) : error);
 			} else
@@ -565,6 +570,14 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 	 * @param params       参数
 	 */
 	protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String requestLogic, T result, P params)
+	{
+		handleSuccessReply(requestLogic, (Parcelable) result, params);
+	}
+
+	/**
+	 * Any reply bean, including plain Parcelable beans; the BaseResponse overload forwards here.
+	 */
+	protected <T extends Parcelable, P extends Parcelable> void handleSuccessReply(String requestLogic, T result, P params)
 	{
 	}
 

@@ -68,8 +68,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.analytics.AnalyticsManager;
 
-import defaults.RtfViewDefaults;
-
 /**
  * Shows a row of live channels above an on-demand list. Loading is chained: first the live list,
  * then the category check, then the first on-demand page. A failure in either of the first two
@@ -557,12 +555,12 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
 
     @Override
     public void handleNewsLiveProgramList(NewsLiveProgramResponse bean) {
-        RtfViewDefaults.handleNewsLiveProgramList(this, bean);
+        RtfListWrapper.View.super.handleNewsLiveProgramList(bean);
     }
 
     @Override
     public void handleEPGResult(EPGResult result) {
-        RtfViewDefaults.handleEPGResult(this, result);
+        RtfListWrapper.View.super.handleEPGResult(result);
     }
 
     //所有列表都为空时显示整体空布局
@@ -597,7 +595,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
 
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
-        RtfViewDefaults.handleVodProgramList(this, result);
+        RtfListWrapper.View.super.handleVodProgramList(result);
     }
 
     private void requestVodNoCategoryList(int pageNo) {

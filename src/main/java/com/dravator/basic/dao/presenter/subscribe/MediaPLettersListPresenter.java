@@ -25,7 +25,7 @@ public class MediaPLettersListPresenter extends BasePresenter<MediaPLettersListW
     }
 
     @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+    protected <T extends Parcelable, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, QueryGiveMeMessageLogic.class)) {
             mView.handleQueryGiveMeMessage((QueryMessageByMediaBean) response);
         }

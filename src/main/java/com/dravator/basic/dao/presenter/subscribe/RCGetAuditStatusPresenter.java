@@ -31,7 +31,7 @@ public class RCGetAuditStatusPresenter extends BasePresenter<RCGetAuditStatusWra
     }
 
     @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+    protected <T extends Parcelable, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, AuditStatusLogic.class)) {
             mView.handleGetAuditStatus((AuditStatusBean) response);
         } else if (equalClass(logic, RegisterMediaDetailLogic.class)) {

@@ -30,7 +30,7 @@ public class ExamListPresenter extends BasePresenter<ExamListWrapper.View> imple
     }
 
     @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+    protected <T extends Parcelable, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, ExamListLogic.class)) {
             mView.handleExamList((ExamListBean) response);
         } else if (equalClass(logic, ExamSpecialListLogic.class)) {

@@ -32,11 +32,11 @@ public interface RtfListWrapper {
 
     interface View extends IBaseView<Presenter> {
         void handleLiveListResult(LiveListResult response);
-        void handleChoiceListResult(ChoiceListResult response);
-        void handleEPGResult(EPGResult response);
-        void handleNewsLiveProgramList(NewsLiveProgramResponse response);
-        void handleVodClassificationResult(VodProgramBaseResult response);
-        void handleVodIsClassification(VodIsClassificationResult response);
-        void handleVodProgramList(VodProgramListResult response);
+        default void handleChoiceListResult(ChoiceListResult response) {}
+        default void handleEPGResult(EPGResult response) {}
+        default void handleNewsLiveProgramList(NewsLiveProgramResponse response) {}
+        default void handleVodClassificationResult(VodProgramBaseResult response) {}
+        default void handleVodIsClassification(VodIsClassificationResult response) {}
+        default void handleVodProgramList(VodProgramListResult response) {}
     }
 }
