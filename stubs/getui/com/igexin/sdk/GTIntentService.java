@@ -12,6 +12,8 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends IntentService {
 
+    public static final String TAG = "GTIntentService";
+
     public GTIntentService() {
         super("GTIntentService");
     }

@@ -1,0 +1,116 @@
+package com.dravator.basic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Drives the start path under Robolectric as a user meets it: screens, pops, the guide. */
+public final class StartDriver {
+
+    private StartDriver() {
+    }
+
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the given one started, started in turn; null if none. */
+    public static Activity next(Activity current) throws ClassNotFoundException {
+        Intent started = shadowOf(current).getNextStartedActivity();
+        return started == null || started.getComponent() == null ? null : start(started);
+    }
+
+    /** Lets the main looper and the background requests run for the given time. */
+    public static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Presses the button of that id name in the latest dialog, else in a pop (a window of its own). */
+    public static boolean press(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && click(dialog.getWindow().getDecorView().findViewById(id))) {
+            return true;
+        }
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        for (View root : windows.getViews()) {
+            if (root != activity.getWindow().getDecorView() && click(root.findViewById(id))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean click(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        view.performClick();
+        return true;
+    }
+
+    /** Swipes to the guide's last page and touches it; false where there is no guide. */
+    public static boolean leaveGuide(Activity activity) {
+        View found = activity.findViewById(activity.getResources().getIdentifier("view_pager", "id", activity.getPackageName()));
+        if (!(found instanceof ViewPager) || ((ViewPager) found).getAdapter() == null) {
+            return false;
+        }
+        ViewPager pager = (ViewPager) found;
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = pager.getChildAt(pager.getChildCount() - 1);
+        View image = page == null ? null : page.findViewById(activity.getResources().getIdentifier("image", "id", activity.getPackageName()));
+        if (image == null) {
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        return true;
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
