@@ -25,8 +25,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     private final int mLPadding;
     private final int mRPadding;
     private final Paint mPaint;
+    private final boolean mFirstTop;
 
-    private DividerDecoration(int height, int lPadding, int rPadding, int colour) {
+    private DividerDecoration(int height, int lPadding, int rPadding, int colour, boolean firstTop) {
+        mFirstTop = firstTop;
         mHeight = height;
         mLPadding = lPadding;
         mRPadding = rPadding;
@@ -47,7 +49,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         if (position != RecyclerView.NO_POSITION && isDecorated(parent, position)) {
-            outRect.set(0, 0, 0, mHeight);
+            boolean first = position == 0 || !isDecorated(parent, position - 1);
+            outRect.set(0, mFirstTop && first ? mHeight : 0, 0, mHeight);
         } else {
             outRect.setEmpty();
         }
@@ -75,6 +78,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         private int mLPadding;
         private int mRPadding;
         private int mColour;
+        private boolean mFirstTop;
 
         public Builder(Context context) {
             mContext = context;
@@ -135,8 +139,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        /** Also leaves the space above the first row (named as the app's build of the library calls it). */
+        public Builder l(boolean firstTop) {
+            mFirstTop = firstTop;
+            return this;
+        }
+
         public DividerDecoration build() {
-            return new DividerDecoration(mHeight, mLPadding, mRPadding, mColour);
+            return new DividerDecoration(mHeight, mLPadding, mRPadding, mColour, mFirstTop);
         }
     }
 }

@@ -198,6 +198,13 @@ public class DateUtils2 {
         return now >= toMillis(start) && now <= toMillis(end);
     }
 
+    /** Whether the time falls on the day before today. */
+    public static boolean isYesterday(long millis) {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        return format(millis, "yyyy-MM-dd").equals(format(yesterday.getTimeInMillis(), "yyyy-MM-dd"));
+    }
+
     public static boolean isCurrentYear(String time) {
         return format(toMillis(time), "yyyy").equals(format(System.currentTimeMillis(), "yyyy"));
     }

@@ -34,7 +34,7 @@ class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R
         // A publish time from yesterday wraps the HH:mm text in the yesterday_time string. Any
         // other date shows HH:mm alone.
         val isYesterday = com.dravator.basic.common.utils.DateUtils2.isYesterday(item.publishTime.parseTimeMillis())
-        val timeFormat = com.dravator.basic.common.utils.DateUtils2.formatTime(item.publishTime, "HH:mm")
+        val timeFormat = com.dravator.basic.common.utils.DateUtils2.formatTime(item.publishTime.parseTimeMillis(), "HH:mm")
         tvTime.text = if (isYesterday) tvTime.context.getString(R.string.yesterday_time, timeFormat) else timeFormat
         tvTime.textColor = appColor
 
@@ -55,7 +55,7 @@ class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R
         var imageUrl: String? = item.mCoverImg_s
         // List pattern 3 takes the cover from articleBean instead of mCoverImg_s.
         if (item.mListpattern == 3) {
-            imageUrl = item.articleBean.getCoverImg1_s()
+            imageUrl = item.articleBean.getMCoverImg1_s()
         }
 
         val noImage = imageUrl.isNullOrEmpty()

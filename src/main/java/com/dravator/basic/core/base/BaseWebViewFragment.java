@@ -792,7 +792,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     @Override
     public boolean onBackPressed() {
-        if (VideoManager.backFromWindowFull(context2)) {
+        if (VideoManager.handleBackPressed(context2)) {
             return true;
         }
         if (backDialog != null) {
