@@ -16,20 +16,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Text cut to a number of lines, ending with "…" and an open suffix (" 展开") that shows the whole
- * text; the whole text ends with a close suffix, which cuts it again (none when it is empty).
- * initWidth gives the width the text is laid out in before the view is measured.
+ * Text cut to its max lines with an open suffix (" 展开") at the end; tapping the suffix shows
+ * the whole text followed by the close suffix, which folds it again. An empty close suffix keeps
+ * the text open. initWidth gives the width the lines are measured at.
  */
 public class EndTextView extends AppCompatTextView {
 
-    private static final String ELLIPSIS = "…";
-
     private CharSequence originalText = "";
+    private String openSuffix = " 展开";
+    private String closeSuffix = " 收起";
+    private int openSuffixColor = Color.parseColor("#3F7CFF");
     private int initWidth;
     private int maxLines = Integer.MAX_VALUE;
-    private String openSuffix = "";
-    private String closeSuffix = "";
-    private int openSuffixColor = Color.BLUE;
     private boolean opened;
 
     public EndTextView(Context context) {
@@ -40,12 +38,8 @@ public class EndTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public EndTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void initWidth(int width) {
-        initWidth = width;
+        this.initWidth = width;
     }
 
     @Override
@@ -55,70 +49,64 @@ public class EndTextView extends AppCompatTextView {
     }
 
     public void setOpenSuffix(String openSuffix) {
-        this.openSuffix = openSuffix == null ? "" : openSuffix;
+        this.openSuffix = openSuffix;
     }
 
     public void setCloseSuffix(String closeSuffix) {
-        this.closeSuffix = closeSuffix == null ? "" : closeSuffix;
+        this.closeSuffix = closeSuffix;
     }
 
-    public void setOpenSuffixColor(int color) {
-        openSuffixColor = color;
+    public void setOpenSuffixColor(int openSuffixColor) {
+        this.openSuffixColor = openSuffixColor;
     }
 
     public void setOriginalText(CharSequence text) {
-        originalText = text == null ? "" : text;
-        opened = false;
-        show();
+        this.originalText = text == null ? "" : text;
+        this.opened = false;
+        showText();
     }
 
-    private void show() {
+    private void showText() {
         int width = initWidth - getPaddingLeft() - getPaddingRight();
-        if (width <= 0) {
-            width = getWidth() - getPaddingLeft() - getPaddingRight();
-        }
         Layout layout = width > 0 ? new StaticLayout(originalText, getPaint(), width,
-                Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding()) : null;
+                Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false) : null;
         if (layout == null || layout.getLineCount() <= maxLines) {
             super.setMaxLines(Integer.MAX_VALUE);
             setText(originalText);
             return;
         }
-        setMovementMethod(LinkMovementMethod.getInstance());
+        SpannableStringBuilder text = new SpannableStringBuilder();
         if (opened) {
             super.setMaxLines(Integer.MAX_VALUE);
-            SpannableStringBuilder all = new SpannableStringBuilder(originalText);
-            if (!closeSuffix.isEmpty()) {
-                appendToggle(all, closeSuffix);
+            text.append(originalText);
+            appendSuffix(text, closeSuffix);
+        } else {
+            super.setMaxLines(maxLines);
+            // cut the last shown line until the ellipsis and the open suffix fit on it
+            int end = layout.getLineEnd(maxLines - 1);
+            float room = width - getPaint().measureText("..." + openSuffix);
+            while (end > layout.getLineStart(maxLines - 1)
+                    && layout.getPrimaryHorizontal(end) > room) {
+                end--;
             }
-            setText(all);
-            return;
+            text.append(originalText.subSequence(0, end)).append("...");
+            appendSuffix(text, openSuffix);
         }
-        super.setMaxLines(maxLines);
-        // Cuts the last shown line until it holds the ellipsis and the open suffix.
-        int end = layout.getLineEnd(maxLines - 1);
-        int lineStart = layout.getLineStart(maxLines - 1);
-        TextPaint paint = getPaint();
-        float room = width - paint.measureText(ELLIPSIS + openSuffix);
-        while (end > lineStart && paint.measureText(originalText, lineStart, end) > room) {
-            end--;
-        }
-        while (end > lineStart && originalText.charAt(end - 1) == '\n') {
-            end--;
-        }
-        SpannableStringBuilder cut = new SpannableStringBuilder(originalText.subSequence(0, end)).append(ELLIPSIS);
-        appendToggle(cut, openSuffix);
-        setText(cut);
+        setMovementMethod(LinkMovementMethod.getInstance());
+        setText(text);
     }
 
-    private void appendToggle(SpannableStringBuilder builder, String label) {
-        int start = builder.length();
-        builder.append(label);
-        builder.setSpan(new ClickableSpan() {
+    private void appendSuffix(SpannableStringBuilder text, String suffix) {
+        if (suffix == null || suffix.isEmpty()) {
+            return;
+        }
+        int start = text.length();
+        text.append(suffix);
+        text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 opened = !opened;
-                show();
+                showText();
             }
 
             @Override
@@ -126,6 +114,6 @@ public class EndTextView extends AppCompatTextView {
                 ds.setColor(openSuffixColor);
                 ds.setUnderlineText(false);
             }
-        }, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }
