@@ -217,8 +217,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     NewsItemBean newsItemBean = iterator.next();
                     if (newsItemBean.isRadioAndTelevisionProgram()) {
                         TelevisionRadioProgramBean tvRadioProgramBean = newsItemBean.getTvRadioProgramBean();
-                        long endTime = DateUtils2.parseTimeOfDay(tvRadioProgramBean.getEndTime());
-                        long startTime = DateUtils2.parseTimeOfDay(tvRadioProgramBean.getStartTime());
+                        long endTime = DateUtils2.getSecondsUntil(tvRadioProgramBean.getEndTime());
+                        long startTime = DateUtils2.getSecondsUntil(tvRadioProgramBean.getStartTime());
                         // flag marks a program to drop. Without a countdown, any positive parsed
                         // start drops it; with one, it is dropped when the start value divided by
                         // 60 exceeds the countdown number. A non-numeric countdown throws and

@@ -1,5 +1,8 @@
 package com.dravator.basic.dao.presenter.news;
 
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.params.news.NewsContentListParams;
+import com.dravator.basic.dao.logic.news.RequestNewsListLogic;
 import android.content.Context;
 import android.os.Parcelable;
 
@@ -31,8 +34,8 @@ public class VideoChannelPresenter extends BasePresenter<ChannelInfoWrapper.View
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, RequestChannelInfoLogic.class)) {
             mView.handleChannelInfo((ChannelInfoResponse) response);
-        } else if (equalClass(logic, RequestChannelInfoLogic.class)) {
-            mView.handleChannelInfo((ChannelInfoResponse) response);
+        } else if (equalClass(logic, RequestNewsListLogic.class)) {
+            mView.handleNewsListResponse((NewsContentResult) response);
         } else if (equalClass(logic, RequestNewsPropertiesLogic.class)) {
             mView.handleNewsProperties((NewsPropertiesResult) response);
         }
@@ -44,8 +47,8 @@ public class VideoChannelPresenter extends BasePresenter<ChannelInfoWrapper.View
     }
 
     @Override
-    public void requestNewsList(ChannelInfoParams params) {
-        request(params, RequestChannelInfoLogic.class);
+    public void requestNewsList(NewsContentListParams params) {
+        request(params, RequestNewsListLogic.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.wrapper.news;
 
+import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.params.main.ChannelInfoParams;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -14,7 +15,7 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 public interface ChannelInfoWrapper {
     interface Presenter extends IBasePresenter {
         void requestChannelInfo(ChannelInfoParams params);
-        void requestNewsList(ChannelInfoParams params);
+        void requestNewsList(NewsContentListParams params);
         void requestNewsProperties(String contentIds);
     }
 
