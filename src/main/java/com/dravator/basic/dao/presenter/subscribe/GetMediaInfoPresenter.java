@@ -7,6 +7,7 @@ import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.main.RequestChannelListByCodeLogic;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.GetMediaInfoByCodeLogic;
 import com.dravator.basic.dao.logic.subscribe.GetMediaInfoLogic;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
@@ -40,7 +41,7 @@ public class GetMediaInfoPresenter extends BasePresenter<GetMediaInfoWarpper.Vie
             mView.handleMediaInfo((MediaBean) response);
         } else if (equalClass(logic, GetMediaInfoLogic.class)) {
             mView.handleMediaInfo((MediaBean) response);
-        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+        } else if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleAddSubscribe((CommonResponse) response);
         } else if (equalClass(logic, DelFollowMediaLogic.class)) {
             mView.handleDelSubscribe((CommonResponse) response);
@@ -64,7 +65,7 @@ public class GetMediaInfoPresenter extends BasePresenter<GetMediaInfoWarpper.Vie
 
     @Override
     public void addSubscribe(FollowMediaParams params) {
-        request(params, DelFollowMediaLogic.class);
+        request(params, FollowMediaLogic.class);
     }
 
     @Override

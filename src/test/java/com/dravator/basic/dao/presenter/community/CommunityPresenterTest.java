@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.dao.model.params.community.CommunityChannelParams;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 import com.dravator.basic.dao.model.response.community.StreetBean;

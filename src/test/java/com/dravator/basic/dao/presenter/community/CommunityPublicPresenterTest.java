@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.dao.model.params.community.NeighborPublicParams;
 import com.dravator.basic.dao.wrapper.community.CommunityPublicWrapper;
 

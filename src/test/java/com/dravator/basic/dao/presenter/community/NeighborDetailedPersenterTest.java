@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.dao.model.response.community.CommunityDetailResponse;
 import com.dravator.basic.dao.model.response.community.NeighborDetailedBean;
 import com.dravator.basic.dao.wrapper.community.NeighborDetailedWrapper;

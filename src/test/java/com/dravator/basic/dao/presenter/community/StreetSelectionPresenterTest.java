@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.dao.model.params.community.CancelFollowCommunityParams;
 import com.dravator.basic.dao.model.params.community.RequestMyStreetParams;
 import com.dravator.basic.dao.model.response.community.StreetGroupListResponse;

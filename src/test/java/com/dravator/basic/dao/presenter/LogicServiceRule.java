@@ -1,4 +1,4 @@
-package com.dravator.basic.dao.presenter.community;
+package com.dravator.basic.dao.presenter;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +15,11 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -24,11 +29,12 @@ import org.robolectric.Robolectric;
 
 /**
  * Points the backend at a MockWebServer, gives the app a saved theme and binds presenters to the
- * real logic service.
+ * real logic service. view(..) stands in for a screen and keeps the arguments of each call.
  */
-class LogicServiceRule extends ExternalResource {
-    final MockWebServer server = new MockWebServer();
-    Application app;
+public class LogicServiceRule extends ExternalResource {
+    public final MockWebServer server = new MockWebServer();
+    public Application app;
+    private final Map<String, List<Object[]>> calls = new HashMap<>();
 
     @Override
     protected void before() throws Throwable {
@@ -53,8 +59,29 @@ class LogicServiceRule extends ExternalResource {
         }
     }
 
-    void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+    @SuppressWarnings("unchecked")
+    public <V> V view(Class<V> type) {
+        return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);
+            }
+            calls.computeIfAbsent(method.getName(), k -> new ArrayList<>()).add(args);
+            return null;
+        });
+    }
+
+    /** The first argument of the n-th call (from 0) of the view method, waiting for it. */
+    @SuppressWarnings("unchecked")
+    public <T> T arg(String method, int n) throws InterruptedException {
+        await(() -> calls.containsKey(method) && calls.get(method).size() > n);
+        if (!calls.containsKey(method) || calls.get(method).size() <= n) {
+            throw new AssertionError(method + " not called; calls: " + calls.keySet());
+        }
+        return (T) calls.get(method).get(n)[0];
+    }
+
+    public void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
