@@ -43,7 +43,7 @@ public class LogicServiceRule extends ExternalResource {
         app = ApplicationProvider.getApplicationContext();
         // request params read the site id from the theme, which loads the last saved one
         SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
-        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{}");
+        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{\"style\":{\"themeColor\":{\"code\":\"redcolor\"}}}");
         AppThemeInstance.getInstance().init();
         ALogicService service = Robolectric.buildService(ALogicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
