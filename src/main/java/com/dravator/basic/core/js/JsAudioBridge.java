@@ -155,8 +155,8 @@ public class JsAudioBridge {
         if (param != null) {
             List<String> signStr = new ArrayList<>();
             param.put("userName", UserInfoManager.getInstance().getUserInfo().getUsernameAudited());
-            param.put("apiSign", AppThemeInstance.getInstance().getConfig().getApiSign());
-            param.put("siteId", AppThemeInstance.getInstance().getConfig().getSiteId());
+            param.put("apiSign", AppThemeInstance.getInstance().getAppTheme().getApiSign());
+            param.put("siteId", AppThemeInstance.getInstance().getAppTheme().getSiteId());
             param.put("timestamp", String.valueOf(timestamp));
             param.put("appId", DeviceIdUtils.getDeviceId());
             if (UserInfoManager.getInstance().isLoggedIn() && UserInfoManager.getInstance().isPhoneBound()) {
@@ -503,7 +503,7 @@ public class JsAudioBridge {
 
     @JavascriptInterface
     public void nativeGetMediaId(String json) {
-        X5MediaContentBean contentBean = JsonParser.parseObject(json, X5MediaContentBean.class);
+        X5MediaContentBean contentBean = JsonParser.fromJsonSafe(json, X5MediaContentBean.class);
         if (contentBean != null) {
             nativeOpenMediaPage(contentBean.getId());
         }
@@ -516,13 +516,13 @@ public class JsAudioBridge {
 
     @JavascriptInterface
     public void nativeIsSubscribe(String json) {
-        X5MediaFollowBean followBean = JsonParser.parseObject(json, X5MediaFollowBean.class);
+        X5MediaFollowBean followBean = JsonParser.fromJsonSafe(json, X5MediaFollowBean.class);
         if (followBean != null && UserInfoManager.getInstance().isLoggedIn()) {
             if (followBean.getIsSubscribe() == 1) {
-                AppDataBase.getInstance(context).mediaFollowDao().insert(new MediaFollowData(followBean.getMediaId()));
+                AppDataBase.getInstance(context).getLivePwdVerDao().insert(new MediaFollowData(followBean.getMediaId()));
                 EventBus.getDefault().post(new AddIntegralEvent(followBean.getMediaId(), 0, 100));
             } else {
-                AppDataBase.getInstance(context).mediaFollowDao().deleteByMediaId(followBean.getMediaId());
+                AppDataBase.getInstance(context).getLivePwdVerDao().delete(followBean.getMediaId());
             }
             EventBus.getDefault().post(new MediaFollowEvent(followBean.getMediaId(), followBean.getIsSubscribe()));
         }
@@ -538,7 +538,7 @@ public class JsAudioBridge {
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        JSActivityBean jsActivityBean = JsonParser.parseObject(json, JSActivityBean.class);
+        JSActivityBean jsActivityBean = JsonParser.fromJsonSafe(json, JSActivityBean.class);
         if (jsActivityBean == null) {
             return;
         }
@@ -622,7 +622,7 @@ public class JsAudioBridge {
                 if (TextUtils.isEmpty(json)) {
                     ToastUtils2.show("无候选人信息");
                 }
-                ShareElectorBean shareElectorBean = JsonParser.parseObject(json, ShareElectorBean.class);
+                ShareElectorBean shareElectorBean = JsonParser.fromJsonSafe(json, ShareElectorBean.class);
                 if (shareElectorBean != null) {
                     ShareInfo shareInfo = new ShareInfo();
                     shareInfo.setShareUrl(shareElectorBean.getShareUrl());
@@ -647,7 +647,7 @@ public class JsAudioBridge {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ShareImgean shareElectorBean = JsonParser.parseObject(shareJson, ShareImgean.class);
+                ShareImgean shareElectorBean = JsonParser.fromJsonSafe(shareJson, ShareImgean.class);
                 Bitmap bitmap = ImageUtils.toBitmap(shareElectorBean.getPic());
                 if (shareElectorBean.getWay() == 1) {
                     ShareHelper.getInstance().shareBitmap(((Activity) context), bitmap, SHARE_MEDIA.WEIXIN);
@@ -689,7 +689,7 @@ public class JsAudioBridge {
         if (FloatWindowUtils.isShowing()) {
             FloatWindowUtils.dismiss();
         }
-        VideoSingleBean videoSingleBean = JsonParser.parseObject(json, VideoSingleBean.class);
+        VideoSingleBean videoSingleBean = JsonParser.fromJsonSafe(json, VideoSingleBean.class);
         if (videoSingleBean == null) {
             return;
         }
@@ -709,7 +709,7 @@ public class JsAudioBridge {
 
     @JavascriptInterface
     public void nativePreviewImage(String json) {
-        NewsPhotoDetailBean photoDetailBean = JsonParser.parseObject(json, NewsPhotoDetailBean.class);
+        NewsPhotoDetailBean photoDetailBean = JsonParser.fromJsonSafe(json, NewsPhotoDetailBean.class);
         String picString = "";
         if (photoDetailBean.getImgList() != null && photoDetailBean.getImgList().size() > 0) {
             for (int i = 0; i < photoDetailBean.getImgList().size(); i++) {
@@ -864,7 +864,7 @@ public class JsAudioBridge {
         String title = null;
         String body = null;
         if (!TextUtils.isEmpty(contentJson)) {
-            NewsContentBean contentBean = JsonParser.parseObject(contentJson, NewsContentBean.class);
+            NewsContentBean contentBean = JsonParser.fromJsonSafe(contentJson, NewsContentBean.class);
             if (contentBean != null) {
                 title = contentBean.getTitle();
                 body = contentBean.getContent();
