@@ -146,6 +146,10 @@ interface ApiService {
     @POST("communityapi/api/strait/cancelPraise")
     suspend fun cancelPraise(@FieldMap params: Map<String, String>): BaseResponse
 
+    @FormUrlEncoded
+    @POST("communityapi/api/strait/addShareCount")
+    suspend fun addShareCount(@FieldMap params: Map<String, String>): BaseResponse
+
     @POST("communityapi/api/strait/uploadFiles")
     suspend fun uploadFiles(@Body body: RequestBody): UploadFileResponse
 

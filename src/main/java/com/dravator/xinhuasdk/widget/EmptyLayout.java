@@ -25,6 +25,7 @@ public class EmptyLayout extends LinearLayout {
     private final TextView message;
     private View.OnClickListener layoutClickListener;
     private int errorType = HIDE_LAYOUT;
+    private String noDataContent;
 
     public EmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +54,21 @@ public class EmptyLayout extends LinearLayout {
         progress.setVisibility(type == NETWORK_LOADING ? VISIBLE : GONE);
         message.setVisibility(type == NETWORK_LOADING ? GONE : VISIBLE);
         if (type == NETWORK_ERROR) message.setText(R.string.empty_no_network);
-        else if (type == NODATA || type == NODATA_ENABLE_CLICK) message.setText(R.string.empty_no_data);
+        else if (type == NODATA || type == NODATA_ENABLE_CLICK) {
+            if (noDataContent != null) message.setText(noDataContent);
+            else message.setText(R.string.empty_no_data);
+        }
+    }
+
+    /** Text of the no-data states, in place of the default. */
+    public void setNoDataContent(String content) {
+        noDataContent = content;
+        setErrorType(errorType);
+    }
+
+    /** Picture shown above the message. */
+    public void setDrawableNoData(int drawableRes) {
+        message.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
     }
 
     public void hide() {

@@ -15,7 +15,7 @@ class AttentionUserAdapter : BaseQuickAdapter<UserInfoBean, BaseViewHolderKt>(R.
     override fun convert(holder: BaseViewHolderKt, item: UserInfoBean) {
         holder.getView<TextView>(R.id.tv_fans_num).text = context.getString(R.string.fans_num_format, item.fansNum)
         // ic_user_default shows in iv_image until headimg has loaded.
-        ImageLoaderManager.newBuilder(context).placeholder(R.drawable.ic_user_default).url(item.headimg)
+        ImageLoaderManager.newBuilder(context).placeholder(R.drawable.ic_user_default).load(item.headimg)
                 .into(holder.getView(R.id.iv_image))
         holder.getView<TextView>(R.id.tv_name).text = item.username
     }

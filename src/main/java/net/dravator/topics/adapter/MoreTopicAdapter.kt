@@ -23,7 +23,7 @@ class MoreTopicAdapter : BaseQuickAdapter<TopicData, BaseViewHolder>(R.layout.to
         // Reassigning layoutParams makes the view lay itself out again with the new width.
         ivImg.layoutParams = layoutParams
 
-        ImageLoaderManager.newBuilder(context).url(item.coverImg).placeholder(R.drawable.ic_lj_topic_default)
+        ImageLoaderManager.newBuilder(context).load(item.coverImg).placeholder(R.drawable.ic_lj_topic_default)
                 .into(ivImg)
     }
 }

@@ -114,8 +114,12 @@ class TopicRepository {
         params["plateCode"] = plateCode
         // All paths go into one multipart body under the single key "files". plateCode travels
         // with the base parameters in the same body.
-        val body: ProgressRequestBody = RequestBodyFactory.createUploadBody(params, mapOf("files" to files), null)
+        val body: ProgressRequestBody = RequestBodyFactory.createUploadBody(params, hashMapOf<String, Any>("files" to files), null)
         return service.uploadFiles(body)
+    }
+
+    suspend fun addShareCount(contentId: String): BaseResponse {
+        return service.addShareCount(ParamBuilder.build(BaseParam(), mapOf("contentId" to contentId)))
     }
 
     suspend fun likePost(contentId: String): BaseResponse =

@@ -25,7 +25,7 @@ public class AllProgramAdapter extends MultiItemRecyclerAdapter<ProgramBean, XYB
     }
 
     @Override
-    protected int getItemViewType(ProgramBean itemEntity) {
+    protected int getItemType(ProgramBean itemEntity) {
         return ITEM_ONE_PHOTO;
     }
 }

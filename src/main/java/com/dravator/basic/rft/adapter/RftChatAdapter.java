@@ -2,13 +2,13 @@ package com.dravator.basic.rft.adapter;
 
 import android.content.Context;
 
-import com.dravator.basic.core.adapter.BaseClickAdapter;
+import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.rtf.MessageBean;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.holder.RftChatHolder;
 
-public class RftChatAdapter extends BaseClickAdapter<MessageBean, XYBaseViewHolder> {
+public class RftChatAdapter extends MultiItemRecyclerAdapter<MessageBean, XYBaseViewHolder> {
     public static final int TYPE_TEXT = 0;
     public static final int TYPE_PICTURE = 1;
     public static final int TYPE_AUDIO = 2;
@@ -39,7 +39,7 @@ public class RftChatAdapter extends BaseClickAdapter<MessageBean, XYBaseViewHold
      * The message id serves as the item id.
      */
     @Override
-    protected String getItemId(MessageBean item) {
+    protected String getItemKey(MessageBean item) {
         return item.getId();
     }
 }

@@ -2,7 +2,7 @@ package com.dravator.basic.rft.adapter;
 
 import android.content.Context;
 
-import com.dravator.basic.core.adapter.BaseClickAdapter;
+import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.rft.R;
@@ -11,7 +11,7 @@ import com.dravator.basic.rft.holder.RftChoiceChannelHolder;
 /**
  * Channel picker list: each program is one row with a single layout, keyed by the program id.
  */
-public class RftChoiceChannelAdapter extends BaseClickAdapter<ProgramBean, XYBaseViewHolder> {
+public class RftChoiceChannelAdapter extends MultiItemRecyclerAdapter<ProgramBean, XYBaseViewHolder> {
     public static final int TYPE_CHANNEL = 1;
 
     public RftChoiceChannelAdapter(Context context) {
@@ -25,7 +25,7 @@ public class RftChoiceChannelAdapter extends BaseClickAdapter<ProgramBean, XYBas
     }
 
     @Override
-    protected String getItemId(ProgramBean item) {
+    protected String getItemKey(ProgramBean item) {
         return item.getId();
     }
 }

@@ -2,7 +2,7 @@ package com.dravator.basic.rft.adapter;
 
 import android.content.Context;
 
-import com.dravator.basic.core.adapter.BaseClickAdapter;
+import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
@@ -11,7 +11,7 @@ import com.dravator.basic.rft.holder.RftLiveHolder;
 /**
  * Live list with a single row type; each item is keyed by its id.
  */
-public class RftLiveAdapter extends BaseClickAdapter<RTFLiveBean, XYBaseViewHolder> {
+public class RftLiveAdapter extends MultiItemRecyclerAdapter<RTFLiveBean, XYBaseViewHolder> {
     public static final int TYPE_LIVE = 1;
 
     public RftLiveAdapter(Context context) {
@@ -25,7 +25,7 @@ public class RftLiveAdapter extends BaseClickAdapter<RTFLiveBean, XYBaseViewHold
     }
 
     @Override
-    protected String getItemId(RTFLiveBean item) {
+    protected String getItemKey(RTFLiveBean item) {
         return item.getId();
     }
 }

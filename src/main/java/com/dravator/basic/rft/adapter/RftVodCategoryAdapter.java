@@ -2,13 +2,13 @@ package com.dravator.basic.rft.adapter;
 
 import android.content.Context;
 
-import com.dravator.basic.core.adapter.BaseClickAdapter;
+import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.rtf.VodCategoryListResult;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.holder.RftVodCategoryHolder;
 
-public class RftVodCategoryAdapter extends BaseClickAdapter<VodCategoryListResult, XYBaseViewHolder> {
+public class RftVodCategoryAdapter extends MultiItemRecyclerAdapter<VodCategoryListResult, XYBaseViewHolder> {
     /**
      * Starts at 0, so the first category counts as selected by default. The setter does not
      * refresh any rows; the caller has to notify the adapter.
@@ -39,7 +39,7 @@ public class RftVodCategoryAdapter extends BaseClickAdapter<VodCategoryListResul
      * Categories have no id, so null is returned for every item.
      */
     @Override
-    protected String getItemId(VodCategoryListResult item) {
+    protected String getItemKey(VodCategoryListResult item) {
         return null;
     }
 }

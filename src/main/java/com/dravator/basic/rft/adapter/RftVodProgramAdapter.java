@@ -2,13 +2,13 @@ package com.dravator.basic.rft.adapter;
 
 import android.content.Context;
 
-import com.dravator.basic.core.adapter.BaseClickAdapter;
+import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.holder.RftProgramListHolder;
 
-public class RftVodProgramAdapter extends BaseClickAdapter<VodProgramBean, XYBaseViewHolder> {
+public class RftVodProgramAdapter extends MultiItemRecyclerAdapter<VodProgramBean, XYBaseViewHolder> {
     public static final int TYPE_VIDEO = 1;
     public static final int TYPE_AUDIO = 2;
     /**
@@ -31,7 +31,7 @@ public class RftVodProgramAdapter extends BaseClickAdapter<VodProgramBean, XYBas
     }
 
     @Override
-    protected String getItemId(VodProgramBean item) {
+    protected String getItemKey(VodProgramBean item) {
         return item.getId();
     }
 
