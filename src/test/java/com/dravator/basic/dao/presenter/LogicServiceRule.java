@@ -35,6 +35,8 @@ public class LogicServiceRule extends ExternalResource {
     public final MockWebServer server = new MockWebServer();
     public Application app;
     private final Map<String, List<Object[]>> calls = new HashMap<>();
+    // presenters hold their connection and reply stub weakly: the test keeps them, as a screen does
+    private final List<Object> presenters = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -57,6 +59,11 @@ public class LogicServiceRule extends ExternalResource {
             server.shutdown();
         } catch (Exception ignored) {
         }
+    }
+
+    public <P> P keep(P presenter) {
+        presenters.add(presenter);
+        return presenter;
     }
 
     @SuppressWarnings("unchecked")

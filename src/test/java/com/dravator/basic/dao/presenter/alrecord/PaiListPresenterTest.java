@@ -31,7 +31,7 @@ public class PaiListPresenterTest {
         GetMyPaipaiParams params = new GetMyPaipaiParams();
         params.setMediaId("m1");
 
-        new PaiListPresenter(rule.app, rule.view(PaiListWrapper.View.class)).requestMyPaiList(params);
+        rule.keep(new PaiListPresenter(rule.app, rule.view(PaiListWrapper.View.class))).requestMyPaiList(params);
         NewsContentResult result = rule.arg("handlePaiList", 0);
 
         assertEquals("街角的早点", result.getList().get(0).getTitle());

@@ -49,7 +49,7 @@ public class CommunityItemPresenterTest {
             public void handleError(boolean isNetworkError, String logic, int code, String msg) {
             }
         };
-        CommunityItemPresenter presenter = new CommunityItemPresenter(rule.app, view);
+        CommunityItemPresenter presenter = rule.keep(new CommunityItemPresenter(rule.app, view));
 
         presenter.requestCommunityListResult(true, "plate-7");
         rule.await(() -> pages.size() == 1);

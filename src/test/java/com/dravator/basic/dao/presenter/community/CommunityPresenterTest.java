@@ -62,7 +62,7 @@ public class CommunityPresenterTest {
             public void handleError(boolean isNetworkError, String logic, int code, String msg) {
             }
         };
-        CommunityPresenter presenter = new CommunityPresenter(rule.app, view);
+        CommunityPresenter presenter = rule.keep(new CommunityPresenter(rule.app, view));
 
         CommunityChannelParams root = new CommunityChannelParams();
         root.setPlateId("root");

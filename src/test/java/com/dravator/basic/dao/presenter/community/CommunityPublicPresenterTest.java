@@ -58,7 +58,7 @@ public class CommunityPublicPresenterTest {
         params.setPlateId("b1");
         params.setFiles(Collections.singletonList(picture.getPath()));
 
-        new CommunityPublicPresenter(rule.app, view).setCommunityPublicData(params);
+        rule.keep(new CommunityPublicPresenter(rule.app, view)).setCommunityPublicData(params);
         rule.await(() -> !results.isEmpty());
 
         assertEquals(1, results.size());

@@ -47,7 +47,7 @@ public class CommunitySearchPresenterTest {
             }
         };
 
-        new CommunitySearchPresenter(rule.app, view).requestSearchCommunity(true, "菜市场");
+        rule.keep(new CommunitySearchPresenter(rule.app, view)).requestSearchCommunity(true, "菜市场");
         rule.await(() -> !hits.isEmpty());
 
         assertEquals("菜市场搬迁", hits.get(0).getTitle());

@@ -59,7 +59,7 @@ public class StreetSelectionPresenterTest {
             public void handleError(boolean isNetworkError, String logic, int code, String msg) {
             }
         };
-        StreetSelectionPresenter presenter = new StreetSelectionPresenter(rule.app, view);
+        StreetSelectionPresenter presenter = rule.keep(new StreetSelectionPresenter(rule.app, view));
 
         RequestMyStreetParams params = new RequestMyStreetParams();
         params.setUserId("u1");

@@ -31,7 +31,7 @@ public class FollowMediaListPresenterTest {
         FollowMediaListParams params = new FollowMediaListParams();
         params.setUserId("u1");
 
-        new FollowMediaListPresenter(rule.app, rule.view(FollowMediaListWrapper.View.class)).requestFollowMediaList(params);
+        rule.keep(new FollowMediaListPresenter(rule.app, rule.view(FollowMediaListWrapper.View.class))).requestFollowMediaList(params);
         SubscribeRecommendListResult result = rule.arg("handleFollowMediaList", 0);
 
         assertEquals("城市新闻", result.getList().get(0).getName());

@@ -29,7 +29,7 @@ public class GetMediaInfoPresenterTest {
     public void profileThenFollow() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"id\":\"m2\",\"name\":\"文化频道\"}"));
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200}"));
-        GetMediaInfoPresenter presenter = new GetMediaInfoPresenter(rule.app, rule.view(GetMediaInfoWarpper.View.class));
+        GetMediaInfoPresenter presenter = rule.keep(new GetMediaInfoPresenter(rule.app, rule.view(GetMediaInfoWarpper.View.class)));
 
         GetMediaInfoParams info = new GetMediaInfoParams();
         info.mediaId = "m2";

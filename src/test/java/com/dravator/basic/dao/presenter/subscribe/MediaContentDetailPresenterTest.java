@@ -30,7 +30,7 @@ public class MediaContentDetailPresenterTest {
         MediaContentDetailParams params = new MediaContentDetailParams();
         params.setContentId("c5");
 
-        new MediaContentDetailPresenter(rule.app, rule.view(MediaContentDetailWrapper.View.class)).requestContentDetail(params);
+        rule.keep(new MediaContentDetailPresenter(rule.app, rule.view(MediaContentDetailWrapper.View.class))).requestContentDetail(params);
         MediaBean content = rule.arg("handleContentDetail", 0);
 
         assertEquals("夜市开张", content.getTitle());

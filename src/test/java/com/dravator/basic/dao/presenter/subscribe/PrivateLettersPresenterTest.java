@@ -30,7 +30,7 @@ public class PrivateLettersPresenterTest {
         params.mediaId = "m1";
         params.content = "路口的红绿灯坏了";
 
-        new PrivateLettersPresenter(rule.app, rule.view(PrivateLettersWrapper.View.class)).createMessage(params);
+        rule.keep(new PrivateLettersPresenter(rule.app, rule.view(PrivateLettersWrapper.View.class))).createMessage(params);
         rule.arg("handleCreateMessage", 0);
 
         RecordedRequest request = rule.server.takeRequest();

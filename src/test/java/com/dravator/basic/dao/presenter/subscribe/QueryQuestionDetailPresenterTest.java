@@ -30,7 +30,7 @@ public class QueryQuestionDetailPresenterTest {
         QueryQuestionDetailParams params = new QueryQuestionDetailParams();
         params.id = "q1";
 
-        new QueryQuestionDetailPresenter(rule.app, rule.view(QueryQuestionDetailWrapper.View.class)).queryQuestionDetail(params);
+        rule.keep(new QueryQuestionDetailPresenter(rule.app, rule.view(QueryQuestionDetailWrapper.View.class))).queryQuestionDetail(params);
         QueryQuestionDetailResponse detail = rule.arg("handleQueryQuestionDetail", 0);
 
         assertEquals("城市新闻", detail.getMediaName());

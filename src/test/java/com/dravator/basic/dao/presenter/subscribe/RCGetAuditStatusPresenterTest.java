@@ -40,6 +40,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RCGetAuditStatusPresenterTest {
+    // the presenter holds its connection and reply stub weakly: the test keeps it, as a screen does
+    private RCGetAuditStatusPresenter presenter;
     private final MockWebServer server = new MockWebServer();
 
     @Before
@@ -88,7 +90,7 @@ public class RCGetAuditStatusPresenterTest {
             }
         };
 
-        RCGetAuditStatusPresenter presenter = new RCGetAuditStatusPresenter(app, view);
+        presenter = new RCGetAuditStatusPresenter(app, view);
         RegisterMediaDetailParams params = new RegisterMediaDetailParams();
         params.setMediaId("m1");
         presenter.getMediaDetail(params);

@@ -27,7 +27,7 @@ public class SubscribeRecommendListPresenterTest {
     public void recommendedMediaReachTheStrip() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":[{\"id\":\"m1\",\"name\":\"城市新闻\"}]}"));
 
-        new SubscribeRecommendListPresenter(rule.app, rule.view(SubscribeRecommendListWrapper.View.class))
+        rule.keep(new SubscribeRecommendListPresenter(rule.app, rule.view(SubscribeRecommendListWrapper.View.class)))
                 .requestRecommendList();
         SubscribeRecommendListResult result = rule.arg("handleRecommendListResult", 0);
 

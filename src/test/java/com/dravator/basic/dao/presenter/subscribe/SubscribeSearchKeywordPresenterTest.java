@@ -30,7 +30,7 @@ public class SubscribeSearchKeywordPresenterTest {
         SearchMediaItemParams params = new SearchMediaItemParams();
         params.setKeyword("交通");
 
-        new SubscribeSearchKeywordPresenter(rule.app, rule.view(SubscribeSearchKeywordWrapper.View.class)).requestMediaList(params);
+        rule.keep(new SubscribeSearchKeywordPresenter(rule.app, rule.view(SubscribeSearchKeywordWrapper.View.class))).requestMediaList(params);
         SubscribeRecommendListResult result = rule.arg("handleMediaList", 0);
 
         assertEquals("交通广播", result.getList().get(0).getName());
