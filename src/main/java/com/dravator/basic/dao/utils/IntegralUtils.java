@@ -42,6 +42,11 @@ public final class IntegralUtils {
         EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, OPTION_VIDEO));
     }
 
+    /** Opening a page of the web container earns the read points, with the page id as content. */
+    public static void addPageIntegral(Context context, String pageId) {
+        addReadIntegral(context, pageId);
+    }
+
     /** A finished video play earns the video points. */
     public static void reportVideoPlay(Context context, String contentId) {
         addVideoIntegral(context, contentId);
@@ -70,6 +75,11 @@ public final class IntegralUtils {
                 .logServiceVisit(params)
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> { }, Throwable::printStackTrace);
+    }
+
+    /** Records the daily visit to the user's bound street channel (by its config id). */
+    public static void requestDailyLiving(String rankModilarConfigId) {
+        recordServiceVisit(1, rankModilarConfigId);
     }
 
     /** Counts the user as active in the named part of the app. */

@@ -535,7 +535,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         bottomDialog.show();
         bottomDialog.setCanceledOnTouchOutside(true);
         adapter.updateItems(true, liveRecords);
-        adapter.setOnItemClickListener((BaseClickAdapter.OnItemClickListener2<LiveRecordBean>) (position, item, view) -> {
+        adapter.setItemClickListener((BaseClickAdapter.OnItemClickListener2<LiveRecordBean>) (position, item, view) -> {
             onRecordSelected(position, item, view);
         });
     }
@@ -569,8 +569,8 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
      * result.
      */
     private void sendComment(String comment) {
-        if (UserInfoManager.getInstance().isLogin()) {
-            if (UserInfoManager.getInstance().isBindPhone()) {
+        if (UserInfoManager.getInstance().isLoggedIn()) {
+            if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(comment)) {
                     ToastUtils2.show(getResources().getString(R.string.comment_empty_prompt));
                     return;
