@@ -2,6 +2,7 @@ package com.dravator.basic;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -34,7 +35,10 @@ public class StartRunner {
         System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Activity current = StartDriver.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            System.out.println("application: " + app.getClass().getName());
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            System.out.println("launcher: " + launch.getComponent().getClassName());
+            Activity current = StartDriver.start(launch);
             for (int step = 0; step < 8; step++) {
                 StartDriver.settle(1500);
                 Activity next = StartDriver.next(current);

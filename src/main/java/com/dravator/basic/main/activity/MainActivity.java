@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         StatisticConfig.setDebugMode(false);
         StatisticConfig.appSecret = ApiConstants.STATISTIC_APP_SECRET;
         StatisticConfig.behaviorHost = ApiConstants.STATISTIC_HOST;
-        StatisticConfig.sdkVersion = ApiConstants.STATISTIC_HOST;
+        StatisticConfig.initHost = ApiConstants.STATISTIC_HOST;
         StatisticConfig.setEnabled(false);
         StatisticConfig.setUserId(UserInfoManager.getInstance().getUserId());
         StatisticFacade.init(getApplication(), "", ApiConstants.STATISTIC_APP_SECRET);
