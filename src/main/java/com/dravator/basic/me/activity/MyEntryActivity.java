@@ -28,7 +28,6 @@ import com.dravator.basic.dao.model.response.news.CloudEntryDetailResult;
 import com.dravator.basic.dao.model.response.news.CloudEntryListResult;
 import com.dravator.basic.dao.presenter.user.EntryListPresenter;
 import com.dravator.basic.dao.wrapper.user.EntryListWrapper;
-import com.dravator.basic.me.R;
 
 /**
  * Lists the user's entries page by page, with pull-to-refresh and load-more. It uses the same
@@ -97,7 +96,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
 
         recyclerView.setOnLoadMoreListener(this::loadNextPage);
         recyclerView.setOnRefreshListener(this::refresh);
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object data, View view) {
                 // Items are cast without a check, so the adapter must hold only
