@@ -198,11 +198,16 @@ public class DateUtils2 {
         return now >= toMillis(start) && now <= toMillis(end);
     }
 
-    /** Whether the time falls on the day before today. */
+    /**
+     * True when the time falls on the calendar day before today.
+     */
     public static boolean isYesterday(long millis) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(millis);
         Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        return format(millis, "yyyy-MM-dd").equals(format(yesterday.getTimeInMillis(), "yyyy-MM-dd"));
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        return day.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR);
     }
 
     public static boolean isCurrentYear(String time) {
@@ -219,6 +224,18 @@ public class DateUtils2 {
 
     public static long getSecondsUntil(long millis) {
         return (millis - System.currentTimeMillis()) / 1000;
+    }
+
+    /**
+     * True when the time falls on a day before today.
+     */
+    public static boolean isBeforeToday(long millis) {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return millis < today.getTimeInMillis();
     }
 
     /**

@@ -16,18 +16,20 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Text cut to its max lines with an open suffix (" 展开") at the end; tapping the suffix shows
- * the whole text followed by the close suffix, which folds it again. An empty close suffix keeps
- * the text open. initWidth gives the width the lines are measured at.
+ * Text cut to a number of lines, ending with "…" and an open suffix (" 展开") that shows the whole
+ * text; the whole text ends with a close suffix, which cuts it again (none when it is empty).
+ * initWidth gives the width the text is laid out in before the view is measured.
  */
 public class EndTextView extends AppCompatTextView {
 
+    private static final String ELLIPSIS = "…";
+
     private CharSequence originalText = "";
-    private String openSuffix = " 展开";
-    private String closeSuffix = " 收起";
-    private int openSuffixColor = Color.parseColor("#3F7CFF");
     private int initWidth;
     private int maxLines = Integer.MAX_VALUE;
+    private String openSuffix = "";
+    private String closeSuffix = "";
+    private int openSuffixColor = Color.BLUE;
     private boolean opened;
 
     public EndTextView(Context context) {
@@ -38,8 +40,12 @@ public class EndTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    public EndTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public void initWidth(int width) {
-        this.initWidth = width;
+        initWidth = width;
     }
 
     @Override
@@ -49,64 +55,70 @@ public class EndTextView extends AppCompatTextView {
     }
 
     public void setOpenSuffix(String openSuffix) {
-        this.openSuffix = openSuffix;
+        this.openSuffix = openSuffix == null ? "" : openSuffix;
     }
 
     public void setCloseSuffix(String closeSuffix) {
-        this.closeSuffix = closeSuffix;
+        this.closeSuffix = closeSuffix == null ? "" : closeSuffix;
     }
 
-    public void setOpenSuffixColor(int openSuffixColor) {
-        this.openSuffixColor = openSuffixColor;
+    public void setOpenSuffixColor(int color) {
+        openSuffixColor = color;
     }
 
     public void setOriginalText(CharSequence text) {
-        this.originalText = text == null ? "" : text;
-        this.opened = false;
-        showText();
+        originalText = text == null ? "" : text;
+        opened = false;
+        show();
     }
 
-    private void showText() {
+    private void show() {
         int width = initWidth - getPaddingLeft() - getPaddingRight();
+        if (width <= 0) {
+            width = getWidth() - getPaddingLeft() - getPaddingRight();
+        }
         Layout layout = width > 0 ? new StaticLayout(originalText, getPaint(), width,
-                Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false) : null;
+                Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding()) : null;
         if (layout == null || layout.getLineCount() <= maxLines) {
             super.setMaxLines(Integer.MAX_VALUE);
             setText(originalText);
             return;
         }
-        SpannableStringBuilder text = new SpannableStringBuilder();
+        setMovementMethod(LinkMovementMethod.getInstance());
         if (opened) {
             super.setMaxLines(Integer.MAX_VALUE);
-            text.append(originalText);
-            appendSuffix(text, closeSuffix);
-        } else {
-            super.setMaxLines(maxLines);
-            // cut the last shown line until the ellipsis and the open suffix fit on it
-            int end = layout.getLineEnd(maxLines - 1);
-            float room = width - getPaint().measureText("..." + openSuffix);
-            while (end > layout.getLineStart(maxLines - 1)
-                    && layout.getPrimaryHorizontal(end) > room) {
-                end--;
+            SpannableStringBuilder all = new SpannableStringBuilder(originalText);
+            if (!closeSuffix.isEmpty()) {
+                appendToggle(all, closeSuffix);
             }
-            text.append(originalText.subSequence(0, end)).append("...");
-            appendSuffix(text, openSuffix);
-        }
-        setMovementMethod(LinkMovementMethod.getInstance());
-        setText(text);
-    }
-
-    private void appendSuffix(SpannableStringBuilder text, String suffix) {
-        if (suffix == null || suffix.isEmpty()) {
+            setText(all);
             return;
         }
-        int start = text.length();
-        text.append(suffix);
-        text.setSpan(new ClickableSpan() {
+        super.setMaxLines(maxLines);
+        // Cuts the last shown line until it holds the ellipsis and the open suffix.
+        int end = layout.getLineEnd(maxLines - 1);
+        int lineStart = layout.getLineStart(maxLines - 1);
+        TextPaint paint = getPaint();
+        float room = width - paint.measureText(ELLIPSIS + openSuffix);
+        while (end > lineStart && paint.measureText(originalText, lineStart, end) > room) {
+            end--;
+        }
+        while (end > lineStart && originalText.charAt(end - 1) == '\n') {
+            end--;
+        }
+        SpannableStringBuilder cut = new SpannableStringBuilder(originalText.subSequence(0, end)).append(ELLIPSIS);
+        appendToggle(cut, openSuffix);
+        setText(cut);
+    }
+
+    private void appendToggle(SpannableStringBuilder builder, String label) {
+        int start = builder.length();
+        builder.append(label);
+        builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 opened = !opened;
-                showText();
+                show();
             }
 
             @Override
@@ -114,6 +126,6 @@ public class EndTextView extends AppCompatTextView {
                 ds.setColor(openSuffixColor);
                 ds.setUnderlineText(false);
             }
-        }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }
