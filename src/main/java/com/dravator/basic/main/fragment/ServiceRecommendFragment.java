@@ -27,7 +27,7 @@ import com.dravator.basic.main.adapter.ServiceEditAdapter;
 import com.dravator.basic.main.adapter.ServiceGroupAdapter;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
-import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerAdapter;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,8 +50,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
     @Override
     protected RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new ItemDivider.Builder(context)
-                .color(R.color.color_f5)
-                .setAdapter((ItemDividerAdapter.Provider) adapter)
+                .colorResId(R.color.color_f5)
+                .sizeProvider((ItemDividerDecoration.SizeProvider) adapter)
                 .build();
     }
 
