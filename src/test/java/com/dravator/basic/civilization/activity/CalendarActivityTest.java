@@ -1,0 +1,105 @@
+package com.dravator.basic.civilization.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+import com.dravator.basic.civilization.R;
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.BackendHost;
+import com.dravator.basic.common.http.logic.ALogicService;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+
+/** K3: a day reservation is sent with the base, the one institute of the user and the form. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CalendarActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("getMyInstituteList")) {
+                    return new MockResponse().setBody("{\"status\":200,\"list\":[{\"possessId\":\"i9\",\"instituteName\":\"团委\"}]}");
+                }
+                if (request.getPath().contains("getMySubsDateList")) {
+                    return new MockResponse().setBody("{\"status\":200,\"list\":[]}");
+                }
+                return new MockResponse().setBody("{\"status\":200}");
+            }
+        });
+        server.start();
+        System.setProperty(BackendHost.PROPERTY, server.url("/").toString());
+        // Presenters bind ALogicService, which runs the request logic.
+        Application app = RuntimeEnvironment.getApplication();
+        ALogicService service = Robolectric.buildService(ALogicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ALogicService.class), service.onBind(new Intent()));
+        RouteIndex.register();
+        ARouter.init(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(BackendHost.PROPERTY);
+        server.shutdown();
+    }
+
+    @Test
+    public void reservationCarriesTheBaseInstituteAndForm() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class)
+                .putExtra(CalendarActivity.IS_SUBS, true)
+                .putExtra(CalendarActivity.BASE_ID, "b1")
+                .putExtra(CalendarActivity.MAX_COUNT, 20);
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class, intent).setup().get();
+        RecordedRequest request = null;
+        for (int i = 0; i < 2; i++) {
+            request = server.takeRequest(5, TimeUnit.SECONDS);
+        }
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ((EditText) activity.findViewById(R.id.ed_join_count)).setText("3");
+        ((EditText) activity.findViewById(R.id.ed_join_person)).setText("王五");
+        ((EditText) activity.findViewById(R.id.ed_join_phone)).setText("13800000000");
+        activity.findViewById(R.id.btn_subs).performClick();
+
+        request = null;
+        for (int i = 0; i < 250 && request == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            request = server.takeRequest(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("/practiceapi/api/practice/getAddReservation", request.getRequestUrl().encodedPath());
+        assertEquals("b1", request.getRequestUrl().queryParameter("baseId"));
+        assertEquals("i9", request.getRequestUrl().queryParameter("instituteId"));
+        assertEquals("3", request.getRequestUrl().queryParameter("joinCount"));
+        assertEquals("13800000000", request.getRequestUrl().queryParameter("reservationPhone"));
+    }
+}

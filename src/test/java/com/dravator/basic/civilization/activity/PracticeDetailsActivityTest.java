@@ -1,0 +1,78 @@
+package com.dravator.basic.civilization.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+import com.dravator.basic.civilization.R;
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.BackendHost;
+import com.dravator.basic.common.http.logic.ALogicService;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+
+/** K2: a team's details are fetched by its id and shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PracticeDetailsActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        System.setProperty(BackendHost.PROPERTY, server.url("/").toString());
+        // Presenters bind ALogicService, which runs the request logic.
+        Application app = RuntimeEnvironment.getApplication();
+        ALogicService service = Robolectric.buildService(ALogicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ALogicService.class), service.onBind(new Intent()));
+        RouteIndex.register();
+        ARouter.init(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(BackendHost.PROPERTY);
+        server.shutdown();
+    }
+
+    @Test
+    public void teamDetailsAreShown() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":200,\"id\":\"t7\",\"teamName\":\"环保志愿队\","
+                + "\"userName\":\"王五\",\"userPhone\":\"13800000000\",\"teamType\":2}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeDetailsActivity.class)
+                .putExtra("requestId", "t7").putExtra("requestType", 2);
+        PracticeDetailsActivity activity = Robolectric.buildActivity(PracticeDetailsActivity.class, intent).setup().get();
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/practiceapi/api/practice/requestTeamDetails", request.getRequestUrl().encodedPath());
+        TextView title = activity.findViewById(R.id.tv_title);
+        for (int i = 0; i < 200 && title.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("环保志愿队", title.getText().toString());
+        assertEquals("队伍类型：生态环保", ((TextView) activity.findViewById(R.id.tv_info)).getText().toString());
+    }
+}
