@@ -13,6 +13,7 @@ import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.dao.logic.community.RequestGroupStreetListLogic;
 import com.dravator.basic.dao.model.params.community.CommunityChannelParams;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
+import com.dravator.basic.dao.model.response.community.StreetBean;
 import com.dravator.basic.dao.presenter.community.CommunityPresenter;
 import com.dravator.basic.dao.wrapper.community.CommunityWrapper;
 
@@ -37,12 +38,12 @@ public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter>
     private ArrayList<CommunityChannelBean> bbsPlateList;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_streets;
     }
 
     @Override
-    protected void initWidget() {
+    protected void getLayoutId() {
         // getArguments() must be non-null here. Every key is read without a null check on the
         // bundle.
         bbsCode = getArguments().getString("BBS_CODE");
@@ -54,7 +55,7 @@ public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter>
         recyclerView.setAdapter(adapter);
         // A click only updates the selection fields and the highlight. Nothing navigates; the host
         // reads the getters afterwards.
-        adapter.setOnItemClickListener((position, o, view) -> {
+        adapter.setItemClickListener((position, o, view) -> {
             CommunityChannelBean channelBean = adapter.getItemSafe(position);
             bbsCode = channelBean.getCode();
             bbsName = channelBean.getName();
@@ -99,6 +100,15 @@ public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter>
                 emptyLayout.setErrorType(1);
             }
         }
+    }
+
+    // The picker lists forums only; streets and child boards are not requested here.
+    @Override
+    public void handleOptimalStreet(StreetBean streetBean) {
+    }
+
+    @Override
+    public void setBbsChannelList(List<CommunityChannelBean> datas) {
     }
 
     @Override

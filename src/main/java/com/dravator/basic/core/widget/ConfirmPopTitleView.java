@@ -9,8 +9,8 @@ import com.dravator.basic.core.R;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Pop-up with a title, a message and two buttons: the left one cancels, the right one confirms.
- * Both only report to the listener, which closes the pop-up itself.
+ * Confirm popup with a title, a message and two buttons: left cancels, right confirms. The
+ * listener decides whether the popup closes.
  */
 public class ConfirmPopTitleView extends BasePopupWindow {
 
@@ -30,6 +30,7 @@ public class ConfirmPopTitleView extends BasePopupWindow {
         leftView.setText(leftText);
         rightView.setText(rightText);
         setViewClickListener(this::onButtonClick, leftView, rightView);
+        setAlignBackground(false);
     }
 
     private void onButtonClick(View view) {
