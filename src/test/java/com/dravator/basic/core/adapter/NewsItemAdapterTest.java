@@ -1,0 +1,72 @@
+package com.dravator.basic.core.adapter;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.utils.DensityUtils;
+import com.dravator.basic.common.utils.SpUtils;
+import com.dravator.basic.core.holder.NewsNoPicHolder;
+import com.dravator.basic.core.holder.NewsThreePicL1R2Holder;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+/** A news card's content type and list pattern choose the holder that binds it in the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class NewsItemAdapterTest {
+
+    @Test
+    public void contentTypeAndListPatternChooseTheHolder() throws Exception {
+        // the site's theme as the stand-in server serves it, saved as the config request leaves it
+        String theme = new String(Files.readAllBytes(Paths.get("stubs/server/data/apptpl.json")), StandardCharsets.UTF_8);
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
+        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, theme);
+        AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsItemAdapter adapter = new NewsItemAdapter(activity);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        // a picture article in three-picture pattern, and a plain article without a picture
+        adapter.appendItems(Arrays.asList(card("pics", 2, 3), card("text", 1, 4)));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+
+        assertTrue(adapter.getHolder(301, "pics") instanceof NewsThreePicL1R2Holder);
+        assertTrue(adapter.getHolder(4, "text") instanceof NewsNoPicHolder);
+    }
+
+    private static NewsItemBean card(String id, int contentType, int listPattern) {
+        NewsItemBean item = new NewsItemBean();
+        item.setId(id);
+        item.setContentType(contentType);
+        item.setListpattern(listPattern);
+        item.setTitle(id);
+        item.setArticleBean(new NewsArticleBean());
+        return item;
+    }
+}
