@@ -82,7 +82,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         recyclerView.setLayoutManager(new OffsetLinearLayoutManager(context));
         recyclerView.setPullRefreshEnabled(true);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        adapter.setOnItemChildClickListener((adapter, clickView, position) -> onCommentPraiseClick(adapter, clickView, position));
+        adapter.setItemViewClickListener((adapter, clickView, position) -> onCommentPraiseClick(adapter, clickView, position));
         if (!TextUtils.isEmpty(detailedKey)){
             empty_view.setErrorType(2);
             presenter.setNeighborDetailedInfo(detailedKey);
@@ -273,7 +273,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         if (!isRefresh) {
             // The minus 1 leaves out the header. Example: total 25 and 26 items gives 25 >= 25, so
             // loading stops.
-            if (adapter.getItemCount() - 1 >= presenter.getTotalSize()) {
+            if (adapter.getItemCount() - 1 >= presenter.getTotal()) {
                 recyclerView.setNoMore(true);
             }
         }

@@ -105,12 +105,12 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
     }
 
     @Override
-    public void setPresenter(CommunityWrapper.Presenter presenter) {
+    public void setPresenter(StreetsWrapper.Presenter presenter) {
         this.presenter = (StreetsPresenter) presenter;
     }
 
     @Override
-    protected void initData() {
+    protected void getLayoutId() {
         emptyLayout.setOnLayoutClickListener(this::onEmptyRetry);
         // Arguments must be present. setupViewPager always creates this page with both values.
         userId = getArguments().getString("user_id");
@@ -118,13 +118,13 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
         FlowDragLayoutManager layoutManager = new FlowDragLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
         streetAdapter = new StreetAddAdapter(getContext());
-        streetAdapter.setOnItemClickListener(this);
+        streetAdapter.setItemClickListener(this);
         recyclerView.setAdapter(streetAdapter);
         requestStreets();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_streets;
     }
 

@@ -29,7 +29,6 @@ import com.dravator.basic.dao.model.response.strait.PostCommentData;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
 import com.dravator.basic.dao.presenter.user.ReceivedCommentPersenter;
 import com.dravator.basic.dao.wrapper.user.ReceivedCommentWrapper;
-import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.MineCommentAdapter;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -106,7 +105,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
             }
         });
 
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object o, View view) {
 
