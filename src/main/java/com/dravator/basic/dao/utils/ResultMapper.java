@@ -129,6 +129,12 @@ public final class ResultMapper {
             return result;
         }
         String payload = flatten(json);
+        // the reply's own status is the detail's
+        BaseResponse reply = JsonParser.fromJsonSafe(payload, BaseResponse.class);
+        if (reply != null) {
+            result.status = reply.status;
+            result.msg = reply.msg;
+        }
         if (type > 0 && type < 6 || type >= 8 && type <= 10) {
             result.setArticleDetailResult(JsonParser.fromJsonSafe(payload, ArticleDetailResult.class));
         } else if (type == 6) {

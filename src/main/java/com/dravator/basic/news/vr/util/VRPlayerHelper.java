@@ -251,7 +251,8 @@ public class VRPlayerHelper {
         private static int safe(IntGetter getter) {
             try {
                 return getter.get();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
+                // nothing prepared yet
                 return 0;
             }
         }
