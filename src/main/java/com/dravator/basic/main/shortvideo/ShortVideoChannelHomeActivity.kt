@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesResult
 import com.dravator.basic.dao.presenter.news.VideoChannelPresenter
 import com.dravator.basic.dao.wrapper.news.ChannelInfoWrapper
 import com.dravator.basic.main.R
-import com.dravator.basic.main.adapter.ShortVideoChannelAdapter
+import com.dravator.basic.main.adapter.ChannelVideoAdapter
 import com.dravator.basic.main.databinding.ActivityShortVideoChannelHomeBinding
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -100,7 +100,7 @@ class ShortVideoChannelHomeActivity :
         // This map is handed to the adapter and later filled by handleNewsProperties. Replacing it
         // elsewhere would stop the adapter seeing new properties.
         propertiesMap = HashMap<String, NewsPropertiesBean>()
-        return ShortVideoChannelAdapter(propertiesMap)
+        return ChannelVideoAdapter(propertiesMap)
     }
 
     override fun setPresenter(presenter: ChannelInfoWrapper.Presenter) {
@@ -126,7 +126,7 @@ class ShortVideoChannelHomeActivity :
 
     override fun handleNewsListResponse(result: NewsContentResult) {
         finishLoading()
-        emptyLoad.hide()
+        emptyLoad.restore()
         val rows = result.list
         // An empty refresh clears the list and shows the empty state. An empty load-more page
         // keeps the rows already shown.
@@ -134,7 +134,7 @@ class ShortVideoChannelHomeActivity :
             if (refreshing) {
                 adapter.setList(ArrayList<NewsItemBean>())
                 if (adapter.itemCount == 0) {
-                    emptyLoad.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
+                    emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, "当前暂无内容呢~")
                 }
             }
         } else {
@@ -152,7 +152,7 @@ class ShortVideoChannelHomeActivity :
             if (refreshing) {
                 adapter.setList(rows)
             } else {
-                (adapter as ShortVideoChannelAdapter).addData(rows)
+                (adapter as ChannelVideoAdapter).addData(rows)
             }
         }
     }
