@@ -3,9 +3,11 @@ package com.dravator.basic.dao.model.response.subscribe;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
-public class QueryMessageByMediaBean implements Parcelable {
+public class QueryMessageByMediaBean extends BaseResponse implements Parcelable {
 
     private List<QueryMessageByMediaListBean> list;
 
@@ -23,10 +25,12 @@ public class QueryMessageByMediaBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeTypedList(this.list);
     }
 
     protected QueryMessageByMediaBean(Parcel in) {
+        super(in);
         this.list = in.createTypedArrayList(QueryMessageByMediaListBean.CREATOR);
     }
 

@@ -3,9 +3,11 @@ package com.dravator.basic.dao.model.response.subscribe;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
-public class QueryQuestionByCodeBean implements Parcelable {
+public class QueryQuestionByCodeBean extends BaseResponse implements Parcelable {
 
     private List<SubscribeQABean> list;
     private int pages;
@@ -28,11 +30,13 @@ public class QueryQuestionByCodeBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeTypedList(this.list);
         dest.writeInt(this.pages);
     }
 
     protected QueryQuestionByCodeBean(Parcel in) {
+        super(in);
         this.list = in.createTypedArrayList(SubscribeQABean.CREATOR);
         this.pages = in.readInt();
     }
