@@ -15,6 +15,7 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,6 +47,10 @@ public class LogicServiceRule extends ExternalResource {
         // request params read the site id from the theme, which loads the last saved one
         SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
         SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{\"style\":{\"themeColor\":{\"code\":\"redcolor\"}}}");
+        // the theme is a singleton made with the first test's application: it reads this one's
+        Field themeContext = AppThemeInstance.class.getDeclaredField("mContext");
+        themeContext.setAccessible(true);
+        themeContext.set(AppThemeInstance.getInstance(), app);
         AppThemeInstance.getInstance().init();
         ALogicService service = Robolectric.buildService(ALogicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
