@@ -526,7 +526,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	}
 
 	protected void requestNewsProperties(List<NewsItemBean> list) {
-		NewsPropertiesUtils.requestProperties(list, new Function1<NewsPropertiesResult, Unit>() {
+		NewsPropertiesUtils.loadNewsProperties(list, new Function1<NewsPropertiesResult, Unit>() {
 			@Override
 			public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
 				// The callback may arrive later, so it checks that the adapter exists first.

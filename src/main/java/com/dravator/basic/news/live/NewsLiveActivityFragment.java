@@ -111,7 +111,7 @@ public class NewsLiveActivityFragment extends DialogFragment {
         }
         adapter.updateItems(true, list);
         tv_cancel.setOnClickListener(this::onCancelClick);
-        adapter.setItemViewClickListener(this::onActivityClick);
+        adapter.setItemClickListener(this::onActivityClick);
     }
 
     private void onCancelClick(View view){
