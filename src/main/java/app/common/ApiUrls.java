@@ -18,6 +18,10 @@ public final class ApiUrls {
 
     private static final String H5_BASE_URL = "https://h5.example/";
 
+    /** Marks of a scanned code that binds to the signed-in user (QrScanHelper, UserActionRouter). */
+    public static final String isBindFlag1 = "isBind=1";
+    public static final String isBindFlag2 = "bindType=";
+
     /** The points detail H5 page. */
     public static final H5Page INTEGRAL_DETAIL = new H5Page("integral/detail");
 
