@@ -89,7 +89,7 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
     private void initRecyclerView() {
         rlQuestions.setLayoutManager(new LinearLayoutManager(this));
         rlQuestions.setAdapter(adapter = new ContentAdapter(this, items));
-        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<PoliticContentBean>() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener2<PoliticContentBean>() {
             @Override
             public void onItemClick(int position, PoliticContentBean bean) {
                 ARouter.getInstance().build("/main/url")

@@ -197,7 +197,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
         rlHistory.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new SearchQuestionAdapter(this, historyItems, 1);
         rlHistory.setAdapter(historyAdapter);
-        questionAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<PoliticContentBean>() {
+        questionAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener2<PoliticContentBean>() {
             @Override
             public void onItemClick(int position, PoliticContentBean item) {
                 // Setting the text fires afterTextChanged, which updates keyword as well.
@@ -208,7 +208,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
                 EventBus.getDefault().post(addCountEvent);
             }
         });
-        historyAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<PoliticContentBean>() {
+        historyAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener2<PoliticContentBean>() {
             @Override
             public void onItemClick(int position, PoliticContentBean item) {
                 etSearchKey.setText(item.getTitle());

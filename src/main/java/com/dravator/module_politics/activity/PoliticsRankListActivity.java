@@ -76,7 +76,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
     @Override
     protected int getLayoutId3() {
         StatusBarUtils.setStatusBarColor(this, 0);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTranslucentStatusBar(this);
         return R.layout.activity_politics_rank_list;
     }
 

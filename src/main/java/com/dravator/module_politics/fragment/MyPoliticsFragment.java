@@ -119,7 +119,7 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
                 qaList.clear();
             }
             qaList.addAll(response.getList());
-            adapter.setData(qaList);
+            adapter.setItems(qaList);
         }
         stopRefreshing();
     }
@@ -148,7 +148,7 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
                 loadPage(pageNum11 = 1);
             }
         });
-        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<QaBean>() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener2<QaBean>() {
             @Override
             public void onItemClick(int position, QaBean item) {
                 // The item id is passed to the detail screen as "contentId" and also goes into the

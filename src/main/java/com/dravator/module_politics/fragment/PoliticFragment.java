@@ -246,12 +246,12 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
         if (politicType == TYPE_COMBINED) {
             emptyLayoutContent.setVisibility(View.VISIBLE);
             emptyLayoutContent.setErrorType(9);
-            emptyLayoutContent.setErrorImag(R.mipmap.politic_no_content_qestion);
+            emptyLayoutContent.setDrawableNoData(R.mipmap.politic_no_content_qestion);
             emptyLayoutContent.setErrorMessage("暂无内容");
         } else if (politicType == TYPE_LETTER) {
             emptyLayoutContent.setVisibility(View.VISIBLE);
             emptyLayoutContent.setErrorType(9);
-            emptyLayoutContent.setErrorImag(R.mipmap.politic_no_content_letter);
+            emptyLayoutContent.setDrawableNoData(R.mipmap.politic_no_content_letter);
             emptyLayoutContent.setErrorMessage("暂无内容");
         }
     }
@@ -264,17 +264,17 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
         if (politicType == TYPE_QA_ONLY) {
             showErrorState(true);
             emptyLayout.setErrorType(9);
-            emptyLayout.setErrorImag(R.mipmap.politic_no_content_qa);
+            emptyLayout.setDrawableNoData(R.mipmap.politic_no_content_qa);
             emptyLayout.setErrorMessage("暂无内容,快来投诉吧～");
         } else if (politicType == TYPE_COMBINED) {
             emptyLayoutQa.setVisibility(View.VISIBLE);
             emptyLayoutQa.setErrorType(9);
-            emptyLayoutQa.setErrorImag(R.mipmap.politic_no_content_qa);
+            emptyLayoutQa.setDrawableNoData(R.mipmap.politic_no_content_qa);
             emptyLayoutQa.setErrorMessage("暂无内容，快来咨询吧～");
         } else if (politicType == TYPE_LETTER) {
             emptyLayoutQa.setVisibility(View.VISIBLE);
             emptyLayoutQa.setErrorType(9);
-            emptyLayoutQa.setErrorImag(R.mipmap.politic_no_content_qa);
+            emptyLayoutQa.setDrawableNoData(R.mipmap.politic_no_content_qa);
             emptyLayoutQa.setErrorMessage("暂无内容，快来写信吧～");
         }
     }

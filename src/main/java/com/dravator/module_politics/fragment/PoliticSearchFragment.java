@@ -146,7 +146,7 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
 
             }
         });
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object item, View view) {
                 // listType decides the bean class, so a mismatched item throws ClassCastException.

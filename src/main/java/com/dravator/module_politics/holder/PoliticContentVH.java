@@ -24,7 +24,7 @@ public class PoliticContentVH extends BaseItemBinder<MixedContentAdapter, XYBase
         // Dates from the current year use "MM-dd"; older ones use "yyyy-MM-dd" so rows from
         // different years can be told apart.
         holder.setHtmlOrText(R.id.tv_time,
-                DateUtils2.formatTime(item.getCreatetime(),
+                DateUtils2.formatTime(DateUtils2.toMillis(item.getCreatetime()),
                         DateUtils2.isCurrentYear(item.getCreatetime()) ? "MM-dd" : "yyyy-MM-dd"));
     }
 }

@@ -65,7 +65,7 @@ public class PoliticListItemHolder extends BaseItemBinder<DetailListAdapter, XYB
         // just this row's.
         NineGridView.setImageLoader(new NineGridView.ImageLoader() {
             @Override
-            public void displayImage(Context context, ImageView imageView, String url) {
+            public void onDisplayImage(Context context, ImageView imageView, String url) {
                 // Loader style 2 is used when the app enables rounded images, otherwise style 0.
                 if (BaseApplication.instance().isRoundImg()) {
                     ImageLoader.display(2, context, imageView, url);

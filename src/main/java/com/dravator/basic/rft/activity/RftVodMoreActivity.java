@@ -131,7 +131,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
         // The item listener goes on the inner adapter, not on the LRecyclerViewAdapter wrapper.
-        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setItemClickListener(this::onItemClick);
 
         recyclerView.setOnRefreshListener(this::onRefresh);
         recyclerView.setOnLoadMoreListener(this::onLoadMore);
@@ -213,10 +213,10 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
     public void handleChoiceListResult(ChoiceListResult result) {
         recyclerView.refreshComplete(pageSize);
         List<ProgramBean> data = result.getList();
-        // The page number comes from the response, so only a page-1 result passes true to setData.
+        // The page number comes from the response, so only a page-1 result passes true to updateItems.
         // A refresh never depends on the local counter.
         this.pageNum = result.getPageNum();
-        adapter.setData(pageNum == 1, data);
+        adapter.updateItems(pageNum == 1, data);
         // With getPages() equal to 3, pages 1 and 2 leave loading on and page 3 sets no-more.
         recyclerView.setNoMore(pageNum >= result.getPages());
 

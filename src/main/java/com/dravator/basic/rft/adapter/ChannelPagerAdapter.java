@@ -43,7 +43,7 @@ public class ChannelPagerAdapter extends FragmentStateAdapter {
             bundle.putInt("RTFType", 2);
             bundle.putBoolean("IS_POLLING", true);
             bundle.putParcelable("rtfLiveBean", channelBean);
-            Fragment fragment = NewsRouter.getFragment("/rft/RftChatFragment", bundle);
+            Fragment fragment = NewsRouter.navigateForFragment("/rft/RftChatFragment", bundle);
             return fragment;
         }
     }

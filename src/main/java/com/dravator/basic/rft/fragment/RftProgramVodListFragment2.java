@@ -220,13 +220,13 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
 
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
-        emptyLoad.hideLoading();
+        emptyLoad.restore();
         viewBinding.refreshLayoutWhole.refreshComplete();
         // No-data is shown only when the first page is empty. An empty later page keeps the
         // current list.
         if (result.getList() == null || result.getList().isEmpty()) {
             if (programPageNum == 1) {
-                emptyLoad.showNoData();
+                emptyLoad.showNoDataView();
             }
             return;
         }

@@ -120,7 +120,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
                 loadNextPage();
             }
         });
-        adapter.setOnItemClickListener((position, data, view) -> openProgram(position, data, view));
+        adapter.setItemClickListener((position, data, view) -> openProgram(position, data, view));
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -168,7 +168,7 @@ public class RftChatHolder extends BaseItemBinder<RftChatAdapter, XYBaseViewHold
         ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
         layoutParams.height = layoutHeight;
         layoutParams.width = layoutWith;
-        ImageLoaderManager.newBuilder(iv.getContext()).setPlaceholder(R.drawable.vc_default_image_9_16)
+        ImageLoaderManager.newBuilder(iv.getContext()).placeholderRes(R.drawable.vc_default_image_9_16)
                 .load(messageBean.getResourcePath()).into(iv);
     }
 

@@ -45,7 +45,7 @@ public class RftVodCategoryHolder extends BaseItemBinder<RftVodCategoryAdapter, 
         vodRecycleView.addItemDecoration(new GridSpacingDivider(DensityUtils2.dp2px(5)));
         // The child adapter holds ProgramBean items, so the cast assumes that. The selected index
         // is read when the click happens, not when the row is bound.
-        mAdapter.setOnItemClickListener((i, o, view) -> {
+        mAdapter.setItemClickListener((i, o, view) -> {
             ProgramBean bean = (ProgramBean) o;
             // A live program opens live detail with only the channel id. Any other program opens
             // the VOD detail page, whose path depends on the selected index, with the full program
