@@ -378,7 +378,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             videoPlayer.hideFullscreenButton();
             videoPlayer.loadCoverWithGlide(liveBean2.getCoverImg(), R.drawable.vc_default_image_16_9);
         } else {
-            videoPlayer.loadCoverWithType5(liveBean2.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(liveBean2.getCoverImg(), R.drawable.vc_default_image_16_9);
         }
         videoPlayer.setLive(live);
         videoPlayer.setThumbPlay(true);

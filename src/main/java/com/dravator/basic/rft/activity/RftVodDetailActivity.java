@@ -563,7 +563,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             videoPlayer.loadCoverWithGlide(programCover, R.drawable.vc_default_image_16_9);
         } else {
             videoPlayer.setAudio(false);
-            videoPlayer.loadCoverWithType5(programCover, R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(programCover, R.drawable.vc_default_image_16_9);
         }
         videoPlayer.setShowPlayBtn(true);
         // The start button and back button stay hidden; playback starts from bindVodProgram or the
@@ -908,11 +908,11 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     }
 
     private void bindVodProgram(VodProgramBean vodProgramBean) {
-        videoPlayer.loadCoverWithType5(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
+        videoPlayer.loadCoverWithGlide(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         if (rtfType == 2) {
             videoPlayer.loadCoverWithGlide(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         } else {
-            videoPlayer.loadCoverWithType5(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         }
         videoPlayer.setShowPlayBtn(true);
         // The URL is set up lazily, and the start button click near the end of this method starts

@@ -156,7 +156,7 @@ public class ListenerRadioFragment
     private void showEmptyState(String message) {
         // A null adapter counts as empty, so the message also shows before the list exists.
         if ((adapter == null || adapter.getItemCount() <= 0)) {
-            emptyLoad.showEmpty(R.drawable.ic_no_data, message);
+            emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, message);
         }
     }
 
@@ -399,7 +399,7 @@ public class ListenerRadioFragment
     @Override
     public void handleLiveListResult(LiveListResult response) {
         refreshLayout.finishRefresh();
-        emptyLoad.hideLoading();
+        emptyLoad.restore();
         List<RTFLiveBean> data = response.getList();
         if (data != null && !data.isEmpty()) {
             ((RftRadioChannelAdapter) adapter).setList(data);

@@ -417,7 +417,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
     @Override
     public void handleChoiceListResult(ChoiceListResult result) {
         finishRefreshLayout();
-        emptyLoad.showContent();
+        emptyLoad.restore();
         List<ProgramBean> programBeans = result.getList();
 
         if (programBeans != null && programBeans.size() > 0) {
@@ -444,7 +444,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
         finishRefreshLayout();
-        emptyLoad.showContent();
+        emptyLoad.restore();
         List<VodProgramBean> programBeans = result.getList();
 
         if (programBeans != null && programBeans.size() > 0) {
@@ -468,7 +468,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
 
         refreshLayout.finishRefresh();
 
-        emptyLoad.showContent();
+        emptyLoad.restore();
 
         List<RTFLiveBean> liveBeans = result.getList();
 
@@ -970,7 +970,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
         // non-empty list keeps the content visible.
         if ((adapter == null || adapter.getItemCount() <= 0) && (channelAdapter == null || channelAdapter.getItemCount() <= 0)
                 && (programAdapter == null || programAdapter.getItemCount() <= 0)) {
-            emptyLoad.showEmpty(R.drawable.ic_no_data, msg);
+            emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, msg);
         }
     }
 

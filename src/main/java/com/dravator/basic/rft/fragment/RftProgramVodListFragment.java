@@ -96,20 +96,20 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
 
     @Override
     public void handleError(boolean isLoadMore, String err, int errCode, String devErrMessage) {
-        mRecyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(1);
         scrollView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void handleVodProgramList(VodProgramListResult vodProgramListResult) {
-        mRecyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         scrollView.setVisibility(View.GONE);
         // Page 1 replaces the list and later pages append. Loading more stops once the loaded
         // count reaches the server total, for example 20 items of a total of 20.
         adapter.updateItems(pageIndex == 1, vodProgramListResult.getList());
-        mRecyclerView.setNoMore(adapter.getItemCount() >= vodProgramListResult.getTotal());
+        recyclerView.setNoMore(adapter.getItemCount() >= vodProgramListResult.getTotal());
 
         // An empty list posts a null program so listeners drop their current program.
         if (adapter.getItemCount() == 0) {
@@ -210,9 +210,9 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         adapter9.setItemType(rtfType);
         adapter9.setSelectMode(fromNewRft);
         // Removing the old decoration first stops repeated loads from stacking dividers.
-        mRecyclerView.removeItemDecoration(itemDecoration);
+        recyclerView.removeItemDecoration(itemDecoration);
         DividerDecoration decoration = itemDecoration = new DividerDecoration.Builder(activity).setHeight(R.dimen.lrecyclerview_divider_height).setColorResource(R.color.theme_small_bg_color).setPadding(R.dimen.dimen12).build();
-        mRecyclerView.addItemDecoration(decoration);
+        recyclerView.addItemDecoration(decoration);
         requestProgramList();
     }
 
@@ -239,7 +239,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     public void onRefresh() {
         // Clearing noMore lets load-more work again after an earlier last page.
         pageIndex = 1;
-        mRecyclerView.setNoMore(false);
+        recyclerView.setNoMore(false);
         requestProgramList();
         selectFirstPending = true;
     }

@@ -113,19 +113,19 @@ public class RtfBroadcastFragment
     @Override
     public void handleError(boolean showToast, String apiName, int errorCode, String msg) {
         refreshLayout.finishRefresh();
-        emptyLoad.showEmpty(R.drawable.ic_no_data, msg);
+        emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, msg);
     }
 
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
         refreshLayout.finishRefresh();
-        emptyLoad.hideLoading();
+        emptyLoad.restore();
         List<RTFLiveBean> filtrateList = result.getList();
         // A null or empty list shows the no-data view, and the adapter is left untouched in that
         // case.
         if (filtrateList == null || filtrateList.isEmpty()) {
-            emptyLoad.showEmpty(R.drawable.ic_no_data, getResources().getString(R.string.error_nodata));
+            emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, getResources().getString(R.string.error_nodata));
         } else {
             ((BroadcastAdapter) adapter).setList(filtrateList);
         }
