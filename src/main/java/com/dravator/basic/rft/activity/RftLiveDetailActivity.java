@@ -177,11 +177,11 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
      */
     private void requestUserSig() {
         LiveUserSignParams params = new LiveUserSignParams();
-        params.setType(UserInfoManager.getInstance().getLoginFlag() ? "1" : "0");
+        params.setType(UserInfoManager.getInstance().isLoggedIn() ? "1" : "0");
         params.setHeadImg(UserInfoManager.getInstance().getUserInfo().getHeadimg());
         params.setChannelType(maxRetryCount);
         params.setUserName(UserInfoManager.getInstance().getUserInfo().getUsername());
-        if (!UserInfoManager.getInstance().getLoginFlag()) {
+        if (!UserInfoManager.getInstance().isLoggedIn()) {
             params.setMyUserId(DeviceIdUtils.getDeviceId());
         }
         presenter17.getUserSig(params);
@@ -225,7 +225,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.dialog_style);
         popupWindow.setOnDismissListener(() -> restoreWindowAlpha());
-        activityAdapter.setOnItemClickListener((pos, item, v) -> onActivityItemClick(pos, item, v));
+        activityAdapter.setItemClickListener((pos, item, v) -> onActivityItemClick(pos, item, v));
     }
 
     /**
@@ -365,7 +365,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         bundle.putString("programId", programId);
         bundle.putInt("RTFType", rtfType);
         bundle.putParcelable("rtfLiveBean", liveBean2);
-        return NewsRouter.getFragment("/rft/RftChatFragment", bundle);
+        return NewsRouter.navigateForFragment("/rft/RftChatFragment", bundle);
     }
 
     /**

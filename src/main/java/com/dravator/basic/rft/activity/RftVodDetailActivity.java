@@ -435,7 +435,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         activityPopup.setTouchable(true);
         activityPopup.setAnimationStyle(R.style.dialog_style);
         activityPopup.setOnDismissListener(this::restoreWindowAlpha);
-        activityAdapter.setOnItemClickListener(this::onActivityItemClick);
+        activityAdapter.setItemClickListener(this::onActivityItemClick);
     }
 
     /**
@@ -542,7 +542,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         bundle.putString("channelId", channelId);
         bundle.putString("programId", programId);
         bundle.putInt("RTFType", rtfType);
-        return NewsRouter.createFragment("/rft/RftChatFragment", bundle);
+        return NewsRouter.navigateForFragment("/rft/RftChatFragment", bundle);
     }
 
     private void dismissPopup(View v) {

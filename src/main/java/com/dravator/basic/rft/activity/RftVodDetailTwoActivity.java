@@ -215,11 +215,11 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      */
     private void requestUserSig() {
         LiveUserSignParams params = new LiveUserSignParams();
-        params.setType(UserInfoManager.getInstance().isLogin() ? "1" : "0");
+        params.setType(UserInfoManager.getInstance().isLoggedIn() ? "1" : "0");
         params.setHeadImg(UserInfoManager.getInstance().getUserInfo().getHeadimg());
         params.setChannelType(maxRetryCount);
         params.setUserName(UserInfoManager.getInstance().getUserInfo().getUsername());
-        if (!UserInfoManager.getInstance().isLogin()) {
+        if (!UserInfoManager.getInstance().isLoggedIn()) {
             params.setMyUserId(DeviceIdUtils.getDeviceId());
         }
         presenter19.getUserSig(params);
@@ -244,13 +244,13 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     }
 
     private void initPopup() {
-        @SuppressLint("InflateParams") View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_activity_chart, null, false);
+        @SuppressLint("InflateParams") View contentView = LayoutInflater.from(context).inflate(R.layout.pop_activity_chart, null, false);
         recyclerView = contentView.findViewById(R.id.irc_activity);
         cancelText = (TextView) contentView.findViewById(R.id.tv_chart_cancel);
         cancelText.setOnClickListener(this::dismissPopup);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         if (activityAdapter == null) {
-            activityAdapter = new ActivityAdapter(mContext);
+            activityAdapter = new ActivityAdapter(context);
         }
         activityAdapter.setActivityType(2);
         recyclerView.setAdapter(new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(activityAdapter));
@@ -270,7 +270,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.dialog_style);
         popupWindow.setOnDismissListener(this::restoreWindowAlpha);
-        activityAdapter.setOnItemClickListener(this::onActivityItemClick);
+        activityAdapter.setItemClickListener(this::onActivityItemClick);
     }
 
     /**
@@ -304,7 +304,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         titles.add("点播");
         VodProgramBean temp = vodProgramBean;
         fragments.add(RftProgramVodListFragment2.newInstance(programId, temp == null ? "" : temp.getId(), rtfType));
-        if (!AppThemeInstance.getInstance().isChatRoomHidden(mActivity)) {
+        if (!AppThemeInstance.getInstance().isChatRoomHidden(activity)) {
             titles.add("聊天室");
             fragments.add(createChatFragment());
         }
@@ -348,16 +348,16 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new CustomLinePageIndicator(context);
                 indicator.setColors(AppThemeInstance.getInstance()
-                        .getThemeColor());
+                        .getThemeColorInt());
                 return indicator;
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 TypefaceTransitionPagerTitleView colorTransitionPagerTitleView = new TypefaceTransitionPagerTitleView(context);
-                colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.theme_black));
+                colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(RftVodDetailTwoActivity.this.context, R.color.theme_black));
                 colorTransitionPagerTitleView.setSelectedColor(AppThemeInstance.getInstance()
-                        .getThemeColor());
+                        .getThemeColorInt());
                 colorTransitionPagerTitleView.setTextSize(16);
                 int textWidth = 30;
                 colorTransitionPagerTitleView.setPadding(DensityUtils2.dp2px(textWidth), 0, DensityUtils2.dp2px(textWidth), 0);
@@ -382,7 +382,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         bundle.putString("channelId", channelId);
         bundle.putString("programId", programId);
         bundle.putInt("RTFType", rtfType);
-        return NewsRouter.getFragment("/rft/RftChatFragment", bundle);
+        return NewsRouter.navigateForFragment("/rft/RftChatFragment", bundle);
     }
 
     private void dismissPopup(View view) {
@@ -390,9 +390,9 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     }
 
     private void restoreWindowAlpha() {
-        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 1f;
-        mActivity.getWindow().setAttributes(lp);
+        activity.getWindow().setAttributes(lp);
     }
 
     /**
@@ -458,7 +458,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.startWindowFullscreen(mContext, false, true);
+                videoPlayer.startWindowFullscreen(context, false, true);
             }
         });
         videoPlayer.setAutoFullWithSize(true);
@@ -482,7 +482,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
             RftActivityListResult result = (RftActivityListResult) item;
             String activityUrl = result.getActivityUrl();
             // fall back to the vote detail page when the url is not handled
-            if (!PlatformNavigator.openUrl(mContext, activityUrl)) {
+            if (!PlatformNavigator.openUrl(context, activityUrl)) {
                 ARouter.getInstance().build("/news/voteDetail")
                         .withString("contentId", result.getActivityId())
                         .withInt("contentType", result.getActivityType()).navigation();
@@ -497,7 +497,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      */
     @Override
     protected void initView2() {
-        presenter19 = new ProgramVodDetailPresenter(mContext, this);
+        presenter19 = new ProgramVodDetailPresenter(context, this);
         channelId = getIntent().getStringExtra("channelId");
         programId = getIntent().getStringExtra("programId");
         programCover = getIntent().getStringExtra("programCover");
@@ -519,8 +519,8 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         radioTelevisionBean.setChatRoomType(retryCount);
         radioTelevisionBean.setRoomId(roomId);
 
-        ImageSizeHelper.getInstance().setVideoPlayerRatioSize(mContext, videoPlayer, 1, "16:9", 0.0F);
-        ImageSizeHelper.getInstance().applyRatioSize(mContext, videoPlayer.getmCoverImage(), 1, "16:9", 0);
+        ImageSizeHelper.getInstance().setVideoPlayerRatioSize(context, videoPlayer, 1, "16:9", 0.0F);
+        ImageSizeHelper.getInstance().applyRatioSize(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
         emptyLayout.setErrorType(2);
         emptyLayout.setOnClickListener(this::onEmptyClick);
         back.setOnClickListener(this::onBackClick);
@@ -538,7 +538,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
                         shareInfo.type = 23;
                     }
                     shareInfo.id = vodProgramBean.getId();
-                    ShareHelper.getInstance().showShareWithFlag(mActivity, shareInfo, false);
+                    ShareHelper.getInstance().showShareWithFlag(activity, shareInfo, false);
                 } else {
                     ShareInfo shareInfo = new ShareInfo();
 
@@ -551,7 +551,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
                         shareInfo.type = 23;
                     }
                     shareInfo.id = programId;
-                    ShareHelper.getInstance().showShareWithFlag(mActivity, shareInfo, false);
+                    ShareHelper.getInstance().showShareWithFlag(activity, shareInfo, false);
                 }
             }
         });
@@ -787,14 +787,14 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      * is dismissed.
      */
     private void showPopup(int activityNum) {
-        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.5f;
-        mActivity.getWindow().setAttributes(lp);
+        activity.getWindow().setAttributes(lp);
         // One to three activities get a third of the screen height; zero or more than three get
         // half. On a 1920 px screen, 2 items give 640 and 5 or 0 give 960.
-        int height = activityNum <= 3 && activityNum != 0 ? ScreenUtils.getScreenHeight(mContext) / 3 : ScreenUtils.getScreenHeight(mContext) / 2;
+        int height = activityNum <= 3 && activityNum != 0 ? ScreenUtils.getScreenHeight(context) / 3 : ScreenUtils.getScreenHeight(context) / 2;
         popupWindow.setHeight(height);
-        popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**

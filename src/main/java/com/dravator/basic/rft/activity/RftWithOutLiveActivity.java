@@ -200,7 +200,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     @Override
     protected void initView2() {
         if (presenter21 == null)
-            presenter21 = new RftWithOutLivePresenter(mContext, this);
+            presenter21 = new RftWithOutLivePresenter(context, this);
         // Any floating player and current video are torn down before this screen sets up its own
         // player.
         if (FloatWindowUtils.hasFloatWindow()) {
@@ -228,8 +228,8 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         if (rtfType == 2) {
             videoPlayer.setAudio(true);
         }
-        ImageSizeHelper.getInstance().setVideoPlayerRatioSize(mContext, videoPlayer, 1, "16:9", 0);
-        ImageSizeHelper.getInstance().applyRatioSize(mContext, videoPlayer.getmCoverImage(), 1, "16:9", 0);
+        ImageSizeHelper.getInstance().setVideoPlayerRatioSize(context, videoPlayer, 1, "16:9", 0);
+        ImageSizeHelper.getInstance().applyRatioSize(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
         emptyLayout.setErrorType(2);
         emptyLayout.setOnClickListener(v -> onRetryClick(v));
         back.setOnClickListener(v -> onBackClick(v));
@@ -466,11 +466,11 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      */
     private void requestUserSig() {
         LiveUserSignParams liveUserSignParams = new LiveUserSignParams();
-        liveUserSignParams.setType(UserInfoManager.getInstance().isLogin() ? "1" : "0");
+        liveUserSignParams.setType(UserInfoManager.getInstance().isLoggedIn() ? "1" : "0");
         liveUserSignParams.setHeadImg(UserInfoManager.getInstance().getUserInfo().getHeadimg());
         liveUserSignParams.setChannelType(maxRetryCount);
         liveUserSignParams.setUserName(UserInfoManager.getInstance().getUserInfo().getUsername());
-        if (!UserInfoManager.getInstance().isLogin()) {
+        if (!UserInfoManager.getInstance().isLoggedIn()) {
             liveUserSignParams.setMyUserId(DeviceIdUtils.getDeviceId());
         }
         presenter21.getUserSig(liveUserSignParams);
@@ -577,7 +577,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             tabFragments.add(vodListFragment);
 
             // The chat tab is left out when the theme hides the chat, which leaves only one tab.
-            if (!AppThemeInstance.getInstance().isRftChatHidden(mActivity)) {
+            if (!AppThemeInstance.getInstance().isRftChatHidden(activity)) {
                 tabTitles.add("聊天室");
                 tabFragments.add(createChatFragment(bean));
             }
@@ -627,7 +627,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                         shareInfo.type = 23;
                     }
                     shareInfo.id = rtfBean.getId();
-                    ShareHelper.getInstance().showShareWithOptions(mActivity, shareInfo, false, true);
+                    ShareHelper.getInstance().showShareWithOptions(activity, shareInfo, false, true);
                 }
             }
         });
@@ -674,7 +674,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         });
         // Unlike a card tap, tapping the selected row again reloads it, and the position is not
         // stored in CoreApplication.
-        programAdapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        programAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object o, View view) {
                 selectProgram(position);
@@ -736,15 +736,15 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new CustomLinePageIndicator(context);
-                indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
+                indicator.setColors(AppThemeInstance.getInstance().getThemeColorInt());
                 return indicator;
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 TypefaceTransitionPagerTitleView titleView = new TypefaceTransitionPagerTitleView(context);
-                titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.theme_black));
-                titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor());
+                titleView.setNormalColor(ContextCompat.getColor(RftWithOutLiveActivity.this.context, R.color.theme_black));
+                titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColorInt());
                 titleView.setTextSize(16);
                 titleView.setText(tabTitles.get(index));
                 titleView.setOnClickListener(v -> selectTab(index, v));
@@ -764,7 +764,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         bundle.putString("channelId", bean.getChannelId());
         bundle.putString("programId", bean.getId());
         bundle.putInt("RTFType", rtfType);
-        return NewsRouter.getFragment("/rft/RftChatFragment", bundle);
+        return NewsRouter.navigateForFragment("/rft/RftChatFragment", bundle);
     }
 
     /**
@@ -815,7 +815,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             videoPlayer.hideFullscreenButton();
             videoPlayer.loadCoverWithGlide(bean.getCover_s(), R.drawable.vc_default_image_16_9);
         } else {
-            videoPlayer.loadCoverWithType5(bean.getCover_s(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(bean.getCover_s(), R.drawable.vc_default_image_16_9);
         }
         videoPlayer.setPlayButtonPosition(1);
         videoPlayer.getBackButton().setVisibility(View.INVISIBLE);
@@ -827,7 +827,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.startWindowFullscreen(mContext, false, true);
+                videoPlayer.startWindowFullscreen(context, false, true);
             }
         });
         videoPlayer.setAutoFullWithSize(true);
@@ -844,7 +844,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      */
     private void showSummaryPopup() {
         summary = vodProgram.getSummary();
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_pop_rtf, null, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.item_pop_rtf, null, false);
         contentView.measure(0, 0);
         TextView textView = contentView.findViewById(R.id.tv_content);
         textView.setText(TextUtils.isEmpty(summary) ? "暂无简介" : "简介：" + summary + "  ");
@@ -947,7 +947,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                     videoPlayer.hideFullscreenButton();
                     videoPlayer.loadCoverWithGlide(vodProgram.getCoverImg(), R.drawable.vc_default_image_16_9);
                 } else {
-                    videoPlayer.loadCoverWithType5(vodProgram.getCoverImg(), R.drawable.vc_default_image_16_9);
+                    videoPlayer.loadCoverWithGlide(vodProgram.getCoverImg(), R.drawable.vc_default_image_16_9);
                 }
                 playVodProgram(this.vodProgram);
             } else {
@@ -1044,13 +1044,13 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      * and popup but keeps programAdapter and its items.
      */
     private void initAllProgramPopup() {
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_pop_all_program, null, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.item_pop_all_program, null, false);
         allProgramRecycler = contentView.findViewById(R.id.rv_all_program);
         ImageView ivClose = contentView.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(v -> onAllProgramCloseClick(v));
-        allProgramRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+        allProgramRecycler.setLayoutManager(new LinearLayoutManager(context));
         if (programAdapter == null)
-            programAdapter = new AllProgramAdapter(mContext);
+            programAdapter = new AllProgramAdapter(context);
         allProgramRecycler.setAdapter(new LRecyclerViewAdapter(programAdapter));
 
         allProgramRecycler.setRefreshProgressStyle(23);
@@ -1103,28 +1103,28 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      * 0 items gives 960.
      */
     private void showActivityPopup(int itemCount) {
-        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.5f;
-        mActivity.getWindow().setAttributes(lp);
-        int popHeight = ScreenUtils.getScreenHeight(mContext) / 2;
+        activity.getWindow().setAttributes(lp);
+        int popHeight = ScreenUtils.getScreenHeight(context) / 2;
         if (itemCount <= 3 && itemCount != 0) {
-            popHeight = ScreenUtils.getScreenHeight(mContext) / 3;
+            popHeight = ScreenUtils.getScreenHeight(context) / 3;
         }
         activityPopup.setHeight(popHeight);
-        activityPopup.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        activityPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**
      * WRAP_CONTENT is replaced by the height set in showActivityPopup.
      */
     private void initActivityPopup() {
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_activity_chart, null, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.pop_activity_chart, null, false);
         activityRecycler = contentView.findViewById(R.id.irc_activity);
         activityCancelView = contentView.findViewById(R.id.tv_chart_cancel);
         activityCancelView.setOnClickListener(v -> onActivityCancelClick(v));
-        activityRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+        activityRecycler.setLayoutManager(new LinearLayoutManager(context));
         if (activityAdapter == null)
-            activityAdapter = new ActivityAdapter<>(mContext);
+            activityAdapter = new ActivityAdapter<>(context);
         activityAdapter.setActivityType(2);
         activityRecycler.setAdapter(new LRecyclerViewAdapter(activityAdapter));
 
@@ -1139,7 +1139,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         activityPopup.setTouchable(true);
         activityPopup.setAnimationStyle(R.style.dialog_style);
         activityPopup.setOnDismissListener(() -> restoreWindowAlpha());
-        activityAdapter.setOnItemClickListener((position, object, view) -> {
+        activityAdapter.setItemClickListener((position, object, view) -> {
             onActivityItemClick(position, object, view);
         });
     }
@@ -1152,7 +1152,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         if (object instanceof RftActivityListResult) {
             RftActivityListResult activity = (RftActivityListResult) object;
             String activityUrl = activity.getActivityUrl();
-            boolean isFinish = PlatformNavigator.navigate(mContext, activityUrl);
+            boolean isFinish = PlatformNavigator.navigate(context, activityUrl);
             if (!isFinish) {
                 ARouter.getInstance().build("/news/voteDetail")
                         .withString("contentId", activity.getActivityId())
@@ -1166,9 +1166,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     }
 
     private void restoreWindowAlpha() {
-        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 1.0f;
-        mActivity.getWindow().setAttributes(lp);
+        activity.getWindow().setAttributes(lp);
     }
 
     private void onActivityCancelClick(View view) {

@@ -70,7 +70,7 @@ public class EPGAdapter extends RecyclerView.Adapter<EPGAdapter.EPGViewHolder> {
     @Override
     public void onBindViewHolder(EPGViewHolder holder, int position) {
         holder.program = programs.get(position);
-        holder.timeView.setText(DateUtils2.formatTimeMillis(holder.program.getStartTime(), "HH:mm"));
+        holder.timeView.setText(DateUtils2.formatTime(holder.program.getStartTime(), "HH:mm"));
         holder.titleView.setText(holder.program.getTitle());
         holder.statusView.setVisibility(View.GONE);
 

@@ -36,7 +36,7 @@ public class RftProgramPagerAdapter extends FragmentStateAdapter {
         bundle.putString("programId", program.getId());
         bundle.putInt("RTFType", 2);
         bundle.putBoolean("IS_POLLING", true);
-        return NewsRouter.getFragment("/rft/RftChatFragment", bundle);
+        return NewsRouter.navigateForFragment("/rft/RftChatFragment", bundle);
     }
 
     @Override
