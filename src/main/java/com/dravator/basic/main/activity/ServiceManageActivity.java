@@ -62,7 +62,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
         }
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_service_head_view, null);
         serviceAdapter = new ServiceEditAdapter(true, true);
-        serviceAdapter.setOnItemRemovedListener((baseQuickAdapter, view, pos) -> onItemRemoved(baseQuickAdapter, view, pos));
+        serviceAdapter.setOnItemChildClickListener((baseQuickAdapter, view, pos) -> onItemRemoved(baseQuickAdapter, view, pos));
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
@@ -161,26 +161,24 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
     }
 
     @Override
-    protected boolean onRestoreState(Bundle savedInstanceState) {
+    protected boolean parseArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // Restored groups replace the initial list before initData filters them.
+            // Groups from the bundle replace the initial list before initData filters them.
             serviceGroups = savedInstanceState.getParcelableArrayList("serviceGroupList");
         }
-        return super.onRestoreState(savedInstanceState);
+        return super.parseArguments(savedInstanceState);
     }
 
 
     @Override
-    protected void initViews(Bundle data2) {
-        super.initViews(data2);
+    protected void initWidget(Bundle data2) {
+        super.initWidget(data2);
         titleBar.setVisibility(View.VISIBLE);
-        titleBar.setLeftBtnOnlyText(R.string.cancel);
-        titleBar.setLeftBtnTextColor(R.color.alpha_60_black);
-        titleBar.setLeftBtnOnClickListen(this::onCancelClick);
-        titleBar.setRightBtnOnlyText(R.string.string_save);
-        titleBar.setRightBtnOnClickListen(this::onSaveClick);
+        titleBar.setLeftBtn(R.string.cancel, 0, this::onCancelClick);
+        titleBar.setLeftBtnTextColor(ContextCompat.getColor(this, R.color.alpha_60_black));
+        titleBar.setRightBtn(R.string.string_save, 0, this::onSaveClick);
         titleBar.setRightBtnTextColor(ContextCompat.getColor(this, R.color.lj_blue));
-        titleBar.setTitle(R.string.moreApp);
+        titleBar.setTitle(getString(R.string.moreApp));
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         rootView.setBackgroundColor(ContextCompat.getColor(this, R.color.login_register_bg));
@@ -193,11 +191,11 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        // The adapter is cast to DividerProvider, so the one from createAdapter must implement it
+        // The adapter is cast to SizeProvider, so the one from createAdapter must implement it
         // or this throws ClassCastException.
         return new ItemDivider.Builder(this)
-                .colorRes(R.color.color_f5)
-                .provider((BaseItemDivider.DividerProvider) adapter)
+                .colorResId(R.color.color_f5)
+                .sizeProvider((BaseItemDivider.SizeProvider) adapter)
                 .build();
     }
 

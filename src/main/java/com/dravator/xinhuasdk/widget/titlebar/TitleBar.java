@@ -63,6 +63,10 @@ public class TitleBar extends RelativeLayout {
         leftButton.setTextColor(color);
     }
 
+    public void setRightBtnTextColor(int color) {
+        rightButton.setTextColor(color);
+    }
+
     public void setRightBtn(int textRes, int iconRes, View.OnClickListener listener) {
         show(rightButton, textRes == 0 ? null : getResources().getText(textRes), iconRes, listener);
     }
