@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.core.utils.NewsRouter;
-import com.dravator.basic.core.widget.ConfirmPopView;
+import com.dravator.basic.common.widget.ALConfirmPopView;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.logic.user.QueryRechargeLogic;
 import com.dravator.basic.dao.manager.LocalDataManager;
@@ -178,7 +178,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogManager.PayC
         }
     }
 
-    private ConfirmPopView confirmPopView;
+    private ALConfirmPopView confirmPopView;
 
     /**
      * Clears the stored user and posts a LoginSuccessEvent carrying null before opening login.
@@ -355,8 +355,8 @@ public class PayController implements NewsPayWrapper.View, PayDialogManager.PayC
         }
         // Code 415 shows a forced-logout prompt in addition to the message shown above.
         if (code == 415) {
-            confirmPopView = new ConfirmPopView(activity, "您的账户已在别处登录，请重新登录", "退出登录", this::forceLogout);
-            confirmPopView.show();
+            confirmPopView = new ALConfirmPopView(activity, "您的账户已在别处登录，请重新登录", "退出登录", this::forceLogout);
+            confirmPopView.showPopupWindow();
         }
     }
 
