@@ -3,21 +3,25 @@ package com.dravator.basic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inspector.WindowInspector;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.common.http.logic.ALogicService;
+
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,10 +34,23 @@ public final class StartDriver {
     }
 
     public static Activity start(Intent intent) throws ClassNotFoundException {
+        bindLogicService();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
+
+    /** Robolectric binds no service by itself: hands out the logic service that presenters bind. */
+    private static void bindLogicService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = new ComponentName(app, ALogicService.class);
+        if (service == null) {
+            service = Robolectric.buildService(ALogicService.class).create().get();
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent()));
+    }
+
+    private static ALogicService service;
 
     /** The activity the given one started, started in turn; null if none. */
     public static Activity next(Activity current) throws ClassNotFoundException {
@@ -56,13 +73,28 @@ public final class StartDriver {
         if (dialog != null && dialog.isShowing() && click(dialog.getWindow().getDecorView().findViewById(id))) {
             return true;
         }
-        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
-        for (View root : windows.getViews()) {
-            if (root != activity.getWindow().getDecorView() && click(root.findViewById(id))) {
+        for (View root : WindowInspector.getGlobalWindowViews()) {
+            if (root != activity.getWindow().getDecorView() && click(find(root, id))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** Like findViewById, but also looks inside nested window roots (a pop's own decor view). */
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean click(View view) {

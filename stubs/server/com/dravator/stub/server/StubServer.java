@@ -205,6 +205,7 @@ public class StubServer {
             int code = 200;
             if (answer == null) {
                 code = 404;
+                System.err.println("stub server: no route for " + request.method + " " + path);
                 JsonObject error = Json.status(404, "no such path: " + path);
                 answer = gson.toJson(error);
             }

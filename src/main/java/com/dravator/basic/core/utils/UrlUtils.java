@@ -1,5 +1,7 @@
 package com.dravator.basic.core.utils;
 
+import com.dravator.basic.common.http.BackendHost;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,7 +39,7 @@ public class UrlUtils {
 
     public static Boolean isUrlReachable(String linkUrl) {
         try {
-            URL url = new URL(linkUrl);
+            URL url = new URL(BackendHost.redirect(linkUrl));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setUseCaches(false);
             conn.setInstanceFollowRedirects(true);

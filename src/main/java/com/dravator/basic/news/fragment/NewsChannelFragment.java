@@ -289,7 +289,7 @@ public class NewsChannelFragment extends NewsFragment {
                     applyCarouselColor(position);
                 }
             });
-            banner.bindData(context, bannerList, 2, AppThemeInstance.getInstance().getThemeColorRes());
+            banner.setDataWithStyle(context, bannerList, 2, AppThemeInstance.getInstance().getThemeColorRes());
         } else {
             super.bindBanner();
         }
@@ -325,7 +325,7 @@ public class NewsChannelFragment extends NewsFragment {
     private void applyHeaderColor(int color, @FloatRange(from = 0.0, to = 1.0) float ratio, boolean applyBanner) {
         // The banner gets the unblended color, and only outside the main edition.
         if (!SiteFeatureUtils.isMainEdition() && applyBanner) {
-            banner.setBannerColor(color);
+            banner.setFloatBackground(color);
         }
         //调整颜色深度
         int blendColor = ColorUtils.blendARGB(color, Color.BLACK, ratio);
