@@ -37,6 +37,18 @@ class ContentApi {
             o.add("version", channel.has("version") ? channel.get("version") : new com.google.gson.JsonPrimitive(1));
             return o;
         });
+        s.route("contentapi/api/content/getContentStatistics", r -> {
+            List<JsonObject> counts = new ArrayList<>();
+            for (String id : r.get("contentIds", "").split(",")) {
+                JsonObject c = store.content(id);
+                if (c != null) {
+                    JsonObject o = item(c);
+                    o.add("readCount", o.get("visitCount"));
+                    counts.add(o);
+                }
+            }
+            return Json.page(counts, 1, Math.max(counts.size(), 1));
+        });
         s.route("contentapi/api/content/getCarouselList", r -> page(r, carousel(r.get("channelId"))));
         s.routePattern("/json/carousel/([^/]+)\\.carouseljson", r -> {
             JsonObject channel = store.channel("alias", r.groups.get(0));
@@ -223,6 +235,11 @@ class ContentApi {
         o.addProperty("commentCount", commentCount(id) + intOf(c, "commentCount"));
         o.addProperty("visitCount", intOf(c, "visitCount") + countOf("read", id));
         o.addProperty("shareCount", intOf(c, "shareCount") + countOf("share", id));
+        // list items carry an article's own fields (cover, link ...) in articleBean
+        int type = intOf(c, "contentType");
+        if ((type >= 1 && type <= 5 || type >= 8 && type <= 10) && !o.has("articleBean")) {
+            o.add("articleBean", o.deepCopy());
+        }
         return o;
     }
 

@@ -1,0 +1,96 @@
+package com.dravator.basic.main.guide;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.dravator.basic.StartDriver;
+import com.dravator.basic.common.http.BackendHost;
+import com.dravator.basic.main.activity.BasicFunctionsActivity;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The start as a user meets it, from the manifest's launcher against the backend stand-in: consent
+ * on the first run, refusal into basic mode, and a later start straight into the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    private static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = StartDriver.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        StartDriver.settle(1000);
+        return splash;
+    }
+
+    /** Agrees, passes the guide and returns the main screen. */
+    private static Activity firstRun() throws Exception {
+        Activity splash = launch();
+        assertTrue(StartDriver.press(splash, "btn_ok"));
+        StartDriver.settle(500);
+        Activity guide = StartDriver.next(splash);
+        assertTrue(String.valueOf(guide), guide instanceof GuideActivity);
+        assertTrue(StartDriver.leaveGuide(guide));
+        StartDriver.settle(500);
+        return StartDriver.next(guide);
+    }
+
+    // A1, A2, A3, A5, A6: consent, guide, then the stand-in's tabs, channel strip and news list
+    @Test
+    public void firstRunWithConsentShowsTheMainScreenWithTheStandInsTabsAndNews() throws Exception {
+        Activity main = firstRun();
+        StartDriver.settle(3000);
+
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        List<String> texts = StartDriver.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Home") && texts.contains("Me")
+                && texts.contains("Headlines") && texts.contains("Headline 1"));
+    }
+
+    // A2: refusing, then refusing again in the basic-functions dialog, opens the basic mode
+    @Test
+    public void refusingConsentLeadsIntoBasicFunctionsMode() throws Exception {
+        Activity splash = launch();
+        assertTrue(StartDriver.press(splash, "tv_cancel"));
+        assertTrue(StartDriver.press(splash, "tv_cancel"));
+        StartDriver.settle(500);
+
+        Activity next = StartDriver.next(splash);
+        assertTrue(String.valueOf(next), next instanceof BasicFunctionsActivity);
+    }
+
+    // A2, A3: consent and guide are asked once; the next start goes to the main screen
+    @Test
+    public void secondStartGoesStraightToTheMainScreen() throws Exception {
+        firstRun();
+        Activity splash = launch();
+        StartDriver.settle(8000);
+
+        Activity next = StartDriver.next(splash);
+        assertTrue(String.valueOf(next), next instanceof MainActivity);
+    }
+}
