@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.main.guide.GuideActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +109,9 @@ public final class StartDriver {
 
     /** Swipes to the guide's last page and touches it; false where there is no guide. */
     public static boolean leaveGuide(Activity activity) {
+        if (!(activity instanceof GuideActivity)) {
+            return false;
+        }
         View found = activity.findViewById(activity.getResources().getIdentifier("view_pager", "id", activity.getPackageName()));
         if (!(found instanceof ViewPager) || ((ViewPager) found).getAdapter() == null) {
             return false;
@@ -124,7 +129,7 @@ public final class StartDriver {
         return true;
     }
 
-    /** The texts of the visible text views under the view, in layout order. */
+    /** The texts of the text views under the view that are shown on the screen, in layout order. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -132,7 +137,7 @@ public final class StartDriver {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
