@@ -135,27 +135,32 @@ public class VerticalVideoAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
         /**
          * 滑动切换回来，重新播放
          */
-        void onResume(int pos);
+        default void onResume(int pos) {
+        }
 
         /**
          * 播放完成
          */
-        void onComplete(int pos);
+        default void onComplete(int pos) {
+        }
 
         /**
          * 播放错误
          */
-        void onError(int pos);
+        default void onError(int pos) {
+        }
 
         /**
          * 播放中
          */
-        void onProgressUpdate(int pos, long progress);
+        default void onProgressUpdate(int pos, long progress) {
+        }
 
         /**
          * 滑动选中
          */
-        void onSelected(int pos);
+        default void onSelected(int pos) {
+        }
 
         /**
          * 分享

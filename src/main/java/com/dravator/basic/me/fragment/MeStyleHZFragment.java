@@ -308,7 +308,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     @Override
     protected void onResumeLoaded() {
         super.onResumeLoaded();
-        VisibleModuleRegistry.getInstance().report();
+        VisibleModuleRegistry.getInstance().clearSecondaryModule();
     }
 
     @Override

@@ -163,7 +163,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     }
 
     @Override
-    protected boolean useCustomStatusBar() {
+    protected boolean isTransparentStatusBar() {
         return true;
     }
 
@@ -356,10 +356,10 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
             if (showNormalDelete) {
                 StatusDialog dialog = new StatusDialog(this, mediaBean);
-                dialog.showDialog();
+                dialog.show();
                 dialog.setListener(new StatusDialog.StatusListener() {
                     @Override
-                    public void onEdit() {
+                    public void onSubmit() {
                         NewsItemBean itemBean = new NewsItemBean();
                         itemBean.setMediaBean(mediaBean);
                         ARouter.getInstance().build("/subscribe/PaiPublishActivity")
@@ -395,7 +395,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                     }
 
                     @Override
-                    public void onPublish() {
+                    public void onPublic() {
                         MineCommonDialogFragment mineCommonDialogFragment =
                                 MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.builder()
                                         .setContent(getString(R.string.string_confirm_to_public)));
@@ -408,7 +408,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
             } else {
                 DeleteDialog deleteDialog = new DeleteDialog(this);
-                deleteDialog.showDialog();
+                deleteDialog.show();
                 deleteDialog.setListener(() -> showDeleteConfirm(mediaBean, position, deleteDialog));
             }
         }
@@ -418,7 +418,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         ShareInfo info = ShareInfo.getShareInfo(mediaBean);
         ShareHelper.getInstance().setCollectListener(new ShareHelper.CollectListener() {
             @Override
-            public void onCollect(int state) {
+            public void onCollectToggled(int state) {
                 if (item.isSubscribe()) {
                     MediaAddCollectParams param = new MediaAddCollectParams();
                     param.setContentId(item.getId());
@@ -447,7 +447,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             }
 
             @Override
-            public void onShare() {
+            public void onShareSheetDismissed() {
                 MediaBean mediaBean = item.getMediaBean();
                 // The share count is raised locally without waiting for the server. It is
                 // broadcast to other pages and then applied here with handleState, because this
@@ -483,7 +483,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     private void showDeleteMenu(int position, MediaBean mediaBean) {
         DeleteDialog deleteDialog = new DeleteDialog(this);
-        deleteDialog.showDialog();
+        deleteDialog.show();
         deleteDialog.setListener(() -> showDeleteDialogAndDismiss(mediaBean, position, deleteDialog));
     }
 
@@ -574,12 +574,12 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         viewPager2.registerOnPageChangeCallback(new PageChangeListener());
         adapter.setListener(new VerticalVideoAdapter.VideoActionListener() {
             @Override
-            public void onMoreClick(int position) {
+            public void onShareClick(int position) {
                 handleItemAction(position);
             }
 
             @Override
-            public void onPlayStarted(int position) {
+            public void onPlayStart(int position) {
                 VideoPlayerUtils.onPlayStarted(this, position);
             }
 
@@ -591,7 +591,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             }
 
             @Override
-            public void onPlayStopped(int position) {
+            public void onPause(int position) {
                 VideoPlayerUtils.onPlayStopped(this, position);
             }
 
@@ -605,7 +605,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             }
 
             @Override
-            public void onRestoreProgress(String tag, XYVerticalPlayer player) {
+            public void onShare(String tag, XYVerticalPlayer player) {
                 // The entry is applied once and then removed, and only when the player is not
                 // already playing. A running video is never sent back to an older position.
                 String key = activityFlag + tag;
@@ -619,8 +619,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             }
 
             @Override
-            public void onOpenMedia(int position, long progress) {
-                // Progress is saved under this instance's key before leaving. onRestoreProgress
+            public void onMediaClick(int position, long progress) {
+                // Progress is saved under this instance's key before leaving. onShare
                 // can then seek back to it, and only positive positions are kept.
                 skipResumeFlag = true;
                 Map<String, Long> actionMap = new HashMap<>();
@@ -658,7 +658,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             }
 
             @Override
-            public void onSaveProgress(long progress, int position) {
+            public void onSeek(long progress, int position) {
                 Map<String, Long> actionMap = new HashMap<>();
                 String key =
                         activityFlag + adapter.getItems().get(position).getId();
@@ -784,7 +784,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         footer.setAccentColor(Color.WHITE);
         footer.setPrimaryColor(Color.BLACK);
         refreshLayout.setRefreshFooter(footer);
-        refreshLayout.z(false);
+        refreshLayout.setEnableScrollContentWhenLoaded(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshListener(this::onRefresh);
@@ -1136,7 +1136,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     @Override
     protected void onResume() {
         super.onResume();
-        // onOpenMedia sets this flag, so returning from the media page skips exactly one automatic
+        // onMediaClick sets this flag, so returning from the media page skips exactly one automatic
         // resume.
         if (skipResumeFlag) {
             skipResumeFlag = false;

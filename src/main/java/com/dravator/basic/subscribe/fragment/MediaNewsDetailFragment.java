@@ -139,7 +139,7 @@ public class MediaNewsDetailFragment extends BaseWebViewFragment {
                 newsItemBean.setMediaBean(data);
             }
             webJsInterface.setNewsItem(newsItemBean);
-            webJsInterface.setSiteId(mediaBean.getSiteId());
+            webJsInterface.setMediaId(mediaBean.getSiteId());
         }
         loadMediaUrl();
     }

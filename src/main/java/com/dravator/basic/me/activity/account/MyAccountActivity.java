@@ -39,7 +39,7 @@ import com.dravator.basic.me.widget.ConfirmPopView;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-import pay.PayCallback;
+import com.dravator.basic.core.gift.fragment.GiftCallbacks.PayCallback;
 
 /**
  * 我的账户
@@ -321,11 +321,11 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
             payDialog = new AlLivePayDialogFragment(true);
             payDialog.setPayCallback(new PayCallback() {
                 @Override
-                public void onWxPay(RechargePresetBean wx) {
+                public void onWechatPay(RechargePresetBean wx) {
                     startTopUp("wx", wx);
                 }
                 @Override
-                public void onZfbPay(RechargePresetBean alipay) {
+                public void onAliPay(RechargePresetBean alipay) {
                     startTopUp("zfb", alipay);
                 }
             });
