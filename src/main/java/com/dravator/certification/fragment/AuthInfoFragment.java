@@ -66,7 +66,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         if (adapter == null) {
             adapter = createAdapter();
         }
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.addItemDecoration(itemDecoration = new DividerDecoration.Builder(activity)

@@ -21,6 +21,7 @@ public class MissivePicPopupWindow extends BasePopupWindow {
     public MissivePicPopupWindow(Context context, String url) {
         super(context);
         ScreenUtil.setFullScreen((Activity) context, false);
+        setContentView(onCreateContentView());
         picImage = (ImageView) findViewById(R.id.iv_missive_pic);
         picImage.setOnClickListener(v -> onPicClick(context, v));
         ImageLoader.loadImage(1, context, picImage, url, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
@@ -33,7 +34,6 @@ public class MissivePicPopupWindow extends BasePopupWindow {
         dismiss();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.item_missive_pic_pop);
     }

@@ -79,16 +79,16 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
         // throws.
         GradientDrawable bgDrawable = (GradientDrawable) flAdd.getBackground();
         // 动态生效主题色
-        bgDrawable.setColor(AppThemeInstance.getInstance().getThemeColor());
+        bgDrawable.setColor(AppThemeInstance.getInstance().getThemeColorInt());
         flAdd.setBackground(bgDrawable);
         adapter = new MaterialAdapter(this);
-        adapter.setOnItemClickListener(MaterialActivity::onItemClick);
-        // The same wrapper is set as the list adapter and as the divider's visibility provider, so
+        adapter.setItemClickListener(MaterialActivity::onItemClick);
+        // The same wrapper is set as the list adapter and as the divider's size provider, so
         // both see the same rows.
         wrapperAdapter = new DividerDecoration(adapter);
         recyclerView.addItemDecoration(new ItemDivider.Builder(this)
                 .sizeResId(R.dimen.dimen0_5)
-                .visibilityProvider(wrapperAdapter)
+                .sizeProvider(wrapperAdapter)
                 .colorResId(R.color.theme_small_bg_color)
                 .marginResId(R.dimen.dimen12)
                 .build());

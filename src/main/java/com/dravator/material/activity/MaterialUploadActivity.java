@@ -189,8 +189,8 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
 
     private void initRecyclerView() {
         adapter = new UploadMaterialAdapter(this, materials);
-        adapter.setOnItemSelectListener(this::setSelectedPosition);
-        adapter.setOnItemPreviewListener(this::previewItem);
+        adapter.setFocusListener(this::setSelectedPosition);
+        adapter.setClickListener(this::previewItem);
         recyclerView.addItemDecoration(new ItemDivider.Builder(this)
                 .sizeResId(R.dimen.dimen0_5)
                 .colorResId(R.color.color_ee)

@@ -17,7 +17,7 @@ public class BottomDialogFragment extends BaseBottomDialog {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getStubLayoutRes() {
         return R.layout.fragment_bottom_dialog;
     }
 
