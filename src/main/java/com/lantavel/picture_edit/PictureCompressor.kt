@@ -3,7 +3,7 @@ package com.lantavel.picture_edit
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import com.forjrking.lubankt.e_2
+import com.forjrking.lubankt.Luban
 
 /**
  * 图片压缩类
@@ -14,35 +14,35 @@ object PictureCompressor {
         // content:// 路径按 Uri 加载，其余按文件路径加载
         if (imgPath.startsWith("content://")) {
             val uri = Uri.parse(imgPath)
-            e_2.b_4.b(context).b(uri)//源文件Uri地址
-                .d(true)
-                .E(true)
-                .f(Bitmap.CompressFormat.PNG)//输出PNG
-                .q(300)
-                .s(95)
-                .c {
-                    h { file -> listener.onFileReady(file) }
-                    g { }
-                    e { listener.onCompletion() }
-                    f { e, _ -> e.printStackTrace() }
+            Luban.with(context).load(uri)//源文件Uri地址
+                .concurrent(true)
+                .useDownSample(true)
+                .format(Bitmap.CompressFormat.PNG)//输出PNG
+                .ignoreBy(300)
+                .quality(95)
+                .compressObserver {
+                    onSuccess { file -> listener.onSuccess(file) }
+                    onStart { }
+                    onCompletion { listener.onCompletion() }
+                    onError { e, _ -> e.printStackTrace() }
                 }
-                .r()
+                .launch()
         } else {
             // Same settings and callbacks as the Uri branch, so change both together to keep the
             // two sources consistent.
-            e_2.b_4.b(context).e(imgPath)
-                .d(true)
-                .E(true)
-                .f(Bitmap.CompressFormat.PNG)//输出PNG
-                .q(300)
-                .s(95)
-                .c {
-                    h { file -> listener.onFileReady(file) }
-                    g { }
-                    e { listener.onCompletion() }
-                    f { e, _ -> e.printStackTrace() }
+            Luban.with(context).load(imgPath)
+                .concurrent(true)
+                .useDownSample(true)
+                .format(Bitmap.CompressFormat.PNG)//输出PNG
+                .ignoreBy(300)
+                .quality(95)
+                .compressObserver {
+                    onSuccess { file -> listener.onSuccess(file) }
+                    onStart { }
+                    onCompletion { listener.onCompletion() }
+                    onError { e, _ -> e.printStackTrace() }
                 }
-                .r()
+                .launch()
         }
     }
 

@@ -378,7 +378,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (imagePath == null) return;
 
         // 压缩图片
-        PictureCompressor.instance.compress(this, imagePath, new ImageLoadCallback() {
+        PictureCompressor.INSTANCE.compress(this, imagePath, new ImageLoadCallback() {
 
             /**
              * @param file 压缩后的图片

@@ -30,9 +30,9 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
-import jp.co.cyberagent.android.gpuimage.filter.g_2;
-import jp.co.cyberagent.android.gpuimage.filter.h0_2;
-import jp.co.cyberagent.android.gpuimage.filter.y0_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
 
 import util.BitmapUtils;
 
@@ -78,11 +78,11 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
                 0.75f
         )); //暗角
 
-        filters.add(new g_2(0.15f)); //曲线
+        filters.add(new GPUImageBrightnessFilter(0.15f)); //曲线
 
-        filters.add(new y0_2(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f}));
+        filters.add(new GPUImageMonochromeFilter(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f}));
 
-        filters.add(new h0_2()); //单色
+        filters.add(new GPUImageGrayscaleFilter()); //单色
 
         return filters;
     }
