@@ -12,6 +12,7 @@ import com.dravator.basic.dao.model.response.practice.BaseListResponse;
 import com.dravator.basic.dao.model.response.practice.MyInstituteResponse;
 import com.dravator.basic.dao.model.response.practice.MySubsDateResponse;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryResponse;
+import com.dravator.basic.dao.model.response.practice.PracticeActionResponse;
 
 import java.util.HashMap;
 
@@ -53,6 +54,9 @@ public interface PracticeApi {
 
     @GET("practiceapi/api/practice/getActionShowDetails")
     Call<ActionShowBean> requestActionShowDetails(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getActionList")
+    Call<PracticeActionResponse> requestActionPracticeList(@QueryMap HashMap<String, String> params);
 
     @GET("practiceapi/api/practice/getActionShowList")
     Call<ActionShowResponse> requestActionShowList(@QueryMap HashMap<String, String> params);

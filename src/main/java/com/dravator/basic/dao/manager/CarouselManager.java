@@ -29,6 +29,8 @@ import com.dravator.basic.dao.model.response.practice.BaseListResponse;
 import com.dravator.basic.dao.model.response.practice.MyInstituteResponse;
 import com.dravator.basic.dao.model.response.practice.MySubsDateResponse;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryResponse;
+import com.dravator.basic.dao.model.response.practice.PracticeActionResponse;
+import com.dravator.basic.dao.model.params.shot.ListParams;
 
 import app.api.PracticeApi;
 import app.api.ResponseHelper;
@@ -76,6 +78,10 @@ public class CarouselManager extends BaseManager<PracticeApi> {
 
     public ActionShowBean requestActionShowDetails(ActionShowParams params) {
         return ResponseHelper.parse(ActionShowBean.class, service.requestActionShowDetails(params.getMapNotNull()));
+    }
+
+    public PracticeActionResponse requestActionPracticeList(ListParams params) {
+        return ResponseHelper.parse(PracticeActionResponse.class, service.requestActionPracticeList(params.getMapNotNull()));
     }
 
     public ActionShowResponse requestActionShowList(ActionShowParams params) {

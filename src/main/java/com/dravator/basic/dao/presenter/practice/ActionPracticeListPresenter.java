@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.shot.RequestMyShotCommentListLogic;
+import com.dravator.basic.dao.logic.practice.RequestActionPracticeListLogic;
 import com.dravator.basic.dao.model.params.shot.ListParams;
+import com.dravator.basic.dao.model.response.practice.PracticeActionResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.practice.ActionPracticeListWrapper;
 
@@ -24,7 +25,14 @@ public class ActionPracticeListPresenter extends BasePresenter<ActionPracticeLis
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, RequestActionPracticeListLogic.class)) {
+            mView.handleActionList((PracticeActionResponse) response);
+        }
+    }
+
+    @Override
     public void requestActionPracticeList(ListParams listParams) {
-        request(listParams, RequestMyShotCommentListLogic.class);
+        request(listParams, RequestActionPracticeListLogic.class);
     }
 }
