@@ -1,0 +1,42 @@
+package com.dravator.basic.dao.presenter.allive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.model.params.txlive.GetLiveDetailParams;
+import com.dravator.basic.dao.model.response.txlive.LiveDetailResponse;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.basic.dao.wrapper.allive.AlLivePushWrapper;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Show-live (C6, TxLiveManager): the anchor's live detail is asked by content id. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LivePushPresenterTest {
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    @Test
+    public void liveDetailArrives() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"msg\":\"ok\"}"));
+        GetLiveDetailParams params = new GetLiveDetailParams();
+        params.setContentId("show8");
+
+        rule.keep(new LivePushPresenter(rule.app, rule.view(AlLivePushWrapper.View.class))).getTxLiveInfo(params);
+        LiveDetailResponse result = rule.arg("handleLiveDetail", 0);
+
+        assertTrue(result.isSuccess());
+        RecordedRequest request = rule.server.takeRequest();
+        assertEquals("/mpapi/api/mp/showlive/getShowLiveDetail", request.getRequestUrl().encodedPath());
+        assertTrue(request.getBody().readUtf8().contains("contentId=show8"));
+    }
+}
