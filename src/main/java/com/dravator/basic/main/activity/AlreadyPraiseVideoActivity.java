@@ -20,17 +20,16 @@ import com.dravator.basic.main.databinding.ActivityAlreadyPraiseVideoBinding;
 public class AlreadyPraiseVideoActivity extends BaseViewBindingActivity<ActivityAlreadyPraiseVideoBinding> {
 
     /**
-     * Read only from savedInstanceState. On a first launch that bundle is null, so the value stays
-     * at 0.
+     * Read from the launch extras; without them the value stays at 0.
      */
     private int videoType;
 
     @Override
-    protected boolean initBundle(Bundle savedInstanceState) {
+    protected boolean parseArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             videoType = savedInstanceState.getInt("shortVideoType");
         }
-        return super.initBundle(savedInstanceState);
+        return super.parseArguments(savedInstanceState);
     }
 
     @Override

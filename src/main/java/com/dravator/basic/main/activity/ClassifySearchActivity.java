@@ -36,7 +36,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.StatisticsUtils;
-import com.dravator.basic.core.utils.TokenHelper;
+import com.dravator.basic.core.utils.TokenManager;
 import com.dravator.basic.core.widget.flow.FlowLayoutManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.params.main.SearchKeywordSaveParams;
@@ -51,7 +51,7 @@ import com.dravator.basic.main.search.fragment.ClassifySearchPageFragment;
 import com.dravator.basic.main.search.fragment.SearchKeywordFragment;
 import com.dravator.intelligentspeech.aWordRecognize.recognizer.NuiRecognizer;
 import com.dravator.intelligentspeech.aWordRecognize.recognizer.Recognizer;
-import com.dravator.intelligentspeech.aWordRecognize.view.LinRecognizeDialog;
+import com.dravator.intelligentspeech.aWordRecognize.view.SearchVoiceDialog;
 import com.dravator.intelligentspeech.aWordRecognize.view.RecognizerFactory;
 import com.dravator.intelligentspeech.token.TokenConfigurer;
 import com.dravator.intelligentspeech.token.TokenProvider;
@@ -113,7 +113,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
     @Autowired(name = "toolType")
     String toolType;
 
-    private LinRecognizeDialog speechDialog;
+    private SearchVoiceDialog speechDialog;
     private RecognizerFactory speechCallback;
     /**
      * Gates the text watcher: while true, every edit opens suggestions. performSearch(false) sets
@@ -284,7 +284,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
                 .saveSearchKeyword(baseParam.getMapNotNull())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .compose(RxLifecycleUtils.bindActivityLifecycle(this))
                 .subscribe(new Observer<CommonResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -331,14 +331,14 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
     private void initHotSearch() {
         hotSearchAdapter = new HotSearchRankAdapter();
         rvHotSearch.addItemDecoration(new ItemDivider.Builder(this)
-                .vertical().size(R.dimen.dimen20).color(R.color.transparent).build());
+                .sizeResId(R.dimen.dimen20).colorResId(R.color.transparent).build());
         rvHotSearch.setAdapter(hotSearchAdapter);
         hotSearchAdapter.setOnItemClickListener((adapter, view, position) -> onHotItemClick(adapter, view, position));
         RetrofitClient.getInstance().createService(AppApi.class)
                 .fetchBodyByUrlObservable("https://news.example//upload/citycard/json/content/hot/hotMonthlyFocus.json")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .compose(RxLifecycleUtils.bindActivityLifecycle(this))
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -491,7 +491,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
     }
 
     private void initSpeechDialog() {
-        speechDialog = new LinRecognizeDialog(this);
+        speechDialog = new SearchVoiceDialog(this);
         speechDialog.setResultListener((String result) -> setKeywordFromSpeech(result));
         speechCallback = new SpeechRecognizerFactory();
         speechDialog.setRecognizerProvider(speechCallback);
@@ -525,24 +525,22 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
     static class SpeechRecognizerFactory implements RecognizerFactory {
         @Override
         public Recognizer createRecognizer(Activity activity) {
-            // Punctuation and VAD on, ITN and dialog off, max start silence 3000, max end silence
-            // 600.
+            // Punctuation and VAD on, ITN off, max start silence 3000, max end silence 600.
             return NuiRecognizer.builder(activity)
-                    .setTokenProvider(new TokenProvider<>(activity, configurer -> handleToken(configurer)))
-                    .setEnablePunctuation(true)
-                    .setEnableItn(false)
-                    .setEnableVad(true)
-                    .setEnableDialog(false)
+                    .setTokenLoader(new TokenProvider<>(activity, configurer -> handleToken(configurer)))
+                    .setEnablePunctuationPrediction(true)
+                    .setEnableInverseTextNormalization(false)
+                    .setEnableVoiceDetection(true)
                     .setMaxStartSilence(3000L)
                     .setMaxEndSilence(600L)
                     .build();
         }
 
         /**
-         * Token setup is delegated to TokenHelper.
+         * Token setup is delegated to TokenManager.
          */
         private static void handleToken(TokenConfigurer configurer) {
-            TokenHelper.configure(configurer);
+            TokenManager.setConfigurer(configurer);
         }
     }
 

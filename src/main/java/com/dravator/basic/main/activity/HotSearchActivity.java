@@ -184,9 +184,9 @@ public class HotSearchActivity extends BaseActivity {
      */
     private void initSpeechDialog() {
         speechDialog = new VoiceBoardDialog(this);
-        speechDialog.setOnSearchListener(word -> fillSearchKey(word));
+        speechDialog.setResultListener(word -> fillSearchKey(word));
         recognizerProvider = new SpeechRecognizerProvider();
-        speechDialog.setRecognizerFactory(recognizerProvider);
+        speechDialog.setRecognizerProvider(recognizerProvider);
         if (ImmersiveHelper.getInstance().isImmersiveEnabled() && shouldUseImmersive()) {
             applyImmersiveStatusBar(speechDialog.getWindow());
         }
@@ -467,21 +467,19 @@ public class HotSearchActivity extends BaseActivity {
     }
 
     /**
-     * Builds a recogniser with voice activity detection and intermediate results on. Timeouts are
-     * turned off, while 3000 ms front and 600 ms back values are still set.
+     * Builds a recogniser with voice activity detection and intermediate results on, 3000 ms
+     * front and 600 ms back silence.
      */
-    class SpeechRecognizerProvider implements RecognizerFactory {
+    static class SpeechRecognizerProvider implements RecognizerFactory {
 
         @Override
         public Recognizer createRecognizer(Activity activity) {
             return NuiRecognizer.builder(activity)
-                    .setTokenProvider(new TokenProvider<>(activity, HotSearchActivity.SpeechRecognizerProvider::applyToken))
-                    .setEnableVad(true)
-                    .setEnableDebug(false)
-                    .setEnableIntermediate(true)
-                    .setEnableTimeout(false)
-                    .setFrontTimeout(3000L)
-                    .setBackTimeout(600L)
+                    .setTokenLoader(new TokenProvider<>(activity, HotSearchActivity.SpeechRecognizerProvider::applyToken))
+                    .setEnableVoiceDetection(true)
+                    .setEnableIntermediateResult(true)
+                    .setMaxStartSilence(3000L)
+                    .setMaxEndSilence(600L)
                     .build();
         }
 

@@ -51,16 +51,16 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     private ArrayList<? extends NamedIcon> sourceList;
 
     @Override
-    protected boolean readExtras(Bundle extras) {
+    protected boolean parseArguments(Bundle extras) {
         if (extras != null) {
             sourceList = extras.getParcelableArrayList("KEY_DATA");
         }
-        return super.readExtras(extras);
+        return super.parseArguments(extras);
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
 
         // The theme colour is read once and shared by the status bar and the title bar.
         themeColor = AppThemeInstance.getInstance().getThemeColorRes();
@@ -68,9 +68,9 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
         StatusBarUtils.setLightStatusBar(this);
 
         titleBar.setVisibility(View.VISIBLE);
-        titleBar.setTitleBarBackgroundColor(themeColor);
+        titleBar.setBackgroundColor(themeColor);
         titleBar.setTitleColor(ContextCompat.getColor(this, com.dravator.basic.core.R.color.white));
-        titleBar.setLeftButton(0, R.drawable.ic_back_white, this::onBackClick);
+        titleBar.setLeftBtn(0, R.drawable.ic_back_white, this::onBackClick);
 
         binding.ivClearSearchText.setOnClickListener(this::onClearClick);
         binding.etSearch.addTextChangedListener(new TextWatcher() {

@@ -36,7 +36,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.base.BaseFragment2;
-import com.dravator.basic.core.utils.SpeechTokenUtils;
+import com.dravator.basic.core.utils.TokenManager;
 import com.dravator.basic.core.utils.StatisticsUtils;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.main.R;
@@ -169,10 +169,10 @@ public class SearchActivity extends BaseActivity {
      */
     private void initSpeech() {
         speechDialog = new VoiceBoardDialog(this);
-        speechDialog.setOnResultListener(text -> setSearchText(text));
+        speechDialog.setResultListener(text -> setSearchText(text));
 
         speechProvider = new SpeechRecognizerProvider();
-        speechDialog.setRecognizerFactory(speechProvider);
+        speechDialog.setRecognizerProvider(speechProvider);
         boolean init = ImmersiveHelper.getInstance()
                 .isImmersiveEnabled();
         if (init && shouldUseImmersive()) {
@@ -190,9 +190,9 @@ public class SearchActivity extends BaseActivity {
         recyclerview.setPullRefreshEnabled(false);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
 
-        historyAdapter.setOnItemClickListener(this::onHistoryItemClick);
+        historyAdapter.setItemClickListener(this::onHistoryItemClick);
 
-        historyAdapter.setOnItemViewClickListener(new BaseClickAdapter.OnItemViewClickListener() {
+        historyAdapter.setItemViewClickListener(new BaseClickAdapter.OnItemViewClickListener() {
             @Override
             public void itemViewClick(BaseClickAdapter mTAdapter, View view, int pos) {
                 // pos indexes both searchHistory and the adapter items, so the two must hold the
@@ -537,28 +537,26 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Each createRecognizer call builds a new NuiRecognizer. Number conversion and uppercase are
-     * on, punctuation and homophones are off. Silence timeouts are 3000 at the start and 600 at
+     * Each createRecognizer call builds a new NuiRecognizer. Number conversion is on, punctuation
+     * is off. Silence timeouts are 3000 at the start and 600 at
      * the end.
      */
-    class SpeechRecognizerProvider implements RecognizerFactory {
+    static class SpeechRecognizerProvider implements RecognizerFactory {
         /**
-         * Token setup is handed to SpeechTokenUtils.
+         * Token setup is handed to TokenManager.
          */
         private static void showSpeechMessage(TokenConfigurer configurer) {
-            SpeechTokenUtils.configureToken(configurer);
+            TokenManager.setConfigurer(configurer);
         }
 
         @Override
         public Recognizer createRecognizer(Activity activity) {
             return NuiRecognizer.builder(activity)
-                    .setTokenProvider(new TokenProvider<>(activity, SpeechRecognizerProvider::showSpeechMessage))
-                    .enableNumberConversion(true)
-                    .enablePunctuation(false)
-                    .enableUppercase(true)
-                    .enableHomophone(false)
-                    .setStartSilenceTimeout(3000L)
-                    .setEndSilenceTimeout(600L)
+                    .setTokenLoader(new TokenProvider<>(activity, SpeechRecognizerProvider::showSpeechMessage))
+                    .setEnableInverseTextNormalization(true)
+                    .setEnablePunctuationPrediction(false)
+                    .setMaxStartSilence(3000L)
+                    .setMaxEndSilence(600L)
                     .build();
         }
     }

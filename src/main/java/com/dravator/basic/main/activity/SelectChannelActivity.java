@@ -37,8 +37,9 @@ public class SelectChannelActivity extends BaseActivity {
         gridLayoutManage.setOrientation(GridLayoutManager.VERTICAL);
         recChannel.setLayoutManager(gridLayoutManage);
         channelAdapter = new ChannelAdapter(context);
+        channelAdapter.setList(channelList);
         recChannel.setAdapter(new LRecyclerViewAdapter(channelAdapter));
-        channelAdapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        channelAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object obj, View v) {
                 ChannelBean channelBean = (ChannelBean) obj;

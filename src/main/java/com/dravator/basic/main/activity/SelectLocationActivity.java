@@ -93,8 +93,7 @@ public class SelectLocationActivity extends BaseActivity implements
 
     private void initView() {
         ItemDivider itemDivider = new ItemDivider.Builder(context)
-                .height(R.dimen.lay_1)
-                .hideLast()
+                .sizeResId(R.dimen.lay_1)
                 .color(Color.parseColor("#ffefefef"))
                 .build();
         channelAdapter = new LocationSelectAdapter();

@@ -56,7 +56,7 @@ public class ServiceActivity extends BaseActivity {
             mTvTitle.setText(getResources().getString(R.string.hot_services));
         }
         mImgBtn.setOnClickListener(this::onBackClick);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setDarkStatusBar(this);
         String path;
         // After recreation the fragment manager may already hold a fragment in fl_content. A new
         // one is routed only when none is found.

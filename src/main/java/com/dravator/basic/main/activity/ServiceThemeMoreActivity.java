@@ -36,21 +36,21 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
 
 
     @Override
-    protected boolean initBundle(Bundle bundle) {
+    protected boolean parseArguments(Bundle bundle) {
         if (bundle !=null){
             // Both values come from the caller's bundle. A missing "selectIdx" reads as 0, so the
             // first group starts selected.
             serviceGroupList = bundle.getParcelableArrayList("serviceGroupBeanList");
             selectIdx = bundle.getInt("selectIdx");
         }
-        return super.initBundle(bundle);
+        return super.parseArguments(bundle);
     }
 
     @Override
-    protected void initViews(Bundle bundle) {
-        super.initViews(bundle);
+    protected void initWidget(Bundle bundle) {
+        super.initWidget(bundle);
 
-        // The adapter is built only once, so a repeated initViews keeps the existing adapter and
+        // The adapter is built only once, so a repeated initWidget keeps the existing adapter and
         // its selection.
         if (groupAdapter == null){
             groupAdapter = new ServiceMoreLeftAdapter();
@@ -59,7 +59,7 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         }
 
         StatusBarUtils.makeActivityStatusBarTransparent(this);
-        com.dravator.basic.common.utils.StatusBarUtils.setTranslucentStatusBar(this);
+        StatusBarUtils.setTranslucentStatusBar(this);
         titleBar.setVisibility(View.GONE);
 
         if (serviceGroupList != null) {

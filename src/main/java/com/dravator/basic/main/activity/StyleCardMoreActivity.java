@@ -43,12 +43,12 @@ public class StyleCardMoreActivity extends BaseActivity {
     TextView titleTv;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.activity_style_card;
     }
 
     @Override
-    protected void initWidget() {
+    protected void initView2() {
         // Must run before styleCardBean is read below, because the router fills that field from
         // the intent.
         ARouter.getInstance().inject(this);

@@ -20,15 +20,15 @@ public class SubstationActivity extends BaseViewBindingActivity<ActivityBaseTitl
     }
 
     @Override
-    protected void initViews(Bundle bundle) {
-        super.initViews(bundle);
+    protected void initWidget(Bundle bundle) {
+        super.initWidget(bundle);
         // The activity's own title bar is hidden and the status bar is transparent, so the
         // fragment fills the screen.
         binding.navTitleBar.setVisibility(View.GONE);
     }
 
     @Override
-    protected void initWidget() {
+    protected void initData(Bundle bundle) {
         // The activity's own intent is passed on with "needBackBtn" set to true, so all extras the
         // caller sent reach the fragment.
         Fragment fragment = SubstationFragment.newInstance(getIntent().putExtra("needBackBtn",true));

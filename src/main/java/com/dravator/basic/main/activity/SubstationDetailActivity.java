@@ -21,17 +21,17 @@ public class SubstationDetailActivity extends BaseViewBindingActivity<ActivityBa
     private ChannelBean channelBean;
 
     @Override
-    protected boolean initBundle(Bundle bundle) {
+    protected boolean parseArguments(Bundle bundle) {
         if (bundle != null) {
             // channel stays null when there is no bundle or no "channel" entry.
             channelBean = bundle.getParcelable("channel");
         }
-        return super.initBundle(bundle);
+        return super.parseArguments(bundle);
     }
 
     @Override
-    protected void initViews(Bundle bundle) {
-        super.initViews(bundle);
+    protected void initWidget(Bundle bundle) {
+        super.initWidget(bundle);
         // The theme colour is used for both the status bar and the title bar so they match.
         int resColor = AppThemeInstance.getInstance().getThemeColorRes();
         StatusBarUtils.setStatusBarColor(this, resColor);
@@ -42,7 +42,7 @@ public class SubstationDetailActivity extends BaseViewBindingActivity<ActivityBa
             binding.navTitleBar.setBackgroundColor(resColor);
             binding.navTitleBar.setTitleColor(ContextCompat.getColor(this, R.color.white));
             binding.navTitleBar.setLeftBtnOnlyImage(com.dravator.basic.main.R.drawable.ic_back_white);
-            binding.navTitleBar.setLeftBtnOnClickListen(this::onBackClick);
+            binding.navTitleBar.setLeftBtn(0, com.dravator.basic.main.R.drawable.ic_back_white, this::onBackClick);
         }
     }
 

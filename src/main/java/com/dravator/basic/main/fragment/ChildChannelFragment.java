@@ -129,6 +129,10 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
         return R.layout.fragment_child_channel;
     }
 
+    @Override
+    protected void getLayoutId() {
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void onPresenterStarted() {
@@ -247,7 +251,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
 
             @Override
             public IPagerTitleView getTitleView(Context context, int position) {
-                final ChannelNavFont navFont = AppThemeInstance.getInstance().getConfig().getStyle().getChannelNav();
+                final ChannelNavFont navFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
                     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
@@ -255,12 +259,12 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
                         Drawable drawable = null;
                         // Entering tab background: the solemn drawable in solemn mode, otherwise
                         // the selected shape tinted with the theme color.
-                        if (AppThemeInstance.getInstance().isSolemnMode()) {
+                        if (AppThemeInstance.getInstance().isBlueMode()) {
                             drawable = ContextCompat.getDrawable(getContext(), R.drawable.solemn_child_tab_bg);
                         } else {
                             drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_bg_selected);
                             if (drawable != null) {
-                                int color = AppThemeInstance.getInstance().isSolemnMode() ? ContextCompat.getColor(getContext(), R.color.color_34) : AppThemeInstance.getInstance().getThemeColor();
+                                int color = AppThemeInstance.getInstance().isBlueMode() ? ContextCompat.getColor(getContext(), R.color.color_34) : AppThemeInstance.getInstance().getThemeColorInt();
                                 DrawableCompat.setTint(drawable, color);
                             }
                         }
@@ -296,7 +300,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
     }
 
     private void checkLinkChannels(List<ChannelBean> channelBeans){
-        if (channelBeans!=null && !channelBeans.isEmpty() && AppThemeInstance.getInstance().shouldCheckLinkChannels(activity)){
+        if (channelBeans!=null && !channelBeans.isEmpty() && AppThemeInstance.getInstance().isAndroidStoreMarket(activity)){
             for (ChannelBean channelBean :channelBeans){
                 if (channelBean.getChannelType()==5){
                     String linkUrl = channelBean.getLinkUrl();
@@ -354,7 +358,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
             llNavigation.setVisibility(View.VISIBLE);
             Drawable drawable = ContextCompat.getDrawable(context,R.drawable.shape_side_child_channel_navigation_start);
             if (drawable instanceof GradientDrawable){
-                ((GradientDrawable)drawable).setColor(AppThemeInstance.getInstance().getThemeColor());
+                ((GradientDrawable)drawable).setColor(AppThemeInstance.getInstance().getThemeColorInt());
                 llNavigation.setBackground(drawable);
             }
             // Swaps label, arrow rotation and background to match whichever end state the
@@ -372,7 +376,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
                         ivNavigation.setColorFilter(0);
                         Drawable drawable = ContextCompat.getDrawable(context,R.drawable.shape_side_child_channel_navigation_start);
                         if (drawable instanceof GradientDrawable){
-                            ((GradientDrawable)drawable).setColor(AppThemeInstance.getInstance().getThemeColor());
+                            ((GradientDrawable)drawable).setColor(AppThemeInstance.getInstance().getThemeColorInt());
                             llNavigation.setBackground(drawable);
                         }
                     } else if (currentId==R.id.end_child_channel_navigation){

@@ -281,7 +281,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                     subGroups.add(group);
                 }
             }
-            ((GovernmentServiceSortAdapter) adapter).setSubGroups(subGroups);
+            ((GovernmentServiceSortAdapter) adapter).setList(subGroups);
         }
     }
 
@@ -300,13 +300,12 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
     @Override
     protected RecyclerView.ItemDecoration getDividerItemDecoration() {
-        // Transparent 12dp spacing, also before the first item, around the edges and after the
-        // last.
+        // Transparent 12dp spacing, also before the first item and after the last.
         return new ItemDivider.Builder(context)
-                .setColor(R.color.trans)
-                .setSize((int) DensityUtils.dpToPx(context, 12))
-                .setShowLast()
-                .setIncludeEdges()
+                .colorResId(R.color.trans)
+                .size((int) DensityUtils.dpToPx(context, 12))
+                .showLastDivider()
+                .showFirstDivider()
                 .build();
     }
 }

@@ -5,7 +5,13 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseNewsListFragment;
 import com.dravator.basic.dao.model.params.main.LeaderNewsContentParams;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
+import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
+import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.response.main.LeaderDetailBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.presenter.main.LeaderNewsContentPresenter;
@@ -119,6 +125,47 @@ public class LeaderNewsContentFragment extends BaseNewsListFragment implements L
             // Forwards to the same handler as the label-code path, so both paths share paging
             // logic.
             LeaderNewsContentFragment.this.handleLeaderNewsContent(result);
+        }
+
+        // The other callbacks of the contract are not used by this list.
+        @Override
+        public void handleBannerResult(NewsContentResult result) {
+        }
+
+        @Override
+        public void handleStyleCardContents(NewsContentResult result) {
+        }
+
+        @Override
+        public void handleChannelListByCode(ChannelListResult result) {
+        }
+
+        @Override
+        public void handleAddFollowSubscribe(CommonResponse commonResponse, FollowMediaParams params) {
+        }
+
+        @Override
+        public void handleCancelFollowSubscribe(CommonResponse commonResponse, FollowMediaParams params) {
+        }
+
+        @Override
+        public void handleChannelInfo(ChannelInfoResponse response) {
+        }
+
+        @Override
+        public void handleNewsLiveProgramList(NewsLiveProgramResponse response) {
+        }
+
+        @Override
+        public void handleMergeEPGNewsListResult(NewsContentResult result) {
+        }
+
+        @Override
+        public void handleLeaderCardData(LeaderHomeCardBean result) {
+        }
+
+        @Override
+        public void updateStyleCardData(String styleCardId) {
         }
     }
 }

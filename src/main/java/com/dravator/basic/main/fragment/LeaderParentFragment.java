@@ -236,12 +236,16 @@ public class LeaderParentFragment extends BasePresenterFragment {
         titleContainer.setPadding((int) DensityUtils.dp2px(getContext(), 4), 0, (int) DensityUtils.dp2px(getContext(), 4), 0);
 
         // Bound last, after both the pager adapter and the navigator are in place.
-        PagerIndicatorBinder.bind(magicIndicator, viewPager);
+        PagerIndicatorBinder.bindViewPager(magicIndicator, viewPager);
     }
 
     @Override
     protected int getLayoutId2() {
         return R.layout.fragment_leader;
+    }
+
+    @Override
+    protected void getLayoutId() {
     }
 
     public void setFirstLevel(boolean firstLevel) {

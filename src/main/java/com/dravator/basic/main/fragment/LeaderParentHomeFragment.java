@@ -24,7 +24,7 @@ import com.dravator.basic.dao.wrapper.main.LeaderHomeWrapper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.FragmentLeaderHomeBinding;
 
-import app.api.ContentApi;
+import api.NewsApi;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -91,8 +91,8 @@ public class LeaderParentHomeFragment extends BaseTitleFragment<FragmentLeaderHo
     private void loadTopNews() {
         // Without a channel there is no alias to build the list path from, so no request is made.
         if(channel == null) return;
-        RetrofitClient.getInstance().createService(ContentApi.class).getBaseUrlPageB(String.format("https://media.news-portal.example/json/channel/%s/list.json",channel.getAlias()))
-                .subscribeOn(Schedulers.io()).map(ResultMapper::extractResult).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewLifecycle(this)).subscribe(new Observer<NewsContentResult>() {
+        RetrofitClient.getInstance().createService(NewsApi.class).getBaseUrlPageB(String.format("https://media.news-portal.example/json/channel/%s/list.json",channel.getAlias()))
+                .subscribeOn(Schedulers.io()).map(ResultMapper::parseResult).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewLifecycle(this)).subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

@@ -223,17 +223,17 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
 
     @Override
     public void handleChannelListByCode(ChannelListResult channelListResult) {
-        NewsFragmentViewKt.handleChannelListByCode(this, channelListResult);
+        NewsFragmentViewKt.showChannelList(this, channelListResult);
     }
 
     @Override
     public void handleLeaderCardData(LeaderHomeCardBean leaderHomeCardBean) {
-        NewsFragmentViewKt.handleLeaderCardData(this, leaderHomeCardBean);
+        NewsFragmentViewKt.showLeaderCard(this, leaderHomeCardBean);
     }
 
     @Override
     public void handleMergeEPGNewsListResult(NewsContentResult newsContentResult) {
-        NewsFragmentViewKt.handleMergeEPGNewsListResult(this, newsContentResult);
+        NewsFragmentViewKt.showNewsList(this, newsContentResult);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
 
     @Override
     public void updateStyleCardData(String styleCardData) {
-        NewsFragmentViewKt.updateStyleCardData(this, styleCardData);
+        NewsFragmentViewKt.onNewsClicked(this, styleCardData);
     }
 
 }

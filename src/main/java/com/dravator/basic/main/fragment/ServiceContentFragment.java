@@ -184,7 +184,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
             }
         }
         // Passing true replaces the adapter contents rather than appending.
-        adapter.refreshData(true, groupBeans);
+        adapter.updateItems(true, groupBeans);
         recyclerView.setNoMore(true);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
@@ -208,7 +208,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
             ServiceGroupBean noGroup = new ServiceGroupBean();
             noGroup.setServiceList(noChildResult.getList());
             noChildGroups.add(noGroup);
-            adapter.refreshData(true, noChildGroups);
+            adapter.updateItems(true, noChildGroups);
             recyclerView.setNoMore(true);
         } else {
             if (adapter.getItemCount() == 0) {
@@ -234,7 +234,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
         for (ServiceGroupBean groupBean : groupBeans) {
             prepareServices(groupBean.getServiceList());
         }
-        adapter.refreshData(true, groupBeans);
+        adapter.updateItems(true, groupBeans);
         recyclerView.setNoMore(true);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);

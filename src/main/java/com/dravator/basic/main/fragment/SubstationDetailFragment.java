@@ -30,7 +30,7 @@ import com.dravator.basic.dao.utils.ChannelListHelper;
 import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.adapter.NewsFragmentStateAdapter;
-import com.dravator.basic.main.adapter.RecommendSubstationAdapter;
+import com.dravator.basic.main.adapter.ChannelSubstationAdapter;
 import com.dravator.basic.main.databinding.ActivitySubstationDetailBinding;
 
 import app.api.AppApi;
@@ -74,17 +74,17 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
      */
     @Override
     public void handleChannelListByCode(ChannelListResult channelListResult) {
-        NewsFragmentViewKt.handleChannelListByCode(this, channelListResult);
+        NewsFragmentViewKt.showChannelList(this, channelListResult);
     }
 
     @Override
     public void handleNewsListResult(NewsContentResult newsContentResult) {
-        NewsFragmentViewKt.handleNewsListResult(this, newsContentResult);
+        NewsFragmentViewKt.showNewsList(this, newsContentResult);
     }
 
     @Override
     public void handleMergeEPGNewsListResult(NewsContentResult newsContentList) {
-        NewsFragmentViewKt.handleMergeEPGNewsListResult(this, newsContentList);
+        NewsFragmentViewKt.showNewsList(this, newsContentList);
     }
 
     @Override
@@ -94,22 +94,22 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
 
     @Override
     public void handleChannelInfo(ChannelInfoResponse bean) {
-        NewsFragmentViewKt.handleChannelInfo(this, bean);
+        NewsFragmentViewKt.showChannelInfo(this, bean);
     }
 
     @Override
     public void handleStyleCardContents(NewsContentResult newsContentResult) {
-        NewsFragmentViewKt.handleStyleCardContents(this, newsContentResult);
+        NewsFragmentViewKt.showNewsContent(this, newsContentResult);
     }
 
     @Override
     public void handleNewsLiveProgramList(NewsLiveProgramResponse newsLiveProgramResponse) {
-        NewsFragmentViewKt.handleNewsLiveProgramList(this, newsLiveProgramResponse);
+        NewsFragmentViewKt.showLiveProgram(this, newsLiveProgramResponse);
     }
 
     @Override
     public void updateStyleCardData(String newsContentResult) {
-        NewsFragmentViewKt.updateStyleCardData(this, newsContentResult);
+        NewsFragmentViewKt.onNewsClicked(this, newsContentResult);
     }
 
     /**
@@ -129,7 +129,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
 
     @Override
     public void handleLeaderCardData(LeaderHomeCardBean leaderHomeCardData) {
-        NewsFragmentViewKt.handleLeaderCardData(this, leaderHomeCardData);
+        NewsFragmentViewKt.showLeaderCard(this, leaderHomeCardData);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
 
     @Override
     protected BaseQuickAdapter<?, ?> getRecyclerAdapter() {
-        return new RecommendSubstationAdapter();
+        return new ChannelSubstationAdapter();
     }
 
     @Override
@@ -232,9 +232,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         // The empty view appears only when all three are empty: no carousel, no fixed-channel grid
         // items and no pager tabs.
         if (viewBinding.carouselView.getVisibility() != View.VISIBLE && adapter.getItemCount() == 0 && channelList.size() <= 0) {
-            emptyLoad.showEmpty();
+            emptyLoad.showNoDataView();
         } else {
-            emptyLoad.hide();
+            emptyLoad.restore();
         }
     }
 
@@ -246,7 +246,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                 newsItemBean.setCarouselImg(newsItemBean.getCarouselImgUrl());
             }
             if (!carouselList.isEmpty()) {
-                viewBinding.carouselView.setData(context, carouselList, AppThemeInstance.getInstance().getCarouselType(), AppThemeInstance.getInstance().getThemeColorRes());
+                viewBinding.carouselView.setDataWithStyle(context, carouselList, AppThemeInstance.getInstance().getCarouselType(), AppThemeInstance.getInstance().getThemeColorRes());
             }
         }
     }
@@ -308,7 +308,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                     } else {
                         // A result with no channels shows the empty view. The updateEmptyState
                         // call right after may hide it again if the carousel or grid has content.
-                        emptyLoad.showEmpty();
+                        emptyLoad.showNoDataView();
                     }
                 }
                 // Also runs for a null result, so the loading state and the refresh indicator
@@ -367,7 +367,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                                 viewBinding.slidingTab.notifyDataSetChanged();
                                 pagerAdapter.notifyDataSetChanged();
                             } else {
-                                emptyLoad.showEmpty();
+                                emptyLoad.showNoDataView();
                             }
                         }
                     }

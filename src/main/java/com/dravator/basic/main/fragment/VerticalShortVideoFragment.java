@@ -163,7 +163,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         recyclerView.setLayoutManager(layoutManager);// 布局管理器。
         adapter = new ShortVideoImgAdapter(activity);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
 
             @Override
             public void itemClick(int position, Object obj, View view) {

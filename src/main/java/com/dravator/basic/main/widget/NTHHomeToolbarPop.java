@@ -25,14 +25,13 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
 
     private NthToolbarAdapter toolbarAdapter;
 
-    /**
-     * Field initializers run after super(context) returns, so j() here sees the content built by
-     * the base constructor.
-     */
-    private LinearLayout containerLayout = findViewById(R.id.ll_container);
+    private LinearLayout containerLayout;
 
     public NTHHomeToolbarPop(Context context) {
         super(context);
+        // BasePopup 3 takes its content through setContentView, before any findViewById.
+        setContentView(onCreateContentView());
+        containerLayout = findViewById(R.id.ll_container);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         toolbarAdapter = new NthToolbarAdapter();
         recyclerView.setAdapter(toolbarAdapter);
@@ -76,7 +75,6 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_nth_home_toolbar);
     }
