@@ -368,6 +368,8 @@ public class AppConstants {
     public static final String categoryIdKey = "categoryId";
     public static final String liveBeanKey = "live_bean";
     public static final String chatRoomTypeKey = "chatRoomType";
+    /** The behaviour report's page type of a content detail page (radio/TV on-demand). */
+    public static final int PAGE_TYPE_DETAIL = 2;
     public static final String chatTypeKey = "chatType";
     /**
      * The literal is "rftBean", not "rtfBean", and it differs from rtfLiveBeanKey and rftKey. Put

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.core.adapter.MainPagerAdapter;
 import com.dravator.basic.core.base.BaseFragment;
-import com.dravator.basic.core.utils.BannerDataUtils;
+import com.dravator.basic.core.utils.CarouselUtils;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.core.widget.carousel.CommonCarouselView;
@@ -188,10 +188,10 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 32.0));
                 // The black style overrides the theme colour. Otherwise theme colour type 0 gives
                 // blue, and any other value gives red.
-                if(AppThemeInstance.getInstance().isBlackStyle()){
+                if(AppThemeInstance.getInstance().isBlueMode()){
                     linePagerIndicator.setColors(getResources().getColor(R.color.black));
                 }else{
-                    if (AppThemeInstance.getInstance().getThemeColorType() == 0){
+                    if (AppThemeInstance.getInstance().getThemeType() == 0){
                         linePagerIndicator.setColors(ContextCompat.getColor(context,R.color.color_theme_blue));
                     }else {
                         linePagerIndicator.setColors(ContextCompat.getColor(context,R.color.color_theme_red));
@@ -215,7 +215,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
                 };
                 colorTransitionPagerTitleView.setTextSize(16);
                 colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.news_related_title));
-                if (AppThemeInstance.getInstance().getThemeColorType() == 0){
+                if (AppThemeInstance.getInstance().getThemeType() == 0){
                     colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.color_theme_blue));
                 }else {
                     colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.color_theme_red));
@@ -245,12 +245,12 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
         } else {
             banner.setVisibility(View.VISIBLE);
             int indicatorColor = 0;
-            if (AppThemeInstance.getInstance().getThemeColorType() == 0) {
+            if (AppThemeInstance.getInstance().getThemeType() == 0) {
                 indicatorColor = getResources().getColor(R.color.color_theme_blue);
             } else {
                 indicatorColor = getResources().getColor(R.color.color_theme_red);
             }
-            banner.setDataWithStyle(getContext(), newsContent.getList(), AppThemeInstance.getInstance().getBannerStyle(), indicatorColor);
+            banner.setDataWithStyle(getContext(), newsContent.getList(), AppThemeInstance.getInstance().getCarouselType(), indicatorColor);
         }
     }
 
@@ -299,7 +299,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         llPoliticIdx.setVisibility(View.GONE);
-        if (AppThemeInstance.getInstance().getThemeColorType() == 0) {
+        if (AppThemeInstance.getInstance().getThemeType() == 0) {
             ivPoliticAdd.setImageResource(R.mipmap.ic_politic_add_blue);
         } else {
             ivPoliticAdd.setImageResource(R.mipmap.ic_politic_add_red);
@@ -348,8 +348,8 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
         bannerTitles.clear();
         bannerImages.clear();
         if (newsContent != null && newsContent.getList() != null && !newsContent.getList().isEmpty()) {
-            bannerTitles = BannerDataUtils.getTitles(newsContent);
-            bannerImages = BannerDataUtils.getImages(newsContent);
+            bannerTitles = CarouselUtils.getTitles(newsContent);
+            bannerImages = CarouselUtils.getImageUrls(newsContent);
         }
         showBanner();
     }
@@ -404,7 +404,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
      * ClassCastException.
      */
     @Override
-    public void setPresenter(PoliticListWrapper.Presenter presenter) {
+    public void setPresenter(NewPoliticWrapper.Presenter presenter) {
         this.presenter = (NewPoliticPresenter) presenter;//置换对象
     }
 

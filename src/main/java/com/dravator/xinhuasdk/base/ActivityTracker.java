@@ -44,6 +44,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /** True while no activity of the app is started. */
+    public boolean isInBackground() {
+        return startedCount == 0;
+    }
+
     public void addCallback(ActivityCallback callback) {
         callbacks.add(callback);
     }

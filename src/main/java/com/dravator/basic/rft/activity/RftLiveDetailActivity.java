@@ -35,7 +35,7 @@ import com.dravator.basic.core.adapter.MainPagerAdapter;
 import com.dravator.basic.core.gift.fragment.LivePresentActivity;
 import com.dravator.basic.core.platform.PlatformNavigator;
 import com.dravator.basic.core.utils.ImageSizeHelper;
-import com.dravator.basic.core.utils.NewItemEventHelper;
+import com.dravator.basic.core.utils.NewsPropertiesUtils;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.PermissionHelper;
 import com.dravator.basic.core.utils.ShareHelper;
@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import player.ProgramPlayHelper;
+import rtfplayer.RtfPlayerHelper;
 
 /**
  * 广电直播 广电点播 视频播放页
@@ -744,7 +744,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         }
 
         // The click is reported as type 22 when rtfType is 1, and as 23 for any other value.
-        NewItemEventHelper.onNewsClick(
+        NewsPropertiesUtils.onNewsClick(
                 new NewsItemBean(channelId, rtfType == 1 ? 22 : 23));
     }
 
@@ -791,7 +791,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         live = event.isLive();
         //统计
         updatePageInfo(true);
-        ProgramPlayHelper.INSTANCE.changeProgram(rtfType, live, videoPlayer, liveBean2, epgBean);
+        RtfPlayerHelper.INSTANCE.playProgram(rtfType, live, videoPlayer, liveBean2, epgBean);
     }
 
 

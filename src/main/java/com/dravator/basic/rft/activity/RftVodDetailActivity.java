@@ -366,7 +366,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         // Content type is 27 for RTF type 2 and 26 for any other type. Publish time is empty until
         // a program is bound.
         bean.setContentType(rtfType == 2 ? 27 : 26);
-        bean.setPageType(AppConstants.RFT_VOD_DETAIL_PAGE);
+        bean.setPageType(AppConstants.PAGE_TYPE_DETAIL);
         return bean;
     }
 
@@ -470,7 +470,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         fragments.add(RftProgramVodListFragment.newInstance(programId, vodProgramBean == null ? "" : vodProgramBean.getId(), rtfType));
         // The chat tab and its fragment are added together, so titles and fragments keep the same
         // indexes.
-        if (!AppThemeInstance.getInstance().isHideChatRoom(activity)) {
+        if (!AppThemeInstance.getInstance().isAndroidStoreMarket(activity)) {
             tabTitles.add("聊天室");
             fragments.add(createChatFragment());
         }
@@ -787,7 +787,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         // Only playback tagged with this page's program is paused, so playback owned by another
         // page is left alone. playTag stays null until bindVodProgram, and equals(null) is false,
         // so nothing matches before that.
-        GSYVideoManager player = VideoManager.getInstance();
+        VideoManager player = VideoManager.getInstance();
         wasPlayingOnPause = player.isPlaying();
         if (wasPlayingOnPause && player.getPlayTag().equals(getPlayTag5())) {
             VideoManager.pauseVideo();

@@ -304,7 +304,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         titles.add("点播");
         VodProgramBean temp = vodProgramBean;
         fragments.add(RftProgramVodListFragment2.newInstance(programId, temp == null ? "" : temp.getId(), rtfType));
-        if (!AppThemeInstance.getInstance().isChatRoomHidden(activity)) {
+        if (!AppThemeInstance.getInstance().isAndroidStoreMarket(activity)) {
             titles.add("聊天室");
             fragments.add(createChatFragment());
         }
@@ -403,10 +403,10 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
 
         if (rtfType == 2) {
             videoPlayer.setAudio(true);
-            videoPlayer.setAudioCover(programCover, R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(programCover, R.drawable.vc_default_image_16_9);
         } else {
             videoPlayer.setAudio(false);
-            videoPlayer.setVideoCover(programCover, R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(programCover, R.drawable.vc_default_image_16_9);
         }
 
         videoPlayer.setShowPlayBtn(true);
@@ -482,7 +482,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
             RftActivityListResult result = (RftActivityListResult) item;
             String activityUrl = result.getActivityUrl();
             // fall back to the vote detail page when the url is not handled
-            if (!PlatformNavigator.openUrl(context, activityUrl)) {
+            if (!PlatformNavigator.navigate(context, activityUrl)) {
                 ARouter.getInstance().build("/news/voteDetail")
                         .withString("contentId", result.getActivityId())
                         .withInt("contentType", result.getActivityType()).navigation();
@@ -617,11 +617,11 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      */
     private void bindVodProgram(final VodProgramBean vodProgramBean) {
 
-        videoPlayer.setVideoCover(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
+        videoPlayer.loadCoverWithGlide(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         if (rtfType == 2) {
-            videoPlayer.setAudioCover(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         } else {
-            videoPlayer.setVideoCover(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         }
         videoPlayer.setShowPlayBtn(true);
         videoPlayer.setUpLazy(vodProgramBean.getPlayUrl(), true, null, null, null);

@@ -577,7 +577,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             tabFragments.add(vodListFragment);
 
             // The chat tab is left out when the theme hides the chat, which leaves only one tab.
-            if (!AppThemeInstance.getInstance().isRftChatHidden(activity)) {
+            if (!AppThemeInstance.getInstance().isAndroidStoreMarket(activity)) {
                 tabTitles.add("聊天室");
                 tabFragments.add(createChatFragment(bean));
             }

@@ -54,7 +54,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.base.ActivityTracker;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration;
 import app.analytics.AnalyticsManager;
-import radio.RftRadioUtil;
+import rtfplayer.RtfPlayerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +215,7 @@ public class ListenerRadioFragment
         if (liveBean != null && TextUtils.equals(liveBean.getId(), event.getBelongToChannelId())) {
             boolean isLive = event.isLive();
             RTFLiveBean currentLiveBean = ((RftRadioChannelAdapter) adapter).getSelectedChannel();
-            RftRadioUtil.INSTANCE.setupPlayerUrl(type, isLive, viewBinding.audioPlayer, currentLiveBean, epgBean, true);
+            RtfPlayerHelper.INSTANCE.playProgram(type, isLive, viewBinding.audioPlayer, currentLiveBean, epgBean, true);
             reportPageInfo(true, currentLiveBean, epgBean);
         }
     }
@@ -262,7 +262,7 @@ public class ListenerRadioFragment
                 // The check runs 600 ms after pausing and only pauses playback when the whole app
                 // has gone to the background, so opening another screen inside the app keeps the
                 // audio playing.
-                if (connectionMonitor.isBackground()) {
+                if (connectionMonitor.isInBackground()) {
                     // wasPlaying is set only when the player state equals 2 at that moment;
                     // onResume reads it to decide whether to resume.
                     if (viewBinding.audioPlayer.getCurrentState() == 2) {
@@ -284,8 +284,8 @@ public class ListenerRadioFragment
 
     @Override
     protected RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new ItemDividerDecoration.Builder(context).sizeRes(R.dimen.dimen12)
-                .colorRes(R.color.trans)
+        return new ItemDividerDecoration.Builder(context).sizeResId(R.dimen.dimen12)
+                .colorResId(R.color.trans)
                 .showFirstDivider()
                 .showLastDivider()
                 .build();
@@ -330,7 +330,7 @@ public class ListenerRadioFragment
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
 
-        int themeColor = AppThemeInstance.getInstance().getThemeColor();
+        int themeColor = AppThemeInstance.getInstance().getThemeColorInt();
 
         pagerAdapter = new ChannelPagerAdapter(this);
         // Turning off state saving stops ViewPager2 from restoring old pages; pages always come
@@ -370,7 +370,7 @@ public class ListenerRadioFragment
                         location[1] - StatusBarUtils.getStatusBarHeight(context),
                         ((RftRadioChannelAdapter) adapter).getSelectedChannel(),
                         (ArrayList<RTFLiveBean>) adapter.getData());
-                fragment.setOnChannelClickListener(o -> {
+                fragment.setOnChannelSelectListener(o -> {
                     if (o.getLinkType() == 1) {
                         ARouter.getInstance().build("/main/url")
                                 .withParcelable("web_bean", new WebBean(4, o.getTitle(),
@@ -393,7 +393,7 @@ public class ListenerRadioFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        connectionMonitor = ActivityTracker.getInstance(BaseApplication.instance());
+        connectionMonitor = ActivityTracker.getInstance();
     }
 
     @Override

@@ -180,8 +180,8 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
 
     @Override
     protected RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return ((ItemDivider.Builder) new ItemDivider.Builder(context).sizeRes(R.dimen.dimen0_5)
-                .colorRes(R.color.theme_small_bg_color).marginRes(R.dimen.dimen12).showFirstDivider()
+        return ((ItemDivider.Builder) new ItemDivider.Builder(context).sizeResId(R.dimen.dimen0_5)
+                .colorResId(R.color.theme_small_bg_color).marginResId(R.dimen.dimen12).showFirstDivider()
                 .showLastDivider()).build();
     }
 
@@ -211,14 +211,14 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Used in onPause to check whether the whole app is in the background.
-        floatWindowManager = ActivityTracker.getInstance(BaseApplication.instance());
+        floatWindowManager = ActivityTracker.getInstance();
     }
 
     @Override
     public void onDestroy() {
         if (rtfType == 2) {
             if (player != null) {
-                player.cancelNotification();
+                player.releaseNotification();
             }
         }
         if (EventBus.getDefault().isRegistered(this)) {
@@ -913,7 +913,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             player.loadCoverWithGlide(coverImg, R.drawable.vc_default_image_16_9);
         } else {
             player.setAudio(false);
-            player.loadCoverWithType5(coverImg, R.drawable.vc_default_image_16_9);
+            player.loadCoverWithImageLoaderType5(coverImg, R.drawable.vc_default_image_16_9);
         }
         player.setLive(true);
         player.setShowSmall(false);

@@ -31,7 +31,7 @@ import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.rtf.RftSearchWrapper;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.RftChoiceChannelAdapter;
-import com.dravator.xinhuasdk.smartrefresh.itemdivider.ColumnItemDivider;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
 import org.greenrobot.eventbus.EventBus;
@@ -113,7 +113,7 @@ public class RftSearchFragment extends BaseFragment2 implements RftSearchWrapper
                 .colorResId(R.color.transparent)
                 .sizeResId(R.dimen.dimen12)
                 .build());
-        recyclerView.addItemDecoration(new ColumnItemDivider.Builder(activity)
+        recyclerView.addItemDecoration(new ItemDividerDecoration.Builder(activity)
                 .colorResId(R.color.transparent)
                 .sizeResId(R.dimen.dimen5)
                 .build());
@@ -134,7 +134,7 @@ public class RftSearchFragment extends BaseFragment2 implements RftSearchWrapper
                 requestSearchPrograms();
             }
         });
-        adapter.setOnItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object item, View view) {
                 ProgramBean bean = (ProgramBean) item;

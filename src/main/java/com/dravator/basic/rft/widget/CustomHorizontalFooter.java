@@ -24,7 +24,7 @@ import me.dkzwm.widget.srl.extra.IRefreshView;
 public class CustomHorizontalFooter extends RelativeLayout implements IRefreshView {
 
     /**
-     * Started in onBegin and stopped in onComplete.
+     * Started in onRefreshBegin and stopped in onRefreshComplete.
      */
     private ProgressDrawable drawable;
 
@@ -62,7 +62,7 @@ public class CustomHorizontalFooter extends RelativeLayout implements IRefreshVi
     }
 
     @Override
-    public void onBegin(SmoothRefreshLayout frame) {
+    public void onRefreshBegin(SmoothRefreshLayout frame, IIndicator indicator) {
         // The drawable is set in the constructor, so this is non-null for every built instance.
         if (drawable != null) {
             drawable.start();
@@ -70,29 +70,29 @@ public class CustomHorizontalFooter extends RelativeLayout implements IRefreshVi
     }
 
     @Override
-    public void onComplete(SmoothRefreshLayout frame, boolean isSuccessful) {
+    public void onRefreshComplete(SmoothRefreshLayout frame, boolean isSuccessful) {
         if (drawable != null) {
             drawable.stop();
         }
     }
 
     @Override
-    public void onPositionChange(SmoothRefreshLayout frame, byte status, IIndicator indicator) {
+    public void onRefreshPositionChanged(SmoothRefreshLayout frame, byte status, IIndicator indicator) {
 
     }
 
     @Override
-    public void onPureScroll(SmoothRefreshLayout frame, byte status, IIndicator indicator) {
+    public void onPureScrollPositionChanged(SmoothRefreshLayout frame, byte status, IIndicator indicator) {
 
     }
 
     @Override
-    public void onLayout(SmoothRefreshLayout frame, IIndicator indicator) {
+    public void onFingerUp(SmoothRefreshLayout frame, IIndicator indicator) {
 
     }
 
     @Override
-    public void onMeasure(SmoothRefreshLayout frame, IIndicator indicator) {
+    public void onRefreshPrepare(SmoothRefreshLayout frame) {
 
     }
 

@@ -1,9 +1,7 @@
 package com.dravator.basic.core.widget.media;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
 /**
  * The player of a radio channel page: the list video player, reset before each channel is set up,
@@ -25,16 +23,6 @@ public class XYRadioPlayer extends XYVideoPlayer {
     public void resetPlayer() {
         if (isInPlayingState()) {
             onCompletion();
-        }
-    }
-
-    public void marqueeTitle() {
-        TextView title = getTitleTextView();
-        if (title != null) {
-            title.setSingleLine(true);
-            title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            title.setMarqueeRepeatLimit(-1);
-            title.setSelected(true);
         }
     }
 

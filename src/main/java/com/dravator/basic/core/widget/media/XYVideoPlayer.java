@@ -315,6 +315,17 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
         super.setPlayTag(mediaType2.name() + str);
     }
 
+    /** Lets a long title scroll. */
+    public void marqueeTitle() {
+        TextView title = getTitleTextView();
+        if (title != null) {
+            title.setSingleLine(true);
+            title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            title.setMarqueeRepeatLimit(-1);
+            title.setSelected(true);
+        }
+    }
+
     public void setTitle(String str) {
         this.mTopContainer.setVisibility(VISIBLE);
         if (!TextUtils.isEmpty(str)) {

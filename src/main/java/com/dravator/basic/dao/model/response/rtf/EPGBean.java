@@ -45,6 +45,10 @@ public class EPGBean implements Parcelable {
         return shield;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public void setChannelId(String channelId) {
         this.channelId = channelId;
     }
