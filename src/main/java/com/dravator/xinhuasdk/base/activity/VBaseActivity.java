@@ -27,15 +27,15 @@ import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.base.delegate.ActivityDelegate;
 import com.dravator.xinhuasdk.base.fragment.BackHandlerHelper;
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackCallback;
-import com.dravator.xinhuasdk.base.swipeback.SwipeBackHelper;
-import com.dravator.xinhuasdk.base.swipeback.SwipeBackLayout;
+import com.dravator.xinhuasdk.base.parallaxbacklayout.ParallaxBackHelper;
+import com.dravator.xinhuasdk.base.parallaxbacklayout.ParallaxBackLayout;
 import com.dravator.xinhuasdk.utils.DensityUtils;
 import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.utils.ObjectKeyUtils;
-import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
+import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.EmptyCallbacks;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyViewHelper;
 
-import config.AppConfigHolder;
+import com.dravator.basic.common.utils.ThemeUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -62,12 +62,12 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
     /**
      * ViewBinding实例
      */
-    protected VB binding;
+    protected VB viewBinding;
     /**
      * Created in onCreate. onPostCreate, getBackLayout and setBackEnable throw if they are used
      * before that.
      */
-    private SwipeBackHelper swipeBackHelper;
+    private ParallaxBackHelper swipeBackHelper;
 
     @Override
     public boolean useEventBus() {
@@ -88,7 +88,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
      */
     private void registerEventBus() {
         if (useEventBus()) {
-            EventBus.getDefault().v(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -189,7 +189,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
                 beforeBinding();
                 // Binding is null when no ...Binding type argument exists. Such subclasses must
                 // override inflateBinding or setBindingContent.
-                binding = inflateBinding();
+                viewBinding = inflateBinding();
                 setBindingContent();
                 // Bound after setContentView, so the views ButterKnife looks up are already in the
                 // window.
@@ -211,7 +211,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
     protected void onDestroy() {
         super.onDestroy();
         if (useEventBus()) {
-            EventBus.getDefault().A(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
      * 设置ContentView
      */
     protected void setBindingContent() {
-        setContentView(binding.getRoot());
+        setContentView(viewBinding.getRoot());
     }
 
 
@@ -273,7 +273,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
      * 创建空布局帮助类，重试时调用 reload
      */
     protected EmptyViewHelper createEmptyViewHelper() {
-        return EmptyViewHelper.builder().with(this).setRetryCallback(new Callback.RetryCallback() {
+        return EmptyViewHelper.builder().setContext(this).setCallbackBuilder(new EmptyCallbacks.RetryCallback() {
             @Override
             public void onRetry(View v) {
                 reload();
@@ -354,12 +354,12 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
     }
 
     private void initSwipeBack() {
-        swipeBackHelper = new SwipeBackHelper(this);
+        swipeBackHelper = new ParallaxBackHelper(this);
         swipeBackHelper.onActivityCreate();
     }
 
     @Override
-    public SwipeBackLayout getBackLayout() {
+    public ParallaxBackLayout getBackLayout() {
         return swipeBackHelper.getSwipeBackLayout();
     }
 
@@ -379,7 +379,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
 
     private void applyGrayscaleIfNeeded() {
         // Needs both the global gray mode and this activity's own opt-in.
-        if (AppConfigHolder.getInstance().isGrayMode() && isGrayscaleEnabled()) {
+        if (ThemeUtils.getInstance().isGrayMode() && isGrayscaleEnabled()) {
             applyGrayscale();
         }
     }

@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding;
 import com.dravator.xinhuasdk.mvp.BasePresenter2;
 import com.dravator.xinhuasdk.mvp.BaseView;
 
-import i0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshMode;
+import com.dravator.xinhuasdk.base.fragment.RefreshMode;
 
-import w2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import z8.e_2;
+import androidx.annotation.NonNull;
 
 /**
  * <pre>
@@ -29,7 +29,7 @@ import z8.e_2;
  * </pre>
  */
 public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extends BasePresenter2> extends
-        VBaseTitleActivity<VB, P> implements h_2, f_2, BaseView {
+        VBaseTitleActivity<VB, P> implements OnRefreshLoadMoreListener, OnItemClickListener, BaseView {
 
     /**
      * Starts at 1. onRefresh resets it to 1 and onLoadMore adds one, so the first load-more
@@ -37,7 +37,7 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extend
      */
     protected int pageIndex = 1;
     protected boolean isRefreshing = true;
-    protected u2.f_2 refreshLayout;
+    protected com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     protected RecyclerView recyclerView;
     /**
      * 刷新模式
@@ -45,9 +45,9 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extend
      */
     protected RefreshMode refreshMode = RefreshMode.BOTH;
     protected boolean noMoreData = false;
-    protected r_2 adapter;
+    protected BaseQuickAdapter adapter;
 
-    protected abstract r_2 createAdapter();
+    protected abstract BaseQuickAdapter createAdapter();
 
 
     protected RecyclerView.ItemDecoration createItemDecoration() {
@@ -66,18 +66,18 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extend
         gradientDivider.setVisibility(View.GONE);
         // The base layout binding gives the views directly. Any other layout must hold the ids
         // recyclerView and refreshLayout.
-        if (binding instanceof ActivityBaseRecyclerViewBinding) {
-            ActivityBaseRecyclerViewBinding include = (ActivityBaseRecyclerViewBinding) binding;
+        if (viewBinding instanceof ActivityBaseRecyclerViewBinding) {
+            ActivityBaseRecyclerViewBinding include = (ActivityBaseRecyclerViewBinding) viewBinding;
             recyclerView = include.recyclerView;
             refreshLayout = include.refreshLayout;
         } else {
-            View content = binding.getRoot();
+            View content = viewBinding.getRoot();
             recyclerView = content.findViewById(R.id.recyclerView);
             refreshLayout = content.findViewById(R.id.refreshLayout);
         }
 
         adapter = createAdapter();
-        adapter.y1(this);
+        adapter.setOnItemClickListener(this);
         RecyclerView.ItemDecoration itemDecoration = createItemDecoration();
         // Returning null from createItemDecoration leaves the list without a divider.
         if (itemDecoration != null) {
@@ -89,8 +89,8 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extend
         // The refresh layout is optional here, but setRefreshMode and finishLoading use it without
         // a null check.
         if (refreshLayout != null) {
-            refreshLayout.c(false);
-            refreshLayout.p0(this);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
             setRefreshMode(refreshMode);
         }
     }
@@ -105,17 +105,17 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extend
         refreshMode = mode;
         // Any mode other than BOTH, TOP or BOTTOM turns both directions off.
         if (mode == RefreshMode.BOTH) {
-            refreshLayout.o0(true);//传入true表示开启，传入false表示关闭
-            refreshLayout.i0(true);
+            refreshLayout.setEnableRefresh(true);//传入true表示开启，传入false表示关闭
+            refreshLayout.setEnableLoadMore(true);
         } else if (mode == RefreshMode.TOP) {
-            refreshLayout.o0(true);//传入true表示开启，传入false表示关闭
-            refreshLayout.i0(false);
+            refreshLayout.setEnableRefresh(true);//传入true表示开启，传入false表示关闭
+            refreshLayout.setEnableLoadMore(false);
         } else if (mode == RefreshMode.BOTTOM) {
-            refreshLayout.o0(false);//传入true表示开启，传入false表示关闭
-            refreshLayout.i0(true);
+            refreshLayout.setEnableRefresh(false);//传入true表示开启，传入false表示关闭
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.o0(false);//传入true表示开启，传入false表示关闭
-            refreshLayout.i0(false);
+            refreshLayout.setEnableRefresh(false);//传入true表示开启，传入false表示关闭
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -143,15 +143,15 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extend
         // be set before hideLoading.
         if (isRefreshing) {
             if (noMoreData) {
-                refreshLayout.Q();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.W();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.M();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.E();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -178,7 +178,7 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extend
     }
 
     @Override
-    public void onRefresh(@e_2 u2.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Only resets the paging state. Subclasses call super and then load the page themselves.
         noMoreData(false);
         isRefreshing = true;
@@ -186,14 +186,14 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extend
     }
 
     @Override
-    public void onLoadMore(@e_2 u2.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefreshing = false;
         pageIndex++;
     }
 
     @Override
-    public void onItemClick(@e_2 r_2 adapter, @e_2 View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
     }
 

@@ -41,12 +41,12 @@ public abstract class VBaseTitleActivity<VB extends ViewBinding, P extends BaseP
 
 
     @Override
-    protected EmptyViewHelper createEmptyLoadEngine() {
+    protected EmptyViewHelper createEmptyViewHelper() {
         // The empty/retry view wraps binding.viewContent, so this must not run before
         // inflateContent has set binding.
         return EmptyViewHelper.builder()
-                .targetView(binding.viewContent)
-                .retryCallback(new EmptyCallbacks.RetryCallback(){
+                .setContext(binding.viewContent)
+                .setCallbackBuilder(new EmptyCallbacks.RetryCallback(){
 
                     @Override
                     public void onRetry(View view) {
@@ -59,7 +59,7 @@ public abstract class VBaseTitleActivity<VB extends ViewBinding, P extends BaseP
 
 
     @Override
-    protected void inflateContent() {
+    protected void setBindingContent() {
         // The title shell becomes the window content, and the subclass's own viewBinding root is
         // nested inside layContent. viewBinding must be created before this runs.
         binding = ActivityBaseTitleVBinding.inflate(getLayoutInflater());
@@ -68,10 +68,10 @@ public abstract class VBaseTitleActivity<VB extends ViewBinding, P extends BaseP
     }
 
     @Override
-    protected void setupTitleBar(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         // The superclass hook runs first. The title bar, divider and error layout are then read
         // from binding, which inflateContent has already filled.
-        super.setupTitleBar(bundle);
+        super.initViews(bundle);
         titleBar = binding.navTitleBar;
         titleBar.setTitleBarBackgroundRes(R.color.colorPrimary);
         titleBar.setTitleColor(ContextCompat.getColor(this, R.color.black));

@@ -2,6 +2,8 @@ package com.dravator.xinhuasdk.base.parallaxbacklayout;
 
 import android.app.Activity;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import java.util.Stack;
@@ -19,6 +21,20 @@ public class ParallaxBackHelper {
         this.activity = activity;
         this.layout = new ParallaxBackLayout(activity);
         stack.push(this);
+    }
+
+    /**
+     * From the activity's onCreate: the window turns transparent, so the page below shows while
+     * this one is swiped away.
+     */
+    public void onActivityCreate() {
+        activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        activity.getWindow().getDecorView().setBackground(null);
+    }
+
+    /** From the activity's onPostCreate, once its content is set: the swipe layout wraps it. */
+    public void onPostCreate() {
+        attach();
     }
 
     public void drawPreviousActivity(Canvas canvas) {
