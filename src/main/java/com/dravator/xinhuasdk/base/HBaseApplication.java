@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import u2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Base application. Subclasses tune startup by overriding the is*Enabled flags, which init reads
@@ -62,11 +62,11 @@ public class HBaseApplication extends MultiDexApplication implements IAppDelegat
     protected void initEmptyView() {
         EmptyViewHelper.globalBuilder()
                 .setErrorCallback(new ErrorCallback())
-                .setEmptyCallback(new EmptyDataCallback())
+                .setNoDataCallback(new EmptyDataCallback())
                 .setLoadingCallback(new LoadingCallback())
                 .setCustomCallback(new CustomLoadingCallback())
-                .setDefaultStatus(4)
-                .commit();
+                .setDefaultState(4)
+                .apply();
     }
 
     @Override
@@ -297,22 +297,22 @@ public class HBaseApplication extends MultiDexApplication implements IAppDelegat
          * 开启刷新，加载更多效果
          * **/
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new w2.c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             // Registered in a static block so it is in place before the first refresh layout in
             // the process is built. It runs once for each new layout.
             @Override
-            public u2.d_2 a(Context context, f_2 layout) {
-                layout.w(R.color.colorPrimary, android.R.color.white);//全局设置主题颜色
-                return new ClassicsHeader(context).J(com.scwang.smart.refresh.layout.constant.c_2.d);//指定为经典Header
+            public com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);//全局设置主题颜色
+                return new ClassicsHeader(context).setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront);//指定为经典Header
             }
         });
 
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new w2.b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator() {
             @Override
-            public u2.c_2 a(Context context, f_2 layout) {
+            public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
-                return new XHClassicsFooter(context).J(com.scwang.smart.refresh.layout.constant.c_2.d);
+                return new XHClassicsFooter(context).setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront);
             }
         });
     }

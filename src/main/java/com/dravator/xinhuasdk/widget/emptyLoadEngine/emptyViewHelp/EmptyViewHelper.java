@@ -15,8 +15,10 @@ import com.dravator.xinhuasdk.widget.emptyLoadEngine.core.LoadLayout;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.core.LoadService;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.core.LoadSir;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -60,6 +62,7 @@ public class EmptyViewHelper implements EmptyViewActions {
     public static class GlobalBuilder {
 
         private int defaultState = STATE_CONTENT;
+        private final List<EmptyCallbacks> customCallbacks = new ArrayList<>();
 
         // 应用全局的状态配置
         public void apply() {
@@ -70,6 +73,9 @@ public class EmptyViewHelper implements EmptyViewActions {
                 Collection<EmptyCallbacks> all = callbacks.values();
                 if (all != null && all.size() != 0) {
                     for (EmptyCallbacks callback : all) {
+                        builder.addCallback(callback);
+                    }
+                    for (EmptyCallbacks callback : customCallbacks) {
                         builder.addCallback(callback);
                     }
                 } else {
@@ -113,6 +119,12 @@ public class EmptyViewHelper implements EmptyViewActions {
 
         public GlobalBuilder setLoadingCallback(EmptyCallbacks callback) {
             callbacks.put(STATE_LOADING, callback);
+            return this;
+        }
+
+        /** A state view outside the four states, shown through setCallback by its class. */
+        public GlobalBuilder setCustomCallback(EmptyCallbacks callback) {
+            customCallbacks.add(callback);
             return this;
         }
     }
