@@ -376,8 +376,8 @@ public class ImageRequest {
         }
 
         /**
-         * Mode 3 makes the loader append e_2 as the last transformation. It also replaces a
-         * rounded-corner mode, like asBitmap.
+         * Mode 3 makes the loader append CropSquareTransformation as the last transformation. It
+         * also replaces a rounded-corner mode, like asBitmap.
          */
         public Builder asGif() {
             this.roundMode = 3;
@@ -385,7 +385,7 @@ public class ImageRequest {
         }
 
         /**
-         * Sets the fade flag. The loader checks that flag to add a b_2 transformation built from
+         * Sets the fade flag. The loader checks that flag to add a BlurTransformation built from
          * blurRadius.
          */
         public Builder blur(int radius) {
@@ -396,7 +396,7 @@ public class ImageRequest {
 
         /**
          * Sets the sepia flag and stores the value as saturation. The loader passes saturation to
-         * gpu.a_2.
+         * BrightnessFilterTransformation.
          */
         public Builder radius(float radius) {
             this.sepia = true;
@@ -405,8 +405,8 @@ public class ImageRequest {
         }
 
         /**
-         * Sets the vignette flag. The loader checks it to add a c_2 transformation built from
-         * sampleSize.
+         * Sets the vignette flag. The loader checks it to add a ColorFilterTransformation built
+         * from sampleSize.
          */
         public Builder sampleSize(int sampleSize) {
             this.sampleSize = sampleSize;
@@ -415,7 +415,8 @@ public class ImageRequest {
         }
 
         /**
-         * Sets the blur flag. The loader checks it to add gpu.b_2 with cornerRadius.
+         * Sets the blur flag. The loader checks it to add ContrastFilterTransformation with
+         * cornerRadius.
          */
         public Builder cornerRadius(float radius) {
             this.cornerRadius = radius;
@@ -463,7 +464,8 @@ public class ImageRequest {
         }
 
         /**
-         * Sets the contrast flag, so the loader adds d_2. It does not set circleCrop.
+         * Sets the contrast flag, so the loader adds InvertFilterTransformation. It does not set
+         * circleCrop.
          */
         public Builder circleCrop() {
             this.contrast = true;
@@ -503,7 +505,8 @@ public class ImageRequest {
         }
 
         /**
-         * Stores the value as radius and sets sharpen. The loader passes radius to gpu.f_2.
+         * Stores the value as radius and sets sharpen. The loader passes radius to
+         * PixelationFilterTransformation.
          */
         public Builder contrast(float contrast) {
             this.radius = contrast;
@@ -553,7 +556,7 @@ public class ImageRequest {
         }
 
         /**
-         * Sets the invert flag, so the loader adds gpu.g_2.
+         * Sets the invert flag, so the loader adds SepiaFilterTransformation.
          */
         public Builder sharpen() {
             this.invert = true;
@@ -561,7 +564,7 @@ public class ImageRequest {
         }
 
         /**
-         * Sets the circleCrop flag, so the loader adds gpu.h_2.
+         * Sets the circleCrop flag, so the loader adds SketchFilterTransformation.
          */
         public Builder fade() {
             this.circleCrop = true;
@@ -585,7 +588,7 @@ public class ImageRequest {
         }
 
         /**
-         * Sets the rounded flag, so the loader adds j_2.
+         * Sets the rounded flag, so the loader adds ToonFilterTransformation.
          */
         public Builder sepia() {
             this.rounded = true;
