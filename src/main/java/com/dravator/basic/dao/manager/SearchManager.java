@@ -6,6 +6,8 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.ApiConstants;
 import com.dravator.basic.common.http.RequestBodyFactory;
 import com.dravator.basic.common.http.RetrofitClient;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
+import com.dravator.basic.dao.model.response.user.CoinRewardListResponse;
 import com.dravator.basic.dao.model.params.main.ServiceNoChildParams;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
 import com.dravator.basic.dao.model.params.news.CancelCollectParams;
@@ -82,6 +84,7 @@ import com.dravator.basic.dao.model.response.user.BindPhoneResult;
 import com.dravator.basic.dao.model.response.user.BindWxStatusResponse;
 
 import app.api.ResponseHelper;
+import app.api.StraitCircleService;
 import app.api.UserApi;
 import java.util.HashMap;
 
@@ -90,6 +93,7 @@ import java.util.HashMap;
  * method sends its params' non-null fields and parses the reply into its result type.
  */
 public class SearchManager extends BaseManager<UserApi> {
+    private final StraitCircleService straitService = RetrofitClient.getInstance().createService(StraitCircleService.class);
 
     public SearchManager(Context context) {
         super(context, UserApi.class);
@@ -152,6 +156,10 @@ public class SearchManager extends BaseManager<UserApi> {
 
     public PaySetResponse getPaySet(MyAccountParams params) {
         return ResponseHelper.parse(PaySetResponse.class, service.getPaySet(params.getMapNotNull()));
+    }
+
+    public CoinRewardListResponse getPresentRecordList(MyAccountListParams params) {
+        return ResponseHelper.parse(CoinRewardListResponse.class, service.getPresentRecordList(params.getMapNotNull()));
     }
 
     public PresentListResponse getPresentList(MyAccountListParams params) {
@@ -268,6 +276,14 @@ public class SearchManager extends BaseManager<UserApi> {
 
     public CommentListResult requestMyCommentList(MyCommentsParams params) {
         return ResponseHelper.parse(CommentListResult.class, service.getMyCommentList(params.getMapNotNull()));
+    }
+
+    public CommentListResponse requestStraitCircleCommentList(MyCommentsParams params) {
+        return ResponseHelper.parse(CommentListResponse.class, straitService.getMyCommentList(params.getMapNotNull()));
+    }
+
+    public CommentListResponse requestStraitCircleReceivedCommentList(MyCommentsParams params) {
+        return ResponseHelper.parse(CommentListResponse.class, straitService.getReceivedCommentList(params.getMapNotNull()));
     }
 
     public ServiceNoChildResult requestServiceNoChild(ServiceNoChildParams params) {

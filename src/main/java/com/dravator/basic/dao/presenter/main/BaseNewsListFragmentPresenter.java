@@ -8,6 +8,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
 import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelPraiseLogic;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
@@ -33,7 +34,7 @@ public class BaseNewsListFragmentPresenter extends BasePresenter<BaseNewsListFra
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, DelFollowMediaLogic.class)) {
+        if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleAddSubscribe((CommonResponse) response, (FollowMediaParams) params);
         } else if (equalClass(logic, DelFollowMediaLogic.class)) {
             mView.handleDelSubscribe((CommonResponse) response, (FollowMediaParams) params);
@@ -50,7 +51,7 @@ public class BaseNewsListFragmentPresenter extends BasePresenter<BaseNewsListFra
 
     @Override
     public void requestAddSubscribe(FollowMediaParams params) {
-        request(params, DelFollowMediaLogic.class);
+        request(params, FollowMediaLogic.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.topic.RequestTopicChildrenArticleListLogic;
 import com.dravator.basic.dao.model.params.news.TopicChildrenArticleParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -31,7 +32,7 @@ public class TopicChannelListPresenter extends BasePresenter<TopicChannelListWra
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, DelFollowMediaLogic.class)) {
             mView.handleCancelFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
-        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+        } else if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleAddFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
         } else if (equalClass(logic, RequestTopicChildrenArticleListLogic.class)) {
             mView.handleTopicChannelList((NewsContentResult) response);
@@ -45,7 +46,7 @@ public class TopicChannelListPresenter extends BasePresenter<TopicChannelListWra
 
     @Override
     public void addFollowSubscribe(FollowMediaParams params) {
-        request(params, DelFollowMediaLogic.class);
+        request(params, FollowMediaLogic.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.topic.RequestTopicListLogic;
 import com.dravator.basic.dao.model.params.news.TopicListParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -33,7 +34,7 @@ public class TopicFragmentPresenter extends BasePresenter<TopicFragmentWrapper.V
             mView.handleTopicResult((TopicDetailJsonResponse) response);
         } else if (equalClass(logic, DelFollowMediaLogic.class)) {
             mView.handleCancelFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
-        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+        } else if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleAddFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
         }
     }
@@ -50,6 +51,6 @@ public class TopicFragmentPresenter extends BasePresenter<TopicFragmentWrapper.V
 
     @Override
     public void addFollowSubscribe(FollowMediaParams baseParams) {
-        request(baseParams, DelFollowMediaLogic.class);
+        request(baseParams, FollowMediaLogic.class);
     }
 }

@@ -9,6 +9,7 @@ import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
 import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.logic.news.NewsLiveProgramLogic;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelPraiseLogic;
 import com.dravator.basic.dao.logic.topic.RequestTopicDetailJsonLogic;
@@ -41,7 +42,7 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, DelFollowMediaLogic.class)) {
             mView.handleCancelFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
-        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+        } else if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleAddFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
         } else if (equalClass(logic, RequestTopicDetailJsonLogic.class)) {
             mView.handleTopicDetailJson((TopicDetailJsonResponse) response);
@@ -65,7 +66,7 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
 
     @Override
     public void addFollowSubscribe(FollowMediaParams followMediaParams) {
-        request(followMediaParams, DelFollowMediaLogic.class);
+        request(followMediaParams, FollowMediaLogic.class);
     }
 
     @Override

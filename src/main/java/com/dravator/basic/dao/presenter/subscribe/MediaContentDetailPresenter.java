@@ -7,6 +7,7 @@ import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.news.GetArticlesTxtInfoLogic;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddCollectLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelCollectLogic;
@@ -54,7 +55,7 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
             mView.handleAddCollect((CommonResponse) response);
         } else if (equalClass(logic, MediaDelCollectLogic.class)) {
             mView.handleDelCollect((CommonResponse) response);
-        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+        } else if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleFollowMedia((CommonResponse) response);
         } else if (equalClass(logic, DelFollowMediaLogic.class)) {
             mView.handleFollowMedia((CommonResponse) response);
@@ -95,7 +96,7 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     public void requestFollowMedia(FollowMediaParams params) {
-        request(params, DelFollowMediaLogic.class);
+        request(params, FollowMediaLogic.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.logic.record.GetMyPaipaiListLogic;
 import com.dravator.basic.dao.logic.record.PublishPaiPaiLogic;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.DeletePaiPaiLogic;
 import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByTypeLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddCollectLogic;
@@ -83,7 +84,7 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
             mView.handlePaiList((NewsContentResult) response);
         } else if (equalClass(logic, ObtainAllPaiLogic.class)) {
             mView.handlePaiList((NewsContentResult) response);
-        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+        } else if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleFollowMedia((CommonResponse) response, (FollowMediaParams) params);
         } else if (equalClass(logic, GetMediaNewsListByTypeLogic.class)) {
             mView.handlePaiList((NewsContentResult) response);
@@ -163,7 +164,7 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
 
     @Override
     public void requestFollowMedia(FollowMediaParams params) {
-        request(params, DelFollowMediaLogic.class);
+        request(params, FollowMediaLogic.class);
     }
 
     @Override

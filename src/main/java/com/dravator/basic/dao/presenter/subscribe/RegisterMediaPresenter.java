@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.subscribe.ApplyMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.ModifyApplyMediaLogic;
 import com.dravator.basic.dao.model.params.subscribe.ApplyMediaParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -26,7 +27,7 @@ public class RegisterMediaPresenter extends BasePresenter<RegisterMediaWrapper.V
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, ModifyApplyMediaLogic.class)) {
+        if (equalClass(logic, ApplyMediaLogic.class)) {
             mView.handleApplyMedia((CommonResponse) response);
         } else if (equalClass(logic, ModifyApplyMediaLogic.class)) {
             mView.handleChangeMedia((CommonResponse) response);
@@ -35,7 +36,7 @@ public class RegisterMediaPresenter extends BasePresenter<RegisterMediaWrapper.V
 
     @Override
     public void requestApplyMedia(ApplyMediaParams applyParams) {
-        request(applyParams, ModifyApplyMediaLogic.class);
+        request(applyParams, ApplyMediaLogic.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestGroupListByCodeLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestGroupMediaListByCodeLogic;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -34,7 +35,7 @@ public class SubscribeMorePresenter extends BasePresenter<SubscribeMoreWrapper.V
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, DelFollowMediaLogic.class)) {
             mView.handleDelSubscribe((CommonResponse) response, (FollowMediaParams) params);
-        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+        } else if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleAddSubscribe((CommonResponse) response, (FollowMediaParams) params);
         } else if (equalClass(logic, RequestGroupMediaListByCodeLogic.class)) {
             mView.handleGroupMediaListByCode((SubscribeRecommendListResult) response);
@@ -50,7 +51,7 @@ public class SubscribeMorePresenter extends BasePresenter<SubscribeMoreWrapper.V
 
     @Override
     public void requestAddSubscribe(FollowMediaParams params) {
-        request(params, DelFollowMediaLogic.class);
+        request(params, FollowMediaLogic.class);
     }
 
     @Override

@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.user.PresentListLogic;
+import com.dravator.basic.dao.logic.user.PresentRecordListLogic;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
+import com.dravator.basic.dao.model.response.user.CoinRewardListResponse;
 import com.dravator.basic.dao.model.response.user.PresentListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.CoinRewardWrapper;
@@ -26,8 +28,8 @@ public class CoinRewardListPresenter extends BasePresenter<CoinRewardWrapper.Vie
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, PresentListLogic.class)) {
-            mView.handlePresentList((PresentListResponse) response);
+        if (equalClass(logic, PresentRecordListLogic.class)) {
+            mView.handlePresentRecordList((CoinRewardListResponse) response);
         } else if (equalClass(logic, PresentListLogic.class)) {
             mView.handlePresentList((PresentListResponse) response);
         }
@@ -35,7 +37,7 @@ public class CoinRewardListPresenter extends BasePresenter<CoinRewardWrapper.Vie
 
     @Override
     public void getPresentRecordList(MyAccountListParams params) {
-        request(params, PresentListLogic.class);
+        request(params, PresentRecordListLogic.class);
     }
 
     @Override

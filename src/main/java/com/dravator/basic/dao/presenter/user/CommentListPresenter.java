@@ -6,9 +6,11 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.subscribe.MMCommentListLogic;
 import com.dravator.basic.dao.logic.user.RequestMyCommentListLogic;
+import com.dravator.basic.dao.logic.user.RequestStraitCircleCommentListLogic;
 import com.dravator.basic.dao.model.params.news.CommentListParams;
 import com.dravator.basic.dao.model.params.user.MyCommentsParams;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.CommentListWrapper;
@@ -31,8 +33,8 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, RequestMyCommentListLogic.class)) {
             mView.handleCommentListResult((CommentListResult) response);
-        } else if (equalClass(logic, RequestMyCommentListLogic.class)) {
-            mView.handleCommentListResult((CommentListResult) response);
+        } else if (equalClass(logic, RequestStraitCircleCommentListLogic.class)) {
+            mView.handleStraitCircleCommentListResult((CommentListResponse) response);
         } else if (equalClass(logic, MMCommentListLogic.class)) {
             mView.handleMediaCommentListResult((MyMediaComment) response);
         }
@@ -45,7 +47,7 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
 
     @Override
     public void requestStraitCircleCommentList(MyCommentsParams commentsParams) {
-        request(commentsParams, RequestMyCommentListLogic.class);
+        request(commentsParams, RequestStraitCircleCommentListLogic.class);
     }
 
     @Override

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.user.MyAccountLogic;
 import com.dravator.basic.dao.logic.user.PaySetLogic;
 import com.dravator.basic.dao.logic.user.QueryMyAccountLogic;
 import com.dravator.basic.dao.model.params.user.MyAccountParams;
+import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
 import com.dravator.basic.dao.model.response.user.MyAccountResponse;
 import com.dravator.basic.dao.model.response.user.PaySetResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -28,8 +30,8 @@ public class MyAccountPresenter extends BasePresenter<MyAccountWrapper.View> imp
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, QueryMyAccountLogic.class)) {
-            mView.handleQueryMyAccount((MyAccountResponse) response);
+        if (equalClass(logic, MyAccountLogic.class)) {
+            mView.handleMediaAccount((AccountDetailResponse) response);
         } else if (equalClass(logic, PaySetLogic.class)) {
             mView.handleMediaPaySet((PaySetResponse) response);
         } else if (equalClass(logic, QueryMyAccountLogic.class)) {
@@ -39,7 +41,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountWrapper.View> imp
 
     @Override
     public void queryMediaAccount(MyAccountParams params) {
-        request(params, QueryMyAccountLogic.class);
+        request(params, MyAccountLogic.class);
     }
 
     @Override

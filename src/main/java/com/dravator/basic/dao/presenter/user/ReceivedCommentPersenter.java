@@ -6,8 +6,10 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.user.MediaReceivedCommentLogic;
 import com.dravator.basic.dao.logic.user.NewsReceivedCommentLogic;
+import com.dravator.basic.dao.logic.user.RequestStraitCircleReceivedCommentLogic;
 import com.dravator.basic.dao.model.params.user.MyCommentsParams;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.ReceivedCommentWrapper;
@@ -32,8 +34,8 @@ public class ReceivedCommentPersenter extends BasePresenter<ReceivedCommentWrapp
             mView.handleReceivedCommentList((CommentListResult) response);
         } else if (equalClass(logic, MediaReceivedCommentLogic.class)) {
             mView.handleMediaReceivedCommentList((MediaCommentListResponse) response);
-        } else if (equalClass(logic, NewsReceivedCommentLogic.class)) {
-            mView.handleReceivedCommentList((CommentListResult) response);
+        } else if (equalClass(logic, RequestStraitCircleReceivedCommentLogic.class)) {
+            mView.handleStraitCircleCommentListResult((CommentListResponse) response);
         }
     }
 
@@ -49,6 +51,6 @@ public class ReceivedCommentPersenter extends BasePresenter<ReceivedCommentWrapp
 
     @Override
     public void requestStraitCircleReceivedCommentList(MyCommentsParams params) {
-        request(params, NewsReceivedCommentLogic.class);
+        request(params, RequestStraitCircleReceivedCommentLogic.class);
     }
 }
