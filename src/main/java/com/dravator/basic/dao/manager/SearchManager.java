@@ -8,6 +8,9 @@ import com.dravator.basic.common.http.RequestBodyFactory;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.user.CoinRewardListResponse;
+import com.dravator.basic.dao.model.response.user.CashRewardListResponse;
+import com.dravator.basic.dao.model.response.user.CashRecordListResponse;
+import com.dravator.basic.dao.model.response.user.CoinRecordListResponse;
 import com.dravator.basic.dao.model.params.main.ServiceNoChildParams;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
 import com.dravator.basic.dao.model.params.news.CancelCollectParams;
@@ -156,6 +159,18 @@ public class SearchManager extends BaseManager<UserApi> {
 
     public PaySetResponse getPaySet(MyAccountParams params) {
         return ResponseHelper.parse(PaySetResponse.class, service.getPaySet(params.getMapNotNull()));
+    }
+
+    public CoinRecordListResponse getCoinRecordList(MyAccountListParams params) {
+        return ResponseHelper.parse(CoinRecordListResponse.class, service.getCoinRecordList(params.getMapNotNull()));
+    }
+
+    public CashRecordListResponse getCashRecordList(MyAccountListParams params) {
+        return ResponseHelper.parse(CashRecordListResponse.class, service.getCashRecordList(params.getMapNotNull()));
+    }
+
+    public CashRewardListResponse getRewardCashRecordList(MyAccountListParams params) {
+        return ResponseHelper.parse(CashRewardListResponse.class, service.getRewardCashRecordList(params.getMapNotNull()));
     }
 
     public CoinRewardListResponse getPresentRecordList(MyAccountListParams params) {

@@ -43,7 +43,7 @@ public class SubsCalendarPresenter extends BasePresenter<SubsCalendarWrapper.Vie
         } else if (equalClass(logic, RequestMySubsDateListLogic.class)) {
             mView.handleSubsDateList((MySubsDateResponse) response);
         } else if (equalClass(logic, RequestEditReservationLogic.class)) {
-            mView.handleReservationSuccess((CommonResponse) response);
+            mView.handleEditSuccess((CommonResponse) response);
         } else if (equalClass(logic, RequestAddReservationLogic.class)) {
             mView.handleReservationSuccess((CommonResponse) response);
         }

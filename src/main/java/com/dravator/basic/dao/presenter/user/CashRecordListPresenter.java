@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.user.PresentListLogic;
+import com.dravator.basic.dao.logic.user.CashRecordListLogic;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
+import com.dravator.basic.dao.model.response.user.CashRecordListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.CashRecordWrapper;
 
@@ -24,7 +25,14 @@ public class CashRecordListPresenter extends BasePresenter<CashRecordWrapper.Vie
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, CashRecordListLogic.class)) {
+            mView.handleCashRecordList((CashRecordListResponse) response);
+        }
+    }
+
+    @Override
     public void getCashRecordList(MyAccountListParams params) {
-        request(params, PresentListLogic.class);
+        request(params, CashRecordListLogic.class);
     }
 }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.user.PresentListLogic;
+import com.dravator.basic.dao.logic.user.CashRewardListLogic;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
+import com.dravator.basic.dao.model.response.user.CashRewardListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.RewardCashWrapper;
 
@@ -24,7 +25,14 @@ public class CashRewardListPresenter extends BasePresenter<RewardCashWrapper.Vie
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, CashRewardListLogic.class)) {
+            mView.handleCashRewardList((CashRewardListResponse) response);
+        }
+    }
+
+    @Override
     public void getCashRewardList(MyAccountListParams params) {
-        request(params, PresentListLogic.class);
+        request(params, CashRewardListLogic.class);
     }
 }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.user.PresentListLogic;
+import com.dravator.basic.dao.logic.user.CoinRecordListLogic;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
+import com.dravator.basic.dao.model.response.user.CoinRecordListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.CoinRecordWrapper;
 
@@ -24,7 +25,14 @@ public class CoinRecordListPresenter extends BasePresenter<CoinRecordWrapper.Vie
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, CoinRecordListLogic.class)) {
+            mView.handleCoinRecordList((CoinRecordListResponse) response);
+        }
+    }
+
+    @Override
     public void getCoinRecordList(MyAccountListParams myAccountListParams) {
-        request(myAccountListParams, PresentListLogic.class);
+        request(myAccountListParams, CoinRecordListLogic.class);
     }
 }
