@@ -2,6 +2,7 @@ package app.api;
 
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean;
 import com.dravator.basic.dao.model.response.practice.StationBean;
+import com.dravator.basic.dao.model.response.practice.StationInfoResponse;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
 import com.dravator.basic.common.base.CommonResponse;
@@ -33,6 +34,9 @@ public interface PracticeApi {
 
     @GET("practiceapi/api/practice/requestStationInfo")
     Call<StationBean> requestStationInfo(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getStationResources")
+    Call<StationInfoResponse> requestStationResources(@QueryMap HashMap<String, String> params);
 
     @GET("practiceapi/api/practice/requestStationList")
     Call<StationListResponse> requestStationList(@QueryMap HashMap<String, String> params);

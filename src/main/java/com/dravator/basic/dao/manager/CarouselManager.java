@@ -9,6 +9,7 @@ import com.dravator.basic.dao.model.params.practice.StationParams;
 import com.dravator.basic.dao.model.params.practice.SubsDetailsParams;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean;
 import com.dravator.basic.dao.model.response.practice.StationBean;
+import com.dravator.basic.dao.model.response.practice.StationInfoResponse;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
 import com.dravator.basic.dao.utils.ResultMapper;
@@ -50,6 +51,10 @@ public class CarouselManager extends BaseManager<PracticeApi> {
 
     public StationBean requestStationInfo(StationInfoParams params) {
         return ResponseHelper.parse(StationBean.class, service.requestStationInfo(params.getMapNotNull()));
+    }
+
+    public StationInfoResponse requestStationResources(StationInfoParams params) {
+        return ResponseHelper.parse(StationInfoResponse.class, service.requestStationResources(params.getMapNotNull()));
     }
 
     public StationListResponse requestStationList(StationParams params) {

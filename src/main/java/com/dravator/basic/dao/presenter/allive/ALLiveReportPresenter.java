@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.allive.AddinformLogic;
 import com.dravator.basic.dao.model.params.allive.ALAddInformParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -21,6 +22,13 @@ public class ALLiveReportPresenter extends BasePresenter<ALLiveReportWrapper.Vie
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, AddinformLogic.class)) {
+            mView.handlePostReportInfo((CommonResponse) response);
+        }
     }
 
     @Override

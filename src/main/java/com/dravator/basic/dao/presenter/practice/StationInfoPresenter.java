@@ -4,9 +4,11 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.practice.RequestStationResourcesLogic;
 import com.dravator.basic.dao.logic.practice.RequestStationsInfoLogic;
 import com.dravator.basic.dao.model.params.practice.StationInfoParams;
 import com.dravator.basic.dao.model.response.practice.StationBean;
+import com.dravator.basic.dao.model.response.practice.StationInfoResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.practice.StationInfoWrapper;
 
@@ -26,8 +28,8 @@ public class StationInfoPresenter extends BasePresenter<StationInfoWrapper.View>
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RequestStationsInfoLogic.class)) {
-            mView.handleStationDetails((StationBean) response);
+        if (equalClass(logic, RequestStationResourcesLogic.class)) {
+            mView.handleStationInfo((StationInfoResponse) response);
         } else if (equalClass(logic, RequestStationsInfoLogic.class)) {
             mView.handleStationDetails((StationBean) response);
         }
@@ -35,7 +37,7 @@ public class StationInfoPresenter extends BasePresenter<StationInfoWrapper.View>
 
     @Override
     public void requestStationInfo(StationInfoParams params) {
-        request(params, RequestStationsInfoLogic.class);
+        request(params, RequestStationResourcesLogic.class);
     }
 
     @Override

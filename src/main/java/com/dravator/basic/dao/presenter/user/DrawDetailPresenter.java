@@ -7,11 +7,12 @@ import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.user.DrawOutLogic;
 import com.dravator.basic.dao.logic.user.PayValidationPasswordLogic;
-import com.dravator.basic.dao.logic.user.QueryMyAccountLogic;
+import com.dravator.basic.dao.logic.user.MyAccountLogic;
 import com.dravator.basic.dao.model.params.user.DrawOutParams;
 import com.dravator.basic.dao.model.params.user.MyAccountParams;
 import com.dravator.basic.dao.model.params.user.PaySettingPasswordParams;
 import com.dravator.basic.dao.model.response.user.PaySettingPasswordResponse;
+import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.DrawDetailWrapper;
 
@@ -31,7 +32,9 @@ public class DrawDetailPresenter extends BasePresenter<DrawDetailWrapper.View> i
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, DrawOutLogic.class)) {
+        if (equalClass(logic, MyAccountLogic.class)) {
+            mView.handleMediaAccount((AccountDetailResponse) response);
+        } else if (equalClass(logic, DrawOutLogic.class)) {
             mView.handleDrawOut((CommonResponse) response);
         } else if (equalClass(logic, PayValidationPasswordLogic.class)) {
             mView.handlePayValidationPassword((PaySettingPasswordResponse) response);
@@ -40,7 +43,7 @@ public class DrawDetailPresenter extends BasePresenter<DrawDetailWrapper.View> i
 
     @Override
     public void queryMediaAccount(MyAccountParams accountParams) {
-        request(accountParams, QueryMyAccountLogic.class);
+        request(accountParams, MyAccountLogic.class);
     }
 
     @Override

@@ -5,10 +5,11 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.user.GetRefundByOrderSnLogic;
-import com.dravator.basic.dao.logic.user.QueryMyAccountLogic;
+import com.dravator.basic.dao.logic.user.MyAccountLogic;
 import com.dravator.basic.dao.model.params.user.MyAccountParams;
 import com.dravator.basic.dao.model.params.user.OrderSnParams;
 import com.dravator.basic.dao.model.response.user.CashRecordResponse;
+import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.OrderDetailWrapper;
 
@@ -28,7 +29,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailWrapper.View>
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, GetRefundByOrderSnLogic.class)) {
+        if (equalClass(logic, MyAccountLogic.class)) {
+            mView.handleMediaAccount((AccountDetailResponse) response);
+        } else if (equalClass(logic, GetRefundByOrderSnLogic.class)) {
             mView.handleRefundByOrderSn((CashRecordResponse) response);
         }
     }
@@ -40,6 +43,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailWrapper.View>
 
     @Override
     public void queryMediaAccount(MyAccountParams requestBean) {
-        request(requestBean, QueryMyAccountLogic.class);
+        request(requestBean, MyAccountLogic.class);
     }
 }
