@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.model.params.allive.FinishLiveParams;
 import com.dravator.basic.dao.model.params.txlive.GetLiveDetailParams;
 import com.dravator.basic.dao.model.response.txlive.LiveDetailResponse;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Show-live (C6, TxLiveManager): the anchor's live detail is asked by content id. */
+/** Host a live (C6): the anchor's show-live detail (TxLiveManager) and the end of the live. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LivePushPresenterTest {
@@ -38,5 +39,15 @@ public class LivePushPresenterTest {
         RecordedRequest request = rule.server.takeRequest();
         assertEquals("/mpapi/api/mp/showlive/getShowLiveDetail", request.getRequestUrl().encodedPath());
         assertTrue(request.getBody().readUtf8().contains("contentId=show8"));
+    }
+
+    @Test
+    public void finishedLiveIsAnswered() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200}"));
+
+        rule.keep(new LivePushPresenter(rule.app, rule.view(AlLivePushWrapper.View.class))).finishLive(new FinishLiveParams());
+        rule.arg("handleFinishLive", 0);
+
+        assertEquals("/sceneapi/api/scene/anchor/finishLive", rule.server.takeRequest().getRequestUrl().encodedPath());
     }
 }

@@ -3,9 +3,9 @@ package com.dravator.basic.dao.model.response.allive;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 
-public class ALLiveFinishResponse extends BaseResponse implements Parcelable {
+public class ALLiveFinishResponse extends CommonResponse implements Parcelable {
 
     public ALLiveFinishResponse() {
     }

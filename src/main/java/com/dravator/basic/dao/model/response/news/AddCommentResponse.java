@@ -2,9 +2,9 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 
-import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 
-public class AddCommentResponse extends BaseResponse {
+public class AddCommentResponse extends CommonResponse {
 
     public AddCommentResponse() {
     }
