@@ -503,6 +503,11 @@ public class AppConstants {
     // page info of media content pages (statistics)
     public static final String PAGE_CHANNEL_NAME = "媒体号";
     public static final String MEDIA_DETAIL_PAGE = "媒体号详情页";
+    public static final String LIVE_DETAIL_PAGE = "直播详情页";
+    // page types are the content types the pages show (statistics)
+    public static final int PAGE_TYPE_TOPIC_DETAIL = 6;
+    public static final int PAGE_TYPE_VOTE = 8;
+    public static final int ENTRY_PAGE_TYPE = 9;
     public static final String keywordKey = "keyword";
     public static final String notifyMessageKey = "NotifyMessage";
     public static final String pushMessageKey = "PushMessage";

@@ -109,7 +109,7 @@ public class JsAudioBridge {
 
     private String lastSpeechText;
 
-    private long timestamp;
+    private String timestamp;
 
     public void setNewsItem(NewsItemBean newsItem) {
         this.newsItem = newsItem;
@@ -119,7 +119,7 @@ public class JsAudioBridge {
         this.mediaId = mediaId;
     }
 
-    public void setTimestamp(long timestamp) {
+    public void setTimestamp(String timestamp) {
         this.timestamp = timestamp;
     }
 

@@ -7,9 +7,10 @@ import com.dravator.basic.core.widget.web.X5WebView;
 /**
  * The object a web page reaches as "jsInterface" (X5WebView gives the empty name that name). The
  * fragment pauses it when it leaves the screen, which stops the page's audio and video, and
- * drops it on destroy.
+ * drops it on destroy. The page's calls and the values the detail screens hand it are
+ * JsAudioBridge's.
  */
-public class WebJsInterface {
+public class WebJsInterface extends JsAudioBridge {
 
     private static final String PAUSE_MEDIA = "javascript:(function(){var m=document.querySelectorAll('audio,video');"
             + "for(var i=0;i<m.length;i++){m[i].pause();}})()";
@@ -18,6 +19,7 @@ public class WebJsInterface {
     private X5WebView webView;
 
     public WebJsInterface(Context context, X5WebView webView) {
+        super(context, webView);
         this.context = context;
         this.webView = webView;
     }

@@ -426,12 +426,12 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             // startPlayback again.
             isPlaybackStarted = true;
             refreshCurrentAudio();
-            audioPlayer.onDetailLoaded(commentActionBean.getId());
+            audioPlayer.onItemCommentChanged(commentActionBean.getId());
         } else if (newsDetailParams.getSkipType() == 1) {
             NewsRouter.openNewsComments(commentActionBean, activity, toPageInfo(newsItemBean));
         }
         // The read record is made for currentBean, not for the item that was just loaded.
-        NewsPropertiesUtils.addNewsRecord(new NewsItemBean(currentBean.getId(), currentBean.getContentType()));
+        NewsPropertiesUtils.onNewsClick(new NewsItemBean(currentBean.getId(), currentBean.getContentType()));
 
     }
 
@@ -468,11 +468,11 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             setupPlayer();
             isPlaybackStarted = true;
             refreshCurrentAudio();
-            audioPlayer.onDetailLoaded(commentActionBean.getId());
+            audioPlayer.onItemCommentChanged(commentActionBean.getId());
         } else if (mediaContentDetailParams.getSkipType() == 1) {
             NewsRouter.openComments(commentActionBean, activity, toPageInfo(newsItemBean));
         }
-        NewsPropertiesUtils.addNewsRecord(new NewsItemBean(currentBean.getId(), currentBean.getContentType()));
+        NewsPropertiesUtils.onNewsClick(new NewsItemBean(currentBean.getId(), currentBean.getContentType()));
 
     }
 
@@ -676,7 +676,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             if (commentActionBean == null) {
                 return;
             }
-            audioPlayer.updateCommentAction(commentActionBean);
+            audioPlayer.onCommentUpdated(commentActionBean);
         }
     }
 

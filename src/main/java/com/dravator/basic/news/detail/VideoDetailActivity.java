@@ -298,7 +298,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     private void initReporters() {
         if (articleDetail.getReporterArr() != null && articleDetail.getReporterArr().size() > 0) {
             rlReportersContainer.setVisibility(View.VISIBLE);
-            if (AppThemeInstance.getInstance().getOpenReward() == 1) {
+            if (AppThemeInstance.getInstance().getPayAbility() == 1) {
                 // 打赏功能, 使用头像展示
                 mRewardRecycler.setVisibility(View.VISIBLE);
                 rvReporters.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
                 mRewardRecycler.addItemDecoration(new ListEdgeDivider(context));
                 reporterAvatarAdapter = new ReporterAdapter(this, articleDetail.getReporterArr());
                 mRewardRecycler.setAdapter(reporterAvatarAdapter);
-                reporterAvatarAdapter.setOnReporterClickListener(VideoDetailActivity::onReporterClick);
+                reporterAvatarAdapter.setClickListener(VideoDetailActivity::onReporterClick);
             } else {
                 mRewardRecycler.setVisibility(View.GONE);
                 rvReporters.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         ImageSizeHelper.getInstance().setVideoPlayerRatioSize(context, videoPlayer, 1, "16:9", 0.0F);
         ImageSizeHelper.getInstance().applyRatioSize(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
 
-        videoPlayer.loadCoverImage(detail.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
+        videoPlayer.loadCoverWithGlide(detail.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
         if (detail.getDuration() > 0) {
             videoPlayer.setCoverDurationTxt(DateUtils2.formatDuration(detail.getDuration()));
         }
@@ -512,7 +512,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         } else if (R.id.tv_comment_praise == view.getId()) {
             NormalCommentPraiseParams params = new NormalCommentPraiseParams();
             params.setCommentId(commentBean.getId());
-            commentManager.praiseComment(commentBean.getIsPraise() == 0, params);
+            commentManager.updateNormalPraise(commentBean.getIsPraise() == 0, params);
         }
     }
 
@@ -594,7 +594,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
                     addCommentParams.setContentId(articleDetail.getId());
                     addCommentParams.setReplyId(commentId);
                     addCommentParams.setFirstCommentId(firstCommentId);
-                    commentManager.addComment(addCommentParams);
+                    commentManager.addNormalComment(addCommentParams);
                     StatisticsUtils.trackComment(buildPageInfo());
 
                     if (articleDetail != null) {
@@ -1012,7 +1012,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
             commentlist.setId(contentId);
             commentlist.setPageNum(pageNum);
             commentlist.setPageSize(pageSize);
-            commentManager.requestCommentList(commentlist);
+            commentManager.requestNormalComments(commentlist);
         }
     }
 
@@ -1239,7 +1239,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         }
         commentCount = articleDetail.getCommentCount();
 
-        mBottomBar.setCommentConfig(commentCount, false, articleDetail.getIsShield(), articleDetail.getIsComment());
+        mBottomBar.setCommentInfo(commentCount, false, articleDetail.getIsShield(), articleDetail.getIsComment());
         initReporters();
         requestRelatedNews();
 

@@ -58,7 +58,7 @@ public class VideoSingleActivity extends BaseActivity {
         if (!TextUtils.isEmpty(videoImg)){
             coverUrl = videoImg;
         }
-        videoPlayer.loadCoverImage(coverUrl,R.drawable.vc_default_image_16_9);
+        videoPlayer.loadCoverWithGlide(coverUrl,R.drawable.vc_default_image_16_9);
         videoPlayer.setPlayButtonPosition(1);
         videoPlayer.setUpLazy(videoUrl, true, null, null, null);
         videoPlayer.getBackButton().setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class VideoSingleActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Without the floating-window permission, the tap does nothing.
-                if (PermissionHelper.hasFloatPermission(videoPlayer.getContext())) {
+                if (PermissionHelper.checkFloatPermission(videoPlayer.getContext())) {
                     // The inline player is released, the URL is recorded as the current live id,
                     // and the clip is handed to a floating view with the player's position.
                     VideoManager.releaseVideo();

@@ -119,7 +119,7 @@ public class FirstFocusFragment extends NewsChannelFragment {
             if (carouselView == null) {
                 carouselView = new CarouselView2<>(context);
             }
-            carouselView.setData(new CarouselImageItem(), list);
+            carouselView.setPages(new CarouselImageItem(), list);
 
             carouselView.setScale(1.0f);
 

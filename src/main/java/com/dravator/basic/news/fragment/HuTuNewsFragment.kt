@@ -20,7 +20,7 @@ class HuTuNewsFragment : NewsFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return ItemDecorationUtils.getCardNewsListDivider(context)
+        return ItemDecorationUtils.createCardDivider(context)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {

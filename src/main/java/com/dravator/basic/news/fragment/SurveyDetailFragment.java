@@ -157,7 +157,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
     private void initConfirmDialog() {
         confirmDialog = new CommonDialogFragment.Builder()
                 .setLayoutRes(R.layout.pop_confirm)
-                .setOnViewCreatedListener(this::bindConfirmDialogButtons);
+                .create(this::bindConfirmDialogButtons);
     }
 
     private void showExitConfirm() {
@@ -322,7 +322,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
             pageInfo.setPublishTime(surveyDetail.getPublishTime());
             pageInfo.setUrl(surveyDetail.getUrl());
             pageInfo.setTitle(surveyDetail.getTitle());
-            pageInfo.setPageType(AppConstants.emptyString);
+            pageInfo.setPageType(contentType);
         }
         return pageInfo;
     }

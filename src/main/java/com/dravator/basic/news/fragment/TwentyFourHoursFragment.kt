@@ -19,7 +19,7 @@ class TwentyFourHoursFragment : NewsFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return ItemDecorationUtils.getCardNewsListDivider(context)
+        return ItemDecorationUtils.createCardDivider(context)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {

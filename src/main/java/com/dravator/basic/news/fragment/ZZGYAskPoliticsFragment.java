@@ -65,7 +65,7 @@ public class ZZGYAskPoliticsFragment extends NewsFragment {
                 carouselView = new CarouselView2<>(context);
             }
             carouselView.setVisibility(View.VISIBLE);
-            carouselView.bindData(new CarouselItemBinder<NewsItemBean>() {
+            carouselView.setPages(new CarouselItemBinder<NewsItemBean>() {
                 @Override
                 public int getLayoutId() {
                     return R.layout.layout_carousel_img;

@@ -352,7 +352,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         }
 
         private void refreshSlowLive() {
-            liveFragment.refreshData();
+            liveFragment.restart();
         }
 
         private void refreshChat() {
@@ -412,11 +412,11 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         carouselView2.setIndicatorsRightMargin(10);
         carouselView2.setIndicatorsBottomMargin(10);
         carouselView2.setIndicatorsGravity(Gravity.BOTTOM | Gravity.END);
-        carouselView2.setIndicatorDrawables(R.mipmap.icon_indicator_unselected, R.mipmap.icon_indicator_selected);
+        carouselView2.setIndicatorImages(R.mipmap.icon_indicator_unselected, R.mipmap.icon_indicator_selected);
         if (adList.size() <= 1) {
             carouselView2.setInfinite(false);
         } else {
-            carouselView2.startAutoScroll();
+            carouselView2.startAutoPlay();
             carouselView2.setInfinite(true);
         }
         carouselView2.setOnItemClickListener(new OnItemClickListener() {
@@ -456,7 +456,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         if (presenter == null) {
             presenter = new LiveActivityPresenter(context, this);
         }
-        llgiftcontent = (RewardLayout) findViewById(R.id.llgiftcontent);
+        rewardLayout = (RewardLayout) findViewById(R.id.llgiftcontent);
         appointmentManager = new LocalDataManager(context);
         leftBtn.setImageResource(R.drawable.ic_left_back_black);
         leftBtn.setVisibility(View.VISIBLE);
@@ -1098,7 +1098,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
 
     private void logoutAndExit() {
         confirmPopView2.dismiss();
-        UserInfoManager.getInstance().setUserInfo(null);
+        UserInfoManager.getInstance().saveUserInfo(null);
         EventBus.getDefault().post(new LoginSuccessEvent(null));
         NewsRouter.openLogin(activity);
         activity.finish();
@@ -1494,7 +1494,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
                 activityFragment = new NewsLiveActivityFragment();
             if (data.getActivityList() != null && data.getActivityList().size() > 0) {
                 tv_activity.setVisibility(View.VISIBLE);
-                activityFragment.setActivityData(data);
+                activityFragment.setData(data);
             } else {
                 tv_activity.setVisibility(View.GONE);
             }
@@ -1622,7 +1622,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
 
     private void saveGiftRecord() {
         RewardGiftRecordData giftRecordData = AppDataBase.getInstance(this).getCommonServiceDao()
-                .queryGiftRecord(UserInfoManager.getInstance().getUserId(), lastGift.getPresentId());
+                .findByGiftIdAndUserId(UserInfoManager.getInstance().getUserId(), lastGift.getPresentId());
         if (giftRecordData == null) {
             giftRecordData = new RewardGiftRecordData();
             giftRecordData.setGiftId(lastGift.getPresentId());
@@ -1637,7 +1637,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             giftRecordData.setCountDownValue(0L);
             giftRecordData.setCountDownTime(0L);
         }
-        AppDataBase.getInstance(this).getCommonServiceDao().insertGiftRecord(giftRecordData);
+        AppDataBase.getInstance(this).getCommonServiceDao().insert(giftRecordData);
     }
 
     @Override
@@ -1668,7 +1668,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     @Override
     protected void onPause() {
         super.onPause();
-        GSYVideoManager videoManager = VideoManager.getInstance();
+        VideoManager videoManager = VideoManager.getInstance();
         resumeVideo = videoManager.isPlaying();
         if (resumeVideo && videoManager.getPlayTag().equals(getVideoPlayTag())) {
             VideoManager.pauseVideo();
@@ -1712,12 +1712,14 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
                 return;
             }
             if (NewsRouter.checkLogin()) {
-                new ReplyDialog(this, "").setReplyListener(new CommentView.ReplyListener() {
+                ReplyDialog replyDialog = new ReplyDialog(this, "");
+                replyDialog.setReplyListener(new CommentView.ReplyListener() {
                     @Override
                     public void onReply(View v, String content) {
                         sendComment(content);
                     }
-                }).show();
+                });
+                replyDialog.show();
             }
         } else if (view.getId() == R.id.iv_report_type) {
             toggleReportLayout();

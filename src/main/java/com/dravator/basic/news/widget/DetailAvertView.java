@@ -156,7 +156,7 @@ public class DetailAvertView extends FrameLayout {
         videoView.setThumbPlay(true);
         videoView.setDetailed(false);
         videoView.setNetworkBgStatus(View.GONE);
-        videoView.loadCoverImage(bean.getCoverPath(), R.drawable.vc_default_image_16_9);
+        videoView.loadCoverWithGlide(bean.getCoverPath(), R.drawable.vc_default_image_16_9);
         // Only set up here; playback begins at the end of this method.
         videoView.setUpLazy(bean.getVideoUrl(), true, null, null, null);
 

@@ -237,7 +237,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
                 .setGravity(Gravity.BOTTOM)
                 .setStyle(R.style.ActionSheetDialogAnimation)
                 .setCancelTouchOut(true)
-                .setOnViewCreatedListener(view->showImageDialog(view));
+                .create(view->showImageDialog(view));
         dialog.show(getChildFragmentManager(), getClass().getName());
     }
 }

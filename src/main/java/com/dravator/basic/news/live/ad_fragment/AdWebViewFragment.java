@@ -152,7 +152,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
                 if (!stringWebSettings.getUserAgentString().contains("dravator MediaConvergenceXinhua")) {
                     Logger.log(defaultUA);
                     String customUA = stringWebSettings.getUserAgentString() + " " + "dravator MediaConvergenceXinhua"
-                            + " " + "appId/" + DeviceIdUtils.getAppId()
+                            + " " + "appId/" + DeviceIdUtils.getDeviceId()
                             + " " + "userId/" + sUID
                             + " " + "currentSiteId/" + AppThemeInstance.getInstance().getAppTheme().getSiteId();
                     stringWebSettings.setUserAgentString(customUA);
@@ -202,7 +202,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
             ShareInfo info = new ShareInfo();
             info.setShareUrl(webView.getUrl());
             info.setShareTitle(webView.getTitle());
-            ShareHelper.getInstance().showShareWithFlag(context, info, false);
+            ShareHelper.getInstance().showShareWithFlag(getActivity(), info, false);
         }
     }
 

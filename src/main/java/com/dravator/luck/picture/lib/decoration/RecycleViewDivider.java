@@ -17,6 +17,11 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private final int dividerHeight;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    /** A thin light-grey line, like the theme's list divider. */
+    public RecycleViewDivider(Context context, int orientation) {
+        this(context, orientation, 2, 0xFFE5E5E5);
+    }
+
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
         this.orientation = orientation;
         this.dividerHeight = dividerHeight;

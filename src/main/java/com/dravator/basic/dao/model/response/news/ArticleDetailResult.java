@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ArticleDetailResult extends BaseResponse {
@@ -42,8 +43,9 @@ public class ArticleDetailResult extends BaseResponse {
     private String posterCoverImg;
     private int praiseCount;
     private String publishTime;
-    private List<NewsItemBean> relateNews;
-    private List<NewsItemBean> relateTopic;
+    // the detail screen counts both lists as they come, also for a detail built on the device
+    private List<NewsItemBean> relateNews = new ArrayList<>();
+    private List<NewsItemBean> relateTopic = new ArrayList<>();
     private List<ReporterArrBean> reporterArr;
     private String reporterNames;
     private int shareCount;

@@ -378,10 +378,11 @@ public class NewsArticleBean implements Parcelable {
     }
 
     /**
-     * Moves praiseCount one up for a praise and one down for an undo, never below 0.
+     * Moves praiseCount one up for a praise and one down for an undo, never below 0, and returns it.
      */
-    public void addPraise(boolean praise) {
+    public int addPraise(boolean praise) {
         praiseCount = Math.max(0, praiseCount + (praise ? 1 : -1));
+        return praiseCount;
     }
 
     @Override
