@@ -7,7 +7,8 @@ import com.dravator.basic.core.widget.web.X5WebView;
 /**
  * The object a web page reaches as "jsInterface" (X5WebView gives the empty name that name). The
  * fragment pauses it when it leaves the screen, which stops the page's audio and video, and
- * drops it on destroy. Detail pages hand it their item and site through the App bridge's setters.
+ * drops it on destroy. The page's calls and the values the detail screens hand it are
+ * JsAudioBridge's.
  */
 public class WebJsInterface extends JsAudioBridge {
 
