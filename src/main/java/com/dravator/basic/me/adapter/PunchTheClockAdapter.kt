@@ -21,8 +21,8 @@ class PunchTheClockAdapter : BaseQuickAdapter<PunchTheClockBean, BaseViewHolder>
         val tvCommentRate=holder.getView<TextView>(R.id.tv_comment_rate)
         val tvPraiseRate=holder.getView<TextView>(R.id.tv_praise_rate)
         // Both colors are resolved once per bind and shared by all four counters.
-        val noBoldColor=ContextCompat.getColor(getContext(),R.color.black_40)
-        val boldColor=ContextCompat.getColor(getContext(),R.color.color_E60000)
+        val noBoldColor=ContextCompat.getColor(context,R.color.black_40)
+        val boldColor=ContextCompat.getColor(context,R.color.color_E60000)
 
         tvTitle.text=item.contentTitle
         tvReadRate.text=tvReadRate.context.getString(R.string.read_rate_format,item.visitNum)
