@@ -1,0 +1,75 @@
+package com.dravator.basic.news.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+import com.dravator.basic.core.CoreApplication;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.basic.news.R;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Watch a video story (B7): the story's title shows and its first comments are listed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CoreApplication.class)
+public class VideoDetailActivityTest {
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    @Test
+    public void videoStoryShowsTitleAndComments() throws Exception {
+        List<String> paths = new CopyOnWriteArrayList<>();
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                paths.add(path);
+                if (path.endsWith("/getContentDetail")) {
+                    return new MockResponse().setBody("{\"status\":200,\"data\":{\"id\":\"v9\",\"title\":\"江边夜景\","
+                            + "\"longTitle\":\"江边夜景\",\"contentType\":4,\"isComment\":1,\"commentCount\":2,"
+                            + "\"playUrl\":\"https://media.example/v9.mp4\"}}");
+                }
+                if (path.endsWith("/getFirstCommentList")) {
+                    return new MockResponse().setBody("{\"status\":200,\"total\":2,\"list\":["
+                            + "{\"id\":\"c1\",\"txt\":\"真美\",\"userName\":\"甲\"},{\"id\":\"c2\",\"txt\":\"想去\",\"userName\":\"乙\"}]}");
+                }
+                return new MockResponse().setBody("{\"status\":200}");
+            }
+        });
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        Intent intent = new Intent(rule.app, VideoDetailActivity.class)
+                .putExtra("contentId", "v9").putExtra("contentType", 4);
+        ActivityController<VideoDetailActivity> controller =
+                Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        TextView title = controller.get().findViewById(R.id.tv_title);
+        LRecyclerView list = controller.get().findViewById(R.id.recyclerview_comment);
+        LRecyclerViewAdapter rows = (LRecyclerViewAdapter) list.getAdapter();
+
+        rule.await(() -> rows.getInnerAdapter().getItemCount() == 2 && "江边夜景".contentEquals(title.getText()));
+        assertEquals("江边夜景", title.getText().toString());
+        assertEquals(2, rows.getInnerAdapter().getItemCount());
+        assertTrue(paths.contains("/contentapi/api/content/getFirstCommentList"));
+        controller.pause().stop().destroy();
+    }
+}
