@@ -3,6 +3,7 @@ package com.dravator.gsyplayer;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.HashMap;
@@ -21,6 +22,11 @@ public class LiveGSYVideoPlayer extends StandardGSYVideoPlayer {
 
     public LiveGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Playback taken back after a loss of audio focus resumes only with the app in front. */
+    public static boolean canResumePlay(Context context) {
+        return AppUtils.isAppForeground();
     }
 
     public void setMemoryProgress(boolean memoryProgress) {

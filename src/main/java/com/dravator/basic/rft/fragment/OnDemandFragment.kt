@@ -53,7 +53,7 @@ class OnDemandFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),
                 override fun onProgramPicked(programBean: VodProgramBean) {
                     val beanList = getProgramBeanList()
                     val player = viewBinding.player
-                    player.programBeanList = beanList
+                    player.setProgramBeanList(beanList)
                     val i = beanList.indexOf(programBean)
                     // indexOf gives -1 when the picked bean is not in the dialog's list. Picking
                     // the item already at playIdx clicks the start button instead of calling setUp
@@ -72,7 +72,7 @@ class OnDemandFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),
             // Whenever the dialog closes, the player's list is replaced with whatever list the
             // dialog holds at that moment.
             setOnDismissListener {
-                viewBinding.player.programBeanList = getProgramBeanList()
+                viewBinding.player.setProgramBeanList(getProgramBeanList())
             }
         }
     }
@@ -91,10 +91,10 @@ class OnDemandFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),
             listDialog.showDialog(childFragmentManager)
         }
         with(viewBinding.player) {
-            playListener1 = this@OnDemandFragment
+            playListener = this@OnDemandFragment
             // Every player state change below passes the player's current playId to the dialog, so
             // the dialog follows auto-advance as well as taps on the player itself.
-            videoAllCallBack = object : GSYSampleCallBack() {
+            setVideoAllCallBack(object : GSYSampleCallBack() {
 
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)
@@ -120,7 +120,7 @@ class OnDemandFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),
                     super.onPrepared(url, *objects)
                     listDialog.updatePlayId(viewBinding.player.playId)
                 }
-            }
+            })
         }
         val lp: RelativeLayout.LayoutParams = viewBinding.ivImg.layoutParams as RelativeLayout.LayoutParams
         // For example, a 1080px-wide screen gives an image 864px wide. The top margin is the
@@ -189,7 +189,7 @@ class OnDemandFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),
                         } else if (list.isNotEmpty()) {
                             val player = viewBinding.player
                             onProgramSelected(list[0])
-                            player.programBeanList = list
+                            player.setProgramBeanList(list)
                             player.setUp(list[0].playUrl, true, "")
                             player.startPlayLogic()
                         }

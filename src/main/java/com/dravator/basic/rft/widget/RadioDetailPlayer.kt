@@ -157,12 +157,17 @@ class RadioDetailPlayer : StandardGSYVideoPlayer {
                     var targetPosition = getGSYVideoManager().currentPosition + 15*1000
                     // Example: at 90000 ms of a 100000 ms track, 105000 is clamped to 100000.
                     if (targetPosition > duration) {
-                        targetPosition = duration
+                        targetPosition = duration.toLong()
                     }
                     seekTo(targetPosition)
                 }
             }
         }
+    }
+
+    /** Restarts the progress updates when the page comes back. */
+    fun restartTimerTask() {
+        startProgressTimer()
     }
 
     fun resetProgress() {
