@@ -28,8 +28,8 @@ class MediaPreviewActivity : BaseTitleActivity<ScActivityMediaPreviewBinding>(){
     private val firstDisplayIndex by lazy { intent.getIntExtra(SELECT_INDEX, 0) }
     private val showDelBtn by lazy { intent.getBooleanExtra(SHOW_DEL_BTN, false) }
     private var hasDelAction = false
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
         titleBar.visibility = View.GONE
         binding.ivBack.setOnClickListener(::onBackClick)
         if (showDelBtn) {
@@ -80,11 +80,11 @@ class MediaPreviewActivity : BaseTitleActivity<ScActivityMediaPreviewBinding>(){
                     R.layout.sc_dialog_layout_del_image
                 }
             )
-            .setCancelable(true)
+            .setCancelable3(true)
             .setGravity(Gravity.BOTTOM)
             .setStyle(R.style.ActionSheetDialogAnimation)
             .setCancelTouchOut(true)
-            .setOnBindListener(::bindDialogButtons)
+            .create(::bindDialogButtons)
             .apply {
                 showDialog(supportFragmentManager)
             }

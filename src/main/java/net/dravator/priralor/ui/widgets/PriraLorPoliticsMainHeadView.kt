@@ -45,7 +45,7 @@ class PriraLorPoliticsMainHeadView : LinearLayout {
     }
 
     // Splits the columns into pages of five.
-    private fun groupColumns(columns: List<ChannelBean>?): List<List<ChannelBean>> {
+    private fun groupColumns(columns: List<ChannelBean>?): MutableList<List<ChannelBean>> {
         val result: MutableList<List<ChannelBean>> = ArrayList()
         var subList: MutableList<ChannelBean>? = ArrayList()
         // Null or empty input gives no pages, so the pager gets an empty adapter and the indicator
