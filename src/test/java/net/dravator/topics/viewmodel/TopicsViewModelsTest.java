@@ -115,4 +115,19 @@ public class TopicsViewModelsTest {
         assertEquals("t1", request.getRequestUrl().queryParameter("topicId"));
         assertEquals("2", request.getRequestUrl().queryParameter("type"));
     }
+
+    // G1: a like is sent as likePost and taking it back as cancelPraise, both for the post.
+    @Test
+    public void likeAndUnlikeGoToTheirEndpoints() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":200}"));
+        server.enqueue(new MockResponse().setBody("{\"status\":200}"));
+
+        dataOf(new PostViewModel().praise("p5", true));
+        dataOf(new PostViewModel().praise("p5", false));
+
+        RecordedRequest like = server.takeRequest();
+        assertEquals("/communityapi/api/strait/likePost", like.getRequestUrl().encodedPath());
+        assertTrue(like.getBody().readUtf8().contains("contentId=p5"));
+        assertEquals("/communityapi/api/strait/cancelPraise", server.takeRequest().getRequestUrl().encodedPath());
+    }
 }
