@@ -8,8 +8,10 @@ import com.dravator.basic.dao.logic.news.AddCommentLogic;
 import com.dravator.basic.dao.logic.news.GetFirstCommentListLogic;
 import com.dravator.basic.dao.logic.news.NormalCommentChildLogic;
 import com.dravator.basic.dao.logic.news.NormalCommentDelPraiseLogic;
+import com.dravator.basic.dao.logic.news.NormalCommentPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.MAddChildCommentLogic;
 import com.dravator.basic.dao.logic.subscribe.MAddCommentPraiseLogic;
+import com.dravator.basic.dao.logic.subscribe.MDelCommentPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.MAddFirstCommentLogic;
 import com.dravator.basic.dao.logic.subscribe.MQueryChildCommentsLogic;
 import com.dravator.basic.dao.logic.subscribe.MQueryCommentsLogic;
@@ -23,6 +25,7 @@ import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryChildCommentsParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryCommentsParams;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.CommentWrapper;
@@ -44,7 +47,11 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, MQueryChildCommentsLogic.class)) {
-            mView.handleMComments((MNewsCommentListResponse) response);
+            mView.handleMChildComments((MNewsCommentListResponse) response, ((MQueryChildCommentsParams) params).getMap().get("id"));
+        } else if (equalClass(logic, NormalCommentPraiseLogic.class)) {
+            mView.handleNormalPraise((CommentPraiseBean) response, ((NormalCommentPraiseParams) params).getMap().get("commentId"));
+        } else if (equalClass(logic, NormalCommentDelPraiseLogic.class)) {
+            mView.handleNormalDelPraise((CommentPraiseBean) response, ((NormalCommentPraiseParams) params).getMap().get("commentId"));
         } else if (equalClass(logic, MQueryCommentsLogic.class)) {
             mView.handleMComments((MNewsCommentListResponse) response);
         } else if (equalClass(logic, NormalCommentChildLogic.class)) {
@@ -56,7 +63,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
 
     @Override
     public void addNormalPraise(NormalCommentPraiseParams params) {
-        request(params, NormalCommentDelPraiseLogic.class);
+        request(params, NormalCommentPraiseLogic.class);
     }
 
     @Override
@@ -86,7 +93,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
 
     @Override
     public void delMCommentPraise(MCommentPraiseParams params) {
-        request(params, MAddCommentPraiseLogic.class);
+        request(params, MDelCommentPraiseLogic.class);
     }
 
     @Override
