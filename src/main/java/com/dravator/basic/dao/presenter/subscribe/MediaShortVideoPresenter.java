@@ -30,6 +30,7 @@ import com.dravator.basic.dao.model.params.news.CancelCollectParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.params.news.OtherSiteParams;
+import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.DeletePaiPaiParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -86,6 +87,8 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
             mView.handlePaiList((NewsContentResult) response);
         } else if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleFollowMedia((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, OtherSiteLogic.class)) {
+            mView.handleOtherSiteInfo((OtherSiteResult) response, ((OtherSiteParams) params).getOtherSite());
         } else if (equalClass(logic, GetMediaNewsListByTypeLogic.class)) {
             mView.handlePaiList((NewsContentResult) response);
         } else if (equalClass(logic, PublishPaiPaiLogic.class)) {
