@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.integral.IntegralDetailBaseResponse;
 import com.dravator.basic.dao.logic.user.IntegralDetailLogic;
 import com.dravator.basic.dao.model.params.user.IntegralDetailParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -21,6 +22,13 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailWrapper
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, IntegralDetailLogic.class)) {
+            mView.handleIntegral((IntegralDetailBaseResponse) response);
+        }
     }
 
     @Override

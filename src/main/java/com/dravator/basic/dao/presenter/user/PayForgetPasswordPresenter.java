@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.MediaSendAuthCodeLogic;
 import com.dravator.basic.dao.logic.user.PayValidationCodeLogic;
 import com.dravator.basic.dao.model.params.subscribe.MediaSendAuthCodeParams;
@@ -22,6 +23,15 @@ public class PayForgetPasswordPresenter extends BasePresenter<PayForgetPasswordW
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, MediaSendAuthCodeLogic.class)) {
+            mView.handleSendAuthCode((CommonResponse) response);
+        } else if (equalClass(logic, PayValidationCodeLogic.class)) {
+            mView.handleValidationCode((CommonResponse) response);
+        }
     }
 
     @Override

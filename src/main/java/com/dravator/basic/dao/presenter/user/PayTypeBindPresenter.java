@@ -31,7 +31,9 @@ public class PayTypeBindPresenter extends BasePresenter<PayTypeBindWrapper.View>
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, MediaPaySetLogic.class)) {
+        if (equalClass(logic, MediaSendAuthCodeLogic.class)) {
+            mView.handleSendAuthCode((CommonResponse) response);
+        } else if (equalClass(logic, MediaPaySetLogic.class)) {
             mView.handleMediaPaySet((CommonResponse) response);
         } else if (equalClass(logic, BindWxStatusLogic.class)) {
             mView.handleBindWxStatus((BindWxStatusResponse) response);

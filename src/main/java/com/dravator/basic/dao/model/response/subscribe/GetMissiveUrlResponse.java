@@ -2,9 +2,9 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 
-import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 
-public class GetMissiveUrlResponse extends BaseResponse {
+public class GetMissiveUrlResponse extends CommonResponse {
 
     public GetMissiveUrlResponse() {
     }
