@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.MediaSendAuthCodeLogic;
 import com.dravator.basic.dao.logic.subscribe.UploadMediaIconUrlLogic;
 import com.dravator.basic.dao.model.params.subscribe.MediaSendAuthCodeParams;
@@ -24,6 +25,13 @@ public class CollectMediaInfoPresenter extends BasePresenter<CollectMediaInfoWra
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, MediaSendAuthCodeLogic.class)) {
+            mView.handleSendAuthCode((CommonResponse) response);
+        }
     }
 
     @Override
