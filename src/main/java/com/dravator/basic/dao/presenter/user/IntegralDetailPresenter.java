@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.model.response.integral.IntegralDetailBaseResponse;
 import com.dravator.basic.dao.logic.user.IntegralDetailLogic;
 import com.dravator.basic.dao.model.params.user.IntegralDetailParams;
 import com.dravator.basic.dao.model.response.integral.IntegralDetailBaseResponse;
