@@ -27,6 +27,7 @@ import com.dravator.basic.dao.model.params.subscribe.MQueryCommentsParams;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.CommentWrapper;
 
@@ -48,6 +49,10 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, MQueryChildCommentsLogic.class)) {
             mView.handleMChildComments((MNewsCommentListResponse) response, ((MQueryChildCommentsParams) params).getMap().get("id"));
+        } else if (equalClass(logic, MAddFirstCommentLogic.class)) {
+            mView.handleAddMComment((MNewsCommentResponse) response, (MAddFirstCommentParams) params);
+        } else if (equalClass(logic, MAddChildCommentLogic.class)) {
+            mView.handleAddMChildComment((MNewsCommentResponse) response, (MAddChildCommentParams) params);
         } else if (equalClass(logic, NormalCommentPraiseLogic.class)) {
             mView.handleNormalPraise((CommentPraiseBean) response, ((NormalCommentPraiseParams) params).getMap().get("commentId"));
         } else if (equalClass(logic, NormalCommentDelPraiseLogic.class)) {

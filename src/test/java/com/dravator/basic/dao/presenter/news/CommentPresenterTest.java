@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
+import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.dao.wrapper.news.CommentWrapper;
 
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Comments (B5): praising a comment adds the praise and tells which comment now has how many. */
+/** Comments (B5, E5): praising a comment tells which comment has how many; a media comment comes back as posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CommentPresenterTest {
@@ -52,5 +54,19 @@ public class CommentPresenterTest {
         assertEquals("c3", praised.get(0)[1]);
         RecordedRequest request = rule.server.takeRequest();
         assertEquals("/contentapi/api/content/addCommentPraise", request.getRequestUrl().encodedPath());
+    }
+
+    @Test
+    public void mediaCommentComesBackAsPosted() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"id\":\"mc1\",\"content\":\"支持\",\"state\":1}"));
+        MAddFirstCommentParams params = new MAddFirstCommentParams();
+        params.setContentId("a5");
+        params.setContent("支持");
+
+        rule.keep(new CommentPresenter(rule.app, rule.view(CommentWrapper.View.class))).addMComment(params);
+        MNewsCommentResponse result = rule.arg("handleAddMComment", 0);
+
+        assertEquals(1, result.getState());
+        assertEquals("/mpapi/api/mp/comment/addFirstComment", rule.server.takeRequest().getRequestUrl().encodedPath());
     }
 }

@@ -2,9 +2,8 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 
-import com.dravator.basic.common.base.BaseResponse;
 
-public class AddMCommentResponse extends BaseResponse {
+public class AddMCommentResponse extends MNewsCommentResponse {
 
     public AddMCommentResponse() {
     }
