@@ -158,7 +158,7 @@ public class SelectLocationActivity extends BaseActivity implements
         // A null list in the result leaves the adapter's earlier data on screen.
         channelList = applyData(channelListResult.getList());
         if (channelList != null) {
-            channelAdapter.setNewData(channelList);
+            channelAdapter.setList(channelList);
         }
 
     }

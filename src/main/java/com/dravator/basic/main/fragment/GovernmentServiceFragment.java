@@ -250,7 +250,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
             }
             GovernmentServiceBannerHolder holder = new GovernmentServiceBannerHolder(context);
             viewBinding.cvBanner.setPages(holder, bannerBeans);
-            viewBinding.cvBanner.setIndicatorDrawables(R.drawable.indicator_h_4_w_4, R.drawable.indicator_h_4_w_12);
+            viewBinding.cvBanner.setIndicatorImages(R.drawable.indicator_h_4_w_4, R.drawable.indicator_h_4_w_12);
             // Unselected dots use the theme color at 40% alpha; the selected dot uses it at full
             // strength.
             viewBinding.cvBanner.setIndicatorColors(ColorHexUtils.withAlpha(0.4f, themeMode), themeMode);

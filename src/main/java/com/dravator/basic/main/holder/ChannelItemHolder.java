@@ -18,7 +18,7 @@ public class ChannelItemHolder extends BaseItemBinder<ChannelAdapter, XYBaseView
 
     @Override
     public void bindData(XYBaseViewHolder holder, ChannelBean data, int position) {
-        holder.loadImageDefault32(R.id.tv_name, data.getName());
+        holder.setText(R.id.tv_name, data.getName());
     }
 
 }

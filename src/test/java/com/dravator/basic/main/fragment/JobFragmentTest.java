@@ -1,0 +1,58 @@
+package com.dravator.basic.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.lang.reflect.Field;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.basic.main.R;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J5: the jobs mini-app opens only for a signed-in user; a guest is sent to sign in first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class JobFragmentTest {
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    @Test
+    public void guestIsSentToSignIn() throws Exception {
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        // the router keeps the application of the first test that started it: give it this one's
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, rule.app);
+        UserInfoManager.getInstance().saveUserInfo(null); // a guest, whatever an earlier test left
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        JobFragment fragment = new JobFragment();
+        fragment.setArguments(new android.os.Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.getView().findViewById(R.id.tv_click).performClick();
+
+        // the route's interceptors run off the main thread, then it starts the screen
+        rule.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginByPhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,57 @@
+package com.dravator.basic.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.basic.main.R;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Rule;
+
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J1: the services hall asks for the service groups and shows one page per group. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ServiceListFragmentTest {
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    @Test
+    public void groupsBecomePages() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"level\":2,\"list\":["
+                + "{\"groupname\":\"社保\",\"serviceList\":[{\"servicename\":\"社保查询\"}]},"
+                + "{\"groupname\":\"交通\",\"serviceList\":[{\"servicename\":\"公交线路\"}]}]}"));
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        ServiceListFragment fragment = new ServiceListFragment();
+        Bundle args = new Bundle();
+        args.putString("tabName", "服务");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        ViewPager pager = fragment.getView().findViewById(R.id.service_viewpager);
+        rule.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("/serviceapi/api/service/getLevelAndServiceList",
+                rule.server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().encodedPath());
+    }
+}
