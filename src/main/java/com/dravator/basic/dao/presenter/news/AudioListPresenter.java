@@ -23,6 +23,7 @@ import com.dravator.basic.dao.model.params.subscribe.GetTopicAudioAroundParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaContentDetailParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.AudioListWrapper;
@@ -55,6 +56,10 @@ public class AudioListPresenter extends BasePresenter<AudioListWrapper.View> imp
             mView.handleAudioListResult((NewsContentResult) response);
         } else if (equalClass(logic, GetAudioListLogic.class)) {
             mView.handleAudioListResult((NewsContentResult) response);
+        } else if (equalClass(logic, NewsAddPraiseLogic.class)) {
+            mView.handleAddPraise((NewsPraiseBean) response, ((NewsAddPraiseParams) params).getId());
+        } else if (equalClass(logic, NewsCancelPraiseLogic.class)) {
+            mView.handleCancelPraise((NewsPraiseBean) response, ((NewsAddPraiseParams) params).getId());
         }
     }
 
