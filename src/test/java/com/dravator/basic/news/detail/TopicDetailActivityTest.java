@@ -1,0 +1,76 @@
+package com.dravator.basic.news.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+import com.dravator.basic.common.http.client.JsonParser;
+import com.dravator.basic.core.CoreApplication;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.basic.news.R;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Browse a topic (B10): the topic's detail file opens the topic with its stories listed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CoreApplication.class)
+public class TopicDetailActivityTest {
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    @Test
+    public void topicFileListsItsStories() throws Exception {
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getRequestUrl().encodedPath().endsWith("/t1.topicjson")) {
+                    return new MockResponse().setBody("{\"isHasChild\":false,\"topicDetail\":{\"id\":\"t1\",\"title\":\"城市更新\"},"
+                            + "\"dataList\":[{\"id\":\"n1\",\"contentType\":1,\"title\":\"老街改造\",\"articleBean\":{\"title\":\"老街改造\"}},"
+                            + "{\"id\":\"n2\",\"contentType\":1,\"title\":\"新公园\",\"articleBean\":{\"title\":\"新公园\"}}],\"total\":2}");
+                }
+                return new MockResponse().setBody("{\"status\":200}");
+            }
+        });
+        // the app template, as the start applies it from the stand-in
+        AppThemeInstance.getInstance().setAppTheme(JsonParser.fromJson(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/apptpl.json")), StandardCharsets.UTF_8), AppTheme.class));
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        Intent intent = new Intent(rule.app, TopicDetailActivity.class).putExtra("contentId", "t1")
+                .putExtra("detailJsonPath", "https://portal.example/json/topic/t1.topicjson");
+        ActivityController<TopicDetailActivity> controller =
+                Robolectric.buildActivity(TopicDetailActivity.class, intent).setup();
+        View share = controller.get().findViewById(R.id.right_btn);
+
+        rule.await(() -> {
+            LRecyclerView list = controller.get().findViewById(R.id.recyclerview);
+            return list != null && list.getAdapter() != null
+                    && ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 2;
+        });
+        LRecyclerView list = controller.get().findViewById(R.id.recyclerview);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        assertEquals(2, ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+}
