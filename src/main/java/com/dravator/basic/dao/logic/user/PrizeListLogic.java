@@ -12,7 +12,8 @@ import com.dravator.basic.dao.model.params.user.PrizeListParam;
 import com.dravator.basic.dao.model.response.user.ExamListBean;
 
 /**
- * Loads the prize list through the interaction manager. The task is typed ExamListBean.
+ * Binds the phone to the lottery service through the interaction manager (its getPrizeList);
+ * the prize list itself is PrizeListDataLogic. The task is typed ExamListBean.
  */
 public class PrizeListLogic extends BaseLogic {
 

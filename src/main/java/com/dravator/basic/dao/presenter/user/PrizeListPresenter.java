@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.user.PrizeListDataLogic;
 import com.dravator.basic.dao.logic.user.PrizeListLogic;
 import com.dravator.basic.dao.model.params.user.PrizeListParam;
+import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.PrizeListWrapper;
 
@@ -24,8 +26,17 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, PrizeListDataLogic.class)) {
+            mView.handlePrizeList((PrizeListResponse) response);
+        } else if (equalClass(logic, PrizeListLogic.class)) {
+            mView.handleBindPhone(response);
+        }
+    }
+
+    @Override
     public void requestPrizeList(PrizeListParam param) {
-        request(param, PrizeListLogic.class);
+        request(param, PrizeListDataLogic.class);
     }
 
     @Override
