@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.user.PresentListLogic;
+import com.dravator.basic.dao.logic.user.DrawListLogic;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
+import com.dravator.basic.dao.model.response.user.DrawListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.DrawListWrapper;
 
@@ -24,7 +25,14 @@ public class DrawListPresenter extends BasePresenter<DrawListWrapper.View> imple
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, DrawListLogic.class)) {
+            mView.handleQueryCashOutList((DrawListResponse) response);
+        }
+    }
+
+    @Override
     public void queryCashOutList(MyAccountListParams params) {
-        request(params, PresentListLogic.class);
+        request(params, DrawListLogic.class);
     }
 }
