@@ -2,6 +2,7 @@ package app.api;
 
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean;
 import com.dravator.basic.dao.model.response.practice.StationBean;
+import com.dravator.basic.dao.model.response.practice.StationInfoResponse;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
 import com.dravator.basic.common.base.CommonResponse;
@@ -12,6 +13,7 @@ import com.dravator.basic.dao.model.response.practice.BaseListResponse;
 import com.dravator.basic.dao.model.response.practice.MyInstituteResponse;
 import com.dravator.basic.dao.model.response.practice.MySubsDateResponse;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryResponse;
+import com.dravator.basic.dao.model.response.practice.PracticeActionResponse;
 
 import java.util.HashMap;
 
@@ -33,6 +35,9 @@ public interface PracticeApi {
     @GET("practiceapi/api/practice/requestStationInfo")
     Call<StationBean> requestStationInfo(@QueryMap HashMap<String, String> params);
 
+    @GET("practiceapi/api/practice/getStationResources")
+    Call<StationInfoResponse> requestStationResources(@QueryMap HashMap<String, String> params);
+
     @GET("practiceapi/api/practice/requestStationList")
     Call<StationListResponse> requestStationList(@QueryMap HashMap<String, String> params);
 
@@ -53,6 +58,9 @@ public interface PracticeApi {
 
     @GET("practiceapi/api/practice/getActionShowDetails")
     Call<ActionShowBean> requestActionShowDetails(@QueryMap HashMap<String, String> params);
+
+    @GET("practiceapi/api/practice/getActionList")
+    Call<PracticeActionResponse> requestActionPracticeList(@QueryMap HashMap<String, String> params);
 
     @GET("practiceapi/api/practice/getActionShowList")
     Call<ActionShowResponse> requestActionShowList(@QueryMap HashMap<String, String> params);

@@ -9,6 +9,7 @@ import com.dravator.basic.dao.model.params.practice.StationParams;
 import com.dravator.basic.dao.model.params.practice.SubsDetailsParams;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean;
 import com.dravator.basic.dao.model.response.practice.StationBean;
+import com.dravator.basic.dao.model.response.practice.StationInfoResponse;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
 import com.dravator.basic.dao.utils.ResultMapper;
@@ -29,6 +30,8 @@ import com.dravator.basic.dao.model.response.practice.BaseListResponse;
 import com.dravator.basic.dao.model.response.practice.MyInstituteResponse;
 import com.dravator.basic.dao.model.response.practice.MySubsDateResponse;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryResponse;
+import com.dravator.basic.dao.model.response.practice.PracticeActionResponse;
+import com.dravator.basic.dao.model.params.shot.ListParams;
 
 import app.api.PracticeApi;
 import app.api.ResponseHelper;
@@ -48,6 +51,10 @@ public class CarouselManager extends BaseManager<PracticeApi> {
 
     public StationBean requestStationInfo(StationInfoParams params) {
         return ResponseHelper.parse(StationBean.class, service.requestStationInfo(params.getMapNotNull()));
+    }
+
+    public StationInfoResponse requestStationResources(StationInfoParams params) {
+        return ResponseHelper.parse(StationInfoResponse.class, service.requestStationResources(params.getMapNotNull()));
     }
 
     public StationListResponse requestStationList(StationParams params) {
@@ -76,6 +83,10 @@ public class CarouselManager extends BaseManager<PracticeApi> {
 
     public ActionShowBean requestActionShowDetails(ActionShowParams params) {
         return ResponseHelper.parse(ActionShowBean.class, service.requestActionShowDetails(params.getMapNotNull()));
+    }
+
+    public PracticeActionResponse requestActionPracticeList(ListParams params) {
+        return ResponseHelper.parse(PracticeActionResponse.class, service.requestActionPracticeList(params.getMapNotNull()));
     }
 
     public ActionShowResponse requestActionShowList(ActionShowParams params) {

@@ -1,16 +1,14 @@
 package com.dravator.basic.dao.presenter.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.model.params.user.MyAccountParams;
+import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
-import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.model.params.user.DrawOutParams;
 import com.dravator.basic.dao.wrapper.user.DrawDetailWrapper;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N20 withdraw earnings: the amount and payout platform go to the cash-out call. */
+/** Cash out (N19): the withdrawable reward balance reaches the cash-out form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DrawDetailPresenterTest {
@@ -26,20 +24,15 @@ public class DrawDetailPresenterTest {
     public final LogicServiceRule rule = new LogicServiceRule();
 
     @Test
-    public void appliesForCashOut() throws Exception {
-        rule.server.enqueue(new MockResponse().setBody("{\"status\":200}"));
-        DrawDetailPresenter presenter = rule.keep(new DrawDetailPresenter(rule.app, rule.view(DrawDetailWrapper.View.class)));
-        DrawOutParams params = new DrawOutParams();
-        params.setMediaId("m9");
-        params.setMoney(12.5);
-        params.setPayPlatform("WXPAY");
-        presenter.drawOut(params);
+    public void withdrawableBalanceArrives() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"cashOut\":88.5}"));
+        MyAccountParams params = new MyAccountParams();
+        params.setMediaId("m3");
 
-        CommonResponse result = rule.arg("handleDrawOut", 0);
-        RecordedRequest request = rule.server.takeRequest();
-        String body = request.getBody().readUtf8();
-        assertEquals("/mpapi/api/mp/reward/applyCashOut", request.getRequestUrl().encodedPath());
-        assertTrue(body.contains("money=12.5") && body.contains("payPlatform=WXPAY"));
-        assertEquals(200, result.status);
+        rule.keep(new DrawDetailPresenter(rule.app, rule.view(DrawDetailWrapper.View.class))).queryMediaAccount(params);
+        AccountDetailResponse result = rule.arg("handleMediaAccount", 0);
+
+        assertEquals(88.5, result.getCashOut(), 0.001);
+        assertEquals("/mpapi/api/mp/reward/queryMediaAccount", rule.server.takeRequest().getRequestUrl().encodedPath());
     }
 }

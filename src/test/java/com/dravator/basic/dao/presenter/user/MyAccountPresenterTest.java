@@ -1,12 +1,11 @@
 package com.dravator.basic.dao.presenter.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dravator.basic.common.base.BaseApplication;
-import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.dao.model.params.user.MyAccountParams;
-import com.dravator.basic.dao.model.response.user.MyAccountResponse;
+import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.dao.wrapper.user.MyAccountWrapper;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N19 wallet: the coin balance is read from the recharge account. */
+/** Wallet (N19): the media account's reward balance reaches the account screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyAccountPresenterTest {
@@ -26,13 +25,17 @@ public class MyAccountPresenterTest {
     public final LogicServiceRule rule = new LogicServiceRule();
 
     @Test
-    public void readsBalance() throws Exception {
-        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"balance\":120}"));
-        MyAccountPresenter presenter = rule.keep(new MyAccountPresenter(rule.app, rule.view(MyAccountWrapper.View.class)));
-        presenter.queryMyAccount(new MyAccountParams());
+    public void mediaAccountArrives() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"coin\":120,\"balance\":3.5}"));
+        MyAccountParams params = new MyAccountParams();
+        params.setMediaId("m3");
 
-        MyAccountResponse result = rule.arg("handleQueryMyAccount", 0);
-        assertTrue(rule.server.takeRequest().getRequestUrl().encodedPath().endsWith("recharge/queryMyAccount"));
-        assertEquals(120, result.getBalance());
+        rule.keep(new MyAccountPresenter(rule.app, rule.view(MyAccountWrapper.View.class))).queryMediaAccount(params);
+        AccountDetailResponse result = rule.arg("handleMediaAccount", 0);
+
+        assertEquals(120, result.getCoin());
+        RecordedRequest request = rule.server.takeRequest();
+        assertEquals("/mpapi/api/mp/reward/queryMediaAccount", request.getRequestUrl().encodedPath());
+        assertEquals(true, request.getBody().readUtf8().contains("mediaId=m3"));
     }
 }
