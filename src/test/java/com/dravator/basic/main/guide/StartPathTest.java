@@ -71,7 +71,8 @@ public class StartPathTest {
                 && texts.contains("Headlines") && texts.contains("Headline 1"));
     }
 
-    // A2: refusing, then refusing again in the basic-functions dialog, opens the basic mode
+    // A2: refusing, then refusing again in the basic-functions dialog, opens the basic mode with
+    // the first tab's first channel
     @Test
     public void refusingConsentLeadsIntoBasicFunctionsMode() throws Exception {
         Activity splash = launch();
@@ -79,8 +80,11 @@ public class StartPathTest {
         assertTrue(StartDriver.press(splash, "tv_cancel"));
         StartDriver.settle(500);
 
-        Activity next = StartDriver.next(splash);
-        assertTrue(String.valueOf(next), next instanceof BasicFunctionsActivity);
+        Activity basic = StartDriver.next(splash);
+        assertTrue(String.valueOf(basic), basic instanceof BasicFunctionsActivity);
+        StartDriver.settle(2000);
+        List<String> texts = StartDriver.visibleTexts(basic.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Headline 1"));
     }
 
     // A2, A3: consent and guide are asked once; the next start goes to the main screen
