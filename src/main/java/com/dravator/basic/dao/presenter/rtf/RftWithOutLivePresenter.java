@@ -6,13 +6,14 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.rtf.AddPlayCountLogic;
 import com.dravator.basic.dao.logic.rtf.GetRftImUserSignLogic;
-import com.dravator.basic.dao.logic.rtf.RequestProgramListLogic;
+import com.dravator.basic.dao.logic.rtf.RequestAllProgramListLogic;
 import com.dravator.basic.dao.logic.rtf.RftActivityLogic;
 import com.dravator.basic.dao.model.params.news.LiveUserSignParams;
 import com.dravator.basic.dao.model.params.rft.AddPlayCountParams;
 import com.dravator.basic.dao.model.params.rft.ProgramListParams;
 import com.dravator.basic.dao.model.params.rft.RftActivityParams;
 import com.dravator.basic.dao.model.response.live.NewsLiveUserSigBean;
+import com.dravator.basic.dao.model.response.rtf.ChoiceListResult;
 import com.dravator.basic.dao.model.response.rtf.RftBaseActivityResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.rtf.RftWithOutLiveWrapper;
@@ -37,12 +38,14 @@ public class RftWithOutLivePresenter extends BasePresenter<RftWithOutLiveWrapper
             mView.handleActivityResult((RftBaseActivityResult) response);
         } else if (equalClass(logic, GetRftImUserSignLogic.class)) {
             mView.handleGetUserSig((NewsLiveUserSigBean) response);
+        } else if (equalClass(logic, RequestAllProgramListLogic.class)) {
+            mView.handleChoiceListResult((ChoiceListResult) response);
         }
     }
 
     @Override
     public void requestProgramList(ProgramListParams params) {
-        request(params, RequestProgramListLogic.class);
+        request(params, RequestAllProgramListLogic.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.model.params.rft.LiveListParams;
 import com.dravator.basic.dao.model.params.rft.MessageListParams;
+import com.dravator.basic.dao.model.params.rft.ProgramListParams;
 import com.dravator.basic.dao.model.params.rft.RTFSearchParams;
 import com.dravator.basic.dao.model.params.rft.VodProgramListParams;
 import com.dravator.basic.dao.model.response.rtf.ChoiceListResult;
@@ -15,6 +16,7 @@ import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.dao.wrapper.rtf.RftChatListWrapper;
 import com.dravator.basic.dao.wrapper.rtf.RftProgramVodListWrapper;
 import com.dravator.basic.dao.wrapper.rtf.RftSearchWrapper;
+import com.dravator.basic.dao.wrapper.rtf.RftWithOutLiveWrapper;
 import com.dravator.basic.dao.wrapper.rtf.RtfListWrapper;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Radio and TV (D1, D4, D5, D6): each list is asked of the server and reaches the screen. */
+/** Radio and TV (D1, D3, D4, D5, D6): each list is asked of the server and reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RtfPresentersTest {
@@ -51,6 +53,24 @@ public class RtfPresentersTest {
         RecordedRequest request = rule.server.takeRequest();
         assertEquals("/rftapi/api/rft/requestRtfLiveList", request.getRequestUrl().encodedPath());
         assertEquals("2", request.getRequestUrl().queryParameter("type"));
+    }
+
+    // D3: all programmes of a channel without a live stream
+    @Test
+    public void programmesOfAChannelWithoutLiveReachTheScreen() throws Exception {
+        reply("{\"status\":200,\"pageNum\":1,\"pages\":2,\"list\":[{\"id\":\"p5\",\"programName\":\"早安城市\"}]}");
+        ProgramListParams params = new ProgramListParams();
+        params.setChannelId("c1");
+        params.setPageNum(1);
+        params.setPageSize(20);
+        rule.keep(new RftWithOutLivePresenter(rule.app, rule.view(RftWithOutLiveWrapper.View.class))).requestProgramList(params);
+
+        ChoiceListResult result = rule.arg("handleChoiceListResult", 0);
+        assertEquals("早安城市", result.getList().get(0).getProgramName());
+        assertEquals(2, result.getPages());
+        RecordedRequest request = rule.server.takeRequest();
+        assertEquals("/rftapi/api/rft/requestAllProgramList", request.getRequestUrl().encodedPath());
+        assertEquals("c1", request.getRequestUrl().queryParameter("channelId"));
     }
 
     // D4: the episodes of an on-demand programme
