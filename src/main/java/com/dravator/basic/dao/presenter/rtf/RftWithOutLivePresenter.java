@@ -40,6 +40,8 @@ public class RftWithOutLivePresenter extends BasePresenter<RftWithOutLiveWrapper
             mView.handleActivityResult((RftBaseActivityResult) response);
         } else if (equalClass(logic, GetRftImUserSignLogic.class)) {
             mView.handleGetUserSig((NewsLiveUserSigBean) response);
+        } else if (equalClass(logic, RequestAllProgramListLogic.class)) {
+            mView.handleChoiceListResult((ChoiceListResult) response);
         }
     }
 
