@@ -3,7 +3,9 @@ package com.dravator.basic.dao.model.response.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ServiceBean implements Parcelable {
+import com.dravator.basic.common.base.NamedIcon;
+
+public class ServiceBean implements Parcelable, NamedIcon {
 
     private String builtinCode;
     private String createtime;
@@ -63,6 +65,11 @@ public class ServiceBean implements Parcelable {
     }
 
     public String getServicename() {
+        return servicename;
+    }
+
+    @Override
+    public String getName() {
         return servicename;
     }
 
