@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import refresh.RefreshMode;
+import com.dravator.xinhuasdk.base.fragment.RefreshMode;
 
 /**
  * Three-column grid of channels loaded from the channel JSON for one code. Tapping a channel opens

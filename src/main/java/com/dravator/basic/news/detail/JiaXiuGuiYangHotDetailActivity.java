@@ -207,7 +207,7 @@ public class JiaXiuGuiYangHotDetailActivity extends HBaseRecyclerViewActivity im
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this);
         ivBack.setLayoutParams(layoutParams);
 
-        setRefreshMode(refresh.RefreshMode.NONE);
+        setRefreshMode(com.dravator.xinhuasdk.base.fragment.RefreshMode.NONE);
 
         mEmptyLayout.setErrorType(4);
     }
