@@ -34,7 +34,9 @@ public class RftWithOutLivePresenter extends BasePresenter<RftWithOutLiveWrapper
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
-        if (equalClass(logic, RftActivityLogic.class)) {
+        if (equalClass(logic, RequestAllProgramListLogic.class)) {
+            mView.handleChoiceListResult((ChoiceListResult) response);
+        } else if (equalClass(logic, RftActivityLogic.class)) {
             mView.handleActivityResult((RftBaseActivityResult) response);
         } else if (equalClass(logic, GetRftImUserSignLogic.class)) {
             mView.handleGetUserSig((NewsLiveUserSigBean) response);

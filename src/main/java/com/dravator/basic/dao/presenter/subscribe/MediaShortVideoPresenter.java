@@ -14,6 +14,7 @@ import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.logic.record.GetMyPaipaiListLogic;
 import com.dravator.basic.dao.logic.record.PublishPaiPaiLogic;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.DeletePaiPaiLogic;
 import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByTypeLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddCollectLogic;
@@ -29,6 +30,7 @@ import com.dravator.basic.dao.model.params.news.CancelCollectParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.params.news.OtherSiteParams;
+import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.DeletePaiPaiParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -83,8 +85,10 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
             mView.handlePaiList((NewsContentResult) response);
         } else if (equalClass(logic, ObtainAllPaiLogic.class)) {
             mView.handlePaiList((NewsContentResult) response);
-        } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+        } else if (equalClass(logic, FollowMediaLogic.class)) {
             mView.handleFollowMedia((CommonResponse) response, (FollowMediaParams) params);
+        } else if (equalClass(logic, OtherSiteLogic.class)) {
+            mView.handleOtherSiteInfo((OtherSiteResult) response, ((OtherSiteParams) params).getOtherSite());
         } else if (equalClass(logic, GetMediaNewsListByTypeLogic.class)) {
             mView.handlePaiList((NewsContentResult) response);
         } else if (equalClass(logic, PublishPaiPaiLogic.class)) {
@@ -163,7 +167,7 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
 
     @Override
     public void requestFollowMedia(FollowMediaParams params) {
-        request(params, DelFollowMediaLogic.class);
+        request(params, FollowMediaLogic.class);
     }
 
     @Override
