@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.model.response.main.SplashADResult;
@@ -80,5 +81,26 @@ public class AdvertManagerTest {
         assertEquals("ad-b", second.get(0).getId());
         assertEquals(2, second.get(0).getPosition());
         assertEquals("ad-a", third.get(0).getId());
+    }
+
+    @Test
+    public void splashVideoWinsOverPictures() throws Exception {
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().startsWith("/json/advert/version.advertjson")
+                        ? "{\"version\":\"v3\"}"
+                        : "{\"timeStamp\":\"v3\",\"data\":[{\"spaceCode\":\"OPEN_SCREEN\",\"advertList\":["
+                        + "{\"id\":\"pic\",\"sort\":1," + TIME + ",\"picList\":[{\"url\":\"https://portal.example/p.png\"}]},"
+                        + "{\"id\":\"vid\",\"sort\":2,\"video\":true,\"videoUrl\":\"https://portal.example/v.mp4\"," + TIME + "}]}]}");
+            }
+        });
+        AdvertManager.getInstance().startPeriodicRefresh();
+        rule.await(() -> AdvertManager.getInstance().getSplashData() != null);
+
+        SplashADResult splash = AdvertManager.getInstance().getSplashData();
+        assertEquals(1, splash.getVideoList().size());
+        assertEquals("https://portal.example/v.mp4", splash.getVideoList().get(0).getPath());
+        assertNull(splash.getPicList());
     }
 }

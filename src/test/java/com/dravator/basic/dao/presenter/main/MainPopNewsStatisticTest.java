@@ -2,6 +2,8 @@ package com.dravator.basic.dao.presenter.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Build;
+
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -75,5 +77,18 @@ public class MainPopNewsStatisticTest {
         assertEquals("/api/log/appOpenRecord", open.getRequestUrl().encodedPath());
         assertEquals("7", open.getRequestUrl().queryParameter("appNo"));
         assertEquals(7, SpUtils.getInt(rule.app, "KEY_DEVICE_NO", 0));
+    }
+
+    @Test
+    public void openAppReportCarriesTheDevicesBrand() throws Exception {
+        rule.server.enqueue(new MockResponse());
+
+        rule.keep(new MainActivityPresenter(rule.app, view())).setOpenApp();
+        rule.await(() -> rule.server.getRequestCount() > 0);
+
+        RecordedRequest open = rule.server.takeRequest(1, TimeUnit.SECONDS);
+        assertEquals("/operationapi/api/operation/statistics/openApp", open.getRequestUrl().encodedPath());
+        assertEquals(Build.BRAND, open.getRequestUrl().queryParameter("brand"));
+        assertEquals("android", open.getRequestUrl().queryParameter("flat"));
     }
 }
