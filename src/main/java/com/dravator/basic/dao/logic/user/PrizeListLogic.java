@@ -9,10 +9,10 @@ import com.dravator.basic.common.http.action.concqueue.CallbackTask;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.ContentDataManager;
 import com.dravator.basic.dao.model.params.user.PrizeListParam;
-import com.dravator.basic.dao.model.response.user.ExamListBean;
+import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 
 /**
- * Loads the prize list through the interaction manager. The task is typed ExamListBean.
+ * Loads the prize list through the interaction manager.
  */
 public class PrizeListLogic extends BaseLogic {
 
@@ -27,14 +27,14 @@ public class PrizeListLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        fireConcurrenceTask(new CallbackTask<ExamListBean>(defaultCallBack) {
+        fireConcurrenceTask(new CallbackTask<PrizeListResponse>(defaultCallBack) {
             @Override
             public Object call() {
                 // The manager is resolved from the inherited context each time the task runs.
                 return ContentDataManager
                         .getInstance(context)
                         .getInteractionManager()
-                        .getPrizeList(params);
+                        .getPrizeListData(params);
             }
         });
     }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.user.BindO2OPhoneLogic;
 import com.dravator.basic.dao.logic.user.PrizeListLogic;
 import com.dravator.basic.dao.model.params.user.PrizeListParam;
+import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.PrizeListWrapper;
 
@@ -24,12 +26,21 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, PrizeListLogic.class)) {
+            mView.handlePrizeList((PrizeListResponse) response);
+        } else if (equalClass(logic, BindO2OPhoneLogic.class)) {
+            mView.handleBindPhone(response);
+        }
+    }
+
+    @Override
     public void requestPrizeList(PrizeListParam param) {
         request(param, PrizeListLogic.class);
     }
 
     @Override
     public void bindO2OPhone(PrizeListParam param) {
-        request(param, PrizeListLogic.class);
+        request(param, BindO2OPhoneLogic.class);
     }
 }
