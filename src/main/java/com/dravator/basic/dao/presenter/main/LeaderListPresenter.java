@@ -1,11 +1,19 @@
 package com.dravator.basic.dao.presenter.main;
 
 import android.content.Context;
-import android.os.Parcelable;
 
-import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.http.RetrofitClient;
+import com.dravator.basic.dao.logic.main.RequestLeaderChannelLogic;
+import com.dravator.basic.dao.model.params.main.LeaderChannelParam;
+import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.main.LeaderWrapper;
+
+import java.util.HashMap;
+
+import app.api.AppApi;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends each request of the Leader screen to its logic and hands the replies to the view.
@@ -19,5 +27,26 @@ public class LeaderListPresenter extends BasePresenter<LeaderWrapper.View> imple
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
+    }
+
+    /**
+     * The leader list endpoint is an Rx one, so it is read here as NewsFragmentPresenter reads
+     * the leader JSON; type is the leader classification (channel) id.
+     */
+    @Override
+    public void requestLeaderList(int pageNum, int type) {
+        HashMap<String, String> map = new CommonParams().getMapNotNull();
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(pageSize));
+        map.put("classificationId", String.valueOf(type));
+        RetrofitClient.getInstance().createService(AppApi.class).getLeaderList(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> mView.handleLeaderList(result),
+                        e -> handleError(true, AppApi.class.getName(), 500, e.getMessage()));
+    }
+
+    @Override
+    public void requestFirstLeaderChannel() {
+        request(new LeaderChannelParam(), RequestLeaderChannelLogic.class);
     }
 }

@@ -10,9 +10,14 @@ import com.dravator.basic.dao.wrapper.IBaseView;
  */
 public interface LeaderWrapper {
     interface Presenter extends IBasePresenter {
+        void requestLeaderList(int pageNum, int type);
+        void requestFirstLeaderChannel();
     }
 
     interface View extends IBaseView<Presenter> {
         void handleLeaderList(LeaderListResult data);
+        // Only the screens that first ask for the channel type use it.
+        default void handleChannelType(int type) {
+        }
     }
 }
