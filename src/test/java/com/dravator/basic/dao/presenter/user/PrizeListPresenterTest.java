@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.presenter.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.BaseResponse;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N16 my prizes: the joined lotteries are listed, and binding the phone goes to the lottery's bind call. */
+/** N16 prizes: my prize list loads, and binding the phone answers the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PrizeListPresenterTest {
@@ -25,18 +26,22 @@ public class PrizeListPresenterTest {
     public final LogicServiceRule rule = new LogicServiceRule();
 
     @Test
-    public void listsPrizesThenBindsPhone() throws Exception {
-        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"data\":{\"list\":[{\"itemCode\":\"p1\"}]}}"));
-        rule.server.enqueue(new MockResponse().setBody("{\"status\":200}"));
-        PrizeListPresenter presenter = rule.keep(new PrizeListPresenter(rule.app, rule.view(PrizeListWrapper.View.class)));
-        presenter.requestPrizeList(new PrizeListParam());
-        PrizeListResponse prizes = rule.arg("handlePrizeList", 0);
-        presenter.bindO2OPhone(new PrizeListParam());
-        BaseResponse bound = rule.arg("handleBindPhone", 0);
+    public void listsPrizes() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"data\":{\"list\":[{\"lotteryName\":\"新春抽奖\"}]}}"));
+        rule.keep(new PrizeListPresenter(rule.app, rule.view(PrizeListWrapper.View.class))).requestPrizeList(new PrizeListParam());
 
-        assertEquals(1, prizes.getData().getList().size());
+        PrizeListResponse result = rule.arg("handlePrizeList", 0);
+        assertEquals("新春抽奖", result.getData().getList().get(0).getLotteryName());
         assertEquals("/lotteryapi/third/myJoinLottery", rule.server.takeRequest().getRequestUrl().encodedPath());
+    }
+
+    @Test
+    public void bindsPhone() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200}"));
+        rule.keep(new PrizeListPresenter(rule.app, rule.view(PrizeListWrapper.View.class))).bindO2OPhone(new PrizeListParam());
+
+        BaseResponse result = rule.arg("handleBindPhone", 0);
+        assertTrue(result.isSuccess());
         assertEquals("/lotteryapi/third/bindPhone", rule.server.takeRequest().getRequestUrl().encodedPath());
-        assertEquals(200, bound.status);
     }
 }
