@@ -42,6 +42,11 @@ public class CarouselView2<T> extends CarouselView3 {
     }
 
     @SuppressWarnings("unchecked")
+    /** Scale of the side pages. */
+    public void setScale(float scale) {
+        applyScrollOffsetReverse(scale);
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         itemClickListener = listener;
         RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
