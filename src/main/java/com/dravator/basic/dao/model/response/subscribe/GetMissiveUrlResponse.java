@@ -2,11 +2,17 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 
-import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 
-public class GetMissiveUrlResponse extends BaseResponse {
+public class GetMissiveUrlResponse extends CommonResponse {
+
+    private String url;
 
     public GetMissiveUrlResponse() {
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     @Override
@@ -17,10 +23,12 @@ public class GetMissiveUrlResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.url);
     }
 
     protected GetMissiveUrlResponse(Parcel in) {
         super(in);
+        this.url = in.readString();
     }
 
     public static final Creator<GetMissiveUrlResponse> CREATOR = new Creator<GetMissiveUrlResponse>() {

@@ -6,7 +6,13 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class UploadMediaIconUrlResponse extends BaseResponse {
 
+    private String url;
+
     public UploadMediaIconUrlResponse() {
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     @Override
@@ -17,10 +23,12 @@ public class UploadMediaIconUrlResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.url);
     }
 
     protected UploadMediaIconUrlResponse(Parcel in) {
         super(in);
+        this.url = in.readString();
     }
 
     public static final Creator<UploadMediaIconUrlResponse> CREATOR = new Creator<UploadMediaIconUrlResponse>() {
