@@ -40,7 +40,7 @@ class DeptListFragment : BaseRecyclerFragment<PriralorFragmentDeptListBinding>()
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return ItemDivider.Builder(context)
-            .sizeRes(R.dimen.size_0).build()
+            .sizeResId(R.dimen.size_0).build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {

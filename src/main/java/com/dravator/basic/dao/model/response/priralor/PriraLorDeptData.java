@@ -6,11 +6,16 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class PriraLorDeptData implements Parcelable {
+    private String id;
     private String name;
     private List<PriraLorDeptData> childList;
     private boolean isSelect;
 
     public PriraLorDeptData() {
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {
@@ -36,12 +41,14 @@ public class PriraLorDeptData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
         dest.writeString(this.name);
         dest.writeTypedList(this.childList);
         dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
     }
 
     protected PriraLorDeptData(Parcel in) {
+        this.id = in.readString();
         this.name = in.readString();
         this.childList = in.createTypedArrayList(PriraLorDeptData.CREATOR);
         this.isSelect = in.readByte() != 0;
