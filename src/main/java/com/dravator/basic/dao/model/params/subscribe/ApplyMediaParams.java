@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.dravator.basic.dao.model.params.BaseParam;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -31,7 +32,12 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
     private String city;
     private String country;
     private String serviceAuthority;
-    private List<String> files;
+    private List<String> files = new ArrayList<>();
+    private String orgName;
+    private String code;
+    private String telephone;
+    private String email;
+    private String missiveId;
 
     public ApplyMediaParams() {
     }
@@ -124,6 +130,26 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         this.files = files;
     }
 
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setMissiveId(String missiveId) {
+        this.missiveId = missiveId;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
@@ -145,6 +171,11 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         map.put("city", city);
         map.put("country", country);
         map.put("serviceAuthority", serviceAuthority);
+        map.put("orgName", orgName);
+        map.put("code", code);
+        map.put("telephone", telephone);
+        map.put("email", email);
+        map.put("missiveId", missiveId);
         return map;
     }
 
@@ -175,6 +206,11 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         dest.writeString(this.country);
         dest.writeString(this.serviceAuthority);
         dest.writeStringList(this.files);
+        dest.writeString(this.orgName);
+        dest.writeString(this.code);
+        dest.writeString(this.telephone);
+        dest.writeString(this.email);
+        dest.writeString(this.missiveId);
     }
 
     protected ApplyMediaParams(Parcel in) {
@@ -198,6 +234,11 @@ public class ApplyMediaParams extends BaseParam implements Parcelable {
         this.country = in.readString();
         this.serviceAuthority = in.readString();
         this.files = in.createStringArrayList();
+        this.orgName = in.readString();
+        this.code = in.readString();
+        this.telephone = in.readString();
+        this.email = in.readString();
+        this.missiveId = in.readString();
     }
 
     public static final Parcelable.Creator<ApplyMediaParams> CREATOR = new Parcelable.Creator<ApplyMediaParams>() {

@@ -97,6 +97,22 @@ public class MediaDetailBean implements Parcelable {
         return province;
     }
 
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
     public String getRealName() {
         return realName;
     }
