@@ -5,7 +5,18 @@ import android.os.Parcelable;
 
 public class ActivityBean implements Parcelable {
 
+    private String id;
+    private String title;
+
     public ActivityBean() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     @Override
@@ -15,9 +26,13 @@ public class ActivityBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.title);
     }
 
     protected ActivityBean(Parcel in) {
+        this.id = in.readString();
+        this.title = in.readString();
     }
 
     public static final Creator<ActivityBean> CREATOR = new Creator<ActivityBean>() {
