@@ -592,8 +592,8 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
 
     }
 
-    private static String buildGiftKey(GiftInfo gift, GiftLabels labels) {
-        return labels.getSenderId() + "&" + gift.getGiftId() + "&" + gift.getGiftName();
+    private static String buildGiftKey(GiftInfo gift, GiftUser labels) {
+        return labels.getSenderId() + "&" + gift.getId() + "&" + gift.getTitle();
     }
 
     private void initGiftAnim() {
