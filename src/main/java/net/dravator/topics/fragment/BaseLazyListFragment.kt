@@ -12,23 +12,23 @@ import com.dravator.basic.dao.model.response.strait.TopicData
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
 import net.dravator.topics.R
-import net.dravator.topics.adapter.TopicListAdapter
+import net.dravator.topics.adapter.TopicOfConvoAdapter
 
 abstract class BaseLazyListFragment : BaseVideoFragment<FragmentBaseRecyclerViewBinding>() {
 
-    protected lateinit var topicListAdapter: TopicListAdapter
+    protected lateinit var topicListAdapter: TopicOfConvoAdapter
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return ItemDivider.Builder(context)
-            .setDrawable(R.drawable.topic_shape_divider_black6_0_5)
-            .setSize(SizeUtils.dp2px(12f))
+            .drawable(R.drawable.topic_shape_divider_black6_0_5)
+            .size(SizeUtils.dp2px(12f))
             .build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         // The base class calls this to get its adapter. It is the only place topicListAdapter is
         // set, so reading it before this call throws.
-        topicListAdapter = TopicListAdapter()
+        topicListAdapter = TopicOfConvoAdapter()
         return topicListAdapter
     }
 
