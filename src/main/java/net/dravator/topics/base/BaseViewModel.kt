@@ -1,5 +1,6 @@
 package net.dravator.topics.base
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dravator.basic.common.base.BaseResponse
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,9 @@ open class BaseViewModel : ViewModel() {
 
     val repository: TopicRepository by lazy { TopicRepository() }
 
+    /** Gets the Finished of every request, for screens that end their refresh in one place. */
+    val finishEvent = MutableLiveData<ApiResult<Nothing>>()
+
     fun <T> request(
         isShowLoading: Boolean = true,
         block: suspend TopicRepository.() -> T
@@ -37,6 +41,7 @@ open class BaseViewModel : ViewModel() {
         emit(ApiResult.Error(throwable = it, message = it.message))
     }.onCompletion {
         emit(ApiResult.Finished)
+        finishEvent.postValue(ApiResult.Finished)
     }.flowOn(Dispatchers.IO)
 
     /**

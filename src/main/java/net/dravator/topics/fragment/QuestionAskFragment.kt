@@ -42,7 +42,7 @@ class QuestionAskFragment : BaseLazyListFragment() {
     private fun handleResult(result: ApiResult<TopicConvListResponse>?) {
         when (result) {
             is ApiResult.Deleted -> {
-                emptyLoad.hide()
+                emptyLoad.restore()
 
                 noMoreData(result.data?.isNoMoreData == true)
 
@@ -53,9 +53,9 @@ class QuestionAskFragment : BaseLazyListFragment() {
                     if (isRefresh) {
                         // An empty refresh clears old rows first, so the empty view reflects the
                         // cleared adapter.
-                        adapter.setList(ArrayList())
+                        adapter.setList(ArrayList<TopicData>())
                         if (adapter.itemCount == 0) {
-                            emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容")
+                            emptyLoad.showNoDataWithImage(R.drawable.sc_ic_empty, "暂无内容")
                         }
                     }
                 } else {
@@ -71,7 +71,7 @@ class QuestionAskFragment : BaseLazyListFragment() {
             is ApiResult.Error -> {
                 // A failure keeps loaded rows. The error view replaces only an empty list.
                 if (adapter.itemCount == 0) {
-                    emptyLoad.showError(R.drawable.sc_ic_empty, result.message)
+                    emptyLoad.showErrorWithImage(R.drawable.sc_ic_empty, result.message)
                 } else {
                     result.handleError()
                 }
