@@ -39,9 +39,9 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         // 24dp gap drawn with the rounded white shape, also after the last item.
         return ItemDivider.Builder(context)
-            .setDrawable(R.drawable.topic_shape_corner_16_white_bg)
-            .setSize(SizeUtils.dp2px(24f))
-            .setIncludeLast()
+            .drawable(R.drawable.topic_shape_corner_16_white_bg)
+            .size(SizeUtils.dp2px(24f))
+            .showLastDivider()
             .build()
     }
 
@@ -52,19 +52,19 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // The loading state stays until a Deleted result calls showContent.
-        loadEngine.showLoading()
+        emptyLoad.showLoading()
         loadData()
         // finishedEvent results go through the same handler as fetched pages, so Finished from
         // either source ends the refresh or load-more spinner.
-        viewModel.finishedEvent.observe(this) {
+        viewModel.finishEvent.observe(this) {
             handleResponse(it)
         }
     }
 
-    private fun loadData() {
+    override fun loadData() {
         // The bbs code is read again on every load, so each page request uses the value stored at
         // that moment.
-        val bbsCode = LocalDataManager(this).requestBbsCode()
+        val bbsCode = LocalDataManager(this).bbsCode
         viewModel.fetchTopics(pageIndex, bbsCode)
             .observe(this) {
                 handleResponse(it)
@@ -74,7 +74,7 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     private fun handleResponse(it: ApiResult<TopicConvListResponse>) {
         when (it) {
             is ApiResult.Deleted -> {
-                loadEngine.showContent()
+                emptyLoad.restore()
                 // A null payload counts as not exhausted, so load-more stays enabled.
                 noMoreData(it.data?.isNoMoreData == true)
                 val mLists = it.data?.list ?: mutableListOf()
@@ -82,9 +82,9 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 // remain.
                 if (mLists.isNotEmpty()) {
                     if (refreshing) {
-                        adapter.addData(mLists)
-                    } else {
                         (adapter as MoreTopicAdapter).setNewData(mLists)
+                    } else {
+                        adapter.addData(mLists)
                     }
                 }
             }

@@ -8,6 +8,7 @@ public class TopicData implements Parcelable {
     private String fansNum;
     private String id;
     private String title;
+    private String content;
 
     public TopicData() {
     }
@@ -28,6 +29,10 @@ public class TopicData implements Parcelable {
         return title;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -39,6 +44,7 @@ public class TopicData implements Parcelable {
         dest.writeString(this.fansNum);
         dest.writeString(this.id);
         dest.writeString(this.title);
+        dest.writeString(this.content);
     }
 
     protected TopicData(Parcel in) {
@@ -46,6 +52,7 @@ public class TopicData implements Parcelable {
         this.fansNum = in.readString();
         this.id = in.readString();
         this.title = in.readString();
+        this.content = in.readString();
     }
 
     public static final Creator<TopicData> CREATOR = new Creator<TopicData>() {

@@ -1,0 +1,76 @@
+package net.dravator.topics.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.BackendHost;
+import com.dravator.basic.common.utils.DensityUtils;
+import com.dravator.basic.common.utils.SpUtils;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+
+import net.dravator.topics.R;
+import net.dravator.topics.adapter.MoreTopicAdapter;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MoreTopicActivityTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty(BackendHost.PROPERTY);
+        server.shutdown();
+    }
+
+    // G6: the hot topics screen lists the topics of the site's bbs plate.
+    @Test
+    public void hotTopicsComeFromTheBbsPlate() throws Exception {
+        server.start();
+        System.setProperty(BackendHost.PROPERTY, server.url("/").toString());
+        Application app = ApplicationProvider.getApplicationContext();
+        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
+        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{}");
+        AppTheme theme = new AppTheme();
+        theme.setSiteId("3");
+        theme.setApiSign("sign");
+        AppThemeInstance.getInstance().setAppTheme(theme);
+        new LocalDataManager(app).saveBbsCode("bbs7");
+        for (int i = 0; i < 2; i++) {
+            server.enqueue(new MockResponse().setBody(
+                    "{\"status\":200,\"pages\":1,\"list\":[{\"id\":\"t1\",\"title\":\"两岸\"}]}"));
+        }
+
+        MoreTopicActivity activity = Robolectric.buildActivity(MoreTopicActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals("两岸", ((MoreTopicAdapter) list.getAdapter()).getItem(0).getTitle());
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/communityapi/api/strait/getTopicConvListByPlate", request.getRequestUrl().encodedPath());
+        assertEquals("bbs7", request.getRequestUrl().queryParameter("plateCode"));
+    }
+}
