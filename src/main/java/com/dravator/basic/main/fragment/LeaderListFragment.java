@@ -53,7 +53,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     }
 
     /**
-     * The type is stored as "TYPE", read in initView, and sent with every list request.
+     * The type is stored as "TYPE", read in onPresenterStarted, and sent with every list request.
      */
     public static LeaderListFragment getInstance(int type) {
         LeaderListFragment fragment = new LeaderListFragment();
@@ -66,7 +66,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     @Override
     protected BaseClickAdapter createAdapter() {
         // Style 1 uses the single-column adapter, and styles 2 and 3 use the grid adapter. Every
-        // other value, 4 included, uses the default adapter. initView and getItemDecoration must
+        // other value, 4 included, uses the default adapter. onPresenterStarted and getItemDecoration must
         // stay consistent with this choice.
         int leaderStyle = AppThemeInstance.getInstance().getLeaderStyle2();
         if (leaderStyle == 1) {
@@ -119,20 +119,20 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onPresenterStarted() {
+        super.onPresenterStarted();
         if (getArguments() != null) {
             type = getArguments().getInt("TYPE");
         }
         int state_empty = R.color.transparent;
         scrollView.setBackgroundResource(state_empty);
-        contentLayout.setBackgroundResource(state_empty);
+        rootView2.setBackgroundResource(state_empty);
         RecyclerView.LayoutManager layoutManager;
         // Styles 1 and 4 use a plain vertical list. All other styles use the three-column grid
         // below.
         if (AppThemeInstance.getInstance().getLeaderStyle2() == 1 || AppThemeInstance.getInstance().getLeaderStyle2() == 4) {
             layoutManager = new LinearLayoutManager(requireContext());
-            contentLayout.setBackgroundResource(R.color.login_register_bg);
+            rootView2.setBackgroundResource(R.color.login_register_bg);
         } else {
             // Position 0 spans all 3 columns and every other item takes one cell. For example,
             // position 0 is full width and positions 1 to 3 share the next row.
@@ -148,7 +148,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         }
         recyclerView.setLayoutManager(layoutManager);
         // adapter3 has already been assigned by createAdapter, which the click callback relies on.
-        adapter3.setOnItemClickCallback((position, o, view) -> onLeaderItemClick(position, o, view));
+        adapter3.setItemClickListener((position, o, view) -> onLeaderItemClick(position, o, view));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ContentApi;
+import api.NewsApi;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.http.RetrofitClient;
@@ -60,7 +60,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
         }
         // The result is delivered on the main thread and tied to the view lifecycle, so header
         // changes happen on the UI thread.
-        RetrofitClient.getInstance().createService(ContentApi.class)
+        RetrofitClient.getInstance().createService(NewsApi.class)
                 .getBaseUrlPageB(String.format("https://news.example/json/channel/%s/list.json", channel.getAlias()))
                 .subscribeOn(Schedulers.io())
                 .map(ResultMapper::parseNewsContentResult)
@@ -94,11 +94,11 @@ public class LeaderListNthhFragment extends LeaderListFragment {
                                 topNewsView = headerView.findViewById(R.id.rv_top_news);
                                 adapter3.addHeaderView(headerView);
                                 topNewsAdapter = new MiddleNavAdapter(context);
-                                topNewsAdapter.setChannel(channel);
+                                topNewsAdapter.setChannelBean(channel);
                                 topNewsView.setAdapter(topNewsAdapter);
                             }
                             ChannelHeaderData data = new ChannelHeaderData(20012, topList);
-                            topNewsAdapter.setHeaderData(data);
+                            topNewsAdapter.setList(java.util.Collections.singletonList(data));
                             // Item properties are fetched only when the global flag is set, and
                             // they update the header adapter when they arrive.
                             if (BaseNewsListFragment.isRequestNewsProperties()) {
@@ -113,7 +113,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
                         } else {
                             // With no pinned items, every header is removed and headerView is
                             // reset, so the next non-empty result builds it again.
-                            adapter3.removeAllHeaderViews();
+                            adapter3.removeAllHeaderView();
                             headerView = null;
                         }
                     }
@@ -160,15 +160,14 @@ public class LeaderListNthhFragment extends LeaderListFragment {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        // This runs after super.initView so it overrides the background set there.
+    protected void onPresenterStarted() {
+        super.onPresenterStarted();
+        initParams();
+        // This runs after super.onPresenterStarted so it overrides the background set there.
         setBgColor();
     }
 
-    @Override
     protected void initParams() {
-        super.initParams();
         // Arguments must not be null here. A missing channel only disables the top news.
         channel = getArguments().getParcelable("channel");
     }
@@ -184,13 +183,13 @@ public class LeaderListNthhFragment extends LeaderListFragment {
             final int dividerSize = context.getResources().getDimensionPixelSize(com.dravator.basic.core.R.dimen.list_item_card_divider);
 
             @Override
-            public ItemSpacing getItemSpacing(int position, RecyclerView parent) {
+            public ItemSpacing getSpacing(int position, RecyclerView parent) {
                 final RecyclerView.Adapter adapter = parent.getAdapter();
                 if (adapter instanceof LeaderStyleNthhAdapter) {
                     // Header rows are subtracted so they get negative positions and no spacing.
                     // For example, with one header, adapter position 0 gets none, position 1 gets
                     // a divider above and below, and position 2 gets one only below.
-                    position -= ((LeaderStyleNthhAdapter) adapter).getHeaderCount();
+                    position -= ((LeaderStyleNthhAdapter) adapter).getHeaderLayoutCount();
                 }
                 final ItemSpacing spacing = new MutableSpacing();
                 if (position < 0) {
@@ -210,9 +209,9 @@ public class LeaderListNthhFragment extends LeaderListFragment {
     protected void setBgColor() {
         // List style 2 uses the card background; every other style uses the plain list background.
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
-            contentLayout.setBackgroundResource(com.dravator.basic.core.R.color.color_card_bg);
+            rootView2.setBackgroundResource(com.dravator.basic.core.R.color.color_card_bg);
         } else {
-            contentLayout.setBackgroundResource(com.dravator.basic.core.R.color.login_register_bg);
+            rootView2.setBackgroundResource(com.dravator.basic.core.R.color.login_register_bg);
         }
     }
 
