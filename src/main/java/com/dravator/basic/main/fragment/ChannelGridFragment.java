@@ -51,9 +51,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
         return fragment;
     }
 
-    @Override
     protected void initBundle(Bundle args) {
-        super.initBundle(args);
         if (args != null) {
             channelCode = args.getString("channelCode");
         }
@@ -81,9 +79,10 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
+        initBundle(getArguments());
         // Refresh is turned off because the list is loaded once, in initData.
         setRefreshMode(RefreshMode.NONE);
-        rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
+        getView().setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
     }
 
     @Override
@@ -135,7 +134,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
 
     }
 
