@@ -143,7 +143,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         et_real_name.setText(mediaDetail.getRealName());
         et_id_card.setText(mediaDetail.getIdNumber());
         et_company_name.setText(mediaDetail.getOrgName());
-        et_credit_code.setText(mediaDetail.getCode());
+        showOrgCode(mediaDetail);
         et_landline_num.setText(mediaDetail.getTelephone());
         et_office_email.setText(mediaDetail.getEmail());
         if (mediaDetail.getGroups() != null) {
@@ -235,7 +235,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         if (!TextUtils.isEmpty(mediaId)) {
             params.setMediaId(mediaId);
         }
-        params.setMediaType(1);
+        putOrgFields(params);
         params.setMediaIconUrl(mediaLogoUrl);
         params.setMediaName(NumberFormatUtils.getText(et_media_name));
         params.setIntroduction(NumberFormatUtils.getText(et_media_summary));
@@ -247,7 +247,6 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         params.setRealName(NumberFormatUtils.getText(et_real_name));
         params.setIdcard(NumberFormatUtils.getText(et_id_card));
         params.setOrgName(NumberFormatUtils.getText(et_company_name));
-        params.setCode(NumberFormatUtils.getText(et_credit_code));
         params.setTelephone(NumberFormatUtils.getText(et_landline_num));
         params.setEmail(NumberFormatUtils.getText(et_office_email));
         if (!TextUtils.isEmpty(licenceUrl)) {
@@ -261,6 +260,17 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         Bundle bundle = new Bundle();
         bundle.putParcelable("ApplyMediaParams", params);
         NewsRouter.navigate("/mc/activity/AuthPermissionListActivity", bundle);
+    }
+
+    /** The company's credit code; McGovernmentFragment has none. */
+    protected void showOrgCode(MediaDetailBean detail) {
+        et_credit_code.setText(detail.getCode());
+    }
+
+    /** The application's type and the company's credit code. */
+    protected void putOrgFields(ApplyMediaParams params) {
+        params.setMediaType(1);
+        params.setCode(NumberFormatUtils.getText(et_credit_code));
     }
 
     private void showLocationPicker() {
