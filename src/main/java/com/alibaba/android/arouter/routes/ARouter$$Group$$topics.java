@@ -11,6 +11,10 @@ import net.dravator.topics.activity.MoreTopicActivity;
 import net.dravator.topics.activity.MyAttentionActivity;
 import net.dravator.topics.activity.MyReleaseActivity;
 import net.dravator.topics.activity.PostCommentActivity;
+import net.dravator.topics.activity.PostDetailActivity;
+import net.dravator.topics.activity.ScPostDetailActivity;
+import net.dravator.topics.activity.TopicDetailActivity;
+import net.dravator.topics.activity.UserPageActivity;
 import net.dravator.topics.fragment.QuestionAskFragment;
 import net.dravator.topics.fragment.SideFragment;
 import net.dravator.topics.fragment.UserPostListFragment;
@@ -26,8 +30,12 @@ public class ARouter$$Group$$topics implements IRouteGroup {
     atlas.put("/topics/MyAttentionActivity", RouteMeta.build(RouteType.ACTIVITY, MyAttentionActivity.class, "/topics/myattentionactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/MyReleaseActivity", RouteMeta.build(RouteType.ACTIVITY, MyReleaseActivity.class, "/topics/myreleaseactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/PostCommentActivity", RouteMeta.build(RouteType.ACTIVITY, PostCommentActivity.class, "/topics/postcommentactivity", "topics", null, -1, -2147483648));
+    atlas.put("/topics/PostDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PostDetailActivity.class, "/topics/postdetailactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/QuestionAskFragment", RouteMeta.build(RouteType.FRAGMENT, QuestionAskFragment.class, "/topics/questionaskfragment", "topics", null, -1, -2147483648));
+    atlas.put("/topics/ScPostDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ScPostDetailActivity.class, "/topics/scpostdetailactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/SideFragment", RouteMeta.build(RouteType.FRAGMENT, SideFragment.class, "/topics/sidefragment", "topics", null, -1, -2147483648));
+    atlas.put("/topics/TopicDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity.class, "/topics/topicdetailactivity", "topics", null, -1, -2147483648));
+    atlas.put("/topics/UserPageActivity", RouteMeta.build(RouteType.ACTIVITY, UserPageActivity.class, "/topics/userpageactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/UserPostListFragment", RouteMeta.build(RouteType.FRAGMENT, UserPostListFragment.class, "/topics/userpostlistfragment", "topics", null, -1, -2147483648));
     atlas.put("/topics/UserQuestionFragment", RouteMeta.build(RouteType.FRAGMENT, UserQuestionFragment.class, "/topics/userquestionfragment", "topics", null, -1, -2147483648));
   }

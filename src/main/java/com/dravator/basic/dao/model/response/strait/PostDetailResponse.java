@@ -6,8 +6,13 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class PostDetailResponse extends BaseResponse implements Parcelable {
+    private PostData data;
 
     public PostDetailResponse() {
+    }
+
+    public PostData getData() {
+        return data;
     }
 
     @Override
@@ -18,10 +23,12 @@ public class PostDetailResponse extends BaseResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.data, flags);
     }
 
     protected PostDetailResponse(Parcel in) {
         super(in);
+        this.data = in.readParcelable(PostData.class.getClassLoader());
     }
 
     public static final Creator<PostDetailResponse> CREATOR = new Creator<PostDetailResponse>() {

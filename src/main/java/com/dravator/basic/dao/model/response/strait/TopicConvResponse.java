@@ -6,8 +6,13 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class TopicConvResponse extends BaseResponse implements Parcelable {
+    private TopicData data;
 
     public TopicConvResponse() {
+    }
+
+    public TopicData getData() {
+        return data;
     }
 
     @Override
@@ -18,10 +23,12 @@ public class TopicConvResponse extends BaseResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.data, flags);
     }
 
     protected TopicConvResponse(Parcel in) {
         super(in);
+        this.data = in.readParcelable(TopicData.class.getClassLoader());
     }
 
     public static final Creator<TopicConvResponse> CREATOR = new Creator<TopicConvResponse>() {
