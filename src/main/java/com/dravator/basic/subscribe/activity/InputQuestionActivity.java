@@ -205,7 +205,9 @@ public class InputQuestionActivity extends BaseActivity<CreateQuestionPresenter>
             feeParams.setFileIds(fileId);
             feeParams.setMediaId(mediaId);
             feeParams.setUserId(UserInfoManager.getInstance().getUserId());
+            // the pay dialog takes over; the question is created once the payment is confirmed
             payController.requestCreateQuestionFee(feeParams, questionPrice);
+            rightTv.setEnabled(true);
             return;
         }
         CreateQuestionParams params = new CreateQuestionParams();

@@ -481,7 +481,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogManager.PayC
     public void checkLoginAndPay(String price) {
         if (payUi == null) return;
         if (UserInfoManager.getInstance().isLoggedIn()) {
-            payUi.showPayWayDialog(price);
+            payUi.showNormalPayDialog(price);
         } else {
             NewsRouter.openLogin(activity);
         }

@@ -38,7 +38,7 @@ public class PrivateLettersPresenter extends BasePresenter<PrivateLettersWrapper
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, InputQuestionUploadFileLogic.class)) {
-            mView.handleAnswerQuestion((InputQuestionResponse) response);
+            mView.handleRecord((InputQuestionResponse) response);
         } else if (equalClass(logic, EditAnswerQuestionLogic.class)) {
             mView.handleEditAnswerQuestion((CommonResponse) response);
         } else if (equalClass(logic, AnswerQuestionLogic.class)) {
