@@ -18,24 +18,24 @@ class PriraLorDetailActivity : BaseTitleActivity<PriralorActivityNewsDetailBindi
 
     private var entity: PriraLorEventListData? = null
 
-    override fun initParams(bundle: Bundle): Boolean {
+    override fun parseArguments(bundle: Bundle?): Boolean {
         // Stays null when the intent has no "KEY_DATA" extra. The key must match the one written
         // in start().
-        entity = bundle.getParcelable("KEY_DATA")
-        return super.initParams(bundle)
+        entity = bundle?.getParcelable("KEY_DATA")
+        return super.parseArguments(bundle)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
         // A missing event or id passes an empty string rather than null. The fragment's class name
         // is the tag.
         FragmentUtils.add(
             supportFragmentManager,
-            PriraLorDetailFragment.newInstance(entity?.id ?: ""),
+            PriraLorDetailFragment.create(entity?.id ?: ""),
             R.id.news_detail_fragment_container,
             PriraLorDetailFragment::class.java.name
         )
-        titleBar.setLeftButton(0, R.drawable.ic_left_back_black) { onBackClick(it) }
+        titleBar.setLeftBtn(0, R.drawable.ic_left_back_black) { onBackClick(it) }
     }
 
     private fun onBackClick(view: View) {

@@ -31,20 +31,20 @@ class PriraLorSelectValueActivity : BaseRecyclerViewActivity<PriralorFragmentDep
     private var mTitle = ""
     private var mList: MutableList<PriraLorValueData> = arrayListOf()
 
-    override fun initParams(bundle: Bundle?): Boolean {
+    override fun parseArguments(bundle: Bundle?): Boolean {
         // With no bundle or missing keys, the title and list stay empty.
         bundle?.run {
             mTitle = getString(KEY_TITLE) ?: ""
             mList = getParcelableArrayList(KEY_LIST) ?: arrayListOf()
         }
-        return super.initParams(bundle)
+        return super.parseArguments(bundle)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
         titleBar.setVisibility(View.VISIBLE)
         titleBar.setTitle(mTitle)
-        titleBar.setLeftButton(0, R.drawable.ic_left_back_black) { onBackClick(it) }
+        titleBar.setLeftBtn(0, R.drawable.ic_left_back_black) { onBackClick(it) }
 
         if (mList.isNotEmpty()) {
             adapter.setList(mList)

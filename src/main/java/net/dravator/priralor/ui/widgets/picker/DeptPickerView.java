@@ -137,7 +137,7 @@ public class DeptPickerView extends FrameLayout {
         if (null != data && !data.isEmpty()) {
             DeptListFragment fragment = new DeptListFragment();
             fragment.setDeptList(data);
-            fragment.setCurrentLevel(level);
+            fragment.setLevel(level);
             fragment.setListener(this::onDeptSelected);
             pagerAdapter.addFragment(fragment);
             tabLayout.notifyDataSetChanged();

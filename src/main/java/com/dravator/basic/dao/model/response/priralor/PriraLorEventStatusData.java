@@ -18,6 +18,10 @@ public class PriraLorEventStatusData implements Parcelable {
         this.followQty = followQty;
     }
 
+    public String getQuestionId() {
+        return questionId;
+    }
+
     public void setQuestionId(String questionId) {
         this.questionId = questionId;
     }

@@ -3,9 +3,16 @@ package com.dravator.basic.dao.model.response.priralor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 public class PriraLorQuestionTypeData implements Parcelable {
+    private List<PriraLorValueData> questionTypeList;
 
     public PriraLorQuestionTypeData() {
+    }
+
+    public List<PriraLorValueData> getQuestionTypeList() {
+        return questionTypeList;
     }
 
     @Override
@@ -15,9 +22,11 @@ public class PriraLorQuestionTypeData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(this.questionTypeList);
     }
 
     protected PriraLorQuestionTypeData(Parcel in) {
+        this.questionTypeList = in.createTypedArrayList(PriraLorValueData.CREATOR);
     }
 
     public static final Creator<PriraLorQuestionTypeData> CREATOR = new Creator<PriraLorQuestionTypeData>() {

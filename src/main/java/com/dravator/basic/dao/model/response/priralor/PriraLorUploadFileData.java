@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PriraLorUploadFileData implements Parcelable {
+    private String type;
+    private String thumbnailUrl;
+    private String uri;
 
     public PriraLorUploadFileData() {
     }
@@ -15,9 +18,15 @@ public class PriraLorUploadFileData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.type);
+        dest.writeString(this.thumbnailUrl);
+        dest.writeString(this.uri);
     }
 
     protected PriraLorUploadFileData(Parcel in) {
+        this.type = in.readString();
+        this.thumbnailUrl = in.readString();
+        this.uri = in.readString();
     }
 
     public static final Creator<PriraLorUploadFileData> CREATOR = new Creator<PriraLorUploadFileData>() {

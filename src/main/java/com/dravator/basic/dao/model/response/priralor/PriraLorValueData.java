@@ -3,9 +3,26 @@ package com.dravator.basic.dao.model.response.priralor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 public class PriraLorValueData implements Parcelable {
+    private String id;
+    private String name;
+    private List<PriraLorValueData> childList;
 
     public PriraLorValueData() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<PriraLorValueData> getChildList() {
+        return childList;
     }
 
     @Override
@@ -15,9 +32,15 @@ public class PriraLorValueData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeTypedList(this.childList);
     }
 
     protected PriraLorValueData(Parcel in) {
+        this.id = in.readString();
+        this.name = in.readString();
+        this.childList = in.createTypedArrayList(PriraLorValueData.CREATOR);
     }
 
     public static final Creator<PriraLorValueData> CREATOR = new Creator<PriraLorValueData>() {

@@ -1,0 +1,225 @@
+package net.dravator.priralor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.core.utils.ChannelFragmentFactory;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.priralor.PriraLorEventListData;
+import com.dravator.basic.dao.model.response.priralor.PriraLorValueData;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.politics.gy.R;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.dravator.priralor.core.PriraLorAuthManager;
+import net.dravator.priralor.ui.activity.PriraLorDetailActivity;
+import net.dravator.priralor.ui.activity.PriraLorMyPoliticsActivity;
+import net.dravator.priralor.ui.activity.PriraLorQuestionSubmitActivity;
+import net.dravator.priralor.ui.activity.PriraLorSelectValueActivity;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PriraLorScreensTest {
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> posted = new ConcurrentHashMap<>();
+
+    @Before
+    public void startSdkAgainstServer() {
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                posted.put(path, request.getBody().readUtf8());
+                if (path.endsWith("/sdk/init")) return new MockResponse().setBody("{\"code\":200,\"data\":{\"license\":\"LIC-1\"}}");
+                return new MockResponse().setBody(answers.getOrDefault(path, "{\"code\":200,\"data\":{}}"));
+            }
+        });
+        PriraLorAuthManager.getInstance().initialize(rule.app, "acc-1", "key-1", "duid-1");
+    }
+
+    @After
+    public void resetSdk() throws Exception {
+        // the SDK singleton outlives the test: leave it unstarted for the next one
+        for (Field field : PriraLorAuthManager.class.getDeclaredFields()) {
+            if (field.getType() == String.class) {
+                field.setAccessible(true);
+                field.set(PriraLorAuthManager.getInstance(), null);
+            }
+        }
+    }
+
+    private static final String ONE_EVENT = "{\"code\":200,\"data\":{\"list\":[{\"id\":\"e1\",\"content\":\"路灯不亮\"}]}}";
+
+    private static AppCompatActivity host() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        return controller.setup().get();
+    }
+
+    private static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        return controller.setup().get();
+    }
+
+    // an event row whose content is the text, once the list has laid its rows out
+    private static boolean rowShows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
+            if (content != null && text.contentEquals(content.getText())) return true;
+        }
+        return false;
+    }
+
+    // I2: the qmp tab's page, made by the channel factory through its route, lists the published events
+    @Test
+    public void publicEventsAreListed() throws Exception {
+        answers.put("/rmwz-app/question/publishList", ONE_EVENT);
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, rule.app);
+        AppCompatActivity host = host();
+        ChannelBean channel = new ChannelBean();
+        channel.setAlias("xinhua_priralor");
+
+        Fragment page = ChannelFragmentFactory.createAliasFragment(host, channel);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        rule.await(() -> rowShows(list, "路灯不亮"));
+        assertTrue(rowShows(list, "路灯不亮"));
+    }
+
+    // I5: "my politics" opens on the member's own questions
+    @Test
+    public void myQuestionsAreListed() throws Exception {
+        answers.put("/rmwz-app/myQuestion/list", ONE_EVENT);
+
+        PriraLorMyPoliticsActivity screen = start(PriraLorMyPoliticsActivity.class, new Intent());
+
+        rule.await(() -> {
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            return list != null && rowShows(list, "路灯不亮");
+        });
+        assertTrue(rowShows(screen.findViewById(R.id.recyclerView), "路灯不亮"));
+    }
+
+    // I3: a question with its picked type, area and department is posted
+    @Test
+    public void questionIsPosted() throws Exception {
+        answers.put("/rmwz-app/sys/questionDictType", "{\"code\":200,\"data\":{\"questionTypeList\":[{\"id\":\"t1\",\"name\":\"咨询\"}]}}");
+        answers.put("/rmwz-app/sys/areaTree", "{\"code\":200,\"data\":[{\"id\":\"a1\",\"name\":\"城区\"}]}");
+        answers.put("/rmwz-app/sys/getDeptTree", "{\"code\":200,\"data\":[{\"id\":\"d1\",\"name\":\"住建局\"}]}");
+        PriraLorQuestionSubmitActivity screen = start(PriraLorQuestionSubmitActivity.class, new Intent());
+        rule.await(() -> posted.containsKey("/rmwz-app/sys/getDeptTree") && posted.containsKey("/rmwz-app/sys/areaTree"));
+
+        pick(screen, R.id.tv_type);
+        pick(screen, R.id.tv_area);
+        screen.findViewById(R.id.tv_dept).performClick();
+        rule.await(() -> tapFirstDept(screen));
+        ((EditText) screen.findViewById(R.id.et_content)).setText("路灯不亮");
+        screen.findViewById(R.id.tv_submit).performClick();
+
+        rule.await(() -> posted.containsKey("/rmwz-app/question/addQuestion"));
+        String body = posted.get("/rmwz-app/question/addQuestion");
+        assertTrue(body, body.contains("\"questionType\":\"t1\"") && body.contains("\"areaId\":\"a1\"")
+                && body.contains("\"deptId\":\"d1\"") && body.contains("\"content\":\"路灯不亮\""));
+    }
+
+    // opens the value list and answers with its first value, as the list screen does on a tap
+    private static void pick(PriraLorQuestionSubmitActivity screen, int field) {
+        screen.findViewById(field).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PriraLorSelectValueActivity.class.getName(), asked.getComponent().getClassName());
+        ArrayList<PriraLorValueData> values = asked.getParcelableArrayListExtra(PriraLorSelectValueActivity.KEY_LIST);
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra(PriraLorSelectValueActivity.KEY_SELECT_DATA, values.get(0)));
+    }
+
+    private static boolean tapFirstDept(PriraLorQuestionSubmitActivity screen) {
+        ViewGroup picker = screen.findViewById(R.id.dept_picker);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        if (list == null) return false;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        if (list.getChildCount() == 0) return false;
+        list.getChildAt(0).performClick();
+        return true;
+    }
+
+    // I4: a comment written in the detail's comment dialog is posted for the case the page shows
+    @Test
+    public void commentIsPosted() throws Exception {
+        answers.put("/rmwz-app/question/addComment", "{\"code\":200}");
+        PriraLorEventListData event = new com.google.gson.Gson().fromJson("{\"id\":\"e1\"}", PriraLorEventListData.class);
+        PriraLorDetailActivity screen = start(PriraLorDetailActivity.class, new Intent().putExtra("KEY_DATA", event));
+        View page = screen.findViewById(R.id.webView);
+        // the H5 page reports the case shown, already rated, open to comments
+        Object bridge = shadowOf((android.webkit.WebView) page).getJavascriptInterface("xyJSBridge");
+        Method select = bridge.getClass().getDeclaredMethod("currentSelectChildEvent", String.class);
+        select.setAccessible(true);
+        select.invoke(bridge, "{\"caseId\":\"c1\",\"commentStatus\":1,\"satisfiedStatus\":1}");
+
+        screen.findViewById(R.id.ll_comment_input_layout).performClick();
+        rule.await(() -> screen.getWindow().getDecorView().getRootView() != null && dialogView(screen) != null);
+        View dialog = dialogView(screen);
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("还没修好");
+        dialog.findViewById(R.id.tv_submit).performClick();
+
+        rule.await(() -> posted.containsKey("/rmwz-app/question/addComment"));
+        String body = posted.get("/rmwz-app/question/addComment");
+        assertTrue(body, body.contains("\"mainQuestionId\":\"e1\"") && body.contains("\"caseId\":\"c1\"")
+                && body.contains("\"content\":\"还没修好\""));
+    }
+
+    private static View dialogView(AppCompatActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            Fragment dialog = fragment.getChildFragmentManager().findFragmentByTag("PriraLorCommentDialog");
+            if (dialog != null && dialog.getView() != null) return dialog.getView();
+        }
+        return null;
+    }
+}
