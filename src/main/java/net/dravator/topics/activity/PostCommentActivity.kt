@@ -10,7 +10,7 @@ import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.core.widget.BottomBar
-import com.dravator.basic.core.widget.ShareUtils
+import com.dravator.basic.core.utils.ShareUtils
 
 import net.dravator.topics.R
 import net.dravator.topics.base.ApiResult
@@ -40,15 +40,15 @@ class PostCommentActivity : BaseTitleActivity<ScActivityPostCommentBinding>(), B
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
-        titleBar.setLeftIcon(0, R.mipmap.ic_back_black) {
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
+        titleBar.setLeftBtn(0, R.mipmap.ic_back_black) {
             finish()
         }
         // Starts without a count until a total is passed in.
         refreshCommentCount(0)
         // The height of 2 is in pixels, not dp.
-        titleDivider.layoutParams = android.widget.FrameLayout.LayoutParams(
+        viewDivider.layoutParams = android.widget.FrameLayout.LayoutParams(
             android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
             2
         )
@@ -98,7 +98,7 @@ class PostCommentActivity : BaseTitleActivity<ScActivityPostCommentBinding>(), B
     private fun showCommentResult(result: ApiResult<Any>) {
         when (result) {
             is ApiResult.Deleted -> {
-                val response = result.data as BaseResponse<*>?
+                val response = result.data as BaseResponse?
                 ToastUtils.show(response?.msg)
             }
             is ApiResult.Error -> ToastUtils.show(result.message)

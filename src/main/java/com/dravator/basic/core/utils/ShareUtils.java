@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -38,6 +39,15 @@ public class ShareUtils {
         ClipData clip = ClipData.newPlainText("text", copyText);
         clipboardManager.setPrimaryClip(clip);
         ToastUtils2.showShort("已复制");
+    }
+
+    /**
+     * Shares the app, by its name, through the system share sheet.
+     */
+    public static void share(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString());
+        activity.startActivity(Intent.createChooser(intent, null));
     }
 
     /**

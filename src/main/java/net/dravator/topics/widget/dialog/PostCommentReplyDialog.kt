@@ -86,7 +86,7 @@ class PostCommentReplyDialog :
     private lateinit var mAdapter: TopicCommentAdapter
     private lateinit var emptyLoad: EmptyViewHelper
     private lateinit var tvPraise: TextView
-    private lateinit var commentPraiseListener: ((Long) -> Unit)
+    private lateinit var commentPraiseListener: ((Int) -> Unit)
 
     override fun getDialogTheme(): Int {
         return R.style.sc_style_post_comment_reply_dialog
@@ -146,14 +146,14 @@ class PostCommentReplyDialog :
         }
     }
 
-    fun setCommentPraiseListener(listener: (Long) -> Unit) {
+    fun setCommentPraiseListener(listener: (Int) -> Unit) {
         this.commentPraiseListener = listener
     }
 
     private fun initEmptyLoad() {
-        emptyLoad = EmptyViewHelper.startBuilder()
-            .targetView(findViewById<RecyclerView>(R.id.sc_recycler_view))
-            .setEmptyClickListener {
+        emptyLoad = EmptyViewHelper.builder()
+            .setContext(findViewById<RecyclerView>(R.id.sc_recycler_view))
+            .setCallbackBuilder {
                 onClickEmptyLayout()
             }
             .build()
@@ -192,7 +192,7 @@ class PostCommentReplyDialog :
 
             viewModel.praise(
                 data.id,
-                AppDataBase.getInstance(context).getPostPraiseDao().findByTypeAndId(4, data.id) == null
+                AppDataBase.getInstance(context).getMediaFollowDao().findByTypeAndId(4, data.id) == null
             ).observe(viewLifecycleOwner) {
                 if (it is ApiResult.Deleted) {
                     // A true result means the comment is now praised: count up and store the
@@ -202,11 +202,11 @@ class PostCommentReplyDialog :
                         data.praiseCount = (data.praiseCount + 1)
                         // The key 4 must be the same in query, insert and delete, or the icon and
                         // the next toggle read the wrong state.
-                        AppDataBase.getInstance(context).getPostPraiseDao()
+                        AppDataBase.getInstance(context).getMediaFollowDao()
                             .insert(PostPraiseEntity(4, data.id))
                     } else {
                         data.praiseCount = (data.praiseCount - 1)
-                        AppDataBase.getInstance(context).getPostPraiseDao()
+                        AppDataBase.getInstance(context).getMediaFollowDao()
                             .delete(PostPraiseEntity(4, data.id))
                     }
                     // Passes the new count to the host so its own display can follow the change.
@@ -226,7 +226,7 @@ class PostCommentReplyDialog :
         val data = commentData ?: return
         tvPraise.text = data.praiseCount.toString()
         // The icon reflects only the local praise table, not a server field.
-        if (AppDataBase.getInstance(tvPraise.context).getPostPraiseDao().findByTypeAndId(4, data.id) != null) {
+        if (AppDataBase.getInstance(tvPraise.context).getMediaFollowDao().findByTypeAndId(4, data.id) != null) {
             tvPraise.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(tvPraise.context, R.drawable.sc_ic_post_comment_praise_selected),
                 null,
@@ -299,7 +299,7 @@ class PostCommentReplyDialog :
         if (TextUtils.isEmpty(edit)) {
             return
         }
-        viewModel.comment(edit, postId, parentCommentId).observe(viewLifecycleOwner) {
+        viewModel.submitComment(edit, postId, parentCommentId).observe(viewLifecycleOwner) {
             if (it is ApiResult.Deleted) {
                 ToastUtils2.show(it.data?.msg)
             } else if (it is ApiResult.Error) {
@@ -337,6 +337,10 @@ class PostCommentReplyDialog :
 
     }
 
+    override fun share() {
+
+    }
+
     override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
@@ -353,15 +357,15 @@ class PostCommentReplyDialog :
 
                 viewModel.praise(
                     data.id,
-                    AppDataBase.getInstance(context).getPostPraiseDao().findByTypeAndId(4, data.id) == null
+                    AppDataBase.getInstance(context).getMediaFollowDao().findByTypeAndId(4, data.id) == null
                 ).observe(viewLifecycleOwner) {
                     if (it is ApiResult.Deleted) {
                         if (it.data ?: false) {
                             data.praiseCount = (data.praiseCount + 1)
-                            AppDataBase.getInstance(context).getPostPraiseDao().insert(PostPraiseEntity(4, data.id))
+                            AppDataBase.getInstance(context).getMediaFollowDao().insert(PostPraiseEntity(4, data.id))
                         } else {
                             data.praiseCount = (data.praiseCount - 1)
-                            AppDataBase.getInstance(context).getPostPraiseDao().delete(PostPraiseEntity(4, data.id))
+                            AppDataBase.getInstance(context).getMediaFollowDao().delete(PostPraiseEntity(4, data.id))
                         }
                         // A non-null payload makes RecyclerView request a partial bind of this row
                         // instead of a full rebind.

@@ -11,6 +11,8 @@ public class CommentListResponse extends BaseResponse implements Parcelable {
     private int pages;
     private List<PostCommentData> list;
     private int pageNum;
+    /** All comments of the post, over every page. */
+    private int total;
 
     public CommentListResponse() {
     }
@@ -25,6 +27,10 @@ public class CommentListResponse extends BaseResponse implements Parcelable {
 
     public int getPageNum() {
         return pageNum;
+    }
+
+    public int getTotal() {
+        return total;
     }
 
     /**
@@ -45,6 +51,7 @@ public class CommentListResponse extends BaseResponse implements Parcelable {
         dest.writeInt(this.pages);
         dest.writeTypedList(this.list);
         dest.writeInt(this.pageNum);
+        dest.writeInt(this.total);
     }
 
     protected CommentListResponse(Parcel in) {
@@ -52,6 +59,7 @@ public class CommentListResponse extends BaseResponse implements Parcelable {
         this.pages = in.readInt();
         this.list = in.createTypedArrayList(PostCommentData.CREATOR);
         this.pageNum = in.readInt();
+        this.total = in.readInt();
     }
 
     public static final Creator<CommentListResponse> CREATOR = new Creator<CommentListResponse>() {

@@ -72,6 +72,10 @@ public class PostCommentData implements Parcelable {
         return praiseCount;
     }
 
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
     public String getRegion() {
         return region;
     }
