@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.dravator.basic.core.base.BaseTitleActivity
+import com.dravator.basic.core.base.launchForResult
 import com.dravator.basic.core.utils.NewsRouter
 import com.dravator.basic.dao.appConifg.UserInfoManager
 import com.dravator.basic.dao.db.AppDataBase
@@ -88,11 +89,14 @@ open class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>
         }
         binding.tvFollow.setOnClickListener { onFollowClick() }
         binding.tvPraise.setOnClickListener { onPraiseClick() }
+        // The comment screen answers RESULT_OK when comments changed: the post is loaded again.
         binding.tvComment.setOnClickListener {
-            NewsRouter.navigate("/topics/PostCommentActivity", Bundle().apply {
-                putString("KEY_POST_ID", postData.id)
-                putBoolean("KEY_OPEN_COMMENT", postData.isOpenComment() == 1)
-            })
+            launchForResult(
+                intentFor<PostCommentActivity>(
+                    "KEY_POST_ID" to postData.id,
+                    "KEY_OPEN_COMMENT" to (postData.isOpenComment() == 1)
+                ), ActivityOkResultHandler(this)
+            )
         }
         // Only the author may delete the post.
         if (TextUtils.equals(UserInfoManager.getInstance().userId, post.userId)) {
