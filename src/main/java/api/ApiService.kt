@@ -4,7 +4,7 @@ import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.dao.model.params.priralor.PriraLorHeaderMemberParam
 import com.dravator.basic.dao.model.params.priralor.PriraLorInitParam
 import com.dravator.basic.dao.model.params.priralor.PriraLorUserParam
-import com.dravator.basic.dao.model.response.community.CommunityChannelBean
+import com.dravator.basic.dao.model.response.community.CommunityChannelListResponse
 import com.dravator.basic.dao.model.response.priralor.PriraLorBaseResponse
 import com.dravator.basic.dao.model.response.priralor.PriraLorInitData
 import com.dravator.basic.dao.model.response.strait.CommentListResponse
@@ -121,7 +121,7 @@ interface ApiService {
     suspend fun getUserPage(@QueryMap params: Map<String, String>): UserPageResponse
 
     @GET("communityapi/api/strait/getCommunityChannel")
-    suspend fun getCommunityChannel(@QueryMap params: Map<String, String>): CommunityChannelBean
+    suspend fun getCommunityChannel(@QueryMap params: Map<String, String>): CommunityChannelListResponse
 
     @FormUrlEncoded
     @POST("communityapi/api/strait/deleteContent")

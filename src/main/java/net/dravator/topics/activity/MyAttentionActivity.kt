@@ -30,7 +30,7 @@ class MyAttentionActivity : BaseTitleActivity<ScActivityMyAttentionBinding>() {
         // The base title bar and its divider are hidden; ivBack is the back button.
         titleBar.visibility = View.GONE
         viewDivider.visibility = View.GONE
-        mBinding.run {
+        binding.run {
             ivBack.setOnClickListener {
                 finish()
             }

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.utils.ToastUtils2
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity
-import com.dravator.basic.core.base.ActivityLauncher
+import com.dravator.basic.core.base.launchForResult
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.core.utils.NewsRouter
 import com.dravator.basic.dao.appConifg.UserInfoManager
@@ -33,7 +33,7 @@ import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyViewHelp
 import net.dravator.topics.R
 import net.dravator.topics.adapter.PostReleaseAdapter
 import net.dravator.topics.base.ApiResult
-import net.dravator.topics.viewmodel.CommunityTopicsViewModel
+import net.dravator.topics.viewmodel.MyReleaseViewModel
 
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.intentFor
@@ -46,7 +46,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
 
     companion object
 
-    private val viewModel: CommunityTopicsViewModel by viewModels()
+    private val viewModel: MyReleaseViewModel by viewModels()
 
     private fun renderPosts(result: ApiResult<PostListResponse>) {
         when (result) {
@@ -91,8 +91,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     }
 
     private fun openReleaseEditor(plateCode: String) {
-        ActivityLauncher.startForResult(
-            this,
+        launchForResult(
             intentFor<ReleaseActivity>("PLATE_CODE" to plateCode)
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -106,8 +105,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         firstChannel: CommunityChannelBean,
         channels: ArrayList<CommunityChannelBean>
     ) {
-        ActivityLauncher.startForResult(
-            this,
+        launchForResult(
             intentFor<CommunityChangeBbsActivity>(
                 "BBS_CODE" to firstChannel.code,
                 "BBS_NAME" to firstChannel.name,
@@ -162,8 +160,8 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         titleBar.visibility = View.VISIBLE
         titleBar.setTitle("我的发布")
-        titleBar.setLeftButton(0, R.mipmap.ic_back_black) { finish() }
-        val viewContent = binding.viewContent
+        titleBar.setLeftBtn(0, R.mipmap.ic_back_black) { finish() }
+        val viewContent = titleBinding.viewContent
         val publishButton = ImageView(this).apply {
             setImageResource(R.drawable.topic_ic_publish_blue)
             onClick {
@@ -203,15 +201,15 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         emptyLoad.showLoading()
         loadPosts()
         // Results from loadingState use the same renderer as the page requests.
-        viewModel.loadingState().observe(this) {
+        viewModel.finishEvent.observe(this) {
             renderPosts(it)
         }
     }
 
     override fun createEmptyLoad(): EmptyViewHelper =
-        EmptyViewHelper.startBuilder()
-            .attachTo(binding.layContent)
-            .setRetryListener { onRetry() }
+        EmptyViewHelper.builder()
+            .setContext(titleBinding.layContent)
+            .setCallbackBuilder { loadData() }
             .build()
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -227,7 +225,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         } else {
             intentFor<PostDetailActivity>("KEY_POST_DATA" to postData)
         }
-        ActivityLauncher.startForResult(this, baseIntent) { result ->
+        launchForResult(baseIntent) { result ->
             // 66 removes the item, 67 replaces it with the post sent back
             when (result.resultCode) {
                 66 -> adapter.removeAt(position)

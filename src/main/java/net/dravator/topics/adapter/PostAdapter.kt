@@ -91,7 +91,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
                     if (!TextUtils.equals(UserInfoManager.getInstance().getUserId(), item.userId) && isShowSubscribe) {
                         ViewUtils.show(tvFollow)
                         // A stored record for this user means already followed.
-                        if (null == AppDataBase.getInstance(tvFollow.context).getRewardGiftRecordDao().queryRecord(1, item.userId)) {
+                        if (null == AppDataBase.getInstance(tvFollow.context).getRewardGiftRecordDao().findByTypeAndId(1, item.userId)) {
                             tvFollow.setText(R.string.follow)
                             tvFollow.setBackgroundResource(R.drawable.sc_shape_follow)
                             tvFollow.setTextColor(ContextCompat.getColor(tvFollow.context, R.color.black))
@@ -108,7 +108,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
                     tv.setText("${item.praiseCount}")
 
                     val drawableRes =
-                        if (null == AppDataBase.getInstance(tv.context).getMediaFollowDao().queryFollow(3, item.id)) {
+                        if (null == AppDataBase.getInstance(tv.context).getMediaFollowDao().findByTypeAndId(3, item.id)) {
                             R.drawable.sc_ic_praise_list
                         } else {
                             R.drawable.sc_ic_praised_list
@@ -155,7 +155,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
         var tvFollow: TextView = holder.getView(R.id.sc_follow)
         if (!TextUtils.equals(UserInfoManager.getInstance().getUserId(), item.userId) && isShowSubscribe) {
             ViewUtils.show(tvFollow)
-            if (null == AppDataBase.getInstance(tvFollow.context).getRewardGiftRecordDao().queryRecord(1, item.userId)) {
+            if (null == AppDataBase.getInstance(tvFollow.context).getRewardGiftRecordDao().findByTypeAndId(1, item.userId)) {
                 tvFollow.setText(R.string.follow)
                 tvFollow.setBackgroundResource(R.drawable.sc_shape_follow)
                 tvFollow.setTextColor(ContextCompat.getColor(tvFollow.context, R.color.black))
@@ -185,7 +185,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
         tvPraise.text = "${item.praiseCount}"
 
         val drawableRes =
-            if (null == AppDataBase.getInstance(tvPraise.context).getMediaFollowDao().queryFollow(3, item.id)) {
+            if (null == AppDataBase.getInstance(tvPraise.context).getMediaFollowDao().findByTypeAndId(3, item.id)) {
                 R.drawable.sc_ic_praise_list
             } else {
                 R.drawable.sc_ic_praised_list
@@ -336,11 +336,11 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
 
     private fun onPostContentClick(tv: ExpandableTextView, helper: BaseViewHolderKt, view: View) {
         // Uses the holder's position at click time, not the position it had at bind time.
-        getOnItemClickListener()?.onItemClick(this, tv, helper.getItemPosition())
+        getOnItemClickListener()?.onItemClick(this, tv, helper.bindingAdapterPosition)
     }
 
     private fun onBindContentClick(tv: ExpandableTextView, helper: BaseViewHolderKt, view: View) {
-        getOnItemClickListener()?.onItemClick(this, tv, helper.getItemPosition())
+        getOnItemClickListener()?.onItemClick(this, tv, helper.bindingAdapterPosition)
     }
 
     companion object {

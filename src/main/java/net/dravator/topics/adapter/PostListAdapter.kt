@@ -86,7 +86,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
                         tvPraise.context,
                         if (AppDataBase.getInstance(tvPraise.context)
                                 .getMediaFollowDao()
-                                .queryFollow(
+                                .findByTypeAndId(
                                     3,
                                     item.id
                                 ) != null
@@ -117,7 +117,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         //标题
         holder.getView<TextView>(R.id.group_lj_tv_title).text = item.title
         //发帖人头像
-        Glide.with(getContext())
+        Glide.with(context)
             .load(item.userImg)
             .placeholder(R.drawable.ic_user_default)
             .into(holder.getView<ImageView>(R.id.group_lj_iv_avatar))
@@ -131,7 +131,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         //文本监听
         tvContent.setViewClickListener { view ->
             getOnItemClickListener()?.onItemClick(
-                this@PostListAdapter, tvContent, holder.getAdapterItemPosition() - getHeaderLayoutCount()
+                this@PostListAdapter, tvContent, holder.bindingAdapterPosition - headerLayoutCount
             )
         }
         //帖子话题
@@ -158,7 +158,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
             tvPraise.context,
             if (AppDataBase.getInstance(tvPraise.context)
                     .getMediaFollowDao()
-                    .queryFollow(
+                    .findByTypeAndId(
                         3,
                         item.id
                     ) != null
@@ -187,7 +187,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
             // Only the first file is shown; with a null or empty list no image load is started.
             val file = files[0]
             //大图
-            Glide.with(getContext())
+            Glide.with(context)
                 .load(file.path)
                 .placeholder(R.drawable.vc_default_image_4_3)
                 .into(holder.getView<ImageView>(R.id.lj_image))
@@ -293,7 +293,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
                 videoPlayer.fullscreenButton.setOnClickListener {
                     // The listener is reset on every bind so fullscreen always opens the player of
                     // the current row.
-                    videoPlayer.startWindowFullscreen(getContext(), false, true)
+                    videoPlayer.startWindowFullscreen(context, false, true)
                 }
             }
         }

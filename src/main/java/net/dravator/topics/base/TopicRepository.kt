@@ -9,7 +9,7 @@ import com.dravator.basic.common.http.okhttp.ProgressRequestBody
 import com.dravator.basic.dao.appConifg.UserInfoManager
 import com.dravator.basic.dao.model.params.BaseListParam
 import com.dravator.basic.dao.model.params.BaseParam
-import com.dravator.basic.dao.model.response.community.CommunityChannelBean
+import com.dravator.basic.dao.model.response.community.CommunityChannelListResponse
 import com.dravator.basic.dao.model.response.strait.CommentListResponse
 import com.dravator.basic.dao.model.response.strait.FollowUserListResponse
 import com.dravator.basic.dao.model.response.strait.HaveAttentionResponse
@@ -202,7 +202,7 @@ class TopicRepository {
         return service.getUserPage(params)
     }
 
-    suspend fun getCommunityChannel(plateId: String): CommunityChannelBean {
+    suspend fun getCommunityChannel(plateId: String): CommunityChannelListResponse {
         val params = mapOf("plateId" to plateId)
         return service.getCommunityChannel(ParamBuilder.build(BaseParam(), params))
     }

@@ -30,7 +30,7 @@ import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import net.dravator.topics.R
 import net.dravator.topics.activity.ScPostDetailActivity
 import net.dravator.topics.activity.UserPageActivity
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.intentFor
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerViewBinding>(), OnItemClickListener {
+abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerViewBinding>(), OnItemChildClickListener {
 
     protected lateinit var postListAdapter: PostAdapter
     protected lateinit var postPraiseDao: PostPraiseDao
@@ -57,8 +57,8 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         val builder = ItemDivider.Builder(context)
-        builder.setDividerSize(R.dimen.dp_6)
-        builder.setDividerColor(R.color.black_p4)
+        builder.sizeResId(R.dimen.dp_6)
+        builder.colorResId(R.color.black_p4)
         builder.showLastDivider()
         return builder.build()
     }
@@ -83,8 +83,8 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
         postListAdapter.setOnItemChildClickListener(this)
         // The DAOs are read in the praise and follow handlers, so those handlers must not run
         // before this point.
-        postPraiseDao = AppDataBase.getInstance(context).postPraiseDao()
-        attentionUserDao = AppDataBase.getInstance(context).attentionDao()
+        postPraiseDao = AppDataBase.getInstance(context).mediaFollowDao
+        attentionUserDao = AppDataBase.getInstance(context).rewardGiftRecordDao
     }
 
 
@@ -92,7 +92,6 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
         val postData: PostData = postListAdapter.getItem(position)
         EventBus.getDefault().post(AddCountEvent(postData.id, 41, 0))
         launchForResultOn(
-            this,
             requireActivity().intentFor<ScPostDetailActivity>("KEY_POST_DATA" to postData)
         ) {
             // Only result code 67 carries an updated post; any other code leaves the row
@@ -104,7 +103,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
                     // The returned post replaces the clicked item, then only the praise and share
                     // parts of that row are redrawn through payloads instead of rebinding the
                     // whole row.
-                    postListAdapter.getData()[_position] = data
+                    postListAdapter.data[_position] = data
                     postListAdapter.notifyItemChanged(_position, "PAYLOAD_PRAISE")
                     postListAdapter.notifyItemChanged(_position, "PAYLOAD_SHARE")
                     // The content part is redrawn only when the detail screen reports that the
@@ -135,7 +134,6 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
         when (view.id) {
             R.id.group_sc_iv_avatar -> {
                 launchForResultOn(
-                    this,
                     requireActivity().intentFor<UserPageActivity>(
                         "KEY_USER_ID" to (data.userId)
                     )
@@ -215,7 +213,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
                     return
                 }
                 val attentionUser =
-                    AppDataBase.getInstance(context).attentionDao().findByTypeAndId(1, data.userId)
+                    AppDataBase.getInstance(context).rewardGiftRecordDao.findByTypeAndId(1, data.userId)
                 // No local row of type 1 for this user means not yet followed, so true asks the
                 // server to follow and false to unfollow.
                 val isAttend = attentionUser == null
@@ -231,7 +229,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
                     return
                 }
                 val postPraise =
-                    AppDataBase.getInstance(context).postPraiseDao().findByTypeAndId(3, data?.id)
+                    AppDataBase.getInstance(context).mediaFollowDao.findByTypeAndId(3, data.id)
                 // Same toggle rule as follow: no local praise row of type 3 means this tap
                 // praises, otherwise it removes the praise.
                 val isPraise = postPraise == null
@@ -252,7 +250,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
         isPraise: Boolean,
         data: PostData,
         position: Int,
-        it: ApiResult?
+        it: ApiResult<*>?
     ) {
         when (it) {
             is ApiResult.Deleted -> {
@@ -277,7 +275,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
     private fun onAttentionChanged(
         isAttend: Boolean,
         data: PostData,
-        it: ApiResult?
+        it: ApiResult<*>?
     ) {
         when (it) {
             is ApiResult.Deleted -> {
@@ -338,12 +336,12 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
 
     fun showLoadError(
         @DrawableRes errorImageRes: Int = R.drawable.sc_ic_empty,
-        errorMsg: String
+        errorMsg: String?
     ) {
         // An empty list shows the full error view. Otherwise the loaded items stay visible and
         // only a toast appears, which is skipped when errorMsg is empty.
         if (postListAdapter.itemCount == 0) {
-            emptyLoad.showError(errorImageRes, errorMsg)
+            emptyLoad.showErrorWithImage(errorImageRes, errorMsg)
         } else {
             if (!TextUtils.isEmpty(errorMsg))
                 ToastUtils2.show(errorMsg)
@@ -355,6 +353,6 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
         emptyHintMessage: String = "暂无内容"
     ) {
         // This replaces the view with the empty state even when items are loaded.
-        emptyLoad.showEmpty(errorImageRes, emptyHintMessage)
+        emptyLoad.showNoDataWithImage(errorImageRes, emptyHintMessage)
     }
 }

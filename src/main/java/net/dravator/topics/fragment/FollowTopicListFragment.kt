@@ -28,9 +28,9 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration =
         ItemDivider.Builder(context)
-            .sizeRes(R.dimen.dimen0_5)
-            .colorRes(R.color.theme_small_bg_color)
-            .marginRes(R.dimen.dimen12)
+            .sizeResId(R.dimen.dimen0_5)
+            .colorResId(R.color.theme_small_bg_color)
+            .marginResId(R.dimen.dimen12)
             .showLastDivider()
             .build()
 
@@ -40,7 +40,7 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
         emptyLoad.showLoading()
         observeTopics()
         // Results from refreshEvent pass through the same handler as page loads.
-        viewModel.refreshEvent().observe(this) { handleTopicResult(it) }
+        viewModel.finishEvent.observe(this) { handleTopicResult(it) }
     }
 
     private fun observeTopics() =
@@ -50,7 +50,7 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
     private fun handleTopicResult(result: ApiResult<TopicConvListResponse>) {
         when (result) {
             is ApiResult.Deleted -> {
-                emptyLoad.hide()
+                emptyLoad.restore()
                 // A missing response counts as more data available, since only an explicit true
                 // stops paging.
                 noMoreData(result.data?.isNoMoreData == true)
@@ -66,7 +66,7 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
                     // Checked after the clear so the empty page appears only when a refresh leaves
                     // no items at all.
                     if (adapter.itemCount == 0) {
-                        emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
+                        emptyLoad.showNoDataWithImage(R.drawable.sc_ic_empty, "暂无内容~")
                     }
 
                 }
@@ -76,9 +76,9 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
                 // With nothing on screen the error takes over the page; with items already shown
                 // they stay and only a message appears.
                 if (adapter.itemCount == 0) {
-                    emptyLoad.showError(R.drawable.sc_ic_empty, result.message)
+                    emptyLoad.showErrorWithImage(R.drawable.sc_ic_empty, result.message)
                 } else {
-                    result.showMessage()
+                    result.showToast()
                 }
             }
             // Finish ends the refresh or load-more state whether the load succeeded or failed.
@@ -104,7 +104,6 @@ class FollowTopicListFragment : BaseRecyclerFragment<ScFragmentFollowRecyclerVie
         super.onItemClick(adapter, view, position)
         val topicData = adapter.getItem(position) as TopicData
         launchForResultOn(
-            this,
             requireActivity().intentFor<TopicDetailActivity>("KEY_ID" to topicData.id)
         ) {
             // result code 100 from the detail screen removes the item from the list

@@ -45,7 +45,7 @@ class FollowUserListFragment :
         emptyLoad.showLoading()
         loadUserList()
         // Both this stream and each page request feed the same handler.
-        viewModel.loadState().observe(this) {
+        viewModel.finishEvent.observe(this) {
             handleUserListState(it)
         }
     }
@@ -87,7 +87,7 @@ class FollowUserListFragment :
     private fun handleUserListState(apiResult: ApiResult<FollowUserListResponse>?) {
         when (apiResult) {
             is ApiResult.Deleted -> {
-                emptyLoad.showContent()
+                emptyLoad.restore()
                 // Missing data counts as "more data available".
                 noMoreData(apiResult.data?.isNoMoreData ?: false)
                 val data = apiResult.data?.list
@@ -100,7 +100,7 @@ class FollowUserListFragment :
                     (adapter as AttentionUserAdapter).setList(ArrayList())
                     // The empty view appears only when a refresh leaves no rows at all.
                     if (adapter.itemCount == 0) {
-                        emptyLoad.showEmpty(
+                        emptyLoad.showNoDataWithImage(
                             R.drawable.sc_ic_empty,
                             "暂无内容~"
                         )
@@ -108,7 +108,7 @@ class FollowUserListFragment :
                 }
             }
             is ApiResult.Error -> {
-                emptyLoad.showError(R.drawable.sc_ic_empty, apiResult.message)
+                emptyLoad.showErrorWithImage(R.drawable.sc_ic_empty, apiResult.message)
             }
             // Loading only ends the refresh or load-more spinner. The list is not touched.
             ApiResult.Loading -> finishRefreshLayout()

@@ -26,7 +26,7 @@ import com.dravator.basic.dao.model.events.RefreshPraiseAttentionEvent
 import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import net.dravator.topics.R
 import net.dravator.topics.activity.PostDetailActivity
 import net.dravator.topics.adapter.PostListAdapter
@@ -40,7 +40,7 @@ import org.jetbrains.anko.intentFor
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding>(),
-    OnItemClickListener {
+    OnItemChildClickListener {
     protected lateinit var postListAdapter: PostListAdapter
     protected lateinit var postPraiseDao: PostPraiseDao
     protected lateinit var attentionUserDao: AttentionDao
@@ -72,8 +72,8 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
         super.initWidget(savedInstanceState)
         recyclerView.setBackgroundResource(R.color.white)
         postListAdapter.setOnItemChildClickListener(this)
-        postPraiseDao = AppDataBase.getInstance(context).postPraiseDao()
-        attentionUserDao = AppDataBase.getInstance(context).attentionDao()
+        postPraiseDao = AppDataBase.getInstance(context).mediaFollowDao
+        attentionUserDao = AppDataBase.getInstance(context).rewardGiftRecordDao
     }
 
     /**
@@ -99,7 +99,6 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
         val item = postListAdapter.getItem(position)
         EventBus.getDefault().post(AddCountEvent(item.id, 41, 0))
         launchForResultOn(
-            this,
             requireActivity().intentFor<PostDetailActivity>("KEY_POST_DATA" to item)
         ) { it ->
             if (it.resultCode == 67) {
@@ -111,7 +110,7 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
                         ?: return@launchForResultOn
                 // Replaces the row's item with the copy returned by the detail screen before
                 // rebinding it with payloads.
-                postListAdapter.getData().set(position, newPostData)
+                postListAdapter.data.set(position, newPostData)
                 postListAdapter.notifyItemChanged(position, "PAYLOAD_PRAISE")
                 postListAdapter.notifyItemChanged(position, "PAYLOAD_SHARE")
                 // The attention payload goes to every row, not just the clicked one.
@@ -171,7 +170,7 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
                 val map = Bundle().apply {
                     putString("KEY_POST_ID", item.id)
                     // Only a flag of 1 opens comments; any other value passes false.
-                    putBoolean("KEY_OPEN_COMMENT", item.openComment == 1)
+                    putBoolean("KEY_OPEN_COMMENT", item.isOpenComment() == 1)
                 }
                 NewsRouter.navigate("/topics/PostCommentActivity", map)
             }
@@ -198,7 +197,7 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
                                 postPraiseDao.delete(PostPraiseEntity(3, item.id))
                             }
                             postListAdapter.notifyItemChanged(
-                                position + postListAdapter.getHeaderLayoutCount(),
+                                position + postListAdapter.headerLayoutCount,
                                 "PAYLOAD_PRAISE"
                             )
                         }
@@ -212,17 +211,17 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
         @DrawableRes errorImageRes: Int = R.drawable.ic_no_data,
         emptyHintMessage: String = "当前暂无内容呢~"
     ) {
-        emptyLoad.showEmpty(errorImageRes, emptyHintMessage)
+        emptyLoad.showNoDataWithImage(errorImageRes, emptyHintMessage)
     }
 
     fun showLoadError(
         @DrawableRes errorImageRes: Int = R.drawable.ic_no_data,
-        errorMsg: String
+        errorMsg: String?
     ) {
         // With an empty list the error takes the placeholder; otherwise the items stay visible and
         // a non-empty message is shown as a toast.
         if (postListAdapter.itemCount == 0) {
-            emptyLoad.showError(errorImageRes, errorMsg)
+            emptyLoad.showErrorWithImage(errorImageRes, errorMsg)
         } else if (!errorMsg.isNullOrEmpty()) {
             ToastUtils2.show(errorMsg)
         }

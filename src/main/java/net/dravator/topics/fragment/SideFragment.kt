@@ -12,13 +12,13 @@ class SideFragment: BasePostListFragment() {
     val viewModel: SideViewModel by viewModels()
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        viewModel.resultLiveData().observe(this, ::onPostListResult)
+        viewModel.finishEvent.observe(this, ::onPostListResult)
     }
 
     private fun onPostListResult(it: ApiResult<PostListResponse>){
         when (it) {
             is ApiResult.Deleted -> {
-                emptyLoad.hide()
+                emptyLoad.restore()
                 // Null data counts as "more data available", so paging stays enabled.
                 noMoreData(it.data?.isNoMoreData == true)
                 val list = it.data?.list ?: ArrayList()
@@ -29,7 +29,7 @@ class SideFragment: BasePostListFragment() {
                         isRefresh -> {
                             postListAdapter.setList(ArrayList())
                             if (postListAdapter.itemCount == 0) {
-                                showEmptyMessage(message = "身边暂无动态，点击右下角发布吧~")
+                                showDataEmpty(emptyHintMessage = "身边暂无动态，点击右下角发布吧~")
                             }
                         }
                     }
@@ -48,7 +48,7 @@ class SideFragment: BasePostListFragment() {
             is ApiResult.Error -> {
                 // Unlike the question list, every error goes to showErrorMessage, whether or not
                 // rows are shown.
-                showErrorMessage(message = it.message)
+                showLoadError(errorMsg = it.message)
             }
             ApiResult.Loading -> {
                 finishRefreshLayout()
@@ -62,7 +62,7 @@ class SideFragment: BasePostListFragment() {
 
     override fun onLazyLoadResume() {
         super.onLazyLoadResume()
-        // emptyLoad.hide() clears this indicator when a Deleted result arrives.
+        // emptyLoad.restore() clears this indicator when a Deleted result arrives.
         emptyLoad.showLoading()
     }
 }

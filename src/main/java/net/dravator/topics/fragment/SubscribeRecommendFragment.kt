@@ -38,7 +38,7 @@ class SubscribeRecommendFragment : BaseRecyclerFragment<ScFragmentFollowRecycler
     private fun handleRecommendState(state: ApiResult<SubscribeRecommendListResult>?) {
         // Deleted is the state that carries the page result here.
         if (state is ApiResult.Deleted) {
-            emptyLoad.hideLoading()
+            emptyLoad.restore()
             val list = state.data?.list
             // Only an explicit true ends paging. A null result or flag leaves load-more enabled.
             noMoreData(
@@ -57,12 +57,12 @@ class SubscribeRecommendFragment : BaseRecyclerFragment<ScFragmentFollowRecycler
                 if (isRefresh) {
                     (adapter as MediaNumAdapter).setNewData(ArrayList())
                     if (adapter.itemCount == 0) {
-                        emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
+                        emptyLoad.showNoDataWithImage(R.drawable.sc_ic_empty, "暂无内容~")
                     }
                 }
             }
         } else if (state is ApiResult.Error) {
-            emptyLoad.showError(
+            emptyLoad.showErrorWithImage(
                 R.drawable.sc_ic_empty,
                 state.message
             )
@@ -74,10 +74,9 @@ class SubscribeRecommendFragment : BaseRecyclerFragment<ScFragmentFollowRecycler
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return ItemDivider.Builder(context)
-            .setHeight(R.dimen.dimen0_5)
-            .setDrawable(R.color.theme_small_bg_color)
-            .setMarginStart(R.dimen.dimen12)
-            .hideLast()
+            .sizeResId(R.dimen.dimen0_5)
+            .drawable(R.color.theme_small_bg_color)
+            .margin(resources.getDimensionPixelSize(R.dimen.dimen12), 0)
             .build()
     }
 
@@ -91,7 +90,7 @@ class SubscribeRecommendFragment : BaseRecyclerFragment<ScFragmentFollowRecycler
         requestRecommendList()
         // Finished states come from this separate source and share the handler, so only the
         // Finished branch applies to them.
-        viewModel.finishedResult.observe(this, Observer { handleRecommendState(it) })
+        viewModel.finishEvent.observe(this, Observer { handleRecommendState(it) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

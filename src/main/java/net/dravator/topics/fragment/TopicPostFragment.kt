@@ -35,7 +35,7 @@ class TopicPostFragment : BasePostListFragment() {
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        viewModel.refreshState().observe(this) { result ->
+        viewModel.finishEvent.observe(this) { result ->
             handleResult(result)
         }
     }
@@ -54,21 +54,21 @@ class TopicPostFragment : BasePostListFragment() {
     private fun handleResult(result: ApiResult<PostListResponse?>?) {
         when (result) {
             is ApiResult.Deleted -> {
-                emptyLoad.hideLoading()
-                adapter.finishLoading()
+                emptyLoad.restore()
+                finishRefreshLayout()
                 // A null response or null list counts as an empty page.
                 val data = result.data?.list ?: ArrayList()
                 if (data.isEmpty()) {
                     // An empty page on refresh clears the list. An empty later page leaves the
                     // loaded items untouched.
                     if (isRefresh) {
-                        postListAdapter.setData(ArrayList())
+                        postListAdapter.setList(ArrayList())
                         if (postListAdapter.itemCount == 0) {
                             showEmptyRecyclerNoData("暂无内容")
                         }
                     }
                 } else if (isRefresh) {
-                    postListAdapter.setData(data)
+                    postListAdapter.setList(data)
                 } else {
                     postListAdapter.addData(data)
                 }

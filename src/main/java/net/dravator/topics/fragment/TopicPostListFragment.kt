@@ -38,7 +38,7 @@ class TopicPostListFragment : PostListFragment() {
         return ItemDivider.Builder(context)
             .sizeResId(R.dimen.dimen0_5)
             .marginProvider(object : ItemDivider.MarginProvider {
-                override fun leftMargin(
+                override fun dividerLeftMargin(
                     position: Int,
                     recyclerView: RecyclerView?
                 ): Int {
@@ -47,7 +47,7 @@ class TopicPostListFragment : PostListFragment() {
                     return DensityUtils.dp2px(context, 12f).toInt()
                 }
 
-                override fun rightMargin(
+                override fun dividerRightMargin(
                     position: Int,
                     recyclerView: RecyclerView?
                 ): Int {
@@ -61,9 +61,9 @@ class TopicPostListFragment : PostListFragment() {
     }
 
     override fun getEmptyLoadX(): EmptyViewHelper? {
-        return EmptyViewHelper.builder().target(rootView)
-            .addCallback(TopicEmptyCallback())
-            .setOnReloadListener { onClickEmptyLayout() }
+        return EmptyViewHelper.builder().setContext(rootView)
+            .setNoDataCallback(TopicEmptyCallback())
+            .setCallbackBuilder { onClickEmptyLayout() }
             .build()
     }
 
@@ -71,7 +71,7 @@ class TopicPostListFragment : PostListFragment() {
         super.initData(savedInstanceState)
         // Closes the refresh layout whenever the view model signals that loading finished,
         // alongside the Finished result in loadData.
-        viewModel.finishedLiveData().observe(this) {
+        viewModel.finishEvent.observe(this) {
             finishRefreshLayout()
         }
     }
@@ -93,7 +93,6 @@ class TopicPostListFragment : PostListFragment() {
             )
         )
         launchForResultOn(
-            this,
             AnkoInternals.createIntent(
                 requireActivity(),
                 PostDetailActivity::class.java,
@@ -130,7 +129,7 @@ class TopicPostListFragment : PostListFragment() {
         viewModel.requestPostList(pageNum, topicId, topicType).observe(this) { result ->
             when (result) {
                 is ApiResult.Deleted -> {
-                    emptyLoad.showSuccess()
+                    emptyLoad.restore()
                     val data = result.data
                     // Null data counts as "more data available".
                     noMoreData(data?.isNoMoreData == true)
@@ -141,7 +140,7 @@ class TopicPostListFragment : PostListFragment() {
                         if (isRefresh) {
                             postListAdapter.setList(arrayListOf())
                             if (postListAdapter.itemCount == 0) {
-                                showEmpty(message = "")
+                                showDataEmpty(emptyHintMessage = "")
                             }
                         }
                     } else {
@@ -153,7 +152,7 @@ class TopicPostListFragment : PostListFragment() {
                     }
                 }
                 is ApiResult.Error -> {
-                    showError(message = result.message)
+                    showLoadError(errorMsg = result.message)
                 }
 
                 ApiResult.Finished -> {

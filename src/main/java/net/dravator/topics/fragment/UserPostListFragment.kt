@@ -76,7 +76,7 @@ class UserPostListFragment: BasePostListFragment() {
     private fun handlePosts(result: ApiResult<PostListResponse>?) {
         when (result) {
             is ApiResult.Deleted -> {
-                emptyLoad.hide()
+                emptyLoad.restore()
                 adapter.removeEmptyView()
 
                 // A null response leaves more pages enabled.

@@ -26,13 +26,13 @@ class UserQuestionFragment : BasePostListFragment() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        viewModel.resultLiveData().observe(this, ::onPostListResult)
+        viewModel.finishEvent.observe(this, ::onPostListResult)
     }
 
     private fun onPostListResult(it: ApiResult<PostListResponse>){
         when (it) {
             is ApiResult.Deleted -> {
-                emptyLoad.hide()
+                emptyLoad.restore()
                 adapter.removeEmptyView()
                 // Null data counts as "more data available", so paging stays enabled.
                 noMoreData(it.data?.isNoMoreData == true)

@@ -2,7 +2,7 @@ package net.dravator.topics.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import com.dravator.basic.dao.model.response.community.CommunityChannelBean
+import com.dravator.basic.dao.model.response.community.CommunityChannelListResponse
 import com.dravator.basic.dao.model.response.strait.PostListResponse
 import net.dravator.topics.base.ApiResult
 import net.dravator.topics.base.BaseViewModel
@@ -19,7 +19,7 @@ class MyReleaseViewModel : BaseViewModel() {
         }.asLiveData()
     }
 
-    fun requestCommunityChannelList(plateId: String): LiveData<ApiResult<CommunityChannelBean>> {
+    fun requestCommunityChannelList(plateId: String): LiveData<ApiResult<CommunityChannelListResponse>> {
         return request {
             getCommunityChannel(plateId)
         }.asLiveData()

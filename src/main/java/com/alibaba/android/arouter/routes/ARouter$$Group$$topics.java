@@ -12,6 +12,7 @@ import net.dravator.topics.activity.MyAttentionActivity;
 import net.dravator.topics.activity.MyReleaseActivity;
 import net.dravator.topics.activity.PostCommentActivity;
 import net.dravator.topics.activity.PostDetailActivity;
+import net.dravator.topics.activity.ReleaseActivity;
 import net.dravator.topics.activity.ScPostDetailActivity;
 import net.dravator.topics.activity.TopicDetailActivity;
 import net.dravator.topics.activity.UserPageActivity;
@@ -32,6 +33,7 @@ public class ARouter$$Group$$topics implements IRouteGroup {
     atlas.put("/topics/PostCommentActivity", RouteMeta.build(RouteType.ACTIVITY, PostCommentActivity.class, "/topics/postcommentactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/PostDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PostDetailActivity.class, "/topics/postdetailactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/QuestionAskFragment", RouteMeta.build(RouteType.FRAGMENT, QuestionAskFragment.class, "/topics/questionaskfragment", "topics", null, -1, -2147483648));
+    atlas.put("/topics/ReleaseActivity", RouteMeta.build(RouteType.ACTIVITY, ReleaseActivity.class, "/topics/releaseactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/ScPostDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ScPostDetailActivity.class, "/topics/scpostdetailactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/SideFragment", RouteMeta.build(RouteType.FRAGMENT, SideFragment.class, "/topics/sidefragment", "topics", null, -1, -2147483648));
     atlas.put("/topics/TopicDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity.class, "/topics/topicdetailactivity", "topics", null, -1, -2147483648));

@@ -4,18 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
 
 import java.util.List;
 
 public class FollowUserListResponse extends BaseResponse implements Parcelable {
-    private List<StraitFriendData> list;
+    private List<UserInfoBean> list;
     private int pages;
     private int pageNum;
 
     public FollowUserListResponse() {
     }
 
-    public List<StraitFriendData> getList() {
+    public List<UserInfoBean> getList() {
         return list;
     }
 
@@ -49,7 +50,7 @@ public class FollowUserListResponse extends BaseResponse implements Parcelable {
 
     protected FollowUserListResponse(Parcel in) {
         super(in);
-        this.list = in.createTypedArrayList(StraitFriendData.CREATOR);
+        this.list = in.createTypedArrayList(UserInfoBean.CREATOR);
         this.pages = in.readInt();
         this.pageNum = in.readInt();
     }

@@ -1,0 +1,82 @@
+package net.dravator.topics.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.client.JsonParser;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
+import com.dravator.basic.dao.db.AppDataBase;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+
+import net.dravator.topics.R;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SideFragmentTest {
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    // G1: the circle feed lists the posts of the "shenbian" plate, and a like on a row is sent.
+    @Test
+    public void feedListsPostsAndALikeIsSent() throws Exception {
+        AppTheme theme = new AppTheme();
+        theme.setSiteId("3");
+        theme.setApiSign("sign");
+        AppThemeInstance.getInstance().setAppTheme(theme);
+        UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson("{\"id\":\"u1\"}", UserInfoBean.class));
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"pages\":1,\"pageNum\":1,\"list\":[{\"id\":\"p1\","
+                + "\"userId\":\"u2\",\"userName\":\"海峡\",\"content\":\"两岸一家亲\",\"createtime\":\"2026-12-01 10:00:00\","
+                + "\"praiseCount\":2,\"itemType\":0}]}"));
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200}"));
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        SideFragment fragment = new SideFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        rule.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        RecordedRequest feed = rule.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/communityapi/api/strait/getPostsByCode", feed.getRequestUrl().encodedPath());
+        assertEquals("shenbian", feed.getRequestUrl().queryParameter("code"));
+        TextView praise = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sc_praise);
+        assertEquals("2", praise.getText().toString());
+
+        // the list drops a tap within half a second of the clock's start as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        praise.performClick();
+        rule.await(() -> "3".contentEquals(praise.getText()));
+
+        RecordedRequest like = rule.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/communityapi/api/strait/likePost", like.getRequestUrl().encodedPath());
+        assertTrue(like.getBody().readUtf8().contains("contentId=p1"));
+        assertEquals("3", praise.getText().toString());
+        assertNotNull(AppDataBase.getInstance(host).getMediaFollowDao().findByTypeAndId(3, "p1"));
+    }
+}
