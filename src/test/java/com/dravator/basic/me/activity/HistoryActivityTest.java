@@ -2,8 +2,10 @@ package com.dravator.basic.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.BaseApplication;
@@ -42,6 +44,8 @@ public class HistoryActivityTest {
         EmptyLayout empty = screen.findViewById(R.id.empty_view);
         assertEquals(4, empty.getErrorState());
         screen.findViewById(R.id.right_btn).performClick();
+        // runs ButterKnife's click re-enable, which later tests' clicks need
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(9, empty.getErrorState());
         assertTrue(ReadHistory.getInstance().getHistory().isEmpty());

@@ -1,0 +1,122 @@
+package com.dravator.basic.me.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.client.JsonParser;
+import com.dravator.basic.common.utils.ClickUtils;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.basic.me.R;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.me.activity.MyCollectActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MeFragmentTest {
+    private static final String MEMBER = "{\"id\":\"u1\",\"phone\":\"13800000000\",\"username\":\"zhang\"}";
+
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    @Before
+    public void setUp() throws Exception {
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("member/getInfo")) {
+                    return new MockResponse().setBody("{\"status\":200," + MEMBER.substring(1));
+                }
+                if (request.getPath().contains("integral/user/query")) {
+                    return new MockResponse().setBody("{\"status\":200,\"availableIntegral\":120,\"grade\":2}");
+                }
+                return new MockResponse().setBody("{\"status\":200}");
+            }
+        });
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, rule.app);
+        // the fast-click guard keeps the last tap's time across tests, whose clocks start anew
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.getInstance().saveUserInfo(null);
+    }
+
+    /** The personal tab as MainFragment builds it: the route's fragment in a host. */
+    private Fragment openPersonalTab() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/me/meFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private Intent tap(Fragment fragment, int id) throws InterruptedException {
+        // a tap comes later than the fast-click guard's half second after the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        fragment.getView().findViewById(id).performClick();
+        // runs the click debouncer's re-enable, which later tests' clicks need
+        shadowOf(Looper.getMainLooper()).idle();
+        rule.await(() -> shadowOf(rule.app).peekNextStartedActivity() != null);
+        return shadowOf(rule.app).getNextStartedActivity();
+    }
+
+    // N1: a member sees name and points, and collect opens the collections
+    @Test
+    public void memberSeesNameAndPointsAndOpensCollections() throws Exception {
+        UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson(MEMBER, UserInfoBean.class));
+        Fragment fragment = openPersonalTab();
+        TextView points = fragment.getView().findViewById(R.id.tv_use_integral);
+        rule.await(() -> "120".contentEquals(points.getText()));
+
+        assertEquals("120", points.getText().toString());
+        assertEquals("zhang", ((TextView) fragment.getView().findViewById(R.id.tv_username)).getText().toString());
+        assertEquals(MyCollectActivity.class.getName(), tap(fragment, R.id.barrier_ll_collect).getComponent().getClassName());
+    }
+
+    // N1: a guest is asked to log in from the name line
+    @Test
+    public void guestTapOnNameOpensLogin() throws Exception {
+        Fragment fragment = openPersonalTab();
+        TextView name = fragment.getView().findViewById(R.id.tv_username);
+        assertEquals(fragment.getString(R.string.me_login_account), name.getText().toString());
+
+        assertEquals(LoginByPhoneActivity.class.getName(), tap(fragment, R.id.tv_username).getComponent().getClassName());
+    }
+}
