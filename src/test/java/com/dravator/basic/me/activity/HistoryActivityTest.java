@@ -44,7 +44,7 @@ public class HistoryActivityTest {
         EmptyLayout empty = screen.findViewById(R.id.empty_view);
         assertEquals(4, empty.getErrorState());
         screen.findViewById(R.id.right_btn).performClick();
-        // runs ButterKnife's click re-enable, which later tests' clicks need
+        // runs the click debouncer's re-enable, which later tests' clicks need
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(9, empty.getErrorState());
