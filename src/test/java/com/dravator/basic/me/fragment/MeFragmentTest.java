@@ -78,11 +78,11 @@ public class MeFragmentTest {
     }
 
     /** The personal tab as MainFragment builds it: the route's fragment in a host. */
-    private Fragment openPersonalTab() {
+    private Fragment openPersonalTab(String path) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         AppCompatActivity host = controller.setup().get();
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/me/meFragment").navigation();
+        Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -101,7 +101,7 @@ public class MeFragmentTest {
     @Test
     public void memberSeesNameAndPointsAndOpensCollections() throws Exception {
         UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson(MEMBER, UserInfoBean.class));
-        Fragment fragment = openPersonalTab();
+        Fragment fragment = openPersonalTab("/me/meFragment");
         TextView points = fragment.getView().findViewById(R.id.tv_use_integral);
         rule.await(() -> "120".contentEquals(points.getText()));
 
@@ -113,10 +113,19 @@ public class MeFragmentTest {
     // N1: a guest is asked to log in from the name line
     @Test
     public void guestTapOnNameOpensLogin() throws Exception {
-        Fragment fragment = openPersonalTab();
+        Fragment fragment = openPersonalTab("/me/meFragment");
         TextView name = fragment.getView().findViewById(R.id.tv_username);
         assertEquals(fragment.getString(R.string.me_login_account), name.getText().toString());
 
         assertEquals(LoginByPhoneActivity.class.getName(), tap(fragment, R.id.tv_username).getComponent().getClassName());
+    }
+
+    // N1: sites of the HZ style get their own personal page, with the member's name
+    @Test
+    public void hzStylePageShowsMemberName() {
+        UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson(MEMBER, UserInfoBean.class));
+        Fragment fragment = openPersonalTab("/me/meStyleHZFragment");
+
+        assertEquals("zhang", ((TextView) fragment.getView().findViewById(R.id.tv_username)).getText().toString());
     }
 }
