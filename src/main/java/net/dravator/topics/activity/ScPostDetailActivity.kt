@@ -3,11 +3,9 @@ package net.dravator.topics.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
@@ -22,6 +20,7 @@ import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.xinhuasdk.widget.dialog.ConfirmDialog
 import net.dravator.topics.R
+import net.dravator.topics.adapter.PostImageListAdapter
 import net.dravator.topics.base.ApiResult
 import net.dravator.topics.databinding.ScActivityPostDetailBinding
 import net.dravator.topics.viewmodel.PostViewModel
@@ -106,27 +105,20 @@ open class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>
         }
     }
 
-    /** One picture a row; a video post shows its cover. A tap opens the preview at that file. */
+    /** The pictures in a grid of three; a tap opens the preview at that file (a video's player). */
     private fun showImages(post: PostData) {
-        binding.llImages.removeAllViews()
-        val files = post.files?.filter { it.path != null } ?: return
+        val files = post.files?.filter { it.path != null }.orEmpty().toMutableList()
         val paths = ArrayList(files.map { it.path })
-        val isVideo = post.itemType == 3
-        files.forEachIndexed { index, file ->
-            val image = ImageView(this)
-            image.adjustViewBounds = true
-            val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            params.topMargin = resources.getDimensionPixelSize(R.dimen.dp_6)
-            Glide.with(this).load(if (isVideo && !file.coverImg.isNullOrEmpty()) file.coverImg else file.path)
-                .placeholder(R.drawable.vc_default_image_4_3).into(image)
-            image.setOnClickListener {
+        val mediaType = if (post.itemType == 3) PictureMimeType.ofVideo() else PictureMimeType.ofImage()
+        binding.rvImages.layoutManager = GridLayoutManager(this, 3)
+        binding.rvImages.adapter = PostImageListAdapter(files).apply {
+            setOnItemClickListener { _, _, position ->
                 ARouter.getInstance().build("/topics/MediaPreviewActivity")
                     .withStringArrayList(MediaPreviewActivity.MEDIA_LIST, paths)
-                    .withInt(MediaPreviewActivity.SELECT_INDEX, index)
-                    .withInt(MediaPreviewActivity.MEDIA_TYPE, if (isVideo) PictureMimeType.ofVideo() else PictureMimeType.ofImage())
+                    .withInt(MediaPreviewActivity.SELECT_INDEX, position)
+                    .withInt(MediaPreviewActivity.MEDIA_TYPE, mediaType)
                     .navigation()
             }
-            binding.llImages.addView(image, params)
         }
     }
 

@@ -15,6 +15,7 @@ import com.dravator.basic.dao.model.response.strait.TopicData
 import net.dravator.topics.R
 import net.dravator.topics.base.ApiResult
 import net.dravator.topics.databinding.ScActivityTopicDetailBinding
+import net.dravator.topics.fragment.TopicPostFragment
 import net.dravator.topics.viewmodel.QuestionAskViewModel
 
 /**
@@ -37,6 +38,10 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityTopicDetailBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
+        // The topic's posts, type 1 as the topic post lists default to.
+        if (currentFragment == null) {
+            addFragment(R.id.sc_fragment_container, TopicPostFragment().newInstance(topicId, 1), "TopicPostFragment")
+        }
         viewModel.getTopicInfo(topicId).observe(this) {
             when (it) {
                 is ApiResult.Deleted -> it.data.data?.let { topic -> showTopic(topic) }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import net.dravator.topics.R;
@@ -35,7 +36,7 @@ public final class ScActivityPostDetailBinding implements ViewBinding {
   public final TextView tvContent;
 
   @NonNull
-  public final LinearLayout llImages;
+  public final RecyclerView rvImages;
 
   @NonNull
   public final TextView tvComment;
@@ -50,7 +51,7 @@ public final class ScActivityPostDetailBinding implements ViewBinding {
     this.tvTime = root.findViewById(R.id.tv_time);
     this.tvFollow = root.findViewById(R.id.tv_follow);
     this.tvContent = root.findViewById(R.id.tv_content);
-    this.llImages = root.findViewById(R.id.ll_images);
+    this.rvImages = root.findViewById(R.id.rv_images);
     this.tvComment = root.findViewById(R.id.tv_comment);
     this.tvPraise = root.findViewById(R.id.tv_praise);
   }

@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.RouteIndex;
@@ -107,6 +108,13 @@ public class TopicsDetailScreensTest {
         }
     }
 
+    /** The posts list of the screen's fragment, once it holds a post. */
+    private RecyclerView posts(Activity screen) throws InterruptedException {
+        rule.await(() -> screen.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        return screen.findViewById(R.id.recyclerView);
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -123,7 +131,7 @@ public class TopicsDetailScreensTest {
 
         assertEquals("海峡两岸", text(screen, R.id.tv_content));
         assertEquals("阿明", text(screen, R.id.tv_name));
-        assertEquals(1, ((LinearLayout) screen.findViewById(R.id.ll_images)).getChildCount());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_images)).getAdapter().getItemCount());
         assertEquals("p1", request("getPostDetail").getRequestUrl().queryParameter("contentId"));
 
         screen.findViewById(R.id.tv_praise).performClick();
@@ -140,7 +148,8 @@ public class TopicsDetailScreensTest {
     @Test
     public void userPageShowsTheUserAndFollowsThem() throws Exception {
         answer("getUserPage", "{\"status\":200,\"username\":\"阿明\",\"fansNum\":5,\"isShow\":1}",
-                "followUser", "{\"status\":200}");
+                "followUser", "{\"status\":200}",
+                "getUserPosts", "{\"status\":200,\"pages\":1,\"list\":[{\"id\":\"p7\",\"userId\":\"u2\",\"content\":\"帖子\"}]}");
         Bundle extras = new Bundle();
         extras.putString("KEY_USER_ID", "u2");
         UserPageActivity screen = open("/topics/UserPageActivity", extras);
@@ -148,6 +157,8 @@ public class TopicsDetailScreensTest {
 
         assertEquals("阿明", text(screen, R.id.tv_name));
         assertEquals("u2", request("getUserPage").getRequestUrl().queryParameter("userId"));
+        assertEquals(1, posts(screen).getAdapter().getItemCount());
+        assertEquals("u2", request("getUserPosts").getRequestUrl().queryParameter("userId"));
 
         screen.findViewById(R.id.tv_follow).performClick();
         rule.await(() -> shadowOf(screen).getResultCode() == 101);
@@ -161,7 +172,8 @@ public class TopicsDetailScreensTest {
     @Test
     public void topicDetailShowsTheTopicAndUnfollowsIt() throws Exception {
         answer("getTopicConv", "{\"status\":200,\"data\":{\"id\":\"t1\",\"title\":\"两岸\",\"content\":\"话题介绍\",\"fansNum\":\"9\"}}",
-                "unfollowTopic", "{\"status\":200}");
+                "unfollowTopic", "{\"status\":200}",
+                "getTopicPosts", "{\"status\":200,\"pages\":1,\"list\":[{\"id\":\"p9\",\"userId\":\"u2\",\"content\":\"帖子\"}]}");
         AppDataBase.getInstance(rule.app).getRewardGiftRecordDao().insert(new AttentionEntity(2, "t1"));
         Bundle extras = new Bundle();
         extras.putString("KEY_ID", "t1");
@@ -171,6 +183,8 @@ public class TopicsDetailScreensTest {
         assertEquals("两岸", text(screen, R.id.tv_title));
         assertEquals("话题介绍", text(screen, R.id.tv_content));
         assertEquals(screen.getString(R.string.followed), text(screen, R.id.tv_follow));
+        assertEquals(1, posts(screen).getAdapter().getItemCount());
+        assertEquals("t1", request("getTopicPosts").getRequestUrl().queryParameter("topicId"));
 
         screen.findViewById(R.id.tv_follow).performClick();
         rule.await(() -> shadowOf(screen).getResultCode() == 100);
