@@ -23,7 +23,7 @@ import net.dravator.topics.viewmodel.QuestionAskViewModel
  * Unfollowing returns 100, so the list of followed topics drops it.
  */
 @Route(path = "/topics/TopicDetailActivity")
-class TopicDetailActivity : BaseTitleActivity<ScActivityTopicDetailBinding>() {
+open class TopicDetailActivity : BaseTitleActivity<ScActivityTopicDetailBinding>() {
 
     private val viewModel by viewModels<QuestionAskViewModel>()
     private val topicId by lazy { intent.getStringExtra("KEY_ID").orEmpty() }
@@ -38,9 +38,9 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityTopicDetailBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        // The topic's posts, type 1 as the topic post lists default to.
+        // The topic's posts, of the type the caller gives (KEY_TYPE), else 1 as the topic post lists default to.
         if (currentFragment == null) {
-            addFragment(R.id.sc_fragment_container, TopicPostFragment().newInstance(topicId, 1), "TopicPostFragment")
+            addFragment(R.id.sc_fragment_container, TopicPostFragment().newInstance(topicId, intent.getIntExtra("KEY_TYPE", 1)), "TopicPostFragment")
         }
         viewModel.getTopicInfo(topicId).observe(this) {
             when (it) {

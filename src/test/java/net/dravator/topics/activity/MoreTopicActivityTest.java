@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -19,6 +22,8 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 
 import net.dravator.topics.R;
 import net.dravator.topics.adapter.MoreTopicAdapter;
+
+import java.lang.reflect.Field;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -42,7 +47,7 @@ public class MoreTopicActivityTest {
         server.shutdown();
     }
 
-    // G6: the hot topics screen lists the topics of the site's bbs plate.
+    // G6: the hot topics screen lists the topics of the site's bbs plate, and a topic opens its page.
     @Test
     public void hotTopicsComeFromTheBbsPlate() throws Exception {
         server.start();
@@ -72,5 +77,18 @@ public class MoreTopicActivityTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("/communityapi/api/strait/getTopicConvListByPlate", request.getRequestUrl().encodedPath());
         assertEquals("bbs7", request.getRequestUrl().queryParameter("plateCode"));
+
+        // a topic opens its page with the topic's id
+        RouteIndex.register();
+        ARouter.init(app);
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(TopicSecondActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("t1", opened.getStringExtra("KEY_ID"));
     }
 }

@@ -15,6 +15,7 @@ import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ReleaseActivity;
 import net.dravator.topics.activity.ScPostDetailActivity;
 import net.dravator.topics.activity.TopicDetailActivity;
+import net.dravator.topics.activity.TopicSecondActivity;
 import net.dravator.topics.activity.UserPageActivity;
 import net.dravator.topics.fragment.QuestionAskFragment;
 import net.dravator.topics.fragment.SideFragment;
@@ -37,6 +38,7 @@ public class ARouter$$Group$$topics implements IRouteGroup {
     atlas.put("/topics/ScPostDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ScPostDetailActivity.class, "/topics/scpostdetailactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/SideFragment", RouteMeta.build(RouteType.FRAGMENT, SideFragment.class, "/topics/sidefragment", "topics", null, -1, -2147483648));
     atlas.put("/topics/TopicDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity.class, "/topics/topicdetailactivity", "topics", null, -1, -2147483648));
+    atlas.put("/topics/TopicSecondActivity", RouteMeta.build(RouteType.ACTIVITY, TopicSecondActivity.class, "/topics/topicsecondactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/UserPageActivity", RouteMeta.build(RouteType.ACTIVITY, UserPageActivity.class, "/topics/userpageactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/UserPostListFragment", RouteMeta.build(RouteType.FRAGMENT, UserPostListFragment.class, "/topics/userpostlistfragment", "topics", null, -1, -2147483648));
     atlas.put("/topics/UserQuestionFragment", RouteMeta.build(RouteType.FRAGMENT, UserQuestionFragment.class, "/topics/userquestionfragment", "topics", null, -1, -2147483648));
