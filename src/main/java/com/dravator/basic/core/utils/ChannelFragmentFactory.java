@@ -76,7 +76,7 @@ public class ChannelFragmentFactory {
             case "bbs":
             case "channel_bbs":
                 bundle.putBoolean("community_type", false);
-                postcard = ARouter.getInstance().build("/topics/InteractionTopicFragment");
+                postcard = ARouter.getInstance().build("/community/fragment/community");
                 break;
             case "topic":
             case "inner":

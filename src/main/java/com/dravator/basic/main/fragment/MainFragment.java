@@ -964,7 +964,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         fragments.add(fragment);
                     }
                 } else {
-                    Fragment boutiqueChatFragment = (Fragment) ARouter.getInstance().build("/topics/InteractionTopicFragment").navigation();
+                    Fragment boutiqueChatFragment = (Fragment) ARouter.getInstance().build("/community/fragment/community").navigation();
                     statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                     fragments.add(boutiqueChatFragment);
                 }

@@ -80,7 +80,7 @@ public class LightHouseActivity extends BaseActivity {
             } else if (TextUtils.equals(dateType, "platform_intern_bbs")) {
                 titleView.setText(getResources().getString(R.string.bbs));
                 toolType = AppTheme.ToolType.bbs.name();
-                fragment = (Fragment) ARouter.getInstance().build("/topics/InteractionTopicFragment").navigation();
+                fragment = (Fragment) ARouter.getInstance().build("/community/fragment/community").navigation();
             } else if (TextUtils.equals(dateType, "pai")) {
                 titleView.setText(getResources().getString(R.string.pai));
                 Bundle bundle = new Bundle();
