@@ -16,12 +16,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
+import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.news.live.LiveActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -29,6 +31,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,11 @@ import org.robolectric.annotation.Config;
 public class LiveGiftPanelTest {
     @Rule
     public final LogicServiceRule rule = new LogicServiceRule();
+
+    @After
+    public void tearDown() {
+        UserInfoManager.getInstance().saveUserInfo(null);
+    }
 
     @Test
     public void panelListsGiftsAndSendsTheTappedOne() throws Exception {
@@ -75,7 +83,11 @@ public class LiveGiftPanelTest {
         View giftButton = activity.findViewById(com.dravator.basic.news.R.id.iv_gift);
         rule.await(() -> activity.giftList != null && giftButton.getVisibility() == View.VISIBLE);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the repeat-tap guard
+        // the repeat-tap guard keeps the last tap's time across tests, whose clocks start anew
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         giftButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager gifts = activity.giftPanel.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.viewPager);
