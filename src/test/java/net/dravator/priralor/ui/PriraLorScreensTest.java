@@ -36,6 +36,7 @@ import net.dravator.priralor.ui.activity.PriraLorDetailActivity;
 import net.dravator.priralor.ui.activity.PriraLorMyPoliticsActivity;
 import net.dravator.priralor.ui.activity.PriraLorQuestionSubmitActivity;
 import net.dravator.priralor.ui.activity.PriraLorSelectValueActivity;
+import net.dravator.priralor.ui.adapter.SelectedPictureAdapter;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -153,7 +154,8 @@ public class PriraLorScreensTest {
         answers.put("/rmwz-app/sys/areaTree", "{\"code\":200,\"data\":[{\"id\":\"a1\",\"name\":\"城区\"}]}");
         answers.put("/rmwz-app/sys/getDeptTree", "{\"code\":200,\"data\":[{\"id\":\"d1\",\"name\":\"住建局\"}]}");
         PriraLorQuestionSubmitActivity screen = start(PriraLorQuestionSubmitActivity.class, new Intent());
-        rule.await(() -> posted.containsKey("/rmwz-app/sys/getDeptTree") && posted.containsKey("/rmwz-app/sys/areaTree"));
+        // the three lists have reached the screen (not only the server), or the picks find them empty
+        rule.await(() -> loaded(screen, "typeList") && loaded(screen, "areaList") && loaded(screen, "deptTree"));
 
         pick(screen, R.id.tv_type);
         pick(screen, R.id.tv_area);
@@ -166,6 +168,37 @@ public class PriraLorScreensTest {
         String body = posted.get("/rmwz-app/question/addQuestion");
         assertTrue(body, body.contains("\"questionType\":\"t1\"") && body.contains("\"areaId\":\"a1\"")
                 && body.contains("\"deptId\":\"d1\"") && body.contains("\"content\":\"路灯不亮\""));
+    }
+
+    // O3: the question's add tile opens the platform gallery; the picture it returns joins the question's pictures
+    @Test
+    public void pickedPictureJoinsTheQuestion() throws Exception {
+        shadowOf(rule.app).grantPermissions(android.Manifest.permission.CAMERA);
+        PriraLorQuestionSubmitActivity screen = start(PriraLorQuestionSubmitActivity.class, new Intent());
+        RecyclerView pictures = screen.findViewById(R.id.rv_pictures);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 1920);
+
+        pictures.getChildAt(0).findViewById(R.id.iv_video_cover).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+
+        SelectedPictureAdapter adapter = (SelectedPictureAdapter) pictures.getAdapter();
+        assertEquals(2, adapter.getData().size());
+        assertEquals("content://media/external/images/media/7", adapter.getData().get(0).getPath());
+    }
+
+    private static boolean loaded(PriraLorQuestionSubmitActivity screen, String list) {
+        try {
+            Field field = PriraLorQuestionSubmitActivity.class.getDeclaredField(list);
+            field.setAccessible(true);
+            return field.get(screen) != null && !((java.util.List<?>) field.get(screen)).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     // opens the value list and answers with its first value, as the list screen does on a tap
