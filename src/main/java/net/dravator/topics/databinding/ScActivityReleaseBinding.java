@@ -9,14 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.dravator.topics.R;
 
 /**
- * Stands in for the generated binding of R.layout.sc_activity_release: title, text and the
- * publish button of the post editor.
+ * Stands in for the generated binding of R.layout.sc_activity_release: title, text, the
+ * picked pictures and the publish button of the post editor.
  */
 public final class ScActivityReleaseBinding implements ViewBinding {
   @NonNull
@@ -29,13 +30,17 @@ public final class ScActivityReleaseBinding implements ViewBinding {
   public final EditText etContent;
 
   @NonNull
+  public final RecyclerView rvMedia;
+
+  @NonNull
   public final TextView tvPublish;
 
   private ScActivityReleaseBinding(@NonNull LinearLayout rootView, @NonNull EditText etTitle,
-      @NonNull EditText etContent, @NonNull TextView tvPublish) {
+      @NonNull EditText etContent, @NonNull RecyclerView rvMedia, @NonNull TextView tvPublish) {
     this.rootView = rootView;
     this.etTitle = etTitle;
     this.etContent = etContent;
+    this.rvMedia = rvMedia;
     this.tvPublish = tvPublish;
   }
 
@@ -74,12 +79,17 @@ public final class ScActivityReleaseBinding implements ViewBinding {
       if (etContent == null) {
         break missingId;
       }
+      id = R.id.rv_media;
+      RecyclerView rvMedia = ViewBindings.findChildViewById(rootView, id);
+      if (rvMedia == null) {
+        break missingId;
+      }
       id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
-      return new ScActivityReleaseBinding((LinearLayout) rootView, etTitle, etContent, tvPublish);
+      return new ScActivityReleaseBinding((LinearLayout) rootView, etTitle, etContent, rvMedia, tvPublish);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
+import net.dravator.topics.activity.CreateDynamicsActivity;
 import net.dravator.topics.activity.MediaPreviewActivity;
 import net.dravator.topics.activity.MoreTopicActivity;
 import net.dravator.topics.activity.MyAttentionActivity;
@@ -27,6 +28,7 @@ import net.dravator.topics.fragment.UserQuestionFragment;
 public class ARouter$$Group$$topics implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/topics/CreateDynamicsActivity", RouteMeta.build(RouteType.ACTIVITY, CreateDynamicsActivity.class, "/topics/createdynamicsactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/MediaPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, MediaPreviewActivity.class, "/topics/mediapreviewactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/MoreTopicActivity", RouteMeta.build(RouteType.ACTIVITY, MoreTopicActivity.class, "/topics/moretopicactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/MyAttentionActivity", RouteMeta.build(RouteType.ACTIVITY, MyAttentionActivity.class, "/topics/myattentionactivity", "topics", null, -1, -2147483648));

@@ -15,6 +15,13 @@ public class SelectedMediaData implements Parcelable {
     public SelectedMediaData() {
     }
 
+    public SelectedMediaData(boolean isAddBtn, LocalMedia mediaData, String photoPath, String videoPath) {
+        this.isAddBtn = isAddBtn;
+        this.mediaData = mediaData;
+        this.photoPath = photoPath;
+        this.videoPath = videoPath;
+    }
+
     public boolean isAddBtn() {
         return isAddBtn;
     }

@@ -5,9 +5,17 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class UploadFileResponse extends BaseResponse implements Parcelable {
+    /** The ids of the uploaded files, in the order they were sent. */
+    private List<String> data;
 
     public UploadFileResponse() {
+    }
+
+    public List<String> getData() {
+        return data;
     }
 
     @Override
@@ -18,10 +26,12 @@ public class UploadFileResponse extends BaseResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeStringList(this.data);
     }
 
     protected UploadFileResponse(Parcel in) {
         super(in);
+        this.data = in.createStringArrayList();
     }
 
     public static final Creator<UploadFileResponse> CREATOR = new Creator<UploadFileResponse>() {
