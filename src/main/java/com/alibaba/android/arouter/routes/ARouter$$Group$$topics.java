@@ -17,6 +17,7 @@ import net.dravator.topics.activity.ScPostDetailActivity;
 import net.dravator.topics.activity.TopicDetailActivity;
 import net.dravator.topics.activity.TopicSecondActivity;
 import net.dravator.topics.activity.UserPageActivity;
+import net.dravator.topics.fragment.FollowFragment;
 import net.dravator.topics.fragment.QuestionAskFragment;
 import net.dravator.topics.fragment.SideFragment;
 import net.dravator.topics.fragment.UserPostListFragment;
@@ -27,6 +28,7 @@ import net.dravator.topics.fragment.UserQuestionFragment;
 public class ARouter$$Group$$topics implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/topics/FollowFragment", RouteMeta.build(RouteType.FRAGMENT, FollowFragment.class, "/topics/followfragment", "topics", null, -1, -2147483648));
     atlas.put("/topics/MediaPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, MediaPreviewActivity.class, "/topics/mediapreviewactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/MoreTopicActivity", RouteMeta.build(RouteType.ACTIVITY, MoreTopicActivity.class, "/topics/moretopicactivity", "topics", null, -1, -2147483648));
     atlas.put("/topics/MyAttentionActivity", RouteMeta.build(RouteType.ACTIVITY, MyAttentionActivity.class, "/topics/myattentionactivity", "topics", null, -1, -2147483648));

@@ -4,11 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class StraitFriendData implements Parcelable {
+    private String id;
     private String headimg;
     private int isAttention;
     private String username;
 
     public StraitFriendData() {
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getHeadimg() {
@@ -30,12 +35,14 @@ public class StraitFriendData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
         dest.writeString(this.headimg);
         dest.writeInt(this.isAttention);
         dest.writeString(this.username);
     }
 
     protected StraitFriendData(Parcel in) {
+        this.id = in.readString();
         this.headimg = in.readString();
         this.isAttention = in.readInt();
         this.username = in.readString();
