@@ -44,15 +44,15 @@ public class AppreciateAdapter extends BaseClickAdapter<ApperciateBean, XYBaseVi
         // colours and the background, so a recycled holder never keeps the previous item's look.
         if (apperciateBean.getSelect() == 1) {
             imgAppreciate.setVisibility(View.VISIBLE);
-            Resources resources = holder.getActivity().getResources();
+            Resources resources = context.getResources();
             tvAppreciate.setTextColor(resources.getColor(R.color.color_FE771C));
-            appreciate_text.setTextColor(holder.getActivity().getResources().getColor(R.color.color_FE771C));
+            appreciate_text.setTextColor(context.getResources().getColor(R.color.color_FE771C));
             layoutAppreciate.setBackgroundResource(R.drawable.selector_click_appreciate);
         } else {
             imgAppreciate.setVisibility(View.GONE);
-            Resources resources = holder.getActivity().getResources();
+            Resources resources = context.getResources();
             tvAppreciate.setTextColor(resources.getColor(R.color.color_tit_33_dd));
-            appreciate_text.setTextColor(holder.getActivity().getResources().getColor(R.color.color_tit_33_dd));
+            appreciate_text.setTextColor(context.getResources().getColor(R.color.color_tit_33_dd));
             layoutAppreciate.setBackgroundResource(R.drawable.selector_appreciate);
         }
         // The amount text is set in either state.

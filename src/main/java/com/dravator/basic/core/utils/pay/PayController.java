@@ -256,7 +256,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogManager.PayC
         if (response != null) {
             rewardListLoaded = true;
             List<ApperciateBean> list = response.getList();
-            payUi.setRewardList(list);
+            payUi.refreshRewardList(list);
         }
     }
 
