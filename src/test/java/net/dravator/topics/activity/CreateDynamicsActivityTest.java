@@ -87,8 +87,9 @@ public class CreateDynamicsActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Uri picture = Uri.parse("content://media/external/images/media/7");
-        shadowOf(rule.app.getContentResolver()).registerInputStream(picture,
-                new ByteArrayInputStream("picture-bytes".getBytes(StandardCharsets.UTF_8)));
+        // a fresh stream each time, as the grid's image loader reads the picture too
+        shadowOf(rule.app.getContentResolver()).registerInputStreamSupplier(picture,
+                () -> new ByteArrayInputStream("picture-bytes".getBytes(StandardCharsets.UTF_8)));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
         assertEquals(2, media.getAdapter().getItemCount());
 
@@ -98,7 +99,7 @@ public class CreateDynamicsActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String upload = bodies.get("uploadFiles");
-        assertTrue(upload.contains("name=\"files\"") && upload.contains("picture-bytes"));
+        assertTrue(upload, upload.contains("name=\"files\"") && upload.contains("picture-bytes"));
         assertTrue(upload.contains("shenbian"));
         String publish = bodies.get("publishPost");
         assertTrue(publish, publish.contains("plateCode=shenbian") && publish.contains("fileIds=f9"));
