@@ -13,8 +13,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.utils.SpUtils;
@@ -26,7 +24,6 @@ import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.certification.activity.AuthPermissionListActivity;
 import com.dravator.modle_media_certification.R;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -55,11 +52,7 @@ public class McPersonalFragmentTest {
         SpUtils.putString(rule.app, AppThemeInstance.APP_THEME_LAST,
                 "{\"style\":{\"themeColor\":{\"code\":\"redcolor\"},\"personal\":{\"loginBtn\":\"#E53935\"}}}");
         AppThemeInstance.getInstance().init();
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, rule.app);
+        rule.routes();
         UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson("{\"id\":\"u1\",\"phone\":\"13800000000\","
                 + "\"headimg\":\"https://img.example/h.png\",\"username\":\"zhang\"}", UserInfoBean.class));
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);

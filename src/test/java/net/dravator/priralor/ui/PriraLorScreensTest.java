@@ -15,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -116,11 +114,7 @@ public class PriraLorScreensTest {
     @Test
     public void publicEventsAreListed() throws Exception {
         answers.put("/rmwz-app/question/publishList", ONE_EVENT);
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, rule.app);
+        rule.routes();
         AppCompatActivity host = host();
         ChannelBean channel = new ChannelBean();
         channel.setAlias("xinhua_priralor");

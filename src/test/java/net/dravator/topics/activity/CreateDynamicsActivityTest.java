@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -24,7 +23,6 @@ import com.dravator.basic.dao.presenter.LogicServiceRule;
 import net.dravator.topics.R;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -52,11 +50,7 @@ public class CreateDynamicsActivityTest {
     // post is published to the shenbian plate with the returned file id.
     @Test
     public void postWithAPictureIsUploadedAndPublished() throws Exception {
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, rule.app);
+        rule.routes();
         AppTheme theme = new AppTheme();
         theme.setSiteId("3");
         theme.setApiSign("sign");

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -55,12 +53,7 @@ public class TopicsDetailScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        // the router and the database keep the application of the first test that made them
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, rule.app);
+        rule.routes();
         Field db = AppDataBase.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.utils.ClickUtils;
@@ -25,7 +24,6 @@ import com.dravator.basic.dao.presenter.LogicServiceRule;
 import net.dravator.topics.R;
 import net.dravator.topics.adapter.PostAdapter;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
@@ -65,11 +63,7 @@ public class FollowFragmentTest {
                 + "\"itemType\":0}]}"));
 
         // MainFragment reaches the page through its route
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, rule.app);
+        rule.routes();
         Fragment fragment = (Fragment) ARouter.getInstance().build("/topics/FollowFragment").navigation();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);

@@ -9,6 +9,9 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+
 import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.common.http.logic.ALogicService;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -98,5 +101,14 @@ public class LogicServiceRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Registers the route index for ARouter, which keeps the first test's application: this test's is given to it. */
+    public void routes() throws Exception {
+        RouteIndex.register();
+        ARouter.init(app);
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
     }
 }

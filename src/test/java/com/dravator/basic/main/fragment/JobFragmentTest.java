@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.lang.reflect.Field;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
@@ -34,12 +31,7 @@ public class JobFragmentTest {
 
     @Test
     public void guestIsSentToSignIn() throws Exception {
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        // the router keeps the application of the first test that started it: give it this one's
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, rule.app);
+        rule.routes();
         UserInfoManager.getInstance().saveUserInfo(null); // a guest, whatever an earlier test left
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);

@@ -7,14 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.me.R;
 
-import java.lang.reflect.Field;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,11 +29,7 @@ public class AboutUsActivityTest {
 
     @Test
     public void opensFromSettings() throws Exception {
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, rule.app);
+        rule.routes();
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.rl_about_us).performClick();
