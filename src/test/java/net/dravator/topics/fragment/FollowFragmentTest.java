@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
-import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.response.config.AppTheme;
@@ -78,8 +77,6 @@ public class FollowFragmentTest {
         TextView name = friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertEquals("阿明", name.getText().toString());
 
-        // the fast-click guard keeps the last tap's time across tests, whose clocks start anew
-        ClickUtils.reset();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_attention).performClick();
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);

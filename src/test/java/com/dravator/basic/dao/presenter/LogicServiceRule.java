@@ -14,6 +14,7 @@ import com.dravator.basic.RouteIndex;
 
 import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -46,6 +47,8 @@ public class LogicServiceRule extends ExternalResource {
     protected void before() throws Throwable {
         server.start();
         System.setProperty(BackendHost.PROPERTY, server.url("/").toString());
+        // the fast-click guard keeps the last tap's time across tests, whose clocks start anew
+        ClickUtils.reset();
         app = ApplicationProvider.getApplicationContext();
         // request params read the site id from the theme, which loads the last saved one
         SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
-import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
@@ -21,7 +20,6 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -61,10 +59,6 @@ public class MeFragmentTest {
             }
         });
         rule.routes();
-        // the fast-click guard keeps the last tap's time across tests, whose clocks start anew
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
     }
 
     @After

@@ -16,14 +16,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
-import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.news.live.LiveActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -83,10 +81,6 @@ public class LiveGiftPanelTest {
         View giftButton = activity.findViewById(com.dravator.basic.news.R.id.iv_gift);
         rule.await(() -> activity.giftList != null && giftButton.getVisibility() == View.VISIBLE);
 
-        // the repeat-tap guard keeps the last tap's time across tests, whose clocks start anew
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         giftButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
