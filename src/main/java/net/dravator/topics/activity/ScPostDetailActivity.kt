@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -20,6 +19,7 @@ import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.xinhuasdk.widget.dialog.ConfirmDialog
 import net.dravator.topics.R
+import net.dravator.topics.widget.showFollowed
 import net.dravator.topics.adapter.PostImageListAdapter
 import net.dravator.topics.base.ApiResult
 import net.dravator.topics.databinding.ScActivityPostDetailBinding
@@ -137,15 +137,7 @@ open class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>
             return
         }
         tvFollow.visibility = android.view.View.VISIBLE
-        if (AppDataBase.getInstance(this).getRewardGiftRecordDao().findByTypeAndId(1, postData.userId) == null) {
-            tvFollow.setText(R.string.follow)
-            tvFollow.setBackgroundResource(R.drawable.sc_shape_follow)
-            tvFollow.setTextColor(ContextCompat.getColor(this, R.color.black))
-        } else {
-            tvFollow.setText(R.string.followed)
-            tvFollow.setBackgroundResource(R.drawable.sc_shape_followed)
-            tvFollow.setTextColor(ContextCompat.getColor(this, R.color.black_p40))
-        }
+        tvFollow.showFollowed(AppDataBase.getInstance(this).getRewardGiftRecordDao().findByTypeAndId(1, postData.userId) != null)
     }
 
     /** A praise stored for the post (type 3) means this tap takes it back. */

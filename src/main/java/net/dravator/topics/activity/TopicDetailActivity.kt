@@ -3,7 +3,6 @@ package net.dravator.topics.activity
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.dravator.basic.core.base.BaseTitleActivity
@@ -13,6 +12,7 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.db.entities.AttentionEntity
 import com.dravator.basic.dao.model.response.strait.TopicData
 import net.dravator.topics.R
+import net.dravator.topics.widget.showFollowed
 import net.dravator.topics.base.ApiResult
 import net.dravator.topics.databinding.ScActivityTopicDetailBinding
 import net.dravator.topics.fragment.TopicPostFragment
@@ -59,15 +59,7 @@ open class TopicDetailActivity : BaseTitleActivity<ScActivityTopicDetailBinding>
 
     private fun showFollow() {
         val tvFollow = binding.tvFollow
-        if (AppDataBase.getInstance(this).getRewardGiftRecordDao().findByTypeAndId(2, topicId) == null) {
-            tvFollow.setText(R.string.follow)
-            tvFollow.setBackgroundResource(R.drawable.sc_shape_follow)
-            tvFollow.setTextColor(ContextCompat.getColor(this, R.color.black))
-        } else {
-            tvFollow.setText(R.string.followed)
-            tvFollow.setBackgroundResource(R.drawable.sc_shape_followed)
-            tvFollow.setTextColor(ContextCompat.getColor(this, R.color.black_p40))
-        }
+        tvFollow.showFollowed(AppDataBase.getInstance(this).getRewardGiftRecordDao().findByTypeAndId(2, topicId) != null)
     }
 
     /** A stored follow of the topic (type 2) means this tap unfollows. */

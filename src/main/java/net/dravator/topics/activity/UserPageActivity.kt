@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -16,6 +15,7 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.db.entities.AttentionEntity
 import com.dravator.basic.dao.model.response.strait.UserPageResponse
 import net.dravator.topics.R
+import net.dravator.topics.widget.showFollowed
 import net.dravator.topics.base.ApiResult
 import net.dravator.topics.databinding.ScActivityUserPageBinding
 import net.dravator.topics.viewmodel.UserPageViewModel
@@ -72,15 +72,7 @@ class UserPageActivity : BaseTitleActivity<ScActivityUserPageBinding>() {
             return
         }
         tvFollow.visibility = View.VISIBLE
-        if (AppDataBase.getInstance(this).getRewardGiftRecordDao().findByTypeAndId(1, userId) == null) {
-            tvFollow.setText(R.string.follow)
-            tvFollow.setBackgroundResource(R.drawable.sc_shape_follow)
-            tvFollow.setTextColor(ContextCompat.getColor(this, R.color.black))
-        } else {
-            tvFollow.setText(R.string.followed)
-            tvFollow.setBackgroundResource(R.drawable.sc_shape_followed)
-            tvFollow.setTextColor(ContextCompat.getColor(this, R.color.black_p40))
-        }
+        tvFollow.showFollowed(AppDataBase.getInstance(this).getRewardGiftRecordDao().findByTypeAndId(1, userId) != null)
     }
 
     /** A stored follow of the user (type 1) means this tap unfollows. */
