@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,14 +22,18 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.GuideActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Drives the start path under Robolectric as a user meets it: screens, pops, the guide. */
@@ -37,6 +44,7 @@ public final class StartDriver {
 
     public static Activity start(Intent intent) throws ClassNotFoundException {
         bindLogicService();
+        onWifi();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -53,6 +61,118 @@ public final class StartDriver {
     }
 
     private static ALogicService service;
+
+    /** The device is on Wi-Fi, as a user's phone is (Robolectric's default network is 2G). */
+    private static void onWifi() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+    }
+
+    /**
+     * The start as the README's run command makes it: the launcher, the first-run consent agreed,
+     * the guide passed; returns the screen reached (the main screen).
+     */
+    public static Activity toMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity current = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        for (int step = 0; step < 8 && !(current instanceof MainActivity); step++) {
+            settle(1500);
+            Activity next = next(current);
+            if (next != null) {
+                current = next;
+            } else if (!press(current, "btn_ok") && !leaveGuide(current)) {
+                break;
+            }
+        }
+        settle(3000);
+        return current;
+    }
+
+    /** Taps the shown view with that text (or its nearest clickable parent), topmost window first. */
+    public static boolean tapText(String text) {
+        for (View root : windows()) {
+            View view = withText(root, text);
+            while (view != null && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null && view.performClick()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Starts the activity that the last tap started (through any context), and returns it; null if none. */
+    public static Activity follow() throws ClassNotFoundException {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started == null || started.getComponent() == null ? null : start(started);
+    }
+
+    /** Taps the shown view of that id name, topmost window first. */
+    public static boolean tap(String idName) {
+        View view = view(idName);
+        if (view == null || !view.performClick()) {
+            return false;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Types text into the shown field of that id name. */
+    public static void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view of that id name, topmost window first; null if none. */
+    public static View view(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        for (View root : windows()) {
+            View view = find(root, id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown in the topmost window, for a try to print. */
+    public static List<String> shownTexts() {
+        List<View> windows = windows();
+        return windows.isEmpty() ? new ArrayList<>() : visibleTexts(windows.get(0));
+    }
+
+    private static List<View> windows() {
+        List<View> roots = new ArrayList<>(WindowInspector.getGlobalWindowViews());
+        Collections.reverse(roots);
+        roots.removeIf(root -> !root.isShown());
+        return roots;
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     /** The activity the given one started, started in turn; null if none. */
     public static Activity next(Activity current) throws ClassNotFoundException {

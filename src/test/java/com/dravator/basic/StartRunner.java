@@ -1,8 +1,6 @@
 package com.dravator.basic;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,7 +11,6 @@ import com.dravator.stub.server.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,21 +33,7 @@ public class StartRunner {
         StubServer server = new StubServer();
         System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            System.out.println("application: " + app.getClass().getName());
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            System.out.println("launcher: " + launch.getComponent().getClassName());
-            Activity current = StartDriver.start(launch);
-            for (int step = 0; step < 8; step++) {
-                StartDriver.settle(1500);
-                Activity next = StartDriver.next(current);
-                if (next != null) {
-                    current = next;
-                } else if (!StartDriver.press(current, "btn_ok") && !StartDriver.leaveGuide(current)) {
-                    break;
-                }
-            }
-            StartDriver.settle(3000);
+            Activity current = StartDriver.toMain();
             System.out.println("== " + current.getClass().getName());
             for (String text : StartDriver.visibleTexts(current.getWindow().getDecorView())) {
                 System.out.println(text);

@@ -5,10 +5,8 @@ package com.github.jdsjlzx.view;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.core.content.ContextCompat;
-
 public class CustomRefreshHeader extends ArrowRefreshHeader {
-    /** Colour resource of the header's status text and spinner; 0 keeps the default. */
+    /** Colour (a value, as its callers hand it) of the header's status text; 0 keeps the default. */
     public static int themeColor;
     /** Drawable shown while refreshing; 0 keeps the spinner. */
     public static int animationRes;
@@ -16,7 +14,7 @@ public class CustomRefreshHeader extends ArrowRefreshHeader {
     public CustomRefreshHeader(Context context) {
         super(context);
         if (themeColor != 0) {
-            setHintTextColor(ContextCompat.getColor(context, themeColor));
+            setHintTextColor(themeColor);
         }
         if (animationRes != 0) {
             mArrowImageView.setImageResource(animationRes);
@@ -28,7 +26,7 @@ public class CustomRefreshHeader extends ArrowRefreshHeader {
         if (light) {
             setHintTextColor(Color.WHITE);
         } else if (themeColor != 0) {
-            setHintTextColor(ContextCompat.getColor(getContext(), themeColor));
+            setHintTextColor(themeColor);
         } else {
             setHintTextColor(Color.GRAY);
         }

@@ -36,6 +36,7 @@ public class Store {
     final JsonObject version;
     final JsonObject integralRule;
     final JsonObject streetGuide;
+    private final File dataDir;
 
     final Map<String, JsonObject> membersByPhone = new LinkedHashMap<>();
     final List<JsonObject> comments = new ArrayList<>();
@@ -48,6 +49,7 @@ public class Store {
     private int nextId = 1;
 
     public Store(File dataDir) {
+        this.dataDir = dataDir;
         site = object(dataDir, "site.json");
         appTemplate = object(dataDir, "apptpl.json");
         channels = list(dataDir, "channels.json");
@@ -124,6 +126,16 @@ public class Store {
             }
         }
         return n;
+    }
+
+    /** A further list file of the data folder, for the route classes that keep their own data. */
+    List<JsonObject> list(String name) {
+        return list(dataDir, name);
+    }
+
+    /** A further object file of the data folder. */
+    JsonObject object(String name) {
+        return object(dataDir, name);
     }
 
     private static JsonObject object(File dir, String name) {

@@ -66,6 +66,8 @@ public class StubServer {
         public final Map<String, String> params;
         /** Groups of a pattern route, e.g. the channel alias of json/channel/{alias}/list.json. */
         public final List<String> groups = new ArrayList<>();
+        /** The file parts of a multipart body: part name to the file name it was sent as. */
+        public final Map<String, String> files = new HashMap<>();
 
         Request(String method, String path, Map<String, String> params) {
             this.method = method;
@@ -110,6 +112,15 @@ public class StubServer {
         new ContentApi(store).register(this);
         new MemberApi(store).register(this);
         new PageApi(store).register(this);
+        new LiveApi(store).register(this);
+        new RftApi(store).register(this);
+        new MediaApi(store).register(this);
+        new PracticeApi(store).register(this);
+        new AccountApi(store).register(this);
+        new CommunityApi(store).register(this);
+        new PoliticsApi(store).register(this);
+        new ServiceApi(store).register(this);
+        new StatisticApi(store).register(this);
     }
 
     public Store store() {
@@ -177,14 +188,17 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            String body = readBody(exchange.getRequestBody());
+            byte[] bytes = readBody(exchange.getRequestBody());
+            String body = new String(bytes, StandardCharsets.UTF_8);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            Request request = new Request(exchange.getRequestMethod(), path, params);
             if (type != null && type.contains("json")) {
                 parseJson(body, params);
             } else if (type != null && type.contains("form-urlencoded")) {
                 parseForm(body, params);
+            } else if (type != null && type.contains("multipart/")) {
+                parseMultipart(type, bytes, request);
             }
-            Request request = new Request(exchange.getRequestMethod(), path, params);
             for (Map.Entry<Pattern, RawHandler> entry : rawRoutes.entrySet()) {
                 Matcher m = entry.getKey().matcher(path);
                 if (m.matches()) {
@@ -226,14 +240,46 @@ public class StubServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
         while ((n = in.read(buffer)) != -1) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
+    }
+
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+    private static final Pattern PART_FILE = Pattern.compile("filename=\"([^\"]*)\"");
+
+    /** A multipart body: text parts go to the parameters, file parts to Request.files. */
+    private static void parseMultipart(String type, byte[] body, Request request) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+        // ISO-8859-1 keeps one char per byte, so file bytes don't disturb the split
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            Matcher name = PART_NAME.matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            Matcher file = PART_FILE.matcher(head);
+            if (file.find()) {
+                request.files.put(name.group(1), file.group(1));
+            } else {
+                String value = part.substring(split + 4).replaceAll("\r\n$", "");
+                request.params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parseForm(String text, Map<String, String> params) throws IOException {
