@@ -47,8 +47,13 @@ public final class StartDriver {
         onWifi();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
+
+    /** The controller of each screen started here, for back() to drive its lifecycle. */
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.WeakHashMap<>();
 
     /** Robolectric binds no service by itself: hands out the logic service that presenters bind. */
     private static void bindLogicService() {
@@ -90,6 +95,10 @@ public final class StartDriver {
             }
         }
         settle(3000);
+        // the main screen's entrance pop-up (the street-binding guide's cover), closed as a user does
+        if (current instanceof MainActivity && press(current, "iv_close")) {
+            settle(500);
+        }
         return current;
     }
 
@@ -178,6 +187,16 @@ public final class StartDriver {
     public static Activity next(Activity current) throws ClassNotFoundException {
         Intent started = shadowOf(current).getNextStartedActivity();
         return started == null || started.getComponent() == null ? null : start(started);
+    }
+
+    /**
+     * Leaves the top screen as the back key does: finishes it and brings the screen below back to
+     * the front (paused and resumed, so its fragments refresh as on a device).
+     */
+    public static void back(Activity top, Activity below) {
+        top.finish();
+        controllers.get(below).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper and the background requests run for the given time. */

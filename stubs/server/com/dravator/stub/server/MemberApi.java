@@ -74,12 +74,98 @@ class MemberApi {
             if (m == null) {
                 return Json.fail("not logged in");
             }
-            for (String key : new String[]{"username", "headimg", "sex", "realname"}) {
+            for (String key : new String[]{"username", "headimg", "sex", "realname", "comment", "background"}) {
                 if (r.get(key) != null) {
                     m.addProperty(key, r.get(key));
                 }
             }
             return Json.ok();
+        });
+        s.route("memberapi/api/member/doChangePass", r -> {
+            JsonObject m = memberById(store, r.get("userId"));
+            if (m == null) {
+                return Json.fail("not logged in");
+            }
+            String old = Json.str(m, "password");
+            if (r.get("newPass") == null || (old != null && !old.equals(r.get("oldPass")))) {
+                return Json.fail("wrong old password");
+            }
+            m.addProperty("password", r.get("newPass"));
+            return Json.ok();
+        });
+        s.route("memberapi/api/member/doResetPass", r -> {
+            JsonObject m = memberById(store, r.get("userId"));
+            if (m == null || r.get("pass") == null) {
+                return Json.fail("not logged in or no password");
+            }
+            m.addProperty("password", r.get("pass"));
+            return Json.ok();
+        });
+        s.route("memberapi/api/member/findBackPasswordByNoice", r -> {
+            JsonObject m = store.membersByPhone.get(r.get("phone", ""));
+            if (m == null) {
+                return Json.fail("phone not registered");
+            }
+            if (!codeMatches(r.get("phone"), r.get("nonce")) || r.get("pass") == null) {
+                return Json.fail("wrong auth code");
+            }
+            m.addProperty("password", r.get("pass"));
+            return Json.ok();
+        });
+        s.route("memberapi/api/member/doMergeBindCheck", r -> {
+            JsonObject o = Json.ok();
+            o.addProperty("isReg", store.membersByPhone.containsKey(r.get("phone", "")) ? 1 : 0);
+            return o;
+        });
+        s.route("memberapi/api/member/doMergeBindPhone", r -> bindPhone(r));
+        s.route("memberapi/api/member/changePhone", r -> bindPhone(r));
+        s.route("memberapi/api/member/uploadFile", r -> {
+            if (r.files.isEmpty()) {
+                return Json.fail("no file");
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("url", "/images/upload-" + store.newId("f") + "-" + r.files.values().iterator().next());
+            return o;
+        });
+        s.route("memberapi/api/member/setInviteCode", r -> {
+            JsonObject m = memberById(store, r.get("userId"));
+            String code = r.get("inviteCode");
+            if (m == null) {
+                return Json.fail("not logged in");
+            }
+            if (!Json.str(m, "inviteCode").isEmpty()) {
+                return Json.fail("an invite code is already set");
+            }
+            JsonObject inviter = null;
+            for (JsonObject other : store.membersByPhone.values()) {
+                if (other != m && code != null && code.equalsIgnoreCase(Json.str(other, "myInviteCode"))) {
+                    inviter = other;
+                }
+            }
+            if (inviter == null) {
+                return Json.fail("no member has the invite code " + code);
+            }
+            m.addProperty("inviteCode", Json.str(inviter, "myInviteCode"));
+            inviter.addProperty("invited", inviter.has("invited") ? inviter.get("invited").getAsInt() + 1 : 1);
+            return Json.ok();
+        });
+        s.route("memberapi/api/member/getInviteInfo", r -> {
+            JsonObject owner = null;
+            for (JsonObject m : store.membersByPhone.values()) {
+                String code = r.get("inviteCode");
+                if (code != null && (code.equalsIgnoreCase(Json.str(m, "myInviteCode")) || code.equals(Json.str(m, "phone")))) {
+                    owner = m;
+                }
+            }
+            if (owner == null) {
+                return Json.fail("no such invite code");
+            }
+            int invited = owner.has("invited") ? owner.get("invited").getAsInt() : 0;
+            JsonObject o = Json.ok();
+            o.addProperty("integral", String.valueOf(INVITE_POINTS));
+            o.addProperty("count", invited);
+            o.addProperty("integralCount", invited * INVITE_POINTS);
+            return o;
         });
         s.route("memberapi/api/member/userSignOut", r -> {
             store.record("signOut", r.params);
@@ -101,6 +187,38 @@ class MemberApi {
         });
     }
 
+    /** Points an inviter earns for each member who types its invite code. */
+    static final int INVITE_POINTS = 10;
+
+    /** Whether code is the auth code last sent to phone (it stays valid for further checks). */
+    boolean codeMatches(String phone, String code) {
+        return phone != null && code != null && code.equals(sentCodes.get(phone));
+    }
+
+    /** Binds or changes the member's phone after the code sent to the new phone. */
+    private JsonElement bindPhone(StubServer.Request r) {
+        JsonObject m = memberById(store, r.get("userId"));
+        String phone = r.get("phone");
+        if (m == null) {
+            return Json.fail("not logged in");
+        }
+        if (!codeMatches(phone, r.get("nonce"))) {
+            return Json.fail("wrong auth code");
+        }
+        JsonObject other = store.membersByPhone.get(phone);
+        if (other != null && other != m) {
+            return Json.fail("the phone belongs to another member");
+        }
+        store.membersByPhone.values().remove(m);
+        m.addProperty("phone", phone);
+        store.membersByPhone.put(phone, m);
+        JsonObject o = Json.ok();
+        o.addProperty("isMerge", "0");
+        o.add("userInfo", shown(m));
+        o.addProperty("us", Json.str(m, "us"));
+        return o;
+    }
+
     static JsonObject memberById(Store store, String userId) {
         for (JsonObject m : store.membersByPhone.values()) {
             if (userId != null && userId.equals(Json.str(m, "id"))) {
@@ -120,6 +238,25 @@ class MemberApi {
         m.addProperty("integral", "0");
         m.addProperty("us", "token-" + id);
         m.addProperty("utoken", "token-" + id);
+        // the rest of UserInfoBean: no head picture or name under review, not verified, no media
+        // account of its own, and the member's own invite code (given to others to type)
+        m.addProperty("createWay", 1);
+        m.addProperty("headimg", "");
+        m.addProperty("headimgStatus", 0);
+        m.addProperty("usernameStatus", 0);
+        m.addProperty("verifyState", 0);
+        m.addProperty("realname", "");
+        m.addProperty("mediaId", "");
+        m.add("mediaList", new com.google.gson.JsonArray());
+        m.addProperty("myInviteCode", "INV" + id.toUpperCase());
+        m.addProperty("inviteCode", "");
+        m.addProperty("lesseeCode", "lessee-1");
+        m.addProperty("m2oId", id);
+        m.addProperty("openId", "");
+        m.addProperty("fansNum", 0);
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "token-" + id);
+        m.add("tokenInfo", token);
         if (password != null) {
             m.addProperty("password", password);
         }
