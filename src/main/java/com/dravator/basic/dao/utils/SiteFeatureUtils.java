@@ -21,9 +21,13 @@ public final class SiteFeatureUtils {
     private SiteFeatureUtils() {
     }
 
-    /** This build is the main edition of the portal. */
+    /**
+     * Whether this build is the portal's main edition, told by the build's flavor: a prefecture
+     * flavor (this build's qdnPrefecture_jxqdn) is a regional edition, whose points page is the
+     * app's own IntegralDetailActivity rather than the main edition's outlink page.
+     */
     public static boolean isMainEdition() {
-        return true;
+        return !com.dravator.basic.BuildInfo.FLAVOR.contains("Prefecture");
     }
 
     /** Main or secondary edition (not a regional variant). */
