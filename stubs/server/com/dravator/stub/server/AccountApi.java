@@ -87,7 +87,7 @@ class AccountApi {
                 int limit = rule.get("limitCount").getAsInt();
                 task.addProperty("completedCount", done);
                 task.addProperty("totalCount", limit);
-                task.addProperty("completed", done >= limit ? 1 : 0);
+                task.addProperty("completed", done * rule.get("integral").getAsInt());
                 list.add(task);
             }
             int points = points(r.get("userId"));
@@ -371,6 +371,15 @@ class AccountApi {
             }
             return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
         });
+        // media-account collects and comments: none are posted through the account routes, so
+        // the pages hold what the data has (nothing) for the asking member
+        s.route("mpapi/api/mp/content/getMyCollectContentList", r -> member(r) == null ? Json.fail("not logged in")
+                : Json.page(new ArrayList<>(), r.getInt("pageNum", 1), r.getInt("pageSize", 20)));
+        s.route("mpapi/api/mp/content/delCollect", r -> member(r) == null ? Json.fail("not logged in") : Json.ok());
+        s.route("mpapi/api/mp/comment/getMMCommentList", r -> member(r) == null ? Json.fail("not logged in")
+                : Json.page(new ArrayList<>(), r.getInt("pageNum", 1), r.getInt("pageSize", 20)));
+        s.route("mpapi/api/mp/comment/getCommentForMe", r -> member(r) == null ? Json.fail("not logged in")
+                : Json.page(new ArrayList<>(), r.getInt("pageNum", 1), r.getInt("pageSize", 20)));
         s.route("openOrCloseRecommend", r -> {
             recommendSwitch.put(r.get("userId", r.get("appId", "")), r.get("status", r.get("isOpen", "")));
             return Json.ok();
