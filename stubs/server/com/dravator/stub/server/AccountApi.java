@@ -380,6 +380,11 @@ class AccountApi {
                 : Json.page(new ArrayList<>(), r.getInt("pageNum", 1), r.getInt("pageSize", 20)));
         s.route("mpapi/api/mp/comment/getCommentForMe", r -> member(r) == null ? Json.fail("not logged in")
                 : Json.page(new ArrayList<>(), r.getInt("pageNum", 1), r.getInt("pageSize", 20)));
+        s.route("contentapi/api/content/getDownloadPage", r -> {
+            JsonObject o = Json.ok();
+            o.addProperty("url", "https://portal.example/html/download.html?siteId=" + r.get("siteId", Json.str(store.site, "id")));
+            return o;
+        });
         s.route("openOrCloseRecommend", r -> {
             recommendSwitch.put(r.get("userId", r.get("appId", "")), r.get("status", r.get("isOpen", "")));
             return Json.ok();

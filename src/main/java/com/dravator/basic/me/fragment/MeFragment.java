@@ -338,6 +338,12 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         } else if (itemTitle.equals(getString(R.string.m_string_feedback_and_complaint))) {
             //意见反馈
             NewsRouter.routeIfLoggedIn("/me/FeedBackActivity");
+        } else if (itemTitle.equals(getString(R.string.me_promotion))) {
+            //推广: my invite code and poster
+            NewsRouter.routeIfLoggedIn("/me/PromotionActivity");
+        } else if (itemTitle.equals(getString(R.string.me_my_invite_code))) {
+            //我的邀请码: the inviter's code
+            NewsRouter.routeIfLoggedIn("/me/activity/InviteCodeActivity");
         }
     }
 

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.user.GetDownloadPageLogic;
 import com.dravator.basic.dao.logic.user.GetInviteInfoLogic;
 import com.dravator.basic.dao.model.params.user.GetInviteInfoParams;
+import com.dravator.basic.dao.model.response.user.GetDownloadPageResult;
 import com.dravator.basic.dao.model.response.user.GetInviteInfoResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.PromotionWrapper;
@@ -28,12 +30,14 @@ public class PromotionPresenter extends BasePresenter<PromotionWrapper.View> imp
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, GetInviteInfoLogic.class)) {
             mView.handleInviteInfo((GetInviteInfoResponse) response);
+        } else if (equalClass(logic, GetDownloadPageLogic.class)) {
+            mView.handleRequestAppUrlResult((GetDownloadPageResult) response);
         }
     }
 
     @Override
     public void requestAppUrl() {
-        // Screen-side step with no request behind it; the view does the UI work.
+        request(GetDownloadPageLogic.class);
     }
 
     @Override
