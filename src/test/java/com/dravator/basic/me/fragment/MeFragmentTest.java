@@ -1,6 +1,7 @@
 package com.dravator.basic.me.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.BaseApplication;
@@ -97,6 +99,19 @@ public class MeFragmentTest {
         assertEquals("120", points.getText().toString());
         assertEquals("zhang", ((TextView) fragment.getView().findViewById(R.id.tv_username)).getText().toString());
         assertEquals(MyCollectActivity.class.getName(), tap(fragment, R.id.barrier_ll_collect).getComponent().getClassName());
+    }
+
+    // N1: the header leaves room for the shortcuts and the function list (it took the whole page)
+    @Test
+    public void pageShowsShortcutsAndFunctionsUnderTheHeader() {
+        Fragment fragment = openPersonalTab("/me/meFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView functions = fragment.getView().findViewById(R.id.me_recycle_other_function);
+
+        assertTrue(fragment.getView().findViewById(R.id.barrier_ll_collect).getHeight() > 0);
+        assertTrue(functions.getChildCount() > 0 && functions.getChildAt(0).getHeight() > 0);
+        assertEquals(fragment.getString(R.string.ck_person_info),
+                ((TextView) functions.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     // N1: a guest is asked to log in from the name line
