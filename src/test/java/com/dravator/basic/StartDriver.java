@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inspector.WindowInspector;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -106,6 +108,54 @@ public final class StartDriver {
             }
         }
         return false;
+    }
+
+    /**
+     * Scrolls the text view with that text into sight, as a user swipes a strip or list to it
+     * (a channel beyond the screen's edge); false if no shown window holds it. Tap it right after:
+     * the next layout pass may scroll a channel strip back to its selected channel.
+     */
+    public static boolean reveal(String text) {
+        for (View root : windows()) {
+            View view = withTextAnywhere(root, text);
+            if (view != null) {
+                // the view's place in the content of the nearest scrolling parent
+                int x = 0;
+                int y = 0;
+                View child = view;
+                while (child.getParent() instanceof ViewGroup
+                        && !(child.getParent() instanceof HorizontalScrollView || child.getParent() instanceof ScrollView)) {
+                    x += child.getLeft();
+                    y += child.getTop();
+                    child = (View) child.getParent();
+                }
+                if (child.getParent() instanceof HorizontalScrollView) {
+                    ((View) child.getParent()).scrollTo(x + child.getLeft(), 0);
+                } else if (child.getParent() instanceof ScrollView) {
+                    ((View) child.getParent()).scrollTo(0, y + child.getTop());
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View withTextAnywhere(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTextAnywhere(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the activity that the last tap started (through any context), and returns it; null if none. */

@@ -108,6 +108,8 @@ class ConfigApi {
         s.route("operationapi/api/operation/statistics/save", r -> recorded("firstInstallation", r));
         s.route("api/log/serviceVisitRecord", r -> recorded("serviceVisit", r));
         s.route("auxiliaryapi/yw/mau/stats", r -> recorded("mau", r));
+        // whether news lists carry the leaders card (and its "more" link): a setting of the site
+        s.route("json/leader/show/rule.json", r -> Json.ok(store.site.getAsJsonObject("leaderShow")));
         s.route("json/integral/rule.json", r -> Json.ok(store.integralRule));
         s.route("json/yw-template.json", r -> Json.ok(store.streetGuide));
         s.route("integralapi/api/integral/rule/display", r -> {
