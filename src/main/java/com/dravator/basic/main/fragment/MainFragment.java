@@ -729,7 +729,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             case video:
 
                 statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
-                Fragment video = (BaseFragment) ARouter.getInstance().build("/news/videoFragment").navigation();
+                Fragment video = (Fragment) ARouter.getInstance().build("/news/videoFragment").navigation();
                 fragments.add(video);
                 break;
             case community:
@@ -743,7 +743,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             case wemedia:
                 if (SiteFeatureUtils.isSiteL()) {
                     customTitleBar.setVisibility(View.GONE);
-                    Fragment subFragment3 = (BaseFragment) ARouter.getInstance().build("/subscribe/fragment/GuiYangPlusFragment").navigation();
+                    Fragment subFragment3 = (Fragment) ARouter.getInstance().build("/subscribe/fragment/GuiYangPlusFragment").navigation();
                     statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                     fragments.add(subFragment3);
                 } else {
@@ -754,7 +754,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                         // Each tab's fragment type is its 0-based tab index.
                         for (int i = 0; i < channelTitles.size(); i++) {
-                            Fragment subFragment = (BaseFragment) ARouter.getInstance().build("/subscribe/subscribeFragment")
+                            Fragment subFragment = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment")
                                     .withInt("type", i)
                                     .navigation();
                             statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
@@ -765,7 +765,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         bean.setId(footBean.getChannelId());
                         bean.setJsonPath(null);
                         bean.setAlias(null);
-                        Fragment subFragment2 = (BaseFragment) ARouter.getInstance().build("/subscribe/mediaFragment").withParcelable("channel", bean).navigation();
+                        Fragment subFragment2 = (Fragment) ARouter.getInstance().build("/subscribe/mediaFragment").withParcelable("channel", bean).navigation();
                         statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                         fragments.add(subFragment2);
                     }
@@ -802,7 +802,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                             .withString("tabName", name)
                             .navigation();
                 } else {
-                    serveChild = (BaseFragment) ARouter.getInstance().build("/main/serviceListFragment")
+                    serveChild = (Fragment) ARouter.getInstance().build("/main/serviceListFragment")
                             .withString("tabName", name)
                             .navigation();
 
@@ -832,7 +832,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 fragments.add(meFragment);
                 break;
             case burst:
-                Fragment burstFragment = (BaseFragment) ARouter.getInstance().build("/me/burstFragment").navigation();
+                Fragment burstFragment = (Fragment) ARouter.getInstance().build("/me/burstFragment").navigation();
                 statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                 fragments.add(burstFragment);
 
@@ -858,7 +858,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                                 .withInt("type", 1)
                                 .navigation();
                     } else {
-                        rftFragment = (BaseFragment) ARouter.getInstance().build("/rft/rftFragment")
+                        rftFragment = (Fragment) ARouter.getInstance().build("/rft/rftFragment")
                                 .withInt("type", 1)
                                 .navigation();
                     }
@@ -912,7 +912,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 Fragment topicFragment = null;
 
 
-                topicFragment = (BaseFragment) ARouter.getInstance().build("/news/topicFragment").navigation();
+                topicFragment = (Fragment) ARouter.getInstance().build("/news/topicFragment").navigation();
 
 
                 statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
@@ -922,7 +922,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 break;
             case scene:
                 Fragment liveFragment = null;
-                liveFragment = (BaseFragment) ARouter.getInstance().build("/news/fragment/liveFragment").navigation();
+                liveFragment = (Fragment) ARouter.getInstance().build("/news/fragment/liveFragment").navigation();
                 statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                 fragments.add(liveFragment);
                 break;
