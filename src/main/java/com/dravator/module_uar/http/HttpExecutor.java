@@ -1,5 +1,6 @@
 package com.dravator.module_uar.http;
 
+import com.dravator.basic.common.http.BackendHost;
 import com.dravator.module_uar.util.UarLogger;
 
 import java.io.BufferedReader;
@@ -77,7 +78,7 @@ public class HttpExecutor {
                 HttpURLConnection connection = null;
                 BufferedReader reader = null;
                 try {
-                    URL url1 = new URL(url);
+                    URL url1 = new URL(BackendHost.redirect(url));
                     // Only https connections get the shared socket factory and the hostname check.
                     if ("https".equals(url1.getProtocol())) {
                         HttpsURLConnection https = (HttpsURLConnection) url1.openConnection();
@@ -140,7 +141,7 @@ public class HttpExecutor {
                 HttpURLConnection connection = null;
                 BufferedReader reader = null;
                 try {
-                    URL url1 = new URL(url);
+                    URL url1 = new URL(BackendHost.redirect(url));
                     if ("https".equals(url1.getProtocol())) {
                         HttpsURLConnection https = (HttpsURLConnection) url1.openConnection();
                         https.setSSLSocketFactory(sslSocketFactory);
