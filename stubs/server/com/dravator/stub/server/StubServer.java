@@ -68,6 +68,8 @@ public class StubServer {
         public final List<String> groups = new ArrayList<>();
         /** The file parts of a multipart body: part name to the file name it was sent as. */
         public final Map<String, String> files = new HashMap<>();
+        /** The file names of all file parts in the order sent (several parts may share one part name). */
+        public final List<String> fileNames = new ArrayList<>();
 
         Request(String method, String path, Map<String, String> params) {
             this.method = method;
@@ -275,6 +277,7 @@ public class StubServer {
             Matcher file = PART_FILE.matcher(head);
             if (file.find()) {
                 request.files.put(name.group(1), file.group(1));
+                request.fileNames.add(file.group(1));
             } else {
                 String value = part.substring(split + 4).replaceAll("\r\n$", "");
                 request.params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
