@@ -10,6 +10,8 @@ import com.dravator.basic.dao.logic.community.CommunityUploadfoLogic;
 import com.dravator.basic.dao.model.params.community.NeighborPublicParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.community.CommunityPublicWrapper;
+import com.dravator.luck.picture.lib.PictureSelector;
+import com.dravator.luck.picture.lib.config.PictureMimeType;
 
 /**
  * Sends each request of the CommunityPublic screen to its logic and hands the replies to the view.
@@ -34,7 +36,14 @@ public class CommunityPublicPresenter extends BasePresenter<CommunityPublicWrapp
 
     @Override
     public void setSelectMedia(Activity arg0, int selectMax) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        // Up to selectMax compressed pictures; the view reads them in onActivityResult under 188.
+        PictureSelector.create(arg0)
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(selectMax)
+                .selectionMode(2)
+                .isCamera(true)
+                .compress(true)
+                .forResult(188);
     }
 
     @Override
