@@ -38,6 +38,7 @@ import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.PagerIndicatorBinder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
+import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.events.ChangeBbsEvent;
 import com.dravator.basic.dao.model.params.community.CommunityChannelParams;
 import com.dravator.basic.dao.model.params.community.RequestSpecifyStreetParams;
@@ -496,6 +497,8 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
      */
     private void requestChildPlates(String pCode) {
         this.pCode = pCode;
+        // the forum's code: the hot topics (MoreTopicActivity) are the topics of this plate
+        new LocalDataManager(activity).saveBbsCode(pCode);
         CommunityChannelParams params = new CommunityChannelParams();
         params.setpCode(pCode);
         presenter.requestChildPlateResult(params);
