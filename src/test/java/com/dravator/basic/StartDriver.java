@@ -27,6 +27,8 @@ import com.dravator.basic.main.guide.GuideActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,7 +36,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Drives the start path under Robolectric as a user meets it: screens, pops, the guide. */
 public final class StartDriver {
@@ -47,7 +52,23 @@ public final class StartDriver {
         onWifi();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+
+    /** Destroys the started activities that have finished: Robolectric keeps their windows shown until then. */
+    public static void closeFinished() {
+        for (Iterator<Map.Entry<Activity, ActivityController<? extends Activity>>> it = controllers.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, ActivityController<? extends Activity>> entry = it.next();
+            if (entry.getKey().isFinishing()) {
+                entry.getValue().pause().stop().destroy();
+                it.remove();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Robolectric binds no service by itself: hands out the logic service that presenters bind. */
@@ -78,6 +99,7 @@ public final class StartDriver {
      * the guide passed; returns the screen reached (the main screen).
      */
     public static Activity toMain() throws Exception {
+        controllers.clear();
         Application app = RuntimeEnvironment.getApplication();
         Activity current = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int step = 0; step < 8 && !(current instanceof MainActivity); step++) {
@@ -108,6 +130,13 @@ public final class StartDriver {
         return false;
     }
 
+    /** Hands the result a finished activity set to the one that started it for a result, as Android does. */
+    public static void returnResult(Activity parent, Activity child) {
+        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
+        shadowOf(parent).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the activity that the last tap started (through any context), and returns it; null if none. */
     public static Activity follow() throws ClassNotFoundException {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -120,6 +149,24 @@ public final class StartDriver {
         if (view == null || !view.performClick()) {
             return false;
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /**
+     * Taps the shown view of that id name as a finger does, down and up at its centre: unlike tap,
+     * a view that is not clickable ignores it.
+     */
+    public static boolean touch(String idName) {
+        View view = view(idName);
+        if (view == null) {
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         return true;
     }
