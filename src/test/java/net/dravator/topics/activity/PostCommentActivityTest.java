@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravator.basic.StartDriver;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -87,7 +88,7 @@ public class PostCommentActivityTest {
     }
 
     // G4: the comment page of a post lists its comments with their total; praising a comment
-    // and commenting from the bottom bar reach the server.
+    // and commenting through the bottom bar's pop reach the server.
     @Test
     public void commentsAreListedAndPraiseAndCommentArePosted() throws Exception {
         RecyclerView[] list = new RecyclerView[1];
@@ -106,7 +107,12 @@ public class PostCommentActivityTest {
         assertEquals("3", praise.getText().toString());
         assertTrue(requests.get("addCommentPraise").getBody().readUtf8().contains("commentId=c1"));
 
-        activity.addCommentListener("赞同");
+        // the comment bar opens the reply pop, whose send button carries a word
+        activity.findViewById(R.id.tv_bottom_comment).performClick();
+        StartDriver.type("et_comment", "赞同");
+        TextView send = (TextView) StartDriver.view("tv_reply");
+        assertTrue(send.getText().length() > 0);
+        send.performClick();
         rule.await(() -> requests.containsKey("replyComment"));
         String body = requests.get("replyComment").getBody().readUtf8();
         assertTrue(body, body.contains("contentId=p1"));
