@@ -70,6 +70,8 @@ public class StubServer {
         public final Map<String, String> files = new HashMap<>();
         /** The body as sent (UTF-8), for bodies that are not parameters (an encoded text). */
         public String body = "";
+        /** The file names of all file parts in the order sent (several parts may share one part name). */
+        public final List<String> fileNames = new ArrayList<>();
 
         Request(String method, String path, Map<String, String> params) {
             this.method = method;
@@ -278,6 +280,7 @@ public class StubServer {
             Matcher file = PART_FILE.matcher(head);
             if (file.find()) {
                 request.files.put(name.group(1), file.group(1));
+                request.fileNames.add(file.group(1));
             } else {
                 String value = part.substring(split + 4).replaceAll("\r\n$", "");
                 request.params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
