@@ -10,6 +10,7 @@ import com.dravator.basic.common.utils.FileUtils2;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.dao.model.params.main.ChannelInfoParams;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
+import com.dravator.basic.dao.model.params.main.LeaderChannelParam;
 import com.dravator.basic.dao.model.params.main.LeaderDetailParams;
 import com.dravator.basic.dao.model.params.main.LeaderNewsContentListParams;
 import com.dravator.basic.dao.model.params.main.LeaderNewsContentParams;
@@ -31,6 +32,7 @@ import com.dravator.basic.dao.model.response.integral.IntegralRuleResponse;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
 import com.dravator.basic.dao.model.response.main.ChannelJson;
 import com.dravator.basic.dao.model.response.main.DownloadResponse;
+import com.dravator.basic.dao.model.response.main.LeaderChannelListResult;
 import com.dravator.basic.dao.model.response.main.LeaderDetailBean;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.main.SplashADResult;
@@ -334,6 +336,11 @@ public class MainManager extends BaseManager<AppApi> {
     public LeaderDetailBean getLeaderDetail(LeaderDetailParams mParams) {
         Call<LeaderDetailBean> mLeaderDetailBeanCall = service.getLeaderDetail(mParams.getMapNotNull());
         return ResponseHelper.parse(LeaderDetailBean.class, mLeaderDetailBeanCall);
+    }
+
+    public LeaderChannelListResult getLeaderChannel(LeaderChannelParam mParams) {
+        Call<LeaderChannelListResult> call = service.getLeaderClassificationCall(mParams.getMapNotNull());
+        return ResponseHelper.parse(LeaderChannelListResult.class, call);
     }
 
     public NewsContentResult getLeaderNewsContent(LeaderNewsContentParams mParams) {

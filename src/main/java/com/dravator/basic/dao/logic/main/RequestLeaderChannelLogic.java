@@ -5,8 +5,11 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.action.concqueue.CallbackTask;
 import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.ContentDataManager;
 import com.dravator.basic.dao.model.params.main.LeaderChannelParam;
+import com.dravator.basic.dao.model.response.main.LeaderChannelListResult;
 
 /**
  * Both constructors are protected, so only this package and subclasses can create it.
@@ -30,6 +33,12 @@ public class RequestLeaderChannelLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
+        this.fireConcurrenceTask(new CallbackTask<LeaderChannelListResult>(defaultCallBack) {
 
+            @Override
+            public Object call() {
+                return ContentDataManager.getInstance(context).getInteractionManager().getLeaderChannel(params);
+            }
+        });
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.main.RequestLeaderChannelLogic;
 import com.dravator.basic.dao.model.params.main.LeaderChannelParam;
+import com.dravator.basic.dao.model.response.main.LeaderChannelListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.main.LeaderHomeWrapper;
 
@@ -21,6 +22,13 @@ public class LeaderHomePresenter extends BasePresenter<LeaderHomeWrapper.View> i
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
         mView.handleError(isNetworkError, logic, code, msg);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, RequestLeaderChannelLogic.class)) {
+            mView.handleFirstLeaderChannel((LeaderChannelListResult) response);
+        }
     }
 
     @Override
