@@ -27,6 +27,7 @@ import com.dravator.basic.main.guide.GuideActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Drives the start path under Robolectric as a user meets it: screens, pops, the guide. */
 public final class StartDriver {
@@ -47,7 +50,39 @@ public final class StartDriver {
         onWifi();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // a controller holds its activity: keep only this test's
+        CONTROLLERS.keySet().removeIf(a -> a.getApplication() != RuntimeEnvironment.getApplication());
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+
+    /**
+     * Hands the result that the started activity set back to the caller that started it for a
+     * result, as the platform does when the started one finishes.
+     */
+    public static void deliverResult(Activity started, Activity caller) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Presses back on the activity (unless it is finishing already); once it finishes, it is
+     * paused, stopped and destroyed, so its window goes.
+     */
+    public static void back(Activity activity) {
+        if (!activity.isFinishing()) {
+            activity.onBackPressed();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<? extends Activity> controller = CONTROLLERS.get(activity);
+        if (activity.isFinishing() && controller != null) {
+            CONTROLLERS.remove(activity);
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Robolectric binds no service by itself: hands out the logic service that presenters bind. */

@@ -68,6 +68,8 @@ public class StubServer {
         public final List<String> groups = new ArrayList<>();
         /** The file parts of a multipart body: part name to the file name it was sent as. */
         public final Map<String, String> files = new HashMap<>();
+        /** The request's headers, by lower-case name (the first value of each). */
+        public final Map<String, String> headers = new HashMap<>();
 
         Request(String method, String path, Map<String, String> params) {
             this.method = method;
@@ -192,6 +194,9 @@ public class StubServer {
             String body = new String(bytes, StandardCharsets.UTF_8);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             Request request = new Request(exchange.getRequestMethod(), path, params);
+            for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+                request.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
+            }
             if (type != null && type.contains("json")) {
                 parseJson(body, params);
             } else if (type != null && type.contains("form-urlencoded")) {

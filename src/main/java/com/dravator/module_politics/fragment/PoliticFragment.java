@@ -131,22 +131,22 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
     }
 
     /**
-     * Opens the more screen for the content list with POLITIC_TYPE 2. consultMoreClick sends 1 for
-     * the Q&A list.
+     * Opens the more screen for the content list with CONTENT_TYPE 2 and this POLITIC_TYPE.
+     * consultMoreClick sends 1 for the Q&A list.
      */
     @OnClick(R.id.tv_more_content)
     void questionMoreClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putInt("CONTENT_TYPE", politicType);
-        bundle.putInt("POLITIC_TYPE", 2);
+        bundle.putInt("CONTENT_TYPE", 2);
+        bundle.putInt("POLITIC_TYPE", politicType);
         NewsRouter.navigate("/politics/PoliticMoreActivity", bundle);
     }
 
     @OnClick(R.id.tv_more_qa)
     void consultMoreClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putInt("CONTENT_TYPE", politicType);
-        bundle.putInt("POLITIC_TYPE", 1);
+        bundle.putInt("CONTENT_TYPE", 1);
+        bundle.putInt("POLITIC_TYPE", politicType);
         NewsRouter.navigate("/politics/PoliticMoreActivity", bundle);
     }
 

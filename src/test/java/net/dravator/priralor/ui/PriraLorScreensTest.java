@@ -23,6 +23,7 @@ import com.dravator.basic.dao.model.response.priralor.PriraLorValueData;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.politics.gy.R;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.dravator.priralor.core.PriraLorAuthManager;
 import net.dravator.priralor.ui.activity.PriraLorDetailActivity;
 import net.dravator.priralor.ui.activity.PriraLorMyPoliticsActivity;
+import net.dravator.priralor.ui.activity.PriraLorPictureDetailActivity;
 import net.dravator.priralor.ui.activity.PriraLorQuestionSubmitActivity;
 import net.dravator.priralor.ui.activity.PriraLorSelectValueActivity;
 import net.dravator.priralor.ui.adapter.SelectedPictureAdapter;
@@ -240,6 +242,33 @@ public class PriraLorScreensTest {
         String body = posted.get("/rmwz-app/question/addComment");
         assertTrue(body, body.contains("\"mainQuestionId\":\"e1\"") && body.contains("\"caseId\":\"c1\"")
                 && body.contains("\"content\":\"还没修好\""));
+    }
+
+    // I4: the detail's page is in the assets; a case's comments are handed to it, and its picture opens the viewer
+    @Test
+    public void thePageGetsTheCommentsAndOpensThePictures() throws Exception {
+        answers.put("/rmwz-app/myQuestion/commentList",
+                "{\"code\":200,\"data\":{\"caseId\":\"c1\",\"commentList\":[{\"userName\":\"B\",\"content\":\"修好了\"}]}}");
+        PriraLorEventListData event = new com.google.gson.Gson().fromJson("{\"id\":\"e1\"}", PriraLorEventListData.class);
+        PriraLorDetailActivity screen = start(PriraLorDetailActivity.class, new Intent().putExtra("KEY_DATA", event));
+        android.webkit.WebView page = screen.findViewById(R.id.webView);
+        try (InputStream html = screen.getAssets().open("priralor/h5/index.html")) {
+            String text = new java.util.Scanner(html, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(text.contains("xyJSBridge") && text.contains("loadFinished()") && text.contains("getCommentList"));
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface("xyJSBridge");
+        Method comments = bridge.getClass().getDeclaredMethod("getChildEventComment", String.class);
+        comments.setAccessible(true);
+        comments.invoke(bridge, "{\"caseId\":\"c1\"}");
+        rule.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("修好了"));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().startsWith("javascript:window.xyJSBridgeIn.getCommentList({"));
+
+        Method preview = bridge.getClass().getDeclaredMethod("previewFiles", String.class);
+        preview.setAccessible(true);
+        preview.invoke(bridge, "{\"selectIndex\":0,\"data\":[{\"fileType\":1,\"url\":\"https://service.example/p.jpg\"}]}");
+        rule.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        PriraLorPictureDetailActivity viewer = start(PriraLorPictureDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tvPageNumLeft)).getText().toString());
     }
 
     private static View dialogView(AppCompatActivity screen) {

@@ -128,6 +128,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.dravator.priralor.core.PriraLorManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -751,6 +752,20 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             PlatformConfig.setSinaWeibo(weiboAppKey, weiboAppSecret, MetaDataUtil.getMetaValue("WEIBO_REDIRECTURL"));
         }
         PlatformConfig.setSinaFileProvider(labelProvider);
+
+        // 问政（PriraLor SDK）：凭证取自 manifest 的 PRIRALOR_ACCESS_ID / PRIRALOR_ACCESS_KEY，需登录的操作转到登录页
+        PriraLorManager.getInstance().setSessionListener(() -> NewsRouter.openLogin(this));
+        PriraLorManager.getInstance().init(this);
+    }
+
+    /** The PriraLor SDK's member follows the app's login: synced on login, cleared on logout. */
+    private void syncPriraLorMember() {
+        UserInfoBean user = UserInfoManager.getInstance().getUserInfo();
+        if (UserInfoManager.getInstance().isLoggedIn() && user != null) {
+            PriraLorManager.getInstance().login(this, user.getUsername(), user.getHeadimg(), user.getId(), user.getPhone());
+        } else {
+            PriraLorManager.getInstance().logout();
+        }
     }
 
     @Override
@@ -1014,6 +1029,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 presenter.userLocalData(true);
             }
             OnlineIntegralManager.getInstance().restart();
+            syncPriraLorMember();
         }
     }
 

@@ -3,8 +3,13 @@ package com.dravator.basic.dao.model.response.priralor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+import java.util.Map;
+
 public class PriraLorCommentInfoData implements Parcelable {
     private String caseId;
+    /** The case's comments as the server sends them; the detail page shows them (Gson hands them on). */
+    private List<Map<String, Object>> commentList;
 
     public PriraLorCommentInfoData() {
     }
@@ -25,10 +30,12 @@ public class PriraLorCommentInfoData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.caseId);
+        dest.writeList(this.commentList);
     }
 
     protected PriraLorCommentInfoData(Parcel in) {
         this.caseId = in.readString();
+        this.commentList = in.readArrayList(Map.class.getClassLoader());
     }
 
     public static final Creator<PriraLorCommentInfoData> CREATOR = new Creator<PriraLorCommentInfoData>() {
