@@ -55,11 +55,39 @@ public final class StartDriver {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // a controller holds its activity: keep only this test's
+        controllers.keySet().removeIf(a -> a.getApplication() != RuntimeEnvironment.getApplication());
         controllers.put(controller.get(), controller);
         return controller.get();
     }
 
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+
+    /**
+     * Hands the result that the started activity set back to the caller that started it for a
+     * result, as the platform does when the started one finishes.
+     */
+    public static void deliverResult(Activity started, Activity caller) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Presses back on the activity (unless it is finishing already); once it finishes, it is
+     * paused, stopped and destroyed, so its window goes.
+     */
+    public static void back(Activity activity) {
+        if (!activity.isFinishing()) {
+            activity.onBackPressed();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        if (activity.isFinishing() && controller != null) {
+            controllers.remove(activity);
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     /** Destroys the started activities that have finished: Robolectric keeps their windows shown until then. */
     public static void closeFinished() {

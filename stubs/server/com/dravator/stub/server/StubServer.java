@@ -72,6 +72,8 @@ public class StubServer {
         public String body = "";
         /** The file names of all file parts in the order sent (several parts may share one part name). */
         public final List<String> fileNames = new ArrayList<>();
+        /** The request's headers, by lower-case name (the first value of each). */
+        public final Map<String, String> headers = new HashMap<>();
 
         Request(String method, String path, Map<String, String> params) {
             this.method = method;
@@ -197,6 +199,9 @@ public class StubServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             Request request = new Request(exchange.getRequestMethod(), path, params);
             request.body = body;
+            for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+                request.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
+            }
             if (type != null && type.contains("json")) {
                 parseJson(body, params);
             } else if (type != null && type.contains("form-urlencoded")) {
