@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,9 +20,14 @@ import java.util.Set;
 class ContentApi {
 
     private final Store store;
+    /** The regions of the local channel (json/channel/local.channeljson), each a channel of its own. */
+    private final List<JsonObject> regions;
+    /** Per user (m2oId, else device): the contents they said they don't want recommended. */
+    private final Map<String, Set<String>> dislikes = new HashMap<>();
 
     ContentApi(Store store) {
         this.store = store;
+        regions = store.list("local_regions.json");
     }
 
     void register(StubServer s) {
@@ -29,7 +35,7 @@ class ContentApi {
         s.route("contentapi/api/content/getContentListByPublishTime", this::contentList);
         s.route("contentapi/api/content/getIsTopContentList", r -> page(r, filter(r.get("channelId"), null, true)));
         s.routePattern("/json/channel/([^/]+)/list\\.json", r -> {
-            JsonObject channel = store.channel("alias", r.groups.get(0));
+            JsonObject channel = channel(r.groups.get(0));
             if (channel == null) {
                 return null;
             }
@@ -154,6 +160,38 @@ class ContentApi {
         s.route("contentapi/api/content/addLiveReadCountByLog", r -> counted("liveRead", r));
         s.route("contentapi/api/content/addPraiseCount", r -> counted("praiseCount", r));
         s.route("contentapi/api/content/addShareCount", r -> counted("share", r));
+
+        s.route("contentapi/api/content/getArticlesTxtInfo", this::txtInfo);
+        s.route("contentapi/api/content/getAudioListBySort", r -> {
+            JsonObject channel = r.get("channelCode") != null ? channel(r.get("channelCode")) : null;
+            String channelId = channel != null ? Json.str(channel, "id") : r.get("channelId");
+            List<JsonObject> audios = new ArrayList<>();
+            for (JsonObject c : filter(channelId, null, false)) {
+                if (intOf(c, "contentType") == 5) {
+                    audios.add(c);
+                }
+            }
+            return page(r, audios);
+        });
+        s.route("json/channel/local.channeljson", r -> localChannels());
+        s.routePattern("/json/topic/([^/]+)\\.topicjson", r -> topicJson(r.groups.get(0)));
+        s.route("voteapi/api/vote/getVote", r -> activity(r.get("voteId"), 8));
+        s.route("surveyapi/api/survey/getSurvey", r -> activity(r.get("surveyId"), 10));
+        s.route("entryapi/api/entry/getEntry", r -> activity(r.get("entryId"), 9));
+        s.route("voteapi/api/func/getTimestamp", r -> timestamp());
+        s.route("surveyapi/api/func/getTimestamp", r -> timestamp());
+        s.route("entryapi/api/func/getTimestamp", r -> timestamp());
+        s.route("recommendapi/recommend/contents", this::recommend);
+        s.route("recommendapi/recommend/dislike", r -> {
+            if (store.content(r.get("contentId")) == null) {
+                return Json.fail("no such content");
+            }
+            Store.set(dislikes, r.get("m2oId", who(r))).add(r.get("contentId"));
+            store.record("dislike", r.params);
+            JsonObject o = Json.ok();
+            o.addProperty("obj", true);
+            return o;
+        });
     }
 
     /** The user a call is made for: userId, else the device (appId). */
@@ -237,10 +275,47 @@ class ContentApi {
         o.addProperty("shareCount", intOf(c, "shareCount") + countOf("share", id));
         // list items carry an article's own fields (cover, link ...) in articleBean
         int type = intOf(c, "contentType");
+        // the ids of related contents and of a topic's stories are the store's own: details resolve them
+        for (String key : new String[]{"relateNews", "relateTopic", "topicContents", "topicGroups"}) {
+            o.remove(key);
+        }
         if ((type >= 1 && type <= 5 || type >= 8 && type <= 10) && !o.has("articleBean")) {
             o.add("articleBean", o.deepCopy());
         }
+        // a live's own fields in liveBean, a topic's (with the path of its detail file) in topicBean
+        if (type == 7 && !o.has("liveBean")) {
+            o.add("liveBean", o.deepCopy());
+        }
+        if (type == 6 && !o.has("topicBean")) {
+            JsonObject topic = o.deepCopy();
+            topic.addProperty("detailJsonPath", ConfigApi.STATIC_HOST + "json/topic/" + id + ".topicjson");
+            topic.addProperty("ischild", c.has("topicGroups") ? 1 : 0);
+            o.add("topicBean", topic);
+        }
         return o;
+    }
+
+    /** The items of the contents with these ids, in that order. */
+    private com.google.gson.JsonArray items(JsonElement ids) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (JsonElement id : ids == null ? new com.google.gson.JsonArray() : ids.getAsJsonArray()) {
+            JsonObject c = store.content(id.getAsString());
+            if (c != null) {
+                out.add(item(c));
+            }
+        }
+        return out;
+    }
+
+    /** A channel by alias: the store's channels, then the local regions. */
+    private JsonObject channel(String alias) {
+        JsonObject c = store.channel("alias", alias);
+        for (JsonObject region : regions) {
+            if (c == null && alias.equals(Json.str(region, "alias"))) {
+                c = region;
+            }
+        }
+        return c;
     }
 
     private int commentCount(String contentId) {
@@ -275,7 +350,123 @@ class ContentApi {
         if (!o.has("isComment")) {
             o.addProperty("isComment", 1);
         }
+        o.add("relateNews", items(c.get("relateNews")));
+        o.add("relateTopic", items(c.get("relateTopic")));
         return o;
+    }
+
+    /** The texts read aloud: ids are contentId_contentType, comma-separated. */
+    private JsonElement txtInfo(StubServer.Request r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : r.get("ids", "").split(",")) {
+            JsonObject c = store.content(id.replaceAll("_\\d+$", "").trim());
+            if (c != null) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", Json.str(c, "id"));
+                t.addProperty("title", Json.str(c, "title"));
+                t.addProperty("txt", Json.str(c, "txt"));
+                list.add(t);
+            }
+        }
+        return Json.page(list, 1, Math.max(list.size(), 1));
+    }
+
+    /** The local channel's list: its regions, each with the paths of its files. */
+    private JsonElement localChannels() {
+        JsonObject local = store.channel("alias", "local");
+        JsonObject o = Json.ok();
+        o.addProperty("id", local == null ? "local" : Json.str(local, "id"));
+        o.addProperty("alias", "local");
+        o.addProperty("version", 1);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonObject region : regions) {
+            list.add(ConfigApi.channelBean(region));
+        }
+        o.add("list", list);
+        return o;
+    }
+
+    /**
+     * A topic's detail file: the topic, its carousel (its stories with a carousel picture) and
+     * its stories, or its groups each with their stories.
+     */
+    private JsonElement topicJson(String id) {
+        JsonObject c = store.content(id);
+        if (c == null || intOf(c, "contentType") != 6) {
+            return null;
+        }
+        JsonObject o = Json.ok();
+        JsonObject topic = item(c).getAsJsonObject("topicBean").deepCopy();
+        topic.addProperty("description", Json.str(c, "summary"));
+        topic.addProperty("mTopicLogo", Json.str(c, "mCoverImg_s"));
+        o.add("topicDetail", topic);
+        com.google.gson.JsonArray carousel = new com.google.gson.JsonArray();
+        if (c.has("topicGroups")) {
+            o.addProperty("isHasChild", true);
+            com.google.gson.JsonArray groups = new com.google.gson.JsonArray();
+            int total = 0;
+            for (JsonElement g : c.getAsJsonArray("topicGroups")) {
+                JsonObject group = g.getAsJsonObject();
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", Json.str(group, "id"));
+                bean.addProperty("name", Json.str(group, "name"));
+                bean.addProperty("topicid", id);
+                bean.addProperty("version", 1);
+                com.google.gson.JsonArray stories = items(group.get("contents"));
+                total += stories.size();
+                bean.add("contentList", stories);
+                groups.add(bean);
+            }
+            o.add("channelList", groups);
+            o.addProperty("total", total);
+        } else {
+            o.addProperty("isHasChild", false);
+            com.google.gson.JsonArray stories = items(c.get("topicContents"));
+            o.add("dataList", stories);
+            o.addProperty("total", stories.size());
+        }
+        o.add("carouselList", carousel);
+        return o;
+    }
+
+    /** A vote (8), entry (9) or survey (10): its title and the page it is taken on. */
+    private JsonElement activity(String id, int type) {
+        JsonObject c = store.content(id);
+        if (c == null || intOf(c, "contentType") != type) {
+            return Json.fail("no such activity");
+        }
+        JsonObject o = Json.ok();
+        for (String key : new String[]{"id", "title", "url", "publishTime", "introduceTxt", "mListpattern", "mCoverImg_s"}) {
+            if (c.has(key)) {
+                o.add(key, c.get(key));
+            }
+        }
+        o.addProperty("mSharePic_s", Json.str(c, "mCoverImg_s"));
+        o.addProperty("isShare", 1);
+        return o;
+    }
+
+    private static JsonElement timestamp() {
+        JsonObject o = Json.ok();
+        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        return o;
+    }
+
+    /**
+     * The recommended list of a user (m2oId, else device): articles they have not disliked, the
+     * next ten at each refresh (refreshCount), newest first.
+     */
+    private JsonElement recommend(StubServer.Request r) {
+        Set<String> disliked = Store.set(dislikes, r.get("m2oId", who(r)));
+        List<JsonObject> pool = new ArrayList<>();
+        for (JsonObject c : filter(null, null, false)) {
+            if (intOf(c, "contentType") == 1 && !disliked.contains(Json.str(c, "id"))) {
+                pool.add(item(c));
+            }
+        }
+        int pageSize = 10;
+        int pages = Math.max(1, (pool.size() + pageSize - 1) / pageSize);
+        return Json.page(pool, (r.getInt("refreshCount", 1) - 1) % pages + 1, pageSize);
     }
 
     private JsonElement addComment(StubServer.Request r) {
@@ -301,8 +492,10 @@ class ContentApi {
         c.addProperty("createTime", Store.now());
         c.addProperty("state", 1);
         store.comments.add(c);
+        // the reply carries the comment as kept (AddCommentResponse.data; state 1 shows it at once)
         JsonObject o = Json.ok();
         o.addProperty("id", Json.str(c, "id"));
+        o.add("data", comment(c, r));
         return o;
     }
 
@@ -327,12 +520,22 @@ class ContentApi {
         JsonObject o = c.deepCopy();
         String id = Json.str(c, "id");
         int children = 0;
+        // a first comment shows its two newest replies (CommentBean.list)
+        com.google.gson.JsonArray replies = new com.google.gson.JsonArray();
         for (JsonObject other : store.comments) {
             if (id.equals(Json.str(other, "firstCommentId"))) {
                 children++;
+                replies.add(other.deepCopy());
             }
         }
         o.addProperty("childNum", children);
+        if (Json.str(c, "firstCommentId") == null) {
+            com.google.gson.JsonArray newest = new com.google.gson.JsonArray();
+            for (int i = replies.size() - 1; i >= 0 && newest.size() < 2; i--) {
+                newest.add(replies.get(i));
+            }
+            o.add("list", newest);
+        }
         int praised = 0;
         for (Set<String> s : store.commentPraises.values()) {
             if (s.contains(id)) {

@@ -260,10 +260,11 @@ public class DateUtils2 {
     // ---- durations
 
     /**
-     * Seconds as a player clock: "mm:ss", or "HH:mm:ss" from an hour on.
+     * Milliseconds (a player's position or length) as a player clock: "mm:ss", or "HH:mm:ss" from
+     * an hour on.
      */
-    public static String formatTime(int seconds) {
-        int s = Math.max(seconds, 0);
+    public static String formatTime(int millis) {
+        int s = Math.max(millis / 1000, 0);
         return s >= 3600 ? String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
                 : String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
     }
@@ -272,7 +273,7 @@ public class DateUtils2 {
      * A duration in seconds, as formatTime(int) shows it.
      */
     public static String formatDuration(long seconds) {
-        return formatTime((int) seconds);
+        return formatTime((int) (seconds * 1000));
     }
 
     public static String formatDuration(String seconds) {

@@ -630,6 +630,9 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             commentActionBean.setPosition(position);
             commentActionBean.setCommentBean(commentBean);
             commentActionBean.setArticleDetailResult(articleDetail);
+            commentActionBean.setId(articleDetail.getId());
+            commentActionBean.setIsComment(articleDetail.getIsComment());
+            commentActionBean.setIsShield(articleDetail.getIsShield());
             commentActionBean.setCommentTotal(commentCount);
             NewsRouter.openNewsCommentDetail(commentActionBean, activity, buildPageInfo());
         } else if (R.id.tv_comment_praise == view.getId()) {
@@ -925,6 +928,9 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     private void openCommentList() {
         CommentActionBean commentActionBean = new CommentActionBean();
         commentActionBean.setArticleDetailResult(articleDetail);
+        commentActionBean.setId(articleDetail.getId());
+        commentActionBean.setIsComment(articleDetail.getIsComment());
+        commentActionBean.setIsShield(articleDetail.getIsShield());
         commentActionBean.setCommentTotal(commentCount);
         NewsRouter.openNewsComments(commentActionBean, activity, buildPageInfo());
     }

@@ -506,6 +506,9 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
             CommentActionBean bean = new CommentActionBean();
             bean.setPosition(position);
             bean.setArticleDetailResult(articleDetail);
+            bean.setId(articleDetail.getId());
+            bean.setIsComment(articleDetail.getIsComment());
+            bean.setIsShield(articleDetail.getIsShield());
             bean.setCommentTotal(articleDetail.getCommentCount());
             bean.setCommentBean(commentBean);
             NewsRouter.openNewsCommentDetail(bean, activity, buildPageInfo());
@@ -1181,6 +1184,9 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     private void openCommentList() {
         CommentActionBean commentActionBean = new CommentActionBean();
         commentActionBean.setArticleDetailResult(articleDetail);
+        commentActionBean.setId(articleDetail.getId());
+        commentActionBean.setIsComment(articleDetail.getIsComment());
+        commentActionBean.setIsShield(articleDetail.getIsShield());
         commentActionBean.setCommentTotal(commentCount);
         NewsRouter.openNewsComments(commentActionBean, activity, buildPageInfo());
     }

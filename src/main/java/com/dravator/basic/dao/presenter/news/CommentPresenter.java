@@ -24,6 +24,7 @@ import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
 import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryChildCommentsParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryCommentsParams;
+import com.dravator.basic.dao.model.response.news.AddCommentResponse;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
@@ -63,6 +64,8 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
             mView.handleNormalChildComments((CommentListResult) response);
         } else if (equalClass(logic, GetFirstCommentListLogic.class)) {
             mView.handleNormalComments((CommentListResult) response);
+        } else if (equalClass(logic, AddCommentLogic.class)) {
+            mView.handleNormalAddComment(((AddCommentResponse) response).getData(), (AddCommentParams) params);
         }
     }
 

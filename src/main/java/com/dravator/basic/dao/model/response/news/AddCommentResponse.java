@@ -4,9 +4,16 @@ import android.os.Parcel;
 
 import com.dravator.basic.common.base.CommonResponse;
 
+/** The reply to a posted news comment: the comment as the server keeps it (state 1 = shown at once). */
 public class AddCommentResponse extends CommonResponse {
 
+    private CommentBean data;
+
     public AddCommentResponse() {
+    }
+
+    public CommentBean getData() {
+        return data;
     }
 
     @Override
@@ -17,10 +24,12 @@ public class AddCommentResponse extends CommonResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.data, flags);
     }
 
     protected AddCommentResponse(Parcel in) {
         super(in);
+        this.data = in.readParcelable(CommentBean.class.getClassLoader());
     }
 
     public static final Creator<AddCommentResponse> CREATOR = new Creator<AddCommentResponse>() {

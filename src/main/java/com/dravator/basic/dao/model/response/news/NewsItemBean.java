@@ -96,17 +96,21 @@ public class NewsItemBean implements Parcelable, CarouselData {
     }
 
     /**
-     * An item known only by id and type, as a push or a link gives it. A topic or a live gets an
-     * empty topic or live bean of that id, for the detail path to be set on.
+     * An item known only by id and type, as a push or a link gives it. A topic (or a topic channel
+     * list, 102) or a live gets an empty topic or live bean of that id, for the detail path to be
+     * set on; an article an empty article bean of that id, which the players and the read-aloud read.
      */
     public NewsItemBean(String id, int contentType) {
         this.id = id;
         this.contentType = contentType;
-        if (contentType == 6) {
+        if (contentType == 6 || contentType == 102) {
             topicBean = new NewsTopicBean();
             topicBean.setId(id);
         } else if (contentType == 7) {
             liveBean = new NewsLiveBean(false);
+        } else if (isArticle(contentType)) {
+            articleBean = new NewsArticleBean();
+            articleBean.setId(id);
         }
     }
 
