@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravator.basic.StartDriver;
 import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.http.BackendHost;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.stub.server.StubServer;
 import com.dravator.xinhuasdk.utils.SpUtils;
@@ -47,6 +48,7 @@ public class PriraLorStartTest {
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, RuntimeEnvironment.getApplication());
+        UserInfoManager.getInstance().saveUserInfo(null); // a new user: the singleton outlives earlier tests
         StartDriver.toMain();
         for (int i = 0; i < 100 && server.store().records("priralorInit").isEmpty(); i++) {
             StartDriver.settle(100);
