@@ -1,16 +1,555 @@
 package com.dravator.stub.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 /**
- * Part of the backend stand-in: subscriptions and media accounts (mpapi, shotapi): groups, media pages and contents, questions, private letters, shots.
+ * Part of the backend stand-in: subscriptions and media accounts (mpapi, shotapi): media groups and
+ * recommendations, media pages and their contents, the latest and followed feeds, search, content
+ * details with praise, collects and comments, questions to a media and their answers, private
+ * letters and replies, pai-pai short videos, rewards (always unpaid). Follows are the Store's (the
+ * member routes keep them); what the app posts here is kept and shows in later answers.
  */
 class MediaApi {
 
     private final Store store;
+    private final List<JsonObject> groups;
+    private final List<JsonObject> contents;
+    private final List<JsonObject> questions;
+    private final List<JsonObject> letters = new ArrayList<>();
+    private final List<JsonObject> comments = new ArrayList<>();
+    /** Who praised or collected what: content id (or comment/question id) to user ids. */
+    private final Map<String, Set<String>> praises = new HashMap<>();
+    private final Map<String, Set<String>> collects = new HashMap<>();
 
     MediaApi(Store store) {
         this.store = store;
+        groups = store.list("media_groups.json");
+        contents = store.list("media_contents.json");
+        questions = store.list("media_questions.json");
     }
 
     void register(StubServer s) {
+        String p = "mpapi/api/mp/";
+        // media, groups and follows
+        s.route(p + "group/getRecommendList", r -> mediaPage(r, m -> intOf(m, "recommend") == 1));
+        s.route(p + "group/requestGroupListByCode", r -> groupList());
+        s.route(p + "media/requestMediaGroupList", r -> groupList());
+        s.route(p + "media/requestGroupMediaListByCode", r -> mediaPage(r, m -> inGroup(m, r.get("code"))));
+        s.route(p + "media/getMediaItemList", r -> mediaPage(r, m -> inGroup(m, r.get("code"))));
+        s.route(p + "media/searchMediaItem", r -> {
+            String key = r.get("keyword", "").toLowerCase();
+            return mediaPage(r, m -> inGroup(m, r.get("code"))
+                    && (Json.str(m, "name") + " " + Json.str(m, "description")).toLowerCase().contains(key));
+        });
+        s.route(p + "media/getMediaInfo", r -> mediaInfo(media("id", r.get("mediaId")), r));
+        s.route(p + "media/getMediaInfoByCode", r -> mediaInfo(media("code", r.get("mediaCode")), r));
+        s.route(p + "subscribe/getUserFollowList", r -> {
+            JsonObject o = Json.ok();
+            o.add("list", Json.strings(Store.set(store.follows, r.get("userId", ""))));
+            return o;
+        });
+        s.route(p + "subscribe/requestFollowMediaList", r -> mediaPage(r, m -> followers(Json.str(m, "id")).contains(r.get("userId", ""))));
+        // contents: a media's, the latest of all media, the followed media's, search
+        s.route(p + "media/getMediaNewsListByType", r -> {
+            String types = "," + r.get("contentTypes", "") + ",";
+            return contentPage(r, c -> Json.str(c, "mediaId").equals(r.get("mediaId"))
+                    && (r.get("contentTypes") == null || types.contains("," + Json.str(c, "contentType") + ",")));
+        });
+        s.route(p + "media/getMediaNewsListByCategory", r -> contentPage(r, c -> Json.str(c, "mediaId").equals(r.get("mediaId"))
+                && (r.get("categoryId") == null || r.get("categoryId").equals(Json.str(c, "categoryId")))));
+        s.route(p + "media/getMediaNewsListByRelative", r -> {
+            // the portal's news that name this media as their source
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : store.contents) {
+                if (r.get("mediaId", "").equals(Json.str(c, "mediaId"))) {
+                    list.add(c);
+                }
+            }
+            return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+        });
+        s.route("shotapi/api/shot/getHotList", r -> {
+            String key = r.get("keyword", "").toLowerCase();
+            return contentPage(r, c -> Json.str(c, "title").toLowerCase().contains(key));
+        });
+        s.route("shotapi/api/shot/getFollowList", r -> {
+            Set<String> mine = Store.set(store.follows, r.get("userId", ""));
+            return contentPage(r, c -> mine.contains(Json.str(c, "mediaId")));
+        });
+        s.route(p + "media/requestMediaContentDetail", r -> {
+            JsonObject c = content(r.get("contentId", r.get("cId")));
+            return c == null ? Json.fail("no such content") : Json.ok(detail(c, r.get("userId")));
+        });
+        s.route(p + "praise/addPraise", r -> mark(praises, r, "contentId", true));
+        s.route(p + "praise/delPraise", r -> mark(praises, r, "contentId", false));
+        s.route(p + "content/addCollect", r -> mark(collects, r, "contentId", true));
+        s.route(p + "content/delCollect", r -> mark(collects, r, "contentId", false));
+        s.route(p + "content/getMyCollectContentList", r -> contentPage(r, c -> users(collects, Json.str(c, "id")).contains(r.get("userId", ""))));
+        // comments under a media content: first level, replies, praise
+        s.route(p + "comment/queryComments", r -> commentPage(r, r.get("id"), null));
+        s.route(p + "comment/queryChildComments", r -> commentPage(r, null, r.get("id")));
+        s.route(p + "comment/addFirstComment", r -> addComment(r, null));
+        s.route(p + "comment/addChildComment", r -> addComment(r, r.get("firstCommentId")));
+        s.route(p + "comment/addMediaComment", r -> addComment(r, null));
+        s.route(p + "comment/getMCommentList", r -> commentPage(r, r.get("contentId", r.get("id")), null));
+        s.route(p + "comment/addCommentPraise", r -> commentPraise(r, true));
+        s.route(p + "comment/deleteCommentPraise", r -> commentPraise(r, false));
+        // questions to a media and their answers
+        s.route(p + "question/createQuestion", this::createQuestion);
+        s.route(p + "question/createQuestionByCharge", this::createQuestion);
+        s.route(p + "question/queryQuestionByMedia", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject q : questions) {
+                if (Json.str(q, "mediaId").equals(r.get("mediaId")) && (intOf(q, "isPublic") == 1 || Json.str(q, "userId").equals(r.get("userId")))) {
+                    list.add(qa(q, r.get("userId")));
+                }
+            }
+            return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+        });
+        s.route(p + "question/queryQuestionDetail", r -> {
+            JsonObject q = byId(questions, r.get("id"));
+            return q == null ? Json.fail("no such question") : Json.ok(questionDetail(q, r.get("userId")));
+        });
+        s.route(p + "question/addQuestionPraise", r -> mark(praises, r, "id", true));
+        s.route(p + "question/delQuestionPraise", r -> mark(praises, r, "id", false));
+        s.route(p + "question/answerQuestion", r -> answer(questions, r));
+        s.route(p + "question/answerMessage", r -> answer(letters, r));
+        s.route(p + "payment/questionWatchPay", r -> unpaid());
+        // private letters to a media
+        s.route(p + "message/createMessage", r -> {
+            JsonObject media = media("id", r.get("mediaId"));
+            JsonObject member = MemberApi.memberById(store, r.get("userId"));
+            if (media == null || member == null) {
+                return Json.fail(media == null ? "no such media" : "not logged in");
+            }
+            if (r.get("content") == null) {
+                return Json.fail("content missing");
+            }
+            JsonObject l = new JsonObject();
+            l.addProperty("id", store.newId("letter"));
+            l.addProperty("mediaId", Json.str(media, "id"));
+            l.addProperty("userId", r.get("userId"));
+            l.addProperty("userName", Json.str(member, "username"));
+            l.addProperty("userPortrait", Json.str(member, "headimg"));
+            l.addProperty("content", r.get("content"));
+            l.addProperty("createTime", Store.now());
+            l.add("answers", new JsonArray());
+            letters.add(l);
+            return Json.ok();
+        });
+        s.route(p + "message/getMessageDetail", r -> {
+            JsonObject l = byId(letters, r.get("id"));
+            return l == null ? Json.fail("no such letter") : Json.ok(questionDetail(l, r.get("userId")));
+        });
+        s.route(p + "message/queryGiveMeMessage", r -> {
+            // the letters to the media, or those the user wrote when no media is named
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject l : letters) {
+                if (r.get("mediaId") != null ? r.get("mediaId").equals(Json.str(l, "mediaId")) : Json.str(l, "userId").equals(r.get("userId"))) {
+                    JsonObject o = l.deepCopy();
+                    o.remove("answers");
+                    o.addProperty("state", l.getAsJsonArray("answers").size() > 0 ? "1" : "0");
+                    list.add(o);
+                }
+            }
+            return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+        });
+        s.route(p + "message/getLeaveMessageListByUser", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject l : letters) {
+                if (Json.str(l, "userId").equals(r.get("userId"))) {
+                    list.add(questionDetail(l, r.get("userId")));
+                }
+            }
+            return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+        });
+        // pai-pai short videos
+        s.route(p + "paipai/obtainAllPai", r -> {
+            String key = r.get("keyword", "").toLowerCase();
+            return contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(key));
+        });
+        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && r.get("userId", "").equals(Json.str(c, "userId"))));
+        s.route(p + "paipai/getCanPaiPai", r -> {
+            // the media the user may publish pai-pai to: those of the logged-in member
+            JsonObject member = MemberApi.memberById(store, r.get("userId"));
+            List<String> ids = new ArrayList<>();
+            if (member != null && member.has("mediaList")) {
+                for (JsonElement m : member.getAsJsonArray("mediaList")) {
+                    ids.add(Json.str(m.getAsJsonObject(), "id"));
+                }
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("mediaIds", String.join(",", ids));
+            return o;
+        });
+        s.route(p + "media/getAuditStatus", r -> {
+            JsonObject o = Json.ok();
+            o.addProperty("hasNewAudit", 0);
+            o.add("recordList", new JsonArray());
+            return o;
+        });
+        s.route(p + "config/getOSSConfig", r -> {
+            JsonObject o = Json.ok();
+            JsonArray urls = new JsonArray();
+            JsonArray names = new JsonArray();
+            for (String name : r.get("fileNames", "").split(",")) {
+                if (!name.isEmpty()) {
+                    String object = "mp/" + store.newId("f") + "-" + name;
+                    names.add(object);
+                    urls.add("https://media.example/" + object);
+                }
+            }
+            o.add("fileUrl", urls);
+            o.add("objectName", names);
+            o.addProperty("bucketName", "stand-in");
+            o.addProperty("endPoint", "https://media.example/");
+            return o;
+        });
+        // rewards and paid content: the payment stand-in answers unpaid
+        s.route(p + "reward/rewardPay", r -> unpaid());
+        s.route(p + "payment/contentpay", r -> unpaid());
+        s.route(p + "reward/queryTradeResult", r -> unpaid());
+    }
+
+    private interface Filter {
+        boolean test(JsonObject o);
+    }
+
+    private static int intOf(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+    }
+
+    private static JsonObject byId(List<JsonObject> list, String id) {
+        for (JsonObject o : list) {
+            if (id != null && id.equals(Json.str(o, "id"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject media(String key, String value) {
+        for (JsonObject m : store.media) {
+            if (value != null && value.equals(Json.str(m, key))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject content(String id) {
+        return byId(contents, id);
+    }
+
+    private static boolean inGroup(JsonObject m, String code) {
+        if (code == null) {
+            return true;
+        }
+        for (JsonElement g : m.getAsJsonArray("groups")) {
+            if (code.equals(Json.str(g.getAsJsonObject(), "code"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Set<String> users(Map<String, Set<String>> map, String id) {
+        return Store.set(map, id == null ? "" : id);
+    }
+
+    /** The users following a media, from the Store's follows (user to media ids). */
+    private Set<String> followers(String mediaId) {
+        Set<String> out = new java.util.LinkedHashSet<>();
+        for (Map.Entry<String, Set<String>> e : store.follows.entrySet()) {
+            if (e.getValue().contains(mediaId)) {
+                out.add(e.getKey());
+            }
+        }
+        return out;
+    }
+
+    private JsonObject groupList() {
+        JsonObject o = Json.ok();
+        JsonArray list = new JsonArray();
+        for (JsonObject g : groups) {
+            list.add(g);
+        }
+        o.add("list", list);
+        return o;
+    }
+
+    /** A page of media as the lists show them, each with the asking user's follow flag. */
+    private JsonObject mediaPage(StubServer.Request r, Filter filter) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : store.media) {
+            if (filter.test(m)) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"id", "name", "logo", "description", "siteId", "sourceType", "isVipAuthentication"}) {
+                    o.add(k, m.get(k));
+                }
+                o.addProperty("isSubscribe", followers(Json.str(m, "id")).contains(r.get("userId", "")) ? 1 : 0);
+                list.add(o);
+            }
+        }
+        return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+    }
+
+    /** A media page: its data with the asking user's follow flag and its followers counted in. */
+    private JsonElement mediaInfo(JsonObject m, StubServer.Request r) {
+        if (m == null) {
+            return Json.fail("no such media");
+        }
+        JsonObject o = m.deepCopy();
+        Set<String> followers = followers(Json.str(m, "id"));
+        o.addProperty("isSubScribe", followers.contains(r.get("userId", "")) ? 1 : 0);
+        o.addProperty("subscribeCount", intOf(m, "subscribeCount") + followers.size());
+        return Json.ok(o);
+    }
+
+    /** A page of media contents, newest first, as news items with their media and counters. */
+    private JsonObject contentPage(StubServer.Request r, Filter filter) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : contents) {
+            if (filter.test(c)) {
+                list.add(item(c));
+            }
+        }
+        list.sort((a, b) -> Json.str(b, "publishTime").compareTo(Json.str(a, "publishTime")));
+        return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+    }
+
+    private JsonObject item(JsonObject c) {
+        JsonObject o = c.deepCopy();
+        String id = Json.str(c, "id");
+        o.addProperty("praiseCount", intOf(c, "praiseCount") + users(praises, id).size());
+        o.addProperty("commentCount", intOf(c, "commentCount") + commentsOf(id, null).size());
+        JsonObject media = media("id", Json.str(c, "mediaId"));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", id);
+        bean.addProperty("mediaId", Json.str(c, "mediaId"));
+        bean.addProperty("mediaName", media == null ? "" : Json.str(media, "name"));
+        bean.addProperty("mediaHeadImg", media == null ? "" : Json.str(media, "logo"));
+        for (String k : new String[]{"title", "url", "playUrl", "contentType", "publishTime", "siteId"}) {
+            if (c.has(k)) {
+                bean.add(k, c.get(k));
+            }
+        }
+        bean.addProperty("coverImg_s", Json.str(c, "mCoverImg_s"));
+        o.add("mediaBean", bean);
+        return o;
+    }
+
+    /** A content's detail as MediaBean: its media, counters and the asking user's flags. */
+    private JsonObject detail(JsonObject c, String userId) {
+        JsonObject o = item(c).getAsJsonObject("mediaBean");
+        JsonObject media = media("id", Json.str(c, "mediaId"));
+        String id = Json.str(c, "id");
+        o.addProperty("description", Json.str(c, "summary"));
+        o.addProperty("name", media == null ? "" : Json.str(media, "name"));
+        o.addProperty("logo", media == null ? "" : Json.str(media, "logo"));
+        o.addProperty("coverImg", Json.str(c, "mCoverImg_s"));
+        o.addProperty("moVideoPath", Json.str(c, "playUrl"));
+        o.addProperty("visitUrl", Json.str(c, "url"));
+        o.addProperty("praiseCount", intOf(c, "praiseCount") + users(praises, id).size());
+        o.addProperty("commentCount", commentsOf(id, null).size());
+        o.addProperty("visitCount", intOf(c, "visitCount"));
+        o.addProperty("isPraise", users(praises, id).contains(userId) ? 1 : 0);
+        o.addProperty("isCollect", users(collects, id).contains(userId) ? 1 : 0);
+        o.addProperty("isSubScribe", followers(Json.str(c, "mediaId")).contains(userId) ? 1 : 0);
+        o.addProperty("isComment", 1);
+        o.addProperty("openPraise", 1);
+        o.addProperty("isReward", 1);
+        o.addProperty("state", 1);
+        return o;
+    }
+
+    private JsonElement mark(Map<String, Set<String>> map, StubServer.Request r, String idKey, boolean add) {
+        String user = r.get("userId");
+        String id = r.get(idKey);
+        if (user == null) {
+            return Json.fail("not logged in");
+        }
+        if (id == null) {
+            return Json.fail(idKey + " missing");
+        }
+        if (add) {
+            users(map, id).add(user);
+        } else {
+            users(map, id).remove(user);
+        }
+        JsonObject o = Json.ok();
+        o.addProperty("id", id);
+        return o;
+    }
+
+    private static JsonElement unpaid() {
+        JsonObject o = Json.fail("payment not completed");
+        o.addProperty("payStatus", 0);
+        return o;
+    }
+
+    private List<JsonObject> commentsOf(String contentId, String firstId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : comments) {
+            if (firstId != null ? firstId.equals(Json.str(c, "firstCommentId"))
+                    : contentId != null && contentId.equals(Json.str(c, "contentId")) && Json.str(c, "firstCommentId") == null) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject shownComment(JsonObject c, String userId) {
+        JsonObject o = c.deepCopy();
+        String id = Json.str(c, "id");
+        o.addProperty("praiseNum", users(praises, id).size());
+        o.addProperty("isPraise", users(praises, id).contains(userId) ? 1 : 0);
+        List<JsonObject> replies = commentsOf(null, id);
+        o.addProperty("childNum", replies.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject reply : replies) {
+            list.add(shownComment(reply, userId));
+        }
+        o.add("list", list);
+        return o;
+    }
+
+    /** First-level comments of a content (newest first), or the replies to one comment. */
+    private JsonElement commentPage(StubServer.Request r, String contentId, String firstId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : commentsOf(contentId, firstId)) {
+            list.add(0, shownComment(c, r.get("userId")));
+        }
+        return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+    }
+
+    private JsonElement addComment(StubServer.Request r, String firstId) {
+        JsonObject member = MemberApi.memberById(store, r.get("userId"));
+        if (member == null) {
+            return Json.fail("not logged in");
+        }
+        if (r.get("content") == null) {
+            return Json.fail("content missing");
+        }
+        JsonObject first = firstId == null ? null : byId(comments, firstId);
+        if (firstId != null && first == null) {
+            return Json.fail("no such comment");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", store.newId("mcm"));
+        c.addProperty("contentId", first != null ? Json.str(first, "contentId") : r.get("contentId"));
+        if (firstId != null) {
+            c.addProperty("firstCommentId", firstId);
+            JsonObject replied = byId(comments, r.get("replyId", firstId));
+            c.addProperty("beCommentName", replied == null ? "" : Json.str(replied, "userName"));
+        }
+        c.addProperty("content", r.get("content"));
+        c.addProperty("userName", Json.str(member, "username"));
+        c.addProperty("userPortrait", Json.str(member, "headimg"));
+        c.addProperty("createTime", Store.now());
+        c.addProperty("level", firstId == null ? 1 : 2);
+        c.addProperty("state", 1);
+        comments.add(c);
+        return Json.ok(shownComment(c, r.get("userId")));
+    }
+
+    private JsonElement commentPraise(StubServer.Request r, boolean add) {
+        JsonElement e = mark(praises, r, "id", add);
+        if (e.getAsJsonObject().get("status").getAsInt() == 200) {
+            e.getAsJsonObject().addProperty("praiseNum", users(praises, r.get("id")).size());
+        }
+        return e;
+    }
+
+    private JsonElement createQuestion(StubServer.Request r) {
+        JsonObject media = media("id", r.get("mediaId"));
+        JsonObject member = MemberApi.memberById(store, r.get("userId"));
+        if (media == null || member == null) {
+            return Json.fail(media == null ? "no such media" : "not logged in");
+        }
+        if (r.get("content") == null && r.get("fileIds") == null) {
+            return Json.fail("content missing");
+        }
+        JsonObject q = new JsonObject();
+        q.addProperty("id", store.newId("q-"));
+        q.addProperty("mediaId", Json.str(media, "id"));
+        q.addProperty("userId", r.get("userId"));
+        q.addProperty("userName", Json.str(member, "username"));
+        q.addProperty("userPortrait", Json.str(member, "headimg"));
+        q.addProperty("content", r.get("content", ""));
+        q.addProperty("createTime", Store.now());
+        q.addProperty("category", r.get("fileIds") == null ? 0 : 1);
+        q.addProperty("duration", r.getInt("duration", 0));
+        q.addProperty("isPublic", r.getInt("isPublic", 1));
+        q.addProperty("praiseCount", 0);
+        q.addProperty("price", 0);
+        q.add("answers", new JsonArray());
+        questions.add(q);
+        JsonObject o = Json.ok();
+        o.addProperty("id", Json.str(q, "id"));
+        return o;
+    }
+
+    /** A question (or letter) answered by the media it was put to: pid names it. */
+    private JsonElement answer(List<JsonObject> from, StubServer.Request r) {
+        JsonObject q = byId(from, r.get("pid"));
+        if (q == null) {
+            return Json.fail("no such question");
+        }
+        if (r.get("content") == null) {
+            return Json.fail("content missing");
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("content", r.get("content"));
+        a.addProperty("createTime", Store.now());
+        a.addProperty("category", r.getInt("type", 0));
+        a.addProperty("duration", r.getInt("duration", 0));
+        q.getAsJsonArray("answers").add(a);
+        JsonObject o = Json.ok();
+        o.addProperty("id", Json.str(q, "id"));
+        return o;
+    }
+
+    /** A question in a media's Q&A list: its answers under list, with the media's name and logo. */
+    private JsonObject qa(JsonObject q, String userId) {
+        JsonObject o = q.deepCopy();
+        o.remove("answers");
+        JsonObject media = media("id", Json.str(q, "mediaId"));
+        JsonArray list = new JsonArray();
+        for (JsonElement a : q.getAsJsonArray("answers")) {
+            JsonObject child = a.getAsJsonObject().deepCopy();
+            child.addProperty("mediaName", Json.str(media, "name"));
+            child.addProperty("mediaPortrait", Json.str(media, "logo"));
+            list.add(child);
+        }
+        o.add("list", list);
+        String id = Json.str(q, "id");
+        o.addProperty("praiseCount", intOf(q, "praiseCount") + users(praises, id).size());
+        o.addProperty("isPraise", users(praises, id).contains(userId) ? 1 : 0);
+        o.addProperty("siteId", "site-1");
+        return o;
+    }
+
+    /** A question or letter in detail, with its media and the answers as list. */
+    private JsonObject questionDetail(JsonObject q, String userId) {
+        JsonObject o = qa(q, userId);
+        JsonObject media = media("id", Json.str(q, "mediaId"));
+        o.addProperty("mediaName", Json.str(media, "name"));
+        o.addProperty("mediaPortrait", Json.str(media, "logo"));
+        o.addProperty("mediaRank", Json.str(media, "rank"));
+        o.addProperty("shareUrl", Json.str(media, "visitUrl"));
+        o.addProperty("isPaid", 1);
+        o.addProperty("type", 0);
+        for (JsonElement a : o.getAsJsonArray("list")) {
+            a.getAsJsonObject().addProperty("type", 1);
+        }
+        return o;
     }
 }

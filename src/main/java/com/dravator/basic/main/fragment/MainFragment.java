@@ -743,7 +743,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             case wemedia:
                 if (SiteFeatureUtils.isSiteL()) {
                     customTitleBar.setVisibility(View.GONE);
-                    Fragment subFragment3 = (BaseFragment) ARouter.getInstance().build("/subscribe/fragment/GuiYangPlusFragment").navigation();
+                    Fragment subFragment3 = (Fragment) ARouter.getInstance().build("/subscribe/fragment/GuiYangPlusFragment").navigation();
                     statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                     fragments.add(subFragment3);
                 } else {
@@ -754,7 +754,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                         // Each tab's fragment type is its 0-based tab index.
                         for (int i = 0; i < channelTitles.size(); i++) {
-                            Fragment subFragment = (BaseFragment) ARouter.getInstance().build("/subscribe/subscribeFragment")
+                            Fragment subFragment = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment")
                                     .withInt("type", i)
                                     .navigation();
                             statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
@@ -765,7 +765,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         bean.setId(footBean.getChannelId());
                         bean.setJsonPath(null);
                         bean.setAlias(null);
-                        Fragment subFragment2 = (BaseFragment) ARouter.getInstance().build("/subscribe/mediaFragment").withParcelable("channel", bean).navigation();
+                        Fragment subFragment2 = (Fragment) ARouter.getInstance().build("/subscribe/mediaFragment").withParcelable("channel", bean).navigation();
                         statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                         fragments.add(subFragment2);
                     }
@@ -858,7 +858,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                                 .withInt("type", 1)
                                 .navigation();
                     } else {
-                        rftFragment = (BaseFragment) ARouter.getInstance().build("/rft/rftFragment")
+                        rftFragment = (Fragment) ARouter.getInstance().build("/rft/rftFragment")
                                 .withInt("type", 1)
                                 .navigation();
                     }
