@@ -729,7 +729,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             case video:
 
                 statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
-                Fragment video = (BaseFragment) ARouter.getInstance().build("/news/videoFragment").navigation();
+                Fragment video = (Fragment) ARouter.getInstance().build("/news/videoFragment").navigation();
                 fragments.add(video);
                 break;
             case community:
@@ -802,7 +802,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                             .withString("tabName", name)
                             .navigation();
                 } else {
-                    serveChild = (BaseFragment) ARouter.getInstance().build("/main/serviceListFragment")
+                    serveChild = (Fragment) ARouter.getInstance().build("/main/serviceListFragment")
                             .withString("tabName", name)
                             .navigation();
 
@@ -832,7 +832,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 fragments.add(meFragment);
                 break;
             case burst:
-                Fragment burstFragment = (BaseFragment) ARouter.getInstance().build("/me/burstFragment").navigation();
+                Fragment burstFragment = (Fragment) ARouter.getInstance().build("/me/burstFragment").navigation();
                 statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                 fragments.add(burstFragment);
 
@@ -912,7 +912,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 Fragment topicFragment = null;
 
 
-                topicFragment = (BaseFragment) ARouter.getInstance().build("/news/topicFragment").navigation();
+                topicFragment = (Fragment) ARouter.getInstance().build("/news/topicFragment").navigation();
 
 
                 statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
@@ -922,7 +922,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 break;
             case scene:
                 Fragment liveFragment = null;
-                liveFragment = (BaseFragment) ARouter.getInstance().build("/news/fragment/liveFragment").navigation();
+                liveFragment = (Fragment) ARouter.getInstance().build("/news/fragment/liveFragment").navigation();
                 statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                 fragments.add(liveFragment);
                 break;
