@@ -3,6 +3,7 @@ package app.api;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean;
 import com.dravator.basic.dao.model.response.practice.StationBean;
 import com.dravator.basic.dao.model.response.practice.StationInfoResponse;
+import com.dravator.basic.dao.model.response.practice.SearchResponse;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
 import com.dravator.basic.common.base.CommonResponse;
@@ -69,7 +70,7 @@ public interface PracticeApi {
     Call<BaseListResponse> requestBaseList(@QueryMap HashMap<String, String> params);
 
     @GET("practiceapi/api/practice/searchStations")
-    Call<StationListResponse> searchStations(@QueryMap HashMap<String, String> params);
+    Call<SearchResponse> searchStations(@QueryMap HashMap<String, String> params);
 
     @GET("practiceapi/api/practice/getMyInstituteList")
     Call<MyInstituteResponse> requestMyInstituteList(@QueryMap HashMap<String, String> params);

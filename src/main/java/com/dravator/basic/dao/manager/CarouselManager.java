@@ -10,6 +10,7 @@ import com.dravator.basic.dao.model.params.practice.SubsDetailsParams;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean;
 import com.dravator.basic.dao.model.response.practice.StationBean;
 import com.dravator.basic.dao.model.response.practice.StationInfoResponse;
+import com.dravator.basic.dao.model.response.practice.SearchResponse;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
 import com.dravator.basic.dao.utils.ResultMapper;
@@ -97,8 +98,8 @@ public class CarouselManager extends BaseManager<PracticeApi> {
         return ResponseHelper.parse(BaseListResponse.class, service.requestBaseList(params.getMapNotNull()));
     }
 
-    public StationListResponse searchStations(SearchParams params) {
-        return ResponseHelper.parse(StationListResponse.class, service.searchStations(params.getMapNotNull()));
+    public SearchResponse searchStations(SearchParams params) {
+        return ResponseHelper.parse(SearchResponse.class, service.searchStations(params.getMapNotNull()));
     }
 
     public MyInstituteResponse requestMyInstituteList(MyPermissionParams params) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The options of one pick. The platform pickers honour the media kind, the camera and the
- * single/multiple choice; the other options (crop, compress, grid ...) are kept but have no
+ * single/multiple choice; the other options (crop, grid ...) are kept but have no
  * platform equivalent.
  */
 public class PictureSelectionModel {
@@ -21,6 +21,7 @@ public class PictureSelectionModel {
     private int selectionMode = 2;
     private String[] mimeTypeConditions;
     private int videoMaxSecond;
+    private boolean compress;
 
     PictureSelectionModel(PictureSelector selector, int mimeType, boolean camera) {
         this.selector = selector;
@@ -107,6 +108,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel compress(boolean enabled) {
+        compress = enabled;
         return this;
     }
 
@@ -186,6 +188,7 @@ public class PictureSelectionModel {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode == 2 && maxSelectNum > 1);
         }
         PictureSelector.lastMimeType = mimeType;
+        PictureSelector.lastCompress = compress;
         if (selector.fragment != null) selector.fragment.startActivityForResult(intent, requestCode);
         else selector.activity.startActivityForResult(intent, requestCode);
     }

@@ -20,6 +20,8 @@ import java.util.List;
 public final class PictureSelector {
     /** The media kind of the last pick, used to type its results. */
     static int lastMimeType = PictureMimeType.ofAll();
+    /** Whether the last pick asked for compressed copies; the platform pickers make none, so the picked file stands for it. */
+    static boolean lastCompress;
 
     final Activity activity;
     final Fragment fragment;
@@ -71,7 +73,12 @@ public final class PictureSelector {
             else type = PictureMimeType.ofJPEG();
         }
         String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
-        return new LocalMedia(path, type);
+        LocalMedia media = new LocalMedia(path, type);
+        if (lastCompress) {
+            media.setCompressPath(path);
+            media.setCompressed(true);
+        }
+        return media;
     }
 
     public void externalPicturePreview(int position, List<LocalMedia> medias) {

@@ -8,6 +8,7 @@ import com.dravator.basic.dao.logic.practice.RequestStationListLogic;
 import com.dravator.basic.dao.logic.practice.SearchStationsLogic;
 import com.dravator.basic.dao.model.params.practice.SearchParams;
 import com.dravator.basic.dao.model.params.practice.StationParams;
+import com.dravator.basic.dao.model.response.practice.SearchResponse;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.practice.StationListWrapper;
@@ -29,7 +30,7 @@ public class StationListPresenter extends BasePresenter<StationListWrapper.View>
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, SearchStationsLogic.class)) {
-            mView.handleStationsList((StationListResponse) response);
+            mView.hanldeSearchResult((SearchResponse) response);
         } else if (equalClass(logic, RequestStationListLogic.class)) {
             mView.handleStationList((StationListResponse) response);
         }

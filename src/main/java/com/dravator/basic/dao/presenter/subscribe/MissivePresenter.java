@@ -9,8 +9,11 @@ import com.dravator.basic.dao.logic.subscribe.GetMissiveUrlLogic;
 import com.dravator.basic.dao.logic.subscribe.UploadMissiveLogic;
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 import com.dravator.basic.dao.model.params.subscribe.UploadMissiveParams;
+import com.dravator.basic.dao.model.response.subscribe.GetMissiveUrlResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.MissiveUrlWrapper;
+import com.dravator.luck.picture.lib.PictureSelector;
+import com.dravator.luck.picture.lib.config.PictureMimeType;
 
 /**
  * Sends each request of the MissiveUrl screen to its logic and hands the replies to the view.
@@ -27,6 +30,15 @@ public class MissivePresenter extends BasePresenter<MissiveUrlWrapper.View> impl
     }
 
     @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, GetMissiveUrlLogic.class)) {
+            mView.handleMissiveUrl(((GetMissiveUrlResponse) response).getUrl());
+        } else if (equalClass(logic, UploadMissiveLogic.class)) {
+            mView.handleUpLoadMissive(((GetMissiveUrlResponse) response).getUrl());
+        }
+    }
+
+    @Override
     public void requestMissiveUrl(CommonParams newCommonParams) {
         request(newCommonParams, GetMissiveUrlLogic.class);
     }
@@ -38,6 +50,6 @@ public class MissivePresenter extends BasePresenter<MissiveUrlWrapper.View> impl
 
     @Override
     public void openCamera(Activity activity, int arg1) {
-        // Screen-side step with no request behind it; the view does the UI work.
+        PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()).forResult(arg1);
     }
 }

@@ -51,6 +51,14 @@ public class LocalMedia implements Parcelable {
         return compressed;
     }
 
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
+    }
+
     public boolean isCut() {
         return cut;
     }
