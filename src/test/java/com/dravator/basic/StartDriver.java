@@ -55,11 +55,39 @@ public final class StartDriver {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // a controller holds its activity: keep only this test's
+        controllers.keySet().removeIf(a -> a.getApplication() != RuntimeEnvironment.getApplication());
         controllers.put(controller.get(), controller);
         return controller.get();
     }
 
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+
+    /**
+     * Hands the result that the started activity set back to the caller that started it for a
+     * result, as the platform does when the started one finishes.
+     */
+    public static void deliverResult(Activity started, Activity caller) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Presses back on the activity (unless it is finishing already); once it finishes, it is
+     * paused, stopped and destroyed, so its window goes.
+     */
+    public static void back(Activity activity) {
+        if (!activity.isFinishing()) {
+            activity.onBackPressed();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        if (activity.isFinishing() && controller != null) {
+            controllers.remove(activity);
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     /** Destroys the started activities that have finished: Robolectric keeps their windows shown until then. */
     public static void closeFinished() {
@@ -114,6 +142,10 @@ public final class StartDriver {
             }
         }
         settle(3000);
+        // the main screen's entrance pop-up (the street-binding guide's cover), closed as a user does
+        if (current instanceof MainActivity && press(current, "iv_close")) {
+            settle(500);
+        }
         return current;
     }
 
@@ -275,6 +307,16 @@ public final class StartDriver {
     public static Activity next(Activity current) throws ClassNotFoundException {
         Intent started = shadowOf(current).getNextStartedActivity();
         return started == null || started.getComponent() == null ? null : start(started);
+    }
+
+    /**
+     * Leaves the top screen as the back key does: finishes it and brings the screen below back to
+     * the front (paused and resumed, so its fragments refresh as on a device).
+     */
+    public static void back(Activity top, Activity below) {
+        top.finish();
+        controllers.get(below).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper and the background requests run for the given time. */
