@@ -126,8 +126,11 @@ class LiveApi {
         s.route(live + "getMyAdvanceList", r -> {
             List<JsonObject> items = new ArrayList<>();
             Set<String> mine = Store.set(advances, who(r));
+            // state 1: the reserved lives not started yet; 2: those started (on air or over)
+            int state = r.getInt("state", 0);
             for (JsonObject l : sorted()) {
-                if (mine.contains(Json.str(l, "id"))) {
+                boolean started = intOf(l, "state") != 1;
+                if (mine.contains(Json.str(l, "id")) && (state == 0 || (state == 1) != started)) {
                     items.add(newsItem(l, who(r)));
                 }
             }

@@ -42,6 +42,7 @@ public class LiveListFragment extends BaseNewsListFragment implements LiveFragme
             for (LiveItemBean item : liveItemBeanList) {
                 NewsItemBean newsItem = new NewsItemBean();
                 newsItem.setLiveBean(item.getData());
+                newsItem.setTitle(item.getData().getTitle());
                 newsItem.setContentType(7);
                 newsItem.setId(item.getId());
                 list.add(newsItem);
