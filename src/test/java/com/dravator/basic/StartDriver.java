@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inspector.WindowInspector;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +29,8 @@ import com.dravator.basic.main.guide.GuideActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,7 +38,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Drives the start path under Robolectric as a user meets it: screens, pops, the guide. */
 public final class StartDriver {
@@ -47,7 +54,51 @@ public final class StartDriver {
         onWifi();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // a controller holds its activity: keep only this test's
+        controllers.keySet().removeIf(a -> a.getApplication() != RuntimeEnvironment.getApplication());
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+
+    /**
+     * Hands the result that the started activity set back to the caller that started it for a
+     * result, as the platform does when the started one finishes.
+     */
+    public static void deliverResult(Activity started, Activity caller) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Presses back on the activity (unless it is finishing already); once it finishes, it is
+     * paused, stopped and destroyed, so its window goes.
+     */
+    public static void back(Activity activity) {
+        if (!activity.isFinishing()) {
+            activity.onBackPressed();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        if (activity.isFinishing() && controller != null) {
+            controllers.remove(activity);
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Destroys the started activities that have finished: Robolectric keeps their windows shown until then. */
+    public static void closeFinished() {
+        for (Iterator<Map.Entry<Activity, ActivityController<? extends Activity>>> it = controllers.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, ActivityController<? extends Activity>> entry = it.next();
+            if (entry.getKey().isFinishing()) {
+                entry.getValue().pause().stop().destroy();
+                it.remove();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Robolectric binds no service by itself: hands out the logic service that presenters bind. */
@@ -78,6 +129,7 @@ public final class StartDriver {
      * the guide passed; returns the screen reached (the main screen).
      */
     public static Activity toMain() throws Exception {
+        controllers.clear();
         Application app = RuntimeEnvironment.getApplication();
         Activity current = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int step = 0; step < 8 && !(current instanceof MainActivity); step++) {
@@ -90,6 +142,10 @@ public final class StartDriver {
             }
         }
         settle(3000);
+        // the main screen's entrance pop-up (the street-binding guide's cover), closed as a user does
+        if (current instanceof MainActivity && press(current, "iv_close")) {
+            settle(500);
+        }
         return current;
     }
 
@@ -108,6 +164,61 @@ public final class StartDriver {
         return false;
     }
 
+    /** Hands the result a finished activity set to the one that started it for a result, as Android does. */
+    public static void returnResult(Activity parent, Activity child) {
+        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
+        shadowOf(parent).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Scrolls the text view with that text into sight, as a user swipes a strip or list to it
+     * (a channel beyond the screen's edge); false if no shown window holds it. Tap it right after:
+     * the next layout pass may scroll a channel strip back to its selected channel.
+     */
+    public static boolean reveal(String text) {
+        for (View root : windows()) {
+            View view = withTextAnywhere(root, text);
+            if (view != null) {
+                // the view's place in the content of the nearest scrolling parent
+                int x = 0;
+                int y = 0;
+                View child = view;
+                while (child.getParent() instanceof ViewGroup
+                        && !(child.getParent() instanceof HorizontalScrollView || child.getParent() instanceof ScrollView)) {
+                    x += child.getLeft();
+                    y += child.getTop();
+                    child = (View) child.getParent();
+                }
+                if (child.getParent() instanceof HorizontalScrollView) {
+                    ((View) child.getParent()).scrollTo(x + child.getLeft(), 0);
+                } else if (child.getParent() instanceof ScrollView) {
+                    ((View) child.getParent()).scrollTo(0, y + child.getTop());
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View withTextAnywhere(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTextAnywhere(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Starts the activity that the last tap started (through any context), and returns it; null if none. */
     public static Activity follow() throws ClassNotFoundException {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -120,6 +231,24 @@ public final class StartDriver {
         if (view == null || !view.performClick()) {
             return false;
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /**
+     * Taps the shown view of that id name as a finger does, down and up at its centre: unlike tap,
+     * a view that is not clickable ignores it.
+     */
+    public static boolean touch(String idName) {
+        View view = view(idName);
+        if (view == null) {
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         return true;
     }
@@ -178,6 +307,16 @@ public final class StartDriver {
     public static Activity next(Activity current) throws ClassNotFoundException {
         Intent started = shadowOf(current).getNextStartedActivity();
         return started == null || started.getComponent() == null ? null : start(started);
+    }
+
+    /**
+     * Leaves the top screen as the back key does: finishes it and brings the screen below back to
+     * the front (paused and resumed, so its fragments refresh as on a device).
+     */
+    public static void back(Activity top, Activity below) {
+        top.finish();
+        controllers.get(below).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper and the background requests run for the given time. */

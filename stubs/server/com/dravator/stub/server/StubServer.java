@@ -68,6 +68,12 @@ public class StubServer {
         public final List<String> groups = new ArrayList<>();
         /** The file parts of a multipart body: part name to the file name it was sent as. */
         public final Map<String, String> files = new HashMap<>();
+        /** The body as sent (UTF-8), for bodies that are not parameters (an encoded text). */
+        public String body = "";
+        /** The file names of all file parts in the order sent (several parts may share one part name). */
+        public final List<String> fileNames = new ArrayList<>();
+        /** The request's headers, by lower-case name (the first value of each). */
+        public final Map<String, String> headers = new HashMap<>();
 
         Request(String method, String path, Map<String, String> params) {
             this.method = method;
@@ -192,6 +198,10 @@ public class StubServer {
             String body = new String(bytes, StandardCharsets.UTF_8);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             Request request = new Request(exchange.getRequestMethod(), path, params);
+            request.body = body;
+            for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+                request.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
+            }
             if (type != null && type.contains("json")) {
                 parseJson(body, params);
             } else if (type != null && type.contains("form-urlencoded")) {
@@ -275,6 +285,7 @@ public class StubServer {
             Matcher file = PART_FILE.matcher(head);
             if (file.find()) {
                 request.files.put(name.group(1), file.group(1));
+                request.fileNames.add(file.group(1));
             } else {
                 String value = part.substring(split + 4).replaceAll("\r\n$", "");
                 request.params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
