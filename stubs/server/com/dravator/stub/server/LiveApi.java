@@ -140,6 +140,18 @@ class LiveApi {
         registerLeaders(s);
         registerSubstations(s);
         registerPaper(s);
+        registerRecommend(s);
+        // a report (B20): the content, reason and note kept with the names of its pictures
+        s.route("sceneapi/api/scene/anchor/addInform", r -> {
+            if (r.get("contentId") == null || r.get("accusationType") == null) {
+                return Json.fail("contentId and accusationType are required");
+            }
+            Map<String, String> kept = new HashMap<>(r.params);
+            kept.put("userId", who(r));
+            kept.put("files", String.join(",", r.fileNames));
+            store.record("inform", kept);
+            return Json.ok();
+        });
         // a live room's report feed: list or picture wall, oldest or newest first, page by page
         s.routePattern("/json/live/report/([^/]+)/(list|pic)_(asc|desc)_(\\d+)\\.json", this::feedPage);
         s.routePattern("/json/live/ad/([^/]+)\\.json", r -> {
@@ -336,6 +348,69 @@ class LiveApi {
                     return o;
                 });
             }
+        }
+    }
+
+    /**
+     * The recommendation host (B22, the party channel): the articles, newest first, each with its
+     * newsRecommBean (rec_time, the publish time in ms, is the next page's max_behot_time cursor).
+     */
+    private void registerRecommend(StubServer s) {
+        s.route("recom", r -> {
+            long before = Long.parseLong(r.get("max_behot_time", "0"));
+            List<JsonObject> items = new ArrayList<>();
+            List<JsonObject> all = new ArrayList<>(store.contents);
+            for (JsonElement e : extras.getAsJsonArray("recommend")) {
+                all.add(e.getAsJsonObject());
+            }
+            for (JsonObject c : all) {
+                int type = intOf(c, "contentType");
+                long time = millis(Json.str(c, "publishTime"));
+                if ((type >= 1 && type <= 5 || type == 20) && time > 0 && (before <= 0 || time < before)) {
+                    JsonObject o = contentItem(c);
+                    if (type == 20) {
+                        // a news-flash card (B12) lists the latest stories of its channel
+                        JsonObject card = o.getAsJsonObject("styleCardBean");
+                        JsonArray cardList = new JsonArray();
+                        for (JsonObject k : store.contents) {
+                            if (Json.str(card, "channelId").equals(Json.str(k, "channelId"))) {
+                                cardList.add(contentItem(k));
+                            }
+                        }
+                        card.add("contentList", cardList);
+                    }
+                    JsonObject rec = new JsonObject();
+                    rec.addProperty("rec_time", String.valueOf(time));
+                    JsonArray pics = new JsonArray();
+                    if (c.has("mCoverImg_s")) {
+                        pics.add(Json.str(c, "mCoverImg_s"));
+                    }
+                    rec.add("picList", pics);
+                    o.add("newsRecommBean", rec);
+                    items.add(o);
+                }
+            }
+            items.sort((a, b) -> Long.compare(millis(Json.str(b, "publishTime")), millis(Json.str(a, "publishTime"))));
+            return Json.page(items, 1, r.getInt("max_count", 10));
+        });
+        s.routePattern("/json/config/([^/]+)/site\\.sitejson", r -> otherSite(r.groups.get(0)));
+    }
+
+    /** Another site's config (B18: its name, logo and app download page), by its site id. */
+    private JsonObject otherSite(String siteId) {
+        for (JsonElement e : extras.getAsJsonArray("otherSites")) {
+            if (siteId.equals(Json.str(e.getAsJsonObject(), "siteId"))) {
+                return Json.ok(e.getAsJsonObject());
+            }
+        }
+        return null;
+    }
+
+    private static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (Exception e) {
+            return 0;
         }
     }
 
