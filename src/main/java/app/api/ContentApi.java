@@ -858,9 +858,6 @@ public interface ContentApi {
     @POST("integralapi/api/integral/event/add")
     Call<AddIntegralResponse> addIntegralEvent(@FieldMap HashMap<String, String> map);
 
-    @GET("contentapi/api/content/getLableList")
-    Call<GetLabelListResponse> requestLableList(@QueryMap HashMap<String, String> params);
-
     /**
      * A channel's news list as its static JSON file.
      */

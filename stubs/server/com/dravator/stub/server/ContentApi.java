@@ -57,12 +57,12 @@ class ContentApi {
         });
         s.route("contentapi/api/content/getCarouselList", r -> page(r, carousel(r.get("channelId"))));
         s.routePattern("/json/carousel/([^/]+)\\.carouseljson", r -> {
-            JsonObject channel = store.channel("alias", r.groups.get(0));
+            JsonObject channel = channel(r.groups.get(0));
             return channel == null ? null : page(r, carousel(Json.str(channel, "id")));
         });
         // the data holds no style cards: every channel's card list is empty
         s.routePattern("/json/styleCard/([^/]+)\\.styleCardjson", r ->
-                store.channel("alias", r.groups.get(0)) == null ? null : page(r, new ArrayList<JsonObject>()));
+                channel(r.groups.get(0)) == null ? null : page(r, new ArrayList<JsonObject>()));
         s.route("json/linkage/stickyTask.linkageContentjson", r -> {
             List<JsonObject> sticky = new ArrayList<>();
             for (JsonObject c : filter(null, null, false)) {
@@ -174,6 +174,36 @@ class ContentApi {
             return page(r, audios);
         });
         s.route("json/channel/local.channeljson", r -> localChannels());
+        for (JsonObject region : regions) {
+            // a region's file versions, as ConfigApi answers them for the store's channels
+            s.route("json/channel/" + Json.str(region, "alias") + "/channelversion.channeljson", r -> {
+                JsonObject o = Json.ok();
+                for (String file : new String[]{"c", "l", "s"}) {
+                    o.add(file, region.get("version"));
+                }
+                return o;
+            });
+        }
+        s.route("contentapi/api/video/getVideoList", r -> page(r, typed(4, r.get("keyword"))));
+        s.route("contentapi/api/topic/getTopicList", r -> page(r, typed(6, r.get("keyword"))));
+        s.route("contentapi/api/topic/getTopicContents", r -> {
+            // the stories of one group of a topic
+            for (JsonObject topic : typed(6, null)) {
+                for (JsonElement g : topic.has("topicGroups") ? topic.getAsJsonArray("topicGroups") : new com.google.gson.JsonArray()) {
+                    if (Json.str(g.getAsJsonObject(), "id").equals(r.get("groupId"))) {
+                        List<JsonObject> stories = new ArrayList<>();
+                        for (JsonElement id : g.getAsJsonObject().getAsJsonArray("contents")) {
+                            JsonObject c = store.content(id.getAsString());
+                            if (c != null) {
+                                stories.add(c);
+                            }
+                        }
+                        return page(r, stories);
+                    }
+                }
+            }
+            return Json.fail("no such topic group");
+        });
         s.routePattern("/json/topic/([^/]+)\\.topicjson", r -> topicJson(r.groups.get(0)));
         s.route("voteapi/api/vote/getVote", r -> activity(r.get("voteId"), 8));
         s.route("surveyapi/api/survey/getSurvey", r -> activity(r.get("surveyId"), 10));
@@ -182,6 +212,29 @@ class ContentApi {
         s.route("surveyapi/api/func/getTimestamp", r -> timestamp());
         s.route("entryapi/api/func/getTimestamp", r -> timestamp());
         s.route("recommendapi/recommend/contents", this::recommend);
+        s.route("recommend/getLabelList", r -> {
+            // the interest labels are the channels that hold contents, itemNumber a page, in turn
+            List<String> names = new ArrayList<>();
+            for (JsonObject c : store.contents) {
+                String name = Json.str(c, "channelName");
+                if (name != null && !names.contains(name)) {
+                    names.add(name);
+                }
+            }
+            int size = Math.max(1, r.getInt("itemNumber", 4));
+            int pages = Math.max(1, (names.size() + size - 1) / size);
+            int from = ((r.getInt("pageNumber", 1) - 1) % pages) * size;
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (int i = from; i < names.size() && i < from + size; i++) {
+                JsonObject label = new JsonObject();
+                label.addProperty("label", names.get(i));
+                label.addProperty("isSub", 0);
+                list.add(label);
+            }
+            JsonObject o = Json.ok();
+            o.add("list", list);
+            return o;
+        });
         s.route("recommendapi/recommend/dislike", r -> {
             if (store.content(r.get("contentId")) == null) {
                 return Json.fail("no such content");
@@ -302,6 +355,17 @@ class ContentApi {
             JsonObject c = store.content(id.getAsString());
             if (c != null) {
                 out.add(item(c));
+            }
+        }
+        return out;
+    }
+
+    /** The contents of one type whose title holds keyword (all with no keyword), newest first. */
+    private List<JsonObject> typed(int type, String keyword) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : filter(null, keyword, false)) {
+            if (intOf(c, "contentType") == type) {
+                out.add(c);
             }
         }
         return out;

@@ -909,10 +909,6 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
         return o2.getPublishTime().compareTo(o1.getPublishTime());
     }
 
-    public GetLabelListResponse requestLableList(GetLabelListParams params) {
-        return ResponseHelper.parse(GetLabelListResponse.class, service.requestLableList(params.getMapNotNull()));
-    }
-
     public LiveActivityBaseResult getLiveActivityList(LiveActivityParams params) {
         return ResponseHelper.parse(LiveActivityBaseResult.class, service.getLiveActivityList(params.getMapNotNull()));
     }

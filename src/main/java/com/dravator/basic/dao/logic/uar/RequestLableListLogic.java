@@ -12,8 +12,8 @@ import com.dravator.basic.dao.model.params.news.GetLabelListParams;
 import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 
 /**
- * Runs NewsRemoteDataSource.requestLableList with the request params in the logic service and
- * replies with its GetLabelListResponse.
+ * Runs NewsRemoteDataSource.getLabelList (recommend/getLabelList) with the request params in the
+ * logic service and replies with its GetLabelListResponse.
  */
 public class RequestLableListLogic extends BaseLogic {
 
@@ -33,7 +33,7 @@ public class RequestLableListLogic extends BaseLogic {
         fireConcurrenceTask(new CallbackTask<GetLabelListResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return ContentDataManager.getInstance(context).getNewsDataSource().requestLableList(params);
+                return ContentDataManager.getInstance(context).getNewsDataSource().getLabelList(params);
             }
         });
     }
