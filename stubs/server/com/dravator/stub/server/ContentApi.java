@@ -204,6 +204,31 @@ class ContentApi {
             }
             return Json.fail("no such topic group");
         });
+        s.route("contentapi/api/topic/getTopicAudioContents", r -> {
+            // the audio stories of a topic (channelId), of one of its groups when groupId is given
+            JsonObject topic = store.content(r.get("channelId"));
+            if (topic == null || intOf(topic, "contentType") != 6) {
+                return Json.fail("no such topic");
+            }
+            List<JsonElement> ids = new ArrayList<>();
+            if (topic.has("topicContents")) {
+                topic.getAsJsonArray("topicContents").forEach(ids::add);
+            }
+            for (JsonElement g : topic.has("topicGroups") ? topic.getAsJsonArray("topicGroups") : new com.google.gson.JsonArray()) {
+                String group = Json.str(g.getAsJsonObject(), "id");
+                if (r.get("groupId") == null || r.get("groupId").isEmpty() || group.equals(r.get("groupId"))) {
+                    g.getAsJsonObject().getAsJsonArray("contents").forEach(ids::add);
+                }
+            }
+            List<JsonObject> audios = new ArrayList<>();
+            for (JsonElement id : ids) {
+                JsonObject c = store.content(id.getAsString());
+                if (c != null && intOf(c, "contentType") == 5) {
+                    audios.add(c);
+                }
+            }
+            return page(r, audios);
+        });
         s.routePattern("/json/topic/([^/]+)\\.topicjson", r -> topicJson(r.groups.get(0)));
         s.route("voteapi/api/vote/getVote", r -> activity(r.get("voteId"), 8));
         s.route("surveyapi/api/survey/getSurvey", r -> activity(r.get("surveyId"), 10));
