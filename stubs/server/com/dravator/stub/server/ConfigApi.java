@@ -95,7 +95,7 @@ class ConfigApi {
             synchronized (store) {
                 number = store.deviceNumbers.get(appId);
                 if (number == null) {
-                    number = String.format("D%08d", store.deviceNumbers.size() + 1);
+                    number = String.valueOf(store.deviceNumbers.size() + 1);
                     store.deviceNumbers.put(appId, number);
                 }
             }

@@ -639,6 +639,7 @@ public class AdvertManager {
             splashAD.setAdvertBean(advert);
             splashAD.setHoldTime(parentSpace.getDisplayDuration());
             splashAD.setUrl(advert.getAdvertUrl());
+            setValidTime(splashAD, advert);
             if (advert.isVideo()) {
                 splashAD.setPath(advert.getVideoUrl());
                 splashADBeanList.add(splashAD);
@@ -662,6 +663,7 @@ public class AdvertManager {
             splashAD.setAdvertBean(advert);
             splashAD.setHoldTime(parentSpace.getDisplayDuration());
             splashAD.setUrl(advert.getAdvertUrl());
+            setValidTime(splashAD, advert);
             List<AdvertFileBean> picList = advert.getPicList();
             if (picList != null && !picList.isEmpty()) {
                 splashAD.setPath(picList.get(0).getUrl());
@@ -673,6 +675,17 @@ public class AdvertManager {
             splashADBeanList.size() > 6 ? splashADBeanList.subList(0, 6) : splashADBeanList;
         adResult.setPicList(picList);
         return adResult;
+    }
+
+    /** The splash bean carries the advert's time window that holds now (validTimeList's startTime/endTime). */
+    private void setValidTime(SplashADBean splashAD, AdvertBean advert) {
+        for (AdvertTimeBean time : advert.getValidTimeList()) {
+            if (isTimeInRange(time)) {
+                splashAD.setStarttime(time.getStartTime());
+                splashAD.setEndtime(time.getEndTime());
+                return;
+            }
+        }
     }
 
     private static int compareBySort(AdvertBean o1, AdvertBean o2) {

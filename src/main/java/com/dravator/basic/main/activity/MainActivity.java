@@ -134,7 +134,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.dravator.basic.dao.model.events.OpenStatisticEvent;
+import events.ActivityTimeoutEvent;
 
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity<MainActivityPresenter> implements MainActivityWrapper.View {
@@ -1051,7 +1051,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void openStatistic(OpenStatisticEvent event) {
+    public void openStatistic(ActivityTimeoutEvent event) {
         if (presenter != null) {
             presenter.openStatistic();
         }

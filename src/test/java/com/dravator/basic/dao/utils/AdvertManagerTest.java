@@ -67,6 +67,8 @@ public class AdvertManagerTest {
         assertEquals("https://portal.example/first.png", splash.getPicList().get(0).getPath());
         assertEquals("https://portal.example/late.png", splash.getPicList().get(1).getPath());
         assertEquals(3, splash.getPicList().get(0).getHoldTime());
+        // the splash screen keeps a picture only while the advert's window holds
+        assertEquals("2099-12-31 23:59:59", splash.getPicList().get(0).getEndtime());
     }
 
     @Test
