@@ -234,11 +234,19 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
 
             @Override
             public void onPlayStart(int position) {
+            }
+
+            @Override
+            public void onShareClick(int position) {
                 shareItem(position);
             }
 
             @Override
             public void onPause(int position) {
+            }
+
+            @Override
+            public void onAlreadyPraiseClick(int position) {
                 // Only logged-in users are sent to the praised-video list.
                 if (!NewsRouter.isNotLoggedIn()) {
                     ARouter.getInstance().build("/main/AlreadyPraiseVideoActivity")
@@ -252,7 +260,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             }
 
             @Override
-            public void onResume(int position) {
+            public void onBackClick(int position) {
                 // The current items are published before the video is released and the screen goes
                 // back, so subscribers get the list as it stands when leaving.
                 postVideoListUpdate();
@@ -261,7 +269,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             }
 
             @Override
-            public void onComplete(int position) {
+            public void onChannelHomeClick(int position) {
                 NewsItemBean item = adapter.getItems().get(position);
                 ARouter.getInstance().build("/main/ShortVideoChannelHomeActivity")
                         .withString("channelId", item.getArticleBean().getChannelId())
@@ -269,7 +277,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             }
 
             @Override
-            public void onError(int position) {
+            public void onFollowClick(int position) {
                 NewsItemBean item = adapter.getItems().get(position);
                 FollowMediaParams followMediaParams = new FollowMediaParams();
                 followMediaParams.mediaId = item.getMediaBean().getMediaId();
@@ -279,7 +287,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             }
 
             @Override
-            public void onProgressUpdate(int position, long progress) {
+            public void onMediaClick(int position, long progress) {
                 skipResume = true;
                 NewsItemBean bean = adapter.getItems().get(position);
                 HashMap<String, Object> progressMap = new HashMap<>();
@@ -298,7 +306,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             }
 
             @Override
-            public void onSelected(int position) {
+            public void onPraiseClick(int position) {
                 NewsItemBean item = adapter.getItems().get(position);
                 startPosition = position;
                 if (NewsItemBean.isSubscribe(item.getContentType())) {
@@ -1135,7 +1143,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public void onResume() {
         super.onResume();
-        // skipResume is set by onProgressUpdate before it opens a media page. The next resume
+        // skipResume is set by onMediaClick before it opens a media page. The next resume
         // consumes the flag and leaves the video paused.
         if (skipResume) {
             skipResume = false;
