@@ -1,0 +1,185 @@
+package com.dravator.basic.news;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dravator.basic.StartDriver;
+import com.dravator.basic.common.http.BackendHost;
+import com.dravator.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/** News jobs tapped from the main screen against the stand-in: B1, B2, B13, B14. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class NewsFromMainTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        com.dravator.basic.common.utils.ClickUtils.reset();
+        // ARouter keeps the first test's application: it starts screens through this test's one
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    /** B1: the home feed lists the channel's news; another channel lists its own. */
+    @Test
+    public void feedSwitchesToTheTappedChannel() throws Exception {
+        StartDriver.toMain();
+        assertTrue(shows("Headline 1"));
+        assertTrue(StartDriver.tapText("Culture"));
+        assertTrue(shows("Culture 3"));
+    }
+
+    /** B2: a channel tapped in the channel manager becomes the shown channel. */
+    @Test
+    public void channelManagerOpensTheChosenChannel() throws Exception {
+        Activity main = StartDriver.toMain();
+        assertTrue(StartDriver.tap("iv_add_channel"));
+        Activity manager = StartDriver.follow();
+        assertTrue(await(() -> texts(manager).contains("我的频道")));
+        assertTrue(tapTextIn(manager, "Culture"));
+        assertTrue(tapIn(manager, "toolbar"));
+        assertTrue(texts(main).toString(), await(() -> texts(main).contains("Culture 3")));
+    }
+
+    /** B13: an article's related float lists its related news and, on the second tab, its topics. */
+    @Test
+    public void relatedListsNewsAndTopics() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("Headline 4"));
+        Activity article = StartDriver.follow();
+        assertTrue(await(() -> tapIn(article, "btn_float")));
+        Activity related = StartDriver.follow();
+        assertTrue(await(() -> texts(related).contains("City news 1")));
+        assertTrue(tapTextIn(related, "相关专题"));
+        assertTrue(texts(related).toString(), await(() -> texts(related).contains("Special: city games")));
+    }
+
+    /** B14: a "for you" item marked not interesting leaves the list. */
+    @Test
+    public void dislikedItemLeavesTheList() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(1000);
+        StartDriver.reveal("For you");
+        assertTrue(StartDriver.tapText("For you"));
+        assertTrue(shows("South news 2"));
+        assertTrue(tapShown("iv_news_close"));
+        assertTrue(StartDriver.tapText("不感兴趣"));
+        assertTrue(await(() -> !StartDriver.shownTexts().contains("South news 2")));
+        assertTrue(StartDriver.shownTexts().contains("North news 2"));
+    }
+
+    private static java.util.List<String> texts(Activity a) {
+        return StartDriver.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /** Taps the first shown view of that id name in the activity's window. */
+    private static boolean tapIn(Activity a, String idName) throws Exception {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        android.view.View v = shown(a.getWindow().getDecorView(), id);
+        if (v == null || !v.performClick()) {
+            return false;
+        }
+        StartDriver.settle(100);
+        return true;
+    }
+
+    /** Taps the shown text view with that text in the activity's window, or its clickable parent. */
+    private static boolean tapTextIn(Activity a, String text) throws Exception {
+        android.view.View v = withText(a.getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+        }
+        if (v == null || !v.performClick()) {
+            return false;
+        }
+        StartDriver.settle(100);
+        return true;
+    }
+
+    private static android.view.View withText(android.view.View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first shown view of that id name in the topmost window that shows one. */
+    private static boolean tapShown(String idName) throws Exception {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        java.util.List<android.view.View> roots = new java.util.ArrayList<>(android.view.inspector.WindowInspector.getGlobalWindowViews());
+        java.util.Collections.reverse(roots);
+        for (android.view.View root : roots) {
+            android.view.View v = shown(root, id);
+            if (v != null && v.performClick()) {
+                StartDriver.settle(100);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static android.view.View shown(android.view.View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(String text) throws Exception {
+        return await(() -> StartDriver.shownTexts().contains(text));
+    }
+
+    private static boolean await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (condition.call()) {
+                return true;
+            }
+            StartDriver.settle(100);
+        }
+        return condition.call();
+    }
+}
