@@ -1,0 +1,76 @@
+package com.dravator.basic.main.shortvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dravator.basic.StartDriver;
+import com.dravator.basic.common.http.BackendHost;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.stub.server.StubServer;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+/** B19: the City tab's short-video channel pages the stand-in's videos, and a praise tap counts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class ShortVideoListFragmentTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
+        // a first start shows the bundled template (the theme singleton outlives earlier tests)
+        try (Reader theme = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("apptpl.json"), StandardCharsets.UTF_8)) {
+            AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    @Test
+    public void videoShowsItsTitleAndPraiseTapCounts() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(1500);
+        StartDriver.reveal("Short video");
+        assertTrue(StartDriver.tapText("Short video"));
+        for (int i = 0; i < 40 && !StartDriver.shownTexts().contains("Short video 2, the night bus line"); i++) {
+            StartDriver.settle(250);
+        }
+        assertTrue(StartDriver.shownTexts().toString(), StartDriver.shownTexts().contains("Short video 2, the night bus line"));
+
+        // the praise button shows once the video's detail (open praise) is in; a tap reaches the list
+        View like = StartDriver.view("likeBtn");
+        for (int i = 0; i < 40 && like == null; i++) {
+            StartDriver.settle(250);
+            like = StartDriver.view("likeBtn");
+        }
+        assertTrue(StartDriver.tap("likeBtn"));
+        List<String> one = Collections.singletonList("1");
+        for (int i = 0; i < 40 && !one.equals(StartDriver.visibleTexts(like)); i++) {
+            StartDriver.settle(250);
+        }
+        assertEquals(one, StartDriver.visibleTexts(like));
+    }
+}
