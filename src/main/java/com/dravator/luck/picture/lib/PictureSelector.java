@@ -8,8 +8,10 @@ import android.webkit.MimeTypeMap;
 
 import androidx.fragment.app.Fragment;
 
+import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ import java.util.List;
 public final class PictureSelector {
     /** The media kind of the last pick, used to type its results. */
     static int lastMimeType = PictureMimeType.ofAll();
-    /** Whether the last pick asked for compressed copies; the platform pickers make none, so the picked file stands for it. */
+    /** Whether the last pick asked for compressed copies; the platform pickers make none, so the picked file (a picked content uri read into a file) stands for it. */
     static boolean lastCompress;
 
     final Activity activity;
@@ -75,7 +77,7 @@ public final class PictureSelector {
         String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
         LocalMedia media = new LocalMedia(path, type);
         if (lastCompress) {
-            media.setCompressPath(path);
+            media.setCompressPath(PictureFileUtils.getPath(AppContextUtils.getContext(), uri));
             media.setCompressed(true);
         }
         return media;
