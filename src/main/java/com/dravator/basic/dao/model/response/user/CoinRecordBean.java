@@ -6,7 +6,7 @@ public class CoinRecordBean extends CreateTimeBean {
 
     private int coinNumber;
     private String des;
-    private int money;
+    private double money;
     private int objValue;
     private String orderSn;
     private String payPlatform;
@@ -23,7 +23,7 @@ public class CoinRecordBean extends CreateTimeBean {
         return des;
     }
 
-    public int getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -43,7 +43,7 @@ public class CoinRecordBean extends CreateTimeBean {
         this.coinNumber = coinNumber;
     }
 
-    public void setMoney(int money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
@@ -69,7 +69,7 @@ public class CoinRecordBean extends CreateTimeBean {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.coinNumber);
         dest.writeString(this.des);
-        dest.writeInt(this.money);
+        dest.writeDouble(this.money);
         dest.writeInt(this.objValue);
         dest.writeString(this.orderSn);
         dest.writeString(this.payPlatform);
@@ -80,7 +80,7 @@ public class CoinRecordBean extends CreateTimeBean {
         super(in);
         this.coinNumber = in.readInt();
         this.des = in.readString();
-        this.money = in.readInt();
+        this.money = in.readDouble();
         this.objValue = in.readInt();
         this.orderSn = in.readString();
         this.payPlatform = in.readString();
