@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.GuideActivity;
 
@@ -131,6 +132,11 @@ public final class StartDriver {
     public static Activity toMain() throws Exception {
         controllers.clear();
         Application app = RuntimeEnvironment.getApplication();
+        // the theme singleton outlives a test: a start reads this application's saved theme, as a new process does
+        java.lang.reflect.Field themeContext = AppThemeInstance.class.getDeclaredField("mContext");
+        themeContext.setAccessible(true);
+        themeContext.set(null, app);
+        AppThemeInstance.getInstance().init();
         Activity current = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int step = 0; step < 8 && !(current instanceof MainActivity); step++) {
             settle(1500);
