@@ -334,6 +334,15 @@ class LiveApi {
                 o.add("list", list);
                 return o;
             });
+            // a substation channel's versions (carousel, list, cards) and its carousel (none)
+            s.route("json/channel/" + alias + "/channelversion.channeljson", r -> {
+                JsonObject o = Json.ok();
+                o.addProperty("c", 1);
+                o.addProperty("l", 1);
+                o.addProperty("s", 1);
+                return o;
+            });
+            s.route("json/carousel/" + alias + ".carouseljson", r -> Json.page(new ArrayList<>(), 1, 20));
             if (c.has("contents")) {
                 s.route("json/channel/" + alias + "/list.json", r -> {
                     List<JsonObject> items = new ArrayList<>();
