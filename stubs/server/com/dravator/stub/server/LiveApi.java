@@ -143,9 +143,6 @@ class LiveApi {
         registerRecommend(s);
         // a report (B20): the content, reason and note kept with the names of its pictures
         s.route("sceneapi/api/scene/anchor/addInform", r -> {
-            if (r.get("contentId") == null || r.get("accusationType") == null) {
-                return Json.fail("contentId and accusationType are required");
-            }
             Map<String, String> kept = new HashMap<>(r.params);
             kept.put("userId", who(r));
             kept.put("files", String.join(",", r.fileNames));

@@ -12,12 +12,20 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
 import com.dravator.basic.StartDriver;
 import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.stub.server.StubServer;
+import com.google.gson.Gson;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -40,13 +48,25 @@ public class CityStripChannelsTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
-        // the theme and the router are singletons made with the first test's application: they read this one's
+        // the theme and the router are singletons made with the first test's application: they read this
+        // one's, and a first start shows the bundled template
         Field themeContext = AppThemeInstance.class.getDeclaredField("mContext");
         themeContext.setAccessible(true);
         themeContext.set(null, RuntimeEnvironment.getApplication());
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        try (Reader theme = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("apptpl.json"), StandardCharsets.UTF_8)) {
+            AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
+        }
+        RouteIndex.register();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field routerContext = router.getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, RuntimeEnvironment.getApplication());
+        // an earlier test may have started the router before the route index was there: its
+        // interceptor service (looked up once, after the first start) is looked up again
+        Method afterInit = router.getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 
     @After
