@@ -143,9 +143,6 @@ class LiveApi {
         registerRecommend(s);
         // a report (B20): the content, reason and note kept with the names of its pictures
         s.route("sceneapi/api/scene/anchor/addInform", r -> {
-            if (r.get("contentId") == null || r.get("accusationType") == null) {
-                return Json.fail("contentId and accusationType are required");
-            }
             Map<String, String> kept = new HashMap<>(r.params);
             kept.put("userId", who(r));
             kept.put("files", String.join(",", r.fileNames));
@@ -334,6 +331,15 @@ class LiveApi {
                 o.add("list", list);
                 return o;
             });
+            // a substation channel's versions (carousel, list, cards) and its carousel (none)
+            s.route("json/channel/" + alias + "/channelversion.channeljson", r -> {
+                JsonObject o = Json.ok();
+                o.addProperty("c", 1);
+                o.addProperty("l", 1);
+                o.addProperty("s", 1);
+                return o;
+            });
+            s.route("json/carousel/" + alias + ".carouseljson", r -> Json.page(new ArrayList<>(), 1, 20));
             if (c.has("contents")) {
                 s.route("json/channel/" + alias + "/list.json", r -> {
                     List<JsonObject> items = new ArrayList<>();
