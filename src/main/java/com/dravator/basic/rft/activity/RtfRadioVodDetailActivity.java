@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * A radio programme on demand: its episodes with the player, and the programme's chat, as two
- * tabs. The programme comes as the KEY_DATA extra.
+ * tabs. The programme comes as the KEY_DATA extra, or as the programId and channelId extras.
  */
 @Route(path = "/rft/RftRadioVodDetailActivity")
 public class RtfRadioVodDetailActivity extends BaseViewBindingActivity<ActivityRftRadioVodDetailBinding> {
@@ -25,6 +25,12 @@ public class RtfRadioVodDetailActivity extends BaseViewBindingActivity<ActivityR
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         program = getIntent().getParcelableExtra("KEY_DATA");
+        if (program == null) {
+            // the radio page's programme rows and related items name it by programId and channelId
+            program = new ProgramBean();
+            program.setId(getIntent().getStringExtra("programId"));
+            program.setChannelId(getIntent().getStringExtra("channelId"));
+        }
         binding.ivBack.setOnClickListener(v -> finish());
         binding.ivShare.setOnClickListener(v -> share());
         binding.viewPager.setAdapter(new RftProgramPagerAdapter(this, program));
