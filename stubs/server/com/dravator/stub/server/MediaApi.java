@@ -51,12 +51,7 @@ class MediaApi {
         });
         s.route(p + "media/getMediaInfo", r -> mediaInfo(media("id", r.get("mediaId")), r));
         s.route(p + "media/getMediaInfoByCode", r -> mediaInfo(media("code", r.get("mediaCode")), r));
-        s.route(p + "subscribe/getUserFollowList", r -> {
-            JsonObject o = Json.ok();
-            o.add("list", Json.strings(Store.set(store.follows, r.get("userId", ""))));
-            return o;
-        });
-        s.route(p + "subscribe/requestFollowMediaList", r -> mediaPage(r, m -> followers(Json.str(m, "id")).contains(r.get("userId", ""))));
+        // the user's follows (getUserFollowList, requestFollowMediaList) are the member routes'
         // contents: a media's, the latest of all media, the followed media's, search
         s.route(p + "media/getMediaNewsListByType", r -> {
             String types = "," + r.get("contentTypes", "") + ",";
@@ -90,8 +85,7 @@ class MediaApi {
         s.route(p + "praise/addPraise", r -> mark(praises, r, "contentId", true));
         s.route(p + "praise/delPraise", r -> mark(praises, r, "contentId", false));
         s.route(p + "content/addCollect", r -> mark(collects, r, "contentId", true));
-        s.route(p + "content/delCollect", r -> mark(collects, r, "contentId", false));
-        s.route(p + "content/getMyCollectContentList", r -> contentPage(r, c -> users(collects, Json.str(c, "id")).contains(r.get("userId", ""))));
+        // delCollect and getMyCollectContentList are the account routes'
         // comments under a media content: first level, replies, praise
         s.route(p + "comment/queryComments", r -> commentPage(r, r.get("id"), null));
         s.route(p + "comment/queryChildComments", r -> commentPage(r, null, r.get("id")));
@@ -215,7 +209,6 @@ class MediaApi {
         // rewards and paid content: the payment stand-in answers unpaid
         s.route(p + "reward/rewardPay", r -> unpaid());
         s.route(p + "payment/contentpay", r -> unpaid());
-        s.route(p + "reward/queryTradeResult", r -> unpaid());
     }
 
     private interface Filter {

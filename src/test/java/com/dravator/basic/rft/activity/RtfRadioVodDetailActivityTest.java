@@ -69,4 +69,25 @@ public class RtfRadioVodDetailActivityTest {
         RadioDetailPlayer player = activity.findViewById(R.id.player);
         assertEquals("v1", player.getPlayId());
     }
+
+    /** The radio page's programme rows hand programId and channelId, not KEY_DATA. */
+    @Test
+    public void programmeNamedByExtrasListsItsEpisodes() throws Exception {
+        List<RecordedRequest> asked = new CopyOnWriteArrayList<>();
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                asked.add(request);
+                return new MockResponse().setBody("{\"status\":200,\"list\":[]}");
+            }
+        });
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        Intent intent = new Intent(rule.app, RtfRadioVodDetailActivity.class).putExtra("programId", "r1").putExtra("channelId", "fm1");
+        Robolectric.buildActivity(RtfRadioVodDetailActivity.class, intent).setup();
+
+        rule.await(() -> asked.stream().anyMatch(r -> r.getPath().contains("getVodProgramList")));
+        RecordedRequest request = asked.stream().filter(r -> r.getPath().contains("getVodProgramList")).findFirst().get();
+        assertEquals("r1", request.getRequestUrl().queryParameter("programId"));
+    }
 }
