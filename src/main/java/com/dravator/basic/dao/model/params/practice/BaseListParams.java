@@ -42,6 +42,8 @@ public class BaseListParams extends BaseParam {
 
         if (!TextUtils.isEmpty(baseTypeArr))
             map.put("baseTypeArr", baseTypeArr);
+        else
+            map.remove("baseTypeArr");
         if (!TextUtils.isEmpty(queryName))
             map.put("queryName", queryName);
         map.put("pageNum", String.valueOf(getPageNum()));
