@@ -142,8 +142,9 @@ public final class StartDriver {
             }
         }
         settle(3000);
-        // the main screen's entrance pop-up (the street-binding guide's cover), closed as a user does
-        if (current instanceof MainActivity && press(current, "iv_close")) {
+        // the main screen's entrance pop-ups (the site's pop-up news, the street-binding guide's
+        // cover), each closed as a user does
+        for (int pop = 0; pop < 3 && current instanceof MainActivity && press(current, "iv_close"); pop++) {
             settle(500);
         }
         return current;
