@@ -455,7 +455,7 @@ class AccountApi {
             b.addProperty("content", r.get("content"));
             b.addProperty("area", r.get("area", r.get("address", "")));
             b.addProperty("createtime", Store.now());
-            b.addProperty("state", 0);
+            b.addProperty("state", 1); // pending, as BurstListHolder reads it
             JsonArray files = new JsonArray();
             for (String name : r.files.values()) {
                 JsonObject f = new JsonObject();
