@@ -28,6 +28,7 @@ public class TrackTaskManagerTest {
 
     @Test
     public void queuedTasksRunUntilStopped() throws Exception {
+        StatisticConfig.setEnabled(true); // an earlier start may have left statistics off
         TaskQueue queue = TaskQueue.getInstance();
         CountDownLatch ran = new CountDownLatch(3);
         AtomicInteger dropped = new AtomicInteger();

@@ -52,7 +52,7 @@ public class LogicServiceRule extends ExternalResource {
         app = ApplicationProvider.getApplicationContext();
         // request params read the site id from the theme, which loads the last saved one
         SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
-        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{\"style\":{\"themeColor\":{\"code\":\"redcolor\"}}}");
+        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{\"style\":{\"themeColor\":{\"code\":\"redcolor\"},\"newsList\":{},\"topNav\":{}}}");
         // the theme is a singleton made with the first test's application: it reads this one's
         Field themeContext = AppThemeInstance.class.getDeclaredField("mContext");
         themeContext.setAccessible(true);
