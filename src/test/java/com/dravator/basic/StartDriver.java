@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.http.logic.ALogicService;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.GuideActivity;
 
@@ -137,6 +138,10 @@ public final class StartDriver {
         themeContext.setAccessible(true);
         themeContext.set(null, app);
         AppThemeInstance.getInstance().init();
+        // and the member singleton reads this application's saved member, as a new process does
+        java.lang.reflect.Method loadUser = UserInfoManager.class.getDeclaredMethod("loadUserInfo");
+        loadUser.setAccessible(true);
+        loadUser.invoke(UserInfoManager.getInstance());
         Activity current = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int step = 0; step < 8 && !(current instanceof MainActivity); step++) {
             settle(1500);
