@@ -246,5 +246,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
 
     public void upDataHeaderAdapter() {
         serviceAdapter.setNewData(services);
+        // setNewData ignores the list it already holds: a service added to or removed from it shows once redrawn
+        serviceAdapter.notifyDataSetChanged();
     }
 }
