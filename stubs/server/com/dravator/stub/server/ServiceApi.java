@@ -133,6 +133,16 @@ class ServiceApi {
             return Json.page(items, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
         });
         // the site's eject (pop-up) and float news files; a news item takes its title from the content it opens
+        // the points mall's sign-in address: the page the app names, carrying the signature it sent
+        s.route("shopapi/api/ryPlatform/getO2OUrl", r -> {
+            String page = r.get("ryredirect");
+            JsonObject o = new JsonObject();
+            o.addProperty("success", page != null && r.get("un") != null);
+            if (page != null && r.get("un") != null) {
+                o.addProperty("url", page + (page.contains("?") ? "&" : "?") + "un=" + java.net.URLEncoder.encode(r.get("un")));
+            }
+            return o;
+        });
         s.route("json/eject/eject.json", r -> popList("eject"));
         s.route("json/float/float.json", r -> popList("float"));
     }
