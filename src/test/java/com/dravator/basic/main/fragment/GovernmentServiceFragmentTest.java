@@ -1,0 +1,75 @@
+package com.dravator.basic.main.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J1: the hall's first group is its banner; every later group lays out its services under its name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class GovernmentServiceFragmentTest {
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    @Test
+    public void laterGroupsShowTheirServices() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":["
+                + "{\"groupname\":\"Popular\",\"serviceList\":[{\"id\":\"s1\",\"servicename\":\"Bus routes\"}]},"
+                + "{\"groupname\":\"Transport\",\"serviceList\":[{\"id\":\"s5\",\"servicename\":\"Parking spaces\"},"
+                + "{\"id\":\"s6\",\"servicename\":\"Traffic fines\"}]}]}"));
+        rule.routes();
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        Host host = controller.setup().get();
+        GovernmentServiceFragment fragment = new GovernmentServiceFragment();
+        Bundle args = new Bundle();
+        args.putString("tabName", "Services");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        View root = host.getWindow().getDecorView();
+        rule.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            return laidOut(root, "Traffic fines");
+        });
+        assertTrue(laidOut(root, "Parking spaces"));
+        assertTrue(laidOut(root, "Traffic fines"));
+    }
+
+    /** The hall binds its request to its activity's lifecycle, as the app's screens provide. */
+    public static class Host extends RxAppCompatActivity {
+    }
+
+    private static boolean laidOut(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getHeight() > 0) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (laidOut(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
