@@ -144,6 +144,8 @@ class LiveApi {
         // a report (B20): the content, reason and note kept with the names of its pictures
         s.route("sceneapi/api/scene/anchor/addInform", r -> {
             Map<String, String> kept = new HashMap<>(r.params);
+            // the record's own "type" names the record: the report's type is kept beside it
+            kept.put("reportType", kept.remove("type"));
             kept.put("userId", who(r));
             kept.put("files", String.join(",", r.fileNames));
             store.record("inform", kept);
