@@ -60,9 +60,28 @@ class ContentApi {
             JsonObject channel = channel(r.groups.get(0));
             return channel == null ? null : page(r, carousel(Json.str(channel, "id")));
         });
-        // the data holds no style cards: every channel's card list is empty
-        s.routePattern("/json/styleCard/([^/]+)\\.styleCardjson", r ->
-                channel(r.groups.get(0)) == null ? null : page(r, new ArrayList<JsonObject>()));
+        // a channel's style cards (B12): its type-20 items, each card listing its own channel's stories
+        s.routePattern("/json/styleCard/([^/]+)\\.styleCardjson", r -> {
+            JsonObject channel = channel(r.groups.get(0));
+            if (channel == null) {
+                return null;
+            }
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonObject c : filter(Json.str(channel, "id"), null, false)) {
+                if (intOf(c, "contentType") == 20) {
+                    JsonObject card = c.deepCopy();
+                    com.google.gson.JsonArray stories = new com.google.gson.JsonArray();
+                    for (JsonObject k : filter(Json.str(card.getAsJsonObject("styleCardBean"), "channelId"), null, false)) {
+                        stories.add(item(k));
+                    }
+                    card.getAsJsonObject("styleCardBean").add("contentList", stories);
+                    cards.add(card);
+                }
+            }
+            return page(r, cards);
+        });
+        // a style card's full list ("more"): its channel's stories, page by page
+        s.route("contentapi/api/styleCard/getStyleCardContentList", this::contentList);
         s.route("json/linkage/stickyTask.linkageContentjson", r -> {
             List<JsonObject> sticky = new ArrayList<>();
             for (JsonObject c : filter(null, null, false)) {
