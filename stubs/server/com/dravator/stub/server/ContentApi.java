@@ -703,7 +703,10 @@ class ContentApi {
     }
 
     private JsonElement counted(String type, StubServer.Request r) {
-        store.record(type, r.params);
+        Map<String, String> kept = new HashMap<>(r.params);
+        // the record's own "type" names the record: the content's type is kept beside it
+        kept.put("contentType", kept.remove("type"));
+        store.record(type, kept);
         return Json.ok();
     }
 }
