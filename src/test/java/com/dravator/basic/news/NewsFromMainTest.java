@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** News jobs tapped from the main screen against the stand-in: B1, B2, B13, B14. */
+/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B13, B14, B23. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NewsFromMainTest {
@@ -60,6 +60,33 @@ public class NewsFromMainTest {
         assertTrue(tapTextIn(manager, "Culture"));
         assertTrue(tapIn(manager, "toolbar"));
         assertTrue(texts(main).toString(), await(() -> texts(main).contains("Culture 3")));
+    }
+
+    /** B3: the local channel lists its region's news; the region picked in its header lists its own. */
+    @Test
+    public void localChannelSwitchesRegion() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(1000);
+        StartDriver.reveal("Local");
+        assertTrue(StartDriver.tapText("Local"));
+        assertTrue(shows("North news 2"));
+        assertTrue(tapShown("tv_select"));
+        Activity regions = StartDriver.follow();
+        assertTrue(await(() -> tapTextIn(regions, "South district")));
+        StartDriver.closeFinished();
+        assertTrue(shows("South news 2"));
+    }
+
+    /** B23: a share from an article's sheet is counted by the server, whatever the share SDK answers. */
+    @Test
+    public void sharedArticleIsCounted() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("Headline 4"));
+        Activity article = StartDriver.follow();
+        assertTrue(await(() -> tapIn(article, "right_btn")));
+        assertTrue(StartDriver.tapText("微信"));
+        assertTrue(await(() -> server.store().records("share").stream().anyMatch(r -> "n4".equals(r.get("id").getAsString()))));
     }
 
     /** B13: an article's related float lists its related news and, on the second tab, its topics. */
