@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B13, B14, B23. */
+/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B12, B13, B14, B23. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NewsFromMainTest {
@@ -76,6 +76,19 @@ public class NewsFromMainTest {
         assertTrue(await(() -> tapTextIn(regions, "South district")));
         StartDriver.closeFinished();
         assertTrue(shows("South news 2"));
+    }
+
+    /** B12: a channel's news-flash card opens the timeline of its stories. */
+    @Test
+    public void flashCardOpensItsTimeline() throws Exception {
+        Activity main = StartDriver.toMain();
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(1000);
+        StartDriver.reveal("Transport");
+        assertTrue(StartDriver.tapText("Transport"));
+        assertTrue(await(() -> tapListening(main, "iv_news_pic")));
+        Activity flash = StartDriver.follow();
+        assertTrue(await(() -> texts(flash).contains("Flash 3")));
     }
 
     /** B23: a share from an article's sheet is counted by the server, whatever the share SDK answers. */
@@ -176,6 +189,35 @@ public class NewsFromMainTest {
             }
         }
         return false;
+    }
+
+    /** Taps the first shown view of that id name that has a click listener (a card's logo among list pictures). */
+    private static boolean tapListening(Activity a, String idName) throws Exception {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        android.view.View v = listening(a.getWindow().getDecorView(), id);
+        if (v == null || !v.performClick()) {
+            return false;
+        }
+        StartDriver.settle(100);
+        return true;
+    }
+
+    private static android.view.View listening(android.view.View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = listening(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     private static android.view.View shown(android.view.View v, int id) {
