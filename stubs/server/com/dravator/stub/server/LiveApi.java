@@ -151,6 +151,17 @@ class LiveApi {
             store.record("inform", kept);
             return Json.ok();
         });
+        // a media account's show-lives (C5), newest first, page by page
+        s.route("mpapi/api/mp/showlive/getXcLive", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : extras.getAsJsonArray("showLives")) {
+                if (Json.str(e.getAsJsonObject(), "mediaId").equals(r.get("mediaId"))) {
+                    list.add(e.getAsJsonObject());
+                }
+            }
+            list.sort((a, b) -> Json.str(b, "createtime").compareTo(Json.str(a, "createtime")));
+            return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+        });
         // a live room's report feed: list or picture wall, oldest or newest first, page by page
         s.routePattern("/json/live/report/([^/]+)/(list|pic)_(asc|desc)_(\\d+)\\.json", this::feedPage);
         s.routePattern("/json/live/ad/([^/]+)\\.json", r -> {
