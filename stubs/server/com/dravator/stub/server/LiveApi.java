@@ -144,10 +144,23 @@ class LiveApi {
         // a report (B20): the content, reason and note kept with the names of its pictures
         s.route("sceneapi/api/scene/anchor/addInform", r -> {
             Map<String, String> kept = new HashMap<>(r.params);
+            // the record's own "type" names the record: the report's type is kept beside it
+            kept.put("reportType", kept.remove("type"));
             kept.put("userId", who(r));
             kept.put("files", String.join(",", r.fileNames));
             store.record("inform", kept);
             return Json.ok();
+        });
+        // a media account's show-lives (C5), newest first, page by page
+        s.route("mpapi/api/mp/showlive/getXcLive", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : extras.getAsJsonArray("showLives")) {
+                if (Json.str(e.getAsJsonObject(), "mediaId").equals(r.get("mediaId"))) {
+                    list.add(e.getAsJsonObject());
+                }
+            }
+            list.sort((a, b) -> Json.str(b, "createtime").compareTo(Json.str(a, "createtime")));
+            return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
         });
         // a live room's report feed: list or picture wall, oldest or newest first, page by page
         s.routePattern("/json/live/report/([^/]+)/(list|pic)_(asc|desc)_(\\d+)\\.json", this::feedPage);

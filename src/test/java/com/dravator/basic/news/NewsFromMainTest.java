@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** News jobs tapped from the main screen against the stand-in: B1, B2, B13, B14. */
+/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B12, B13, B14, B23. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NewsFromMainTest {
@@ -60,6 +60,46 @@ public class NewsFromMainTest {
         assertTrue(tapTextIn(manager, "Culture"));
         assertTrue(tapIn(manager, "toolbar"));
         assertTrue(texts(main).toString(), await(() -> texts(main).contains("Culture 3")));
+    }
+
+    /** B3: the local channel lists its region's news; the region picked in its header lists its own. */
+    @Test
+    public void localChannelSwitchesRegion() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(1000);
+        StartDriver.reveal("Local");
+        assertTrue(StartDriver.tapText("Local"));
+        assertTrue(shows("North news 2"));
+        assertTrue(tapShown("tv_select"));
+        Activity regions = StartDriver.follow();
+        assertTrue(await(() -> tapTextIn(regions, "South district")));
+        StartDriver.closeFinished();
+        assertTrue(shows("South news 2"));
+    }
+
+    /** B12: a channel's news-flash card opens the timeline of its stories. */
+    @Test
+    public void flashCardOpensItsTimeline() throws Exception {
+        Activity main = StartDriver.toMain();
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(1000);
+        StartDriver.reveal("Transport");
+        assertTrue(StartDriver.tapText("Transport"));
+        assertTrue(await(() -> tapListening(main, "iv_news_pic")));
+        Activity flash = StartDriver.follow();
+        assertTrue(await(() -> texts(flash).contains("Flash 3")));
+    }
+
+    /** B23: a share from an article's sheet is counted by the server, whatever the share SDK answers. */
+    @Test
+    public void sharedArticleIsCounted() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("Headline 4"));
+        Activity article = StartDriver.follow();
+        assertTrue(await(() -> tapIn(article, "right_btn")));
+        assertTrue(StartDriver.tapText("微信"));
+        assertTrue(await(() -> server.store().records("share").stream().anyMatch(r -> "n4".equals(r.get("id").getAsString()))));
     }
 
     /** B13: an article's related float lists its related news and, on the second tab, its topics. */
@@ -149,6 +189,35 @@ public class NewsFromMainTest {
             }
         }
         return false;
+    }
+
+    /** Taps the first shown view of that id name that has a click listener (a card's logo among list pictures). */
+    private static boolean tapListening(Activity a, String idName) throws Exception {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        android.view.View v = listening(a.getWindow().getDecorView(), id);
+        if (v == null || !v.performClick()) {
+            return false;
+        }
+        StartDriver.settle(100);
+        return true;
+    }
+
+    private static android.view.View listening(android.view.View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = listening(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     private static android.view.View shown(android.view.View v, int id) {
