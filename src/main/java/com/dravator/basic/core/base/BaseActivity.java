@@ -35,6 +35,8 @@ import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.core.widget.floatView.FloatWindowManager;
+import com.dravator.basic.core.widget.solemn.SolemnFrameLayout;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.ReflectUtils;
@@ -148,7 +150,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
             // not applied.
             rootView = LayoutInflater.from(context).inflate(getLayoutId3(), null);
 
-            setContentView(rootView);
+            // Solemn mode draws the page grey through SolemnFrameLayout.
+            if (AppThemeInstance.getInstance().isBlueMode()) {
+                SolemnFrameLayout solemn = new SolemnFrameLayout(context);
+                solemn.addView(rootView);
+                setContentView(solemn);
+            } else {
+                setContentView(rootView);
+            }
         }
         // Created after the content view; refreshFloatWindow() and applyKeepScreenOn() assume this
         // is non-null.
