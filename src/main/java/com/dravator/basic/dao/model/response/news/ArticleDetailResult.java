@@ -326,8 +326,10 @@ public class ArticleDetailResult extends BaseResponse {
         this.mCoverImg_s = mCoverImg_s;
     }
 
+    /** The video path a list item hands over before the detail comes: the address getPlayUrl gives. */
     public void setMoVideoPath(String moVideoPath) {
         this.moVideoPath = moVideoPath;
+        this.playUrl = moVideoPath;
     }
 
     public void setOpenPraise(int openPraise) {
