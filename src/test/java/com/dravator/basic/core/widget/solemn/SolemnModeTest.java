@@ -40,6 +40,9 @@ public class SolemnModeTest {
 
     @After
     public void tearDown() {
+        // the theme singleton outlives the test: later screens of this JVM are in colour again
+        com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().saveModeInfo(
+                new com.dravator.basic.dao.model.response.main.ExpandInfoResponse());
         server.stop();
         System.clearProperty(BackendHost.PROPERTY);
     }
