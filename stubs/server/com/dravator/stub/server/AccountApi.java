@@ -247,6 +247,10 @@ class AccountApi {
                 return Json.fail("not logged in");
             }
             int coin = r.getInt("virtualCoin", 0);
+            if (coin <= 0 && r.get("money") != null) {
+                // a cash withdrawal (type 1) names money: the coins it takes at the site's ratio
+                coin = (int) Math.round(Double.parseDouble(r.get("money")) * data.get("coinRatio").getAsDouble());
+            }
             if (coin <= 0 || coin > coins(userId)) {
                 return Json.fail("not enough coins");
             }
@@ -338,7 +342,7 @@ class AccountApi {
                     p.addProperty("title", "Thank you for your feedback");
                     p.addProperty("content", "We received: " + Json.str(f, "content"));
                     p.addProperty("createtime", Json.str(f, "createtime"));
-                    p.addProperty("type", 0);
+                    p.addProperty("type", "1");
                     list.add(0, p);
                 }
             }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class LoginResult extends BaseResponse {
 
     private String id;
@@ -11,6 +13,7 @@ public class LoginResult extends BaseResponse {
     private String username;
     private String phone;
     private String headimg;
+    private List<MediaIdListBean> mediaList;
 
     public LoginResult() {
     }
@@ -25,6 +28,7 @@ public class LoginResult extends BaseResponse {
         userInfo.setUsername(username);
         userInfo.setPhone(phone);
         userInfo.setHeadimg(headimg);
+        userInfo.setMediaList(mediaList);
         return userInfo;
     }
 
@@ -41,6 +45,7 @@ public class LoginResult extends BaseResponse {
         dest.writeString(this.username);
         dest.writeString(this.phone);
         dest.writeString(this.headimg);
+        dest.writeTypedList(this.mediaList);
     }
 
     protected LoginResult(Parcel in) {
@@ -50,6 +55,7 @@ public class LoginResult extends BaseResponse {
         this.username = in.readString();
         this.phone = in.readString();
         this.headimg = in.readString();
+        this.mediaList = in.createTypedArrayList(MediaIdListBean.CREATOR);
     }
 
     public static final Creator<LoginResult> CREATOR = new Creator<LoginResult>() {

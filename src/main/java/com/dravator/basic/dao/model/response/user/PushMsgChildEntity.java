@@ -13,7 +13,7 @@ public class PushMsgChildEntity implements Parcelable {
     private int isTiming;
     private String timing;
     private String title;
-    private int type;
+    private String type;
     private String url;
 
     public PushMsgChildEntity() {
@@ -51,7 +51,7 @@ public class PushMsgChildEntity implements Parcelable {
         return title;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
@@ -86,7 +86,7 @@ public class PushMsgChildEntity implements Parcelable {
         dest.writeInt(this.isTiming);
         dest.writeString(this.timing);
         dest.writeString(this.title);
-        dest.writeInt(this.type);
+        dest.writeString(this.type);
         dest.writeString(this.url);
     }
 
@@ -99,7 +99,7 @@ public class PushMsgChildEntity implements Parcelable {
         this.isTiming = in.readInt();
         this.timing = in.readString();
         this.title = in.readString();
-        this.type = in.readInt();
+        this.type = in.readString();
         this.url = in.readString();
     }
 

@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class RegisterResult extends BaseResponse {
 
     private String id;
@@ -11,6 +13,7 @@ public class RegisterResult extends BaseResponse {
     private String username;
     private String phone;
     private String headimg;
+    private List<MediaIdListBean> mediaList;
 
     public RegisterResult() {
     }
@@ -45,6 +48,7 @@ public class RegisterResult extends BaseResponse {
         userInfo.setUsername(username);
         userInfo.setPhone(phone);
         userInfo.setHeadimg(headimg);
+        userInfo.setMediaList(mediaList);
         return userInfo;
     }
 
@@ -61,6 +65,7 @@ public class RegisterResult extends BaseResponse {
         dest.writeString(this.username);
         dest.writeString(this.phone);
         dest.writeString(this.headimg);
+        dest.writeTypedList(this.mediaList);
     }
 
     protected RegisterResult(Parcel in) {
@@ -70,6 +75,7 @@ public class RegisterResult extends BaseResponse {
         this.username = in.readString();
         this.phone = in.readString();
         this.headimg = in.readString();
+        this.mediaList = in.createTypedArrayList(MediaIdListBean.CREATOR);
     }
 
     public static final Creator<RegisterResult> CREATOR = new Creator<RegisterResult>() {

@@ -94,6 +94,10 @@ public class UserInfoBean extends BaseResponse {
         return mediaList;
     }
 
+    public void setMediaList(List<MediaIdListBean> mediaList) {
+        this.mediaList = mediaList;
+    }
+
     public String getMyInviteCode() {
         return myInviteCode;
     }
