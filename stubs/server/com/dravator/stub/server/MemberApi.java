@@ -264,10 +264,10 @@ class MemberApi {
         return m;
     }
 
-    /** The member without its password. */
+    /** The member with its password as the flag the app reads (1: set, 0: never set). */
     private static JsonObject shown(JsonObject m) {
         JsonObject o = m.deepCopy();
-        o.remove("password");
+        o.addProperty("password", m.has("password") ? "1" : "0");
         return o;
     }
 

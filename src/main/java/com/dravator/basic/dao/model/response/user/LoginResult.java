@@ -14,6 +14,8 @@ public class LoginResult extends BaseResponse {
     private String phone;
     private String headimg;
     private List<MediaIdListBean> mediaList;
+    /** 1 when the member has set a password, 0 when not (ModifyInfoActivity reads it). */
+    private String password;
 
     public LoginResult() {
     }
@@ -29,6 +31,7 @@ public class LoginResult extends BaseResponse {
         userInfo.setPhone(phone);
         userInfo.setHeadimg(headimg);
         userInfo.setMediaList(mediaList);
+        userInfo.setPassword(password);
         return userInfo;
     }
 
@@ -46,6 +49,7 @@ public class LoginResult extends BaseResponse {
         dest.writeString(this.phone);
         dest.writeString(this.headimg);
         dest.writeTypedList(this.mediaList);
+        dest.writeString(this.password);
     }
 
     protected LoginResult(Parcel in) {
@@ -56,6 +60,7 @@ public class LoginResult extends BaseResponse {
         this.phone = in.readString();
         this.headimg = in.readString();
         this.mediaList = in.createTypedArrayList(MediaIdListBean.CREATOR);
+        this.password = in.readString();
     }
 
     public static final Creator<LoginResult> CREATOR = new Creator<LoginResult>() {

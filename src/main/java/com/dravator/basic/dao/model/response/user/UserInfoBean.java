@@ -110,6 +110,10 @@ public class UserInfoBean extends BaseResponse {
         return password;
     }
 
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     public String getPhone() {
         return phone;
     }
