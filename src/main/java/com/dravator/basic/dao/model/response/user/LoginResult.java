@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class LoginResult extends BaseResponse {
 
     private String id;
@@ -11,6 +13,9 @@ public class LoginResult extends BaseResponse {
     private String username;
     private String phone;
     private String headimg;
+    private List<MediaIdListBean> mediaList;
+    /** 1 when the member has set a password, 0 when not (ModifyInfoActivity reads it). */
+    private String password;
 
     public LoginResult() {
     }
@@ -25,6 +30,8 @@ public class LoginResult extends BaseResponse {
         userInfo.setUsername(username);
         userInfo.setPhone(phone);
         userInfo.setHeadimg(headimg);
+        userInfo.setMediaList(mediaList);
+        userInfo.setPassword(password);
         return userInfo;
     }
 
@@ -41,6 +48,8 @@ public class LoginResult extends BaseResponse {
         dest.writeString(this.username);
         dest.writeString(this.phone);
         dest.writeString(this.headimg);
+        dest.writeTypedList(this.mediaList);
+        dest.writeString(this.password);
     }
 
     protected LoginResult(Parcel in) {
@@ -50,6 +59,8 @@ public class LoginResult extends BaseResponse {
         this.username = in.readString();
         this.phone = in.readString();
         this.headimg = in.readString();
+        this.mediaList = in.createTypedArrayList(MediaIdListBean.CREATOR);
+        this.password = in.readString();
     }
 
     public static final Creator<LoginResult> CREATOR = new Creator<LoginResult>() {

@@ -94,6 +94,10 @@ public class UserInfoBean extends BaseResponse {
         return mediaList;
     }
 
+    public void setMediaList(List<MediaIdListBean> mediaList) {
+        this.mediaList = mediaList;
+    }
+
     public String getMyInviteCode() {
         return myInviteCode;
     }
@@ -104,6 +108,10 @@ public class UserInfoBean extends BaseResponse {
 
     public String getPassword() {
         return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public String getPhone() {
