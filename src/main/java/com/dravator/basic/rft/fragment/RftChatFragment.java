@@ -510,8 +510,16 @@ public class RftChatFragment extends BaseListFragment
      * task are both cancelled.
      */
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // the start/stop polling and comment-height events reach this fragment's subscribers
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.destroy();
             presenter = null;
