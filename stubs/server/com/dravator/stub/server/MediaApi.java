@@ -526,7 +526,7 @@ class MediaApi {
         String id = Json.str(q, "id");
         o.addProperty("praiseCount", intOf(q, "praiseCount") + users(praises, id).size());
         o.addProperty("isPraise", users(praises, id).contains(userId) ? 1 : 0);
-        o.addProperty("siteId", "site-1");
+        o.addProperty("siteId", Json.str(media, "siteId"));
         return o;
     }
 

@@ -272,9 +272,9 @@ public class BaseApplication extends Application {
     // 该activity是否是activity链的顶部
     public boolean isTop(String activityName) {
         try {
-            // Checks index 0, which is the earliest added activity still tracked. An empty list
-            // throws, which is caught and returns false.
-            String topName = activityList.get(0).getClass().getName();
+            // The last added activity is the top one. An empty list throws, which is caught and
+            // returns false.
+            String topName = activityList.get(activityList.size() - 1).getClass().getName();
             boolean isTop = topName.endsWith(activityName);
             if (isTop) {
                 return true;
