@@ -21,7 +21,7 @@ public class UserInfoBean extends BaseResponse {
     private String lesseeCode;
     private String m2oId;
     private String mediaId;
-    private List<MediaIdListBean> mediaList;
+    private List<MediaIdListBean> mediaList = new java.util.ArrayList<>();
     private String myInviteCode;
     private String openId;
     private String password;
