@@ -105,6 +105,7 @@ class MediaApi {
                     list.add(qa(q, r.get("userId")));
                 }
             }
+            list.sort((a, b) -> Json.str(b, "createTime").compareTo(Json.str(a, "createTime")));
             return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
         });
         s.route(p + "question/queryQuestionDetail", r -> {
@@ -335,6 +336,9 @@ class MediaApi {
             }
         }
         bean.addProperty("coverImg_s", Json.str(c, "mCoverImg_s"));
+        // a list names no related news or topics: the detail gives them
+        bean.add("relateNews", new JsonArray());
+        bean.add("relateTopic", new JsonArray());
         o.add("mediaBean", bean);
         return o;
     }
@@ -360,6 +364,15 @@ class MediaApi {
         o.addProperty("openPraise", 1);
         o.addProperty("isReward", 1);
         o.addProperty("state", 1);
+        // the media's other contents, as related news; no related topics
+        JsonArray related = new JsonArray();
+        for (JsonObject other : contents) {
+            if (related.size() < 3 && !id.equals(Json.str(other, "id")) && Json.str(other, "mediaId").equals(Json.str(c, "mediaId"))) {
+                related.add(item(other));
+            }
+        }
+        o.add("relateNews", related);
+        o.add("relateTopic", new JsonArray());
         return o;
     }
 
@@ -471,7 +484,7 @@ class MediaApi {
             return Json.fail("content missing");
         }
         JsonObject q = new JsonObject();
-        q.addProperty("id", store.newId("q-"));
+        q.addProperty("id", store.newId("question"));
         q.addProperty("mediaId", Json.str(media, "id"));
         q.addProperty("userId", r.get("userId"));
         q.addProperty("userName", Json.str(member, "username"));

@@ -3,7 +3,13 @@ package com.dravator.basic.dao.presenter.subscribe;
 import android.content.Context;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.subscribe.LeaveMessageListByUserLogic;
+import com.dravator.basic.dao.model.params.subscribe.LeaveMessageParams;
+import com.dravator.basic.dao.model.response.subscribe.LeaveMessageBean;
+import com.dravator.basic.dao.model.response.subscribe.LeaveMessageResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.LeaveMessageWrapper;
 
@@ -22,12 +28,22 @@ public class LeaveMessagePresenter extends BasePresenter<LeaveMessageWrapper.Vie
     }
 
     @Override
-    public void refresh() {
-        // Screen-side step with no request behind it; the view does the UI work.
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, LeaveMessageListByUserLogic.class)) {
+            ArrayList<LeaveMessageBean> list = ((LeaveMessageResponse) response).getList();
+            mView.handleRefreshList(list == null ? new ArrayList<>() : list);
+        }
     }
 
+    /** The user's letters: the request names no page, so the answer is the whole list. */
+    @Override
+    public void refresh() {
+        request(new LeaveMessageParams(), LeaveMessageListByUserLogic.class);
+    }
+
+    /** The whole list came with the refresh: a further page is empty. */
     @Override
     public void loadMore() {
-        // Screen-side step with no request behind it; the view does the UI work.
+        mView.handleLoadMoreList(new ArrayList<>());
     }
 }
