@@ -208,6 +208,15 @@ class MediaApi {
             return o;
         });
         // rewards and paid content: the payment stand-in answers unpaid
+        s.route(p + "reward/getRewardPreset", r -> {
+            JsonObject o = Json.ok();
+            JsonArray list = new JsonArray();
+            for (JsonObject preset : store.list("media_rewards.json")) {
+                list.add(preset);
+            }
+            o.add("list", list);
+            return o;
+        });
         s.route(p + "reward/rewardPay", r -> unpaid());
         s.route(p + "payment/contentpay", r -> unpaid());
     }
