@@ -177,7 +177,7 @@ class MediaApi {
             List<String> ids = new ArrayList<>();
             if (member != null && member.has("mediaList")) {
                 for (JsonElement m : member.getAsJsonArray("mediaList")) {
-                    ids.add(Json.str(m.getAsJsonObject(), "id"));
+                    ids.add(Json.str(m.getAsJsonObject(), "mediaId"));
                 }
             }
             JsonObject o = Json.ok();

@@ -246,8 +246,22 @@ class MemberApi {
         m.addProperty("usernameStatus", 0);
         m.addProperty("verifyState", 0);
         m.addProperty("realname", "");
-        m.addProperty("mediaId", "");
-        m.add("mediaList", new com.google.gson.JsonArray());
+        // the media accounts the data names this phone as owner of
+        com.google.gson.JsonArray owned = new com.google.gson.JsonArray();
+        for (JsonObject media : store.media) {
+            if (phone.equals(Json.str(media, "ownerPhone"))) {
+                JsonObject mine = new JsonObject();
+                mine.addProperty("mediaId", Json.str(media, "id"));
+                mine.addProperty("name", Json.str(media, "name"));
+                mine.addProperty("logo", Json.str(media, "logo"));
+                mine.add("mediaType", media.get("mediaType"));
+                mine.add("isVipAuthentication", media.get("isVipAuthentication"));
+                mine.addProperty("isOwner", 1);
+                owned.add(mine);
+            }
+        }
+        m.addProperty("mediaId", owned.size() == 0 ? "" : Json.str(owned.get(0).getAsJsonObject(), "mediaId"));
+        m.add("mediaList", owned);
         m.addProperty("myInviteCode", "INV" + id.toUpperCase());
         m.addProperty("inviteCode", "");
         m.addProperty("lesseeCode", "lessee-1");

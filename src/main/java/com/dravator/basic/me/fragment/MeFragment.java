@@ -390,10 +390,12 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 }
             }
             changeMediaPopup = new MediaChangePopup(activity, item -> switchMedia(item));
+            ivChangeMedia.setVisibility(changeMediaPopup.hasMediaList() ? View.VISIBLE : View.GONE);
             loadPersonalData();
             fetchUserInfoDetail(userInfo.getId());
         } else {
             changeMediaPopup = null;
+            ivChangeMedia.setVisibility(View.GONE);
             ivPersonal.setVisibility(View.GONE);
             Drawable navUp = ContextCompat.getDrawable(activity, R.mipmap.ic_ck_arrow_right);
             navUp.setBounds(0, 0, DensityUtils2.dp2px(7.0F), DensityUtils2.dp2px(10.0F));
