@@ -1,0 +1,135 @@
+package com.dravator.basic.subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.RouteIndex;
+import com.dravator.basic.StartDriver;
+import com.dravator.basic.common.http.BackendHost;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.stub.server.StubServer;
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Media accounts from the start, against the stand-in: a media's page and its follow (E2), the media identity (E8). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class MediaFromMainTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
+        com.dravator.basic.common.utils.ClickUtils.reset();
+        // the theme and the router are singletons made with the first test's application (see CityStripChannelsTest)
+        Field themeContext = AppThemeInstance.class.getDeclaredField("mContext");
+        themeContext.setAccessible(true);
+        themeContext.set(null, RuntimeEnvironment.getApplication());
+        try (Reader theme = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("apptpl.json"), StandardCharsets.UTF_8)) {
+            AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
+        }
+        RouteIndex.register();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field routerContext = router.getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        Method afterInit = router.getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.getInstance().saveUserInfo(null);
+        server.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    /** E2: the Media tab's recommended City desk opens its page; following it counts one more fan. */
+    @Test
+    public void followingAMediaFromItsPageCountsOneFan() throws Exception {
+        Activity main = logIn("13800002222");
+        assertTrue(StartDriver.tapText("Media"));
+        StartDriver.settle(3000);
+        assertTrue(StartDriver.tapText("City desk"));
+        Activity page = started();
+        assertTrue(shows(page, "12粉丝"));
+
+        assertTrue(StartDriver.tap("media_focus_icon"));
+        assertTrue(shows(page, "已关注"));
+        assertTrue(StartDriver.visibleTexts(page.getWindow().getDecorView()).contains("13粉丝"));
+    }
+
+    /** E8: a member owning two media accounts picks the second in the Me page's popup and acts as it. */
+    @Test
+    public void theChosenMediaBecomesTheActingOne() throws Exception {
+        Activity main = logIn("13900001111");
+        // the Me page refreshes the member at most every 10 s: the user comes back to it later
+        Thread.sleep(10500);
+        assertTrue(StartDriver.tapText("Collections"));
+        StartDriver.back(started(), main);
+        StartDriver.closeFinished();
+        assertEquals("m2", UserInfoManager.getInstance().getCachedUserKey());
+
+        assertTrue(StartDriver.tap("iv_change_media_id"));
+        assertTrue(StartDriver.tapText("Parks..."));
+        assertEquals("m4", UserInfoManager.getInstance().getCachedUserKey());
+    }
+
+    /** The main screen with the member logged in by phone from the Me tab. */
+    private static Activity logIn(String phone) throws Exception {
+        Activity main = StartDriver.toMain();
+        assertTrue(StartDriver.tapText("Me"));
+        StartDriver.settle(1000);
+        assertTrue(StartDriver.tapText("Log in / register"));
+        Activity login = started();
+        StartDriver.type("et_user_phone", phone);
+        StartDriver.tap("tv_send_code");
+        StartDriver.settle(1500);
+        StartDriver.type("et_user_code", "123456");
+        StartDriver.tap("btn_login");
+        StartDriver.settle(3000);
+        StartDriver.back(login, main);
+        StartDriver.closeFinished();
+        StartDriver.settle(1000);
+        return main;
+    }
+
+    private static Activity started() throws Exception {
+        Activity started = null;
+        for (int i = 0; i < 20 && started == null; i++) {
+            StartDriver.settle(300);
+            started = StartDriver.follow();
+        }
+        assertNotNull(started);
+        return started;
+    }
+
+    private static boolean shows(Activity a, String text) throws Exception {
+        for (int i = 0; i < 20 && !StartDriver.visibleTexts(a.getWindow().getDecorView()).contains(text); i++) {
+            StartDriver.settle(300);
+        }
+        return StartDriver.visibleTexts(a.getWindow().getDecorView()).contains(text);
+    }
+}
