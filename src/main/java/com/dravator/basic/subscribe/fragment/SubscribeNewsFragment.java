@@ -302,6 +302,23 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
     }
 
     /**
+     * A follow or unfollow reaches the recommend card's media too, so their buttons redraw with
+     * the new state (and a second tap unfollows).
+     */
+    @Override
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    public void MediaFollowHandle(com.dravator.basic.dao.model.events.MediaFollowEvent event) {
+        if (subListBean != null) {
+            for (NewsItemBean item : subListBean.getStyleCardBean().getContentList()) {
+                if (TextUtils.equals(item.getSubscribeBean().getId(), event.getMediaId())) {
+                    item.getSubscribeBean().setIsSubscribe(event.getIsSubscribe());
+                }
+            }
+        }
+        super.MediaFollowHandle(event);
+    }
+
+    /**
      * Runs on the main thread: reloads from page 1, then jumps to the top.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
