@@ -105,6 +105,7 @@ class MediaApi {
                     list.add(qa(q, r.get("userId")));
                 }
             }
+            list.sort((a, b) -> Json.str(b, "createTime").compareTo(Json.str(a, "createTime")));
             return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
         });
         s.route(p + "question/queryQuestionDetail", r -> {
@@ -176,7 +177,7 @@ class MediaApi {
             List<String> ids = new ArrayList<>();
             if (member != null && member.has("mediaList")) {
                 for (JsonElement m : member.getAsJsonArray("mediaList")) {
-                    ids.add(Json.str(m.getAsJsonObject(), "id"));
+                    ids.add(Json.str(m.getAsJsonObject(), "mediaId"));
                 }
             }
             JsonObject o = Json.ok();
@@ -207,6 +208,15 @@ class MediaApi {
             return o;
         });
         // rewards and paid content: the payment stand-in answers unpaid
+        s.route(p + "reward/getRewardPreset", r -> {
+            JsonObject o = Json.ok();
+            JsonArray list = new JsonArray();
+            for (JsonObject preset : store.list("media_rewards.json")) {
+                list.add(preset);
+            }
+            o.add("list", list);
+            return o;
+        });
         s.route(p + "reward/rewardPay", r -> unpaid());
         s.route(p + "payment/contentpay", r -> unpaid());
     }
@@ -335,6 +345,9 @@ class MediaApi {
             }
         }
         bean.addProperty("coverImg_s", Json.str(c, "mCoverImg_s"));
+        // a list names no related news or topics: the detail gives them
+        bean.add("relateNews", new JsonArray());
+        bean.add("relateTopic", new JsonArray());
         o.add("mediaBean", bean);
         return o;
     }
@@ -360,6 +373,15 @@ class MediaApi {
         o.addProperty("openPraise", 1);
         o.addProperty("isReward", 1);
         o.addProperty("state", 1);
+        // the media's other contents, as related news; no related topics
+        JsonArray related = new JsonArray();
+        for (JsonObject other : contents) {
+            if (related.size() < 3 && !id.equals(Json.str(other, "id")) && Json.str(other, "mediaId").equals(Json.str(c, "mediaId"))) {
+                related.add(item(other));
+            }
+        }
+        o.add("relateNews", related);
+        o.add("relateTopic", new JsonArray());
         return o;
     }
 
@@ -471,7 +493,7 @@ class MediaApi {
             return Json.fail("content missing");
         }
         JsonObject q = new JsonObject();
-        q.addProperty("id", store.newId("q-"));
+        q.addProperty("id", store.newId("question"));
         q.addProperty("mediaId", Json.str(media, "id"));
         q.addProperty("userId", r.get("userId"));
         q.addProperty("userName", Json.str(member, "username"));
@@ -526,7 +548,7 @@ class MediaApi {
         String id = Json.str(q, "id");
         o.addProperty("praiseCount", intOf(q, "praiseCount") + users(praises, id).size());
         o.addProperty("isPraise", users(praises, id).contains(userId) ? 1 : 0);
-        o.addProperty("siteId", "site-1");
+        o.addProperty("siteId", Json.str(media, "siteId"));
         return o;
     }
 
