@@ -50,6 +50,10 @@ public class PushListActivityTest {
         SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{}");
         RouteIndex.register();
         ARouter.init(app);
+        // the router is a singleton made with the first test's application: it starts screens from this one
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
 
         PushListActivity screen = Robolectric.buildActivity(PushListActivity.class).setup().get();
         RecyclerView list = find(screen.getWindow().getDecorView());
