@@ -55,7 +55,7 @@ public class NewsFromMainTest {
     public void channelManagerOpensTheChosenChannel() throws Exception {
         Activity main = StartDriver.toMain();
         assertTrue(StartDriver.tap("iv_add_channel"));
-        Activity manager = StartDriver.follow();
+        Activity manager = started();
         assertTrue(await(() -> texts(manager).contains("我的频道")));
         assertTrue(tapTextIn(manager, "Culture"));
         assertTrue(tapIn(manager, "toolbar"));
@@ -96,7 +96,11 @@ public class NewsFromMainTest {
     public void sharedArticleIsCounted() throws Exception {
         StartDriver.toMain();
         assertTrue(StartDriver.tapText("Headline 4"));
-        Activity article = StartDriver.follow();
+        Activity article = started();
+        // the share sheet reads the article's detail: a user taps share once the article is there
+        java.lang.reflect.Field detail = article.getClass().getDeclaredField("articleDetail");
+        detail.setAccessible(true);
+        assertTrue(await(() -> detail.get(article) != null));
         assertTrue(await(() -> tapIn(article, "right_btn")));
         assertTrue(StartDriver.tapText("微信"));
         assertTrue(await(() -> server.store().records("share").stream().anyMatch(r -> "n4".equals(r.get("id").getAsString()))));
@@ -236,6 +240,13 @@ public class NewsFromMainTest {
             }
         }
         return null;
+    }
+
+    /** The screen just started, once the start has gone through. */
+    private static Activity started() throws Exception {
+        Activity[] started = new Activity[1];
+        assertTrue(await(() -> (started[0] = StartDriver.follow()) != null));
+        return started[0];
     }
 
     private static boolean shows(String text) throws Exception {

@@ -25,18 +25,26 @@ public class ImmersiveHelper {
     }
 
     /**
-     * Transparent system bars need Android 5; light status-bar icons need Android 6.
+     * The site's solemn (grey) mode, as MainActivity sets it from the site's mode (1): its readers
+     * (AppThemeInstance.isServiceReady) take their solemn styles from it.
      */
     public boolean isSupported() {
+        return darkMode;
+    }
+
+    /**
+     * Transparent system bars need Android 5; light status-bar icons need Android 6.
+     */
+    private static boolean apiSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public boolean isEnabled() {
-        return isSupported();
+        return apiSupported();
     }
 
     public boolean isImmersiveEnabled() {
-        return isSupported();
+        return apiSupported();
     }
 
     public void setDarkMode(boolean darkMode) {
@@ -66,7 +74,7 @@ public class ImmersiveHelper {
     }
 
     public void applyStatusBar(Window window) {
-        if (window == null || !isSupported()) {
+        if (window == null || !apiSupported()) {
             return;
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -77,7 +85,7 @@ public class ImmersiveHelper {
     }
 
     public void applyNavigationBar(Window window) {
-        if (window == null || !isSupported()) {
+        if (window == null || !apiSupported()) {
             return;
         }
         boolean dark = navigationBarStyle == 1 || darkMode;
@@ -117,7 +125,7 @@ public class ImmersiveHelper {
      */
     public void applyTransparentBar(Window window) {
         applyStatusBar(window);
-        if (window != null && isSupported()) {
+        if (window != null && apiSupported()) {
             window.setNavigationBarColor(Color.TRANSPARENT);
         }
     }

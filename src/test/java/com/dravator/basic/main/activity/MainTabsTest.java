@@ -1,5 +1,6 @@
 package com.dravator.basic.main.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravator.basic.StartDriver;
@@ -47,6 +48,8 @@ public class MainTabsTest {
     @Test
     public void mediaTabShowsItsSubscriptionTabsAndHomeComesBackFromMe() throws Exception {
         StartDriver.toMain();
+        // the site is in colour: no screen takes the solemn styles (grey buttons, black indicator)
+        assertFalse(com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().isServiceReady());
 
         // the wemedia tab of type 1: one subscription page per title of main_wemedia_type
         assertTrue(StartDriver.tapText("Media"));

@@ -79,6 +79,7 @@ public class SolemnModeTest {
         View page = solemnPage(content);
         assertFalse("the page itself is in colour", isGrey(draw(page)));
         assertTrue("the screen shows it grey", isGrey(draw(content)));
+        assertTrue("screens take their solemn styles", com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().isServiceReady());
     }
 
     /** The page that the screen's SolemnFrameLayout holds. */
