@@ -28,6 +28,8 @@ class MediaApi {
     /** Who praised or collected what: content id (or comment/question id) to user ids. */
     private final Map<String, Set<String>> praises = new HashMap<>();
     private final Map<String, Set<String>> collects = new HashMap<>();
+    /** The objects put into the storage stand-in: object name to size in bytes. */
+    private final Map<String, Long> uploads = new HashMap<>();
 
     MediaApi(Store store) {
         this.store = store;
@@ -171,6 +173,35 @@ class MediaApi {
             return contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(key));
         });
         s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && r.get("userId", "").equals(Json.str(c, "userId"))));
+        s.route(p + "paipai/createPaipai", r -> {
+            // a pai-pai of an uploaded object (fileUrl is https://media.example/<object>, its size
+            // from the object put): kept as the user's content in the pai lists
+            String object = r.get("fileUrl", "").replaceFirst("^https?://[^/]+/", "");
+            JsonObject media = media("id", r.get("mediaId"));
+            JsonObject c = new JsonObject();
+            String id = store.newId("pp");
+            c.addProperty("id", id);
+            c.addProperty("contentId", id);
+            c.addProperty("mediaId", r.get("mediaId", ""));
+            c.addProperty("userId", r.get("userId", ""));
+            c.addProperty("contentType", 14);
+            c.addProperty("title", r.get("title", ""));
+            c.addProperty("summary", r.get("description", ""));
+            c.addProperty("publishTime", Store.now());
+            c.addProperty("sourceName", media == null ? r.get("userName", "") : Json.str(media, "name"));
+            c.addProperty("mCoverImg_s", r.get("cover", ""));
+            c.addProperty("playUrl", r.get("fileUrl"));
+            if (uploads.containsKey(object)) {
+                c.addProperty("fileSize", uploads.get(object));
+            }
+            c.addProperty("mListpattern", 1);
+            c.addProperty("pai", 1);
+            contents.add(c);
+            JsonObject o = Json.ok();
+            o.addProperty("id", id);
+            o.addProperty("cover", r.get("cover", ""));
+            return o;
+        });
         s.route(p + "paipai/getCanPaiPai", r -> {
             // the media the user may publish pai-pai to: those of the logged-in member
             JsonObject member = MemberApi.memberById(store, r.get("userId"));
@@ -205,7 +236,20 @@ class MediaApi {
             o.add("objectName", names);
             o.addProperty("bucketName", "stand-in");
             o.addProperty("endPoint", "https://media.example/");
+            o.addProperty("accessKeyId", "stand-in-key-id");
+            o.addProperty("accessKeySecret", "stand-in-key-secret");
+            o.addProperty("securityToken", "stand-in-token-" + store.newId("t"));
             return o;
+        });
+        // the object put of the storage client (path style, /stand-in/<object>, the endPoint above
+        // reached through BackendHost), for getOSSConfig here and in RftApi: kept by name and size
+        s.routePattern("/stand-in/(.+)", r -> {
+            if (!"PUT".equals(r.method)) {
+                return null;
+            }
+            String size = r.headers.get("content-length");
+            uploads.put(r.groups.get(0), size == null ? (long) r.body.length() : Long.parseLong(size));
+            return new JsonObject();
         });
         // rewards and paid content: the payment stand-in answers unpaid
         s.route(p + "reward/getRewardPreset", r -> {

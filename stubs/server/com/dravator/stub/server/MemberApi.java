@@ -256,6 +256,7 @@ class MemberApi {
                 mine.addProperty("logo", Json.str(media, "logo"));
                 mine.add("mediaType", media.get("mediaType"));
                 mine.add("isVipAuthentication", media.get("isVipAuthentication"));
+                mine.add("serviceList", media.get("serviceList"));
                 mine.addProperty("isOwner", 1);
                 owned.add(mine);
             }

@@ -263,6 +263,9 @@ class RftApi {
             o.add("objectName", names);
             o.addProperty("bucketName", "stand-in");
             o.addProperty("endPoint", "https://media.example/");
+            o.addProperty("accessKeyId", "stand-in-key-id");
+            o.addProperty("accessKeySecret", "stand-in-key-secret");
+            o.addProperty("securityToken", "stand-in-token-" + store.newId("t"));
             return o;
         });
     }

@@ -211,7 +211,7 @@ public class StubServer {
             }
             for (Map.Entry<Pattern, RawHandler> entry : rawRoutes.entrySet()) {
                 Matcher m = entry.getKey().matcher(path);
-                if (m.matches()) {
+                if (m.matches() && !"PUT".equals(request.method)) {
                     for (int i = 1; i <= m.groupCount(); i++) {
                         request.groups.add(m.group(i));
                     }

@@ -6,6 +6,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.dao.model.response.subscribe.OSSConfigBean;
 import com.dravator.basic.dao.wrapper.OnUploadListener;
 
@@ -44,7 +45,7 @@ public class OssUploader {
             conf.setSocketTimeout(15 * 1000);
             conf.setMaxConcurrentRequest(9);
             conf.setMaxErrorRetry(2);
-            client = new OSSClient(context, config.getEndPoint(), oAuth, conf);
+            client = new OSSClient(context, BackendHost.redirect(config.getEndPoint()), oAuth, conf);
         }
         return client;
     }
