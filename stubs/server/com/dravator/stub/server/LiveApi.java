@@ -78,6 +78,15 @@ class LiveApi {
         });
         s.route(live + "getLiveReportList", r -> reportPage(r, r.get("liveId")));
         s.route(live + "getNoLiveReportList", r -> reportPage(r, r.get("liveId")));
+        // the IM sign: a socket token for the user (or device) and the chat server's address (SocketApi)
+        s.route("auxiliaryapi/api/scene/live/getUserConfig", r -> {
+            String who = r.get("userId", r.get("myUserId"));
+            JsonObject data = s.socket.sign(who, r.get("appId", who));
+            data.addProperty("userId", r.get("userId", ""));
+            JsonObject o = Json.ok();
+            o.add("data", data);
+            return o;
+        });
         s.route(live + "getCommentList", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : chat) {
@@ -112,6 +121,9 @@ class LiveApi {
             // isVerif 1: the live takes comments unchecked; 0: they wait for review and only their writer sees them
             c.addProperty("isVerif", r.get("isVerif", "1"));
             chat.add(c);
+            if ("1".equals(Json.str(c, "isVerif"))) {
+                s.socket.publish(Json.str(live(r.get("liveId")), "roomId"), chatMessage(c).toString());
+            }
             return Json.ok();
         });
         s.route(live + "addPraise", r -> praise(r, true));
@@ -705,6 +717,21 @@ class LiveApi {
 
     private static int intOf(JsonObject o, String key) {
         return o != null && o.has(key) ? o.get(key).getAsInt() : 0;
+    }
+
+    /** A chat comment as the socket pushes it to the room: msgType 0 (danmaku), the sender in detail.extend. */
+    private static JsonObject chatMessage(JsonObject c) {
+        JsonObject extend = new JsonObject();
+        for (String[] k : new String[][]{{"id", "id"}, {"userId", "userId"}, {"userName", "userName"}, {"headImg", "userHead"}, {"txt", "content"}, {"createtime", "createtime"}}) {
+            extend.add(k[0], c.get(k[1]));
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("extend", extend);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("msgType", 0);
+        msg.add("msg", c.get("content"));
+        msg.add("detail", detail);
+        return msg;
     }
 
     JsonObject live(String id) {

@@ -107,6 +107,7 @@ public class StubServer {
     private final Gson gson = new Gson();
     private final Store store;
     private HttpServer server;
+    final SocketApi socket = new SocketApi();
 
     public StubServer() {
         this(new File(System.getProperty("stub.server.data", DEFAULT_DATA_DIR)));
@@ -154,6 +155,7 @@ public class StubServer {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
+        socket.start(server.getAddress().getAddress());
         return server.getAddress().getPort();
     }
 
@@ -161,6 +163,7 @@ public class StubServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            socket.stop();
         }
     }
 
