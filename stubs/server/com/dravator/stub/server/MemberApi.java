@@ -230,7 +230,7 @@ class MemberApi {
 
     private JsonObject newMember(String phone, String password) {
         JsonObject m = new JsonObject();
-        String id = store.newId("u");
+        String id = store.newId("u100"); // ids of at least 3 characters, as the app assumes (LiveCommentListHolder:70)
         m.addProperty("id", id);
         m.addProperty("phone", phone);
         m.addProperty("username", "User " + phone.substring(Math.max(0, phone.length() - 4)));

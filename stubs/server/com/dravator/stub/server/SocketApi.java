@@ -106,7 +106,7 @@ class SocketApi {
             BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
             out = s.getOutputStream();
             JsonObject login = JsonParser.parseString(in.readLine()).getAsJsonObject();
-            String user = Json.str(login, "userId").isEmpty() ? Json.str(login, "appId") : Json.str(login, "userId");
+            String user = Json.str(login, "userId") == null ? Json.str(login, "appId") : Json.str(login, "userId");
             synchronized (this) {
                 if (!user.equals(tokens.get(Json.str(login, "token")))) {
                     return;
