@@ -210,11 +210,8 @@ class RftApi {
             if (user == null) {
                 return Json.fail("not logged in");
             }
-            JsonObject data = new JsonObject();
+            JsonObject data = s.socket.sign(user, r.get("appId", user));
             data.addProperty("userId", user);
-            data.addProperty("token", "im-" + user);
-            data.addProperty("accid", "im-" + user);
-            data.addProperty("url", "");
             JsonObject o = Json.ok();
             o.add("data", data);
             return o;
