@@ -505,10 +505,6 @@ public class RftChatFragment extends BaseListFragment
         mTimer.schedule(mTimerTask, POLLING_INTERVAL, POLLING_INTERVAL);
     }
 
-    /**
-     * The presenter is nulled so that a late poll skips its request. The Timer and the current
-     * task are both cancelled.
-     */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -516,6 +512,10 @@ public class RftChatFragment extends BaseListFragment
         EventBus.getDefault().register(this);
     }
 
+    /**
+     * The presenter is nulled so that a late poll skips its request. The Timer and the current
+     * task are both cancelled.
+     */
     @Override
     public void onDestroy() {
         super.onDestroy();
