@@ -72,11 +72,12 @@ public class Store {
     /** Records one call the app reported (type, its parameters); records(type) reads them back. */
     synchronized void record(String type, Map<String, String> params) {
         JsonObject r = new JsonObject();
-        r.addProperty("type", type);
-        r.addProperty("time", now());
         for (Map.Entry<String, String> e : params.entrySet()) {
             r.addProperty(e.getKey(), e.getValue());
         }
+        // the record's own type and time win over request parameters of the same names
+        r.addProperty("type", type);
+        r.addProperty("time", now());
         records.add(r);
     }
 
