@@ -221,26 +221,7 @@ class MediaApi {
             o.add("recordList", new JsonArray());
             return o;
         });
-        s.route(p + "config/getOSSConfig", r -> {
-            JsonObject o = Json.ok();
-            JsonArray urls = new JsonArray();
-            JsonArray names = new JsonArray();
-            for (String name : r.get("fileNames", "").split(",")) {
-                if (!name.isEmpty()) {
-                    String object = "mp/" + store.newId("f") + "-" + name;
-                    names.add(object);
-                    urls.add("https://media.example/" + object);
-                }
-            }
-            o.add("fileUrl", urls);
-            o.add("objectName", names);
-            o.addProperty("bucketName", "stand-in");
-            o.addProperty("endPoint", "https://media.example/");
-            o.addProperty("accessKeyId", "stand-in-key-id");
-            o.addProperty("accessKeySecret", "stand-in-key-secret");
-            o.addProperty("securityToken", "stand-in-token-" + store.newId("t"));
-            return o;
-        });
+        s.route(p + "config/getOSSConfig", r -> ossConfig(store, "mp/", r));
         // the object put of the storage client (path style, /stand-in/<object>, the endPoint above
         // reached through BackendHost), for getOSSConfig here and in RftApi: kept by name and size
         s.routePattern("/stand-in/(.+)", r -> {
@@ -609,6 +590,31 @@ class MediaApi {
         for (JsonElement a : o.getAsJsonArray("list")) {
             a.getAsJsonObject().addProperty("type", 1);
         }
+        return o;
+    }
+
+    /**
+     * The storage config for the files a request names (fileNames): an object under the prefix
+     * for each, its URL, the bucket, the endpoint and placeholder credentials (also RftApi's).
+     */
+    static JsonObject ossConfig(Store store, String prefix, StubServer.Request r) {
+        JsonObject o = Json.ok();
+        JsonArray urls = new JsonArray();
+        JsonArray names = new JsonArray();
+        for (String name : r.get("fileNames", "").split(",")) {
+            if (!name.isEmpty()) {
+                String object = prefix + store.newId("f") + "-" + name;
+                names.add(object);
+                urls.add("https://media.example/" + object);
+            }
+        }
+        o.add("fileUrl", urls);
+        o.add("objectName", names);
+        o.addProperty("bucketName", "stand-in");
+        o.addProperty("endPoint", "https://media.example/");
+        o.addProperty("accessKeyId", "stand-in-key-id");
+        o.addProperty("accessKeySecret", "stand-in-key-secret");
+        o.addProperty("securityToken", "stand-in-token-" + store.newId("t"));
         return o;
     }
 }

@@ -245,26 +245,7 @@ class RftApi {
             messages.add(m);
             return Json.ok();
         });
-        s.route(p + "getOSSConfig", r -> {
-            JsonObject o = Json.ok();
-            JsonArray urls = new JsonArray();
-            JsonArray names = new JsonArray();
-            for (String name : r.get("fileNames", "").split(",")) {
-                if (!name.isEmpty()) {
-                    String object = "rft/" + store.newId("f") + "-" + name;
-                    names.add(object);
-                    urls.add("https://media.example/" + object);
-                }
-            }
-            o.add("fileUrl", urls);
-            o.add("objectName", names);
-            o.addProperty("bucketName", "stand-in");
-            o.addProperty("endPoint", "https://media.example/");
-            o.addProperty("accessKeyId", "stand-in-key-id");
-            o.addProperty("accessKeySecret", "stand-in-key-secret");
-            o.addProperty("securityToken", "stand-in-token-" + store.newId("t"));
-            return o;
-        });
+        s.route(p + "getOSSConfig", r -> MediaApi.ossConfig(store, "rft/", r));
     }
 
     /** The type filter: type 1 TV, 2 radio; no type asked, all. */
