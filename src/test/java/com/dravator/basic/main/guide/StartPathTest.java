@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.dravator.basic.StartDriver;
+import com.dravator.basic.main.R;
 import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.MainActivity;
@@ -85,6 +86,8 @@ public class StartPathTest {
         StartDriver.settle(2000);
         List<String> texts = StartDriver.visibleTexts(basic.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Headline 1"));
+        // the exit bar reads its label, not the exit dialog's question
+        assertTrue(texts.toString(), texts.contains(basic.getString(R.string.exit_basic_functions)));
     }
 
     // A2, A3: consent and guide are asked once; the next start goes to the main screen
