@@ -97,6 +97,37 @@ public class MediaFromMainTest {
         assertEquals("m4", UserInfoManager.getInstance().getCachedUserKey());
     }
 
+    /** E1/E3: the recommend card's follow under Transport desk follows Transport desk alone; its header opens the more page. */
+    @Test
+    public void recommendCardFollowsItsMediaAndOpensMore() throws Exception {
+        Activity main = logIn("13800002222");
+        assertTrue(StartDriver.tapText("Media"));
+        StartDriver.settle(3000);
+        android.view.View decor = main.getWindow().getDecorView();
+        assertTrue(cellOf(decor, "Transport desk").findViewById(com.dravator.basic.core.R.id.follow_btn).performClick());
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.visibleTexts(cellOf(decor, "Transport desk")).contains("已关注"));
+        assertTrue(StartDriver.visibleTexts(cellOf(decor, "City desk")).contains("+ 关注"));
+        assertTrue(StartDriver.tapText("推荐关注"));
+        assertEquals("SubscribeMoreActivity", started().getClass().getSimpleName());
+    }
+
+    /** The recommend card's cell whose name reads name. */
+    private static android.view.View cellOf(android.view.View v, String name) {
+        if (v.getId() == com.dravator.basic.core.R.id.tv_name && v.isShown() && name.contentEquals(((android.widget.TextView) v).getText())) {
+            return (android.view.View) v.getParent();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View cell = cellOf(((android.view.ViewGroup) v).getChildAt(i), name);
+                if (cell != null) {
+                    return cell;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The main screen with the member logged in by phone from the Me tab. */
     private static Activity logIn(String phone) throws Exception {
         Activity main = StartDriver.toMain();
