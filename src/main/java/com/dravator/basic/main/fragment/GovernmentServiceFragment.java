@@ -286,8 +286,9 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     }
 
     private void onServiceClick(Object o, int index) {
-        // Ignore rapid repeat taps so a service does not open twice.
-        if (ClickUtils.isFastClick()) {
+        // Ignore rapid repeat taps so a service does not open twice. The banner's pages are groups
+        // (GovernmentServiceBannerHolder opens the tapped service itself): a tap between them opens none.
+        if (!(o instanceof ServiceBean) || ClickUtils.isFastClick()) {
             return;
         }
         NewsRouter.openService(getContext(), (ServiceBean) o);

@@ -84,6 +84,7 @@ public class GovernmentServiceBannerHolder implements CarouselItemBinder<Service
         // The listener is replaced on each bind, so a tap opens the service currently in that
         // slot.
         imageView.setOnClickListener(view -> onServiceClicked(context, serviceBean, view));
+        textView.setOnClickListener(view -> onServiceClicked(context, serviceBean, view));
     }
 
     private static void onServiceClicked(Context context, ServiceBean serviceBean, View view) {

@@ -1,8 +1,12 @@
 package com.dravator.basic.main.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +14,7 @@ import android.widget.TextView;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -22,7 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J1: the hall's first group is its banner; every later group lays out its services under its name. */
+import java.time.Duration;
+
+/**
+ * J1: the hall's first group is its banner, whose services open on a tap of their words; every
+ * later group lays out its services under its name.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class GovernmentServiceFragmentTest {
@@ -30,9 +40,9 @@ public class GovernmentServiceFragmentTest {
     public final LogicServiceRule rule = new LogicServiceRule();
 
     @Test
-    public void laterGroupsShowTheirServices() throws Exception {
+    public void laterGroupsShowTheirServicesAndABannerServiceOpens() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":["
-                + "{\"groupname\":\"Popular\",\"serviceList\":[{\"id\":\"s1\",\"servicename\":\"Bus routes\"}]},"
+                + "{\"groupname\":\"Popular\",\"serviceList\":[{\"id\":\"s1\",\"servicename\":\"Bus routes\",\"type\":1,\"url\":\"https://portal.example/html/s1.html\"}]},"
                 + "{\"groupname\":\"Transport\",\"serviceList\":[{\"id\":\"s5\",\"servicename\":\"Parking spaces\"},"
                 + "{\"id\":\"s6\",\"servicename\":\"Traffic fines\"}]}]}"));
         rule.routes();
@@ -53,6 +63,18 @@ public class GovernmentServiceFragmentTest {
         });
         assertTrue(laidOut(root, "Parking spaces"));
         assertTrue(laidOut(root, "Traffic fines"));
+
+        // a second later (a tap at once counts as a repeat), a finger on the banner's words lands
+        // on them or their nearest clickable parent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View words = find(root, "Bus routes");
+        while (!words.isClickable()) {
+            words = (View) words.getParent();
+        }
+        words.performClick();
+        Intent[] opened = new Intent[1];
+        rule.await(() -> (opened[0] = shadowOf(rule.app).getNextStartedActivity()) != null);
+        assertEquals("Bus routes", ((PageInfoBean) opened[0].getParcelableExtra("page_info")).getTitle());
     }
 
     /** The hall binds its request to its activity's lifecycle, as the app's screens provide. */
@@ -71,5 +93,20 @@ public class GovernmentServiceFragmentTest {
             }
         }
         return false;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
