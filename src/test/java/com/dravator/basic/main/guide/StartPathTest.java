@@ -1,5 +1,6 @@
 package com.dravator.basic.main.guide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -87,14 +88,20 @@ public class StartPathTest {
         assertTrue(texts.toString(), texts.contains("Headline 1"));
     }
 
-    // A2, A3: consent and guide are asked once; the next start goes to the main screen
+    // A2, A3: consent and guide are asked once; the next start goes to the main screen. A10: the
+    // first start reports the installation, the next none
     @Test
     public void secondStartGoesStraightToTheMainScreen() throws Exception {
         firstRun();
+        for (int i = 0; i < 100 && server.store().records("firstInstallation").isEmpty(); i++) {
+            StartDriver.settle(50);
+        }
+        assertEquals(1, server.store().records("firstInstallation").size());
         Activity splash = launch();
         StartDriver.settle(8000);
 
         Activity next = StartDriver.next(splash);
         assertTrue(String.valueOf(next), next instanceof MainActivity);
+        assertEquals(1, server.store().records("firstInstallation").size());
     }
 }

@@ -24,6 +24,7 @@ import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.dao.db.entities.AttentionEntity;
 import com.dravator.basic.dao.db.entities.PostPraiseEntity;
 import com.dravator.basic.dao.logic.main.BatchDownloadLogic;
+import com.dravator.basic.dao.logic.main.FirstInstallationLogic;
 import com.dravator.basic.dao.logic.main.OpenAppLogic;
 import com.dravator.basic.dao.logic.main.RequestAppConfigLogic;
 import com.dravator.basic.dao.logic.main.RequestRunTypeJsonLogic;
@@ -42,6 +43,7 @@ import com.dravator.basic.dao.manager.CacheKeys;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.events.RefreshPraiseAttentionEvent;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.params.main.FirstInstallationParams;
 import com.dravator.basic.dao.model.params.main.OpenAppParams;
 import com.dravator.basic.dao.model.params.main.OpenAppRecordParams;
 import com.dravator.basic.dao.model.params.main.PopNewsParams;
@@ -446,6 +448,11 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         appParams.setMarket(MetaDataUtil.getMetaValue("UMENG_CHANNEL"));
         appParams.setBrand(Build.BRAND);
         request(appParams, OpenAppLogic.class);
+        // The first start of an install also reports the installation, once.
+        if (!SpUtils.getBoolean(context, AppConstants.firstInstallKey)) {
+            SpUtils.putBoolean(context, AppConstants.firstInstallKey, true);
+            request(new FirstInstallationParams(), FirstInstallationLogic.class);
+        }
     }
 
     @Override
