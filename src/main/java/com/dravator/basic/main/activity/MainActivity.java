@@ -1080,6 +1080,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     protected void onDestroy() {
         StatisticsUtils.stop();
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
         VideoManager.releaseAll();
         //停止全局服务
