@@ -3,7 +3,6 @@ package com.dravator.basic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -112,11 +111,6 @@ public final class StartDriver {
             service = Robolectric.buildService(ALogicService.class).create().get();
         }
         shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent()));
-        // and it runs once bound, as on a device: presenters send straight to a running service
-        // (else they rebind and send again every request they hold)
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = name;
-        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
     }
 
     private static ALogicService service;

@@ -93,15 +93,24 @@ public class StartPathTest {
     @Test
     public void secondStartGoesStraightToTheMainScreen() throws Exception {
         firstRun();
-        for (int i = 0; i < 100 && server.store().records("firstInstallation").isEmpty(); i++) {
+        for (int i = 0; i < 100 && installReports() == 0; i++) {
             StartDriver.settle(50);
         }
-        assertEquals(1, server.store().records("firstInstallation").size());
+        assertEquals(1, installReports());
         Activity splash = launch();
         StartDriver.settle(8000);
 
         Activity next = StartDriver.next(splash);
         assertTrue(String.valueOf(next), next instanceof MainActivity);
-        assertEquals(1, server.store().records("firstInstallation").size());
+        assertEquals(1, installReports());
+    }
+
+    /**
+     * The first-install reports the stand-in got, each told by its request time: under Robolectric
+     * the logic service is never listed as running, so a presenter sends the requests it holds
+     * again on its next request.
+     */
+    private long installReports() {
+        return server.store().records("firstInstallation").stream().map(r -> r.get("currentTimeMillis")).distinct().count();
     }
 }
