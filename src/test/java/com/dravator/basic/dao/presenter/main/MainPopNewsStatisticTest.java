@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Build;
 
+import app.common.AppConstants;
+
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -82,6 +84,8 @@ public class MainPopNewsStatisticTest {
     @Test
     public void openAppReportCarriesTheDevicesBrand() throws Exception {
         rule.server.enqueue(new MockResponse());
+        // a later start: the installation was reported on the first
+        SpUtils.putBoolean(rule.app, AppConstants.firstInstallKey, true);
 
         rule.keep(new MainActivityPresenter(rule.app, view())).setOpenApp();
         rule.await(() -> rule.server.getRequestCount() > 0);
