@@ -1,5 +1,6 @@
 package com.dravator.basic.main.guide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,14 +91,29 @@ public class StartPathTest {
         assertTrue(texts.toString(), texts.contains(basic.getString(R.string.exit_basic_functions)));
     }
 
-    // A2, A3: consent and guide are asked once; the next start goes to the main screen
+    // A2, A3: consent and guide are asked once; the next start goes to the main screen. A10: the
+    // first start reports the installation, the next none
     @Test
     public void secondStartGoesStraightToTheMainScreen() throws Exception {
         firstRun();
+        for (int i = 0; i < 100 && installReports() == 0; i++) {
+            StartDriver.settle(50);
+        }
+        assertEquals(1, installReports());
         Activity splash = launch();
         StartDriver.settle(8000);
 
         Activity next = StartDriver.next(splash);
         assertTrue(String.valueOf(next), next instanceof MainActivity);
+        assertEquals(1, installReports());
+    }
+
+    /**
+     * The first-install reports the stand-in got, each told by its request time: under Robolectric
+     * the logic service is never listed as running, so a presenter sends the requests it holds
+     * again on its next request.
+     */
+    private long installReports() {
+        return server.store().records("firstInstallation").stream().map(r -> r.get("currentTimeMillis")).distinct().count();
     }
 }
