@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in: the calls of the start path. Site info, app template, channel
- * lists, splash adverts and their records, version check, device number, app-open records and
+ * lists, splash adverts and their records, version check and its package, device number, app-open records and
  * the integral rule and events (configapi, advertapi, auxiliaryapi, api/log, integralapi and the
  * static JSON files).
  */
@@ -83,6 +83,12 @@ class ConfigApi {
             JsonObject o = Json.ok(store.version);
             o.add("data", data);
             return o;
+        });
+        // the version's package (downUrl): the data folder's file of that name
+        s.routeRaw("/app/([^/]+\\.apk)", r -> {
+            String down = Json.str(store.version, "downUrl");
+            byte[] apk = down != null && java.net.URI.create(down).getPath().equals(r.path) ? store.bytes(r.groups.get(0)) : null;
+            return apk == null ? null : new StubServer.Raw("application/vnd.android.package-archive", apk);
         });
         s.route("json/v.json", r -> {
             JsonObject o = Json.ok();

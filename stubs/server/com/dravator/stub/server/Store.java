@@ -139,6 +139,15 @@ public class Store {
         return object(dataDir, name);
     }
 
+    /** The bytes of a file of the data folder (a download the data links to), null when it is not there. */
+    byte[] bytes(String name) {
+        try {
+            return Files.readAllBytes(new File(dataDir, name).toPath());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     private static JsonObject object(File dir, String name) {
         JsonElement e = read(dir, name);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
