@@ -141,9 +141,11 @@ class AccountApi {
             o.addProperty("moneyRatio", ratio);
             o.addProperty("balance", coin / (double) ratio);
             o.addProperty("money", coin / (double) ratio);
-            o.addProperty("coinToCashOut", coin / (double) ratio);
-            o.addProperty("cashOut", cashedOut(r.get("userId")));
-            o.addProperty("coinOut", 0);
+            // the withdrawn totals, each of its own kind (type 2 coins, 1 cash)
+            int coinOut = (int) drawnOut(r.get("userId"), 2, "virtualCoin");
+            o.addProperty("coinToCashOut", coinOut / (double) ratio);
+            o.addProperty("cashOut", drawnOut(r.get("userId"), 1, "money"));
+            o.addProperty("coinOut", coinOut);
             return o;
         });
         s.route("memberapi/api/recharge/getCoinRecordList", r -> ledger(r, "coinRecords"));
@@ -255,7 +257,7 @@ class AccountApi {
                 return Json.fail("not enough coins");
             }
             JsonObject set = paySet(userId);
-            boolean ali = "1".equals(r.get("type")) || "alipay".equalsIgnoreCase(r.get("payPlatform", ""));
+            boolean ali = "alipay".equalsIgnoreCase(r.get("payPlatform", ""));
             coins.put(userId, coins(userId) - coin);
             JsonObject draw = new JsonObject();
             draw.addProperty("orderSn", store.newId("co"));
@@ -272,7 +274,13 @@ class AccountApi {
             return Json.ok();
         });
         s.route("mpapi/api/mp/reward/queryCashOutList", r -> {
-            List<JsonObject> list = cashOuts.getOrDefault(r.get("userId", ""), new ArrayList<>());
+            // the withdrawals of the asked kind (type 2 coins, 1 cash)
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject draw : cashOuts.getOrDefault(r.get("userId", ""), new ArrayList<>())) {
+                if (r.get("type") == null || r.get("type").equals(Json.str(draw, "type"))) {
+                    list.add(draw);
+                }
+            }
             return nextPage(Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20)));
         });
 
@@ -327,7 +335,7 @@ class AccountApi {
             f.addProperty("content", r.get("content"));
             f.addProperty("contactInfo", r.get("contactInfo"));
             f.addProperty("type", r.get("type"));
-            f.addProperty("files", r.files.size());
+            f.addProperty("files", r.fileNames.size());
             f.addProperty("createtime", Store.now());
             feedbacks.add(f);
             return Json.ok();
@@ -461,7 +469,7 @@ class AccountApi {
             b.addProperty("createtime", Store.now());
             b.addProperty("state", 1); // pending, as BurstListHolder reads it
             JsonArray files = new JsonArray();
-            for (String name : r.files.values()) {
+            for (String name : r.fileNames) {
                 JsonObject f = new JsonObject();
                 f.addProperty("url", "/images/burst-" + name);
                 f.addProperty("type", 1);
@@ -517,7 +525,7 @@ class AccountApi {
             shot.addProperty("state", 1);
             shot.addProperty("visitCount", 0);
             JsonArray files = new JsonArray();
-            for (String name : r.files.values()) {
+            for (String name : r.fileNames) {
                 JsonObject f = new JsonObject();
                 f.addProperty("url", "/images/shot-" + name);
                 files.add(f);
@@ -620,10 +628,13 @@ class AccountApi {
         return coins.computeIfAbsent(userId == null ? "" : userId, k -> data.get("openingCoins").getAsInt());
     }
 
-    private double cashedOut(String userId) {
+    /** The sum of field over a member's withdrawals of one type (2 coins, 1 cash). */
+    private double drawnOut(String userId, int type, String field) {
         double sum = 0;
         for (JsonObject draw : cashOuts.getOrDefault(userId == null ? "" : userId, new ArrayList<>())) {
-            sum += draw.get("money").getAsDouble();
+            if (draw.get("type").getAsInt() == type) {
+                sum += draw.get(field).getAsDouble();
+            }
         }
         return sum;
     }

@@ -136,6 +136,9 @@ class MemberApi {
             if (!Json.str(m, "inviteCode").isEmpty()) {
                 return Json.fail("an invite code is already set");
             }
+            if (code != null && code.equalsIgnoreCase(Json.str(m, "myInviteCode"))) {
+                return Json.fail(code + " is your own invite code: enter the code of the member who invited you");
+            }
             JsonObject inviter = null;
             for (JsonObject other : store.membersByPhone.values()) {
                 if (other != m && code != null && code.equalsIgnoreCase(Json.str(other, "myInviteCode"))) {
