@@ -55,6 +55,81 @@ class ContentApi {
             }
             return Json.page(counts, 1, Math.max(counts.size(), 1));
         });
+        // the id_type pairs of a news list (the read-count batch of NewsPropertiesUtils)
+        s.route("auxiliaryapi/api/read/getReadCountBatch", r -> {
+            List<JsonObject> counts = new ArrayList<>();
+            for (String pair : r.get("contentIds", "").split(",")) {
+                JsonObject c = store.content(pair.replaceAll("_\\d+$", "").trim());
+                if (c != null) {
+                    JsonObject o = item(c);
+                    o.add("readCount", o.get("visitCount"));
+                    counts.add(o);
+                }
+            }
+            return Json.page(counts, 1, Math.max(counts.size(), 1));
+        });
+        // the 24-hours channel: the stories of every channel, newest first
+        s.route("contentapi/api/content/getContentByOriginal", r -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject c : filter(null, null, false)) {
+                if (intOf(c, "contentType") != 20) {
+                    all.add(c);
+                }
+            }
+            all.sort((a, b) -> String.valueOf(Json.str(b, "publishTime")).compareTo(String.valueOf(Json.str(a, "publishTime"))));
+            return page(r, all);
+        });
+        // a channel of another site (sourceType "other"): the channel of that alias (channelCode)
+        s.route("contentapi/api/content/getSiteChannelListByCode", r -> {
+            JsonObject channel = r.get("channelCode") == null ? null : channel(r.get("channelCode"));
+            return channel == null ? Json.fail("no such channel") : page(r, filter(Json.str(channel, "id"), null, false));
+        });
+        s.route("contentapi/api/sharechannel/getShareCarouselList", r -> {
+            JsonObject channel = r.get("channelCode") == null ? null : channel(r.get("channelCode"));
+            return channel == null ? Json.fail("no such channel") : page(r, carousel(Json.str(channel, "id")));
+        });
+        // the short videos a user praised (AlreadyPraiseVideoActivity), newest first
+        s.route("contentapi/api/content/getPraiseList", r -> {
+            Set<String> mine = Store.set(store.praises, who(r));
+            List<JsonObject> praised = new ArrayList<>();
+            for (JsonObject c : filter(r.get("channelId"), null, false)) {
+                if (mine.contains(Json.str(c, "id")) && (r.get("contentType") == null || r.get("contentType").equals(Json.str(c, "contentType")))) {
+                    praised.add(c);
+                }
+            }
+            return page(r, praised);
+        });
+        // the related list of a video's detail when its detail names none: its channel's other stories
+        s.route("recommend/relateContentList", r -> {
+            JsonObject c = store.content(r.get("contentId"));
+            if (c == null) {
+                return Json.fail("no such content");
+            }
+            List<JsonObject> related = new ArrayList<>();
+            for (JsonObject other : filter(Json.str(c, "channelId"), r.get("keyword"), false)) {
+                if (other != c && intOf(other, "contentType") != 20) {
+                    related.add(other);
+                }
+            }
+            return Json.page(itemsOf(related), 1, r.getInt("pageSize", r.getInt("size", 5)));
+        });
+        // a slow live's preview stream (an address xinchang://<id>): its play URL
+        s.route("auxiliaryapi/api/realTimePreview/getRealTimePreview", r -> {
+            if (r.get("id") == null) {
+                return Json.fail("no preview id");
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("data", "https://media.example/live/preview/" + r.get("id") + ".m3u8");
+            return o;
+        });
+        // paid stories and rewards of news: the payment stand-in answers unpaid
+        s.route("contentapi/api/content/payment/contentpay", r -> unpaid(r, "contentPay"));
+        s.route("contentapi/api/content/payment/rewardPay", r -> unpaid(r, "rewardPay"));
+        s.route("contentapi/api/content/payment/checkPayResult", r -> {
+            JsonObject o = Json.fail("payment not completed");
+            o.addProperty("payStatus", 0);
+            return o;
+        });
         s.route("contentapi/api/content/getCarouselList", r -> page(r, carousel(r.get("channelId"))));
         s.routePattern("/json/carousel/([^/]+)\\.carouseljson", r -> {
             JsonObject channel = channel(r.groups.get(0));
@@ -66,20 +141,10 @@ class ContentApi {
             if (channel == null) {
                 return null;
             }
-            List<JsonObject> cards = new ArrayList<>();
-            for (JsonObject c : filter(Json.str(channel, "id"), null, false)) {
-                if (intOf(c, "contentType") == 20) {
-                    JsonObject card = c.deepCopy();
-                    com.google.gson.JsonArray stories = new com.google.gson.JsonArray();
-                    for (JsonObject k : filter(Json.str(card.getAsJsonObject("styleCardBean"), "channelId"), null, false)) {
-                        stories.add(item(k));
-                    }
-                    card.getAsJsonObject("styleCardBean").add("contentList", stories);
-                    cards.add(card);
-                }
-            }
-            return page(r, cards);
+            return page(r, styleCards(Json.str(channel, "id")));
         });
+        // the same by channel id (a channel without a style-card file)
+        s.route("contentapi/api/content/getStyleCardListByChannelIdV2", r -> page(r, styleCards(r.get("channelId"))));
         // a style card's full list ("more"): its channel's stories, page by page
         s.route("contentapi/api/styleCard/getStyleCardContentList", this::contentList);
         s.route("json/linkage/stickyTask.linkageContentjson", r -> {
@@ -291,6 +356,22 @@ class ContentApi {
         });
     }
 
+    /** A payment asked for: kept as a record, answered unpaid (no order is paid here). */
+    private JsonElement unpaid(StubServer.Request r, String type) {
+        store.record(type, r.params);
+        JsonObject o = Json.fail("payment not completed");
+        o.addProperty("payStatus", 0);
+        return o;
+    }
+
+    private List<JsonObject> itemsOf(List<JsonObject> contents) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : contents) {
+            out.add(item(c));
+        }
+        return out;
+    }
+
     /** The user a call is made for: userId, else the device (appId). */
     private static String who(StubServer.Request r) {
         return r.get("userId", r.get("appId", "anonymous"));
@@ -337,6 +418,23 @@ class ContentApi {
             return top != 0 ? top : String.valueOf(Json.str(b, "publishTime")).compareTo(String.valueOf(Json.str(a, "publishTime")));
         });
         return out;
+    }
+
+    /** A channel's style cards: its type-20 items, each card listing its own channel's stories. */
+    private List<JsonObject> styleCards(String channelId) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject c : channelId == null ? new ArrayList<JsonObject>() : filter(channelId, null, false)) {
+            if (intOf(c, "contentType") == 20) {
+                JsonObject card = c.deepCopy();
+                com.google.gson.JsonArray stories = new com.google.gson.JsonArray();
+                for (JsonObject k : filter(Json.str(card.getAsJsonObject("styleCardBean"), "channelId"), null, false)) {
+                    stories.add(item(k));
+                }
+                card.getAsJsonObject("styleCardBean").add("contentList", stories);
+                cards.add(card);
+            }
+        }
+        return cards;
     }
 
     private List<JsonObject> carousel(String channelId) {

@@ -527,7 +527,7 @@ public class NewsRemoteDataSource extends BaseManager<ContentApi> {
     }
 
     public NewsContentResult getRelatedRecomList(GetRelatedRecomListParams params) {
-        Call<ResponseBody> call = service.getRelatedRecommendList("", new RelatedListParams(params).getMap());
+        Call<ResponseBody> call = service.getRelatedRecommendList("", new RelatedListParams(params).getMapNotNull());
         try {
             return ResultMapper.parseNewsContent(call.execute());
         } catch (IOException e) {

@@ -1369,7 +1369,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         newsListParams.setPageNum(pageNum);
         newsListParams.setPageSize(pageSize);
         newsListParams.setCurrentTimeMillis(currentRequestTime);
-        HashMap<String, String> map = newsListParams.getMap();
+        HashMap<String, String> map = newsListParams.getMapNotNull();
         return RetrofitClient.getInstance().createService(ContentApi.class).getContentByOriginalRx(map)
                 .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
