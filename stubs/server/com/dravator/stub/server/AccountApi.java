@@ -269,7 +269,7 @@ class AccountApi {
             draw.addProperty("accountName", ali ? Json.str(set, "aliPayee") : Json.str(set, "wechatName"));
             draw.addProperty("accountNo", ali ? Json.str(set, "aliAccount") : Json.str(set, "wechatOpenId"));
             draw.addProperty("status", 0);
-            draw.addProperty("examineStatus", 0);
+            draw.addProperty("examineStatus", 1); // awaiting review (DrawDetailAdapter: 1 pending, 2 passed)
             cashOuts.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, draw);
             return Json.ok();
         });
@@ -471,7 +471,9 @@ class AccountApi {
             JsonArray files = new JsonArray();
             for (String name : r.fileNames) {
                 JsonObject f = new JsonObject();
-                f.addProperty("url", "/images/burst-" + name);
+                // BurstAttachBean reads path and path_s (the picture and its thumbnail)
+                f.addProperty("path", ConfigApi.STATIC_HOST + "images/burst-" + name);
+                f.addProperty("path_s", ConfigApi.STATIC_HOST + "images/burst-" + name);
                 f.addProperty("type", 1);
                 files.add(f);
             }
@@ -527,7 +529,10 @@ class AccountApi {
             JsonArray files = new JsonArray();
             for (String name : r.fileNames) {
                 JsonObject f = new JsonObject();
-                f.addProperty("url", "/images/shot-" + name);
+                // ImageInfo reads path and path_s (the picture and its thumbnail)
+                f.addProperty("path", ConfigApi.STATIC_HOST + "images/shot-" + name);
+                f.addProperty("path_s", ConfigApi.STATIC_HOST + "images/shot-" + name);
+                f.addProperty("fileType", 1);
                 files.add(f);
             }
             shot.add("fileList", files);
