@@ -147,6 +147,8 @@ class ContentApi {
         s.route("contentapi/api/content/getStyleCardListByChannelIdV2", r -> page(r, styleCards(r.get("channelId"))));
         // a style card's full list ("more"): its channel's stories, page by page
         s.route("contentapi/api/styleCard/getStyleCardContentList", this::contentList);
+        // a topic card's (card type 5) "more" asks getTopicInfo instead: the same list of its channel
+        s.route("contentapi/api/styleCard/getTopicInfo", this::contentList);
         s.route("json/linkage/stickyTask.linkageContentjson", r -> {
             List<JsonObject> sticky = new ArrayList<>();
             for (JsonObject c : filter(null, null, false)) {
