@@ -11,11 +11,6 @@ import java.util.List;
  */
 public class MNewsCommentListResponse extends BaseListResponse {
     private List<MNewsCommentResponse> list;
-    private int pages;
-
-    public int getPages() {
-        return pages;
-    }
 
     public List<MNewsCommentResponse> getList() {
         return list;
@@ -37,7 +32,6 @@ public class MNewsCommentListResponse extends BaseListResponse {
         // same order.
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.list);
-        dest.writeInt(this.pages);
     }
 
     public MNewsCommentListResponse() {
@@ -48,7 +42,6 @@ public class MNewsCommentListResponse extends BaseListResponse {
         // Elements are rebuilt with MNewsCommentResponse.CREATOR. A null list written comes back
         // null.
         this.list = in.createTypedArrayList(MNewsCommentResponse.CREATOR);
-        this.pages = in.readInt();
     }
 
     public static final Creator<MNewsCommentListResponse> CREATOR = new Creator<MNewsCommentListResponse>() {
