@@ -30,12 +30,21 @@ class MediaApi {
     private final Map<String, Set<String>> collects = new HashMap<>();
     /** The objects put into the storage stand-in: object name to size in bytes. */
     private final Map<String, Long> uploads = new HashMap<>();
+    /** The recordings uploaded for questions and answers: file id to its address. */
+    private final Map<String, String> voices = new HashMap<>();
 
     MediaApi(Store store) {
         this.store = store;
         groups = store.list("media_groups.json");
         contents = store.list("media_contents.json");
         questions = store.list("media_questions.json");
+        for (JsonObject q : questions) {
+            for (JsonElement a : q.getAsJsonArray("answers")) {
+                if (!a.getAsJsonObject().has("id")) {
+                    a.getAsJsonObject().addProperty("id", store.newId("answer"));
+                }
+            }
+        }
     }
 
     void register(StubServer s) {
@@ -75,6 +84,18 @@ class MediaApi {
         s.route("shotapi/api/shot/getHotList", r -> {
             String key = r.get("keyword", "").toLowerCase();
             return contentPage(r, c -> Json.str(c, "title").toLowerCase().contains(key));
+        });
+        // the media contents a keyword names (the media search's content tab)
+        s.route(p + "search/requestKeywordList", r -> {
+            String key = r.get("keyword", "").toLowerCase();
+            return contentPage(r, c -> intOf(c, "pai") != 1 && (Json.str(c, "title") + " " + Json.str(c, "summary")).toLowerCase().contains(key));
+        });
+        // the audio player's list: the latest audios (of one media when named), or the followed media's
+        s.route(p + "subscribe/getSubscribeAudioAround", r -> contentPage(r, c -> isAudio(c)
+                && (r.get("mediaId") == null || r.get("mediaId").equals(Json.str(c, "mediaId")))));
+        s.route(p + "content/getAudiosByAttention", r -> {
+            Set<String> mine = Store.set(store.follows, r.get("userId", ""));
+            return contentPage(r, c -> isAudio(c) && mine.contains(Json.str(c, "mediaId")));
         });
         s.route("shotapi/api/shot/getFollowList", r -> {
             Set<String> mine = Store.set(store.follows, r.get("userId", ""));
@@ -118,7 +139,29 @@ class MediaApi {
         s.route(p + "question/delQuestionPraise", r -> mark(praises, r, "id", false));
         s.route(p + "question/answerQuestion", r -> answer(questions, r));
         s.route(p + "question/answerMessage", r -> answer(letters, r));
+        // a media changes its answer (or its reply to a letter): id names the answer
+        s.route(p + "question/editAnswerQuestion", r -> editAnswer(questions, r));
+        s.route(p + "question/editAnswerMessage", r -> editAnswer(letters, r));
+        // a recording put to a question or an answer: every file part kept under an id of its own
+        s.route(p + "question/inputQuestionUploadFile", this::voiceUpload);
         s.route(p + "payment/questionWatchPay", r -> unpaid());
+        // forgot payment password: the code sent to the member's phone (mpapi/api/mp/media/sendAuthCode)
+        // is checked before a new payment password is set
+        s.route(p + "media/sendPayValidationCode", r -> {
+            JsonObject member = MemberApi.memberById(store, r.get("userId"));
+            if (member == null) {
+                return Json.fail("not logged in");
+            }
+            if (r.get("phone") != null && !r.get("phone").equals(Json.str(member, "phone"))) {
+                return Json.fail("not the member's phone");
+            }
+            if (!MemberApi.AUTH_CODE.equals(r.get("inputCode"))) {
+                return Json.fail("wrong verification code");
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("msg", "code verified");
+            return o;
+        });
         // private letters to a media
         s.route(p + "message/createMessage", r -> {
             JsonObject media = media("id", r.get("mediaId"));
@@ -170,7 +213,9 @@ class MediaApi {
         // pai-pai short videos
         s.route(p + "paipai/obtainAllPai", r -> {
             String key = r.get("keyword", "").toLowerCase();
-            return contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(key));
+            // the pai-pai on show: not those saved or waiting for review (states 4, 2)
+            return contentPage(r, c -> intOf(c, "pai") == 1 && (!c.has("state") || intOf(c, "state") == 3)
+                    && Json.str(c, "title").toLowerCase().contains(key));
         });
         s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && r.get("userId", "").equals(Json.str(c, "userId"))));
         s.route(p + "paipai/createPaipai", r -> {
@@ -196,6 +241,8 @@ class MediaApi {
             }
             c.addProperty("mListpattern", 1);
             c.addProperty("pai", 1);
+            // saved: publishPaipai puts it on show (or up for review)
+            c.addProperty("state", 4);
             contents.add(c);
             JsonObject o = Json.ok();
             o.addProperty("id", id);
@@ -213,6 +260,80 @@ class MediaApi {
             }
             JsonObject o = Json.ok();
             o.addProperty("mediaIds", String.join(",", ids));
+            return o;
+        });
+        // a saved pai-pai published by its media: on show at once where the media's PAIPAI service
+        // needs no review (paipaiExamine 0), else waiting for review
+        s.route(p + "paipai/publishPaipai", r -> {
+            JsonObject c = ownPai(r);
+            if (c == null) {
+                return Json.fail("no such pai-pai of yours");
+            }
+            c.addProperty("state", paiExamined(Json.str(c, "mediaId")) ? 2 : 3);
+            JsonObject o = Json.ok();
+            o.addProperty("msg", intOf(c, "state") == 3 ? "published" : "submitted for review");
+            return o;
+        });
+        s.route(p + "paipai/deletePaiPai", r -> {
+            JsonObject c = ownPai(r);
+            if (c == null) {
+                return Json.fail("no such pai-pai of yours");
+            }
+            contents.remove(c);
+            return Json.ok();
+        });
+        // a member without a media account gets a personal one to publish pai-pai as
+        s.route(p + "media/registerMedia", r -> {
+            JsonObject member = MemberApi.memberById(store, r.get("userId"));
+            if (member == null) {
+                return Json.fail("not logged in");
+            }
+            JsonArray mine = member.has("mediaList") ? member.getAsJsonArray("mediaList") : new JsonArray();
+            if (mine.size() > 0) {
+                JsonObject o = Json.ok();
+                o.addProperty("mediaId", Json.str(mine.get(0).getAsJsonObject(), "mediaId"));
+                return o;
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("id", store.newId("pm"));
+            m.addProperty("ownerPhone", Json.str(member, "phone"));
+            m.addProperty("code", Json.str(m, "id"));
+            m.addProperty("name", Json.str(member, "username"));
+            m.addProperty("logo", Json.str(member, "headimg"));
+            m.addProperty("description", "");
+            m.addProperty("siteId", Json.str(store.site, "id"));
+            m.addProperty("sourceType", "0");
+            m.addProperty("mediaType", 0);
+            m.addProperty("isVipAuthentication", 0);
+            m.addProperty("subscribeCount", 0);
+            m.add("groups", new JsonArray());
+            JsonArray services = new JsonArray();
+            JsonObject pai = new JsonObject();
+            pai.addProperty("id", store.newId("p"));
+            pai.addProperty("code", "PAIPAI");
+            pai.addProperty("name", "Pai");
+            JsonArray rules = new JsonArray();
+            JsonObject examine = new JsonObject();
+            examine.addProperty("code", "paipaiExamine");
+            examine.addProperty("value", 1);
+            rules.add(examine);
+            pai.add("rule", rules);
+            services.add(pai);
+            m.add("serviceList", services);
+            store.media.add(m);
+            JsonObject own = new JsonObject();
+            own.addProperty("mediaId", Json.str(m, "id"));
+            own.addProperty("name", Json.str(m, "name"));
+            own.addProperty("logo", Json.str(m, "logo"));
+            own.addProperty("mediaType", 0);
+            own.addProperty("isVipAuthentication", 0);
+            own.add("serviceList", services);
+            own.addProperty("isOwner", 1);
+            mine.add(own);
+            member.add("mediaList", mine);
+            member.addProperty("mediaId", Json.str(m, "id"));
+            JsonObject o = Json.ok();
+            o.addProperty("mediaId", Json.str(m, "id"));
             return o;
         });
         s.route(p + "media/getAuditStatus", r -> {
@@ -246,8 +367,93 @@ class MediaApi {
         s.route(p + "payment/contentpay", r -> unpaid());
     }
 
+    /** The pai-pai id names, if the asking member may act for its media (or made it). */
+    private JsonObject ownPai(StubServer.Request r) {
+        JsonObject c = content(r.get("id"));
+        JsonObject member = MemberApi.memberById(store, r.get("userId"));
+        if (c == null || intOf(c, "pai") != 1 || member == null) {
+            return null;
+        }
+        if (r.get("userId").equals(Json.str(c, "userId"))) {
+            return c;
+        }
+        if (member.has("mediaList")) {
+            for (JsonElement m : member.getAsJsonArray("mediaList")) {
+                if (Json.str(c, "mediaId").equals(Json.str(m.getAsJsonObject(), "mediaId"))) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a media's pai-pai wait for review (its PAIPAI service's paipaiExamine is not 0). */
+    private boolean paiExamined(String mediaId) {
+        JsonObject m = media("id", mediaId);
+        if (m == null || !m.has("serviceList")) {
+            return true;
+        }
+        for (JsonElement service : m.getAsJsonArray("serviceList")) {
+            if ("PAIPAI".equals(Json.str(service.getAsJsonObject(), "code"))) {
+                for (JsonElement rule : service.getAsJsonObject().getAsJsonArray("rule")) {
+                    if ("paipaiExamine".equals(Json.str(rule.getAsJsonObject(), "code"))) {
+                        return intOf(rule.getAsJsonObject(), "value") != 0;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A recording of a question or answer: each file part kept under an id; the ids joined answer it. */
+    private JsonElement voiceUpload(StubServer.Request r) {
+        if (r.fileNames.isEmpty()) {
+            return Json.fail("file missing");
+        }
+        List<String> ids = new ArrayList<>();
+        for (String name : r.fileNames) {
+            String id = store.newId("voice");
+            voices.put(id, "https://media.example/voice/" + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
+            ids.add(id);
+        }
+        JsonObject o = Json.ok();
+        o.addProperty("id", String.join(",", ids));
+        o.addProperty("fileUrl", voices.get(ids.get(0)));
+        return o;
+    }
+
+    /** The address of the first recording fileIds names, or null. */
+    private String voiceUrl(String fileIds) {
+        return fileIds == null ? null : voices.get(fileIds.split(",")[0]);
+    }
+
+    /** An answer changed by the media it came from: id names the answer, mediaId the acting media. */
+    private JsonElement editAnswer(List<JsonObject> from, StubServer.Request r) {
+        if (r.get("content") == null) {
+            return Json.fail("content missing");
+        }
+        for (JsonObject q : from) {
+            for (JsonElement e : q.getAsJsonArray("answers")) {
+                JsonObject a = e.getAsJsonObject();
+                if (r.get("id", "").equals(Json.str(a, "id"))) {
+                    if (!Json.str(q, "mediaId").equals(r.get("mediaId"))) {
+                        return Json.fail("only the media that answered may change the answer");
+                    }
+                    a.addProperty("content", r.get("content"));
+                    a.addProperty("updateTime", Store.now());
+                    return Json.ok();
+                }
+            }
+        }
+        return Json.fail("no such answer");
+    }
+
     private interface Filter {
         boolean test(JsonObject o);
+    }
+
+    private static boolean isAudio(JsonObject c) {
+        return intOf(c, "contentType") == 5 || intOf(c, "contentType") == 15;
     }
 
     private static int intOf(JsonObject o, String key) {
@@ -364,7 +570,7 @@ class MediaApi {
         bean.addProperty("mediaId", Json.str(c, "mediaId"));
         bean.addProperty("mediaName", media == null ? "" : Json.str(media, "name"));
         bean.addProperty("mediaHeadImg", media == null ? "" : Json.str(media, "logo"));
-        for (String k : new String[]{"title", "url", "playUrl", "contentType", "publishTime", "siteId"}) {
+        for (String k : new String[]{"title", "url", "playUrl", "contentType", "publishTime", "siteId", "state"}) {
             if (c.has(k)) {
                 bean.add(k, c.get(k));
             }
@@ -526,6 +732,9 @@ class MediaApi {
         q.addProperty("content", r.get("content", ""));
         q.addProperty("createTime", Store.now());
         q.addProperty("category", r.get("fileIds") == null ? 0 : 1);
+        if (voiceUrl(r.get("fileIds")) != null) {
+            q.addProperty("fileUrl", voiceUrl(r.get("fileIds")));
+        }
         q.addProperty("duration", r.getInt("duration", 0));
         q.addProperty("isPublic", r.getInt("isPublic", 1));
         q.addProperty("praiseCount", 0);
@@ -543,12 +752,16 @@ class MediaApi {
         if (q == null) {
             return Json.fail("no such question");
         }
-        if (r.get("content") == null) {
+        if (r.get("content") == null && voiceUrl(r.get("questionMediaId")) == null) {
             return Json.fail("content missing");
         }
         JsonObject a = new JsonObject();
-        a.addProperty("content", r.get("content"));
+        a.addProperty("id", store.newId("answer"));
+        a.addProperty("content", r.get("content", ""));
         a.addProperty("createTime", Store.now());
+        if (voiceUrl(r.get("questionMediaId")) != null) {
+            a.addProperty("fileUrl", voiceUrl(r.get("questionMediaId")));
+        }
         a.addProperty("category", r.getInt("type", 0));
         a.addProperty("duration", r.getInt("duration", 0));
         q.getAsJsonArray("answers").add(a);

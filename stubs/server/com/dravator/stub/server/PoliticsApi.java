@@ -354,7 +354,7 @@ class PoliticsApi {
         e.addProperty("createtime", Store.now());
         JsonArray pics = new JsonArray();
         JsonArray videos = new JsonArray();
-        for (String file : r.files.values()) {
+        for (String file : r.fileNames) {
             JsonObject a = new JsonObject();
             a.addProperty("id", store.newId("file-"));
             a.addProperty("path", "https://portal.example/politicapi/upload/" + file);

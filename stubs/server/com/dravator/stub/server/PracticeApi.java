@@ -243,11 +243,11 @@ class PracticeApi {
         a.addProperty("modifyTime", Store.now());
         a.addProperty("readStatus", "0");
         JsonArray files = new JsonArray();
-        for (Map.Entry<String, String> e : r.files.entrySet()) {
+        for (String file : r.fileNames) {
             JsonObject f = new JsonObject();
             String id = store.newId("file");
             f.addProperty("id", id);
-            f.addProperty("filePath", "https://portal.example/uploads/" + id + "-" + e.getValue());
+            f.addProperty("filePath", "https://portal.example/uploads/" + id + "-" + file);
             files.add(f);
         }
         if (files.size() > 0 || old == null) {
