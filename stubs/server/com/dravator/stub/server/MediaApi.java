@@ -367,24 +367,26 @@ class MediaApi {
         s.route(p + "payment/contentpay", r -> unpaid());
     }
 
-    /** The pai-pai id names, if the asking member may act for its media (or made it). */
+    /** The pai-pai id names, if the asking member made it or may act for its media. */
     private JsonObject ownPai(StubServer.Request r) {
         JsonObject c = content(r.get("id"));
-        JsonObject member = MemberApi.memberById(store, r.get("userId"));
-        if (c == null || intOf(c, "pai") != 1 || member == null) {
+        if (c == null || intOf(c, "pai") != 1 || r.get("userId") == null) {
             return null;
         }
-        if (r.get("userId").equals(Json.str(c, "userId"))) {
-            return c;
-        }
-        if (member.has("mediaList")) {
+        return r.get("userId").equals(Json.str(c, "userId")) || runs(r.get("userId"), Json.str(c, "mediaId")) ? c : null;
+    }
+
+    /** Whether the member may act for the media (it is in the member's mediaList). */
+    private boolean runs(String userId, String mediaId) {
+        JsonObject member = MemberApi.memberById(store, userId);
+        if (member != null && member.has("mediaList")) {
             for (JsonElement m : member.getAsJsonArray("mediaList")) {
-                if (Json.str(c, "mediaId").equals(Json.str(m.getAsJsonObject(), "mediaId"))) {
-                    return c;
+                if (mediaId.equals(Json.str(m.getAsJsonObject(), "mediaId"))) {
+                    return true;
                 }
             }
         }
-        return null;
+        return false;
     }
 
     /** Whether a media's pai-pai wait for review (its PAIPAI service's paipaiExamine is not 0). */
@@ -436,7 +438,9 @@ class MediaApi {
             for (JsonElement e : q.getAsJsonArray("answers")) {
                 JsonObject a = e.getAsJsonObject();
                 if (r.get("id", "").equals(Json.str(a, "id"))) {
-                    if (!Json.str(q, "mediaId").equals(r.get("mediaId"))) {
+                    // the acting media (mediaId, when the member picked one) or else one the member runs
+                    String mediaId = Json.str(q, "mediaId");
+                    if (r.get("mediaId") != null ? !mediaId.equals(r.get("mediaId")) : !runs(r.get("userId"), mediaId)) {
                         return Json.fail("only the media that answered may change the answer");
                     }
                     a.addProperty("content", r.get("content"));
@@ -731,7 +735,8 @@ class MediaApi {
         q.addProperty("userPortrait", Json.str(member, "headimg"));
         q.addProperty("content", r.get("content", ""));
         q.addProperty("createTime", Store.now());
-        q.addProperty("category", r.get("fileIds") == null ? 0 : 1);
+        // category 1: text, 2: a recording (the holders show a player)
+        q.addProperty("category", voiceUrl(r.get("fileIds")) == null ? 1 : 2);
         if (voiceUrl(r.get("fileIds")) != null) {
             q.addProperty("fileUrl", voiceUrl(r.get("fileIds")));
         }
@@ -762,7 +767,7 @@ class MediaApi {
         if (voiceUrl(r.get("questionMediaId")) != null) {
             a.addProperty("fileUrl", voiceUrl(r.get("questionMediaId")));
         }
-        a.addProperty("category", r.getInt("type", 0));
+        a.addProperty("category", voiceUrl(r.get("questionMediaId")) == null ? 1 : 2);
         a.addProperty("duration", r.getInt("duration", 0));
         q.getAsJsonArray("answers").add(a);
         JsonObject o = Json.ok();
