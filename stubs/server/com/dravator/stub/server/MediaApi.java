@@ -32,6 +32,8 @@ class MediaApi {
     private final Map<String, Long> uploads = new HashMap<>();
     /** The recordings uploaded for questions and answers: file id to its address. */
     private final Map<String, String> voices = new HashMap<>();
+    /** The pai-pai covers uploaded (inputFile): file id to its address. */
+    private final Map<String, String> covers = new HashMap<>();
 
     MediaApi(Store store) {
         this.store = store;
@@ -217,7 +219,25 @@ class MediaApi {
             return contentPage(r, c -> intOf(c, "pai") == 1 && (!c.has("state") || intOf(c, "state") == 3)
                     && Json.str(c, "title").toLowerCase().contains(key));
         });
-        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && r.get("userId", "").equals(Json.str(c, "userId"))));
+        // a media's pai-pai (all states for a member running it, else those on show), or the user's own
+        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && (r.get("mediaId") == null
+                ? r.get("userId", "").equals(Json.str(c, "userId"))
+                : r.get("mediaId").equals(Json.str(c, "mediaId")) && (intOf(c, "state") == 3 || runs(r.get("userId", ""), r.get("mediaId"))))));
+        // a pai-pai's cover picture: every file part kept under an id; createPaipai names it as cover
+        s.route(p + "paipai/inputFile", r -> {
+            if (r.fileNames.isEmpty()) {
+                return Json.fail("file missing");
+            }
+            List<String> ids = new ArrayList<>();
+            for (String name : r.fileNames) {
+                String id = store.newId("cover");
+                covers.put(id, "https://media.example/cover/" + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
+                ids.add(id);
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("id", String.join(",", ids));
+            return o;
+        });
         s.route(p + "paipai/createPaipai", r -> {
             // a pai-pai of an uploaded object (fileUrl is https://media.example/<object>, its size
             // from the object put): kept as the user's content in the pai lists
@@ -234,7 +254,7 @@ class MediaApi {
             c.addProperty("summary", r.get("description", ""));
             c.addProperty("publishTime", Store.now());
             c.addProperty("sourceName", media == null ? r.get("userName", "") : Json.str(media, "name"));
-            c.addProperty("mCoverImg_s", r.get("cover", ""));
+            c.addProperty("mCoverImg_s", covers.getOrDefault(r.get("cover", ""), r.get("cover", "")));
             c.addProperty("playUrl", r.get("fileUrl"));
             if (uploads.containsKey(object)) {
                 c.addProperty("fileSize", uploads.get(object));
@@ -246,7 +266,7 @@ class MediaApi {
             contents.add(c);
             JsonObject o = Json.ok();
             o.addProperty("id", id);
-            o.addProperty("cover", r.get("cover", ""));
+            o.addProperty("cover", Json.str(c, "mCoverImg_s"));
             return o;
         });
         s.route(p + "paipai/getCanPaiPai", r -> {
@@ -607,7 +627,7 @@ class MediaApi {
         o.addProperty("isComment", 1);
         o.addProperty("openPraise", 1);
         o.addProperty("isReward", 1);
-        o.addProperty("state", 1);
+        o.addProperty("state", c.has("state") ? intOf(c, "state") : 1);
         // the media's other contents, as related news; no related topics
         JsonArray related = new JsonArray();
         for (JsonObject other : contents) {

@@ -203,6 +203,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
         paiAdapter = new PaiAdapter(getContext());
         paiAdapter.setListType(type);
         paiAdapter.setItemViewClickListener(this);
+        paiAdapter.setItemClickListener(this);
         return paiAdapter;
     }
 
