@@ -278,7 +278,8 @@ class MediaApi {
                     ids.add(Json.str(m.getAsJsonObject(), "mediaId"));
                 }
             }
-            JsonObject o = Json.ok();
+            // a member with no media account is asked to register one first (203: registerMedia)
+            JsonObject o = ids.isEmpty() ? Json.status(203, "no media account to publish pai-pai as") : Json.ok();
             o.addProperty("mediaIds", String.join(",", ids));
             return o;
         });
@@ -335,7 +336,8 @@ class MediaApi {
             JsonArray rules = new JsonArray();
             JsonObject examine = new JsonObject();
             examine.addProperty("code", "paipaiExamine");
-            examine.addProperty("value", 1);
+            // a personal media's pai-pai go on show without review
+            examine.addProperty("value", 0);
             rules.add(examine);
             pai.add("rule", rules);
             services.add(pai);
