@@ -606,6 +606,10 @@ class MediaApi {
         bean.add("relateNews", new JsonArray());
         bean.add("relateTopic", new JsonArray());
         o.add("mediaBean", bean);
+        // an audio (type 5) is listed as an article: its own fields in articleBean, as ContentApi lists it
+        if (isAudio(c) && !o.has("articleBean")) {
+            o.add("articleBean", c.deepCopy());
+        }
         return o;
     }
 
