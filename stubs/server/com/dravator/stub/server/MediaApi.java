@@ -358,6 +358,16 @@ class MediaApi {
             o.addProperty("mediaId", Json.str(m, "id"));
             return o;
         });
+        // a media's own live resumed from its live list (MediaLiveListFragment): the push address of that live
+        s.route(p + "showlive/getPushUrl", r -> {
+            JsonObject c = content(r.get("id"));
+            if (c == null || r.get("userId") == null || !runs(r.get("userId"), Json.str(c, "mediaId"))) {
+                return Json.fail("no such live of yours");
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("pushUrl", "rtmp://push.media.example/live/" + Json.str(c, "id"));
+            return o;
+        });
         s.route(p + "media/getAuditStatus", r -> {
             JsonObject o = Json.ok();
             o.addProperty("hasNewAudit", 0);
