@@ -215,9 +215,7 @@ class MediaApi {
         // pai-pai short videos
         s.route(p + "paipai/obtainAllPai", r -> {
             String key = r.get("keyword", "").toLowerCase();
-            // the pai-pai on show: not those saved or waiting for review (states 4, 2)
-            return contentPage(r, c -> intOf(c, "pai") == 1 && (!c.has("state") || intOf(c, "state") == 3)
-                    && Json.str(c, "title").toLowerCase().contains(key));
+            return contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(key));
         });
         // a media's pai-pai (all states for a member running it, else those on show), or the user's own
         s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && (r.get("mediaId") == null
