@@ -25,6 +25,7 @@ class MediaApi {
     private final List<JsonObject> questions;
     private final List<JsonObject> letters = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();
+    private final List<JsonObject> reporterComments = new ArrayList<>();
     /** Who praised or collected what: content id (or comment/question id) to user ids. */
     private final Map<String, Set<String>> praises = new HashMap<>();
     private final Map<String, Set<String>> collects = new HashMap<>();
@@ -118,6 +119,33 @@ class MediaApi {
         s.route(p + "comment/addChildComment", r -> addComment(r, r.get("firstCommentId")));
         s.route(p + "comment/addMediaComment", r -> addComment(r, null));
         s.route(p + "comment/getMCommentList", r -> commentPage(r, r.get("contentId", r.get("id")), null));
+        // the comments (danmaku) of a reporter live (ReporterLiveDetailActivity): by castId, oldest first
+        s.route(p + "comment/addReporterComment", r -> {
+            JsonObject member = MemberApi.memberById(store, r.get("userId"));
+            if (member == null) {
+                return Json.fail("not logged in");
+            }
+            if (r.get("castId") == null || r.get("content") == null) {
+                return Json.fail("castId and content are needed");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", store.newId("rc"));
+            c.addProperty("castId", r.get("castId"));
+            c.addProperty("content", r.get("content"));
+            c.addProperty("userName", Json.str(member, "username"));
+            c.addProperty("createTime", Store.now());
+            reporterComments.add(c);
+            return Json.ok();
+        });
+        s.route(p + "comment/requestReporterLiveCommentList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : reporterComments) {
+                if (Json.str(c, "castId").equals(r.get("castId"))) {
+                    list.add(c);
+                }
+            }
+            return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", Math.max(1, list.size())));
+        });
         s.route(p + "comment/addCommentPraise", r -> commentPraise(r, true));
         s.route(p + "comment/deleteCommentPraise", r -> commentPraise(r, false));
         // questions to a media and their answers
