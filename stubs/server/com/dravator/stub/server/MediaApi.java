@@ -25,17 +25,29 @@ class MediaApi {
     private final List<JsonObject> questions;
     private final List<JsonObject> letters = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();
+    private final List<JsonObject> reporterComments = new ArrayList<>();
     /** Who praised or collected what: content id (or comment/question id) to user ids. */
     private final Map<String, Set<String>> praises = new HashMap<>();
     private final Map<String, Set<String>> collects = new HashMap<>();
     /** The objects put into the storage stand-in: object name to size in bytes. */
     private final Map<String, Long> uploads = new HashMap<>();
+    /** The recordings uploaded for questions and answers: file id to its address. */
+    private final Map<String, String> voices = new HashMap<>();
+    /** The pai-pai covers uploaded (inputFile): file id to its address. */
+    private final Map<String, String> covers = new HashMap<>();
 
     MediaApi(Store store) {
         this.store = store;
         groups = store.list("media_groups.json");
         contents = store.list("media_contents.json");
         questions = store.list("media_questions.json");
+        for (JsonObject q : questions) {
+            for (JsonElement a : q.getAsJsonArray("answers")) {
+                if (!a.getAsJsonObject().has("id")) {
+                    a.getAsJsonObject().addProperty("id", store.newId("answer"));
+                }
+            }
+        }
     }
 
     void register(StubServer s) {
@@ -76,6 +88,18 @@ class MediaApi {
             String key = r.get("keyword", "").toLowerCase();
             return contentPage(r, c -> Json.str(c, "title").toLowerCase().contains(key));
         });
+        // the media contents a keyword names (the media search's content tab)
+        s.route(p + "search/requestKeywordList", r -> {
+            String key = r.get("keyword", "").toLowerCase();
+            return contentPage(r, c -> intOf(c, "pai") != 1 && (Json.str(c, "title") + " " + Json.str(c, "summary")).toLowerCase().contains(key));
+        });
+        // the audio player's list: the latest audios (of one media when named), or the followed media's
+        s.route(p + "subscribe/getSubscribeAudioAround", r -> contentPage(r, c -> isAudio(c)
+                && (r.get("mediaId") == null || r.get("mediaId").equals(Json.str(c, "mediaId")))));
+        s.route(p + "content/getAudiosByAttention", r -> {
+            Set<String> mine = Store.set(store.follows, r.get("userId", ""));
+            return contentPage(r, c -> isAudio(c) && mine.contains(Json.str(c, "mediaId")));
+        });
         s.route("shotapi/api/shot/getFollowList", r -> {
             Set<String> mine = Store.set(store.follows, r.get("userId", ""));
             return contentPage(r, c -> mine.contains(Json.str(c, "mediaId")));
@@ -95,6 +119,33 @@ class MediaApi {
         s.route(p + "comment/addChildComment", r -> addComment(r, r.get("firstCommentId")));
         s.route(p + "comment/addMediaComment", r -> addComment(r, null));
         s.route(p + "comment/getMCommentList", r -> commentPage(r, r.get("contentId", r.get("id")), null));
+        // the comments (danmaku) of a reporter live (ReporterLiveDetailActivity): by castId, oldest first
+        s.route(p + "comment/addReporterComment", r -> {
+            JsonObject member = MemberApi.memberById(store, r.get("userId"));
+            if (member == null) {
+                return Json.fail("not logged in");
+            }
+            if (r.get("castId") == null || r.get("content") == null) {
+                return Json.fail("castId and content are needed");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", store.newId("rc"));
+            c.addProperty("castId", r.get("castId"));
+            c.addProperty("content", r.get("content"));
+            c.addProperty("userName", Json.str(member, "username"));
+            c.addProperty("createTime", Store.now());
+            reporterComments.add(c);
+            return Json.ok();
+        });
+        s.route(p + "comment/requestReporterLiveCommentList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : reporterComments) {
+                if (Json.str(c, "castId").equals(r.get("castId"))) {
+                    list.add(c);
+                }
+            }
+            return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", Math.max(1, list.size())));
+        });
         s.route(p + "comment/addCommentPraise", r -> commentPraise(r, true));
         s.route(p + "comment/deleteCommentPraise", r -> commentPraise(r, false));
         // questions to a media and their answers
@@ -118,7 +169,29 @@ class MediaApi {
         s.route(p + "question/delQuestionPraise", r -> mark(praises, r, "id", false));
         s.route(p + "question/answerQuestion", r -> answer(questions, r));
         s.route(p + "question/answerMessage", r -> answer(letters, r));
+        // a media changes its answer (or its reply to a letter): id names the answer
+        s.route(p + "question/editAnswerQuestion", r -> editAnswer(questions, r));
+        s.route(p + "question/editAnswerMessage", r -> editAnswer(letters, r));
+        // a recording put to a question or an answer: every file part kept under an id of its own
+        s.route(p + "question/inputQuestionUploadFile", this::voiceUpload);
         s.route(p + "payment/questionWatchPay", r -> unpaid());
+        // forgot payment password: the code sent to the member's phone (mpapi/api/mp/media/sendAuthCode)
+        // is checked before a new payment password is set
+        s.route(p + "media/sendPayValidationCode", r -> {
+            JsonObject member = MemberApi.memberById(store, r.get("userId"));
+            if (member == null) {
+                return Json.fail("not logged in");
+            }
+            if (r.get("phone") != null && !r.get("phone").equals(Json.str(member, "phone"))) {
+                return Json.fail("not the member's phone");
+            }
+            if (!MemberApi.AUTH_CODE.equals(r.get("inputCode"))) {
+                return Json.fail("wrong verification code");
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("msg", "code verified");
+            return o;
+        });
         // private letters to a media
         s.route(p + "message/createMessage", r -> {
             JsonObject media = media("id", r.get("mediaId"));
@@ -172,7 +245,25 @@ class MediaApi {
             String key = r.get("keyword", "").toLowerCase();
             return contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(key));
         });
-        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && r.get("userId", "").equals(Json.str(c, "userId"))));
+        // a media's pai-pai (all states for a member running it, else those on show), or the user's own
+        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && (r.get("mediaId") == null
+                ? r.get("userId", "").equals(Json.str(c, "userId"))
+                : r.get("mediaId").equals(Json.str(c, "mediaId")) && (intOf(c, "state") == 3 || runs(r.get("userId", ""), r.get("mediaId"))))));
+        // a pai-pai's cover picture: every file part kept under an id; createPaipai names it as cover
+        s.route(p + "paipai/inputFile", r -> {
+            if (r.fileNames.isEmpty()) {
+                return Json.fail("file missing");
+            }
+            List<String> ids = new ArrayList<>();
+            for (String name : r.fileNames) {
+                String id = store.newId("cover");
+                covers.put(id, "https://media.example/cover/" + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
+                ids.add(id);
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("id", String.join(",", ids));
+            return o;
+        });
         s.route(p + "paipai/createPaipai", r -> {
             // a pai-pai of an uploaded object (fileUrl is https://media.example/<object>, its size
             // from the object put): kept as the user's content in the pai lists
@@ -189,17 +280,19 @@ class MediaApi {
             c.addProperty("summary", r.get("description", ""));
             c.addProperty("publishTime", Store.now());
             c.addProperty("sourceName", media == null ? r.get("userName", "") : Json.str(media, "name"));
-            c.addProperty("mCoverImg_s", r.get("cover", ""));
+            c.addProperty("mCoverImg_s", covers.getOrDefault(r.get("cover", ""), r.get("cover", "")));
             c.addProperty("playUrl", r.get("fileUrl"));
             if (uploads.containsKey(object)) {
                 c.addProperty("fileSize", uploads.get(object));
             }
             c.addProperty("mListpattern", 1);
             c.addProperty("pai", 1);
+            // saved: publishPaipai puts it on show (or up for review)
+            c.addProperty("state", 4);
             contents.add(c);
             JsonObject o = Json.ok();
             o.addProperty("id", id);
-            o.addProperty("cover", r.get("cover", ""));
+            o.addProperty("cover", Json.str(c, "mCoverImg_s"));
             return o;
         });
         s.route(p + "paipai/getCanPaiPai", r -> {
@@ -211,8 +304,94 @@ class MediaApi {
                     ids.add(Json.str(m.getAsJsonObject(), "mediaId"));
                 }
             }
-            JsonObject o = Json.ok();
+            // a member with no media account is asked to register one first (203: registerMedia)
+            JsonObject o = ids.isEmpty() ? Json.status(203, "no media account to publish pai-pai as") : Json.ok();
             o.addProperty("mediaIds", String.join(",", ids));
+            return o;
+        });
+        // a saved pai-pai published by its media: on show at once where the media's PAIPAI service
+        // needs no review (paipaiExamine 0), else waiting for review
+        s.route(p + "paipai/publishPaipai", r -> {
+            JsonObject c = ownPai(r);
+            if (c == null) {
+                return Json.fail("no such pai-pai of yours");
+            }
+            c.addProperty("state", paiExamined(Json.str(c, "mediaId")) ? 2 : 3);
+            JsonObject o = Json.ok();
+            o.addProperty("msg", intOf(c, "state") == 3 ? "published" : "submitted for review");
+            return o;
+        });
+        s.route(p + "paipai/deletePaiPai", r -> {
+            JsonObject c = ownPai(r);
+            if (c == null) {
+                return Json.fail("no such pai-pai of yours");
+            }
+            contents.remove(c);
+            return Json.ok();
+        });
+        // a member without a media account gets a personal one to publish pai-pai as
+        s.route(p + "media/registerMedia", r -> {
+            JsonObject member = MemberApi.memberById(store, r.get("userId"));
+            if (member == null) {
+                return Json.fail("not logged in");
+            }
+            JsonArray mine = member.has("mediaList") ? member.getAsJsonArray("mediaList") : new JsonArray();
+            if (mine.size() > 0) {
+                JsonObject o = Json.ok();
+                o.addProperty("mediaId", Json.str(mine.get(0).getAsJsonObject(), "mediaId"));
+                return o;
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("id", store.newId("pm"));
+            m.addProperty("ownerPhone", Json.str(member, "phone"));
+            m.addProperty("code", Json.str(m, "id"));
+            m.addProperty("name", Json.str(member, "username"));
+            m.addProperty("logo", Json.str(member, "headimg"));
+            m.addProperty("description", "");
+            m.addProperty("siteId", Json.str(store.site, "id"));
+            m.addProperty("sourceType", "0");
+            m.addProperty("mediaType", 0);
+            m.addProperty("isVipAuthentication", 0);
+            m.addProperty("subscribeCount", 0);
+            m.add("groups", new JsonArray());
+            JsonArray services = new JsonArray();
+            JsonObject pai = new JsonObject();
+            pai.addProperty("id", store.newId("p"));
+            pai.addProperty("code", "PAIPAI");
+            pai.addProperty("name", "Pai");
+            JsonArray rules = new JsonArray();
+            JsonObject examine = new JsonObject();
+            examine.addProperty("code", "paipaiExamine");
+            // a personal media's pai-pai go on show without review
+            examine.addProperty("value", 0);
+            rules.add(examine);
+            pai.add("rule", rules);
+            services.add(pai);
+            m.add("serviceList", services);
+            store.media.add(m);
+            JsonObject own = new JsonObject();
+            own.addProperty("mediaId", Json.str(m, "id"));
+            own.addProperty("name", Json.str(m, "name"));
+            own.addProperty("logo", Json.str(m, "logo"));
+            own.addProperty("mediaType", 0);
+            own.addProperty("isVipAuthentication", 0);
+            own.add("serviceList", services);
+            own.addProperty("isOwner", 1);
+            mine.add(own);
+            member.add("mediaList", mine);
+            member.addProperty("mediaId", Json.str(m, "id"));
+            JsonObject o = Json.ok();
+            o.addProperty("mediaId", Json.str(m, "id"));
+            return o;
+        });
+        // a media's own live resumed from its live list (MediaLiveListFragment): the push address of that live
+        s.route(p + "showlive/getPushUrl", r -> {
+            JsonObject c = content(r.get("id"));
+            if (c == null || r.get("userId") == null || !runs(r.get("userId"), Json.str(c, "mediaId"))) {
+                return Json.fail("no such live of yours");
+            }
+            JsonObject o = Json.ok();
+            o.addProperty("pushUrl", "rtmp://push.media.example/live/" + Json.str(c, "id"));
             return o;
         });
         s.route(p + "media/getAuditStatus", r -> {
@@ -246,8 +425,97 @@ class MediaApi {
         s.route(p + "payment/contentpay", r -> unpaid());
     }
 
+    /** The pai-pai id names, if the asking member made it or may act for its media. */
+    private JsonObject ownPai(StubServer.Request r) {
+        JsonObject c = content(r.get("id"));
+        if (c == null || intOf(c, "pai") != 1 || r.get("userId") == null) {
+            return null;
+        }
+        return r.get("userId").equals(Json.str(c, "userId")) || runs(r.get("userId"), Json.str(c, "mediaId")) ? c : null;
+    }
+
+    /** Whether the member may act for the media (it is in the member's mediaList). */
+    private boolean runs(String userId, String mediaId) {
+        JsonObject member = MemberApi.memberById(store, userId);
+        if (member != null && member.has("mediaList")) {
+            for (JsonElement m : member.getAsJsonArray("mediaList")) {
+                if (mediaId.equals(Json.str(m.getAsJsonObject(), "mediaId"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether a media's pai-pai wait for review (its PAIPAI service's paipaiExamine is not 0). */
+    private boolean paiExamined(String mediaId) {
+        JsonObject m = media("id", mediaId);
+        if (m == null || !m.has("serviceList")) {
+            return true;
+        }
+        for (JsonElement service : m.getAsJsonArray("serviceList")) {
+            if ("PAIPAI".equals(Json.str(service.getAsJsonObject(), "code"))) {
+                for (JsonElement rule : service.getAsJsonObject().getAsJsonArray("rule")) {
+                    if ("paipaiExamine".equals(Json.str(rule.getAsJsonObject(), "code"))) {
+                        return intOf(rule.getAsJsonObject(), "value") != 0;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A recording of a question or answer: each file part kept under an id; the ids joined answer it. */
+    private JsonElement voiceUpload(StubServer.Request r) {
+        if (r.fileNames.isEmpty()) {
+            return Json.fail("file missing");
+        }
+        List<String> ids = new ArrayList<>();
+        for (String name : r.fileNames) {
+            String id = store.newId("voice");
+            voices.put(id, "https://media.example/voice/" + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
+            ids.add(id);
+        }
+        JsonObject o = Json.ok();
+        o.addProperty("id", String.join(",", ids));
+        o.addProperty("fileUrl", voices.get(ids.get(0)));
+        return o;
+    }
+
+    /** The address of the first recording fileIds names, or null. */
+    private String voiceUrl(String fileIds) {
+        return fileIds == null ? null : voices.get(fileIds.split(",")[0]);
+    }
+
+    /** An answer changed by the media it came from: id names the answer, mediaId the acting media. */
+    private JsonElement editAnswer(List<JsonObject> from, StubServer.Request r) {
+        if (r.get("content") == null) {
+            return Json.fail("content missing");
+        }
+        for (JsonObject q : from) {
+            for (JsonElement e : q.getAsJsonArray("answers")) {
+                JsonObject a = e.getAsJsonObject();
+                if (r.get("id", "").equals(Json.str(a, "id"))) {
+                    // the acting media (mediaId, when the member picked one) or else one the member runs
+                    String mediaId = Json.str(q, "mediaId");
+                    if (r.get("mediaId") != null ? !mediaId.equals(r.get("mediaId")) : !runs(r.get("userId"), mediaId)) {
+                        return Json.fail("only the media that answered may change the answer");
+                    }
+                    a.addProperty("content", r.get("content"));
+                    a.addProperty("updateTime", Store.now());
+                    return Json.ok();
+                }
+            }
+        }
+        return Json.fail("no such answer");
+    }
+
     private interface Filter {
         boolean test(JsonObject o);
+    }
+
+    private static boolean isAudio(JsonObject c) {
+        return intOf(c, "contentType") == 5 || intOf(c, "contentType") == 15;
     }
 
     private static int intOf(JsonObject o, String key) {
@@ -364,7 +632,7 @@ class MediaApi {
         bean.addProperty("mediaId", Json.str(c, "mediaId"));
         bean.addProperty("mediaName", media == null ? "" : Json.str(media, "name"));
         bean.addProperty("mediaHeadImg", media == null ? "" : Json.str(media, "logo"));
-        for (String k : new String[]{"title", "url", "playUrl", "contentType", "publishTime", "siteId"}) {
+        for (String k : new String[]{"title", "url", "playUrl", "contentType", "publishTime", "siteId", "state"}) {
             if (c.has(k)) {
                 bean.add(k, c.get(k));
             }
@@ -374,6 +642,10 @@ class MediaApi {
         bean.add("relateNews", new JsonArray());
         bean.add("relateTopic", new JsonArray());
         o.add("mediaBean", bean);
+        // an audio (type 5) is listed as an article: its own fields in articleBean, as ContentApi lists it
+        if (isAudio(c) && !o.has("articleBean")) {
+            o.add("articleBean", c.deepCopy());
+        }
         return o;
     }
 
@@ -397,7 +669,7 @@ class MediaApi {
         o.addProperty("isComment", 1);
         o.addProperty("openPraise", 1);
         o.addProperty("isReward", 1);
-        o.addProperty("state", 1);
+        o.addProperty("state", c.has("state") ? intOf(c, "state") : 1);
         // the media's other contents, as related news; no related topics
         JsonArray related = new JsonArray();
         for (JsonObject other : contents) {
@@ -525,7 +797,11 @@ class MediaApi {
         q.addProperty("userPortrait", Json.str(member, "headimg"));
         q.addProperty("content", r.get("content", ""));
         q.addProperty("createTime", Store.now());
-        q.addProperty("category", r.get("fileIds") == null ? 0 : 1);
+        // category 1: text, 2: a recording (the holders show a player)
+        q.addProperty("category", voiceUrl(r.get("fileIds")) == null ? 1 : 2);
+        if (voiceUrl(r.get("fileIds")) != null) {
+            q.addProperty("fileUrl", voiceUrl(r.get("fileIds")));
+        }
         q.addProperty("duration", r.getInt("duration", 0));
         q.addProperty("isPublic", r.getInt("isPublic", 1));
         q.addProperty("praiseCount", 0);
@@ -543,13 +819,17 @@ class MediaApi {
         if (q == null) {
             return Json.fail("no such question");
         }
-        if (r.get("content") == null) {
+        if (r.get("content") == null && voiceUrl(r.get("questionMediaId")) == null) {
             return Json.fail("content missing");
         }
         JsonObject a = new JsonObject();
-        a.addProperty("content", r.get("content"));
+        a.addProperty("id", store.newId("answer"));
+        a.addProperty("content", r.get("content", ""));
         a.addProperty("createTime", Store.now());
-        a.addProperty("category", r.getInt("type", 0));
+        if (voiceUrl(r.get("questionMediaId")) != null) {
+            a.addProperty("fileUrl", voiceUrl(r.get("questionMediaId")));
+        }
+        a.addProperty("category", voiceUrl(r.get("questionMediaId")) == null ? 1 : 2);
         a.addProperty("duration", r.getInt("duration", 0));
         q.getAsJsonArray("answers").add(a);
         JsonObject o = Json.ok();
