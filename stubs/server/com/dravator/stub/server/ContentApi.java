@@ -43,31 +43,9 @@ class ContentApi {
             o.add("version", channel.has("version") ? channel.get("version") : new com.google.gson.JsonPrimitive(1));
             return o;
         });
-        s.route("contentapi/api/content/getContentStatistics", r -> {
-            List<JsonObject> counts = new ArrayList<>();
-            for (String id : r.get("contentIds", "").split(",")) {
-                JsonObject c = store.content(id);
-                if (c != null) {
-                    JsonObject o = item(c);
-                    o.add("readCount", o.get("visitCount"));
-                    counts.add(o);
-                }
-            }
-            return Json.page(counts, 1, Math.max(counts.size(), 1));
-        });
+        s.route("contentapi/api/content/getContentStatistics", r -> readCounts(r.get("contentIds", ""), id -> id));
         // the id_type pairs of a news list (the read-count batch of NewsPropertiesUtils)
-        s.route("auxiliaryapi/api/read/getReadCountBatch", r -> {
-            List<JsonObject> counts = new ArrayList<>();
-            for (String pair : r.get("contentIds", "").split(",")) {
-                JsonObject c = store.content(pair.replaceAll("_\\d+$", "").trim());
-                if (c != null) {
-                    JsonObject o = item(c);
-                    o.add("readCount", o.get("visitCount"));
-                    counts.add(o);
-                }
-            }
-            return Json.page(counts, 1, Math.max(counts.size(), 1));
-        });
+        s.route("auxiliaryapi/api/read/getReadCountBatch", r -> readCounts(r.get("contentIds", ""), pair -> pair.replaceAll("_\\d+$", "").trim()));
         // the 24-hours channel: the stories of every channel, newest first
         s.route("contentapi/api/content/getContentByOriginal", r -> {
             List<JsonObject> all = new ArrayList<>();
@@ -386,6 +364,20 @@ class ContentApi {
             store.collects.put(who, m);
         }
         return m;
+    }
+
+    /** The contents of the comma-separated ids (each made a content id by idOf), each with its read count. */
+    private JsonElement readCounts(String ids, java.util.function.UnaryOperator<String> idOf) {
+        List<JsonObject> counts = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            JsonObject c = store.content(idOf.apply(id));
+            if (c != null) {
+                JsonObject o = item(c);
+                o.add("readCount", o.get("visitCount"));
+                counts.add(o);
+            }
+        }
+        return Json.page(counts, 1, Math.max(counts.size(), 1));
     }
 
     private JsonElement contentList(StubServer.Request r) {

@@ -251,14 +251,9 @@ class MediaApi {
                 : r.get("mediaId").equals(Json.str(c, "mediaId")) && (intOf(c, "state") == 3 || runs(r.get("userId", ""), r.get("mediaId"))))));
         // a pai-pai's cover picture: every file part kept under an id; createPaipai names it as cover
         s.route(p + "paipai/inputFile", r -> {
-            if (r.fileNames.isEmpty()) {
+            List<String> ids = keepFiles(r, "cover", covers);
+            if (ids.isEmpty()) {
                 return Json.fail("file missing");
-            }
-            List<String> ids = new ArrayList<>();
-            for (String name : r.fileNames) {
-                String id = store.newId("cover");
-                covers.put(id, "https://media.example/cover/" + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
-                ids.add(id);
             }
             JsonObject o = Json.ok();
             o.addProperty("id", String.join(",", ids));
@@ -467,19 +462,25 @@ class MediaApi {
 
     /** A recording of a question or answer: each file part kept under an id; the ids joined answer it. */
     private JsonElement voiceUpload(StubServer.Request r) {
-        if (r.fileNames.isEmpty()) {
+        List<String> ids = keepFiles(r, "voice", voices);
+        if (ids.isEmpty()) {
             return Json.fail("file missing");
-        }
-        List<String> ids = new ArrayList<>();
-        for (String name : r.fileNames) {
-            String id = store.newId("voice");
-            voices.put(id, "https://media.example/voice/" + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
-            ids.add(id);
         }
         JsonObject o = Json.ok();
         o.addProperty("id", String.join(",", ids));
         o.addProperty("fileUrl", voices.get(ids.get(0)));
         return o;
+    }
+
+    /** Keeps each file part of the request under a new id of that kind, at its made-up address; returns the ids. */
+    private List<String> keepFiles(StubServer.Request r, String kind, Map<String, String> into) {
+        List<String> ids = new ArrayList<>();
+        for (String name : r.fileNames) {
+            String id = store.newId(kind);
+            into.put(id, "https://media.example/" + kind + "/" + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
+            ids.add(id);
+        }
+        return ids;
     }
 
     /** The address of the first recording fileIds names, or null. */
