@@ -270,7 +270,7 @@ class MediaApi {
             c.addProperty("contentId", id);
             c.addProperty("mediaId", r.get("mediaId", ""));
             c.addProperty("userId", r.get("userId", ""));
-            c.addProperty("contentType", 14);
+            c.addProperty("contentType", 13);
             c.addProperty("title", r.get("title", ""));
             c.addProperty("summary", r.get("description", ""));
             c.addProperty("publishTime", Store.now());
@@ -351,7 +351,7 @@ class MediaApi {
             m.add("groups", new JsonArray());
             JsonArray services = new JsonArray();
             JsonObject pai = new JsonObject();
-            pai.addProperty("id", store.newId("p"));
+            pai.addProperty("id", "13");
             pai.addProperty("code", "PAIPAI");
             pai.addProperty("name", "Pai");
             JsonArray rules = new JsonArray();

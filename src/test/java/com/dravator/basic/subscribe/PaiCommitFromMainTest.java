@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** O7, E9: a clip picked on City → Pai is titled, described and saved on its commit screen, and lists as a new pai. */
+/** O7, E9: a clip picked on City → Pai is titled, described and saved on its commit screen, and lists as a new pai, also on its media's Pai tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PaiCommitFromMainTest {
@@ -89,7 +89,7 @@ public class PaiCommitFromMainTest {
         assertTrue(StartDriver.tapText("Pai"));
         endPagerScrolls(main.getWindow().getDecorView());
         StartDriver.settle(2000);
-        int before = Collections.frequency(StartDriver.visibleTexts(main.getWindow().getDecorView()), "Culture desk");
+        int before = Collections.frequency(StartDriver.visibleTexts(main.getWindow().getDecorView()), "Kites over the river");
 
         assertTrue(StartDriver.tap("iv_pai_entrance"));
         // the picker opens once the stand-in has answered the eligibility and member requests
@@ -120,7 +120,18 @@ public class PaiCommitFromMainTest {
         StartDriver.back(commit, main);
         StartDriver.closeFinished();
         StartDriver.settle(3000);
-        assertEquals(before + 1, Collections.frequency(StartDriver.visibleTexts(main.getWindow().getDecorView()), "Culture desk"));
+        assertEquals(before + 1, Collections.frequency(StartDriver.visibleTexts(main.getWindow().getDecorView()), "Kites over the river"));
+
+        // the media's Pai tab lists its pai (content type 13, the id of its PAIPAI service)
+        assertTrue(StartDriver.tapText("Media"));
+        StartDriver.settle(3000);
+        assertTrue(StartDriver.tapText("Culture desk"));
+        Activity page = started();
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tapText("Pai"));
+        endPagerScrolls(page.getWindow().getDecorView());
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.visibleTexts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Kites over the river", "Street musicians at the market")));
     }
 
     private static Activity logIn(String phone) throws Exception {
