@@ -246,7 +246,7 @@ class MediaApi {
             return contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(key));
         });
         // a media's pai-pai (all states for a member running it, else those on show), or the user's own
-        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && (r.get("mediaId") == null
+        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && (r.get("mediaId", "").isEmpty()
                 ? r.get("userId", "").equals(Json.str(c, "userId"))
                 : r.get("mediaId").equals(Json.str(c, "mediaId")) && (intOf(c, "state") == 3 || runs(r.get("userId", ""), r.get("mediaId"))))));
         // a pai-pai's cover picture: every file part kept under an id; createPaipai names it as cover

@@ -109,6 +109,7 @@ public class MyPaiListActivity extends BaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("type", 209);
+        bundle.putString("mediaId", mediaId);
         // The fragment only gets the mediaId in effect at creation. Later choices reach listeners
         // through MediaChangeEvent.
         paiFragment = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", bundle).withString("mediaId", mediaId).navigation(this);

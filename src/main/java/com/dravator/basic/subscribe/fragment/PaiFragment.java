@@ -106,11 +106,10 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
         return R.layout.fragment_pai_list;
     }
 
-    @SuppressLint("RestrictedApi")
     @Override
-    protected void getLayoutId() {
-        // Arguments are read before super.getLayoutId(), so type, keyword and mediaId are already
-        // set for anything that runs inside it.
+    protected void onPresenterStarted() {
+        // Arguments are read before super.onPresenterStarted(), which creates the adapter, so
+        // type, keyword and mediaId are already set for createAdapter and everything after it.
         if (getArguments() != null && getArguments().getBundle("bundle") != null) {
             Bundle bundle = getArguments().getBundle("bundle");
             mediaId = bundle.getString("mediaId");
@@ -124,7 +123,12 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
             // stays 0 and becomes 111 in createAdapter, and keyword stays null.
             mediaId = UserInfoManager.getInstance().getMediaId2();
         }
+        super.onPresenterStarted();
+    }
 
+    @SuppressLint("RestrictedApi")
+    @Override
+    protected void getLayoutId() {
         super.getLayoutId();
 
         entranceView = rootView2.findViewById(R.id.iv_pai_entrance);
