@@ -104,7 +104,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         // The base decoration is removed before the new divider is added, so only one decoration
         // applies.
         recyclerView.removeItemDecoration(itemDecoration);
-        itemDecoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(activity).setHeight(DensityUtils2.dp2px(0.5f)).setColor(ContextCompat.getColor(activity, R.color.theme_small_bg_color)).setPadding(DensityUtils2.dp2px(12f)).build();
+        itemDecoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(activity).setHeight((float) DensityUtils2.dp2px(0.5f)).setColor(ContextCompat.getColor(activity, R.color.theme_small_bg_color)).setPadding((float) DensityUtils2.dp2px(12f)).build();
         recyclerView.addItemDecoration(itemDecoration);
         // Without arguments, searchType stays 0, keyword stays null and item clicks are never
         // routed to this fragment.
