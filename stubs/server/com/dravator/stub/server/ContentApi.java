@@ -414,17 +414,19 @@ class ContentApi {
         return out;
     }
 
-    /** A channel's style cards: its type-20 items, each card listing its own channel's stories. */
+    /** A channel's style cards: its type-20 items, each card listing its own channel's stories (a media card: see page). */
     private List<JsonObject> styleCards(String channelId) {
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject c : channelId == null ? new ArrayList<JsonObject>() : filter(channelId, null, false)) {
             if (intOf(c, "contentType") == 20) {
                 JsonObject card = c.deepCopy();
-                com.google.gson.JsonArray stories = new com.google.gson.JsonArray();
-                for (JsonObject k : filter(Json.str(card.getAsJsonObject("styleCardBean"), "channelId"), null, false)) {
-                    stories.add(item(k));
+                if (intOf(c.getAsJsonObject("styleCardBean"), "cardType") != 4) {
+                    com.google.gson.JsonArray stories = new com.google.gson.JsonArray();
+                    for (JsonObject k : filter(Json.str(card.getAsJsonObject("styleCardBean"), "channelId"), null, false)) {
+                        stories.add(item(k));
+                    }
+                    card.getAsJsonObject("styleCardBean").add("contentList", stories);
                 }
-                card.getAsJsonObject("styleCardBean").add("contentList", stories);
                 cards.add(card);
             }
         }
@@ -449,7 +451,18 @@ class ContentApi {
     private JsonObject page(StubServer.Request r, List<JsonObject> items) {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject c : items) {
-            shown.add(item(c));
+            JsonObject o = item(c);
+            // a media card (style card type 4) lists the media it names, each with the asking user's
+            // follow flag, in the channel's list too: the app keeps that list's copy of such a card
+            if (intOf(c, "contentType") == 20 && intOf(c.getAsJsonObject("styleCardBean"), "cardType") == 4) {
+                JsonObject card = o.getAsJsonObject("styleCardBean");
+                com.google.gson.JsonArray media = new com.google.gson.JsonArray();
+                for (JsonObject m : MediaApi.cardMedia(store, card, r.get("userId", ""), null)) {
+                    media.add(m);
+                }
+                card.add("contentList", media);
+            }
+            shown.add(o);
         }
         return Json.page(shown, r.getInt("pageNum", r.getInt("page", 1)), r.getInt("pageSize", 20));
     }

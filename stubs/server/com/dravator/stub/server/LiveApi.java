@@ -403,9 +403,16 @@ class LiveApi {
                         // a news-flash card (B12) lists the latest stories of its channel
                         JsonObject card = o.getAsJsonObject("styleCardBean");
                         JsonArray cardList = new JsonArray();
-                        for (JsonObject k : store.contents) {
-                            if (Json.str(card, "channelId").equals(Json.str(k, "channelId"))) {
-                                cardList.add(contentItem(k));
+                        if (intOf(card, "cardType") == 4) {
+                            // a media card lists the media it names instead
+                            for (JsonObject m : MediaApi.cardMedia(store, card, r.get("userId", ""), null)) {
+                                cardList.add(m);
+                            }
+                        } else {
+                            for (JsonObject k : store.contents) {
+                                if (Json.str(card, "channelId").equals(Json.str(k, "channelId"))) {
+                                    cardList.add(contentItem(k));
+                                }
                             }
                         }
                         card.add("contentList", cardList);

@@ -58,10 +58,12 @@ class MediaApi {
         s.route(p + "media/requestMediaGroupList", r -> groupList());
         s.route(p + "media/requestGroupMediaListByCode", r -> mediaPage(r, m -> inGroup(m, r.get("code"))));
         s.route(p + "media/getMediaItemList", r -> mediaPage(r, m -> inGroup(m, r.get("code"))));
-        s.route(p + "media/searchMediaItem", r -> {
-            String key = r.get("keyword", "").toLowerCase();
-            return mediaPage(r, m -> inGroup(m, r.get("code"))
-                    && (Json.str(m, "name") + " " + Json.str(m, "description")).toLowerCase().contains(key));
+        s.route(p + "media/searchMediaItem", r -> mediaPage(r, m -> inGroup(m, r.get("code")) && matches(m, r.get("keyword"))));
+        // a media card's (style card type 4) own page (StyleCardMediaActivity): the media it names
+        s.route(p + "media/getStyleCardMedia", r -> {
+            JsonObject card = styleCard(store, r.get("styleCardId"));
+            return card == null ? Json.fail("no such style card")
+                    : Json.page(cardMedia(store, card, r.get("userId", ""), r.get("keyword")), r.getInt("pageNum", 1), r.getInt("pageSize", 20));
         });
         s.route(p + "media/getMediaInfo", r -> mediaInfo(media("id", r.get("mediaId")), r));
         s.route(p + "media/getMediaInfoByCode", r -> mediaInfo(media("code", r.get("mediaCode")), r));
@@ -561,8 +563,45 @@ class MediaApi {
         return Store.set(map, id == null ? "" : id);
     }
 
+    /** Whether a media's name or description holds the keyword (any case); no keyword matches all. */
+    private static boolean matches(JsonObject m, String keyword) {
+        return (Json.str(m, "name") + " " + Json.str(m, "description")).toLowerCase().contains(keyword == null ? "" : keyword.toLowerCase());
+    }
+
+    /** The style card (styleCardBean) of that id, or null. */
+    private static JsonObject styleCard(Store store, String id) {
+        for (JsonObject c : store.contents) {
+            JsonObject card = c.getAsJsonObject("styleCardBean");
+            if (id != null && card != null && id.equals(Json.str(card, "id"))) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The media a media card (style card type 4) names in its mediaIds whose name or description
+     * holds the keyword, as the news items its rows read: the media's id, contentType 46 and the
+     * media with the asking user's follow flag as subscribeBean.
+     */
+    static List<JsonObject> cardMedia(Store store, JsonObject card, String userId, String keyword) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement id : card.has("mediaIds") ? card.getAsJsonArray("mediaIds") : new JsonArray()) {
+            for (JsonObject m : store.media) {
+                if (id.getAsString().equals(Json.str(m, "id")) && matches(m, keyword)) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", m.get("id"));
+                    item.addProperty("contentType", 46);
+                    item.add("subscribeBean", shown(store, m, userId));
+                    items.add(item);
+                }
+            }
+        }
+        return items;
+    }
+
     /** The users following a media, from the Store's follows (user to media ids). */
-    private Set<String> followers(String mediaId) {
+    private static Set<String> followers(Store store, String mediaId) {
         Set<String> out = new java.util.LinkedHashSet<>();
         for (Map.Entry<String, Set<String>> e : store.follows.entrySet()) {
             if (e.getValue().contains(mediaId)) {
@@ -587,15 +626,20 @@ class MediaApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : store.media) {
             if (filter.test(m)) {
-                JsonObject o = new JsonObject();
-                for (String k : new String[]{"id", "name", "logo", "description", "siteId", "sourceType", "isVipAuthentication"}) {
-                    o.add(k, m.get(k));
-                }
-                o.addProperty("isSubscribe", followers(Json.str(m, "id")).contains(r.get("userId", "")) ? 1 : 0);
-                list.add(o);
+                list.add(shown(store, m, r.get("userId", "")));
             }
         }
         return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+    }
+
+    /** A media as the lists show it, with the user's follow flag. */
+    private static JsonObject shown(Store store, JsonObject m, String userId) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "name", "logo", "description", "siteId", "sourceType", "isVipAuthentication"}) {
+            o.add(k, m.get(k));
+        }
+        o.addProperty("isSubscribe", followers(store, Json.str(m, "id")).contains(userId) ? 1 : 0);
+        return o;
     }
 
     /** A media page: its data with the asking user's follow flag and its followers counted in. */
@@ -604,7 +648,7 @@ class MediaApi {
             return Json.fail("no such media");
         }
         JsonObject o = m.deepCopy();
-        Set<String> followers = followers(Json.str(m, "id"));
+        Set<String> followers = followers(store, Json.str(m, "id"));
         o.addProperty("isSubScribe", followers.contains(r.get("userId", "")) ? 1 : 0);
         o.addProperty("subscribeCount", intOf(m, "subscribeCount") + followers.size());
         return Json.ok(o);
@@ -666,7 +710,7 @@ class MediaApi {
         o.addProperty("visitCount", intOf(c, "visitCount"));
         o.addProperty("isPraise", users(praises, id).contains(userId) ? 1 : 0);
         o.addProperty("isCollect", users(collects, id).contains(userId) ? 1 : 0);
-        o.addProperty("isSubScribe", followers(Json.str(c, "mediaId")).contains(userId) ? 1 : 0);
+        o.addProperty("isSubScribe", followers(store, Json.str(c, "mediaId")).contains(userId) ? 1 : 0);
         o.addProperty("isComment", 1);
         o.addProperty("openPraise", 1);
         o.addProperty("isReward", 1);

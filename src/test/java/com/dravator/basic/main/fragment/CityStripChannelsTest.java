@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Channels of the City strip, from the start, against the stand-in (party, another site's story, substations). */
+/** Channels of the City strip, from the start, against the stand-in (party, another site's story, substations, a media card). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class CityStripChannelsTest {
@@ -102,6 +104,23 @@ public class CityStripChannelsTest {
         Activity station = started();
         assertTrue(shows(station, "District news 1"));
         assertTrue(StartDriver.visibleTexts(station.getWindow().getDecorView()).contains("Hill town culture"));
+    }
+
+    /** E1: a channel's media card opens its own page: the media it names, narrowed by a searched keyword. */
+    @Test
+    public void aMediaCardListsItsMediaAndSearchesThem() throws Exception {
+        Activity main = open("Transport", "Transport news 2");
+        assertTrue(scrollTo(main, "Media picks"));
+        Activity media = started();
+        assertTrue(shows(media, "Parks office"));
+        EditText search = (EditText) StartDriver.view("searchkey");
+        search.setText("DESK");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 20 && StartDriver.visibleTexts(media.getWindow().getDecorView()).contains("Parks office"); i++) {
+            StartDriver.settle(300);
+        }
+        List<String> texts = StartDriver.visibleTexts(media.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("City desk") && texts.contains("Transport desk") && !texts.contains("Parks office"));
     }
 
     private static Activity started() throws Exception {
