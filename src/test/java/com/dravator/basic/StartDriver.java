@@ -1,5 +1,7 @@
 package com.dravator.basic;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,12 +25,19 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
+import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.GuideActivity;
+import com.dravator.stub.server.StubServer;
+import com.google.gson.Gson;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,6 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -159,6 +173,112 @@ public final class StartDriver {
             settle(500);
         }
         return current;
+    }
+
+    /**
+     * The rule of a test that starts the app: before each test the stand-in is started and the app
+     * pointed at it; after it, the stand-in stops. The theme and the router are singletons made with
+     * the first test's application: they read this one's, and a first start shows the bundled template.
+     */
+    public static ExternalResource standIn(StubServer server) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
+                // the fast-click guard keeps the last tap's time across tests, whose clocks start anew
+                ClickUtils.reset();
+                Field themeContext = AppThemeInstance.class.getDeclaredField("mContext");
+                themeContext.setAccessible(true);
+                themeContext.set(null, RuntimeEnvironment.getApplication());
+                try (Reader theme = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("apptpl.json"), StandardCharsets.UTF_8)) {
+                    AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
+                }
+                RouteIndex.register();
+                ARouter.init(RuntimeEnvironment.getApplication());
+                Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+                Field routerContext = router.getDeclaredField("mContext");
+                routerContext.setAccessible(true);
+                routerContext.set(null, RuntimeEnvironment.getApplication());
+                // an earlier test may have started the router before the route index was there: its
+                // interceptor service (looked up once, after the first start) is looked up again
+                Method afterInit = router.getDeclaredMethod("afterInit");
+                afterInit.setAccessible(true);
+                afterInit.invoke(null);
+            }
+
+            @Override
+            protected void after() {
+                // the member singleton outlives the test: it forgets the member logged in
+                UserInfoManager.getInstance().saveUserInfo(null);
+                server.stop();
+                System.clearProperty(BackendHost.PROPERTY);
+            }
+        };
+    }
+
+    /** The main screen with the member logged in by phone from the Me tab. */
+    public static Activity logIn(String phone) throws Exception {
+        Activity main = toMain();
+        assertTrue(tapText("Me"));
+        settle(1000);
+        assertTrue(tapText("Log in / register"));
+        Activity login = started();
+        type("et_user_phone", phone);
+        tap("tv_send_code");
+        settle(1500);
+        type("et_user_code", "123456");
+        tap("btn_login");
+        settle(3000);
+        back(login, main);
+        closeFinished();
+        settle(1000);
+        return main;
+    }
+
+    /** The main screen with the City strip's channel open, once it shows the text. */
+    public static Activity open(String channel, String text) throws Exception {
+        Activity main = toMain();
+        assertTrue(tapText("City"));
+        settle(2000);
+        assertTrue(reveal(channel));
+        assertTrue(tapText(channel));
+        endPagerScrolls(main.getWindow().getDecorView());
+        shows(main, text);
+        return main;
+    }
+
+    /** The activity that the last tap started (at once or after a request), started in turn. */
+    public static Activity started() throws Exception {
+        Activity started = null;
+        for (int i = 0; i < 20 && started == null; i++) {
+            settle(300);
+            started = follow();
+        }
+        assertNotNull(started);
+        return started;
+    }
+
+    /** Whether the activity's window shows the text, waiting up to 6 s for it. */
+    public static boolean shows(Activity a, String text) throws Exception {
+        for (int i = 0; i < 20 && !visibleTexts(a.getWindow().getDecorView()).contains(text); i++) {
+            settle(300);
+        }
+        return visibleTexts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Robolectric draws nothing, so a pager's smooth scroll (driven from computeScroll) is run here. */
+    public static void endPagerScrolls(View v) {
+        if (v instanceof ViewPager) {
+            for (int i = 0; i < 60; i++) {
+                v.computeScroll();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                endPagerScrolls(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /** Taps the shown view with that text (or its nearest clickable parent), topmost window first. */

@@ -1,33 +1,22 @@
 package com.dravator.basic.subscribe;
 
+import static com.dravator.basic.StartDriver.logIn;
+import static com.dravator.basic.StartDriver.shows;
+import static com.dravator.basic.StartDriver.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.StartDriver;
-import com.dravator.basic.common.http.BackendHost;
-import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
-import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.stub.server.StubServer;
-import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Media accounts from the start, against the stand-in: a media's page and its follow (E2), the media identity (E8). */
@@ -37,34 +26,8 @@ public class MediaFromMainTest {
 
     private final StubServer server = new StubServer();
 
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
-        com.dravator.basic.common.utils.ClickUtils.reset();
-        // the theme and the router are singletons made with the first test's application (see CityStripChannelsTest)
-        Field themeContext = AppThemeInstance.class.getDeclaredField("mContext");
-        themeContext.setAccessible(true);
-        themeContext.set(null, RuntimeEnvironment.getApplication());
-        try (Reader theme = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("apptpl.json"), StandardCharsets.UTF_8)) {
-            AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
-        }
-        RouteIndex.register();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field routerContext = router.getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
-        Method afterInit = router.getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.getInstance().saveUserInfo(null);
-        server.stop();
-        System.clearProperty(BackendHost.PROPERTY);
-    }
+    @Rule
+    public final ExternalResource standIn = StartDriver.standIn(server);
 
     /** E2: the Media tab's recommended City desk opens its page; following it counts one more fan. */
     @Test
@@ -126,41 +89,5 @@ public class MediaFromMainTest {
             }
         }
         return null;
-    }
-
-    /** The main screen with the member logged in by phone from the Me tab. */
-    private static Activity logIn(String phone) throws Exception {
-        Activity main = StartDriver.toMain();
-        assertTrue(StartDriver.tapText("Me"));
-        StartDriver.settle(1000);
-        assertTrue(StartDriver.tapText("Log in / register"));
-        Activity login = started();
-        StartDriver.type("et_user_phone", phone);
-        StartDriver.tap("tv_send_code");
-        StartDriver.settle(1500);
-        StartDriver.type("et_user_code", "123456");
-        StartDriver.tap("btn_login");
-        StartDriver.settle(3000);
-        StartDriver.back(login, main);
-        StartDriver.closeFinished();
-        StartDriver.settle(1000);
-        return main;
-    }
-
-    private static Activity started() throws Exception {
-        Activity started = null;
-        for (int i = 0; i < 20 && started == null; i++) {
-            StartDriver.settle(300);
-            started = StartDriver.follow();
-        }
-        assertNotNull(started);
-        return started;
-    }
-
-    private static boolean shows(Activity a, String text) throws Exception {
-        for (int i = 0; i < 20 && !StartDriver.visibleTexts(a.getWindow().getDecorView()).contains(text); i++) {
-            StartDriver.settle(300);
-        }
-        return StartDriver.visibleTexts(a.getWindow().getDecorView()).contains(text);
     }
 }

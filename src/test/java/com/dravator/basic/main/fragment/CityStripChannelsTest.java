@@ -1,41 +1,27 @@
 package com.dravator.basic.main.fragment;
 
+import static com.dravator.basic.StartDriver.open;
+import static com.dravator.basic.StartDriver.shows;
+import static com.dravator.basic.StartDriver.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.StartDriver;
-import com.dravator.basic.common.http.BackendHost;
-import com.dravator.basic.dao.appConifg.AppThemeInstance;
-import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.stub.server.StubServer;
-import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** Channels of the City strip, from the start, against the stand-in (party, another site's story, substations). */
@@ -45,35 +31,8 @@ public class CityStripChannelsTest {
 
     private final StubServer server = new StubServer();
 
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
-        // the theme and the router are singletons made with the first test's application: they read this
-        // one's, and a first start shows the bundled template
-        Field themeContext = AppThemeInstance.class.getDeclaredField("mContext");
-        themeContext.setAccessible(true);
-        themeContext.set(null, RuntimeEnvironment.getApplication());
-        try (Reader theme = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("apptpl.json"), StandardCharsets.UTF_8)) {
-            AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
-        }
-        RouteIndex.register();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field routerContext = router.getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
-        // an earlier test may have started the router before the route index was there: its
-        // interceptor service (looked up once, after the first start) is looked up again
-        Method afterInit = router.getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BackendHost.PROPERTY);
-    }
+    @Rule
+    public final ExternalResource standIn = StartDriver.standIn(server);
 
     /** B22: the channel lists the recommended stories, newest first. */
     @Test
@@ -102,50 +61,6 @@ public class CityStripChannelsTest {
         Activity station = started();
         assertTrue(shows(station, "District news 1"));
         assertTrue(StartDriver.visibleTexts(station.getWindow().getDecorView()).contains("Hill town culture"));
-    }
-
-    private static Activity started() throws Exception {
-        Activity started = null;
-        for (int i = 0; i < 20 && started == null; i++) {
-            StartDriver.settle(300);
-            started = StartDriver.follow();
-        }
-        assertNotNull(started);
-        return started;
-    }
-
-    private static boolean shows(Activity a, String text) throws Exception {
-        for (int i = 0; i < 20 && !StartDriver.visibleTexts(a.getWindow().getDecorView()).contains(text); i++) {
-            StartDriver.settle(300);
-        }
-        return StartDriver.visibleTexts(a.getWindow().getDecorView()).contains(text);
-    }
-
-    /** The main screen with the City strip's channel open, once it shows the text. */
-    private static Activity open(String channel, String text) throws Exception {
-        Activity main = StartDriver.toMain();
-        assertTrue(StartDriver.tapText("City"));
-        StartDriver.settle(2000);
-        assertTrue(StartDriver.reveal(channel));
-        assertTrue(StartDriver.tapText(channel));
-        endPagerScrolls(main.getWindow().getDecorView());
-        shows(main, text);
-        return main;
-    }
-
-    /** Robolectric draws nothing, so a pager's smooth scroll (driven from computeScroll) is run here. */
-    private static void endPagerScrolls(View v) {
-        if (v instanceof ViewPager) {
-            for (int i = 0; i < 60; i++) {
-                v.computeScroll();
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                endPagerScrolls(((ViewGroup) v).getChildAt(i));
-            }
-        }
     }
 
     /** Scrolls the shown lists down until the text shows, and taps it. */
