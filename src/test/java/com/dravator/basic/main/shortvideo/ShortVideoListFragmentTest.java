@@ -6,23 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.dravator.basic.StartDriver;
-import com.dravator.basic.common.http.BackendHost;
-import com.dravator.basic.dao.appConifg.AppThemeInstance;
-import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.stub.server.StubServer;
-import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,20 +25,8 @@ public class ShortVideoListFragmentTest {
 
     private final StubServer server = new StubServer();
 
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
-        // a first start shows the bundled template (the theme singleton outlives earlier tests)
-        try (Reader theme = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("apptpl.json"), StandardCharsets.UTF_8)) {
-            AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
-        }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BackendHost.PROPERTY);
-    }
+    @Rule
+    public final ExternalResource standIn = StartDriver.standIn(server);
 
     @Test
     public void videoShowsItsTitleAndPraiseTapCounts() throws Exception {
