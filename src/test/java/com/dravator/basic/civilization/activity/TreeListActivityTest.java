@@ -3,32 +3,25 @@ package com.dravator.basic.civilization.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.civilization.R;
 import com.dravator.basic.common.base.BaseApplication;
-import com.dravator.basic.common.http.BackendHost;
-import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
@@ -38,25 +31,13 @@ import java.util.concurrent.TimeUnit;
 @Config(application = BaseApplication.class)
 public class TreeListActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+    private final MockWebServer server = rule.server;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty(BackendHost.PROPERTY, server.url("/").toString());
-        // Presenters bind ALogicService, which runs the request logic.
-        Application app = RuntimeEnvironment.getApplication();
-        ALogicService service = Robolectric.buildService(ALogicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ALogicService.class), service.onBind(new Intent()));
-        RouteIndex.register();
-        ARouter.init(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(BackendHost.PROPERTY);
-        server.shutdown();
+        rule.routes();
     }
 
     @Test
