@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.core.R;
@@ -16,11 +14,6 @@ import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,22 +32,10 @@ public class AudioDetailActivityTest {
 
     @Test
     public void audioItemShowsItsPraisesAndAPraiseCountsUp() throws Exception {
-        List<String> paths = new CopyOnWriteArrayList<>();
-        rule.server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getRequestUrl().encodedPath();
-                paths.add(path);
-                if (path.endsWith("/getContentDetail")) {
-                    return new MockResponse().setBody("{\"status\":200,\"data\":{\"id\":\"au1\",\"title\":\"早间新闻\","
-                            + "\"contentType\":5,\"praiseCount\":3,\"openPraise\":1,\"isComment\":1,"
-                            + "\"audioUrl\":\"https://media.example/au1.mp3\"}}");
-                }
-                return new MockResponse().setBody("{\"status\":200}");
-            }
-        });
-        RouteIndex.register();
-        ARouter.init(rule.app);
+        List<String> paths = DetailAnswers.answer(rule,
+                "/getContentDetail", "{\"status\":200,\"data\":{\"id\":\"au1\",\"title\":\"早间新闻\","
+                        + "\"contentType\":5,\"praiseCount\":3,\"openPraise\":1,\"isComment\":1,"
+                        + "\"audioUrl\":\"https://media.example/au1.mp3\"}}");
         // as NewsRouter opens a type 5 item on its own (AudioBean from type 1)
         NewsItemBean item = JsonParser.fromJson("{\"id\":\"au1\",\"contentType\":5,\"articleBean\":{\"id\":\"au1\","
                 + "\"title\":\"早间新闻\",\"openPraise\":1}}", NewsItemBean.class);

@@ -9,8 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.core.R;
@@ -18,11 +16,6 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,26 +35,14 @@ public class NewsDetailActivityTest {
 
     @Test
     public void articleDetailShowsItsPraisesAndATapPraises() throws Exception {
-        List<String> paths = new CopyOnWriteArrayList<>();
-        rule.server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getRequestUrl().encodedPath();
-                paths.add(path);
-                if (path.endsWith("/getContentDetail")) {
-                    return new MockResponse().setBody("{\"status\":200,\"data\":{\"id\":\"a1\",\"title\":\"城市新闻\","
-                            + "\"contentType\":1,\"linkType\":0,\"url\":\"https://portal.example/a1.html\","
-                            + "\"praiseCount\":5,\"isPraise\":0,\"openPraise\":1,\"isComment\":1}}");
-                }
-                return new MockResponse().setBody("{\"status\":200}");
-            }
-        });
+        List<String> paths = DetailAnswers.answer(rule,
+                "/getContentDetail", "{\"status\":200,\"data\":{\"id\":\"a1\",\"title\":\"城市新闻\","
+                        + "\"contentType\":1,\"linkType\":0,\"url\":\"https://portal.example/a1.html\","
+                        + "\"praiseCount\":5,\"isPraise\":0,\"openPraise\":1,\"isComment\":1}}");
         // on wifi: the screen asks nothing on 2G, Robolectric's default network
         ConnectivityManager connectivity = rule.app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        RouteIndex.register();
-        ARouter.init(rule.app);
         // as NewsRouter opens a list item of type 1
         NewsItemBean item = JsonParser.fromJson("{\"id\":\"a1\",\"contentType\":1,\"articleBean\":{\"title\":\"城市新闻\","
                 + "\"url\":\"https://portal.example/a1.html\",\"linkType\":0,\"isComment\":1}}", NewsItemBean.class);

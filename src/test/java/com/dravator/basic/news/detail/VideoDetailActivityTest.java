@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.RouteIndex;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.news.R;
@@ -15,11 +13,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,26 +31,12 @@ public class VideoDetailActivityTest {
 
     @Test
     public void videoStoryShowsTitleAndComments() throws Exception {
-        List<String> paths = new CopyOnWriteArrayList<>();
-        rule.server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getRequestUrl().encodedPath();
-                paths.add(path);
-                if (path.endsWith("/getContentDetail")) {
-                    return new MockResponse().setBody("{\"status\":200,\"data\":{\"id\":\"v9\",\"title\":\"江边夜景\","
-                            + "\"longTitle\":\"江边夜景\",\"contentType\":4,\"isComment\":1,\"commentCount\":2,"
-                            + "\"playUrl\":\"https://media.example/v9.mp4\"}}");
-                }
-                if (path.endsWith("/getFirstCommentList")) {
-                    return new MockResponse().setBody("{\"status\":200,\"total\":2,\"list\":["
-                            + "{\"id\":\"c1\",\"txt\":\"真美\",\"userName\":\"甲\"},{\"id\":\"c2\",\"txt\":\"想去\",\"userName\":\"乙\"}]}");
-                }
-                return new MockResponse().setBody("{\"status\":200}");
-            }
-        });
-        RouteIndex.register();
-        ARouter.init(rule.app);
+        List<String> paths = DetailAnswers.answer(rule,
+                "/getContentDetail", "{\"status\":200,\"data\":{\"id\":\"v9\",\"title\":\"江边夜景\","
+                        + "\"longTitle\":\"江边夜景\",\"contentType\":4,\"isComment\":1,\"commentCount\":2,"
+                        + "\"playUrl\":\"https://media.example/v9.mp4\"}}",
+                "/getFirstCommentList", "{\"status\":200,\"total\":2,\"list\":["
+                        + "{\"id\":\"c1\",\"txt\":\"真美\",\"userName\":\"甲\"},{\"id\":\"c2\",\"txt\":\"想去\",\"userName\":\"乙\"}]}");
         Intent intent = new Intent(rule.app, VideoDetailActivity.class)
                 .putExtra("contentId", "v9").putExtra("contentType", 4);
         ActivityController<VideoDetailActivity> controller =
