@@ -10,16 +10,12 @@ import android.view.View;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.core.R;
-import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.dao.presenter.LogicServiceRule;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +26,7 @@ import org.robolectric.annotation.Config;
 /** O4: an audio item played from a list opens the small floating player with its title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreApplication.class)
-public class FloatAudioPlayerTest {
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId3() {
-            return R.layout.layout_bottom_container;
-        }
-
-        @Override
-        protected void initView2() {
-        }
-    }
-
-    @Rule
-    public final LogicServiceRule rule = new LogicServiceRule();
-
-    @After
-    public void tearDown() {
-        VideoManager.getInstance().setAudioPlayer(null);
-    }
+public class FloatAudioPlayerTest extends AudioPlayerHost {
 
     @Test
     public void playingAnAudioItemShowsTheFloatPlayerWithItsTitle() throws Exception {

@@ -7,13 +7,8 @@ import android.os.Looper;
 
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.core.CoreApplication;
-import com.dravator.basic.core.R;
-import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.dao.presenter.LogicServiceRule;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +21,7 @@ import java.util.List;
 /** O6: read aloud speaks an article paragraph by paragraph, then goes on to the next article. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreApplication.class)
-public class ReadAloudTest {
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId3() {
-            return R.layout.layout_bottom_container;
-        }
-
-        @Override
-        protected void initView2() {
-        }
-    }
-
-    @Rule
-    public final LogicServiceRule rule = new LogicServiceRule();
-
-    @After
-    public void tearDown() {
-        VideoManager.getInstance().setAudioPlayer(null);
-    }
+public class ReadAloudTest extends AudioPlayerHost {
 
     @Test
     public void paragraphsAreSpokenInTurnThenTheNextArticle() {
