@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dravator.basic.common.base.BaseApplication;
-import com.dravator.basic.common.http.BackendHost;
-import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.SpUtils;
-import com.dravator.basic.dao.appConifg.AppThemeInstance;
-import com.dravator.basic.common.http.logic.ALogicService;
 import com.dravator.basic.dao.model.params.subscribe.RegisterMediaDetailParams;
 import com.dravator.basic.dao.model.response.subscribe.ApplyRecordListBean;
 import com.dravator.basic.dao.model.response.subscribe.AuditStatusBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaDetailBean;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.dao.wrapper.subscribe.RCGetAuditStatusWrapper;
 
 import java.util.ArrayList;
@@ -28,11 +22,9 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,30 +34,14 @@ import org.robolectric.annotation.Config;
 public class RCGetAuditStatusPresenterTest {
     // the presenter holds its connection and reply stub weakly: the test keeps it, as a screen does
     private RCGetAuditStatusPresenter presenter;
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void pointBackendAtServer() throws Exception {
-        server.start();
-        System.setProperty(BackendHost.PROPERTY, server.url("/").toString());
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        System.clearProperty(BackendHost.PROPERTY);
-        server.shutdown();
-    }
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+    private final MockWebServer server = rule.server;
 
     @Test
     public void mediaDetailReachesTheViewThroughTheLogicService() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"name\":\"城市日报\",\"realName\":\"张三\",\"mediaType\":1}"));
         Application app = ApplicationProvider.getApplicationContext();
-        // request params read the site id from the theme, which loads the last saved one
-        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
-        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{}");
-        ALogicService service = Robolectric.buildService(ALogicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ALogicService.class), service.onBind(new Intent()));
         List<MediaDetailBean> details = new ArrayList<>();
         RCGetAuditStatusWrapper.View view = new RCGetAuditStatusWrapper.View() {
             @Override
