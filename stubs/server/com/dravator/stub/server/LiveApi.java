@@ -356,7 +356,7 @@ class LiveApi {
                 o.add("list", list);
                 return o;
             });
-            // a substation channel's versions (carousel, list, cards) and its carousel (none)
+            // a substation channel's versions (carousel, list, cards), its carousel and its style cards (none)
             s.route("json/channel/" + alias + "/channelversion.channeljson", r -> {
                 JsonObject o = Json.ok();
                 o.addProperty("c", 1);
@@ -365,6 +365,7 @@ class LiveApi {
                 return o;
             });
             s.route("json/carousel/" + alias + ".carouseljson", r -> Json.page(new ArrayList<>(), 1, 20));
+            s.route("json/styleCard/" + alias + ".styleCardjson", r -> Json.page(new ArrayList<>(), 1, 20));
             if (c.has("contents")) {
                 s.route("json/channel/" + alias + "/list.json", r -> {
                     List<JsonObject> items = new ArrayList<>();
