@@ -134,6 +134,23 @@ public class NewsFromMainTest {
         assertTrue(StartDriver.shownTexts().contains("North news 2"));
     }
 
+    /** J4: a search typed in the top bar's search page is offered first in its history when the page opens again. */
+    @Test
+    public void searchIsOfferedAgainInTheHistory() throws Exception {
+        Activity main = StartDriver.toMain();
+        assertTrue(tapShown("rly_nav_top_middle"));
+        Activity search = started();
+        StartDriver.type("searchkey", "news");
+        ((android.widget.TextView) StartDriver.view("searchkey")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows("Audio news 2"));
+        StartDriver.back(search, main);
+        StartDriver.closeFinished();
+        assertTrue(tapShown("rly_nav_top_middle"));
+        Activity again = started();
+        StartDriver.view("searchkey").requestFocus();
+        assertTrue(await(() -> texts(again).contains("1.news")));
+    }
+
     private static java.util.List<String> texts(Activity a) {
         return StartDriver.visibleTexts(a.getWindow().getDecorView());
     }
