@@ -103,11 +103,7 @@ class ContentApi {
         // paid stories and rewards of news: the payment stand-in answers unpaid
         s.route("contentapi/api/content/payment/contentpay", r -> unpaid(r, "contentPay"));
         s.route("contentapi/api/content/payment/rewardPay", r -> unpaid(r, "rewardPay"));
-        s.route("contentapi/api/content/payment/checkPayResult", r -> {
-            JsonObject o = Json.fail("payment not completed");
-            o.addProperty("payStatus", 0);
-            return o;
-        });
+        s.route("contentapi/api/content/payment/checkPayResult", r -> MediaApi.unpaid());
         s.route("contentapi/api/content/getCarouselList", r -> page(r, carousel(r.get("channelId"))));
         s.routePattern("/json/carousel/([^/]+)\\.carouseljson", r -> {
             JsonObject channel = channel(r.groups.get(0));
@@ -339,9 +335,7 @@ class ContentApi {
     /** A payment asked for: kept as a record, answered unpaid (no order is paid here). */
     private JsonElement unpaid(StubServer.Request r, String type) {
         store.record(type, r.params);
-        JsonObject o = Json.fail("payment not completed");
-        o.addProperty("payStatus", 0);
-        return o;
+        return MediaApi.unpaid();
     }
 
     private List<JsonObject> itemsOf(List<JsonObject> contents) {
@@ -455,12 +449,7 @@ class ContentApi {
             // a media card (style card type 4) lists the media it names, each with the asking user's
             // follow flag, in the channel's list too: the app keeps that list's copy of such a card
             if (intOf(c, "contentType") == 20 && intOf(c.getAsJsonObject("styleCardBean"), "cardType") == 4) {
-                JsonObject card = o.getAsJsonObject("styleCardBean");
-                com.google.gson.JsonArray media = new com.google.gson.JsonArray();
-                for (JsonObject m : MediaApi.cardMedia(store, card, r.get("userId", ""), null)) {
-                    media.add(m);
-                }
-                card.add("contentList", media);
+                MediaApi.fillMediaCard(store, o.getAsJsonObject("styleCardBean"), r.get("userId", ""));
             }
             shown.add(o);
         }

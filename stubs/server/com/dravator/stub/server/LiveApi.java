@@ -403,20 +403,18 @@ class LiveApi {
                     if (type == 20) {
                         // a news-flash card (B12) lists the latest stories of its channel
                         JsonObject card = o.getAsJsonObject("styleCardBean");
-                        JsonArray cardList = new JsonArray();
                         if (intOf(card, "cardType") == 4) {
                             // a media card lists the media it names instead
-                            for (JsonObject m : MediaApi.cardMedia(store, card, r.get("userId", ""), null)) {
-                                cardList.add(m);
-                            }
+                            MediaApi.fillMediaCard(store, card, r.get("userId", ""));
                         } else {
+                            JsonArray cardList = new JsonArray();
                             for (JsonObject k : store.contents) {
                                 if (Json.str(card, "channelId").equals(Json.str(k, "channelId"))) {
                                     cardList.add(contentItem(k));
                                 }
                             }
+                            card.add("contentList", cardList);
                         }
-                        card.add("contentList", cardList);
                     }
                     JsonObject rec = new JsonObject();
                     rec.addProperty("rec_time", String.valueOf(time));

@@ -252,15 +252,7 @@ class MediaApi {
                 ? r.get("userId", "").equals(Json.str(c, "userId"))
                 : r.get("mediaId").equals(Json.str(c, "mediaId")) && (intOf(c, "state") == 3 || runs(r.get("userId", ""), r.get("mediaId"))))));
         // a pai-pai's cover picture: every file part kept under an id; createPaipai names it as cover
-        s.route(p + "paipai/inputFile", r -> {
-            List<String> ids = keepFiles(r, "cover", covers);
-            if (ids.isEmpty()) {
-                return Json.fail("file missing");
-            }
-            JsonObject o = Json.ok();
-            o.addProperty("id", String.join(",", ids));
-            return o;
-        });
+        s.route(p + "paipai/inputFile", r -> upload(r, "cover", covers));
         s.route(p + "paipai/createPaipai", r -> {
             // a pai-pai of an uploaded object (fileUrl is https://media.example/<object>, its size
             // from the object put): kept as the user's content in the pai lists
@@ -464,13 +456,21 @@ class MediaApi {
 
     /** A recording of a question or answer: each file part kept under an id; the ids joined answer it. */
     private JsonElement voiceUpload(StubServer.Request r) {
-        List<String> ids = keepFiles(r, "voice", voices);
+        JsonObject o = upload(r, "voice", voices);
+        if (o.has("id")) {
+            o.addProperty("fileUrl", voiceUrl(Json.str(o, "id")));
+        }
+        return o;
+    }
+
+    /** An upload's answer: its file parts kept (keepFiles), their ids joined; a call without a file fails. */
+    private JsonObject upload(StubServer.Request r, String kind, Map<String, String> into) {
+        List<String> ids = keepFiles(r, kind, into);
         if (ids.isEmpty()) {
             return Json.fail("file missing");
         }
         JsonObject o = Json.ok();
         o.addProperty("id", String.join(",", ids));
-        o.addProperty("fileUrl", voices.get(ids.get(0)));
         return o;
     }
 
@@ -598,6 +598,15 @@ class MediaApi {
             }
         }
         return items;
+    }
+
+    /** Fills a media card's (style card type 4) content list with its media, as cardMedia gives them. */
+    static void fillMediaCard(Store store, JsonObject card, String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : cardMedia(store, card, userId, null)) {
+            list.add(m);
+        }
+        card.add("contentList", list);
     }
 
     /** The users following a media, from the Store's follows (user to media ids). */
@@ -746,7 +755,8 @@ class MediaApi {
         return o;
     }
 
-    private static JsonElement unpaid() {
+    /** The payment stand-in's answer: the payment is not completed. */
+    static JsonObject unpaid() {
         JsonObject o = Json.fail("payment not completed");
         o.addProperty("payStatus", 0);
         return o;
@@ -843,9 +853,10 @@ class MediaApi {
         q.addProperty("content", r.get("content", ""));
         q.addProperty("createTime", Store.now());
         // category 1: text, 2: a recording (the holders show a player)
-        q.addProperty("category", voiceUrl(r.get("fileIds")) == null ? 1 : 2);
-        if (voiceUrl(r.get("fileIds")) != null) {
-            q.addProperty("fileUrl", voiceUrl(r.get("fileIds")));
+        String voice = voiceUrl(r.get("fileIds"));
+        q.addProperty("category", voice == null ? 1 : 2);
+        if (voice != null) {
+            q.addProperty("fileUrl", voice);
         }
         q.addProperty("duration", r.getInt("duration", 0));
         q.addProperty("isPublic", r.getInt("isPublic", 1));
@@ -864,17 +875,18 @@ class MediaApi {
         if (q == null) {
             return Json.fail("no such question");
         }
-        if (r.get("content") == null && voiceUrl(r.get("questionMediaId")) == null) {
+        String voice = voiceUrl(r.get("questionMediaId"));
+        if (r.get("content") == null && voice == null) {
             return Json.fail("content missing");
         }
         JsonObject a = new JsonObject();
         a.addProperty("id", store.newId("answer"));
         a.addProperty("content", r.get("content", ""));
         a.addProperty("createTime", Store.now());
-        if (voiceUrl(r.get("questionMediaId")) != null) {
-            a.addProperty("fileUrl", voiceUrl(r.get("questionMediaId")));
+        if (voice != null) {
+            a.addProperty("fileUrl", voice);
         }
-        a.addProperty("category", voiceUrl(r.get("questionMediaId")) == null ? 1 : 2);
+        a.addProperty("category", voice == null ? 1 : 2);
         a.addProperty("duration", r.getInt("duration", 0));
         q.getAsJsonArray("answers").add(a);
         JsonObject o = Json.ok();
