@@ -19,14 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
  * The start as a user meets it, from the manifest's launcher against the backend stand-in: consent
- * on the first run, refusal into basic mode, and a later start straight into the main screen.
+ * on the first run, refusal into basic mode, and a later start straight into the main screen, on a
+ * phone-sized screen as the README's start (StartRunner) has it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class StartPathTest {
 
     private final StubServer server = new StubServer();
