@@ -1,6 +1,7 @@
 package com.dravator.basic.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -47,5 +48,24 @@ public class HotSearchActivityTest {
         hot.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         assertEquals("医保", SpUtils.getList(rule.app, "HISTOTY_news").get(0));
+    }
+
+    /** J4: a saved search is listed when the page opens (its chips' list had no height of its own). */
+    @Test
+    public void savedSearchIsListed() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("[\"天气\"]"));
+        SpUtils.putList(rule.app, "HISTOTY_news", new java.util.ArrayList<>(java.util.Collections.singletonList("医保")));
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        Intent intent = new Intent(rule.app, HotSearchActivity.class).putExtra("toolType", "news");
+        HotSearchActivity activity = Robolectric.buildActivity(HotSearchActivity.class, intent).setup().get();
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+
+        RecyclerView records = activity.findViewById(R.id.rv_search_records);
+        assertTrue(records.isShown() && records.getHeight() > 0);
+        assertEquals("医保", ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }

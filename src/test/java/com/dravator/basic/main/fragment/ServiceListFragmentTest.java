@@ -1,6 +1,7 @@
 package com.dravator.basic.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -52,6 +53,23 @@ public class ServiceListFragmentTest {
         rule.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("/serviceapi/api/service/getLevelAndServiceList",
+                rule.server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().encodedPath());
+    }
+
+    /** J1, the LJ site's hall: its page opens (its tab strip's card threw on inflating) and asks for its groups. */
+    @Test
+    public void ljHallOpensAndAsksForItsGroups() throws Exception {
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        LjServiceListFragment fragment = new LjServiceListFragment();
+        fragment.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertTrue(fragment.getView().findViewById(R.id.service_magic_indicator) != null);
+        assertEquals("/upload/citycard/json/service/subject/subject.json",
                 rule.server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().encodedPath());
     }
 }
