@@ -393,9 +393,9 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         } else {
             mTvAppointment.setText("预约");
             if (AppThemeInstance.getInstance().getThemeType() == 0) {
-                mTvAppointment.setBackgroundResource(R.drawable.shape_appointment);
+                mTvAppointment.setBackgroundResource(R.drawable.llive_appointment);
             }else{
-                mTvAppointment.setBackgroundResource(R.drawable.shape_red_appointment);
+                mTvAppointment.setBackgroundResource(R.drawable.llive_appointment_red);
             }
             mTvAppointment.setTextColor(getResources().getColor(R.color.white));
             mTvAppointment.setSelected(true);
@@ -1657,9 +1657,9 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         mTvAppointment.setTextColor(getResources().getColor(R.color.white));
         mTvAppointment.setSelected(true);
         if (AppThemeInstance.getInstance().getThemeType() == 0) {
-            mTvAppointment.setBackgroundResource(R.drawable.shape_appointment);
+            mTvAppointment.setBackgroundResource(R.drawable.llive_appointment);
         }else{
-            mTvAppointment.setBackgroundResource(R.drawable.shape_red_appointment);
+            mTvAppointment.setBackgroundResource(R.drawable.llive_appointment_red);
         }
         appointmentManager.removeAppointment(contentId);
         ToastUtils.showShort("已取消预约");
