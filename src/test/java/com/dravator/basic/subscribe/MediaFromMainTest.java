@@ -4,6 +4,7 @@ import static com.dravator.basic.StartDriver.logIn;
 import static com.dravator.basic.StartDriver.shows;
 import static com.dravator.basic.StartDriver.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Media accounts from the start, against the stand-in: a media's page and its follow (E2), the media identity (E8). */
+/** Media accounts from the start, against the stand-in: a media's page and its follow (E2), a question's detail (E6), the media identity (E8). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class MediaFromMainTest {
@@ -42,6 +43,19 @@ public class MediaFromMainTest {
         assertTrue(StartDriver.tap("media_focus_icon"));
         assertTrue(shows(page, "已关注"));
         assertTrue(StartDriver.visibleTexts(page.getWindow().getDecorView()).contains("13粉丝"));
+    }
+
+    /** E6: a question with neither recording nor reply opens as its text alone: no empty recording (0"), no empty reply block. */
+    @Test
+    public void aTextQuestionWithoutReplyShowsItsTextAlone() throws Exception {
+        Activity main = logIn("13800002222");
+        // as a question item (type 42) opens it
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/QuestionDetailActivity")
+                .withString("id", "q-2").withInt("questionFrom", 2).navigation(main);
+        Activity question = started();
+        assertTrue(shows(question, "Will the library open on Sundays?"));
+        assertFalse(question.findViewById(com.dravator.basic.subscribe.R.id.rpv_question).isShown());
+        assertFalse(question.findViewById(com.dravator.basic.subscribe.R.id.ll_replay_parent).isShown());
     }
 
     /** E8: a member owning two media accounts picks the second in the Me page's popup and acts as it. */
