@@ -26,6 +26,7 @@ public class ShotDetailsFragment extends BaseFragment implements ShotDetailsWrap
     private ShotDetailsWrapper.Presenter presenter;
     private TextView titleView;
     private TextView timeView;
+    private TextView contentView;
     private TextView visitView;
 
     public static ShotDetailsFragment newInstance(String shotId) {
@@ -49,6 +50,7 @@ public class ShotDetailsFragment extends BaseFragment implements ShotDetailsWrap
         titleView = findViewById(R.id.shot_detail_title);
         timeView = findViewById(R.id.shot_detail_time);
         visitView = findViewById(R.id.shot_detail_visit);
+        contentView = findViewById(R.id.shot_detail_content);
     }
 
     @Override
@@ -88,6 +90,7 @@ public class ShotDetailsFragment extends BaseFragment implements ShotDetailsWrap
         titleView.setText(shotBean.getTitle());
         timeView.setText(shotBean.getCreatetime());
         visitView.setText(String.valueOf(shotBean.getVisitCount()));
+        contentView.setText(shotBean.getContent());
         showEmptyView(4);
         showShareBtn(true);
     }

@@ -8,6 +8,7 @@ import java.util.List;
 public class ShotBean implements Parcelable {
     private String id;
     private String title;
+    private String content;
     private String createtime;
     private int state;
     private int visitCount;
@@ -22,6 +23,10 @@ public class ShotBean implements Parcelable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public String getCreatetime() {
@@ -49,6 +54,7 @@ public class ShotBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.title);
+        dest.writeString(this.content);
         dest.writeString(this.createtime);
         dest.writeInt(this.state);
         dest.writeInt(this.visitCount);
@@ -58,6 +64,7 @@ public class ShotBean implements Parcelable {
     protected ShotBean(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();
+        this.content = in.readString();
         this.createtime = in.readString();
         this.state = in.readInt();
         this.visitCount = in.readInt();
