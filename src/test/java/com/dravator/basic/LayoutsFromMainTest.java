@@ -1,0 +1,93 @@
+package com.dravator.basic;
+
+import static com.dravator.basic.StartDriver.logIn;
+import static com.dravator.basic.StartDriver.shows;
+import static com.dravator.basic.StartDriver.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dravator.basic.core.utils.NewsRouter;
+import com.dravator.basic.dao.model.params.subscribe.ApplyMediaParams;
+import com.dravator.politics.gy.R;
+import com.dravator.stub.server.StubServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Issue 33: screens whose layouts hid what their code shows, reached from the start against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class LayoutsFromMainTest {
+
+    private final StubServer server = new StubServer();
+
+    @Rule
+    public final ExternalResource standIn = StartDriver.standIn(server);
+
+    /** The City strip's channel, tapped as a user does, once it shows the text. */
+    private static void openChannel(Activity main, String channel, String text) throws Exception {
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.reveal(channel));
+        assertTrue(StartDriver.tapText(channel));
+        StartDriver.endPagerScrolls(main.getWindow().getDecorView());
+        assertTrue(shows(main, text));
+    }
+
+    /** F1: a forum row's counts each follow their word, not run together as "000". */
+    @Test
+    public void forumRowCountsReadWithTheirWords() throws Exception {
+        Activity main = logIn("13800002222");
+        openChannel(main, "Forum", "Lost keys near the park");
+        List<String> texts = StartDriver.visibleTexts(main.getWindow().getDecorView());
+        int at = texts.indexOf("Lost keys near the park");
+        assertEquals(java.util.Arrays.asList("评论", "0", "点赞", "0", "分享", "0"), texts.subList(at + 2, at + 8));
+    }
+
+    /** N23: a snapshot's detail shows its text beside title, time and visits. */
+    @Test
+    public void snapshotDetailShowsItsText() throws Exception {
+        Activity main = logIn("13800002222");
+        openChannel(main, "Snapshots", "Morning at the river");
+        assertTrue(StartDriver.tapText("Morning at the river"));
+        Activity detail = started();
+        assertTrue(shows(detail, "The river at sunrise."));
+        assertTrue(StartDriver.visibleTexts(detail.getWindow().getDecorView()).contains("浏览"));
+    }
+
+    /** L2: the media permission the user picks shows its mark (the row's iv_selected, selected, draws a check). */
+    @Test
+    public void aPickedPermissionShowsItsMark() throws Exception {
+        logIn("13800002222");
+        Bundle extras = new Bundle();
+        extras.putParcelable("ApplyMediaParams", new ApplyMediaParams());
+        NewsRouter.navigate("/mc/activity/AuthPermissionListActivity", extras);
+        Activity list = started();
+        assertTrue(shows(list, "Publish videos"));
+        ImageView mark = markOf(list, "Publish videos");
+        android.graphics.drawable.Drawable unpicked = mark.getDrawable().getCurrent();
+        assertTrue(StartDriver.tapText("Publish videos"));
+        StartDriver.settle(500);
+        mark = markOf(list, "Publish videos");
+        assertTrue(mark.isSelected());
+        assertNotEquals(unpicked, mark.getDrawable().getCurrent());
+    }
+
+    private static ImageView markOf(Activity a, String name) {
+        List<View> found = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, name, View.FIND_VIEWS_WITH_TEXT);
+        return ((View) found.get(0).getParent()).findViewById(R.id.iv_selected);
+    }
+}
