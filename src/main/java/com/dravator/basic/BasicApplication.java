@@ -6,7 +6,11 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.umeng.commonsdk.UMConfigure;
+import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.common.service.CollaborativeService;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.MetaDataUtil;
@@ -16,10 +20,13 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import app.analytics.AnalyticsManager;
 import com.dravator.basic.core.CoreApplication;
+import com.dravator.basic.core.widget.NineGridImageLoader;
+import com.dravator.basic.core.widget.NineGridView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.utils.OnlineIntegralManager;
 import com.dravator.xinhuasdk.base.ActivityTracker;
 
+import java.io.InputStream;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 public class BasicApplication extends CoreApplication {
@@ -59,6 +66,15 @@ public class BasicApplication extends CoreApplication {
         if (null != collaborativeService) {
             collaborativeService.init(this);
         }
+    }
+
+    /**
+     * Glide's network loads go through BackendHost's client, as every other client's requests do,
+     * and every picture grid loads its cells through the one grid loader.
+     */
+    private void initImageLoading() {
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(BackendHost.client()));
+        NineGridView.setImageLoader(new NineGridImageLoader(isRoundImg()));
     }
 
     private void preInitUmeng() {
@@ -102,6 +118,7 @@ public class BasicApplication extends CoreApplication {
         // router and the collaborative service start in every process.
         if (isCurrentProcess(DensityUtils.getProcessName(getApplicationContext()))) {
             initOneLogin();
+            initImageLoading();
             preInitUmeng();
             registerActivityCallbacks();
             initAppInBackground();

@@ -650,7 +650,8 @@ class CommunityApi {
         List<String> ids = new ArrayList<>();
         for (String name : r.fileNames) {
             String id = store.newId("file");
-            uploads.put(id, FILE_HOST + id + (name.toLowerCase(Locale.ROOT).endsWith(".mp4") ? ".mp4" : ".png"));
+            // named as sent, so the stand-in serves the file back there (PageApi)
+            uploads.put(id, FILE_HOST + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
             ids.add(id);
         }
         return ids;

@@ -13,7 +13,8 @@ import java.util.zip.Deflater;
 /**
  * Part of the backend stand-in: the pages and pictures the data links to. html/{id}.html is the
  * page of a content, advert, or the privacy statement and user agreement; any .png/.jpg path is a
- * plain solid placeholder picture (its colour follows the path, so pictures tell apart).
+ * plain solid placeholder picture (its colour follows the path, so pictures tell apart), unless it
+ * is the address an upload was answered with: then it is the file sent.
  */
 class PageApi {
 
@@ -25,7 +26,14 @@ class PageApi {
 
     void register(StubServer s) {
         s.routeRaw("/html/([^/]+)\\.html", r -> page(r.groups.get(0)));
-        s.routeRaw(".*\\.(?:png|jpg|jpeg)", r -> new StubServer.Raw("image/png", solidPng(r.path)));
+        s.routeRaw(".*\\.(?:png|jpg|jpeg)", r -> store.upload(r.path) != null ? sent(r.path)
+                : new StubServer.Raw("image/png", solidPng(r.path)));
+        // a file the app uploaded, at the address its upload was answered with
+        s.routeRaw(".*", r -> store.upload(r.path) == null ? null : sent(r.path));
+    }
+
+    private StubServer.Raw sent(String path) {
+        return new StubServer.Raw("application/octet-stream", store.upload(path));
     }
 
     private StubServer.Raw page(String id) {

@@ -72,6 +72,8 @@ public class StubServer {
         public String body = "";
         /** The file names of all file parts in the order sent (several parts may share one part name). */
         public final List<String> fileNames = new ArrayList<>();
+        /** The bytes of the file parts, by the file name each was sent as. */
+        public final Map<String, byte[]> fileBytes = new HashMap<>();
         /** The request's headers, by lower-case name (the first value of each). */
         public final Map<String, String> headers = new HashMap<>();
 
@@ -211,6 +213,8 @@ public class StubServer {
                 parseForm(body, params);
             } else if (type != null && type.contains("multipart/")) {
                 parseMultipart(type, bytes, request);
+                // the pictures (and other files) a user sends are served back at the addresses answered for them
+                store.keepUploads(request.fileBytes);
             }
             for (Map.Entry<Pattern, RawHandler> entry : rawRoutes.entrySet()) {
                 Matcher m = entry.getKey().matcher(path);
@@ -289,6 +293,8 @@ public class StubServer {
             if (file.find()) {
                 request.files.put(name.group(1), file.group(1));
                 request.fileNames.add(file.group(1));
+                String data = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+                request.fileBytes.put(file.group(1), data.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 String value = part.substring(split + 4).replaceAll("\r\n$", "");
                 request.params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
