@@ -46,9 +46,10 @@ public final class ImageLoadUtils {
         Glide.with(view).load(file.exists() ? file : url).into(view);
     }
 
-    /** A title-bar icon from the downloaded theme; round icons are cropped to a circle. */
+    /** A title-bar icon from the downloaded theme, else its URL; round icons are cropped to a circle. */
     public static void loadImageFromFile(ImageView view, String url, boolean isRound, boolean isLogo) {
-        shaped(Glide.with(view).load(navIconFile(fileNameOf(url))), isRound, isLogo).into(view);
+        File file = navIconFile(fileNameOf(url));
+        shaped(Glide.with(view).load(file.exists() ? file : url), isRound, isLogo).into(view);
     }
 
     /** A title-bar icon from its URL; round icons are cropped to a circle. */

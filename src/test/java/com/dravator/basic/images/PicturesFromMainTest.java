@@ -1,0 +1,149 @@
+package com.dravator.basic.images;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dravator.basic.StartDriver;
+import com.dravator.basic.common.http.BackendHost;
+import com.dravator.basic.core.widget.NineGridView;
+import com.dravator.stub.server.StubServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Issue 34: the app's pictures come from the stand-in, and a picture grid shows the pictures a user sent. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+public class PicturesFromMainTest {
+
+    private final StubServer server = new StubServer();
+
+    @Rule
+    public final ExternalResource standIn = StartDriver.standIn(server);
+
+    /** The first Home row (Headline 1) shows its cover as the stand-in answers it. */
+    @Test
+    public void aHomeRowShowsTheStandInsPicture() throws Exception {
+        Activity main = StartDriver.toMain();
+        List<View> pictures = shown(main, "iv_news_pic");
+        assertTrue(!pictures.isEmpty());
+        ImageView row = (ImageView) pictures.get(0);
+        Bitmap served;
+        try (Response answer = BackendHost.client().newCall(new Request.Builder().url("https://portal.example/img/n1.png").build()).execute()) {
+            served = BitmapFactory.decodeStream(answer.body().byteStream());
+        }
+        for (int i = 0; i < 20 && centre(row.getDrawable()) != served.getPixel(0, 0); i++) {
+            StartDriver.settle(300);
+        }
+        assertEquals(served.getPixel(0, 0), centre(row.getDrawable()));
+    }
+
+    /** N22, N23: a tip sent with two pictures shows both, as sent, in its detail's grid. */
+    @Test
+    public void aTipsGridShowsThePicturesSent() throws Exception {
+        Activity main = StartDriver.logIn("13900004444");
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(2000);
+        assertTrue(shown(main, "rly_nav_top_left_1").get(0).performClick());
+        Activity tips = StartDriver.started();
+        StartDriver.settle(1000);
+        assertTrue(shown(tips, "btn_burst").get(0).performClick());
+        Activity form = StartDriver.started();
+        StartDriver.settle(1000);
+        StartDriver.type("et_title", "Pothole");
+        StartDriver.type("et_content", "A pothole on the bridge");
+        assertTrue(shown(form, "btn_img").get(0).performClick());
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ClipData picked = ClipData.newRawUri("pictures", Uri.fromFile(picture("tip-red.png", 0xffd02020)));
+        picked.addItem(new ClipData.Item(Uri.fromFile(picture("tip-blue.png", 0xff2040d0))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        assertTrue(StartDriver.tapText(form.getString(com.dravator.basic.me.R.string.string_submit)));
+        StartDriver.settle(3000);
+        StartDriver.deliverResult(form, tips);
+        StartDriver.back(form);
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tapText("Pothole"));
+        Activity detail = StartDriver.started();
+        StartDriver.settle(2000);
+        NineGridView grid = (NineGridView) shown(detail, "img_burst").get(0);
+        int[] sent = {0xffd02020, 0xff2040d0};
+        for (int i = 0; i < 20 && centre(((ImageView) grid.getChildAt(1)).getDrawable()) != sent[1]; i++) {
+            StartDriver.settle(300);
+        }
+        assertEquals(2, grid.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(sent[i], centre(((ImageView) grid.getChildAt(i)).getDrawable()));
+        }
+    }
+
+    private static int centre(Drawable d) {
+        if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+            return 0;
+        }
+        Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, b.getWidth(), b.getHeight());
+        d.draw(new Canvas(b));
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    private static File picture(String name, int colour) throws Exception {
+        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        File f = new File("target/" + name).getAbsoluteFile();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** The shown views of that id name on the screen (a pager keeps its other pages' views beside it). */
+    private static List<View> shown(Activity a, String idName) {
+        List<View> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), a.getResources().getIdentifier(idName, "id", a.getPackageName()), out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (v.getId() == id && v.isShown() && at[0] >= 0 && at[0] < v.getRootView().getWidth()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+}
