@@ -74,7 +74,7 @@ public class BasicApplication extends CoreApplication {
      */
     private void initImageLoading() {
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(BackendHost.client()));
-        NineGridView.setImageLoader(new NineGridImageLoader(isRoundImg()));
+        NineGridView.setImageLoader(new NineGridImageLoader(false));
     }
 
     private void preInitUmeng() {

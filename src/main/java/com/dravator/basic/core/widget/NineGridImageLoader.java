@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ImageLoader;
 
 /***
@@ -19,7 +20,8 @@ public class NineGridImageLoader implements NineGridView.ImageLoader {
 
     @Override
     public void onDisplayImage(Context context, ImageView imageView, String url) {
-        if (isRound) {
+        // the theme's round-image setting arrives after the loader is made, so it is read here
+        if (isRound || BaseApplication.instance().isRoundImg()) {
             // A rounded loader uses style 2; otherwise it uses style 0.
             ImageLoader.loadImage(2, context, imageView, url);
         } else {
