@@ -57,6 +57,8 @@ public class NewsFromMainTest {
         assertTrue(StartDriver.tap("iv_add_channel"));
         Activity manager = started();
         assertTrue(await(() -> texts(manager).contains("我的频道")));
+        // the edit toggle sits on its group title's row, not on a line of its own
+        assertTrue(sameRow(withText(manager.getWindow().getDecorView(), "我的频道"), withText(manager.getWindow().getDecorView(), "编辑")));
         assertTrue(tapTextIn(manager, "Culture"));
         assertTrue(tapIn(manager, "toolbar"));
         assertTrue(texts(main).toString(), await(() -> texts(main).contains("Culture 3")));
@@ -71,6 +73,7 @@ public class NewsFromMainTest {
         StartDriver.reveal("Local");
         assertTrue(StartDriver.tapText("Local"));
         assertTrue(shows("North news 2"));
+        assertTrue(StartDriver.shownTexts().contains("选择"));
         assertTrue(tapShown("tv_select"));
         Activity regions = StartDriver.follow();
         assertTrue(await(() -> tapTextIn(regions, "South district")));
@@ -128,6 +131,9 @@ public class NewsFromMainTest {
         StartDriver.reveal("For you");
         assertTrue(StartDriver.tapText("For you"));
         assertTrue(shows("South news 2"));
+        android.view.View close = shownView("iv_news_close");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(close.getGlobalVisibleRect(shown) && shown.width() == close.getWidth() && close.getWidth() > 0);
         assertTrue(tapShown("iv_news_close"));
         assertTrue(StartDriver.tapText("不感兴趣"));
         assertTrue(await(() -> !StartDriver.shownTexts().contains("South news 2")));
@@ -179,6 +185,14 @@ public class NewsFromMainTest {
         return true;
     }
 
+    /** Whether the two views overlap vertically on screen (one row). */
+    private static boolean sameRow(android.view.View a, android.view.View b) {
+        int[] pa = new int[2], pb = new int[2];
+        a.getLocationOnScreen(pa);
+        b.getLocationOnScreen(pb);
+        return pb[1] < pa[1] + a.getHeight() && pa[1] < pb[1] + b.getHeight();
+    }
+
     private static android.view.View withText(android.view.View v, String text) {
         if (!v.isShown()) {
             return null;
@@ -192,6 +206,20 @@ public class NewsFromMainTest {
                 if (f != null) {
                     return f;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of that id name in the topmost window that shows one. */
+    private static android.view.View shownView(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        java.util.List<android.view.View> roots = new java.util.ArrayList<>(android.view.inspector.WindowInspector.getGlobalWindowViews());
+        java.util.Collections.reverse(roots);
+        for (android.view.View root : roots) {
+            android.view.View v = shown(root, id);
+            if (v != null) {
+                return v;
             }
         }
         return null;

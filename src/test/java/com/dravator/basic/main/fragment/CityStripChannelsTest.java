@@ -53,6 +53,13 @@ public class CityStripChannelsTest {
         Activity pay = started();
         assertEquals("OtherSitePayActivity", pay.getClass().getSimpleName());
         assertTrue(shows(pay, "Hill town news"));
+        // the site's name and the note under it, not drawn over each other
+        View name = withText(pay.getWindow().getDecorView(), "Hill town news");
+        View note = withText(pay.getWindow().getDecorView(), "该文章暂不公开");
+        int[] at = new int[2], noteAt = new int[2];
+        name.getLocationOnScreen(at);
+        note.getLocationOnScreen(noteAt);
+        assertTrue(at[1] + name.getHeight() <= noteAt[1]);
     }
 
     /** B16: a substation of the hall opens with its channels and its news. */
@@ -92,6 +99,19 @@ public class CityStripChannelsTest {
             StartDriver.settle(300);
         }
         return false;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     private static void scrollLists(View v) {
