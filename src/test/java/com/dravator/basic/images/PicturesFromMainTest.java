@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravator.basic.StartDriver;
 import com.dravator.basic.common.http.BackendHost;
 import com.dravator.basic.core.widget.NineGridView;
@@ -54,9 +56,18 @@ public class PicturesFromMainTest {
     @Test
     public void aHomeRowShowsTheStandInsPicture() throws Exception {
         Activity main = StartDriver.toMain();
-        List<View> pictures = shown(main, "iv_news_pic");
-        assertTrue(!pictures.isEmpty());
-        ImageView row = (ImageView) pictures.get(0);
+        // the picture in Headline 1's row (the header's today-headlines logo shares the id)
+        ImageView row = null;
+        for (View picture : shown(main, "iv_news_pic")) {
+            View item = picture;
+            while (item.getParent() instanceof View && !(item.getParent() instanceof RecyclerView)) {
+                item = (View) item.getParent();
+            }
+            if (row == null && StartDriver.visibleTexts(item).contains("Headline 1")) {
+                row = (ImageView) picture;
+            }
+        }
+        assertNotNull(row);
         Bitmap served;
         try (Response answer = BackendHost.client().newCall(new Request.Builder().url("https://portal.example/img/n1.png").build()).execute()) {
             served = BitmapFactory.decodeStream(answer.body().byteStream());

@@ -97,8 +97,8 @@ public class NewsFromMainTest {
     /** B23: a share from an article's sheet is counted by the server, whatever the share SDK answers. */
     @Test
     public void sharedArticleIsCounted() throws Exception {
-        StartDriver.toMain();
-        assertTrue(StartDriver.tapText("Headline 4"));
+        Activity main = StartDriver.toMain();
+        assertTrue(tapInList(main, "Headline 4"));
         Activity article = started();
         // the share sheet reads the article's detail: a user taps share once the article is there
         java.lang.reflect.Field detail = article.getClass().getDeclaredField("articleDetail");
@@ -112,8 +112,8 @@ public class NewsFromMainTest {
     /** B13: an article's related float lists its related news and, on the second tab, its topics. */
     @Test
     public void relatedListsNewsAndTopics() throws Exception {
-        StartDriver.toMain();
-        assertTrue(StartDriver.tapText("Headline 4"));
+        Activity main = StartDriver.toMain();
+        assertTrue(tapInList(main, "Headline 4"));
         Activity article = StartDriver.follow();
         assertTrue(await(() -> tapIn(article, "btn_float")));
         Activity related = StartDriver.follow();
@@ -155,6 +155,39 @@ public class NewsFromMainTest {
         Activity again = started();
         StartDriver.view("searchkey").requestFocus();
         assertTrue(await(() -> texts(again).contains("1.news")));
+    }
+
+    /** Taps the text in the shown news list, swiping the list up as a user does until it shows. */
+    private static boolean tapInList(Activity a, String text) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            if (StartDriver.tapText(text)) {
+                return true;
+            }
+            androidx.recyclerview.widget.RecyclerView list = longestList(a.getWindow().getDecorView(), null);
+            if (list == null) {
+                return false;
+            }
+            list.scrollBy(0, list.getHeight() / 3);
+            StartDriver.settle(300);
+        }
+        return false;
+    }
+
+    /** The tallest shown list on the screen that can still scroll down (a pager keeps its other pages beside it). */
+    private static androidx.recyclerview.widget.RecyclerView longestList(android.view.View v, androidx.recyclerview.widget.RecyclerView longest) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return longest;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.canScrollVertically(1)
+                && (longest == null || v.getHeight() > longest.getHeight())) {
+            longest = (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                longest = longestList(((android.view.ViewGroup) v).getChildAt(i), longest);
+            }
+        }
+        return longest;
     }
 
     private static java.util.List<String> texts(Activity a) {
