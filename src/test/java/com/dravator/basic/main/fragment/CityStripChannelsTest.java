@@ -70,6 +70,9 @@ public class CityStripChannelsTest {
         Activity station = started();
         assertTrue(shows(station, "District news 1"));
         assertTrue(StartDriver.visibleTexts(station.getWindow().getDecorView()).contains("Hill town culture"));
+        // the channel tabs read dark on the light bar, not white on it
+        int tab = ((android.widget.TextView) withText(station.getWindow().getDecorView(), "Hill town culture")).getCurrentTextColor();
+        assertTrue(Integer.toHexString(tab), android.graphics.Color.alpha(tab) == 0xff && android.graphics.Color.red(tab) < 0x80);
     }
 
     /** E1: a channel's media card opens its own page: the media it names, narrowed by a searched keyword. */
