@@ -16,6 +16,7 @@ public class LoginResult extends BaseResponse {
     private List<MediaIdListBean> mediaList;
     /** 1 when the member has set a password, 0 when not (ModifyInfoActivity reads it). */
     private String password;
+    private String myInviteCode;
 
     public LoginResult() {
     }
@@ -32,6 +33,7 @@ public class LoginResult extends BaseResponse {
         userInfo.setHeadimg(headimg);
         userInfo.setMediaList(mediaList);
         userInfo.setPassword(password);
+        userInfo.setMyInviteCode(myInviteCode);
         return userInfo;
     }
 
@@ -50,6 +52,7 @@ public class LoginResult extends BaseResponse {
         dest.writeString(this.headimg);
         dest.writeTypedList(this.mediaList);
         dest.writeString(this.password);
+        dest.writeString(this.myInviteCode);
     }
 
     protected LoginResult(Parcel in) {
@@ -61,6 +64,7 @@ public class LoginResult extends BaseResponse {
         this.headimg = in.readString();
         this.mediaList = in.createTypedArrayList(MediaIdListBean.CREATOR);
         this.password = in.readString();
+        this.myInviteCode = in.readString();
     }
 
     public static final Creator<LoginResult> CREATOR = new Creator<LoginResult>() {

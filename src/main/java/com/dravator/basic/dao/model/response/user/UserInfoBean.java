@@ -182,6 +182,10 @@ public class UserInfoBean extends BaseResponse {
         this.inviteCode = inviteCode;
     }
 
+    public void setMyInviteCode(String myInviteCode) {
+        this.myInviteCode = myInviteCode;
+    }
+
     public void setLesseeCode(String lesseeCode) {
         this.lesseeCode = lesseeCode;
     }
