@@ -319,11 +319,13 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
     }
 
     @Override
-    public void finish() {
-        // Pending ticks are removed before release so no tick queries a released player.
+    protected void onDestroy() {
+        // Pending ticks are removed before release so no tick queries a released player, and here
+        // rather than in finish(): a screen also ends without it (the system's back), and its views
+        // are unbound in super.onDestroy().
         progressHandler.removeCallbacksAndMessages(null);
         playerHelper.release();
-        super.finish();
+        super.onDestroy();
     }
 
     @Override
