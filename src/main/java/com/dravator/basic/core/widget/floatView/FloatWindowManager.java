@@ -1,6 +1,7 @@
 package com.dravator.basic.core.widget.floatView;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -100,7 +101,10 @@ public class FloatWindowManager {
             // the context argument, so that activity must be set first.
             container = activity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
 
-            container.addView(floatView);
+            // the bar takes its own strip at the bottom of the content, which stays drawn and
+            // touchable above it
+            container.addView(floatView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         } catch (Exception e) {
             e.printStackTrace();
