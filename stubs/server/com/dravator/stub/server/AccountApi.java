@@ -471,10 +471,11 @@ class AccountApi {
             JsonArray files = new JsonArray();
             for (String name : r.fileNames) {
                 JsonObject f = new JsonObject();
-                // BurstAttachBean reads path and path_s (the picture and its thumbnail)
+                // BurstAttachBean reads path and path_s (the picture and its thumbnail) and type
+                // (1 a picture; BurstDetailFragment plays any other as a video)
                 f.addProperty("path", ConfigApi.STATIC_HOST + "images/burst-" + name);
                 f.addProperty("path_s", ConfigApi.STATIC_HOST + "images/burst-" + name);
-                f.addProperty("type", 1);
+                f.addProperty("type", name.toLowerCase(java.util.Locale.ROOT).matches(".*\\.(mp4|3gp|mov|avi|mkv|webm)") ? 2 : 1);
                 files.add(f);
             }
             b.add("burstFileList", files);
