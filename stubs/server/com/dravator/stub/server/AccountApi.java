@@ -426,6 +426,8 @@ class AccountApi {
                     b.addProperty("rankModilarId", Json.str(town, "id"));
                     b.addProperty("rankModilarName", Json.str(town, "displayName"));
                     b.addProperty("template", Json.str(town, "template"));
+                    // the alias of the town's channel, which the main screen's bound-street channel opens
+                    b.addProperty("alias", Json.str(town, "alias"));
                     b.addProperty("state", 1);
                     b.addProperty("lastModifyTimestamp", System.currentTimeMillis());
                     for (JsonElement c : town.getAsJsonArray("modilarrankCottageVos")) {

@@ -32,7 +32,10 @@ class LiveApi {
     private final JsonObject extras;
     /** leaders.json: the classification tree (classes), the leaders and the contents about each (news). */
     private final JsonObject leaders;
-    /** substations.json: the substation channel tree (id, pid, alias), leaves naming their contents. */
+    /**
+     * substations.json: the substation channel tree (id, pid, alias), leaves naming their contents;
+     * beside it the channels of the towns a member binds (pid tw0, their aliases in me_account.json).
+     */
     private final List<JsonObject> substations;
     /** papers.json: the e-paper's issues, newest first, each with its pages and articles. */
     private final List<JsonObject> papers;
