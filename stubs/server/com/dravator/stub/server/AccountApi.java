@@ -631,9 +631,14 @@ class AccountApi {
         return null;
     }
 
-    /** A member's coins: the opening coins of the data, less what was cashed out. */
-    private int coins(String userId) {
+    /** A member's coins: the opening coins of the data, less what was cashed out or given as gifts. */
+    int coins(String userId) {
         return coins.computeIfAbsent(userId == null ? "" : userId, k -> data.get("openingCoins").getAsInt());
+    }
+
+    /** Takes a coin gift's cost from the member's coins. */
+    void spendCoins(String userId, int coin) {
+        coins.put(userId == null ? "" : userId, coins(userId) - coin);
     }
 
     /** The sum of field over a member's withdrawals of one type (2 coins, 1 cash). */

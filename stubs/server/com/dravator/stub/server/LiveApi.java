@@ -43,8 +43,12 @@ class LiveApi {
     /** The gifts sent in live rooms: liveId, userId, userName, headImg, presentId, presentNum, cost, presentType. */
     private final List<JsonObject> gifts = new ArrayList<>();
 
-    LiveApi(Store store) {
+    /** The wallet: a member's coins, which coin gifts (type 3) spend. */
+    private final AccountApi account;
+
+    LiveApi(Store store, AccountApi account) {
         this.store = store;
+        this.account = account;
         lives = store.list("lives.json");
         reports = store.list("live_scenes.json");
         leaders = store.object("leaders.json");
@@ -211,8 +215,8 @@ class LiveApi {
             return o;
         });
 
-        // gifts: points (type 2) are the user's integral less what was spent; coins (type 3) come
-        // only from recharges, which the pay stand-in never completes
+        // gifts: points (type 2) are the user's integral less what was spent; coins (type 3) are
+        // the member's wallet coins
         s.routePattern("/json/reward/present/preset/(\\d+)/present\\.json", r -> {
             JsonObject o = Json.ok();
             o.add("list", extras.get("presents"));
@@ -237,7 +241,7 @@ class LiveApi {
         });
         s.route("sceneapi/api/scene/anchor/queryMyAccount", r -> {
             JsonObject o = Json.ok();
-            o.addProperty("balance", 0);
+            o.addProperty("balance", account.coins(r.get("userId")));
             return o;
         });
         s.route("sceneapi/api/scene/anchor/getRechargePreset", r -> {
@@ -627,9 +631,9 @@ class LiveApi {
         int type = intOf(present, "presentType");
         int num = Math.max(1, r.getInt("presentNum", 1));
         int cost = intOf(present, "cost") * num;
-        int balance = type == 2 ? points(r.get("userId")) : 0;
+        int balance = type == 2 ? points(r.get("userId")) : type == 3 ? account.coins(r.get("userId")) : 0;
         if (cost > balance) {
-            JsonObject o = Json.fail(type == 2 ? "not enough points" : "not enough coins");
+            JsonObject o = Json.fail(type == 2 ? "积分不足" : "金币不足，请先充值");
             o.addProperty("presentType", type);
             o.addProperty("balance", balance);
             return o;
@@ -648,6 +652,9 @@ class LiveApi {
         g.addProperty("cost", intOf(present, "cost"));
         g.addProperty("createTime", Store.now());
         gifts.add(g);
+        if (type == 3) {
+            account.spendCoins(r.get("userId"), cost);
+        }
         JsonObject o = Json.ok();
         o.addProperty("presentType", type);
         o.addProperty("balance", balance - cost);

@@ -115,15 +115,16 @@ public class StubServer {
 
     public StubServer(File dataDir) {
         store = new Store(dataDir);
+        AccountApi account = new AccountApi(store);
         new ConfigApi(store).register(this);
         new ContentApi(store).register(this);
         new MemberApi(store).register(this);
         new PageApi(store).register(this);
-        new LiveApi(store).register(this);
+        new LiveApi(store, account).register(this);
         new RftApi(store).register(this);
         new MediaApi(store).register(this);
         new PracticeApi(store).register(this);
-        new AccountApi(store).register(this);
+        account.register(this);
         new CommunityApi(store).register(this);
         new PoliticsApi(store).register(this);
         new ServiceApi(store).register(this);

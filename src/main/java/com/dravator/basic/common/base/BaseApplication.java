@@ -30,6 +30,7 @@ import com.dravator.basic.common.widget.SmartRefreshHeaderView;
 import com.dravator.basic.common.widget.empty.EmptyNetworkEngine;
 import com.dravator.gsyplayer.GsyPlayerConfig;
 import com.dravator.module_uar.util.UarUtil;
+import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.EmptyDataCallback;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.ErrorCallback;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.LoadingCallback;
@@ -295,6 +296,8 @@ public class BaseApplication extends Application {
         AppContextUtils.init(this);
         UarUtil.init(this);
         ToastUtils2.init(this);
+        // the SDK's toasts (a refused gift's reason in a live room) show through this application
+        HToast.init(this);
         StartupInitializer startupInitializer = new StartupInitializer();
         startupInitializer.init(this);
         // The set-up below runs only in the process that isCurrentProcess accepts; other processes

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.dravator.basic.common.base.ApiResponse;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
@@ -129,26 +130,17 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
     }
 
     /**
-     * Sorts every routed reply into one of three outcomes. A transport failure goes to handleError
-     * with _success false, using _responseCode and _response. A reply with status other than 200
-     * goes to handleError with _success true, using status and msg. Anything else counts as
-     * success.
+     * Gift sending results reach handleSendGift whatever their status (a refused gift says why);
+     * every other reply is sorted as BasePresenter sorts it. (Declared over BaseResponse, this did
+     * not override BasePresenter's handleReply, so a refused gift went to handleError unsaid.)
      */
-    protected <T extends BaseResponse, P extends Parcelable> void handleReply(String requestLogic, T result, P param) {
-        // gift sending results are passed on regardless of their status
-        if (NewsSendGiftLogic.class.getName().equalsIgnoreCase(requestLogic)) {
-            handleSuccessReply(requestLogic, result, param);
+    @Override
+    protected <T extends ApiResponse, P extends Parcelable> void handleReply(String requestLogic, T apiResponse, P param) {
+        if (NewsSendGiftLogic.class.getName().equalsIgnoreCase(requestLogic) && apiResponse instanceof BaseResponse) {
+            handleSuccessReply(requestLogic, (BaseResponse) apiResponse, param);
             return;
         }
-        if (!result._success) {
-            handleError(false, requestLogic, result._responseCode, result._response);
-        } else {
-            if (result.status != 200) {
-                handleError(true, requestLogic, result.status, result.msg);
-            } else {
-                handleSuccessReply(requestLogic, result, param);
-            }
-        }
+        super.handleReply(requestLogic, apiResponse, param);
     }
 
     /**
