@@ -1,5 +1,6 @@
 package com.dravator.basic.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B12, B13, B14, B23. */
+/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B8, B9, B12, C3, B13, B14, B23, O11. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NewsFromMainTest {
@@ -37,6 +38,8 @@ public class NewsFromMainTest {
 
     @After
     public void tearDown() {
+        // the member singleton outlives the test: it forgets the member logged in
+        com.dravator.basic.dao.appConifg.UserInfoManager.getInstance().saveUserInfo(null);
         server.stop();
         System.clearProperty(BackendHost.PROPERTY);
     }
@@ -151,6 +154,128 @@ public class NewsFromMainTest {
         assertTrue(await(() -> texts(again).contains("1.news")));
     }
 
+    /** C3: a Rocket (10 coins) sent from a live room is kept and paid from the member's coins; without coins the room says why. */
+    @Test
+    public void rocketIsPaidWithCoinsAndRefusedWithout() throws Exception {
+        Activity main = StartDriver.logIn("13800005555");
+        String userId = com.dravator.basic.dao.appConifg.UserInfoManager.getInstance().getUserId();
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.reveal("Lives"));
+        assertTrue(StartDriver.tapText("Lives"));
+        StartDriver.endPagerScrolls(main.getWindow().getDecorView());
+        assertTrue(shows("Council meeting live"));
+        assertTrue(StartDriver.tapText("Council meeting live"));
+        started();
+        assertTrue(await(() -> tapShown("iv_gift")));
+        assertTrue(await(() -> tapShownText("Rocket")));
+        assertTrue(await(() -> tapShown("sendTv")));
+        assertTrue(await(() -> standIn("memberapi/api/recharge/queryMyAccount?userId=" + userId).contains("\"balance\":190")));
+
+        // the member cashes the rest of their coins out
+        standIn("mpapi/api/mp/reward/applyCashOut?type=2&virtualCoin=190&userId=" + userId);
+        assertTrue(tapShown("sendTv"));
+        assertTrue(await(() -> org.robolectric.shadows.ShadowToast.showedToast("金币不足，请先充值")));
+    }
+
+    /** B8: the VR player, playing its clip, is left by back without a throw: its progress ticks end with the screen. */
+    @Test
+    public void vrPlayerIsLeftByBack() throws Exception {
+        // the player prepares a minute-long clip from the play address, as a device's does
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 200));
+        Activity main = StartDriver.toMain();
+        assertTrue(StartDriver.tapText("City news"));
+        assertTrue(tapListed(main, "VR video: old town walk"));
+        Activity vr = started();
+        assertTrue(await(() -> texts(vr).contains("01:00")));
+        StartDriver.back(vr);
+        StartDriver.settle(2000);
+        assertTrue(vr.isDestroyed());
+    }
+
+    /** B9: a special opened after audio news shows its stories; the audio bar keeps to its strip at the bottom. */
+    @Test
+    public void specialAfterAudioNewsIsNotCoveredByTheAudioBar() throws Exception {
+        Activity main = StartDriver.toMain();
+        assertTrue(StartDriver.tapText("City news"));
+        assertTrue(tapListed(main, "Audio news 1"));
+        Activity audio = started();
+        StartDriver.settle(2000);
+        StartDriver.back(audio);
+        assertTrue(tapListed(main, "Special: city renewal"));
+        Activity special = started();
+        assertTrue(await(() -> texts(special).contains("District news 1")));
+        android.view.ViewGroup content = special.findViewById(android.R.id.content);
+        android.view.View bar = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(bar instanceof com.dravator.basic.core.widget.floatView.FloatView);
+        assertTrue(bar.getHeight() > 0 && bar.getHeight() < content.getHeight() / 4);
+        assertEquals(content.getHeight(), bar.getBottom());
+    }
+
+    /** O11: an article's share sheet offers its poster, whose sheet shows the article and saves it. */
+    @Test
+    public void articlePosterSheetOpens() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("Headline 4"));
+        Activity article = started();
+        java.lang.reflect.Field detail = article.getClass().getDeclaredField("articleDetail");
+        detail.setAccessible(true);
+        assertTrue(await(() -> detail.get(article) != null));
+        assertTrue(await(() -> tapIn(article, "right_btn")));
+        assertTrue(StartDriver.tapText("分享海报"));
+        assertTrue(await(() -> StartDriver.shownTexts().containsAll(java.util.Arrays.asList("Headline 4, the full headline", "保存图片"))));
+        assertTrue(StartDriver.tapText("保存图片"));
+        // the poster is handed to the gallery, which under Robolectric has no provider to take it
+        assertTrue(await(() -> org.robolectric.shadows.ShadowToast.showedToast("已保存到相册")
+                || org.robolectric.shadows.ShadowToast.showedToast("保存失败")));
+    }
+
+    /** Scrolls the shown lists down to the item with that title and taps it. */
+    private static boolean tapListed(Activity a, String title) throws Exception {
+        for (int i = 0; i < 40; i++) {
+            android.view.View v = titled(a.getWindow().getDecorView(), title);
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+            }
+            if (v != null && v.performClick()) {
+                StartDriver.settle(100);
+                return true;
+            }
+            scrollLists(a.getWindow().getDecorView());
+            StartDriver.settle(200);
+        }
+        return false;
+    }
+
+    /** The shown text view whose text, less a badge's leading spaces, is the title. */
+    private static android.view.View titled(android.view.View v, String title) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && title.equals(((android.widget.TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = titled(((android.view.ViewGroup) v).getChildAt(i), title);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void scrollLists(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown() && v.canScrollVertically(1)) {
+            v.scrollBy(0, 250);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                scrollLists(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
     private static java.util.List<String> texts(Activity a) {
         return StartDriver.visibleTexts(a.getWindow().getDecorView());
     }
@@ -195,6 +320,31 @@ public class NewsFromMainTest {
             }
         }
         return null;
+    }
+
+    /** Taps the shown text view with that text, or its clickable parent, in the topmost window that shows one. */
+    private static boolean tapShownText(String text) throws Exception {
+        java.util.List<android.view.View> roots = new java.util.ArrayList<>(android.view.inspector.WindowInspector.getGlobalWindowViews());
+        java.util.Collections.reverse(roots);
+        for (android.view.View root : roots) {
+            android.view.View v = withText(root, text);
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+            }
+            if (v != null && v.performClick()) {
+                StartDriver.settle(100);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The stand-in's answer to a GET of that path, as the app's client reaches it. */
+    private static String standIn(String path) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url("https://portal.example/" + path).build();
+        try (okhttp3.Response response = BackendHost.client().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Taps the first shown view of that id name in the topmost window that shows one. */

@@ -55,6 +55,8 @@ public class LoginByPhoneActivityTest {
 
     @After
     public void tearDown() {
+        // the member singleton outlives the test: it forgets the member logged in
+        UserInfoManager.getInstance().saveUserInfo(null);
         server.stop();
         System.clearProperty(BackendHost.PROPERTY);
     }
@@ -72,6 +74,20 @@ public class LoginByPhoneActivityTest {
         waitFor(() -> UserInfoManager.getInstance().isLoggedIn());
         assertEquals("13800001234", UserInfoManager.getInstance().getPhone());
         assertTrue(activity.isFinishing());
+    }
+
+    /** N18: right after a login the member carries their own invite code, which 推广 shows instead of the phone number. */
+    @Test
+    public void signedInMemberCarriesTheirInviteCode() throws Exception {
+        LoginByPhoneActivity activity = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_user_phone)).setText("13800004444");
+        activity.findViewById(R.id.tv_send_code).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ((EditText) activity.findViewById(R.id.et_user_code)).setText("123456");
+        activity.findViewById(R.id.btn_login).performClick();
+
+        waitFor(() -> UserInfoManager.getInstance().isLoggedIn());
+        assertEquals("INV" + UserInfoManager.getInstance().getUserId().toUpperCase(), UserInfoManager.getInstance().getUserInfo().getMyInviteCode());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
