@@ -78,27 +78,29 @@ public class GridSpacingDivider extends BaseItemDivider {
         float right;
         float bottom;
 
-        if (orientation == RecyclerView.VERTICAL) {
+        // position % spanCount is the row of a horizontal grid and the column of a vertical one:
+        // a horizontal grid shares the space out above and below, a vertical one left and right.
+        if (orientation == RecyclerView.HORIZONTAL) {
             right = spacing;
             if (edgeSpacing == 0) {
                 // Example with edgeSpacing 0, spacing 10 and span 3: spaceWidth is 6.67. By
-                // column, top is 0/3.33/6.67 and bottom is 6.67/3.33/0, so adjacent pairs sum to
+                // row, top is 0/3.33/6.67 and bottom is 6.67/3.33/0, so adjacent pairs sum to
                 // 10. With span 1 this is a float 0/0, NaN, which casts to 0.
                 top = column * spaceWidth / (spanCount - 1);
                 bottom = spaceWidth - top;
                 left = 0f;
             } else {
                 float firstLineEdge = 0f;
-                // The first row takes priority, so the last-row edge applies only when the last
-                // row is not also the first.
+                // The first column takes priority, so the last-column edge applies only when the
+                // last column is not also the first.
                 if (position < spanCount) {
-                    // 第一行
+                    // 第一列
                     firstLineEdge = edgeSpacing;
                 } else if ((itemCount - 1) / spanCount == row) {
-                    // 最后一行
+                    // 最后一列
                     right = edgeSpacing;
                 }
-                // Same example with edge 20: top is 20/10/0 and bottom is 0/10/20. Outer columns
+                // Same example with edge 20: top is 20/10/0 and bottom is 0/10/20. Outer rows
                 // get the edge and inner pairs sum to 10. All values are truncated to int on
                 // return.
                 top = column * (spaceWidth - edgeSpacing - edgeSpacing) / (spanCount - 1) + edgeSpacing;
@@ -110,12 +112,12 @@ public class GridSpacingDivider extends BaseItemDivider {
             if (edgeSpacing == 0) {
                 left = column * spaceWidth / (spanCount - 1);
             } else {
-                // The last column means the final spanCount positions.
+                // The last row means the final spanCount positions.
                 if (position < spanCount) {
-                    // 第一列
+                    // 第一行
                     top = edgeSpacing;
                 } else if (position >= itemCount - spanCount) {
-                    // 最后一列
+                    // 最后一行
                     bottom = edgeSpacing;
                 }
                 left = column * (spaceWidth - edgeSpacing - edgeSpacing) / (spanCount - 1) + edgeSpacing;
