@@ -94,7 +94,8 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
         if (!isDetailed) {
             viewBinding.llToolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0);
         }
-        viewBinding.tvTitle.setText(tabName);
+        // ServiceActivity passes "activity" and shows the title in its own bar, as ServiceListFragment reads it
+        viewBinding.tvTitle.setText("activity".equals(tabName) ? "" : tabName);
         viewBinding.ivSearch.setOnClickListener(v -> {
             Bundle data = new Bundle();
             data.putParcelableArrayList("KEY_DATA", serviceList);
