@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.activity.ServiceActivity;
+
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
@@ -75,6 +78,17 @@ public class GovernmentServiceFragmentTest {
         Intent[] opened = new Intent[1];
         rule.await(() -> (opened[0] = shadowOf(rule.app).getNextStartedActivity()) != null);
         assertEquals("Bus routes", ((PageInfoBean) opened[0].getParcelableExtra("page_info")).getTitle());
+    }
+
+    /** J1, a service card's page (ServiceActivity): its bar holds the title; the hall under it shows no second one ("activity"). */
+    @Test
+    public void serviceActivityShowsOneTitle() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":[]}"));
+        rule.routes();
+        ServiceActivity activity = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.hot_services), ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** The hall binds its request to its activity's lifecycle, as the app's screens provide. */

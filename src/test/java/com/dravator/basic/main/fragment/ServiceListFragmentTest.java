@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -71,5 +72,28 @@ public class ServiceListFragmentTest {
         assertTrue(fragment.getView().findViewById(R.id.service_magic_indicator) != null);
         assertEquals("/upload/citycard/json/service/subject/subject.json",
                 rule.server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().encodedPath());
+    }
+
+    /** J1, the LJ site's hall: a link group gets its page beside the others (its page's layout lacked iv_img, and the pager then threw "Fragment already added"). */
+    @Test
+    public void ljHallShowsALinkGroupsPage() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":["
+                + "{\"groupname\":\"推荐\",\"groupcode\":\"recommend\",\"childGroupList\":[{\"groupname\":\"交通\",\"serviceList\":[{\"id\":\"s1\",\"servicename\":\"公交线路\"}]}]},"
+                + "{\"groupname\":\"链接\",\"groupcode\":\"xwmLink\",\"childGroupList\":[]}]}"));
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        LjServiceListFragment fragment = new LjServiceListFragment();
+        fragment.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        ViewPager pager = fragment.getView().findViewById(R.id.service_viewpager);
+        rule.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        View root = host.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertTrue(fragment.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_tab).isShown());
     }
 }
