@@ -426,6 +426,8 @@ class AccountApi {
                     b.addProperty("rankModilarId", Json.str(town, "id"));
                     b.addProperty("rankModilarName", Json.str(town, "displayName"));
                     b.addProperty("template", Json.str(town, "template"));
+                    // the alias of the town's channel, which the main screen's bound-street channel opens
+                    b.addProperty("alias", Json.str(town, "alias"));
                     b.addProperty("state", 1);
                     b.addProperty("lastModifyTimestamp", System.currentTimeMillis());
                     for (JsonElement c : town.getAsJsonArray("modilarrankCottageVos")) {
@@ -471,10 +473,11 @@ class AccountApi {
             JsonArray files = new JsonArray();
             for (String name : r.fileNames) {
                 JsonObject f = new JsonObject();
-                // BurstAttachBean reads path and path_s (the picture and its thumbnail)
+                // BurstAttachBean reads path and path_s (the picture and its thumbnail) and type
+                // (1 a picture; BurstDetailFragment plays any other as a video)
                 f.addProperty("path", ConfigApi.STATIC_HOST + "images/burst-" + name);
                 f.addProperty("path_s", ConfigApi.STATIC_HOST + "images/burst-" + name);
-                f.addProperty("type", 1);
+                f.addProperty("type", name.toLowerCase(java.util.Locale.ROOT).matches(".*\\.(mp4|3gp|mov|avi|mkv|webm)") ? 2 : 1);
                 files.add(f);
             }
             b.add("burstFileList", files);
@@ -628,9 +631,14 @@ class AccountApi {
         return null;
     }
 
-    /** A member's coins: the opening coins of the data, less what was cashed out. */
-    private int coins(String userId) {
+    /** A member's coins: the opening coins of the data, less what was cashed out or given as gifts. */
+    int coins(String userId) {
         return coins.computeIfAbsent(userId == null ? "" : userId, k -> data.get("openingCoins").getAsInt());
+    }
+
+    /** Takes a coin gift's cost from the member's coins. */
+    void spendCoins(String userId, int coin) {
+        coins.put(userId == null ? "" : userId, coins(userId) - coin);
     }
 
     /** The sum of field over a member's withdrawals of one type (2 coins, 1 cash). */
