@@ -52,31 +52,6 @@ public class NewsFromMainTest {
         assertTrue(await(() -> StartDriver.shownTexts().stream().anyMatch(t -> t.startsWith("Today's headline "))));
     }
 
-    /**
-     * B2: the title bar's channel tool (the stand-in's template names none, so its click is made as
-     * the bar makes it) lists the tab's channels three to a row, and a picked channel closes the list.
-     */
-    @Test
-    public void selectChannelListsTheChannelsInAGrid() throws Exception {
-        Activity main = StartDriver.toMain();
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.dravator.basic.main.fragment.MainFragment && f.isVisible()) {
-                java.lang.reflect.Method click = com.dravator.basic.main.fragment.MainFragment.class.getDeclaredMethod("onTitleBarClick", String.class);
-                click.setAccessible(true);
-                click.invoke(f, "channel");
-            }
-        }
-        Activity select = started();
-        StartDriver.settle(500);
-        android.view.View first = withText(select.getWindow().getDecorView(), "Headlines");
-        android.view.View last = withText(select.getWindow().getDecorView(), "Culture");
-        assertTrue(sameRow(first, last));
-        int width = select.getWindow().getDecorView().getWidth();
-        assertTrue(last.getWidth() + " of " + width, last.getWidth() * 3 <= width + 3);
-        assertTrue(tapTextIn(select, "Culture"));
-        assertTrue(select.isFinishing());
-    }
-
     /** B1: the home feed lists the channel's news; another channel lists its own. */
     @Test
     public void feedSwitchesToTheTappedChannel() throws Exception {

@@ -53,9 +53,7 @@ public class NewsTodayHolder extends BaseItemBinder<MiddleNavAdapter, XYBaseView
                 tv.setLines(2);
                 tv.setMaxLines(2);
                 tv.setEllipsize(TextUtils.TruncateAt.END);
-                // An item without a long title shows its title.
-                String longTitle = newsItemBeans.get(i).getLongTitle();
-                tv.setText(TextUtils.isEmpty(longTitle) ? newsItemBeans.get(i).getTitle() : longTitle);
+                tv.setText(newsItemBeans.get(i).getLongTitle());
                 view.setOnClickListener(v -> {
                     NewsItemBean newsItemBean = newsItemBeans.get(selPostion);
                     NewsRouter.openNewsItem(helper.getContext(), newsItemBean);

@@ -38,18 +38,7 @@ public class SelectChannelActivity extends BaseActivity {
         recChannel.setLayoutManager(gridLayoutManage);
         channelAdapter = new ChannelAdapter(context);
         channelAdapter.setList(channelList);
-        LRecyclerViewAdapter wrapAdapter = new LRecyclerViewAdapter(channelAdapter);
-        recChannel.setAdapter(wrapAdapter);
-        // Set after the adapter: the channel adapter's own lookup, set as it is attached, reads the
-        // wrapper's positions as its own and gave the last channel a whole row. Only the wrapper's
-        // refresh header and footer take a whole row.
-        gridLayoutManage.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                return wrapAdapter.isRefreshHeader(position) || wrapAdapter.isHeader(position) || wrapAdapter.isFooter(position)
-                        ? gridLayoutManage.getSpanCount() : 1;
-            }
-        });
+        recChannel.setAdapter(new LRecyclerViewAdapter(channelAdapter));
         channelAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override
             public void itemClick(int position, Object obj, View v) {
