@@ -651,7 +651,7 @@ class CommunityApi {
         for (String name : r.fileNames) {
             String id = store.newId("file");
             // named as sent, so the stand-in serves the file back there (PageApi)
-            uploads.put(id, FILE_HOST + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
+            uploads.put(id, FILE_HOST + id + "-" + Store.safeName(name));
             ids.add(id);
         }
         return ids;

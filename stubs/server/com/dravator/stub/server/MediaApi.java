@@ -479,7 +479,7 @@ class MediaApi {
         List<String> ids = new ArrayList<>();
         for (String name : r.fileNames) {
             String id = store.newId(kind);
-            into.put(id, "https://media.example/" + kind + "/" + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_"));
+            into.put(id, "https://media.example/" + kind + "/" + id + "-" + Store.safeName(name));
             ids.add(id);
         }
         return ids;

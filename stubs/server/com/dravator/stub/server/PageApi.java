@@ -26,14 +26,18 @@ class PageApi {
 
     void register(StubServer s) {
         s.routeRaw("/html/([^/]+)\\.html", r -> page(r.groups.get(0)));
-        s.routeRaw(".*\\.(?:png|jpg|jpeg)", r -> store.upload(r.path) != null ? sent(r.path)
-                : new StubServer.Raw("image/png", solidPng(r.path)));
+        s.routeRaw(".*\\.(?:png|jpg|jpeg)", r -> {
+            StubServer.Raw sent = sent(r.path);
+            return sent != null ? sent : new StubServer.Raw("image/png", solidPng(r.path));
+        });
         // a file the app uploaded, at the address its upload was answered with
-        s.routeRaw(".*", r -> store.upload(r.path) == null ? null : sent(r.path));
+        s.routeRaw(".*", r -> sent(r.path));
     }
 
+    /** The file sent at the address its upload was answered with, or null. */
     private StubServer.Raw sent(String path) {
-        return new StubServer.Raw("application/octet-stream", store.upload(path));
+        byte[] file = store.upload(path);
+        return file == null ? null : new StubServer.Raw("application/octet-stream", file);
     }
 
     private StubServer.Raw page(String id) {

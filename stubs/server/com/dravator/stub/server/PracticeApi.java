@@ -182,7 +182,7 @@ class PracticeApi {
             return Json.fail("file missing");
         }
         String id = store.newId(kind);
-        String url = "https://portal.example/uploads/" + id + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        String url = "https://portal.example/uploads/" + id + "-" + Store.safeName(name);
         uploads.put(id, url);
         store.record("upload", params("kind", kind, "id", id, "file", name));
         JsonObject o = Json.ok();

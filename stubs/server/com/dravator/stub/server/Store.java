@@ -46,7 +46,7 @@ public class Store {
     final Map<String, Set<String>> follows = new HashMap<>();
     final Map<String, String> deviceNumbers = new HashMap<>();
     final List<JsonObject> records = new ArrayList<>();
-    /** The files sent in uploads, by the file name each was sent as (the latest of a name wins). */
+    /** The files sent in uploads, by the file name each was sent as, made safe (the latest of a name wins). */
     private final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 1;
 
@@ -67,22 +67,27 @@ public class Store {
         return prefix + (nextId++);
     }
 
+    /** A sent file's name as upload addresses carry it: the characters outside [A-Za-z0-9._-] made '_'. */
+    static String safeName(String name) {
+        return name.replaceAll("[^A-Za-z0-9._-]", "_");
+    }
+
     synchronized void keepUploads(Map<String, byte[]> files) {
-        uploads.putAll(files);
+        for (Map.Entry<String, byte[]> f : files.entrySet()) {
+            uploads.put(safeName(f.getKey()), f.getValue());
+        }
     }
 
     /**
      * The bytes of the file sent under the name that the path's last segment is or ends with
-     * ("/name" or "-name", the name as sent or with the characters outside [A-Za-z0-9._-] made
-     * '_'), as every upload answer builds its address; the longest such name wins, else null.
+     * ("/name" or "-name", as every upload answer builds its address; names compared as safeName
+     * makes them); the longest such name wins, else null.
      */
     synchronized byte[] upload(String path) {
-        String last = path.substring(path.lastIndexOf('/') + 1);
+        String last = safeName(path.substring(path.lastIndexOf('/') + 1));
         String best = null;
         for (String name : uploads.keySet()) {
-            String safe = name.replaceAll("[^A-Za-z0-9._-]", "_");
-            boolean named = last.equals(name) || last.endsWith("-" + name) || last.equals(safe) || last.endsWith("-" + safe);
-            if (named && (best == null || name.length() > best.length())) {
+            if ((last.equals(name) || last.endsWith("-" + name)) && (best == null || name.length() > best.length())) {
                 best = name;
             }
         }
