@@ -36,21 +36,11 @@ public class LayoutsFromMainTest {
     @Rule
     public final ExternalResource standIn = StartDriver.standIn(server);
 
-    /** The City strip's channel, tapped as a user does, once it shows the text. */
-    private static void openChannel(Activity main, String channel, String text) throws Exception {
-        assertTrue(StartDriver.tapText("City"));
-        StartDriver.settle(2000);
-        assertTrue(StartDriver.reveal(channel));
-        assertTrue(StartDriver.tapText(channel));
-        StartDriver.endPagerScrolls(main.getWindow().getDecorView());
-        assertTrue(shows(main, text));
-    }
-
     /** F1: a forum row's counts each follow their word, not run together as "000". */
     @Test
     public void forumRowCountsReadWithTheirWords() throws Exception {
-        Activity main = logIn("13800002222");
-        openChannel(main, "Forum", "Lost keys near the park");
+        Activity main = StartDriver.open(logIn("13800002222"), "Forum", "Lost keys near the park");
+        assertTrue(shows(main, "Lost keys near the park"));
         List<String> texts = StartDriver.visibleTexts(main.getWindow().getDecorView());
         int at = texts.indexOf("Lost keys near the park");
         assertEquals(java.util.Arrays.asList("评论", "0", "点赞", "0", "分享", "0"), texts.subList(at + 2, at + 8));
@@ -59,8 +49,8 @@ public class LayoutsFromMainTest {
     /** N23: a snapshot's detail shows its text beside title, time and visits. */
     @Test
     public void snapshotDetailShowsItsText() throws Exception {
-        Activity main = logIn("13800002222");
-        openChannel(main, "Snapshots", "Morning at the river");
+        Activity main = StartDriver.open(logIn("13800002222"), "Snapshots", "Morning at the river");
+        assertTrue(shows(main, "Morning at the river"));
         assertTrue(StartDriver.tapText("Morning at the river"));
         Activity detail = started();
         assertTrue(shows(detail, "The river at sunrise."));

@@ -237,7 +237,11 @@ public final class StartDriver {
 
     /** The main screen with the City strip's channel open, once it shows the text. */
     public static Activity open(String channel, String text) throws Exception {
-        Activity main = toMain();
+        return open(toMain(), channel, text);
+    }
+
+    /** That main screen with the City strip's channel open, once it shows the text. */
+    public static Activity open(Activity main, String channel, String text) throws Exception {
         assertTrue(tapText("City"));
         settle(2000);
         assertTrue(reveal(channel));

@@ -171,18 +171,13 @@ public class NewsFromMainTest {
     /** C3: a Rocket (10 coins) sent from a live room is kept and paid from the member's coins; without coins the room says why. */
     @Test
     public void rocketIsPaidWithCoinsAndRefusedWithout() throws Exception {
-        Activity main = StartDriver.logIn("13800005555");
+        StartDriver.open(StartDriver.logIn("13800005555"), "Lives", "Council meeting live");
         String userId = com.dravator.basic.dao.appConifg.UserInfoManager.getInstance().getUserId();
-        assertTrue(StartDriver.tapText("City"));
-        StartDriver.settle(2000);
-        assertTrue(StartDriver.reveal("Lives"));
-        assertTrue(StartDriver.tapText("Lives"));
-        StartDriver.endPagerScrolls(main.getWindow().getDecorView());
         assertTrue(shows("Council meeting live"));
         assertTrue(StartDriver.tapText("Council meeting live"));
         started();
         assertTrue(await(() -> tapShown("iv_gift")));
-        assertTrue(await(() -> tapShownText("Rocket")));
+        assertTrue(await(() -> StartDriver.tapText("Rocket")));
         assertTrue(await(() -> tapShown("sendTv")));
         assertTrue(await(() -> standIn("memberapi/api/recharge/queryMyAccount?userId=" + userId).contains("\"balance\":190")));
 
@@ -356,23 +351,6 @@ public class NewsFromMainTest {
             }
         }
         return null;
-    }
-
-    /** Taps the shown text view with that text, or its clickable parent, in the topmost window that shows one. */
-    private static boolean tapShownText(String text) throws Exception {
-        java.util.List<android.view.View> roots = new java.util.ArrayList<>(android.view.inspector.WindowInspector.getGlobalWindowViews());
-        java.util.Collections.reverse(roots);
-        for (android.view.View root : roots) {
-            android.view.View v = withText(root, text);
-            while (v != null && !v.isClickable()) {
-                v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
-            }
-            if (v != null && v.performClick()) {
-                StartDriver.settle(100);
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The stand-in's answer to a GET of that path, as the app's client reaches it. */
