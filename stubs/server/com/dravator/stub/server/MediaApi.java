@@ -710,6 +710,9 @@ class MediaApi {
         String id = Json.str(c, "id");
         o.addProperty("description", Json.str(c, "summary"));
         o.addProperty("name", media == null ? "" : Json.str(media, "name"));
+        // the detail's media name and title lines
+        o.addProperty("sourceName", media == null ? Json.str(c, "sourceName") : Json.str(media, "name"));
+        o.addProperty("longTitle", c.has("longTitle") ? Json.str(c, "longTitle") : Json.str(c, "title"));
         o.addProperty("logo", media == null ? "" : Json.str(media, "logo"));
         o.addProperty("coverImg", Json.str(c, "mCoverImg_s"));
         o.addProperty("moVideoPath", Json.str(c, "playUrl"));
