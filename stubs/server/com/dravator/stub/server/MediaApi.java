@@ -245,7 +245,8 @@ class MediaApi {
         // pai-pai short videos
         s.route(p + "paipai/obtainAllPai", r -> {
             String key = r.get("keyword", "").toLowerCase();
-            return contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(key));
+            // only the pai-pai on show (state 3): not those saved (4) or waiting for review (2)
+            return contentPage(r, c -> intOf(c, "pai") == 1 && intOf(c, "state") == 3 && Json.str(c, "title").toLowerCase().contains(key));
         });
         // a media's pai-pai (all states for a member running it, else those on show), or the user's own
         s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && (r.get("mediaId", "").isEmpty()

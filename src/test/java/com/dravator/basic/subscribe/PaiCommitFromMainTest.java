@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** O7, E9: a clip picked on City → Pai is titled, described and saved on its commit screen, and lists as a new pai, also on its media's Pai tab. */
+/** O7, E9: a clip picked on City → Pai is titled, described and saved on its commit screen; saved, not published, it stays out of City → Pai and lists on its media's Pai tab for the member running it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PaiCommitFromMainTest {
@@ -81,7 +81,7 @@ public class PaiCommitFromMainTest {
         StartDriver.back(commit, main);
         StartDriver.closeFinished();
         StartDriver.settle(3000);
-        assertEquals(before + 1, Collections.frequency(StartDriver.visibleTexts(main.getWindow().getDecorView()), "Kites over the river"));
+        assertEquals(before, Collections.frequency(StartDriver.visibleTexts(main.getWindow().getDecorView()), "Kites over the river"));
 
         // the media's Pai tab lists its pai (content type 13, the id of its PAIPAI service)
         assertTrue(StartDriver.tapText("Media"));
