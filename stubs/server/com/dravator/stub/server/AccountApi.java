@@ -398,8 +398,12 @@ class AccountApi {
             return o;
         });
         s.route("openOrCloseRecommend", r -> {
-            recommendSwitch.put(r.get("userId", r.get("appId", "")), r.get("status", r.get("isOpen", "")));
-            return Json.ok();
+            // the app sends the switch as state (1 on, 0 off); the answer gives back what is kept
+            String user = r.get("userId", r.get("appId", ""));
+            recommendSwitch.put(user, r.get("state", ""));
+            JsonObject o = Json.ok();
+            o.addProperty("state", recommendSwitch.get(user));
+            return o;
         });
 
         // street binding
