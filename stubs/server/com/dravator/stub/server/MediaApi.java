@@ -245,7 +245,8 @@ class MediaApi {
         // pai-pai short videos
         s.route(p + "paipai/obtainAllPai", r -> {
             String key = r.get("keyword", "").toLowerCase();
-            return contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(key));
+            // only the pai-pai on show (state 3): not those saved (4) or waiting for review (2)
+            return contentPage(r, c -> intOf(c, "pai") == 1 && intOf(c, "state") == 3 && Json.str(c, "title").toLowerCase().contains(key));
         });
         // a media's pai-pai (all states for a member running it, else those on show), or the user's own
         s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && (r.get("mediaId", "").isEmpty()
@@ -710,6 +711,9 @@ class MediaApi {
         String id = Json.str(c, "id");
         o.addProperty("description", Json.str(c, "summary"));
         o.addProperty("name", media == null ? "" : Json.str(media, "name"));
+        // the detail's media name and title lines
+        o.addProperty("sourceName", media == null ? Json.str(c, "sourceName") : Json.str(media, "name"));
+        o.addProperty("longTitle", c.has("longTitle") ? Json.str(c, "longTitle") : Json.str(c, "title"));
         o.addProperty("logo", media == null ? "" : Json.str(media, "logo"));
         o.addProperty("coverImg", Json.str(c, "mCoverImg_s"));
         o.addProperty("moVideoPath", Json.str(c, "playUrl"));
