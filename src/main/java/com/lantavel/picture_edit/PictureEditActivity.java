@@ -473,6 +473,10 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         cropButton.setVisibility(getIntent().getBooleanExtra(PICTURE_EDIT_CROP, false) ? View.VISIBLE : View.GONE);
         filterButton.setVisibility(getIntent().getBooleanExtra(PICTURE_EDIT_FILTER, false) ? View.VISIBLE : View.GONE);
         doodleButton.setVisibility(getIntent().getBooleanExtra(PICTURE_EDIT_DOODLE, false) ? View.VISIBLE : View.GONE);
+        // each tool sits over its word in a cell of its own: the cell goes with the tool
+        for (View tool : new View[]{adjustButton, watermarkButton, mosaicButton, textButton, cropButton, filterButton, doodleButton}) {
+            ((View) tool.getParent()).setVisibility(tool.getVisibility());
+        }
     }
 
     private void showWatermarkFragment() {
