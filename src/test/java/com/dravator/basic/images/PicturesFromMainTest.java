@@ -78,7 +78,7 @@ public class PicturesFromMainTest {
         assertEquals(served.getPixel(0, 0), centre(row.getDrawable()));
     }
 
-    /** N22, N23: a tip sent with two pictures shows both, as sent, in its detail's grid. */
+    /** N22, N23: a tip sent with two pictures shows both, as sent, in its detail's grid, each cell filled to its corners (not an oval). */
     @Test
     public void aTipsGridShowsThePicturesSent() throws Exception {
         Activity main = StartDriver.logIn("13900004444");
@@ -115,6 +115,10 @@ public class PicturesFromMainTest {
         assertEquals(2, grid.getChildCount());
         for (int i = 0; i < 2; i++) {
             assertEquals(sent[i], centre(((ImageView) grid.getChildAt(i)).getDrawable()));
+            View cell = grid.getChildAt(i);
+            Bitmap drawn = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+            cell.draw(new Canvas(drawn));
+            assertEquals(sent[i], drawn.getPixel(cell.getWidth() / 10, cell.getHeight() / 10));
         }
     }
 

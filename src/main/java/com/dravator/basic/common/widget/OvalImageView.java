@@ -1,18 +1,15 @@
 package com.dravator.basic.common.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image shown inside the oval its bounds describe.
+ * The image view NineGridAdapter hands out for a grid cell: it draws its whole picture (the cell
+ * rounds its corners only when asked, through NineGridViewWrapper.enableRoundCorner).
  */
 public class OvalImageView extends AppCompatImageView {
-
-    private final Path clip = new Path();
 
     public OvalImageView(Context context) {
         super(context);
@@ -20,15 +17,5 @@ public class OvalImageView extends AppCompatImageView {
 
     public OvalImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addOval(0, 0, getWidth(), getHeight(), Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
