@@ -75,6 +75,25 @@ public class LayoutsFromMainTest {
         assertNotEquals(unpicked, mark.getDrawable().getCurrent());
     }
 
+    /** B20: the report form's add-picture cell fills its grid column, and a tap anywhere on it opens the gallery. */
+    @Test
+    public void theReportsAddPictureCellOpensTheGallery() throws Exception {
+        logIn("13800002222");
+        NewsRouter.navigate("/main/LiveReportActivity", new Bundle());
+        Activity report = started();
+        View grid = StartDriver.view("rl_pics");
+        View cell = (View) StartDriver.view("fiv").getParent();
+        // a finger near the right end of the first of the grid's three columns
+        float x = grid.getPaddingLeft() + (grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight()) / 3f - 2;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        StartDriver.settle(300);
+        android.content.Intent gallery = org.robolectric.Shadows.shadowOf(report).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, gallery.getAction());
+    }
+
     private static ImageView markOf(Activity a, String name) {
         List<View> found = new java.util.ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, name, View.FIND_VIEWS_WITH_TEXT);
