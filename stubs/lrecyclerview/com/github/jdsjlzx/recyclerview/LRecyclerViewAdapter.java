@@ -226,6 +226,10 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        // The inner adapter attaches first: a span lookup it installs (BaseQuickAdapter's, keyed on
+        // its own positions) is then asked below with inner positions, instead of replacing this
+        // one and being asked with this adapter's (which made the last item a full-width row).
+        mInnerAdapter.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
@@ -240,7 +244,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
         }
-        mInnerAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override

@@ -33,6 +33,8 @@ public class EmptyLayout extends LinearLayout {
         setGravity(Gravity.CENTER);
         progress = new ProgressBar(context);
         message = new TextView(context);
+        // the message spans the layout's width: its text is centred in it, as the layout centres its children
+        message.setGravity(Gravity.CENTER);
         addView(progress);
         addView(message);
         setOnClickListener(v -> {
