@@ -205,6 +205,8 @@ public class NewsFromMainTest {
     /** B9: a special opened after audio news shows its stories; the audio bar keeps to its strip at the bottom. */
     @Test
     public void specialAfterAudioNewsIsNotCoveredByTheAudioBar() throws Exception {
+        // the audio plays, as on a device, so the player has added its render view
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         Activity main = StartDriver.toMain();
         assertTrue(StartDriver.tapText("City news"));
         assertTrue(tapListed(main, "Audio news 1"));
