@@ -1,6 +1,7 @@
 package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B8, B9, B12, C3, B13, B14, B23, O11. */
+/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B8, B9, B12, C3, B13, B14, B23, N14, O11. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NewsFromMainTest {
@@ -221,6 +222,27 @@ public class NewsFromMainTest {
         assertTrue(bar instanceof com.dravator.basic.core.widget.floatView.FloatView);
         assertTrue(bar.getHeight() > 0 && bar.getHeight() < content.getHeight() / 4);
         assertEquals(content.getHeight(), bar.getBottom());
+    }
+
+    /** N14: a message's news opens without a throw (its detail loads before the fragment's web view exists). */
+    @Test
+    public void messageOpensItsNews() throws Exception {
+        StartDriver.logIn("13800002222");
+        assertTrue(StartDriver.tapText("Me"));
+        assertTrue(StartDriver.tapText("Messages"));
+        Activity messages = started();
+        // the presenter catches what its reply handler throws and prints it
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(printed, true));
+        try {
+            assertTrue(tapListed(messages, "Headline 1"));
+            assertEquals("NewsDetailActivity", started().getClass().getSimpleName());
+            StartDriver.settle(2000);
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("NewsDetailActivity.handleNewsDetailResult"));
     }
 
     /** O11: an article's share sheet offers its poster, whose sheet shows the article and saves it. */

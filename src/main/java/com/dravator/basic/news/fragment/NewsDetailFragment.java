@@ -152,7 +152,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     }
 
     public int getWebViewHeight() {
-        return Math.max(webView.getMeasuredHeight(), 1); // max 防止除数为0
+        return webView == null ? 1 : Math.max(webView.getMeasuredHeight(), 1); // max 防止除数为0
     }
 
     @Override
