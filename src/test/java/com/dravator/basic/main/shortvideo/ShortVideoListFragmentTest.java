@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.List;
 
-/** B19: the City tab's short-video channel pages the stand-in's videos, and a praise tap counts. */
+/** B19: the City tab's short-video channel pages the stand-in's videos, a praise tap counts, a comment shows in its sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ShortVideoListFragmentTest {
@@ -52,5 +52,26 @@ public class ShortVideoListFragmentTest {
             StartDriver.settle(250);
         }
         assertEquals(one, StartDriver.visibleTexts(like));
+    }
+
+    @Test
+    public void commentPostedShowsInTheOpenSheet() throws Exception {
+        StartDriver.logIn("13800002222");
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(1500);
+        StartDriver.reveal("Short video");
+        assertTrue(StartDriver.tapText("Short video"));
+        for (int i = 0; i < 40 && StartDriver.view("tv_comment_num") == null; i++) {
+            StartDriver.settle(250);
+        }
+        assertTrue(StartDriver.tap("tv_comment_num"));
+        StartDriver.settle(1000);
+        assertTrue(StartDriver.tap("tv_comment"));
+        StartDriver.type("et_comment", "Nice bus line");
+        assertTrue(StartDriver.tap("tv_reply"));
+        for (int i = 0; i < 40 && !StartDriver.shownTexts().contains("Nice bus line"); i++) {
+            StartDriver.settle(250);
+        }
+        assertTrue(StartDriver.shownTexts().toString(), StartDriver.shownTexts().contains("Nice bus line"));
     }
 }

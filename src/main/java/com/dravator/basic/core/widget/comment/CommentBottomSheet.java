@@ -278,6 +278,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
                     emptyLayout.setErrorType(4);
                 }
                 commentAdapter.getItems().add(0, bean);
+                commentAdapter.notifyItemInserted(0);
             }
         } else {
             for (int i2 = 0; i2 < commentAdapter.getItems().size(); i2++) {
