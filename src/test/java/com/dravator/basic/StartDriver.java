@@ -337,7 +337,8 @@ public final class StartDriver {
         return false;
     }
 
-    private static View withTextAnywhere(View view, String text) {
+    /** The first shown text view with that text under the view, whether or not it is on screen. */
+    public static View withTextAnywhere(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

@@ -70,7 +70,7 @@ public class NewsFromMainTest {
         Activity manager = started();
         assertTrue(await(() -> texts(manager).contains("我的频道")));
         // the edit toggle sits on its group title's row, not on a line of its own
-        assertTrue(sameRow(withText(manager.getWindow().getDecorView(), "我的频道"), withText(manager.getWindow().getDecorView(), "编辑")));
+        assertTrue(sameRow(StartDriver.withTextAnywhere(manager.getWindow().getDecorView(), "我的频道"), StartDriver.withTextAnywhere(manager.getWindow().getDecorView(), "编辑")));
         assertTrue(tapTextIn(manager, "Culture"));
         assertTrue(tapIn(manager, "toolbar"));
         assertTrue(texts(main).toString(), await(() -> texts(main).contains("Culture 3")));
@@ -326,7 +326,7 @@ public class NewsFromMainTest {
 
     /** Taps the shown text view with that text in the activity's window, or its clickable parent. */
     private static boolean tapTextIn(Activity a, String text) throws Exception {
-        android.view.View v = withText(a.getWindow().getDecorView(), text);
+        android.view.View v = StartDriver.withTextAnywhere(a.getWindow().getDecorView(), text);
         while (v != null && !v.isClickable()) {
             v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
         }
@@ -343,24 +343,6 @@ public class NewsFromMainTest {
         a.getLocationOnScreen(pa);
         b.getLocationOnScreen(pb);
         return pb[1] < pa[1] + a.getHeight() && pa[1] < pb[1] + b.getHeight();
-    }
-
-    private static android.view.View withText(android.view.View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** The first shown view of that id name in the topmost window that shows one. */

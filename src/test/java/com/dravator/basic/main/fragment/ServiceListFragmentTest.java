@@ -39,16 +39,11 @@ public class ServiceListFragmentTest {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"level\":2,\"list\":["
                 + "{\"groupname\":\"社保\",\"serviceList\":[{\"servicename\":\"社保查询\"}]},"
                 + "{\"groupname\":\"交通\",\"serviceList\":[{\"servicename\":\"公交线路\"}]}]}"));
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity host = controller.setup().get();
         ServiceListFragment fragment = new ServiceListFragment();
         Bundle args = new Bundle();
         args.putString("tabName", "服务");
         fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        show(fragment);
 
         ViewPager pager = fragment.getView().findViewById(R.id.service_viewpager);
         rule.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
@@ -60,14 +55,9 @@ public class ServiceListFragmentTest {
     /** J1, the LJ site's hall: its page opens (its tab strip's card threw on inflating) and asks for its groups. */
     @Test
     public void ljHallOpensAndAsksForItsGroups() throws Exception {
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity host = controller.setup().get();
         LjServiceListFragment fragment = new LjServiceListFragment();
         fragment.setArguments(new Bundle());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        show(fragment);
 
         assertTrue(fragment.getView().findViewById(R.id.service_magic_indicator) != null);
         assertEquals("/upload/citycard/json/service/subject/subject.json",
@@ -80,14 +70,9 @@ public class ServiceListFragmentTest {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":["
                 + "{\"groupname\":\"推荐\",\"groupcode\":\"recommend\",\"childGroupList\":[{\"groupname\":\"交通\",\"serviceList\":[{\"id\":\"s1\",\"servicename\":\"公交线路\"}]}]},"
                 + "{\"groupname\":\"链接\",\"groupcode\":\"xwmLink\",\"childGroupList\":[]}]}"));
-        RouteIndex.register();
-        ARouter.init(rule.app);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity host = controller.setup().get();
         LjServiceListFragment fragment = new LjServiceListFragment();
         fragment.setArguments(new Bundle());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppCompatActivity host = show(fragment);
 
         ViewPager pager = fragment.getView().findViewById(R.id.service_viewpager);
         rule.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
@@ -95,5 +80,16 @@ public class ServiceListFragmentTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         assertTrue(fragment.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_tab).isShown());
+    }
+
+    /** Shows the fragment in a plain AppCompat activity, the app's routes registered. */
+    private AppCompatActivity show(androidx.fragment.app.Fragment fragment) {
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
     }
 }
