@@ -12,8 +12,8 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.me.R;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -43,7 +43,7 @@ public class PromotionActivityTest {
     @Test
     public void showsOwnInviteCodeAndAsksAboutIt() throws Exception {
         rule.routes();
-        List<String> asked = new ArrayList<>();
+        List<String> asked = new CopyOnWriteArrayList<>();
         rule.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -59,7 +59,8 @@ public class PromotionActivityTest {
 
         PromotionActivity activity = Robolectric.buildActivity(PromotionActivity.class).setup().get();
         TextView code = activity.findViewById(R.id.tv_invite_code);
-        rule.await(() -> "INV7".contentEquals(code.getText()));
+        rule.await(() -> "INV7".contentEquals(code.getText())
+                && asked.stream().anyMatch(a -> a.contains("getInviteInfo")));
 
         assertEquals("INV7", code.getText().toString());
         assertTrue(asked.toString(), asked.stream().anyMatch(a -> a.contains("getInviteInfo") && a.contains("inviteCode=INV7")));
