@@ -94,6 +94,19 @@ public class LayoutsFromMainTest {
         assertEquals(android.content.Intent.ACTION_GET_CONTENT, gallery.getAction());
     }
 
+    /** N23: a comment sent from an opened snapshot shows in its comment list. */
+    @Test
+    public void aCommentSentOnASnapshotShows() throws Exception {
+        StartDriver.open(logIn("13800002222"), "Snapshots", "Morning at the river");
+        assertTrue(StartDriver.tapText("Morning at the river"));
+        Activity detail = started();
+        assertTrue(shows(detail, "暂无评论"));
+        assertTrue(StartDriver.tap("shot_detail_write_comment"));
+        StartDriver.type("et_comment", "Lovely light");
+        assertTrue(StartDriver.tap("tv_reply"));
+        assertTrue(shows(detail, "Lovely light"));
+    }
+
     private static ImageView markOf(Activity a, String name) {
         List<View> found = new java.util.ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, name, View.FIND_VIEWS_WITH_TEXT);

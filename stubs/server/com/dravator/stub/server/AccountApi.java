@@ -554,7 +554,9 @@ class AccountApi {
             c.addProperty("id", store.newId("sc"));
             c.addProperty("shotId", r.get("shotId", r.get("id")));
             c.addProperty("userId", r.get("userId"));
-            c.addProperty("username", Json.str(member(r), "username"));
+            // CommentBean (ShotCommentListHolder) reads userName and headImage
+            c.addProperty("userName", Json.str(member(r), "username"));
+            c.addProperty("headImage", Json.str(member(r), "headimg"));
             c.addProperty("content", r.get("content"));
             c.addProperty("createtime", Store.now());
             shotComments.add(0, c);

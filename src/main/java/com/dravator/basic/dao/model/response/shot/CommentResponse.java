@@ -5,9 +5,16 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class CommentResponse extends BaseResponse implements Parcelable {
+    private List<CommentBean> list;
 
     public CommentResponse() {
+    }
+
+    public List<CommentBean> getList() {
+        return list;
     }
 
     @Override
@@ -18,10 +25,12 @@ public class CommentResponse extends BaseResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected CommentResponse(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(CommentBean.CREATOR);
     }
 
     public static final Creator<CommentResponse> CREATOR = new Creator<CommentResponse>() {
