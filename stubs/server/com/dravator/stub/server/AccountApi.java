@@ -536,10 +536,11 @@ class AccountApi {
             JsonArray files = new JsonArray();
             for (String name : r.fileNames) {
                 JsonObject f = new JsonObject();
-                // ImageInfo reads path and path_s (the picture and its thumbnail)
+                // ImageInfo reads path and path_s (the picture and its thumbnail) and fileType (1 a
+                // picture; ShotDetailsFragment plays any other as a video)
                 f.addProperty("path", ConfigApi.STATIC_HOST + "images/shot-" + name);
                 f.addProperty("path_s", ConfigApi.STATIC_HOST + "images/shot-" + name);
-                f.addProperty("fileType", 1);
+                f.addProperty("fileType", name.toLowerCase(java.util.Locale.ROOT).matches(".*\\.(mp4|3gp|mov|avi|mkv|webm)") ? 2 : 1);
                 files.add(f);
             }
             shot.add("fileList", files);
