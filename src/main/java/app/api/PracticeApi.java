@@ -5,7 +5,6 @@ import com.dravator.basic.dao.model.response.practice.StationBean;
 import com.dravator.basic.dao.model.response.practice.StationInfoResponse;
 import com.dravator.basic.dao.model.response.practice.SearchResponse;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
-import com.dravator.basic.dao.model.response.practice.TeamBean;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.practice.ActionResultResponse;
 import com.dravator.basic.dao.model.response.practice.ActionShowBean;
@@ -46,7 +45,7 @@ public interface PracticeApi {
     Call<MySubsHistoryBean> requestSubsDetails(@QueryMap HashMap<String, String> params);
 
     @GET("practiceapi/api/practice/requestTeamDetails")
-    Call<TeamBean> requestTeamDetails(@QueryMap HashMap<String, String> params);
+    Call<ResponseBody> requestTeamDetails(@QueryMap HashMap<String, String> params);
 
     @GET("practiceapi/api/practice/getActionDetails")
     Call<ActionResultResponse> requestActionDetails(@QueryMap HashMap<String, String> params);

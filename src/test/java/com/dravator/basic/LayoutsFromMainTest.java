@@ -99,4 +99,16 @@ public class LayoutsFromMainTest {
         a.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, name, View.FIND_VIEWS_WITH_TEXT);
         return ((View) found.get(0).getParent()).findViewById(R.id.iv_selected);
     }
+
+    /** K2: a place of the civilization tree shows its place details, not a team's. */
+    @Test
+    public void aPlaceShowsItsPlaceDetails() throws Exception {
+        logIn("13800002222");
+        NewsRouter.navigate("/civilization/treeListActivity", new Bundle());
+        assertTrue(shows(started(), "Community reading room"));
+        assertTrue(StartDriver.tapText("Community reading room"));
+        Activity place = started();
+        assertTrue(shows(place, "场地类型：益民书屋"));
+        assertTrue(StartDriver.visibleTexts(place.getWindow().getDecorView()).contains("场地地址：1 East Road, floor 2"));
+    }
 }

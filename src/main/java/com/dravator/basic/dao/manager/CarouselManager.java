@@ -13,6 +13,8 @@ import com.dravator.basic.dao.model.response.practice.StationInfoResponse;
 import com.dravator.basic.dao.model.response.practice.SearchResponse;
 import com.dravator.basic.dao.model.response.practice.StationListResponse;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
+import com.dravator.basic.dao.model.response.practice.ActResBean;
+import com.dravator.basic.dao.model.response.practice.FieldBean;
 import com.dravator.basic.dao.utils.ResultMapper;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.practice.ActionParams;
@@ -66,8 +68,11 @@ public class CarouselManager extends BaseManager<PracticeApi> {
         return ResponseHelper.parse(MySubsHistoryBean.class, service.requestSubsDetails(params.getMapNotNull()));
     }
 
-    public TeamBean requestTeamDetails(PracticeDetailsParams params) {
-        return ResponseHelper.parse(TeamBean.class, service.requestTeamDetails(params.getMapNotNull()));
+    /** One call answers a place, a team or an activity resource, read as the bean of the params' type. */
+    public Object requestTeamDetails(PracticeDetailsParams params) {
+        Class<?> bean = params.getType() == PracticeDetailsParams.TYPE_PLACE ? FieldBean.class
+                : params.getType() == PracticeDetailsParams.TYPE_RES ? ActResBean.class : TeamBean.class;
+        return ResponseHelper.parse(bean, service.requestTeamDetails(params.getMapNotNull()));
     }
 
     public ActionResultResponse requestActionDetails(ActionParams params) {

@@ -8,6 +8,8 @@ import com.dravator.basic.dao.logic.practice.RequestSubsDetailsLogic;
 import com.dravator.basic.dao.logic.practice.RequestTeamDetailsLogic;
 import com.dravator.basic.dao.model.params.practice.PracticeDetailsParams;
 import com.dravator.basic.dao.model.params.practice.SubsDetailsParams;
+import com.dravator.basic.dao.model.response.practice.ActResBean;
+import com.dravator.basic.dao.model.response.practice.FieldBean;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean;
 import com.dravator.basic.dao.model.response.practice.TeamBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -31,12 +33,18 @@ public class PracticeDetailsPresenter extends BasePresenter<PracticeDetailWrappe
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, RequestTeamDetailsLogic.class)) {
             mView.handleTeamDetail((TeamBean) response);
-        } else if (equalClass(logic, RequestTeamDetailsLogic.class)) {
-            mView.handleTeamDetail((TeamBean) response);
-        } else if (equalClass(logic, RequestTeamDetailsLogic.class)) {
-            mView.handleTeamDetail((TeamBean) response);
         } else if (equalClass(logic, RequestSubsDetailsLogic.class)) {
             mView.hanldleSubsDetail((MySubsHistoryBean) response);
+        }
+    }
+
+    /** A place or an activity resource: the detail logic reads the reply as the bean of the params' type. */
+    @Override
+    protected <T extends Parcelable, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (response instanceof FieldBean) {
+            mView.handlePlaceDetail((FieldBean) response);
+        } else if (response instanceof ActResBean) {
+            mView.handleActResDetail((ActResBean) response);
         }
     }
 
