@@ -5,9 +5,12 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Loads the navigation and title-bar icons. The theme's icons are downloaded into
@@ -19,21 +22,23 @@ public final class ImageLoadUtils {
     private ImageLoadUtils() {
     }
 
-    /** A downloaded icon by its file name, e.g. "icon_home_scan.png". */
+    /** A downloaded icon by its file name, e.g. "icon_home_scan.png", else its URL in the theme. */
     public static void loadNavIcon(ImageView view, String fileName) {
-        Glide.with(view).load(navIconFile(fileName)).into(view);
+        File file = navIconFile(fileName);
+        // at the icon's own size: a wrap_content bar icon is not scaled up to the screen
+        Glide.with(view).load(file.exists() ? file : navIconUrl(fileName)).override(Target.SIZE_ORIGINAL).into(view);
     }
 
     /**
-     * A downloaded icon in the theme's colour: "name_blue.png" or "name_red.png" when the theme
-     * ships one, else the plain file.
+     * An icon in the theme's colour: "name_blue.png" or "name_red.png" when the theme ships one
+     * (downloaded or by URL), else the plain file.
      */
     public static void loadThemedNavIcon(ImageView view, String fileName) {
         String suffix = AppThemeInstance.getInstance().isBlueTheme() ? "_blue" : "_red";
         int dot = fileName.lastIndexOf('.');
         String themed = dot < 0 ? fileName + suffix : fileName.substring(0, dot) + suffix + fileName.substring(dot);
         File file = navIconFile(themed);
-        loadNavIcon(view, file.exists() ? themed : fileName);
+        loadNavIcon(view, file.exists() || navIconUrl(themed) != null ? themed : fileName);
     }
 
     public static void loadImage(ImageView view, String url) {
@@ -67,6 +72,17 @@ public final class ImageLoadUtils {
 
     private static File navIconFile(String fileName) {
         return new File(AppThemeInstance.getInstance().getNavIconPath(), fileName == null ? "" : fileName);
+    }
+
+    /** The theme's URL (attrList) of the icon of this file name, or null. */
+    private static String navIconUrl(String fileName) {
+        List<String> urls = AppThemeInstance.getInstance().getAppTheme().getAttrList();
+        for (String url : urls == null ? Collections.<String>emptyList() : urls) {
+            if (fileNameOf(url).equals(fileName)) {
+                return url;
+            }
+        }
+        return null;
     }
 
     private static String fileNameOf(String url) {
