@@ -129,7 +129,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
         serviceAdapter.notifyItemRemoved(pos);
         services.remove(pos);
         upDataHeaderAdapter();
-        adapter.setNewData(serviceGroups);
+        adapter.notifyDataSetChanged();
 
     }
 
