@@ -299,9 +299,9 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
     @Override
     public void handleQuestionList(GetContentListResponse response) {
         tvSearch.setText("取消");
-        // The empty state shows only when nothing is listed yet and the response brings no items.
-        // Results already on screen stay visible.
-        boolean showEmpty = questionItems.isEmpty() && (response == null || response.getList() == null || response.getList().size() == 0);
+        // The empty state shows when nothing is listed yet or a first page (whose reply clears the
+        // old results below) brings no items. Results of earlier pages stay visible.
+        boolean showEmpty = (questionItems.isEmpty() || pageNum9 == 1) && (response == null || response.getList() == null || response.getList().size() == 0);
         refreshLayout.setVisibility(showEmpty ? View.GONE : View.VISIBLE);
         emptyLayout.setErrorType(showEmpty ? 18 : 4);
         if (showEmpty) {
