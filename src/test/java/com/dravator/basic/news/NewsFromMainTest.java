@@ -449,4 +449,26 @@ public class NewsFromMainTest {
         }
         return condition.call();
     }
+
+    /** B5, B9: the first comment on a news that had none shows in place of 暂无评论. */
+    @Test
+    public void firstCommentReplacesNoComments() throws Exception {
+        Activity main = StartDriver.logIn("13800002222");
+        assertTrue(StartDriver.tapText("Home"));
+        StartDriver.settle(1500);
+        assertTrue(StartDriver.tapText("City news"));
+        StartDriver.settle(1500);
+        assertTrue(tapListed(main, "Audio news 2"));
+        started();
+        // the detail's comment state comes with its reply
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tapText("评论"));
+        Activity comments = started();
+        assertTrue(await(() -> texts(comments).contains("暂无评论")));
+        assertTrue(tapIn(comments, "tv_comment"));
+        StartDriver.type("et_comment", "Good to hear");
+        assertTrue(tapShown("tv_reply"));
+        assertTrue(await(() -> texts(comments).contains("Good to hear")));
+        assertFalse(texts(comments).contains("暂无评论"));
+    }
 }

@@ -296,6 +296,7 @@ public class NewsCommentsActivity extends BaseActivity
         if (TextUtils.isEmpty(comment.getFirstCommentId())) {
             commentAdapter.addItemAt(0, comment);
             commentAdapter.notifyDataSetChanged();
+            mEmptyLayout.setErrorType(4);
         } else {
             for (int i = 0; i < commentAdapter.getItems().size(); i++) {
                 CommentBean c = (CommentBean) commentAdapter.getItems().get(i);
