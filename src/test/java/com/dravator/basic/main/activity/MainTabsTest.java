@@ -1,9 +1,20 @@
 package com.dravator.basic.main.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.dravator.basic.StartDriver;
+import com.dravator.basic.core.utils.NewsRouter;
+import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
+import com.dravator.basic.main.R;
 import com.dravator.stub.server.StubServer;
 
 import org.junit.Rule;
@@ -13,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** A5: the stand-in's tabs open their pages, and a tab left far behind opens again. */
@@ -43,5 +55,75 @@ public class MainTabsTest {
         assertTrue(StartDriver.tapText("Home"));
         StartDriver.settle(1500);
         assertTrue(StartDriver.shownTexts().contains("Headline 1"));
+    }
+
+    /** A5: at a first start Home's title bar shows its news-flash and scan icons, and each opens its page. */
+    @Test
+    public void homeTitleBarIconsShowAndOpenTheirPages() throws Exception {
+        StartDriver.toMain();
+        ViewGroup right = (ViewGroup) StartDriver.view("rly_nav_top_right_2");
+        ViewGroup middle = (ViewGroup) StartDriver.view("llyNavTopMiddle");
+        View flash = right.getChildAt(right.getChildCount() - 1);
+        View scan = middle.getChildAt(middle.getChildCount() - 1);
+        for (int i = 0; i < 20 && (flash.getWidth() == 0 || scan.getWidth() == 0); i++) {
+            StartDriver.settle(300);
+        }
+        assertTrue(flash.getWidth() > 0 && scan.getWidth() > 0);
+        // the search words keep their room beside the scan icon
+        assertTrue(StartDriver.view("search_nav_top_middle").getWidth() > 0);
+        assertTrue(scan.performClick());
+        assertEquals("ScanStyleAActivity", StartDriver.started().getClass().getSimpleName());
+        assertTrue(flash.performClick());
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.shownTexts().contains("Flash 1, the full headline"));
+    }
+
+    /** H5: Q&A's question search after one with hits says 暂无数据 for one with none. */
+    @Test
+    public void aSearchWithNoHitsAfterHitsSaysNoData() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("Q&A"));
+        StartDriver.settle(1500);
+        assertTrue(StartDriver.tap("iv_question"));
+        StartDriver.started();
+        assertTrue(StartDriver.tapText("搜索问题"));
+        StartDriver.started();
+        for (String keyword : new String[]{"waste", "zebra"}) {
+            StartDriver.type("searchkey", keyword);
+            ((EditText) StartDriver.view("searchkey")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            StartDriver.settle(1500);
+        }
+        assertTrue(StartDriver.shownTexts().contains("暂无数据"));
+    }
+
+    /** J2: a service deleted from the manage screen's header shows its add mark in its group again. */
+    @Test
+    public void aServiceDeletedFromTheHeaderCanBeAddedAgain() throws Exception {
+        StartDriver.logIn("13800002222");
+        ArrayList<ServiceBean> services = new ArrayList<>();
+        for (String name : new String[]{"Bus routes", "Water bill"}) {
+            ServiceBean bean = new ServiceBean(name.substring(0, 3));
+            bean.setServicename(name);
+            services.add(bean);
+        }
+        ServiceGroupBean group = new ServiceGroupBean();
+        group.setServiceList(services);
+        ArrayList<ServiceGroupBean> groups = new ArrayList<>();
+        groups.add(group);
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("serviceGroupList", groups);
+        NewsRouter.navigate("/main/ServiceManageActivity", extras);
+        View screen = StartDriver.started().getWindow().getDecorView();
+        // add Water bill to the header, then delete it there (the header's cell comes first)
+        assertTrue(addMark(screen).performClick());
+        StartDriver.settle(300);
+        assertTrue(StartDriver.tap("iv_add_img"));
+        StartDriver.settle(300);
+        assertEquals(View.VISIBLE, addMark(screen).getVisibility());
+    }
+
+    /** The add mark of the first shown Water bill cell. */
+    private static View addMark(View screen) {
+        return ((View) StartDriver.withTextAnywhere(screen, "Water bill").getParent()).findViewById(R.id.iv_add_img);
     }
 }
