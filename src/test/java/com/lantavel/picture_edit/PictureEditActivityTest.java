@@ -53,4 +53,31 @@ public class PictureEditActivityTest {
         String saved = shadowOf(activity).getResultIntent().getStringExtra(PictureEditActivity.PICTURE_EDIT_PATH);
         assertNotNull(BitmapFactory.decodeFile(saved));
     }
+
+    /** O2: the adjust tool's bar opens at ImageAdjuster's 127 of 0..255 (the picture unchanged), so it can lighten as well as darken. */
+    @Test
+    public void adjustBarOpensAtTheUnchangedMiddle() throws Exception {
+        File source = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "source.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PictureEditActivity.class)
+                .putExtra(PictureEditActivity.EXTRA_IMAGE_URI, source.getAbsolutePath())
+                .putExtra(PictureEditActivity.PICTURE_EDIT_ADJUST, true);
+        PictureEditActivity activity = Robolectric.buildActivity(PictureEditActivity.class, intent).setup().get();
+        View top = activity.findViewById(R.id.top_container);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (top.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        activity.findViewById(R.id.ib_picture_edit_adjust).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_brightness).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.SeekBar bar = activity.findViewById(R.id.seekbar);
+        assertEquals(255, bar.getMax());
+        assertEquals(127, bar.getProgress());
+    }
 }
