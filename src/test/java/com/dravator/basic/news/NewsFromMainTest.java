@@ -449,4 +449,24 @@ public class NewsFromMainTest {
         }
         return condition.call();
     }
+
+    /** N12: a comment sent on Headline 1 is listed in Me → Interactions (its row had none of the views its holder reads). */
+    @Test
+    public void aSentCommentIsListedInInteractions() throws Exception {
+        Activity main = StartDriver.logIn("13800005555");
+        assertTrue(StartDriver.tapText("Home"));
+        assertTrue(tapListed(main, "Headline 1"));
+        Activity article = started();
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tap("tv_bottom_comment"));
+        StartDriver.type("et_comment", "A fine headline indeed");
+        assertTrue(StartDriver.tap("tv_reply"));
+        StartDriver.settle(2000);
+        StartDriver.back(article, main);
+        StartDriver.closeFinished();
+        assertTrue(StartDriver.tapText("Me"));
+        assertTrue(StartDriver.tapText("Interactions"));
+        Activity interactions = started();
+        assertTrue(await(() -> texts(interactions).contains("A fine headline indeed")));
+    }
 }
