@@ -161,4 +161,23 @@ public class PicturesFromMainTest {
             }
         }
     }
+
+    /** N6, O3: a head picture picked (with crop asked for) is uploaded and shows as the member's head picture. */
+    @Test
+    public void aPickedHeadPictureShows() throws Exception {
+        StartDriver.logIn("13800006666");
+        assertTrue(StartDriver.tapText("Me"));
+        StartDriver.settle(1000);
+        assertTrue(StartDriver.tapText("个人信息"));
+        Activity info = StartDriver.started();
+        assertTrue(StartDriver.tap("rl_head"));
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        Intent result = new Intent().setData(Uri.fromFile(picture("head-green.png", 0xff20a040)));
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        ImageView head = (ImageView) shown(info, "iv_head").get(0);
+        for (int i = 0; i < 20 && centre(head.getDrawable()) != 0xff20a040; i++) {
+            StartDriver.settle(300);
+        }
+        assertEquals(0xff20a040, centre(head.getDrawable()));
+    }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * The options of one pick. The platform pickers honour the media kind, the camera and the
- * single/multiple choice; the other options (crop, grid ...) are kept but have no
- * platform equivalent.
+ * single/multiple choice; a crop asked for gives the picked picture, read into a file, as its
+ * cut; the other options (crop frame, grid ...) are kept but have no platform equivalent.
  */
 public class PictureSelectionModel {
     private final PictureSelector selector;
@@ -22,6 +22,7 @@ public class PictureSelectionModel {
     private String[] mimeTypeConditions;
     private int videoMaxSecond;
     private boolean compress;
+    private boolean crop;
 
     PictureSelectionModel(PictureSelector selector, int mimeType, boolean camera) {
         this.selector = selector;
@@ -129,6 +130,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel enableCrop(boolean enabled) {
+        crop = enabled;
         return this;
     }
 
@@ -189,6 +191,7 @@ public class PictureSelectionModel {
         }
         PictureSelector.lastMimeType = mimeType;
         PictureSelector.lastCompress = compress;
+        PictureSelector.lastCrop = crop;
         if (selector.fragment != null) selector.fragment.startActivityForResult(intent, requestCode);
         else selector.activity.startActivityForResult(intent, requestCode);
     }

@@ -24,6 +24,8 @@ public final class PictureSelector {
     static int lastMimeType = PictureMimeType.ofAll();
     /** Whether the last pick asked for compressed copies; the platform pickers make none, so the picked file (a picked content uri read into a file) stands for it. */
     static boolean lastCompress;
+    /** Whether the last pick asked for a crop; the picked picture read into a file stands for the cut. */
+    static boolean lastCrop;
 
     final Activity activity;
     final Fragment fragment;
@@ -79,6 +81,9 @@ public final class PictureSelector {
         if (lastCompress) {
             media.setCompressPath(PictureFileUtils.getPath(AppContextUtils.getContext(), uri));
             media.setCompressed(true);
+        }
+        if (lastCrop) {
+            media.setCutPath(PictureFileUtils.getPath(AppContextUtils.getContext(), uri));
         }
         return media;
     }

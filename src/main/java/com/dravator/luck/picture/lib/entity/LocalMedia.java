@@ -59,6 +59,11 @@ public class LocalMedia implements Parcelable {
         this.compressed = compressed;
     }
 
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
+        this.cut = true;
+    }
+
     public boolean isCut() {
         return cut;
     }
