@@ -104,4 +104,22 @@ public class MediaFromMainTest {
         }
         return null;
     }
+
+    /** E5: a comment sent on a media's video shows in its list, with no throw from the comment row. */
+    @Test
+    public void aCommentOnAMediaVideoShows() throws Exception {
+        logIn("13800002222");
+        assertTrue(StartDriver.tapText("Media"));
+        StartDriver.settle(3000);
+        assertTrue(StartDriver.tapText("City desk"));
+        Activity page = started();
+        assertTrue(shows(page, "Video: city council meets"));
+        assertTrue(StartDriver.tapText("Video: city council meets"));
+        Activity video = started();
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tap("tv_bottom_comment"));
+        StartDriver.type("et_comment", "Good to see the council at work");
+        assertTrue(StartDriver.tap("tv_reply"));
+        assertTrue(shows(video, "Good to see the council at work"));
+    }
 }

@@ -718,7 +718,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
         //评论列表
         commentListAdapter = new CommentAdapter2(context);
-        commentListAdapter.setShowPraise(21);
+        commentListAdapter.setCommentType(21);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewComment.addItemDecoration(new DividerItemDecoration2(activity));
         commentWrapperAdapter = new LRecyclerViewAdapter(commentListAdapter);
