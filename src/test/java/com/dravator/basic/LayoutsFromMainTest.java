@@ -99,4 +99,25 @@ public class LayoutsFromMainTest {
         a.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, name, View.FIND_VIEWS_WITH_TEXT);
         return ((View) found.get(0).getParent()).findViewById(R.id.iv_selected);
     }
+
+    /** G4: a post comment's reply sheet lists its reply, and its 写评论 opens the reply box, whose reply is sent. */
+    @Test
+    public void theReplySheetListsItsReplyAndTakesOne() throws Exception {
+        logIn("13800002222");
+        Bundle extras = new Bundle();
+        extras.putString("KEY_POST_ID", "sc1");
+        extras.putBoolean("KEY_OPEN_COMMENT", true);
+        NewsRouter.navigate("/topics/PostCommentActivity", extras);
+        Activity comments = started();
+        assertTrue(shows(comments, "How much a kilo?"));
+        assertTrue(StartDriver.tap("sc_tv_reply_first"));
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.shownTexts().contains("Two for a kilo."));
+        assertTrue(StartDriver.tap("tv_bottom_comment"));
+        StartDriver.settle(500);
+        StartDriver.type("et_comment", "Three for two then?");
+        assertTrue(StartDriver.tap("tv_reply"));
+        StartDriver.settle(1500);
+        assertTrue(StartDriver.view("et_comment") == null);
+    }
 }

@@ -53,7 +53,7 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
         editText.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DensityUtils.showSoftInput((Activity) context, editText);
+                DensityUtils.showSoftInput(getContext(), editText);
                 getPopupWindow().setFocusable(true);
                 getPopupWindow().update();
             }
@@ -145,7 +145,7 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
     @Override
     public void dismiss() {
         // The keyboard is hidden before delegating, so cancel and reply both close it.
-        DensityUtils.hideSoftInput((Activity) context, editText);
+        DensityUtils.hideSoftInput(getContext(), editText);
         super.dismiss();
     }
 
