@@ -4,6 +4,7 @@ import static com.dravator.basic.StartDriver.endPagerScrolls;
 import static com.dravator.basic.StartDriver.open;
 import static com.dravator.basic.StartDriver.shows;
 import static com.dravator.basic.StartDriver.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,5 +73,27 @@ public class RadioTvFromMainTest {
             StartDriver.settle(100);
         }
         assertTrue(StartDriver.visibleTexts(live.getWindow().getDecorView()).contains("Jazz on Friday, please"));
+    }
+
+    /** D5: back from a programme on demand, the chat shows each message once. */
+    @Test
+    public void theChatShowsEachMessageOnceAfterAProgramme() throws Exception {
+        open("TV", "Evening news, part 1");
+        assertTrue(StartDriver.tapText("节目单"));
+        Activity live = started();
+        assertTrue(StartDriver.tapText("聊天室"));
+        endPagerScrolls(live.getWindow().getDecorView());
+        assertTrue(shows(live, "Thanks for the news"));
+        assertTrue(StartDriver.tapText("点播"));
+        endPagerScrolls(live.getWindow().getDecorView());
+        StartDriver.settle(1000);
+        assertTrue(StartDriver.tapText("Evening news"));
+        StartDriver.back(started());
+        StartDriver.closeFinished();
+        assertTrue(StartDriver.tapText("聊天室"));
+        endPagerScrolls(live.getWindow().getDecorView());
+        StartDriver.settle(2000);
+        java.util.List<String> texts = StartDriver.visibleTexts(live.getWindow().getDecorView());
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Thanks for the news"));
     }
 }

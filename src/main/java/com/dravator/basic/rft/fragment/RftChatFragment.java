@@ -718,6 +718,9 @@ public class RftChatFragment extends BaseListFragment
         this.programId = programId;
         this.rtfType = type;
         pageNum = 1;
+        // page 1 comes again in full: it replaces the messages shown, as the first load does
+        initialLoad = true;
+        adapter.setList(null);
         requestTime = System.currentTimeMillis();
         requestMessageList();
     }
