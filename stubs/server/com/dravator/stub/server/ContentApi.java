@@ -39,7 +39,8 @@ class ContentApi {
             if (channel == null) {
                 return null;
             }
-            JsonObject o = page(r, filter(Json.str(channel, "id"), null, false));
+            // the file is fetched with no parameters: its page is the app's page of 10 (BasePresenter.pageSize)
+            JsonObject o = page(r, filter(Json.str(channel, "id"), null, false), 10);
             o.add("version", channel.has("version") ? channel.get("version") : new com.google.gson.JsonPrimitive(1));
             return o;
         });
@@ -157,7 +158,7 @@ class ContentApi {
         s.route("contentapi/api/content/addComment", this::addComment);
         s.route("contentapi/api/content/getCommentList", r -> commentPage(r, r.get("contentId"), null));
         s.route("contentapi/api/content/getFirstCommentList", r -> commentPage(r, r.get("contentId", r.get("id")), null));
-        s.route("contentapi/api/content/getChildCommentList", r -> commentPage(r, null, r.get("id", r.get("firstCommentId"))));
+        s.route("contentapi/api/content/getChildCommentList", r -> commentPage(r, null, r.get("replyId", r.get("firstCommentId"))));
         s.route("contentapi/api/content/getMyCommentList", r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject c : store.comments) {
@@ -443,6 +444,10 @@ class ContentApi {
 
     /** A page of contents, each with its live counters. */
     private JsonObject page(StubServer.Request r, List<JsonObject> items) {
+        return page(r, items, 20);
+    }
+
+    private JsonObject page(StubServer.Request r, List<JsonObject> items, int pageSize) {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject c : items) {
             JsonObject o = item(c);
@@ -453,7 +458,7 @@ class ContentApi {
             }
             shown.add(o);
         }
-        return Json.page(shown, r.getInt("pageNum", r.getInt("page", 1)), r.getInt("pageSize", 20));
+        return Json.page(shown, r.getInt("pageNum", r.getInt("page", 1)), r.getInt("pageSize", pageSize));
     }
 
     private JsonObject item(JsonObject c) {

@@ -248,8 +248,8 @@ class MediaApi {
             // only the pai-pai on show (state 3): not those saved (4) or waiting for review (2)
             return contentPage(r, c -> intOf(c, "pai") == 1 && intOf(c, "state") == 3 && Json.str(c, "title").toLowerCase().contains(key));
         });
-        // a media's pai-pai (all states for a member running it, else those on show), or the user's own
-        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && (r.get("mediaId", "").isEmpty()
+        // a media's pai-pai (all states for a member running it, else those on show), or the user's own; those whose title holds the keyword
+        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(r.get("keyword", "").toLowerCase()) && (r.get("mediaId", "").isEmpty()
                 ? r.get("userId", "").equals(Json.str(c, "userId"))
                 : r.get("mediaId").equals(Json.str(c, "mediaId")) && (intOf(c, "state") == 3 || runs(r.get("userId", ""), r.get("mediaId"))))));
         // a pai-pai's cover picture: every file part kept under an id; createPaipai names it as cover

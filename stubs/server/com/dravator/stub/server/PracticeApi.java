@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -369,6 +370,8 @@ class PracticeApi {
             data.addProperty("fileId", id);
             // the brain API answers paths; the app puts its asset host before them
             data.addProperty("url", "uploads/" + id + ".jpg");
+            // the file is served at that address: kept under its name
+            store.keepUploads(Collections.singletonMap(id + ".jpg", r.fileBytes.get(name)));
             store.record("uploadPicture", params("fileId", id, "file", name));
             return brain(data);
         });
