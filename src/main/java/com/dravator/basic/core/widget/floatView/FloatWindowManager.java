@@ -2,6 +2,7 @@ package com.dravator.basic.core.widget.floatView;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -67,6 +68,7 @@ public class FloatWindowManager {
         showing = false;
         if(container!=null && floatView!=null) {
             container.removeView(floatView);
+            ((ViewGroup.MarginLayoutParams) container.getChildAt(0).getLayoutParams()).bottomMargin = 0;
         }
         floatView = null;
         container = null;
@@ -105,6 +107,11 @@ public class FloatWindowManager {
             // touchable above it
             container.addView(floatView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            // (its own copy of the params: a wrapper such as a load layout shares them with the screen it wraps)
+            FrameLayout.LayoutParams screen = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) container.getChildAt(0).getLayoutParams());
+            floatView.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            screen.bottomMargin = floatView.getMeasuredHeight();
+            container.getChildAt(0).setLayoutParams(screen);
 
         } catch (Exception e) {
             e.printStackTrace();
