@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B8, B9, B12, C3, B13, B14, B23, N14, O11. */
+/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B5, B8, B9, B12, C3, B13, B14, B23, N14, O11. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NewsFromMainTest {
@@ -261,6 +261,81 @@ public class NewsFromMainTest {
         // the poster is handed to the gallery, which under Robolectric has no provider to take it
         assertTrue(await(() -> org.robolectric.shadows.ShadowToast.showedToast("已保存到相册")
                 || org.robolectric.shadows.ShadowToast.showedToast("保存失败")));
+    }
+
+    /** B1: City news lists all 15 of its stories: pulled up at the end of its first 10, it lists the other 5. */
+    @Test
+    public void cityNewsPagesToItsOldestStory() throws Exception {
+        Activity main = StartDriver.toMain();
+        assertTrue(StartDriver.tapText("City news"));
+        StartDriver.settle(3000);
+        for (int i = 0; i < 20; i++) {
+            scrollLists(main.getWindow().getDecorView());
+            StartDriver.settle(200);
+        }
+        // a finger pulls the list's end up
+        android.view.View decor = main.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 180, 600, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, android.view.MotionEvent.ACTION_MOVE, 180, 600 - i * 40, 0));
+            StartDriver.settle(20);
+        }
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 240, android.view.MotionEvent.ACTION_UP, 180, 200, 0));
+        assertTrue(tapListed(main, "City news 1"));
+    }
+
+    /** B5: a comment's 共3条回复 opens its three replies. */
+    @Test
+    public void commentRepliesOpenWithTheirReplies() throws Exception {
+        Activity main = StartDriver.logIn("13800002222");
+        String userId = com.dravator.basic.dao.appConifg.UserInfoManager.getInstance().getUserId();
+        // Headline 1 has a comment with three replies
+        String comment = com.google.gson.JsonParser.parseString(standIn("contentapi/api/content/addComment?contentId=n1&txt=Good+news&userId=" + userId))
+                .getAsJsonObject().get("id").getAsString();
+        for (int i = 1; i <= 3; i++) {
+            standIn("contentapi/api/content/addComment?contentId=n1&txt=Reply+" + i + "&replyId=" + comment + "&firstCommentId=" + comment + "&userId=" + userId);
+        }
+        assertTrue(StartDriver.tapText("Home"));
+        StartDriver.settle(1000);
+        assertTrue(tapListed(main, "Headline 1"));
+        Activity article = started();
+        StartDriver.settle(2000);
+        assertTrue(tapIn(article, "tv_bottom_comment_num"));
+        Activity comments = started();
+        assertTrue(shows("共3条回复"));
+        android.view.View row = StartDriver.withTextAnywhere(comments.getWindow().getDecorView(), "共3条回复");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        StartDriver.settle(1000);
+        assertTrue(row.performClick());
+        Activity replies = started();
+        assertTrue(await(() -> texts(replies).containsAll(java.util.Arrays.asList("3条回复", "Reply 1", "Reply 2", "Reply 3"))));
+    }
+
+    /** B9: while the audio bar of an article read aloud shows, the main screen's tab bar stays above it and takes a finger's tap. */
+    @Test
+    public void tabBarTakesATapWhileTheAudioBarShows() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity main = StartDriver.toMain();
+        assertTrue(tapListed(main, "Headline 1"));
+        Activity article = started();
+        assertTrue(await(() -> tapIn(article, "ic_audio")));
+        StartDriver.settle(2000);
+        StartDriver.back(article, main);
+        StartDriver.closeFinished();
+        StartDriver.settle(1000);
+        android.view.ViewGroup content = main.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof com.dravator.basic.core.widget.floatView.FloatView);
+        // a finger on the tab bar's Me
+        android.view.View me = StartDriver.withTextAnywhere(main.getWindow().getDecorView(), "Me");
+        int[] at = new int[2];
+        me.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + me.getWidth() / 2f, at[1] + me.getHeight() / 2f, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at[0] + me.getWidth() / 2f, at[1] + me.getHeight() / 2f, 0));
+        assertTrue(shows("Log in / register"));
     }
 
     /** Scrolls the shown lists down to the item with that title and taps it. */

@@ -104,4 +104,19 @@ public class MediaFromMainTest {
         }
         return null;
     }
+
+    /** E4: my pai's search lists only the pai-pai whose title holds the word: none for "zzz". */
+    @Test
+    public void myPaiSearchNarrowsToTheWord() throws Exception {
+        Activity main = logIn("13900001111");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/MyPaiListActivity").navigation(main);
+        Activity mine = started();
+        assertTrue(shows(mine, "Street musicians at the market"));
+        assertTrue(StartDriver.tap("right_btn"));
+        Activity search = started();
+        StartDriver.type("cet_search", "zzz");
+        StartDriver.view("cet_search").dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        assertTrue(shows(search, "暂无数据"));
+        assertFalse(StartDriver.visibleTexts(search.getWindow().getDecorView()).contains("Street musicians at the market"));
+    }
 }
