@@ -116,6 +116,8 @@ public class MediaFromMainTest {
         Activity search = started();
         StartDriver.type("cet_search", "zzz");
         StartDriver.view("cet_search").dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        // the answer has come
+        StartDriver.settle(2000);
         assertTrue(shows(search, "暂无数据"));
         assertFalse(StartDriver.visibleTexts(search.getWindow().getDecorView()).contains("Street musicians at the market"));
     }
