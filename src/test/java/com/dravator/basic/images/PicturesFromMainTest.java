@@ -122,6 +122,40 @@ public class PicturesFromMainTest {
         }
     }
 
+    /** M1: a material sent with a picture shows that picture in its detail. */
+    @Test
+    public void aMaterialShowsThePictureSent() throws Exception {
+        Activity main = StartDriver.logIn("13800002222");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/material/MaterialActivity").navigation(main);
+        Activity material = StartDriver.started();
+        assertTrue(StartDriver.tap("fl_add"));
+        assertTrue(StartDriver.tap("iv_photo"));
+        ShadowActivity.IntentForResult pick = shadowOf(material).getNextStartedActivityForResult();
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("pictures", Uri.fromFile(picture("material-red.png", 0xffd02020))));
+        shadowOf(material).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        Activity upload = StartDriver.started();
+        StartDriver.type("et_title", "Red wall");
+        assertTrue(StartDriver.tap("ll_choose_activity"));
+        Activity choose = StartDriver.started();
+        StartDriver.settle(1000);
+        assertTrue(StartDriver.tapText("East Bank community"));
+        assertTrue(StartDriver.tapText("Spring tree planting"));
+        StartDriver.returnResult(upload, choose);
+        StartDriver.type("et_introduce", "A red wall");
+        assertTrue(StartDriver.tap("btn_upload"));
+        StartDriver.settle(4000);
+        StartDriver.returnResult(material, upload);
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tapText("Red wall"));
+        Activity detail = StartDriver.started();
+        ImageView photo = (ImageView) shown(detail, "photo_view").get(0);
+        for (int i = 0; i < 20 && centre(photo.getDrawable()) != 0xffd02020; i++) {
+            StartDriver.settle(300);
+        }
+        assertEquals(0xffd02020, centre(photo.getDrawable()));
+    }
+
     private static int centre(Drawable d) {
         if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
             return 0;
