@@ -107,7 +107,8 @@ public class FloatWindowManager {
             // touchable above it
             container.addView(floatView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-            // (its own copy of the params: a wrapper such as a load layout shares them with the screen it wraps)
+            // the screen ends where the strip begins: the bar's height is its bottom margin, on its own
+            // copy of the params (a wrapper such as a load layout shares them with the screen it wraps)
             FrameLayout.LayoutParams screen = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) container.getChildAt(0).getLayoutParams());
             floatView.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             screen.bottomMargin = floatView.getMeasuredHeight();
