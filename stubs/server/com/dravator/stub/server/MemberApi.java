@@ -124,7 +124,7 @@ class MemberApi {
                 return Json.fail("no file");
             }
             JsonObject o = Json.ok();
-            o.addProperty("url", "https://portal.example/images/upload-" + store.newId("f") + "-" + r.files.values().iterator().next());
+            o.addProperty("url", ConfigApi.STATIC_HOST + "images/upload-" + store.newId("f") + "-" + r.files.values().iterator().next());
             return o;
         });
         s.route("memberapi/api/member/setInviteCode", r -> {
