@@ -689,6 +689,8 @@ class ContentApi {
         JsonObject c = new JsonObject();
         c.addProperty("id", store.newId("cm"));
         c.addProperty("contentId", r.get("contentId"));
+        // the commented content's title (Me → Interactions shows it as 原文)
+        c.addProperty("originalTitle", Json.str(store.content(r.get("contentId")), "title"));
         c.addProperty("userId", userId);
         c.addProperty("username", member == null ? "User " + userId : Json.str(member, "username"));
         c.addProperty("headImg", Json.str(member, "headimg"));
