@@ -481,7 +481,7 @@ class AccountApi {
                 // (1 a picture; BurstDetailFragment plays any other as a video)
                 f.addProperty("path", ConfigApi.STATIC_HOST + "images/burst-" + name);
                 f.addProperty("path_s", ConfigApi.STATIC_HOST + "images/burst-" + name);
-                f.addProperty("type", name.toLowerCase(java.util.Locale.ROOT).matches(".*\\.(mp4|3gp|mov|avi|mkv|webm)") ? 2 : 1);
+                f.addProperty("type", isVideo(name) ? 2 : 1);
                 files.add(f);
             }
             b.add("burstFileList", files);
@@ -540,7 +540,7 @@ class AccountApi {
                 // picture; ShotDetailsFragment plays any other as a video)
                 f.addProperty("path", ConfigApi.STATIC_HOST + "images/shot-" + name);
                 f.addProperty("path_s", ConfigApi.STATIC_HOST + "images/shot-" + name);
-                f.addProperty("fileType", name.toLowerCase(java.util.Locale.ROOT).matches(".*\\.(mp4|3gp|mov|avi|mkv|webm)") ? 2 : 1);
+                f.addProperty("fileType", isVideo(name) ? 2 : 1);
                 files.add(f);
             }
             shot.add("fileList", files);
@@ -679,6 +679,11 @@ class AccountApi {
             return Json.fail("not logged in");
         }
         return nextPage(Json.page(list(key), r.getInt("pageNum", 1), r.getInt("pageSize", 20)));
+    }
+
+    /** An uploaded file kept as a video (type 2) rather than a picture (1), by its name's extension. */
+    private static boolean isVideo(String name) {
+        return name.toLowerCase(java.util.Locale.ROOT).matches(".*\\.(mp4|3gp|mov|avi|mkv|webm)");
     }
 
     private static JsonObject nextPage(JsonObject page) {

@@ -244,12 +244,11 @@ class MediaApi {
         });
         // pai-pai short videos
         s.route(p + "paipai/obtainAllPai", r -> {
-            String key = r.get("keyword", "").toLowerCase();
             // only the pai-pai on show (state 3): not those saved (4) or waiting for review (2)
-            return contentPage(r, c -> intOf(c, "pai") == 1 && intOf(c, "state") == 3 && Json.str(c, "title").toLowerCase().contains(key));
+            return contentPage(r, c -> intOf(c, "pai") == 1 && intOf(c, "state") == 3 && titleHolds(c, r));
         });
         // a media's pai-pai (all states for a member running it, else those on show), or the user's own; those whose title holds the keyword
-        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && Json.str(c, "title").toLowerCase().contains(r.get("keyword", "").toLowerCase()) && (r.get("mediaId", "").isEmpty()
+        s.route(p + "paipai/getMyPaipai", r -> contentPage(r, c -> intOf(c, "pai") == 1 && titleHolds(c, r) && (r.get("mediaId", "").isEmpty()
                 ? r.get("userId", "").equals(Json.str(c, "userId"))
                 : r.get("mediaId").equals(Json.str(c, "mediaId")) && (intOf(c, "state") == 3 || runs(r.get("userId", ""), r.get("mediaId"))))));
         // a pai-pai's cover picture: every file part kept under an id; createPaipai names it as cover
@@ -520,6 +519,11 @@ class MediaApi {
 
     private static boolean isAudio(JsonObject c) {
         return intOf(c, "contentType") == 5 || intOf(c, "contentType") == 15;
+    }
+
+    /** Whether a pai-pai's title holds the keyword the app sent (any, when none is sent), case aside. */
+    private static boolean titleHolds(JsonObject c, StubServer.Request r) {
+        return Json.str(c, "title").toLowerCase().contains(r.get("keyword", "").toLowerCase());
     }
 
     private static int intOf(JsonObject o, String key) {

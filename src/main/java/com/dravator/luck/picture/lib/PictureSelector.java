@@ -78,12 +78,14 @@ public final class PictureSelector {
         }
         String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
         LocalMedia media = new LocalMedia(path, type);
+        // one file (a picked content uri read once) stands for both the compressed copy and the cut
+        String file = lastCompress || lastCrop ? PictureFileUtils.getPath(AppContextUtils.getContext(), uri) : null;
         if (lastCompress) {
-            media.setCompressPath(PictureFileUtils.getPath(AppContextUtils.getContext(), uri));
+            media.setCompressPath(file);
             media.setCompressed(true);
         }
         if (lastCrop) {
-            media.setCutPath(PictureFileUtils.getPath(AppContextUtils.getContext(), uri));
+            media.setCutPath(file);
         }
         return media;
     }
