@@ -30,20 +30,7 @@ import org.robolectric.annotation.Config;
 public class PictureEditActivityTest {
     @Test
     public void pictureLoadsAndSaveReturnsItsFile() throws Exception {
-        File source = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "source.png");
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PictureEditActivity.class)
-                .putExtra(PictureEditActivity.EXTRA_IMAGE_URI, source.getAbsolutePath())
-                .putExtra(PictureEditActivity.PICTURE_EDIT_CROP, true);
-        PictureEditActivity activity = Robolectric.buildActivity(PictureEditActivity.class, intent).setup().get();
-        View top = activity.findViewById(R.id.top_container);
-        long deadline = System.currentTimeMillis() + 20000;
-        while (top.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        PictureEditActivity activity = editorWith(PictureEditActivity.PICTURE_EDIT_CROP);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ib_picture_edit_crop).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ib_picture_edit_mosaic).getVisibility());
 
@@ -57,20 +44,7 @@ public class PictureEditActivityTest {
     /** O2: the adjust tool's bar opens at ImageAdjuster's 127 of 0..255 (the picture unchanged), so it can lighten as well as darken. */
     @Test
     public void adjustBarOpensAtTheUnchangedMiddle() throws Exception {
-        File source = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "source.png");
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PictureEditActivity.class)
-                .putExtra(PictureEditActivity.EXTRA_IMAGE_URI, source.getAbsolutePath())
-                .putExtra(PictureEditActivity.PICTURE_EDIT_ADJUST, true);
-        PictureEditActivity activity = Robolectric.buildActivity(PictureEditActivity.class, intent).setup().get();
-        View top = activity.findViewById(R.id.top_container);
-        long deadline = System.currentTimeMillis() + 20000;
-        while (top.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        PictureEditActivity activity = editorWith(PictureEditActivity.PICTURE_EDIT_ADJUST);
         activity.findViewById(R.id.ib_picture_edit_adjust).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_brightness).performClick();
@@ -79,5 +53,24 @@ public class PictureEditActivityTest {
         android.widget.SeekBar bar = activity.findViewById(R.id.seekbar);
         assertEquals(255, bar.getMax());
         assertEquals(127, bar.getProgress());
+    }
+
+    /** The editor on a 40×30 picture with the one tool asked, once its picture has loaded (its top bar shows). */
+    private static PictureEditActivity editorWith(String tool) throws Exception {
+        File source = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "source.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PictureEditActivity.class)
+                .putExtra(PictureEditActivity.EXTRA_IMAGE_URI, source.getAbsolutePath())
+                .putExtra(tool, true);
+        PictureEditActivity activity = Robolectric.buildActivity(PictureEditActivity.class, intent).setup().get();
+        View top = activity.findViewById(R.id.top_container);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (top.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return activity;
     }
 }

@@ -33,11 +33,7 @@ public class MediaFromMainTest {
     /** E2: the Media tab's recommended City desk opens its page; following it counts one more fan. */
     @Test
     public void followingAMediaFromItsPageCountsOneFan() throws Exception {
-        Activity main = logIn("13800002222");
-        assertTrue(StartDriver.tapText("Media"));
-        StartDriver.settle(3000);
-        assertTrue(StartDriver.tapText("City desk"));
-        Activity page = started();
+        Activity page = cityDeskPage();
         assertTrue(shows(page, "12粉丝"));
 
         assertTrue(StartDriver.tap("media_focus_icon"));
@@ -108,11 +104,7 @@ public class MediaFromMainTest {
     /** E5: a comment sent on a media's video shows in its list, with no throw from the comment row. */
     @Test
     public void aCommentOnAMediaVideoShows() throws Exception {
-        logIn("13800002222");
-        assertTrue(StartDriver.tapText("Media"));
-        StartDriver.settle(3000);
-        assertTrue(StartDriver.tapText("City desk"));
-        Activity page = started();
+        Activity page = cityDeskPage();
         assertTrue(shows(page, "Video: city council meets"));
         assertTrue(StartDriver.tapText("Video: city council meets"));
         Activity video = started();
@@ -138,5 +130,14 @@ public class MediaFromMainTest {
         StartDriver.settle(2000);
         assertTrue(shows(search, "暂无数据"));
         assertFalse(StartDriver.visibleTexts(search.getWindow().getDecorView()).contains("Street musicians at the market"));
+    }
+
+    /** A member logged in, the Media tab's recommended City desk opened on its page. */
+    private static Activity cityDeskPage() throws Exception {
+        logIn("13800002222");
+        assertTrue(StartDriver.tapText("Media"));
+        StartDriver.settle(3000);
+        assertTrue(StartDriver.tapText("City desk"));
+        return started();
     }
 }

@@ -12,8 +12,6 @@ import android.widget.EditText;
 
 import com.dravator.basic.StartDriver;
 import com.dravator.basic.core.utils.NewsRouter;
-import com.dravator.basic.dao.model.response.user.ServiceBean;
-import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
 import com.dravator.stub.server.StubServer;
 
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A5: the stand-in's tabs open their pages, and a tab left far behind opens again. */
@@ -100,18 +97,8 @@ public class MainTabsTest {
     @Test
     public void aServiceDeletedFromTheHeaderCanBeAddedAgain() throws Exception {
         StartDriver.logIn("13800002222");
-        ArrayList<ServiceBean> services = new ArrayList<>();
-        for (String name : new String[]{"Bus routes", "Water bill"}) {
-            ServiceBean bean = new ServiceBean(name.substring(0, 3));
-            bean.setServicename(name);
-            services.add(bean);
-        }
-        ServiceGroupBean group = new ServiceGroupBean();
-        group.setServiceList(services);
-        ArrayList<ServiceGroupBean> groups = new ArrayList<>();
-        groups.add(group);
         Bundle extras = new Bundle();
-        extras.putParcelableArrayList("serviceGroupList", groups);
+        extras.putParcelableArrayList("serviceGroupList", ServiceManageActivityTest.busAndWaterGroup());
         NewsRouter.navigate("/main/ServiceManageActivity", extras);
         View screen = StartDriver.started().getWindow().getDecorView();
         // add Water bill to the header, then delete it there (the header's cell comes first)

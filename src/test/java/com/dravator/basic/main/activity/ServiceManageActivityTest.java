@@ -36,16 +36,7 @@ public class ServiceManageActivityTest {
 
     @Test
     public void addedServicesAreSavedInOrder() {
-        ArrayList<ServiceBean> services = new ArrayList<>();
-        for (String name : new String[]{"Bus routes", "Water bill"}) {
-            ServiceBean bean = new ServiceBean(name.substring(0, 3));
-            bean.setServicename(name);
-            services.add(bean);
-        }
-        ServiceGroupBean group = new ServiceGroupBean();
-        group.setServiceList(services);
-        ArrayList<ServiceGroupBean> groups = new ArrayList<>();
-        groups.add(group);
+        ArrayList<ServiceGroupBean> groups = busAndWaterGroup();
         Intent intent = new Intent(rule.app, ServiceManageActivity.class).putParcelableArrayListExtra("serviceGroupList", groups);
         ServiceManageActivity activity = Robolectric.buildActivity(ServiceManageActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -82,5 +73,20 @@ public class ServiceManageActivityTest {
             }
         }
         return out;
+    }
+
+    /** One service group of Bus routes and Water bill, as the manage screen is handed it. */
+    static ArrayList<ServiceGroupBean> busAndWaterGroup() {
+        ArrayList<ServiceBean> services = new ArrayList<>();
+        for (String name : new String[]{"Bus routes", "Water bill"}) {
+            ServiceBean bean = new ServiceBean(name.substring(0, 3));
+            bean.setServicename(name);
+            services.add(bean);
+        }
+        ServiceGroupBean group = new ServiceGroupBean();
+        group.setServiceList(services);
+        ArrayList<ServiceGroupBean> groups = new ArrayList<>();
+        groups.add(group);
+        return groups;
     }
 }
