@@ -140,4 +140,15 @@ public class MediaFromMainTest {
         assertTrue(StartDriver.tapText("City desk"));
         return started();
     }
+
+    /** E1: City → Media accounts → 已订阅: the shown tab's title takes the theme colour, the one left the normal colour. */
+    @Test
+    public void theShownMediaTabsTitleIsTheHighlightedOne() throws Exception {
+        Activity main = StartDriver.open(StartDriver.toMain(), "Media accounts", "已订阅");
+        assertTrue(StartDriver.tapText("已订阅"));
+        StartDriver.endPagerScrolls(main.getWindow().getDecorView());
+        int theme = com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().getThemeColorRes();
+        assertEquals(theme, ((android.widget.TextView) StartDriver.withTextAnywhere(main.getWindow().getDecorView(), "已订阅")).getCurrentTextColor());
+        assertFalse(theme == ((android.widget.TextView) StartDriver.withTextAnywhere(main.getWindow().getDecorView(), "最新")).getCurrentTextColor());
+    }
 }

@@ -75,13 +75,13 @@ public class LeaderChannelTabAdapter extends CommonNavigatorAdapter {
         applyNormalColor(titleTv, context);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void onSelected(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 // b restores the normal color without touching selectedIndex.
                 applyNormalColor(titleTv, context);
             }
 
             @Override
-            public void onDeselected(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 // selectedIndex is shared by all titles. A repeat call with the index already
                 // recorded changes no color.
                 if (selectedIndex != index) {

@@ -551,7 +551,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                             View circle = constraintLayout.findViewById(R.id.circle);
                             if (circle != null) {
-                                circle.setVisibility(View.INVISIBLE);
+                                circle.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -562,7 +562,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         if (finalHasDot2 || finalHasDot3) {
                             View circle = constraintLayout.findViewById(R.id.circle);
                             if (circle != null) {
-                                circle.setVisibility(View.VISIBLE);
+                                circle.setVisibility(View.INVISIBLE);
                             }
                         }
                     }

@@ -156,14 +156,14 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
 
                 // Applies theme_first_text_color to the text and a background computed from the
                 // theme colour with factor 0.12f.
-                @Override public void onSelected(int i, int i1) {
+                @Override public void onDeselected(int i, int i1) {
                     textView.setTextColor(getResources().getColor(R.color.theme_first_text_color));
                     int alpha = ColorUtils.setAlphaComponent(AppThemeInstance.getInstance().getThemeColorRes(), 0.12f);
                     fl_bg.setBackgroundColor(alpha);
                 }
 
                 // Applies login_register_bg to the text and the full theme colour as background.
-                @Override public void onDeselected(int i, int i1) {
+                @Override public void onSelected(int i, int i1) {
                     textView.setTextColor(getResources().getColor(R.color.login_register_bg));
                     int alpha = AppThemeInstance.getInstance().getThemeColorRes();
                     fl_bg.setBackgroundColor(alpha);

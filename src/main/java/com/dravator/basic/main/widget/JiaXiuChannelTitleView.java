@@ -60,11 +60,11 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void onSelected(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // The flag is set before super.b, so isSelected() already reports the new state during the
         // superclass call.
         this.selected = false;
-        super.onSelected(index, totalCount);
+        super.onDeselected(index, totalCount);
         updateDrawableColor(false);
         if (needBold) {
             // This branch swaps the typeface in a posted Runnable, so the change lands after b()
@@ -83,9 +83,9 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void onDeselected(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         this.selected = true;
-        super.onDeselected(index, totalCount);
+        super.onSelected(index, totalCount);
         updateDrawableColor(true);
         if (needBold) {
             if (RomUtils.isSamsung()) {

@@ -58,11 +58,11 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void onSelected(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // The flag is set before super.b, so isSelected() already reports the new state during the
         // superclass call.
         selected = false;
-        super.onSelected(index, totalCount);
+        super.onDeselected(index, totalCount);
         updateDrawableColor(false);
         if (needBold) {
             // The typeface swap is posted and applies after b() returns. The other branch clears
@@ -81,9 +81,9 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void onDeselected(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         selected = true;
-        super.onDeselected(index, totalCount);
+        super.onSelected(index, totalCount);
         updateDrawableColor(true);
         if (needBold) {
             if (RomUtils.isSamsung()) {

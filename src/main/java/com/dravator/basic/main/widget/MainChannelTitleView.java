@@ -29,8 +29,8 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void onSelected(int index, int totalCount) {
-        super.onSelected(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         if (needBold) {
             // If any of the three RomUtils checks holds, the typeface is swapped in a posted Runnable
             // after b() returns. Otherwise fake bold is cleared on the paint immediately.
@@ -48,8 +48,8 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void onDeselected(int index, int totalCount) {
-        super.onDeselected(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         if (needBold) {
             if (RomUtils.isSamsung() || RomUtils.isXiaomi() || RomUtils.isHuawei()) {
                 post(new Runnable() {

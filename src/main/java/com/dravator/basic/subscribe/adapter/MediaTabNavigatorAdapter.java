@@ -126,12 +126,12 @@ public class MediaTabNavigatorAdapter extends CommonNavigatorAdapter {
 
             // Resets to the normal style every time, without changing selectedIndex.
             @Override
-            public void onSelected(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 setTabNormalStyle(titleView, context);
             }
 
             @Override
-            public void onDeselected(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 // Skips restyling when this index is already recorded as the selection.
                 if (selectedIndex != index) {
                     selectedIndex = index;
