@@ -140,4 +140,15 @@ public class MediaFromMainTest {
         assertTrue(StartDriver.tapText("City desk"));
         return started();
     }
+
+    /** E2: the followed City desk's 已关注 unfollows it, and its fans count goes back. */
+    @Test
+    public void aFollowedMediaUnfollowsFromItsPage() throws Exception {
+        Activity page = cityDeskPage();
+        assertTrue(StartDriver.tap("media_focus_icon"));
+        assertTrue(shows(page, "13粉丝"));
+        assertTrue(StartDriver.tap("media_focus_icon"));
+        assertTrue(shows(page, "12粉丝"));
+        assertTrue(shows(page, "+ 关注"));
+    }
 }

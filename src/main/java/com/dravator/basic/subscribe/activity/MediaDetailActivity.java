@@ -582,6 +582,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
     @Override
     public void handleAddSubscribe(CommonResponse commonResponse) {
         isCancelSubscribeSuc = false;
+        mediaInfo.setIsSubScribe(1);
         ToastUtils2.show(getString(R.string.string_focus));
         updateFollowButton();
         subscribeCount++;
@@ -631,6 +632,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
     public void handleDelSubscribe(CommonResponse commonResponse) {
         ToastUtils2.show(getString(R.string.cancle_focus));
         isCancelSubscribeSuc = true;
+        mediaInfo.setIsSubScribe(0);
         updateFollowButton();
         subscribeCount--;
         updateFansCount();
