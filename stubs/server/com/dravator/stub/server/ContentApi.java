@@ -689,8 +689,9 @@ class ContentApi {
         JsonObject c = new JsonObject();
         c.addProperty("id", store.newId("cm"));
         c.addProperty("contentId", r.get("contentId"));
-        // the commented content's title (Me → Interactions shows it as 原文)
+        // the commented content's title (Me → Interactions shows it as 原文) and type (its tap opens the content)
         c.addProperty("originalTitle", Json.str(store.content(r.get("contentId")), "title"));
+        c.add("contentType", store.content(r.get("contentId")).get("contentType"));
         c.addProperty("userId", userId);
         c.addProperty("username", member == null ? "User " + userId : Json.str(member, "username"));
         c.addProperty("headImg", Json.str(member, "headimg"));

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B5, B8, B9, B12, C3, B13, B14, B23, N14, O11. */
+/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B5, B6, B8, B9, B12, C3, B13, B14, B23, N12, N14, O11. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NewsFromMainTest {
@@ -565,5 +565,39 @@ public class NewsFromMainTest {
         assertTrue(StartDriver.tapText("Interactions"));
         Activity interactions = started();
         assertTrue(await(() -> texts(interactions).contains("A fine headline indeed")));
+    }
+
+    /** B6: a comment sent on a picture article is kept, and its comment icon opens its comments, listing it. */
+    @Test
+    public void aPictureArticlesCommentIsKeptAndListed() throws Exception {
+        Activity main = StartDriver.logIn("13800002222");
+        assertTrue(StartDriver.tapText("Home"));
+        StartDriver.settle(1500);
+        assertTrue(StartDriver.tapText("City news"));
+        StartDriver.settle(1500);
+        assertTrue(tapListed(main, "Photo set: river park"));
+        started();
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tap("tv_bottom_comment"));
+        StartDriver.type("et_comment", "Lovely park");
+        assertTrue(StartDriver.tap("tv_reply"));
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tap("tv_bottom_comment_num"));
+        Activity comments = started();
+        assertTrue(await(() -> texts(comments).contains("Lovely park")));
+    }
+
+    /** N12: a comment row in Me → Interactions opens the article it was kept on. */
+    @Test
+    public void anInteractionsCommentOpensItsArticle() throws Exception {
+        StartDriver.logIn("13800005555");
+        standIn("contentapi/api/content/addComment?contentId=n1&txt=Worth+reading&userId="
+                + com.dravator.basic.dao.appConifg.UserInfoManager.getInstance().getUserId());
+        assertTrue(StartDriver.tapText("Me"));
+        assertTrue(StartDriver.tapText("Interactions"));
+        Activity interactions = started();
+        assertTrue(await(() -> texts(interactions).contains("Worth reading")));
+        assertTrue(tapTextIn(interactions, "Worth reading"));
+        assertEquals("NewsDetailActivity", started().getClass().getSimpleName());
     }
 }

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dravator.basic.common.base.CommonResponse;
@@ -25,12 +26,17 @@ import com.dravator.basic.common.utils.ImageUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
+import com.dravator.basic.core.utils.comment.CommentManager;
 import com.dravator.basic.core.widget.BottomBar;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.events.PhotoClickEvent;
 import com.dravator.basic.dao.model.events.PhotoLongClickEvent;
+import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.CommentActionBean;
+import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
@@ -51,12 +57,12 @@ import java.util.List;
 /**
  * Full-screen picture set. "picString" (comma-separated URLs) opens at "photo_index"; with
  * "mPhotoType" 1 the picture article "mArticleId" is loaded, its title and description are shown
- * under the pictures and it can be praised. A tap on a picture shows or hides the bars; a long
- * press or the save button saves the picture shown. "isBottomNumShow" moves the counter into the
- * bottom text.
+ * under the pictures and it can be praised and commented. A tap on a picture shows or hides the
+ * bars; a long press or the save button saves the picture shown. "isBottomNumShow" moves the
+ * counter into the bottom text.
  */
 @Route(path = "/news/photoDetail")
-public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> implements DetailWrapper.View {
+public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> implements DetailWrapper.View, CommentManager.AddCommentListener {
 
     ImageButton leftBtn;
     ViewPagerFixed viewpager;
@@ -76,6 +82,7 @@ public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> imple
     private int currentIndex;
     private boolean barsShown = true;
     private ArticleDetailResult article;
+    private CommentManager commentManager;
 
     @Override
     protected int getLayoutId3() {
@@ -110,7 +117,9 @@ public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> imple
             ll_detail_comment.setVisibility(View.VISIBLE);
             mBottomBar.setCollectVisible(false);
             mBottomBar.setShareVisible(false);
-            mBottomBar.setBottomClickListener(new PraiseOnlyListener());
+            mBottomBar.setBottomClickListener(new ArticleBottomListener());
+            commentManager = new CommentManager(activity);
+            commentManager.setAddCommentListener(this);
             NewsDetailParams params = new NewsDetailParams();
             params.setId(articleId);
             params.setContentType(2);
@@ -248,18 +257,79 @@ public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> imple
     public void setPresenter(DetailWrapper.Presenter presenter) {
     }
 
-    /** The bottom bar of a picture article: praise; comments are off on this page. */
-    private class PraiseOnlyListener implements BottomBar.BottomClickListener {
+    @Override
+    public void addCommentFailure(int code, String msg) {
+        ToastUtils2.show(msg);
+    }
+
+    @Override
+    public void addCommentSuccess(String msg, CommentBean bean, String replyId) {
+        ToastUtils2.show(msg);
+        article.setCommentCount(article.getCommentCount() + 1);
+        mBottomBar.setCommentNum(article.getCommentCount());
+    }
+
+    @Override
+    public void addCommentSuccess(String msg) {
+        ToastUtils2.show(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (commentManager != null) {
+            commentManager.destroy();
+            commentManager = null;
+        }
+    }
+
+    /** The article's comments, as the news and video detail pages open them. */
+    private void openCommentList() {
+        CommentActionBean commentActionBean = new CommentActionBean();
+        commentActionBean.setArticleDetailResult(article);
+        commentActionBean.setId(article.getId());
+        commentActionBean.setIsComment(article.getIsComment());
+        commentActionBean.setIsShield(article.getIsShield());
+        commentActionBean.setCommentTotal(article.getCommentCount());
+        NewsRouter.openNewsComments(commentActionBean, activity, null);
+    }
+
+    /** The bottom bar of a picture article: praise, its comments and a new comment. */
+    private class ArticleBottomListener implements BottomBar.BottomClickListener {
         @Override
         public void commentIconListener() {
+            if (article != null) {
+                openCommentList();
+            }
         }
 
         @Override
         public void skipToCommentList() {
+            if (article != null) {
+                openCommentList();
+            }
         }
 
+        /** Login first, then a bound phone, then non-empty text, as the news detail page sends. */
         @Override
         public void addCommentListener(String comment) {
+            if (article == null) {
+                return;
+            }
+            if (!UserInfoManager.getInstance().isLoggedIn()) {
+                NewsRouter.openLogin(activity);
+            } else if (!UserInfoManager.getInstance().isPhoneBound()) {
+                ARouter.getInstance().build("/me/bindPhone").navigation();
+            } else if (TextUtils.isEmpty(comment)) {
+                ToastUtils2.show(getString(R.string.comment_empty_prompt));
+            } else {
+                AddCommentParams addCommentParams = new AddCommentParams();
+                addCommentParams.setTxt(comment);
+                addCommentParams.setContentId(articleId);
+                addCommentParams.setFirstCommentId("");
+                addCommentParams.setReplyId("");
+                commentManager.addNormalComment(addCommentParams);
+            }
         }
 
         @Override
