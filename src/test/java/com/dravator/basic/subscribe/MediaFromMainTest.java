@@ -151,4 +151,15 @@ public class MediaFromMainTest {
         assertEquals(theme, ((android.widget.TextView) StartDriver.withTextAnywhere(main.getWindow().getDecorView(), "已订阅")).getCurrentTextColor());
         assertFalse(theme == ((android.widget.TextView) StartDriver.withTextAnywhere(main.getWindow().getDecorView(), "最新")).getCurrentTextColor());
     }
+
+    /** E2: the followed City desk's 已关注 unfollows it, and its fans count goes back. */
+    @Test
+    public void aFollowedMediaUnfollowsFromItsPage() throws Exception {
+        Activity page = cityDeskPage();
+        assertTrue(StartDriver.tap("media_focus_icon"));
+        assertTrue(shows(page, "13粉丝"));
+        assertTrue(StartDriver.tap("media_focus_icon"));
+        assertTrue(shows(page, "12粉丝"));
+        assertTrue(shows(page, "+ 关注"));
+    }
 }
