@@ -70,6 +70,19 @@ class ConfigApi {
             o.add("data", store.adverts.get("data"));
             return o;
         });
+        // the site's splash adverts (site.json's adJsonPath), as MainActivityPresenter reads them
+        s.route("json/advert/splash.advertjson", r -> splash());
+        // an open-screen advert's video (its videoUrl), which the app downloads for the next splash:
+        // a stand-in file, not a playable video
+        s.routeRaw(".*\\.mp4", r -> {
+            for (JsonObject advert : openScreenAdverts()) {
+                String video = Json.str(advert, "videoUrl");
+                if (video != null && java.net.URI.create(video).getPath().equals(r.path)) {
+                    return new StubServer.Raw("video/mp4", r.path.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
+            return null;
+        });
         s.route("json/advert/version.advertjson", r -> {
             JsonObject o = Json.ok();
             o.add("version", store.adverts.get("version"));
@@ -192,6 +205,55 @@ class ConfigApi {
         }
     }
 
+    /**
+     * The open-screen adverts as a SplashADResult: the video adverts in videoList, the picture
+     * adverts in picList, each with its file (path), link, hold time and current time window.
+     */
+    private JsonObject splash() {
+        JsonArray pics = new JsonArray();
+        JsonArray videos = new JsonArray();
+        for (JsonObject advert : openScreenAdverts()) {
+            boolean video = advert.has("video") && advert.get("video").getAsBoolean();
+            JsonObject bean = new JsonObject();
+            bean.addProperty("id", Json.str(advert, "id"));
+            bean.addProperty("title", Json.str(advert, "title"));
+            bean.addProperty("sort", advert.get("sort").getAsInt());
+            bean.addProperty("url", Json.str(advert, "advertUrl"));
+            bean.add("holdTime", advert.get("displayDuration"));
+            bean.addProperty("path", video ? Json.str(advert, "videoUrl")
+                    : Json.str(advert.getAsJsonArray("picList").get(0).getAsJsonObject(), "url"));
+            for (JsonElement t : advert.getAsJsonArray("validTimeList")) {
+                String now = Store.now();
+                String start = Json.str(t.getAsJsonObject(), "startTime");
+                String end = Json.str(t.getAsJsonObject(), "endTime");
+                if (start.compareTo(now) <= 0 && now.compareTo(end) <= 0) {
+                    bean.addProperty("starttime", start);
+                    bean.addProperty("endtime", end);
+                }
+            }
+            (video ? videos : pics).add(bean);
+        }
+        JsonObject o = Json.ok();
+        o.add("picList", pics);
+        o.add("videoList", videos);
+        return o;
+    }
+
+    /** The adverts of the open-screen space, each with the space's displayDuration. */
+    private List<JsonObject> openScreenAdverts() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement space : store.adverts.getAsJsonArray("data")) {
+            if ("OPEN_SCREEN".equals(Json.str(space.getAsJsonObject(), "spaceCode"))) {
+                for (JsonElement e : space.getAsJsonObject().getAsJsonArray("advertList")) {
+                    JsonObject advert = e.getAsJsonObject().deepCopy();
+                    advert.add("displayDuration", space.getAsJsonObject().get("displayDuration"));
+                    out.add(advert);
+                }
+            }
+        }
+        return out;
+    }
+
     private JsonElement recorded(String type, StubServer.Request r) {
         store.record(type, r.params);
         return Json.ok();
@@ -199,7 +261,7 @@ class ConfigApi {
 
     /**
      * Credits the event's points from the integral rule, at most limitCount times a day per user
-     * (or device); beyond that the event is recorded with 0 points.
+     * (or device) and once a day per content; beyond that the event is recorded with 0 points.
      */
     private JsonElement addIntegral(StubServer.Request r) {
         String code = r.get("code", r.get("eventCode"));
@@ -217,24 +279,30 @@ class ConfigApi {
         }
         String who = r.get("userId", r.get("appId", "anonymous"));
         String day = Store.now().substring(0, 10);
+        String content = r.get("contentId");
         int done = 0;
+        boolean again = false;
         for (JsonObject rec : store.records("integral")) {
             if (code.equals(Json.str(rec, "code")) && who.equals(Json.str(rec, "who"))
                     && Json.str(rec, "time").startsWith(day) && !"0".equals(Json.str(rec, "points"))) {
                 done++;
+                // the same content earns an event's points once a day
+                again |= content != null && content.equals(Json.str(rec, "contentId"));
             }
         }
         int limit = rule.has("limitCount") ? rule.get("limitCount").getAsInt() : 0;
-        int points = limit > 0 && done >= limit ? 0 : rule.get("integral").getAsInt();
+        int points = again || limit > 0 && done >= limit ? 0 : rule.get("integral").getAsInt();
         java.util.Map<String, String> rec = new java.util.HashMap<>();
         rec.put("code", code);
         rec.put("who", who);
+        rec.put("contentId", content);
         rec.put("points", String.valueOf(points));
         store.record("integral", rec);
         JsonObject o = Json.ok();
         o.addProperty("code", code);
         o.addProperty("integral", points);
-        o.addProperty("power", 0);
+        // power 1 while the day's limit has some left, 0 once it is used up
+        o.addProperty("power", limit > 0 && done + (points > 0 ? 1 : 0) >= limit ? 0 : 1);
         o.addProperty("time", Store.now());
         return o;
     }

@@ -566,4 +566,28 @@ public class NewsFromMainTest {
         Activity interactions = started();
         assertTrue(await(() -> texts(interactions).contains("A fine headline indeed")));
     }
+
+    /** N15: two articles read and commented on count Read 2/10 and Comment 2/5 on the points page. */
+    @Test
+    public void readingAndCommentingTwiceCountsTwiceOnThePointsPage() throws Exception {
+        Activity main = StartDriver.logIn("13800006666");
+        for (String title : new String[]{"Headline 1", "Headline 2"}) {
+            assertTrue(StartDriver.tapText("Home"));
+            StartDriver.settle(1500);
+            assertTrue(tapListed(main, title));
+            Activity article = started();
+            StartDriver.settle(2000);
+            assertTrue(StartDriver.tap("tv_bottom_comment"));
+            StartDriver.type("et_comment", "Read " + title);
+            assertTrue(StartDriver.tap("tv_reply"));
+            StartDriver.settle(2000);
+            StartDriver.back(article, main);
+            StartDriver.closeFinished();
+        }
+        assertTrue(StartDriver.tapText("Me"));
+        assertTrue(StartDriver.tapText("Points detail"));
+        Activity points = started();
+        assertTrue(await(() -> texts(points).contains("完成2/10个，奖励2积分")));
+        assertTrue(texts(points).toString(), texts(points).contains("完成2/5个，奖励4积分"));
+    }
 }

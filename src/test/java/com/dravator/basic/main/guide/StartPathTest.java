@@ -119,4 +119,21 @@ public class StartPathTest {
     private long installReports() {
         return server.store().records("firstInstallation").stream().map(r -> r.get("currentTimeMillis")).distinct().count();
     }
+
+    // A4: two open-screen pictures, downloaded on a start, show as the next start's carousel
+    @Test
+    public void twoSplashPicturesShowAsACarouselOnTheNextStart() throws Exception {
+        java.lang.reflect.Field adverts = com.dravator.stub.server.Store.class.getDeclaredField("adverts");
+        adverts.setAccessible(true);
+        com.google.gson.JsonArray open = ((com.google.gson.JsonObject) adverts.get(server.store()))
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("advertList");
+        com.google.gson.JsonObject second = open.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("sort", 2);
+        second.getAsJsonArray("picList").get(0).getAsJsonObject().addProperty("url", "https://portal.example/img/a4.png");
+        open.add(second);
+        firstRun();
+        StartDriver.settle(3000);
+        android.view.View pager = launch().findViewById(R.id.view_pager);
+        assertTrue(pager != null && pager.isShown());
+    }
 }
