@@ -203,6 +203,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
+        recyclerOtherFunction.addItemDecoration(new DividerItemDecoration2(activity, R.drawable.shape_divider, 24));
         refreshOtherFunctions();
     }
 
@@ -310,7 +311,6 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         }
         array.recycle();
         MeFunctionAdapter functionAdapter = new MeFunctionAdapter(activity, mList);
-        recyclerOtherFunction.addItemDecoration(new DividerItemDecoration2(activity, R.drawable.shape_divider, 24));
         recyclerOtherFunction.setAdapter(functionAdapter);
         functionAdapter.setItemClickListener((position, o, v) -> onOtherFunctionClick(functionAdapter.getItems().get(position).getItem_txt()));
     }

@@ -113,4 +113,27 @@ public class MainTabsTest {
     private static View addMark(View screen) {
         return ((View) StartDriver.withTextAnywhere(screen, "Water bill").getParent()).findViewById(R.id.iv_add_img);
     }
+
+    /** N1: after log in, log out and log in again, the Me menu's rows sit one 1 px divider apart. */
+    @Test
+    public void meMenuRowsKeepOneDividerAfterLoggingOutAndIn() throws Exception {
+        android.app.Activity main = StartDriver.logIn("13800002222");
+        assertTrue(StartDriver.tapText("个人信息"));
+        StartDriver.started();
+        assertTrue(StartDriver.tapText("Log out"));
+        android.app.Activity login = StartDriver.started();
+        StartDriver.type("et_user_phone", "13800002222");
+        assertTrue(StartDriver.tap("tv_send_code"));
+        StartDriver.settle(1500);
+        StartDriver.type("et_user_code", "123456");
+        assertTrue(StartDriver.tap("btn_login"));
+        StartDriver.settle(3000);
+        StartDriver.back(login, main);
+        StartDriver.closeFinished();
+        assertTrue(StartDriver.shownTexts().contains("User 2222"));
+        ViewGroup rows = (ViewGroup) StartDriver.view("me_recycle_other_function");
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            assertEquals(rows.getChildAt(i - 1).getBottom() + 1, rows.getChildAt(i).getTop());
+        }
+    }
 }
