@@ -145,4 +145,19 @@ public class LayoutsFromMainTest {
         StartDriver.settle(1500);
         assertTrue(StartDriver.view("et_comment") == null);
     }
+
+    /** C2: a live room's vote (an activity of the room) opens its page at the vote's address. */
+    @Test
+    public void aLiveRoomsVoteOpensItsPage() throws Exception {
+        StartDriver.open("Lives", "Council meeting live");
+        assertTrue(StartDriver.tapText("Council meeting live"));
+        started();
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tap("tv_activity"));
+        assertTrue(StartDriver.tapText("Vote: which bus line comes first?"));
+        started();
+        StartDriver.settle(2000);
+        String url = ((com.tencent.smtt.sdk.WebView) StartDriver.view("webView")).getUrl();
+        assertTrue(url, url.startsWith("https://portal.example/html/act1.html"));
+    }
 }

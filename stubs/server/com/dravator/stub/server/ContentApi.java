@@ -636,9 +636,16 @@ class ContentApi {
         return o;
     }
 
-    /** A vote (8), entry (9) or survey (10): its title and the page it is taken on. */
+    /** A vote (8), entry (9) or survey (10): its title and the page it is taken on; a content, or a live room's activity (live_extras.json, by its activityId and type). */
     private JsonElement activity(String id, int type) {
         JsonObject c = store.content(id);
+        for (JsonElement e : c == null ? store.object("live_extras.json").getAsJsonArray("activities") : new com.google.gson.JsonArray()) {
+            if (id != null && id.equals(Json.str(e.getAsJsonObject(), "activityId"))) {
+                c = e.getAsJsonObject().deepCopy();
+                c.add("id", c.get("activityId"));
+                c.add("contentType", c.get("type"));
+            }
+        }
         if (c == null || intOf(c, "contentType") != type) {
             return Json.fail("no such activity");
         }
