@@ -6,8 +6,14 @@ import static com.dravator.basic.StartDriver.shows;
 import static com.dravator.basic.StartDriver.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dravator.basic.StartDriver;
 import com.dravator.stub.server.StubServer;
@@ -18,6 +24,9 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Radio and TV from the City strip, against the stand-in: a TV programme on demand (D4), a programme chat (D5). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +104,45 @@ public class RadioTvFromMainTest {
         StartDriver.settle(2000);
         java.util.List<String> texts = StartDriver.visibleTexts(live.getWindow().getDecorView());
         assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Thanks for the news"));
+    }
+
+    /** D5: a picture sent from the chat shows at its own proportions (80 × 40: half as high as wide), not 0 px high. */
+    @Test
+    public void aPictureSentInTheChatKeepsItsProportions() throws Exception {
+        open(StartDriver.logIn("13800001234"), "Radio", "City Radio FM 91.5");
+        assertTrue(StartDriver.tapText("City Radio FM 91.5"));
+        Activity live = started();
+        assertTrue(StartDriver.tapText("聊天室"));
+        endPagerScrolls(live.getWindow().getDecorView());
+        assertTrue(StartDriver.tap("iv_send_pic"));
+        File file = new File("target/chat-picture.png").getAbsoluteFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(live).getNextStartedActivityForResult().intent;
+        shadowOf(live).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        // the chat polls every 15 s
+        View sent = null;
+        for (int i = 0; i < 25 && sent == null; i++) {
+            Thread.sleep(1000);
+            StartDriver.settle(100);
+            sent = shown(live.getWindow().getDecorView(), live.getResources().getIdentifier("iv_right_comment", "id", live.getPackageName()));
+        }
+        assertTrue(sent.getHeight() > 0);
+        assertEquals(sent.getWidth(), 2 * sent.getHeight());
+    }
+
+    /** The shown view of that id under the view, or null. */
+    private static View shown(View view, int id) {
+        if (!view.isShown() || view.getId() == id) {
+            return view.isShown() ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

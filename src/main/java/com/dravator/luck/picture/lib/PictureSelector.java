@@ -3,6 +3,7 @@ package com.dravator.luck.picture.lib;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
@@ -13,6 +14,8 @@ import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +89,18 @@ public final class PictureSelector {
         }
         if (lastCrop) {
             media.setCutPath(file);
+        }
+        // a picture carries its own size (its bounds, read without decoding it)
+        if (media.getMimeType() == PictureMimeType.ofImage()) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            try (InputStream in = AppContextUtils.getContext().getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            } catch (IOException ignored) {
+                // unreadable: no size
+            }
+            media.setWidth(bounds.outWidth);
+            media.setHeight(bounds.outHeight);
         }
         return media;
     }
