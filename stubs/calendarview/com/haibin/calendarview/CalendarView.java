@@ -1,5 +1,5 @@
 // Stand-in for CalendarView's CalendarView: a weekday bar over one month, with month paging,
-// today, a selected day, marked (scheme) days and the select, intercept and month listeners.
+// today, a selected day (its colours from the layout), marked (scheme) days and the select, intercept and month listeners.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -27,6 +27,10 @@ public class CalendarView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mDelegate = new CalendarViewDelegate(context);
+        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CalendarView);
+        mDelegate.mSelectedThemeColor = array.getColor(R.styleable.CalendarView_selected_theme_color, mDelegate.mSelectedThemeColor);
+        mDelegate.mSelectedTextColor = array.getColor(R.styleable.CalendarView_selected_text_color, mDelegate.mSelectedTextColor);
+        array.recycle();
         mShowYear = mDelegate.mCurrentDate.getYear();
         mShowMonth = mDelegate.mCurrentDate.getMonth();
         mDelegate.mSelectedCalendar = copyOf(mDelegate.mCurrentDate);

@@ -68,7 +68,7 @@ public class RewardGiftRankDialogFragment extends DialogFragment implements Rewa
 
     /**
      * Runs on every start of the dialog, after its window exists, so the bottom gravity, full
-     * screen width and transparent background are applied each time it is shown.
+     * screen width, the sheet's height and transparent background are applied each time it is shown.
      */
     @Override
     public void onStart() {
@@ -87,6 +87,8 @@ public class RewardGiftRankDialogFragment extends DialogFragment implements Rewa
                     // The screen width from DensityUtils is cast to int, so any fraction is
                     // truncated.
                     lp.width = (int) DensityUtils.getScreenWidth(requireContext());
+                    // the layout's 420 dp root height, lost as it is inflated without a parent
+                    lp.height = (int) DensityUtils.dpToPx(requireContext(), 420);
                     window.setAttributes(lp);
                 }
             }
