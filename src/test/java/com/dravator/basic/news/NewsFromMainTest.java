@@ -176,7 +176,12 @@ public class NewsFromMainTest {
         String userId = com.dravator.basic.dao.appConifg.UserInfoManager.getInstance().getUserId();
         assertTrue(shows("Council meeting live"));
         assertTrue(StartDriver.tapText("Council meeting live"));
-        started();
+        Activity room = started();
+        // the gift panel lists the gifts the room has when it opens; the room's gift list may come after
+        // the reward setting that shows the gift icon, so the icon is tapped once the room has the list
+        java.lang.reflect.Field gifts = com.dravator.basic.core.gift.fragment.LivePresentActivity.class.getDeclaredField("giftList");
+        gifts.setAccessible(true);
+        assertTrue(await(() -> gifts.get(room) != null));
         assertTrue(await(() -> tapShown("iv_gift")));
         assertTrue(await(() -> StartDriver.tapText("Rocket")));
         assertTrue(await(() -> tapShown("sendTv")));
