@@ -187,6 +187,10 @@ public final class StartDriver {
                 System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.start(0));
                 // the fast-click guard keeps the last tap's time across tests, whose clocks start anew
                 ClickUtils.reset();
+                // the upload singleton keeps the storage client it made for an earlier test's server
+                Field uploader = com.dravator.basic.dao.oss.OssUploader.class.getDeclaredField("instance");
+                uploader.setAccessible(true);
+                uploader.set(null, null);
                 Field themeContext = AppThemeInstance.class.getDeclaredField("mContext");
                 themeContext.setAccessible(true);
                 themeContext.set(null, RuntimeEnvironment.getApplication());
