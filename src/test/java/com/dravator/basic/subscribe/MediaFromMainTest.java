@@ -156,6 +156,7 @@ public class MediaFromMainTest {
     @Test
     public void aFollowedMediaUnfollowsFromItsPage() throws Exception {
         Activity page = cityDeskPage();
+        assertTrue(shows(page, "12粉丝"));
         assertTrue(StartDriver.tap("media_focus_icon"));
         assertTrue(shows(page, "13粉丝"));
         assertTrue(StartDriver.tap("media_focus_icon"));
