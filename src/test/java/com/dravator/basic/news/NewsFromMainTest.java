@@ -629,4 +629,26 @@ public class NewsFromMainTest {
         assertTrue(await(() -> texts(points).contains("完成2/10个，奖励2积分")));
         assertTrue(texts(points).toString(), texts(points).contains("完成2/5个，奖励4积分"));
     }
+
+    /** N19, C3: a top-up of 60 paid by 支付宝 from the wallet's coins is paid the Alipay way, not by WeChat (请先安装微信). */
+    @Test
+    public void anAlipayTopUpIsPaidByAlipay() throws Exception {
+        Activity main = StartDriver.logIn("13800002222");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/MyAccountActivity").withBoolean("displayBottom", true).navigation(main);
+        Activity wallet = started();
+        assertTrue(shows("Coins"));
+        assertTrue(StartDriver.tap("card_charge"));
+        assertTrue(await(() -> StartDriver.tapText("60")));
+        assertTrue(StartDriver.tap("btn_recharge"));
+        assertTrue(await(() -> StartDriver.tap("ll_ali")));
+        // the order the stand-in answers is paid by the way chosen on the pay sheet
+        java.lang.reflect.Field helper = wallet.getClass().getDeclaredField("payHelper");
+        helper.setAccessible(true);
+        java.lang.reflect.Field ui = com.dravator.basic.core.utils.pay.PayController.class.getDeclaredField("payUi");
+        ui.setAccessible(true);
+        java.lang.reflect.Field type = com.dravator.basic.core.utils.pay.PayDialogManager.class.getDeclaredField("payType");
+        type.setAccessible(true);
+        assertTrue(await(() -> "zfb".equals(type.get(ui.get(helper.get(wallet))))));
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("请先安装微信"));
+    }
 }

@@ -63,7 +63,7 @@ public class NewsPayUtilsPresenter extends BasePresenter<NewsPayWrapper.View> im
         } else if (equalClass(logic, CreateQuestionFeeLogic.class)) {
             mView.handleCreateQuestionFee((PayResponse) response);
         } else if (equalClass(logic, LiveTopUpLogic.class)) {
-            mView.handleNewsContentPay((PayResponse) response);
+            mView.handleLiveTopUp(((LiveTopUpParams) params).getChannel(), (PayResponse) response);
         } else if (equalClass(logic, MediaPayRewardLogic.class)) {
             mView.handlePayRewardList((ApperciateBean) response);
         }
