@@ -163,4 +163,16 @@ public class MediaFromMainTest {
         assertTrue(shows(page, "12粉丝"));
         assertTrue(shows(page, "+ 关注"));
     }
+
+    /** E2: City desk's page opens with its first tab's title in the selected colour and the next in the normal one, before any tap. */
+    @Test
+    public void theFirstTabsTitleIsHighlightedBeforeAnyTap() throws Exception {
+        Activity page = cityDeskPage();
+        assertTrue(shows(page, "Videos"));
+        android.view.View decor = page.getWindow().getDecorView();
+        assertEquals(androidx.core.content.ContextCompat.getColor(page, com.dravator.basic.subscribe.R.color.color_theme_red),
+                ((android.widget.TextView) StartDriver.withTextAnywhere(decor, "Latest")).getCurrentTextColor());
+        assertEquals(androidx.core.content.ContextCompat.getColor(page, com.dravator.basic.subscribe.R.color.common_title),
+                ((android.widget.TextView) StartDriver.withTextAnywhere(decor, "Videos")).getCurrentTextColor());
+    }
 }

@@ -135,8 +135,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 }
                 mTitleContainer.addView(view, lp);
                 if (i == mCurrentIndex) {
+                    v.onEnter(i, mTotalCount, 1f, false);
                     v.onSelected(i, mTotalCount);
                 } else {
+                    v.onLeave(i, mTotalCount, 1f, false);
                     v.onDeselected(i, mTotalCount);
                 }
             }
