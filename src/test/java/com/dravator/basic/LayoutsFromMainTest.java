@@ -160,4 +160,31 @@ public class LayoutsFromMainTest {
         String url = ((com.tencent.smtt.sdk.WebView) StartDriver.view("webView")).getUrl();
         assertTrue(url, url.startsWith("https://portal.example/html/act1.html"));
     }
+
+    /** Issue 51 item 4: the community page's back shows in its own bar above the list, and a tap on it closes the page. */
+    @Test
+    public void theCommunityPagesBackShowsAndCloses() throws Exception {
+        Activity main = StartDriver.toMain();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/activity/CommunityActivity").navigation(main);
+        Activity community = started();
+        assertTrue(shows(community, "Lost keys near the park"));
+        View back = StartDriver.view("iv_back");
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        assertTrue(StartDriver.view("frameLayout").getTop() >= back.getBottom());
+        assertTrue(StartDriver.tap("iv_back"));
+        assertTrue(community.isFinishing());
+    }
+
+    /** Issue 51 item 8: a new private letter (City desk → 私信) asks for a letter, not for an answer. */
+    @Test
+    public void aNewLettersBoxAsksForALetter() throws Exception {
+        logIn("13800002222");
+        assertTrue(StartDriver.tapText("Media"));
+        StartDriver.settle(3000);
+        assertTrue(StartDriver.tapText("City desk"));
+        assertTrue(shows(started(), "私信"));
+        assertTrue(StartDriver.tap("qa_personal_letters"));
+        started();
+        assertEquals("写点什么吧", String.valueOf(((android.widget.TextView) StartDriver.view("et_qa_content")).getHint()));
+    }
 }
