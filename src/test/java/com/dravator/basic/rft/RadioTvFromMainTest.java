@@ -132,6 +132,21 @@ public class RadioTvFromMainTest {
         assertEquals(sent.getWidth(), 2 * sent.getHeight());
     }
 
+    /** D2: a TV channel's activity (节目单 → 活动) opens its page at its address. */
+    @Test
+    public void aChannelsActivityOpensItsPage() throws Exception {
+        open("TV", "Evening news, part 1");
+        assertTrue(StartDriver.tapText("节目单"));
+        started();
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.tap("tv_activity"));
+        assertTrue(StartDriver.tapText("Vote for the best programme"));
+        started();
+        StartDriver.settle(2000);
+        String url = ((com.tencent.smtt.sdk.WebView) StartDriver.view("webView")).getUrl();
+        assertTrue(url, url.startsWith("https://portal.example/html/ra1.html"));
+    }
+
     /** The shown view of that id under the view, or null. */
     private static View shown(View view, int id) {
         if (!view.isShown() || view.getId() == id) {

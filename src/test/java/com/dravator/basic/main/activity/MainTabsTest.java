@@ -136,4 +136,47 @@ public class MainTabsTest {
             assertEquals(rows.getChildAt(i - 1).getBottom() + 1, rows.getChildAt(i).getTop());
         }
     }
+
+    /** A5: the news-flash sheet shows one dot a page side by side, and the marked one follows a swipe. */
+    @Test
+    public void newsFlashDotsFollowThePages() throws Exception {
+        StartDriver.toMain();
+        ViewGroup right = (ViewGroup) StartDriver.view("rly_nav_top_right_2");
+        View flash = right.getChildAt(right.getChildCount() - 1);
+        for (int i = 0; i < 20 && flash.getWidth() == 0; i++) {
+            StartDriver.settle(300);
+        }
+        assertTrue(flash.performClick());
+        StartDriver.settle(2000);
+        assertEquals("[0, 16, 32]", dotsLeft().toString());
+        assertEquals(0, markedDot());
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) StartDriver.view("viewPager2_carousel");
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        StartDriver.settle(1000);
+        assertEquals(1, markedDot());
+    }
+
+    /** The shown news-flash dots' left edges in the indicator. */
+    private static List<Integer> dotsLeft() {
+        ViewGroup dots = (ViewGroup) StartDriver.view("rv_indicator");
+        List<Integer> left = new java.util.ArrayList<>();
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            left.add(dots.getChildAt(i).getLeft());
+        }
+        return left;
+    }
+
+    /** The index of the news-flash dot showing the selected picture. */
+    private static int markedDot() {
+        ViewGroup dots = (ViewGroup) StartDriver.view("rv_indicator");
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            android.widget.ImageView dot = dots.getChildAt(i).findViewById(com.dravator.carousel.R.id.iv_carousel_indicator);
+            if (org.robolectric.Shadows.shadowOf(dot.getDrawable()).getCreatedFromResId() == R.drawable.ic_dialog_carousel_indicator_selected) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
