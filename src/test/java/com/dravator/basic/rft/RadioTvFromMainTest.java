@@ -138,7 +138,10 @@ public class RadioTvFromMainTest {
         open("TV", "Evening news, part 1");
         assertTrue(StartDriver.tapText("节目单"));
         started();
-        StartDriver.settle(2000);
+        // 活动 shows once the channel's activities have arrived
+        for (int i = 0; i < 20 && StartDriver.view("tv_activity") == null; i++) {
+            StartDriver.settle(300);
+        }
         assertTrue(StartDriver.tap("tv_activity"));
         assertTrue(StartDriver.tapText("Vote for the best programme"));
         started();

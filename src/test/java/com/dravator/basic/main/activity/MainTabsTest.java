@@ -71,7 +71,9 @@ public class MainTabsTest {
         assertTrue(scan.performClick());
         assertEquals("ScanStyleAActivity", StartDriver.started().getClass().getSimpleName());
         assertTrue(flash.performClick());
-        StartDriver.settle(2000);
+        for (int i = 0; i < 20 && (StartDriver.view("rv_indicator") == null || dotsLeft().size() < 3); i++) {
+            StartDriver.settle(300);
+        }
         assertTrue(StartDriver.shownTexts().contains("Flash 1, the full headline"));
     }
 
@@ -147,7 +149,10 @@ public class MainTabsTest {
             StartDriver.settle(300);
         }
         assertTrue(flash.performClick());
-        StartDriver.settle(2000);
+        for (int i = 0; i < 20 && (StartDriver.view("rv_indicator") == null || dotsLeft().size() < 3); i++) {
+            StartDriver.settle(300);
+        }
+        StartDriver.settle(500);
         assertEquals("[0, 16, 32]", dotsLeft().toString());
         assertEquals(0, markedDot());
         androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) StartDriver.view("viewPager2_carousel");
