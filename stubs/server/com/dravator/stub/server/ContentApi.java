@@ -639,9 +639,12 @@ class ContentApi {
     /** A vote (8), entry (9) or survey (10): its title and the page it is taken on; a content, or a live room's or a radio/TV channel's activity (live_extras.json, rft_activities.json, by its activityId and type). */
     private JsonElement activity(String id, int type) {
         JsonObject c = store.content(id);
-        com.google.gson.JsonArray rows = store.object("live_extras.json").getAsJsonArray("activities").deepCopy();
-        store.list("rft_activities.json").forEach(rows::add);
-        for (JsonElement e : c == null ? rows : new com.google.gson.JsonArray()) {
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        if (c == null) {
+            rows = store.object("live_extras.json").getAsJsonArray("activities");
+            store.list("rft_activities.json").forEach(rows::add);
+        }
+        for (JsonElement e : rows) {
             if (id != null && id.equals(Json.str(e.getAsJsonObject(), "activityId"))) {
                 c = e.getAsJsonObject().deepCopy();
                 c.add("id", c.get("activityId"));

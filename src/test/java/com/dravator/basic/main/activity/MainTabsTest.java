@@ -71,9 +71,7 @@ public class MainTabsTest {
         assertTrue(scan.performClick());
         assertEquals("ScanStyleAActivity", StartDriver.started().getClass().getSimpleName());
         assertTrue(flash.performClick());
-        for (int i = 0; i < 20 && (StartDriver.view("rv_indicator") == null || dotsLeft().size() < 3); i++) {
-            StartDriver.settle(300);
-        }
+        StartDriver.settle(2000);
         assertTrue(StartDriver.shownTexts().contains("Flash 1, the full headline"));
     }
 
