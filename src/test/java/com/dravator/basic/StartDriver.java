@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -70,6 +72,10 @@ public final class StartDriver {
         onWifi();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity running = runningSingleTask(type, intent);
+        if (running != null) {
+            return running;
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         // a controller holds its activity: keep only this test's
         controllers.keySet().removeIf(a -> a.getApplication() != RuntimeEnvironment.getApplication());
@@ -78,6 +84,35 @@ public final class StartDriver {
     }
 
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+
+    /**
+     * Robolectric applies no launch mode: an activity the manifest makes singleTask that runs
+     * already takes the intent by onNewIntent, and the screens above it close, as on a device.
+     * Returns it, or null if the intent starts a new one.
+     */
+    private static Activity runningSingleTask(Class<? extends Activity> type, Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null || info.activityInfo.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return null;
+        }
+        Activity running = null;
+        for (Iterator<Map.Entry<Activity, ActivityController<? extends Activity>>> it = controllers.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, ActivityController<? extends Activity>> entry = it.next();
+            if (running == null && entry.getKey().getClass() == type && !entry.getKey().isFinishing()
+                    && entry.getKey().getApplication() == RuntimeEnvironment.getApplication()) {
+                running = entry.getKey();
+            } else if (running != null) {
+                entry.getKey().finish();
+                entry.getValue().pause().stop().destroy();
+                it.remove();
+            }
+        }
+        if (running != null) {
+            controllers.get(running).newIntent(intent);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return running;
+    }
 
     /**
      * Hands the result that the started activity set back to the caller that started it for a

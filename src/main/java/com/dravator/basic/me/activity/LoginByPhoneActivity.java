@@ -125,6 +125,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
         UserInfoBean userInfo = result.convert2UserInfo();
         UserInfoManager.getInstance().saveUserInfo(userInfo);
         EventBus.getDefault().post(new LoginSuccessEvent(userInfo.getId()));
+        setResult(RESULT_OK);
         finish();
     }
 

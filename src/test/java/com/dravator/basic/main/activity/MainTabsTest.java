@@ -2,6 +2,7 @@ package com.dravator.basic.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -135,6 +136,35 @@ public class MainTabsTest {
         for (int i = 1; i < rows.getChildCount(); i++) {
             assertEquals(rows.getChildAt(i - 1).getBottom() + 1, rows.getChildAt(i).getTop());
         }
+    }
+
+    /** A5, J1: Home's shortcut 更多 shows the Services tab in the same main screen (MainActivity is singleTask). */
+    @Test
+    public void homeMoreShowsServicesInTheSameMainScreen() throws Exception {
+        android.app.Activity main = StartDriver.toMain();
+        assertTrue(StartDriver.tapText("更多"));
+        assertSame(main, StartDriver.started());
+        assertTrue(StartDriver.shows(main, "Popular services"));
+    }
+
+    /** N15: a guest's Me → Points detail → log in opens the points page once the login is done. */
+    @Test
+    public void pointsDetailOpensAfterAGuestLogsIn() throws Exception {
+        android.app.Activity main = StartDriver.toMain();
+        assertTrue(StartDriver.tapText("Me"));
+        assertTrue(StartDriver.shows(main, "Points detail"));
+        assertTrue(StartDriver.tapText("Points detail"));
+        android.app.Activity login = StartDriver.started();
+        StartDriver.type("et_user_phone", "13800002222");
+        assertTrue(StartDriver.tap("tv_send_code"));
+        StartDriver.settle(1500);
+        StartDriver.type("et_user_code", "123456");
+        assertTrue(StartDriver.tap("btn_login"));
+        for (int i = 0; i < 20 && !login.isFinishing(); i++) {
+            StartDriver.settle(300);
+        }
+        StartDriver.deliverResult(login, main);
+        assertTrue(StartDriver.shows(StartDriver.started(), "My points"));
     }
 
     /** A5: the news-flash sheet shows one dot a page side by side, and the marked one follows a swipe. */
