@@ -17,6 +17,7 @@ public class LoginResult extends BaseResponse {
     /** 1 when the member has set a password, 0 when not (ModifyInfoActivity reads it). */
     private String password;
     private String myInviteCode;
+    private String m2oId;
 
     public LoginResult() {
     }
@@ -34,6 +35,7 @@ public class LoginResult extends BaseResponse {
         userInfo.setMediaList(mediaList);
         userInfo.setPassword(password);
         userInfo.setMyInviteCode(myInviteCode);
+        userInfo.setM2oId(m2oId);
         return userInfo;
     }
 
@@ -53,6 +55,7 @@ public class LoginResult extends BaseResponse {
         dest.writeTypedList(this.mediaList);
         dest.writeString(this.password);
         dest.writeString(this.myInviteCode);
+        dest.writeString(this.m2oId);
     }
 
     protected LoginResult(Parcel in) {
@@ -65,6 +68,7 @@ public class LoginResult extends BaseResponse {
         this.mediaList = in.createTypedArrayList(MediaIdListBean.CREATOR);
         this.password = in.readString();
         this.myInviteCode = in.readString();
+        this.m2oId = in.readString();
     }
 
     public static final Creator<LoginResult> CREATOR = new Creator<LoginResult>() {

@@ -186,6 +186,10 @@ public class UserInfoBean extends BaseResponse {
         this.myInviteCode = myInviteCode;
     }
 
+    public void setM2oId(String m2oId) {
+        this.m2oId = m2oId;
+    }
+
     public void setLesseeCode(String lesseeCode) {
         this.lesseeCode = lesseeCode;
     }
