@@ -673,12 +673,22 @@ class AccountApi {
         });
     }
 
-    /** A page of a wallet ledger of the data, for a logged-in member; nextPage tells if more follow. */
+    /**
+     * A page of a wallet ledger of the data, for a logged-in member, of the month whose last day
+     * endTime is (all months when none is picked); nextPage tells if more follow.
+     */
     private JsonObject ledger(StubServer.Request r, String key) {
         if (member(r) == null) {
             return Json.fail("not logged in");
         }
-        return nextPage(Json.page(list(key), r.getInt("pageNum", 1), r.getInt("pageSize", 20)));
+        String month = r.get("endTime", "").length() < 7 ? "" : r.get("endTime").substring(0, 7);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : list(key)) {
+            if (Json.str(row, "createTime").startsWith(month)) {
+                rows.add(row);
+            }
+        }
+        return nextPage(Json.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 20)));
     }
 
     /** An uploaded file kept as a video (type 2) rather than a picture (1), by its name's extension. */
@@ -714,7 +724,7 @@ class AccountApi {
 
     private JsonObject shotPage(StubServer.Request r, String userId) {
         List<JsonObject> list = new ArrayList<>();
-        String keyword = r.get("keyword", r.get("title"));
+        String keyword = r.get("searchKey");
         for (JsonObject shot : shots) {
             if ((userId == null || userId.equals(Json.str(shot, "userId")))
                     && (keyword == null || Json.str(shot, "title").contains(keyword))) {

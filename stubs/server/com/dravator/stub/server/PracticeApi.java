@@ -439,7 +439,9 @@ class PracticeApi {
         if (r.get("uploaderId") == null) {
             return brainFail("not logged in");
         }
-        JsonElement attachs = r.get("attachs") == null ? null : com.google.gson.JsonParser.parseString(r.get("attachs"));
+        // the activity page sends its attachs, a pai (ShortVideoCommitActivity) its one attach
+        String sent = r.get("attachs", r.get("attach") == null ? null : "[" + r.get("attach") + "]");
+        JsonElement attachs = sent == null ? null : com.google.gson.JsonParser.parseString(sent);
         if (attachs == null || !attachs.isJsonArray() || attachs.getAsJsonArray().size() == 0) {
             return brainFail("nothing to upload");
         }

@@ -174,7 +174,7 @@ class RftApi {
         s.route(p + "requestRftActivity", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : activities) {
-                if (r.get("channelId") == null || r.get("channelId").equals(Json.str(a, "channelId"))) {
+                if (r.get("channelId") != null && r.get("channelId").equals(Json.str(a, "channelId"))) {
                     list.add(a);
                 }
             }

@@ -77,12 +77,12 @@ class ServiceApi {
             store.record("searchKeyword", r.params);
             return Json.ok();
         });
-        // suggestions: saved keywords, hot words, service, department and entry names holding the typed text
+        // suggestions: saved keywords, hot words, service, department and entry names holding the typed text, in any case
         s.route("citycardapi/assist/search/keyword/search", r -> {
             String keyword = r.get("keyword", "");
             JsonArray data = new JsonArray();
             for (String word : words()) {
-                if (word.contains(keyword) && !data.contains(new com.google.gson.JsonPrimitive(word))) {
+                if (word.toLowerCase().contains(keyword.toLowerCase()) && !data.contains(new com.google.gson.JsonPrimitive(word))) {
                     data.add(word);
                 }
             }

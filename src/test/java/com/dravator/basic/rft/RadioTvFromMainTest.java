@@ -150,6 +150,31 @@ public class RadioTvFromMainTest {
         assertTrue(url, url.startsWith("https://portal.example/html/ra1.html"));
     }
 
+    /** D2: after a jump over a tab (节目单 → 聊天室 and back) only the selected title reads in the selected colour, the others in the normal one. */
+    @Test
+    public void aJumpLeavesOnlyTheSelectedTitleTinted() throws Exception {
+        open("TV", "Evening news, part 1");
+        assertTrue(StartDriver.tapText("节目单"));
+        Activity live = started();
+        int normal = androidx.core.content.ContextCompat.getColor(live, com.dravator.basic.rft.R.color.theme_black);
+        int selected = com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().getThemeColorRes();
+        assertTrue(StartDriver.tapText("聊天室"));
+        endPagerScrolls(live.getWindow().getDecorView());
+        assertEquals(java.util.Arrays.asList(normal, normal, selected), colours(live, "节目单", "点播", "聊天室"));
+        assertTrue(StartDriver.tapText("节目单"));
+        endPagerScrolls(live.getWindow().getDecorView());
+        assertEquals(java.util.Arrays.asList(selected, normal, normal), colours(live, "节目单", "点播", "聊天室"));
+    }
+
+    /** The text colours of the shown titles. */
+    private static java.util.List<Integer> colours(Activity a, String... titles) {
+        java.util.List<Integer> colours = new java.util.ArrayList<>();
+        for (String title : titles) {
+            colours.add(((android.widget.TextView) StartDriver.withTextAnywhere(a.getWindow().getDecorView(), title)).getCurrentTextColor());
+        }
+        return colours;
+    }
+
     /** The shown view of that id under the view, or null. */
     private static View shown(View view, int id) {
         if (!view.isShown() || view.getId() == id) {

@@ -52,21 +52,7 @@ public class PaiCommitFromMainTest {
         StartDriver.settle(2000);
         int before = Collections.frequency(StartDriver.visibleTexts(main.getWindow().getDecorView()), "Kites over the river");
 
-        assertTrue(StartDriver.tap("iv_pai_entrance"));
-        // the picker opens once the stand-in has answered the eligibility and member requests
-        for (int i = 0; i < 30 && !StartDriver.shownTexts().contains("从相册选择"); i++) {
-            StartDriver.settle(300);
-        }
-        assertTrue(StartDriver.tapText("从相册选择"));
-        // the gallery answers with a clip
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        File clip = new File("target/pai-clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[4096]);
-        }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip.getAbsoluteFile())));
-        Activity commit = started();
-        StartDriver.settle(1000);
+        Activity commit = pickAClip(main);
         // the form a user types into and its save button are on screen
         for (String id : new String[]{"ed_file_name", "ed_file_desc", "tv_save"}) {
             View v = StartDriver.view(id);
@@ -93,5 +79,53 @@ public class PaiCommitFromMainTest {
         endPagerScrolls(page.getWindow().getDecorView());
         StartDriver.settle(2000);
         assertTrue(StartDriver.visibleTexts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Kites over the river", "Street musicians at the market")));
+    }
+
+    /** E9: a clip linked to an activity (关联活动) is saved and uploaded to the activity, and the commit screen closes. */
+    @Test
+    public void aClipLinkedToAnActivityIsUploadedToIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity main = logIn("13900001111");
+        assertTrue(StartDriver.tapText("City"));
+        StartDriver.settle(2000);
+        assertTrue(StartDriver.reveal("Pai"));
+        assertTrue(StartDriver.tapText("Pai"));
+        endPagerScrolls(main.getWindow().getDecorView());
+        Activity commit = pickAClip(main);
+        StartDriver.type("ed_file_name", "Walk by the river");
+        assertTrue(StartDriver.tap("ll_connect_activity"));
+        Activity choose = StartDriver.next(commit);
+        assertTrue(StartDriver.shows(choose, "East Bank community"));
+        assertTrue(StartDriver.tapText("East Bank community"));
+        assertTrue(StartDriver.tapText("Neighbourhood photo walk"));
+        StartDriver.deliverResult(choose, commit);
+        StartDriver.closeFinished();
+        assertTrue(StartDriver.tapText("保存"));
+        for (int i = 0; i < 30 && !commit.isFinishing(); i++) {
+            StartDriver.settle(300);
+        }
+        assertTrue(commit.isFinishing());
+        assertEquals("上传成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 拍 → 从相册选择 on the main screen's Pai channel, the gallery answering with a clip: the commit screen. */
+    private static Activity pickAClip(Activity main) throws Exception {
+        assertTrue(StartDriver.tap("iv_pai_entrance"));
+        // the picker opens once the stand-in has answered the eligibility and member requests
+        for (int i = 0; i < 30 && !StartDriver.shownTexts().contains("从相册选择"); i++) {
+            StartDriver.settle(300);
+        }
+        assertTrue(StartDriver.tapText("从相册选择"));
+        // the gallery answers with a clip
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        File clip = new File("target/pai-clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[4096]);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip.getAbsoluteFile())));
+        Activity commit = StartDriver.started();
+        StartDriver.settle(1000);
+        return commit;
     }
 }

@@ -92,6 +92,21 @@ public class CityStripChannelsTest {
         assertTrue(texts.toString(), texts.contains("City desk") && texts.contains("Transport desk") && !texts.contains("Parks office"));
     }
 
+    /** N23: the snapshots (Home's shortcut to the Snapshots list) searched by a word list only those whose title holds it. */
+    @Test
+    public void snapshotsSearchedByAWordListOnlyTheirMatches() throws Exception {
+        StartDriver.toMain();
+        assertTrue(StartDriver.tapText("Snapshots"));
+        started();
+        assertTrue(StartDriver.tap("right_btn"));
+        Activity search = started();
+        EditText box = (EditText) StartDriver.view("searchkey");
+        box.setText("Market");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(search, "Market day"));
+        assertTrue(!StartDriver.visibleTexts(search.getWindow().getDecorView()).contains("Morning at the river"));
+    }
+
     /** Scrolls the shown lists down until the text shows, and taps it. */
     private static boolean scrollTo(Activity a, String text) throws Exception {
         for (int i = 0; i < 16; i++) {

@@ -211,14 +211,18 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mIndicator != null) {
             mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
-        if (positionOffset > 0 && position + 1 < mTotalCount) {
-            IPagerTitleView leaving = getPagerTitleView(position);
-            IPagerTitleView entering = getPagerTitleView(position + 1);
-            if (leaving != null) {
-                leaving.onLeave(position, mTotalCount, positionOffset, true);
+        // the titles the pager is between blend, every other one (those a jump passed) reads as left
+        for (int i = 0; i < mTotalCount; i++) {
+            IPagerTitleView v = getPagerTitleView(i);
+            if (v == null) {
+                continue;
             }
-            if (entering != null) {
-                entering.onEnter(position + 1, mTotalCount, positionOffset, true);
+            if (i == position) {
+                v.onLeave(i, mTotalCount, positionOffset, true);
+            } else if (i == position + 1) {
+                v.onEnter(i, mTotalCount, positionOffset, true);
+            } else {
+                v.onLeave(i, mTotalCount, 1f, true);
             }
         }
         if (mScrollView != null && mFollowTouch && !mPositionDataList.isEmpty() && position < mPositionDataList.size()) {
