@@ -143,6 +143,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
      */
     public void clearMonths() {
         groups.clear();
+        notifyDataChanged();
     }
 
     /**
