@@ -23,6 +23,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -186,5 +187,63 @@ public class LayoutsFromMainTest {
         assertTrue(StartDriver.tap("qa_personal_letters"));
         started();
         assertEquals("写点什么吧", String.valueOf(((android.widget.TextView) StartDriver.view("et_qa_content")).getHint()));
+    }
+
+    /** Issue 55 item 1: the payment password takes digits only from the keys and draws each as the same dot. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePaymentPasswordTakesDigitsAsDots() throws Exception {
+        logIn("13800002222");
+        Bundle extras = new Bundle();
+        extras.putBoolean("displayBottom", true);
+        NewsRouter.navigate("/me/activity/account/MyAccountActivity", extras);
+        started();
+        assertTrue(StartDriver.tap("right_tv"));
+        assertTrue(shows(started(), "Set payment password"));
+        assertTrue(StartDriver.tapText("Set payment password"));
+        started();
+        android.widget.TextView field = (android.widget.TextView) StartDriver.view("pay_password_et");
+        keys(field, android.view.KeyEvent.KEYCODE_A, android.view.KeyEvent.KEYCODE_1);
+        assertEquals("1", field.getText().toString());
+        android.graphics.Bitmap one = drawn(field);
+        StartDriver.type("pay_password_et", "");
+        keys(field, android.view.KeyEvent.KEYCODE_7);
+        assertTrue(drawn(field).sameAs(one));
+    }
+
+    private static void keys(View field, int... codes) {
+        for (int code : codes) {
+            field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+            field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+        }
+    }
+
+    private static android.graphics.Bitmap drawn(View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Issue 55 item 4: a pai opened from my pai shows one back arrow, the page's own, outside full screen. */
+    @Test
+    public void aPaiShowsOneBackArrow() throws Exception {
+        Activity main = logIn("13900001111");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/MyPaiListActivity").navigation(main);
+        assertTrue(shows(started(), "Street musicians at the market"));
+        assertTrue(StartDriver.tapText("Street musicians at the market"));
+        Activity pai = started();
+        assertTrue(shows(pai, "@Culture desk"));
+        assertEquals(1, shownBacks(pai.getWindow().getDecorView()));
+    }
+
+    private static int shownBacks(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return 0;
+        }
+        int count = view.getId() == view.getResources().getIdentifier("back", "id", view.getContext().getPackageName()) ? 1 : 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            count += shownBacks(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return count;
     }
 }
