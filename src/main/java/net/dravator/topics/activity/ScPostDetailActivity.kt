@@ -7,7 +7,9 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
+import com.dravator.basic.common.widget.divider.GridSpacingDivider
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.core.base.launchForResult
 import com.dravator.basic.core.utils.NewsRouter
@@ -50,6 +52,8 @@ open class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>
         super.initWidget(savedInstanceState)
         titleBar.setTitle(getString(R.string.sc_post_detail))
         titleBar.setLeftBtn(0, R.mipmap.ic_back_black) { onBackPressed() }
+        // the same 4dp gap between the pictures as the feed's
+        binding.rvImages.addItemDecoration(GridSpacingDivider(SizeUtils.dp2px(4f)))
         intent.getParcelableExtra<PostData>("KEY_POST_DATA")?.let { showPost(it) }
     }
 
