@@ -343,6 +343,19 @@ public class NewsFromMainTest {
         assertTrue(shows("Log in / register"));
     }
 
+    /** B7, C2: Lives → Council meeting live → the video report's play opens the single-video page with its clip. */
+    @Test
+    public void liveVideoReportOpensTheSingleVideoPage() throws Exception {
+        StartDriver.open(StartDriver.toMain(), "Lives", "Council meeting live");
+        assertTrue(StartDriver.tapText("Council meeting live"));
+        Activity room = started();
+        assertTrue(await(() -> texts(room).contains("Video: the vote on the first bus line.")));
+        assertTrue(tapShown("startplay"));
+        Activity video = started();
+        assertEquals("VideoSingleActivity", video.getClass().getSimpleName());
+        assertEquals("https://media.example/video/live/f5.mp4", video.getIntent().getStringExtra("videoUrl"));
+    }
+
     /** Scrolls the shown lists down to the item with that title and taps it. */
     private static boolean tapListed(Activity a, String title) throws Exception {
         for (int i = 0; i < 40; i++) {
