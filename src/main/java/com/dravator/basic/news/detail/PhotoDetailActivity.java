@@ -184,7 +184,7 @@ public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> imple
         ImageLoader.loadImage(Bitmap.class, 1, this, pictures.get(currentIndex), new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                ToastUtils2.show(ImageUtils.saveBitmap(PhotoDetailActivity.this, resource) ? "图片已保存" : "保存失败");
+                ImageUtils.saveBitmap(PhotoDetailActivity.this, resource);
             }
         });
     }
