@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.dao.logic.community.CommunityUploadfoLogic;
 import com.dravator.basic.dao.model.params.community.NeighborPublicParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -30,6 +31,7 @@ public class CommunityPublicPresenter extends BasePresenter<CommunityPublicWrapp
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
         if (equalClass(logic, CommunityUploadfoLogic.class)) {
+            dismissDialog();
             mView.handleSubmitBurstResult((CommonResponse) response);
         }
     }
@@ -48,12 +50,13 @@ public class CommunityPublicPresenter extends BasePresenter<CommunityPublicWrapp
 
     @Override
     public void dismissDialog() {
-        // Screen-side step with no request behind it; the view does the UI work.
+        LoadingDialogUtils.dismissLoadingDialog();
     }
 
     @Override
     public void setUpLoadDialog() {
-        // Screen-side step with no request behind it; the view does the UI work.
+        // the loading dialog over the screen (the presenter's context) until the upload answers
+        LoadingDialogUtils.showLoadingDialog((Activity) context);
     }
 
     @Override
