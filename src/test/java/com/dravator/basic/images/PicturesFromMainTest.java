@@ -1,6 +1,7 @@
 package com.dravator.basic.images;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -213,5 +214,66 @@ public class PicturesFromMainTest {
             StartDriver.settle(300);
         }
         assertEquals(0xff20a040, centre(head.getDrawable()));
+    }
+
+    /** B6: a live report's picture saved from the picture viewer is told once. */
+    @Test
+    public void aSavedPictureIsToldOnce() throws Exception {
+        StartDriver.open(StartDriver.toMain(), "Lives", "Council meeting live");
+        assertTrue(StartDriver.tapText("Council meeting live"));
+        Activity room = StartDriver.started();
+        View picture = null;
+        for (int i = 0; i < 30 && picture == null; i++) {
+            StartDriver.settle(300);
+            View row = StartDriver.withTextAnywhere(room.getWindow().getDecorView(), "The mayor presents the budget.");
+            while (row != null && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            if (row != null) {
+                picture = row.findViewById(room.getResources().getIdentifier("iv_cell_news_list_pic2", "id", room.getPackageName()));
+            } else {
+                scrollLists(room.getWindow().getDecorView());
+            }
+        }
+        assertTrue(picture.performClick());
+        StartDriver.started();
+        org.robolectric.shadows.ShadowToast.reset();
+        assertTrue(StartDriver.tap("tv_save"));
+        for (int i = 0; i < 20 && org.robolectric.shadows.ShadowToast.shownToastCount() == 0; i++) {
+            StartDriver.settle(300);
+        }
+        StartDriver.settle(500);
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
+    /** F5: while a forum post uploads the loading dialog shows; the post's answer closes it. */
+    @Test
+    public void aForumPostShowsLoadingUntilItsAnswer() throws Exception {
+        StartDriver.open(StartDriver.logIn("13800002222"), "Forum", "Lost keys near the park");
+        assertTrue(StartDriver.tap("public_img"));
+        Activity form = StartDriver.started();
+        StartDriver.type("public_title_et", "Broken lamp");
+        StartDriver.type("public_content_et", "The lamp by block 3 is out");
+        assertTrue(StartDriver.tapText("Help"));
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(StartDriver.tap("community_title_public"));
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loading != null && loading != before);
+        assertEquals("加载中...", ((android.widget.TextView) loading.findViewById(com.dravator.basic.common.R.id.id_tv_loading_dialog_text)).getText().toString());
+        for (int i = 0; i < 20 && !form.isFinishing(); i++) {
+            StartDriver.settle(300);
+        }
+        assertTrue(form.isFinishing());
+        assertFalse(loading.isShowing());
+    }
+
+    private static void scrollLists(View v) {
+        if (v instanceof RecyclerView && v.isShown() && v.canScrollVertically(1)) {
+            v.scrollBy(0, 250);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollLists(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 }
