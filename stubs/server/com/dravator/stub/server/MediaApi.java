@@ -167,6 +167,22 @@ class MediaApi {
             JsonObject q = byId(questions, r.get("id"));
             return q == null ? Json.fail("no such question") : Json.ok(questionDetail(q, r.get("userId")));
         });
+        // my answers: those of the media the member runs, newest first; id names the question answered
+        s.route(p + "question/getAnswerListByUser", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject q : questions) {
+                if (runs(r.get("userId", ""), Json.str(q, "mediaId"))) {
+                    for (JsonElement a : q.getAsJsonArray("answers")) {
+                        JsonObject o = a.getAsJsonObject().deepCopy();
+                        o.addProperty("id", Json.str(q, "id"));
+                        o.addProperty("mediaId", Json.str(q, "mediaId"));
+                        list.add(o);
+                    }
+                }
+            }
+            list.sort((a, b) -> Json.str(b, "createTime").compareTo(Json.str(a, "createTime")));
+            return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
+        });
         s.route(p + "question/addQuestionPraise", r -> mark(praises, r, "id", true));
         s.route(p + "question/delQuestionPraise", r -> mark(praises, r, "id", false));
         s.route(p + "question/answerQuestion", r -> answer(questions, r));
