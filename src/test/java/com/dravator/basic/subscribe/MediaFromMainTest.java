@@ -175,4 +175,14 @@ public class MediaFromMainTest {
         assertEquals(androidx.core.content.ContextCompat.getColor(page, com.dravator.basic.subscribe.R.color.common_title),
                 ((android.widget.TextView) StartDriver.withTextAnywhere(decor, "Videos")).getCurrentTextColor());
     }
+
+    /** E6: 我的回答 lists the answers of the media the member runs (Culture desk's reply), then its end. */
+    @Test
+    public void myAnswersListTheRunMediasReplies() throws Exception {
+        Activity main = logIn("13900001111");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/AnswerActivity").navigation(main);
+        Activity answers = started();
+        assertTrue(shows(answers, "Yes, with a student card."));
+        assertTrue(shows(answers, "已经到底了"));
+    }
 }

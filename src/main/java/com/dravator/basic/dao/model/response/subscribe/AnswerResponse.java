@@ -4,9 +4,17 @@ import android.os.Parcel;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.ArrayList;
+
 public class AnswerResponse extends BaseResponse {
 
+    private ArrayList<AnswerBean> list;
+
     public AnswerResponse() {
+    }
+
+    public ArrayList<AnswerBean> getList() {
+        return list;
     }
 
     @Override
@@ -17,10 +25,12 @@ public class AnswerResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected AnswerResponse(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(AnswerBean.CREATOR);
     }
 
     public static final Creator<AnswerResponse> CREATOR = new Creator<AnswerResponse>() {
