@@ -664,4 +664,21 @@ public class NewsFromMainTest {
         assertTrue(await(() -> "zfb".equals(type.get(ui.get(helper.get(wallet))))));
         assertFalse(org.robolectric.shadows.ShadowToast.showedToast("请先安装微信"));
     }
+
+    /** N20: Coin details for a month lists that month's records only: November has none, December its +200. */
+    @Test
+    public void coinDetailsListThePickedMonthOnly() throws Exception {
+        Activity main = StartDriver.logIn("13800002222");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/MyAccountActivity").withBoolean("displayBottom", true).navigation(main);
+        started();
+        assertTrue(await(() -> StartDriver.tap("tv_gold_count")));
+        started();
+        assertTrue(shows("+200"));
+        assertTrue(StartDriver.tap("tv_date_choice"));
+        ((com.contrarywind.view.WheelView) StartDriver.view("year")).setCurrentItem(2024 - 2010);
+        ((com.contrarywind.view.WheelView) StartDriver.view("month")).setCurrentItem(10);
+        assertTrue(StartDriver.tap("btnSubmit"));
+        assertTrue(shows("暂无数据"));
+        assertFalse(StartDriver.shownTexts().contains("+200"));
+    }
 }
