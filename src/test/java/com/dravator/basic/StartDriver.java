@@ -249,6 +249,14 @@ public final class StartDriver {
             protected void after() {
                 // the member singleton outlives the test: it forgets the member logged in
                 UserInfoManager.getInstance().saveUserInfo(null);
+                // so does the event bus: the next test's screens get a new one, not this test's subscribers
+                try {
+                    Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                    bus.setAccessible(true);
+                    bus.set(null, null);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
                 server.stop();
                 System.clearProperty(BackendHost.PROPERTY);
             }
