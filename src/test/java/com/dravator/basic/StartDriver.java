@@ -249,11 +249,16 @@ public final class StartDriver {
             protected void after() {
                 // the member singleton outlives the test: it forgets the member logged in
                 UserInfoManager.getInstance().saveUserInfo(null);
-                // so does the event bus: the next test's screens get a new one, not this test's subscribers
+                // so does the event bus: this test's screens, never destroyed, leave it
                 try {
-                    Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-                    bus.setAccessible(true);
-                    bus.set(null, null);
+                    org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+                    Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+                    subscribers.setAccessible(true);
+                    for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
+                        if (subscriber instanceof Activity || subscriber instanceof androidx.fragment.app.Fragment) {
+                            bus.unregister(subscriber);
+                        }
+                    }
                 } catch (ReflectiveOperationException e) {
                     throw new AssertionError(e);
                 }

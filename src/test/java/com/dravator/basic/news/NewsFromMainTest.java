@@ -354,6 +354,10 @@ public class NewsFromMainTest {
         Activity video = started();
         assertEquals("VideoSingleActivity", video.getClass().getSimpleName());
         assertEquals("https://media.example/video/live/f5.mp4", video.getIntent().getStringExtra("videoUrl"));
+        // both pages close: their windows would stay shown for the next test
+        video.finish();
+        room.finish();
+        StartDriver.closeFinished();
     }
 
     /** Scrolls the shown lists down to the item with that title and taps it. */
