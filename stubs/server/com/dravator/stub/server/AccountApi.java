@@ -136,11 +136,12 @@ class AccountApi {
             int ratio = data.get("coinRatio").getAsInt();
             JsonObject o = Json.ok();
             o.addProperty("balanceCoin", coin);
-            o.addProperty("coin", coin);
+            // the income: the balance plus what every withdrawal (coins or cash) took of it
+            o.addProperty("coin", coin + (int) (drawnOut(r.get("userId"), 1, "virtualCoin") + drawnOut(r.get("userId"), 2, "virtualCoin")));
             o.addProperty("ratio", ratio);
             o.addProperty("moneyRatio", ratio);
             o.addProperty("balance", coin / (double) ratio);
-            o.addProperty("money", coin / (double) ratio);
+            o.addProperty("money", coin / (double) ratio + drawnOut(r.get("userId"), 1, "money") + drawnOut(r.get("userId"), 2, "money"));
             // the withdrawn totals, each of its own kind (type 2 coins, 1 cash)
             int coinOut = (int) drawnOut(r.get("userId"), 2, "virtualCoin");
             o.addProperty("coinToCashOut", coinOut / (double) ratio);
@@ -727,7 +728,7 @@ class AccountApi {
         String keyword = r.get("searchKey");
         for (JsonObject shot : shots) {
             if ((userId == null || userId.equals(Json.str(shot, "userId")))
-                    && (keyword == null || Json.str(shot, "title").contains(keyword))) {
+                    && (keyword == null || Json.str(shot, "title").toLowerCase().contains(keyword.toLowerCase()))) {
                 list.add(shot);
             }
         }

@@ -713,6 +713,9 @@ class MediaApi {
             }
         }
         bean.addProperty("coverImg_s", Json.str(c, "mCoverImg_s"));
+        // the title and description lines (the short-video player shows them)
+        bean.addProperty("longTitle", c.has("longTitle") ? Json.str(c, "longTitle") : Json.str(c, "title"));
+        bean.addProperty("description", Json.str(c, "summary"));
         // a list names no related news or topics: the detail gives them
         bean.add("relateNews", new JsonArray());
         bean.add("relateTopic", new JsonArray());
@@ -729,11 +732,9 @@ class MediaApi {
         JsonObject o = item(c).getAsJsonObject("mediaBean");
         JsonObject media = media("id", Json.str(c, "mediaId"));
         String id = Json.str(c, "id");
-        o.addProperty("description", Json.str(c, "summary"));
         o.addProperty("name", media == null ? "" : Json.str(media, "name"));
-        // the detail's media name and title lines
+        // the detail's media name line
         o.addProperty("sourceName", media == null ? Json.str(c, "sourceName") : Json.str(media, "name"));
-        o.addProperty("longTitle", c.has("longTitle") ? Json.str(c, "longTitle") : Json.str(c, "title"));
         o.addProperty("logo", media == null ? "" : Json.str(media, "logo"));
         o.addProperty("coverImg", Json.str(c, "mCoverImg_s"));
         o.addProperty("moVideoPath", Json.str(c, "playUrl"));
