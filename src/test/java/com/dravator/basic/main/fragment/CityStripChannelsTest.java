@@ -107,6 +107,27 @@ public class CityStripChannelsTest {
         assertTrue(!StartDriver.visibleTexts(search.getWindow().getDecorView()).contains("Morning at the river"));
     }
 
+    /** B15: Leaders' City government opens on its first unit, whose chip alone has the selected look (red on pink). */
+    @Test
+    public void aLeaderUnitOpensWithOnlyItsChipSelected() throws Exception {
+        Activity main = open("Leaders", "City government");
+        assertTrue(StartDriver.tapText("City government"));
+        StartDriver.endPagerScrolls(main.getWindow().getDecorView());
+        assertTrue(shows(main, "Eva Falk"));
+        int selected = com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().getThemeColorRes();
+        int normal = androidx.core.content.ContextCompat.getColor(main, com.dravator.basic.main.R.color.day_black_night_white);
+        assertEquals(java.util.Arrays.asList(pixel(main.getDrawable(com.dravator.basic.main.R.drawable.shape_leader_type_selected)), selected,
+                pixel(main.getDrawable(com.dravator.basic.main.R.drawable.shape_leader_type_normal)), normal),
+                java.util.Arrays.asList(pixel(withText(main.getWindow().getDecorView(), "Mayor's office").getBackground()),
+                        ((android.widget.TextView) withText(main.getWindow().getDecorView(), "Mayor's office")).getCurrentTextColor(),
+                        pixel(withText(main.getWindow().getDecorView(), "Deputy mayors").getBackground()),
+                        ((android.widget.TextView) withText(main.getWindow().getDecorView(), "Deputy mayors")).getCurrentTextColor()));
+    }
+
+    private static int pixel(android.graphics.drawable.Drawable d) {
+        return ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getPixel(0, 0);
+    }
+
     /** Scrolls the shown lists down until the text shows, and taps it. */
     private static boolean scrollTo(Activity a, String text) throws Exception {
         for (int i = 0; i < 16; i++) {

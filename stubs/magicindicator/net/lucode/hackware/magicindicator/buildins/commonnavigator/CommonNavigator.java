@@ -211,15 +211,17 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mIndicator != null) {
             mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
-        // the titles the pager is between blend, every other one (those a jump passed) reads as left
+        // at rest the shown title is entered; moving, the two the pager is between blend; every other one reads as left
         for (int i = 0; i < mTotalCount; i++) {
             IPagerTitleView v = getPagerTitleView(i);
             if (v == null) {
                 continue;
             }
-            if (i == position) {
+            if (i == position && positionOffset == 0) {
+                v.onEnter(i, mTotalCount, 1f, true);
+            } else if (i == position) {
                 v.onLeave(i, mTotalCount, positionOffset, true);
-            } else if (i == position + 1) {
+            } else if (i == position + 1 && positionOffset > 0) {
                 v.onEnter(i, mTotalCount, positionOffset, true);
             } else {
                 v.onLeave(i, mTotalCount, 1f, true);
