@@ -354,10 +354,49 @@ public class NewsFromMainTest {
         Activity video = started();
         assertEquals("VideoSingleActivity", video.getClass().getSimpleName());
         assertEquals("https://media.example/video/live/f5.mp4", video.getIntent().getStringExtra("videoUrl"));
+        // the tap also clicked the row, whose selectReport posts the room's description 200 ms on:
+        // it runs before the pages close, while the room's views are bound
+        StartDriver.settle(1000);
         // both pages close: their windows would stay shown for the next test
         video.finish();
         room.finish();
         StartDriver.closeFinished();
+    }
+
+    /** C2: Lives → Council meeting live → a one-picture report's picture opens the picture viewer on it. */
+    @Test
+    public void livePictureReportOpensThePictureViewer() throws Exception {
+        StartDriver.open(StartDriver.toMain(), "Lives", "Council meeting live");
+        assertTrue(StartDriver.tapText("Council meeting live"));
+        Activity room = started();
+        // the feed comes three reports a page: a finger pulling the list up past its end loads the next
+        android.view.View row = null;
+        for (int i = 0; i < 10 && (row = titled(room.getWindow().getDecorView(), "Members take their seats.")) == null; i++) {
+            scrollLists(room.getWindow().getDecorView());
+            dragUp(room.getWindow().getDecorView());
+        }
+        while (row.getId() != room.getResources().getIdentifier("root", "id", room.getPackageName())) {
+            row = (android.view.View) row.getParent();
+        }
+        assertTrue(row.findViewById(room.getResources().getIdentifier("iv_cell_news_list_pic1", "id", room.getPackageName())).performClick());
+        Activity photos = started();
+        assertEquals("https://media.example/img/live/f2-1.png", photos.getIntent().getStringExtra("picString"));
+        StartDriver.settle(1000);
+        photos.finish();
+        room.finish();
+        StartDriver.closeFinished();
+    }
+
+    /** A finger dragged up the middle of the screen. */
+    private static void dragUp(android.view.View root) throws Exception {
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 180, 650, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 16, android.view.MotionEvent.ACTION_MOVE, 180, 650 - i * 20, 0));
+            StartDriver.settle(16);
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, 180, 250, 0));
+        StartDriver.settle(1000);
     }
 
     /** Scrolls the shown lists down to the item with that title and taps it. */
