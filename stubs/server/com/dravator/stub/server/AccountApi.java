@@ -134,18 +134,19 @@ class AccountApi {
             }
             int coin = coins(r.get("userId"));
             int ratio = data.get("coinRatio").getAsInt();
+            // the withdrawn totals, each of its own kind (type 2 coins, 1 cash)
+            int coinOut = (int) drawnOut(r.get("userId"), 2, "virtualCoin");
+            double cashOut = drawnOut(r.get("userId"), 1, "money");
             JsonObject o = Json.ok();
             o.addProperty("balanceCoin", coin);
             // the income: the balance plus what every withdrawal (coins or cash) took of it
-            o.addProperty("coin", coin + (int) (drawnOut(r.get("userId"), 1, "virtualCoin") + drawnOut(r.get("userId"), 2, "virtualCoin")));
+            o.addProperty("coin", coin + (int) drawnOut(r.get("userId"), 1, "virtualCoin") + coinOut);
             o.addProperty("ratio", ratio);
             o.addProperty("moneyRatio", ratio);
             o.addProperty("balance", coin / (double) ratio);
-            o.addProperty("money", coin / (double) ratio + drawnOut(r.get("userId"), 1, "money") + drawnOut(r.get("userId"), 2, "money"));
-            // the withdrawn totals, each of its own kind (type 2 coins, 1 cash)
-            int coinOut = (int) drawnOut(r.get("userId"), 2, "virtualCoin");
+            o.addProperty("money", coin / (double) ratio + cashOut + drawnOut(r.get("userId"), 2, "money"));
             o.addProperty("coinToCashOut", coinOut / (double) ratio);
-            o.addProperty("cashOut", drawnOut(r.get("userId"), 1, "money"));
+            o.addProperty("cashOut", cashOut);
             o.addProperty("coinOut", coinOut);
             return o;
         });

@@ -278,15 +278,7 @@ public class NewsFromMainTest {
             scrollLists(main.getWindow().getDecorView());
             StartDriver.settle(200);
         }
-        // a finger pulls the list's end up
-        android.view.View decor = main.getWindow().getDecorView();
-        long now = android.os.SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 180, 600, 0));
-        for (int i = 1; i <= 10; i++) {
-            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, android.view.MotionEvent.ACTION_MOVE, 180, 600 - i * 40, 0));
-            StartDriver.settle(20);
-        }
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 240, android.view.MotionEvent.ACTION_UP, 180, 200, 0));
+        pullUp(main.getWindow().getDecorView());
         assertTrue(tapListed(main, "City news 1"));
     }
 
@@ -373,7 +365,8 @@ public class NewsFromMainTest {
         android.view.View row = null;
         for (int i = 0; i < 10 && (row = titled(room.getWindow().getDecorView(), "Members take their seats.")) == null; i++) {
             scrollLists(room.getWindow().getDecorView());
-            dragUp(room.getWindow().getDecorView());
+            pullUp(room.getWindow().getDecorView());
+            StartDriver.settle(1000);
         }
         while (row.getId() != room.getResources().getIdentifier("root", "id", room.getPackageName())) {
             row = (android.view.View) row.getParent();
@@ -387,16 +380,15 @@ public class NewsFromMainTest {
         StartDriver.closeFinished();
     }
 
-    /** A finger dragged up the middle of the screen. */
-    private static void dragUp(android.view.View root) throws Exception {
+    /** A finger pulls the list's end up. */
+    private static void pullUp(android.view.View decor) throws Exception {
         long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 180, 650, 0));
-        for (int i = 1; i <= 20; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 16, android.view.MotionEvent.ACTION_MOVE, 180, 650 - i * 20, 0));
-            StartDriver.settle(16);
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 180, 600, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, android.view.MotionEvent.ACTION_MOVE, 180, 600 - i * 40, 0));
+            StartDriver.settle(20);
         }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, 180, 250, 0));
-        StartDriver.settle(1000);
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 240, android.view.MotionEvent.ACTION_UP, 180, 200, 0));
     }
 
     /** Scrolls the shown lists down to the item with that title and taps it. */
