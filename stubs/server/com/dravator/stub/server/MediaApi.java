@@ -689,14 +689,14 @@ class MediaApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : contents) {
             if (filter.test(c)) {
-                list.add(item(c));
+                list.add(item(c, r.get("userId", "")));
             }
         }
         list.sort((a, b) -> Json.str(b, "publishTime").compareTo(Json.str(a, "publishTime")));
         return Json.page(list, r.getInt("pageNum", 1), r.getInt("pageSize", 20));
     }
 
-    private JsonObject item(JsonObject c) {
+    private JsonObject item(JsonObject c, String userId) {
         JsonObject o = c.deepCopy();
         String id = Json.str(c, "id");
         o.addProperty("praiseCount", intOf(c, "praiseCount") + users(praises, id).size());
@@ -713,6 +713,7 @@ class MediaApi {
             }
         }
         bean.addProperty("coverImg_s", Json.str(c, "mCoverImg_s"));
+        bean.addProperty("isSubScribe", followers(store, Json.str(c, "mediaId")).contains(userId) ? 1 : 0);
         // the title and description lines (the short-video player shows them)
         bean.addProperty("longTitle", c.has("longTitle") ? Json.str(c, "longTitle") : Json.str(c, "title"));
         bean.addProperty("description", Json.str(c, "summary"));
@@ -729,7 +730,7 @@ class MediaApi {
 
     /** A content's detail as MediaBean: its media, counters and the asking user's flags. */
     private JsonObject detail(JsonObject c, String userId) {
-        JsonObject o = item(c).getAsJsonObject("mediaBean");
+        JsonObject o = item(c, userId).getAsJsonObject("mediaBean");
         JsonObject media = media("id", Json.str(c, "mediaId"));
         String id = Json.str(c, "id");
         o.addProperty("name", media == null ? "" : Json.str(media, "name"));
@@ -744,7 +745,6 @@ class MediaApi {
         o.addProperty("visitCount", intOf(c, "visitCount"));
         o.addProperty("isPraise", users(praises, id).contains(userId) ? 1 : 0);
         o.addProperty("isCollect", users(collects, id).contains(userId) ? 1 : 0);
-        o.addProperty("isSubScribe", followers(store, Json.str(c, "mediaId")).contains(userId) ? 1 : 0);
         o.addProperty("isComment", 1);
         o.addProperty("openPraise", 1);
         o.addProperty("isReward", 1);
@@ -753,7 +753,7 @@ class MediaApi {
         JsonArray related = new JsonArray();
         for (JsonObject other : contents) {
             if (related.size() < 3 && !id.equals(Json.str(other, "id")) && Json.str(other, "mediaId").equals(Json.str(c, "mediaId"))) {
-                related.add(item(other));
+                related.add(item(other, userId));
             }
         }
         o.add("relateNews", related);

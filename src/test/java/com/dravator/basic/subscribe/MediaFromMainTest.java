@@ -41,6 +41,25 @@ public class MediaFromMainTest {
         assertTrue(StartDriver.visibleTexts(page.getWindow().getDecorView()).contains("13粉丝"));
     }
 
+    /** E2: a media followed from its pai's player lists under Media → 关注, and its video opened from there offers no follow. */
+    @Test
+    public void aFollowedMediasVideoOffersNoFollow() throws Exception {
+        Activity main = StartDriver.open(logIn("13800002222"), "Pai", "Ducks in the east park");
+        assertTrue(StartDriver.tapText("Ducks in the east park"));
+        Activity player = started();
+        StartDriver.settle(3000);
+        assertTrue(StartDriver.tap("iv_follow_add"));
+        StartDriver.back(player, main);
+        StartDriver.closeFinished();
+        assertTrue(StartDriver.tapText("Media"));
+        assertTrue(StartDriver.tapText("关注"));
+        StartDriver.endPagerScrolls(main.getWindow().getDecorView());
+        assertTrue(shows(main, "Ducks in the east park"));
+        assertTrue(StartDriver.tapText("Ducks in the east park"));
+        assertTrue(shows(started(), "@Parks office"));
+        assertEquals(null, StartDriver.view("iv_follow_add"));
+    }
+
     /** E6: a question with neither recording nor reply opens as its text alone: no empty recording (0"), no empty reply block. */
     @Test
     public void aTextQuestionWithoutReplyShowsItsTextAlone() throws Exception {
