@@ -518,7 +518,15 @@ public class AppConstants {
     public static final String politicsHistorySearchKey = "POLITICS_HISTORY_SEARCH";
 
     //外部私有存储空间
-    public static final String appFilesDir = AppContextUtils.getContext().getExternalFilesDir("file").getPath();
+    public static final String appFilesDir = resolveAppFilesDir();
+
+    private static String resolveAppFilesDir() {
+        File dir = AppContextUtils.getContext().getExternalFilesDir("file");
+        if (dir == null) {
+            dir = new File(AppContextUtils.getContext().getFilesDir(), "file");
+        }
+        return dir.getPath();
+    }
     /**
      * For example, with appFilesDir at ".../files/file" this becomes ".../files/file/AD".
      */
