@@ -104,7 +104,7 @@ public class InstituteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.itemView.setOnClickListener(v -> notifyItemClick(position, v));
         if (position == selectedIndex) {
             viewHolder.nameView.setSelected(true);
-            viewHolder.indicator.setVisibility(View.INVISIBLE);
+            viewHolder.indicator.setVisibility(View.VISIBLE);
 
         } else {
             viewHolder.nameView.setSelected(false);
