@@ -60,7 +60,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
         // The empty layout shows an error only when nothing is listed. Otherwise the rows already
         // loaded stay and the error is shown as a toast.
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageIndex);
+        recyclerView.refreshComplete(pageSize2);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         } else {
