@@ -32,8 +32,8 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
     @Override
     public void handleActionShowList(ActionShowResponse resultBody) {
 
-        // An empty result, even on a later page, only sets the empty layout to 9. It leaves the
-        // adapter items and the recycler state untouched.
+        // An empty result ends the loading state; on the first page it also clears the rows and
+        // shows the empty layout 9.
         if (resultBody.getList().size() > 0) {
             // pageIndex follows the server's page number, so only a first-page response passes
             // true to updateItems.
@@ -48,7 +48,11 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
                 emptyLayout.setErrorType(9);
             }
         } else {
-            emptyLayout.setErrorType(9);
+            recyclerView.refreshComplete(pageSize);
+            if (resultBody.getPageNum() == 1) {
+                adapter.updateItems(true, resultBody.getList());
+            }
+            emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
         }
     }
 
