@@ -72,7 +72,7 @@ public class TreeListFragment extends BaseFragment2 implements StationListWrappe
      */
     private void addRightFragment() {
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fl_content_right, rightFragment);
+        fragmentTransaction.replace(R.id.fl_content_right, rightFragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -156,6 +156,9 @@ public class TreeListFragment extends BaseFragment2 implements StationListWrappe
     public void handleError(boolean isNet, String errorCode, int errorType, String errorMsg) {
         // Hide the layout first. The full-page network error appears only when no rows are listed;
         // otherwise a toast keeps the existing list visible.
+        if (mEmptyLayout == null) {
+            return;
+        }
         mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (adapter.getItemCount() == 0) {
             mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
@@ -169,6 +172,9 @@ public class TreeListFragment extends BaseFragment2 implements StationListWrappe
         // The first row is pushed to the right pane so it is never blank after a load. For
         // example, 3 stations means row 0 is shown. An empty list shows NODATA_ENABLE_CLICK, and
         // tapping it retries through onClick.
+        if (mEmptyLayout == null) {
+            return;
+        }
         mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         adapter.setStations(response.getList());
         stations = response.getList();
