@@ -42,14 +42,15 @@ public class SearchHolder<T> extends BaseItemBinder<ActionAdapter, XYBaseViewHol
         }
         mTag = holder.getTextView(R.id.tv_tag);
         mTag.setVisibility(View.VISIBLE);
-        // Only types 2 and 3 set the tag. Any other type leaves it visible with its previous text
-        // and background.
+        // Only types 2 and 3 set the tag. Any other type hides it.
         if (signOrgBean.getPossessType() == 2) {
             mTag.setText("所");
             mTag.setBackgroundResource(R.mipmap.ic_search_tag_red);
         } else if (signOrgBean.getPossessType() == 3) {
             mTag.setText("站");
             mTag.setBackgroundResource(R.mipmap.ic_search_tag_yellow);
+        } else {
+            mTag.setVisibility(View.GONE);
         }
 
     }
