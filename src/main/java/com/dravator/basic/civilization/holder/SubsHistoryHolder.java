@@ -35,6 +35,7 @@ public class SubsHistoryHolder<T> extends BaseItemBinder<ActionAdapter, XYBaseVi
         holder.setHtmlOrText(R.id.tv_title, String.valueOf(historyBean.getBaseName()));
 
         mTvStatus = holder.getView(R.id.tv_status);
+        mTvStatus.setVisibility(View.VISIBLE);
         // Only result 0 (pending) shows the edit button. Results 1 and 2 set colour and text. Any
         // other value hides both the status and the edit button.
         switch (historyBean.getReservationResult()) {
