@@ -17,6 +17,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.xml.sax.XMLReader;
 
@@ -27,29 +29,40 @@ public class HtmlTextUtils {
     private static Drawable loadDrawable(String url) {
         // Blocks on network I/O, so it runs only on the worker thread started by setHtmlText. Any
         // failure returns null, and the image is then left out.
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL u = new URL(url);
             conn = (HttpURLConnection) u.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             Drawable d = Drawable.createFromStream(is, null);
-            is.close();
             return d;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
     /**
-     * One static slot shared by every call, overwritten by each image load.
+     * Static slot that is not written; each image load keeps its drawable in a local.
      */
     private static Drawable cachedDrawable;
+    private static final Map<TextView, String> latestContent = new WeakHashMap<>();
     private static Drawable loadScaledDrawable(String url) {
         // 将 drawable 缓存
-        cachedDrawable = loadDrawable(url);
+        Drawable cachedDrawable = loadDrawable(url);
         if (cachedDrawable != null) {
             // 长宽原始大小
             int oldWidth = cachedDrawable.getIntrinsicWidth(), oldHeight = cachedDrawable
@@ -83,6 +96,7 @@ public class HtmlTextUtils {
                 tv.setText(Html.fromHtml(content));
                 // The lock covers only this setup; the parse and the image downloads run outside
                 // it.
+                latestContent.put(tv, content);
                 new Thread(() -> parseHtmlAsync(content, mContext, tv)).start();
             }
     }
@@ -97,7 +111,13 @@ public class HtmlTextUtils {
         CharSequence Htmlsource = Html.fromHtml(content, source -> loadScaledDrawable(source), new HtmlTagHandler(mContext));
         // TextView may only be touched on the UI thread, so the finished text is posted back
         // there.
-        mContext.runOnUiThread(() -> applyText(tv, Htmlsource));
+        mContext.runOnUiThread(() -> {
+            synchronized (HtmlTextUtils.class) {
+                if (latestContent.get(tv) == content) {
+                    applyText(tv, Htmlsource);
+                }
+            }
+        });
     }
 
 
