@@ -56,6 +56,9 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                         // messageExt is treated as a URI and becomes the data of an intent limited
                         // to this app's package. The intent copies the current action, extras and
                         // categories.
+                        if (messageExt == null) {
+                            return;
+                        }
                         Uri parse = Uri.parse(messageExt);
                         Intent intent = getIntent();
                         Intent newIntent = new Intent(intent.getAction());
