@@ -196,7 +196,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     public void show(FragmentManager manager, String tag) {
         // After state is saved a fragment commit would throw, so the call is dropped and the
         // dialog is not shown.
-        if (isStateSaved()) {
+        if (manager.isStateSaved()) {
             return;
         }
         super.show(manager, tag);
