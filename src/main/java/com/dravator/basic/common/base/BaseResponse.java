@@ -72,4 +72,16 @@ public class BaseResponse extends ApiResponse implements Parcelable {
     public int describeContents() {
         return 0;
     }
+
+    public static final Creator<BaseResponse> CREATOR = new Creator<BaseResponse>() {
+        @Override
+        public BaseResponse createFromParcel(Parcel source) {
+            return new BaseResponse(source);
+        }
+
+        @Override
+        public BaseResponse[] newArray(int size) {
+            return new BaseResponse[size];
+        }
+    };
 }
