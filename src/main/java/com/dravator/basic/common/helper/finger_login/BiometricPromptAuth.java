@@ -82,6 +82,7 @@ public class BiometricPromptAuth implements AuthStrategy, CipherIvKey {
                 biometricPrompt.authenticate(cryptoObject, cancellationSignal, activity.getMainExecutor(), new BiometricAuthCallback());
             } catch (Exception e) {
                 e.printStackTrace();
+                authResultCallback.onUsePassword();
             }
 
         } else {
@@ -90,6 +91,7 @@ public class BiometricPromptAuth implements AuthStrategy, CipherIvKey {
                 biometricPrompt.authenticate(cryptoObject, cancellationSignal, activity.getMainExecutor(), new BiometricAuthCallback());
             } catch (Exception e) {
                 e.printStackTrace();
+                authResultCallback.onUsePassword();
             }
         }
     }
@@ -97,13 +99,16 @@ public class BiometricPromptAuth implements AuthStrategy, CipherIvKey {
     @RequiresApi(Build.VERSION_CODES.P)
     private class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
         /**
-         * Errors are logged and the signal is cancelled, but authResultCallback is not told.
-         * Failed attempts reach no callback either.
+         * Errors are logged and the signal is cancelled. Errors other than a cancel of the signal
+         * fall back to the password via authResultCallback. Failed attempts reach no callback.
          */
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
             super.onAuthenticationError(errorCode, errString);
             Logger.debug(logTag + "onAuthenticationError errorCode = " + errorCode + ",errString =" + errString);
+            if (errorCode != BiometricPrompt.BIOMETRIC_ERROR_CANCELED && authResultCallback != null) {
+                authResultCallback.onUsePassword();
+            }
             cancellationSignal.cancel();
         }
 
