@@ -73,7 +73,7 @@ public class CipherFactory {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public Cipher createDecryptCipher(byte[] iv) {
 
-        // Returns null on any failure, and the error is only printed.
+        // Any failure is printed and thrown, so the caller's catch handles it at once.
         Cipher cipher = null;
         try {
             cipher = Cipher.getInstance(TRANSFORMATION);
@@ -83,6 +83,7 @@ public class CipherFactory {
             cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), ivParameterSpec);
         } catch (Exception exce) {
             exce.printStackTrace();
+            throw new IllegalStateException(exce);
         }
         return cipher;
     }
@@ -97,6 +98,7 @@ public class CipherFactory {
             cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey());
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         return cipher;
