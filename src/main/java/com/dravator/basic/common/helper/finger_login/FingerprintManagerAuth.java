@@ -96,6 +96,8 @@ public class FingerprintManagerAuth implements AuthStrategy, CipherIvKey {
                         fingerprintCallback, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                cancellationSignal.cancel();
+                authResultCallback.onError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, String.valueOf(e.getMessage()));
             }
 
         } else {
@@ -106,6 +108,8 @@ public class FingerprintManagerAuth implements AuthStrategy, CipherIvKey {
                         0, fingerprintCallback, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                cancellationSignal.cancel();
+                authResultCallback.onError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, String.valueOf(e.getMessage()));
             }
         }
     }
