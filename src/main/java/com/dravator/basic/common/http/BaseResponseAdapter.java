@@ -2,6 +2,7 @@ package com.dravator.basic.common.http;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.dravator.basic.common.base.BaseResponse;
 
@@ -24,7 +25,11 @@ public class BaseResponseAdapter extends TypeAdapter<BaseResponse> {
             if (nextName.equals("code") || nextName.equals("status")) {
                 baseResponse.status = in.nextInt();
             } else if (nextName.equals("message") || nextName.equals("msg")) {
-                baseResponse.msg = in.nextString();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
+                } else {
+                    baseResponse.msg = in.nextString();
+                }
             }
             else {
                 in.skipValue();
