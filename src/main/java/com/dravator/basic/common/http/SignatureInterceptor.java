@@ -55,7 +55,7 @@ public class SignatureInterceptor implements Interceptor {
                 // 拼装参数，用于后续加密
                 for (String key : queryNames) {
                     String value = url.queryParameter(key);
-                    paramList.add(value);
+                    paramList.add(value == null ? "" : value);
                 }
 
                 httpUrlBuilder.removeAllQueryParameters("apiSign");
