@@ -105,7 +105,7 @@ public class ConcurrentQueueExecutor<TRet> {
                 emitter.onComplete();
             }
         } catch (Exception e) {
-            emitter.onError(e.getCause());
+            emitter.onError(e.getCause() != null ? e.getCause() : e);
         }
     }
 
@@ -122,7 +122,7 @@ public class ConcurrentQueueExecutor<TRet> {
      */
     public void cancel() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
