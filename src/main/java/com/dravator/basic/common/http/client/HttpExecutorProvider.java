@@ -6,7 +6,7 @@ import com.dravator.basic.common.http.httpfacade.HttpExecutor;
 import com.dravator.basic.common.http.okhttp.OkHttpClientImpl;
 
 public class HttpExecutorProvider {
-    private HttpExecutor executor;
+    private volatile HttpExecutor executor;
 
 
     /**
