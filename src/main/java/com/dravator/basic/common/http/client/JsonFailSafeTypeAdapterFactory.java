@@ -36,7 +36,7 @@ public final class JsonFailSafeTypeAdapterFactory implements TypeAdapterFactory 
         if (type.getRawType().isPrimitive()) {
             return null;
         }
-        final TypeAdapter<T> delegate = gson.getAdapter(type);
+        final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
         return new FailSafeTypeAdapter<T>(delegate);
     }
 
