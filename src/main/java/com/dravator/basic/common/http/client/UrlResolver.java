@@ -245,7 +245,7 @@ public class UrlResolver extends HttpExecutorProvider implements DownloadTask {
      * static base URL.
      */
     public static UrlResolver getInstance(Context context, String baseUrl) {
-        synchronized (UrlResolver.baseUrl) {
+        synchronized (UrlResolver.class) {
             if (instance == null) {
                 instance = new UrlResolver(context, baseUrl);
             } else {
