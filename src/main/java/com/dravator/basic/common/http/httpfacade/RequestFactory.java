@@ -224,7 +224,6 @@ public class RequestFactory{
             StringBuffer buffer = new StringBuffer();
             for(String p : list)
             {
-            	Logger.error(p);
                 buffer.append(p);
             }
 
