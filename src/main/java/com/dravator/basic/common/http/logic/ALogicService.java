@@ -87,7 +87,9 @@ public class ALogicService extends Service {
         Logger.error("ALogicService onBind");
         // Until the first bind, callbackList is null. The binder methods and onDestroy check for
         // that.
-        callbackList = new RemoteCallbackList<>();
+        if (callbackList == null) {
+            callbackList = new RemoteCallbackList<>();
+        }
         return new LogicBinder();
     }
 
