@@ -173,35 +173,40 @@ public abstract class BaseLogic {
                 Logger.error("remoteCallbackList is null");
                 return;
             }
-            int i;
-            try {
-                i = remoteCallbackList.beginBroadcast();
-            }catch (Exception e){
-                // If beginBroadcast fails, the list is finished and treated as having no
-                // listeners.
-                remoteCallbackList.finishBroadcast();
-                i = 0;
-            }
-            // With no callbacks registered, nobody can receive the reply, so ALogicService is
-            // stopped.
-            if (0 == i) {
-                remoteCallbackList.beginBroadcast();
-                context.stopService(new Intent(context, ALogicService.class));
-            } else {
-                for (int j = 0; j < i; j++) {
-                    // Cookies are the presenter names given to registerListener. Only the first
-                    // match receives the reply.
-                    if (((String) remoteCallbackList.getBroadcastCookie(j)).equals(bundle.getString("presenter"))) {
-                        OnReplayAidlInterface onReplyListener = (OnReplayAidlInterface) remoteCallbackList
-                                .getBroadcastItem(j);
-                        if (onReplyListener != null) {
-                            onReplyListener.handleReplay(type, bundle);
-                            break;
+            synchronized (remoteCallbackList) {
+                int i;
+                try {
+                    i = remoteCallbackList.beginBroadcast();
+                }catch (Exception e){
+                    // If beginBroadcast fails, the list is finished and treated as having no
+                    // listeners.
+                    remoteCallbackList.finishBroadcast();
+                    i = 0;
+                }
+                try {
+                    // With no callbacks registered, nobody can receive the reply, so ALogicService is
+                    // stopped.
+                    if (0 == i) {
+                        remoteCallbackList.beginBroadcast();
+                        context.stopService(new Intent(context, ALogicService.class));
+                    } else {
+                        for (int j = 0; j < i; j++) {
+                            // Cookies are the presenter names given to registerListener. Only the first
+                            // match receives the reply.
+                            if (((String) remoteCallbackList.getBroadcastCookie(j)).equals(bundle.getString("presenter"))) {
+                                OnReplayAidlInterface onReplyListener = (OnReplayAidlInterface) remoteCallbackList
+                                        .getBroadcastItem(j);
+                                if (onReplyListener != null) {
+                                    onReplyListener.handleReplay(type, bundle);
+                                    break;
+                                }
+                            }
                         }
                     }
+                } finally {
+                    remoteCallbackList.finishBroadcast();
                 }
             }
-            remoteCallbackList.finishBroadcast();
 
         } catch (Exception e) {
             e.printStackTrace();
