@@ -118,5 +118,6 @@ public class LogicService extends Service {
 
     @Override
     public void onDestroy() {
+        looper.quit();
     }
 }
