@@ -528,10 +528,10 @@ public class OkHttpRequests {
 
 		OkHttpClient.Builder clientBuilder = client.newBuilder();
 		if (connectTimeout > 0) {
-			clientBuilder.readTimeout(connectTimeout, TimeUnit.MILLISECONDS);
+			clientBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
 		}
 		if (readTimeout > 0) {
-			clientBuilder.writeTimeout(readTimeout, TimeUnit.MILLISECONDS);
+			clientBuilder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
 		}
 		return clientBuilder.build();
     }
@@ -579,7 +579,13 @@ public class OkHttpRequests {
 		if (response.isSuccessful()) {
 			// May throw after the response arrives, for example on a body that is not JSON. In
 			// that case no callback runs and the handle is not returned.
-			T bean = responseParser.parse(response);
+			T bean;
+			try {
+				bean = responseParser.parse(response);
+			} catch (Exception e) {
+				response.close();
+				throw e;
+			}
             h.success = true;
             // On success the handle's message holds the parsed result's toString(). For the stream
             // parser this is the stream object's text, not the body. The code field is left unset
@@ -590,6 +596,7 @@ public class OkHttpRequests {
             h.success = false;
             h.code = response.code();
             h.message = describeHttpError(response.code());
+			response.close();
 			invokeErrorCallback(statusCallback, response.code(), h.message);
 		}
 
@@ -664,7 +671,7 @@ public class OkHttpRequests {
 		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
 				parameter.getBody());
 		String completeUrl = UrlBuilder.buildUrl(true, parameter.getUrl(), parameter.getFormParams(), parameter.getEncoding());
-		Request.Builder builder = new Request.Builder().url(completeUrl).method("GET", body).tag("ok-http-client");
+		Request.Builder builder = new Request.Builder().url(completeUrl).get().tag("ok-http-client");
 		addHeaders(parameter.getParams(), builder);
 		return builder.build();
 	}
@@ -677,9 +684,10 @@ public class OkHttpRequests {
 		for(String key : parameter.getFormParams().keySet()){
 			sb.append(key+"="+URLEncoder.encode(parameter.getFormParams().get(key),"UTF-8")+"&");
 		}
-		// Drops the trailing '&'. An empty form map leaves sb empty, so this call throws
-		// StringIndexOutOfBoundsException.
-		sb.deleteCharAt(sb.length() - 1);
+		// Drops the trailing '&'. An empty form map leaves sb empty and nothing to drop.
+		if (sb.length() > 0) {
+			sb.deleteCharAt(sb.length() - 1);
+		}
 		RequestBody body = RequestBody.create(contentType, sb.toString());
 		// The form parameters go in the body only. The URL is used as given, without a query
 		// string.
@@ -761,8 +769,9 @@ public class OkHttpRequests {
 			RequestBody fileBody = RequestBody.create(MediaType.parse(guessMimeType(fileName)), file);
 			// The form field name is the file name itself. A file "a.png" is sent as name="a.png"
 			// with filename="a.png".
+			String headerName = encodeIfNonAscii(fileName).replace("\"", "%22");
 			body.addPart(Headers.of("Content-Disposition", "form-data; name=\""
-					+ fileName + "\"; filename=\"" + fileName + "\""), fileBody);
+					+ headerName + "\"; filename=\"" + headerName + "\""), fileBody);
 		}
 		String completeUrl = UrlBuilder.buildUrl(true, parameter.getUrl(), parameter.getFormParams(), parameter
 				.getEncoding());
