@@ -155,15 +155,15 @@ public class SystemLocationManager {
     }
 
     /**
-     * Fallback lookup through the web service. The location query puts longitude first, e.g.
-     * "116.4,39.9" for latitude 39.9 and longitude 116.4. The emitted Address carries the
+     * Fallback lookup through the web service. The location query puts the converted longitude
+     * first, e.g. "116.4,39.9" for converted latitude 39.9 and longitude 116.4. The emitted Address carries the
      * converted coordinates gcjLat and gcjLng.
      */
     final Observable<Address> reverseGeocode(double latitude, double longitude) {
         double[] location = wgs84ToGcj02(latitude, longitude);
         double gcjLat = location[0];
         double gcjLng = location[1];
-        String formattedLocation = longitude + "," + latitude;
+        String formattedLocation = gcjLng + "," + gcjLat;
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(BackendHost.client())
