@@ -149,6 +149,10 @@ public class CustomDialog extends DialogFragment {
         styleRes = builder.resStyle;
         contentView = builder.view;
         isForciblyUpdate = builder.isForciblyUpdate;
+        if (contentView == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
 
         // The listener must be set before the fragment creates its view, or it is not called for
         // this instance.
