@@ -49,7 +49,7 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
         // Reserves a bottom gap under every item, the last one included.
-        outRect.set(0, 0, 0, divider.getIntrinsicWidth());
+        outRect.set(0, 0, 0, divider.getIntrinsicHeight());
     }
 
     @Override
