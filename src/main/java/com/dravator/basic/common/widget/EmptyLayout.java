@@ -157,7 +157,8 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
      */
     public void setNoDataContent(String content) {
         noDataContent = content;
-        if (errorState != HIDE_LAYOUT && errorState != NETWORK_LOADING && errorState != NETWORK_ERROR) {
+        if (errorState != HIDE_LAYOUT && errorState != NETWORK_LOADING && errorState != NETWORK_ERROR
+                && errorState != NO_LOGIN) {
             messageView.setText(content);
         }
     }
