@@ -93,6 +93,9 @@ public class ExpandableTextView extends AppCompatTextView {
             appendHint(shown, SHRINK, shrinkHintColor);
         } else {
             int end = layout.getLineEnd(MAX_LINES - 1);
+            if (end > 0 && fullText.charAt(end - 1) == '\n') {
+                end--;
+            }
             float hintWidth = getPaint().measureText(EXPAND);
             while (end > 0 && getPaint().measureText(fullText, layout.getLineStart(MAX_LINES - 1), end) + hintWidth > width) {
                 end--;
