@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dravator.basic.common.R;
 
 /**
- * One static dialog is kept; each show replaces the reference, so dismiss closes only the latest
+ * One static dialog is kept; each show first closes the previous one, so dismiss closes the latest
  * one.
  */
 public class LoadingDialogUtils {
@@ -49,6 +49,21 @@ public class LoadingDialogUtils {
         }
     }
 
+    private static void clearOnDetach(final Dialog dialog, View v) {
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (loadingDialog == dialog) {
+                    loadingDialog = null;
+                }
+            }
+        });
+    }
+
     /**
      * 加载进度条对话框
      */
@@ -69,7 +84,9 @@ public class LoadingDialogUtils {
         else {
             tipTextView.setText(text);
         }
+        dismissLoadingDialog();
         loadingDialog = new Dialog(context, R.style.CustomProgressDialog);// 创建自定义样式dialog
+        clearOnDetach(loadingDialog, v);
         loadingDialog.setCancelable(true);// 可以用“返回键”取消
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));// 设置布局
@@ -86,7 +103,9 @@ public class LoadingDialogUtils {
         // The text is used as given, with no default for empty input.
         tipTextView.setText(text);// 设置加载信息
 
+        dismissLoadingDialog();
         loadingDialog = new Dialog(context, R.style.CustomProgressDialog);// 创建自定义样式dialog
+        clearOnDetach(loadingDialog, v);
         loadingDialog.setCancelable(cancelable);// 是否可以用“返回键”取消
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));// 设置布局
