@@ -19,6 +19,8 @@ import com.dravator.basic.common.utils.DensityUtils2;
 public class LoadingFragmentHelper {
     private TextView messageView;
     private ProgressBar progressBar;
+    private String pendingMessage;
+    private boolean hasPendingMessage;
 
     private CommonDialogFragment dialogFragment;
 
@@ -32,9 +34,12 @@ public class LoadingFragmentHelper {
                 .setCancelTouchOut(false)
                 .create(view -> {
                     // These fields are set only inside this listener; until it has run, setMessage
-                    // has no view to write to.
+                    // keeps the message and it is applied here.
                     messageView = view.findViewById(R.id.tv_message);
                     progressBar = view.findViewById(R.id.progress_bar);
+                    if (hasPendingMessage) {
+                        setMessage(pendingMessage);
+                    }
                 });
     }
 
@@ -49,6 +54,9 @@ public class LoadingFragmentHelper {
                 .create(view -> {
                     messageView = view.findViewById(R.id.tv_message);
                     progressBar = view.findViewById(R.id.progress_bar);
+                    if (hasPendingMessage) {
+                        setMessage(pendingMessage);
+                    }
                     // The tint is chosen when the view is built, not at construction.
                     if (useBlueTint) {
                         progressBar.setIndeterminateTintList(progressBar.getContext().getResources().getColorStateList(R.color.color_037bff));
@@ -60,6 +68,11 @@ public class LoadingFragmentHelper {
 
     public void setMessage(String message) {
         // Unlike LoadingDialog, both null and empty get the default "加载中".
+        pendingMessage = message;
+        hasPendingMessage = true;
+        if (messageView == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(message)) {
             messageView.setText(message);
         } else {
