@@ -181,7 +181,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             // isNotFirstSpan casts to StaggeredGridLayoutManager.LayoutParams. That cast holds
             // only because horizontalStaggered is true just for that layout manager.
             if (horizontalStaggered && isNotFirstSpan(child, spanCount)) {
-                left = child.getLeft() + params.leftMargin - dividerWidth;
+                left = child.getLeft() - params.leftMargin - dividerWidth;
                 top = child.getTop() - params.topMargin;
                 bottom = child.getBottom() + params.bottomMargin + dividerHeight;
                 dividerDrawable.setBounds(left, top, left + dividerWidth, bottom);
@@ -240,7 +240,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             if (verticalStaggered && isNotFirstSpan(child, spanCount)) {
                 left = child.getLeft() - params.leftMargin;
                 // Sits in the dividerHeight band just above the item's top margin.
-                top = child.getTop() + params.topMargin - dividerHeight;
+                top = child.getTop() - params.topMargin - dividerHeight;
                 right = child.getRight() + params.rightMargin + dividerWidth;
                 bottom = top + dividerHeight;
                 dividerDrawable.setBounds(left, top, right, bottom);
@@ -409,6 +409,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // onDraw paints beneath the item views; bottom dividers go first and right dividers over
         // them.
+        if (parent.getAdapter() == null) {
+            return;
+        }
         drawVertical(c, parent, dividerWidth, dividerHeight);
         drawHorizontal(c, parent, dividerWidth, dividerHeight);
     }
