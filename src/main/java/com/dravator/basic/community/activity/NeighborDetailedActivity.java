@@ -262,9 +262,8 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         if (isRefresh) {
             adapter.clearItems();
             NeighborDetailedBean count = new  NeighborDetailedBean() ;
-            // The header count is the size of this returned page. Example: a first page of 10
-            // gives 10.
-            bean.setCommentCount(commentList.size());
+            // The header count is the total reported by the presenter, not the size of this page.
+            bean.setCommentCount((int) presenter.getTotal());
             count.setTotalBean(bean);
             count.setStyle(0);//头部
             adapter.addItemToTop(count);
