@@ -52,6 +52,11 @@ public class FragmentReplacePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Parcelable saveState() {
         return null;
     }
