@@ -595,6 +595,6 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         } else {
             empty_view.setErrorType(9);
         }
-        setupChannels(datas);
+        setupChannels(datas != null ? datas : new ArrayList<CommunityChannelBean>());
     }
 }
