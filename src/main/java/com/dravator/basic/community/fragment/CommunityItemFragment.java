@@ -155,5 +155,6 @@ public class CommunityItemFragment extends BaseLRecyclerViewFragment implements 
 
     @Override
     public void handleError(boolean isRefresh, String errorCode, int responseCode, String message) {
+        handleError(responseCode, message);
     }
 }
