@@ -11,6 +11,7 @@ import com.dravator.basic.dao.model.response.community.CommunityListBean;
 import com.dravator.basic.dao.presenter.community.CommunitySearchPresenter;
 import com.dravator.basic.dao.wrapper.community.CommunitySearchWrapper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,30 +63,34 @@ public class CommunitySearchFragment extends BaseLRecyclerViewFragment implement
 
     @Override
     public void handleError(boolean isRefresh, String errorCode, int responseCode, String message) {
+        recyclerView.refreshComplete(pageSize);
+        emptyLayout.setErrorType(adapter.getItemCount() > 0 ? 4 : 7);
     }
 
     @Override
     public void setNeighborTotalList(boolean isRefresh, List<CommunityListBean> communityBeanTotalList) {
         recyclerView.refreshComplete(pageSize);
         if (isRefresh) {
-            // An empty first page sets the empty layout and returns before updateItems, so the
-            // adapter is left untouched.
+            // An empty first page clears the adapter and sets the empty layout before returning.
             if (communityBeanTotalList == null || communityBeanTotalList.size() <= 0) {
+                adapter.updateItems(true, new ArrayList<CommunityListBean>());
                 emptyLayout.setErrorType(7);
                 return;
             }
             emptyLayout.setErrorType(4);
         }
+        adapter.updateItems(isRefresh, communityBeanTotalList);
         if (adapter.getItemCount() >= presenter.getTotal()) {
             recyclerView.setNoMore(true);
         }
-        adapter.updateItems(isRefresh, communityBeanTotalList);
     }
 
     public void setSearchData(String keyword) {
         // The keyword is stored so later refreshes and load-more calls reuse it. The request then
         // starts again from the first page.
         searchKey = keyword;
+        recyclerView.setNoMore(false);
+        ((CommunityListAdapter) adapter).setKeyword(keyword);
         presenter.requestSearchCommunity(true, keyword);
     }
 
