@@ -30,6 +30,7 @@ import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.core.widget.flow.FlowDragLayoutManager;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
+import com.dravator.basic.dao.logic.community.CancelFollowStreetLogic;
 import com.dravator.basic.dao.model.params.community.CancelFollowCommunityParams;
 import com.dravator.basic.dao.model.params.community.RequestMyStreetParams;
 import com.dravator.basic.dao.model.response.community.StreetBean;
@@ -268,7 +269,10 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
 
     @Override
     public void handleError(boolean isRefresh, String errorCode, int responseCode, String message) {
-
+        // After an unfollow tap, reload the followed streets so the list matches the server.
+        if (CancelFollowStreetLogic.class.getName().equals(errorCode)) {
+            requestMyStreets();
+        }
     }
 
     @Override
