@@ -31,6 +31,16 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            heights.put(getPosition(child), child.getHeight());
+        }
+        return scrolled;
+    }
+
+    @Override
     public int computeVerticalScrollOffset(RecyclerView.State state) {
         if (getChildCount() == 0) {
             return 0;
