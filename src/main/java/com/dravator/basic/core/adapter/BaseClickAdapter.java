@@ -145,10 +145,20 @@ public abstract class BaseClickAdapter<T, K extends XYBaseViewHolder> extends Ba
             // bindItem receives the data index, not the adapter position.
             bindItem(holder, offsetPosition, getItem(offsetPosition));
             // The click handler is attached only if a listener is already set at bind time; a
-            // listener set later takes effect on the next bind. Each bind replaces the lambda, so
-            // the captured positions stay current.
+            // listener set later takes effect on the next bind. The bound item's index is looked
+            // up at click time, so rows shifted by inserts or removals report current positions.
             if (itemClickListener != null) {
-                holder.getItemView().setOnClickListener(view -> onItemClicked(offsetPosition, holder, position, view));
+                T item = getItem(offsetPosition);
+                holder.getItemView().setOnClickListener(view -> {
+                    int current = getData().size() - 1;
+                    while (current >= 0 && getData().get(current) != item) {
+                        current--;
+                    }
+                    if (current < 0) {
+                        return;
+                    }
+                    onItemClicked(current, holder, current + getHeaderLayoutCount(), view);
+                });
             }
         }
     }
