@@ -35,8 +35,8 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>, Bas
     @Override
     protected void convert(@NonNull BaseViewHolder helper, List<ChannelBean> item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
-        // The layout manager and child adapter are created only on the first bind of this view.
-        // Later binds reuse what is already set on it.
+        // The layout manager is created only on the first bind of this view.
+        // Later binds reuse it and swap in a child adapter holding the bound page's channels.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         }
@@ -45,7 +45,8 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>, Bas
             adapter = new ChildChannelAdapter(getContext(), item);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter = (ChildChannelAdapter) recyclerView.getAdapter();
+            adapter = new ChildChannelAdapter(getContext(), item);
+            recyclerView.swapAdapter(adapter, false);
         }
         // The listener is set on every bind, so clicks always go to this pager adapter's handler.
         adapter.setItemClickListener(this::onChildItemClick);
