@@ -131,13 +131,13 @@ public class ChatRoomAdapter extends BaseRecyclerAdapter<ChatRoomMsgBean, ChatRo
 
     private boolean handleTouch(View v, MotionEvent event) {
         Log.d("TAG", event.getAction() + "---------");
-        // Down and move report the list as held, and up reports it released. Other actions,
-        // including cancel, report nothing.
+        // Down and move report the list as held, and up or cancel reports it released. Other
+        // actions report nothing.
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             if (touchStateListener != null) {
                 touchStateListener.onTouchStateChanged(false);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (touchStateListener != null) {
                 touchStateListener.onTouchStateChanged(true);
             }
