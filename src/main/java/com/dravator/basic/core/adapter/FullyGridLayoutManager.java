@@ -33,11 +33,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * count, or any exception, leaves dimensions unchanged.
      */
     private void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
-        if (position >= state.getItemCount()) {
+        if (position >= getItemCount()) {
             return;
         }
         try {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
