@@ -302,7 +302,7 @@ public class NewsItemAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         }
         // The range starts after the headers and carries the payload, so only counts are
         // refreshed.
-        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), PAYLOAD_PROPERTIES_CHANGE);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getData().size(), PAYLOAD_PROPERTIES_CHANGE);
     }
 
     /**
