@@ -73,7 +73,8 @@ public class NewsListAdapter extends NewsItemAdapter {
             if (null != tvTitle) {
                 // Posted so it runs after this bind, replacing the title the base bind set with
                 // the plain title text.
-                tvTitle.post(() -> bindTitle(tvTitle, position));
+                final CharSequence title = getItems().get(position).getTitle();
+                tvTitle.post(() -> tvTitle.setText(title));
             }
         }
 
