@@ -81,6 +81,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
             });
             ImageSizeHelper.getInstance().setGroupRatioSize(context, holder.rootLayout, 2, "16:9", 40f);
             holder.titleView.setText(topicBean.getTitle());
+        } else {
+            holder.rootView.setOnClickListener(null);
+            holder.titleView.setText(null);
         }
     }
 
