@@ -31,10 +31,10 @@ public class VerticalVideoAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
 
     @Override
     public void onBindViewHolder(XYBaseViewHolder holder, int i) {
-        // Unless praise is hidden, binding sets openPraise to 0 on the shared item data before the
+        // When praise is hidden, binding sets openPraise to 0 on the shared item data before the
         // holder binds. Subscribed items use their media bean and all others their article bean; a
         // null bean is skipped.
-        if (!hidePraise) {
+        if (hidePraise) {
             NewsItemBean item = getItem(i);
             if (item.isSubscribe()) {
                 MediaBean mediaBean = item.getMediaBean();
