@@ -37,15 +37,15 @@ public abstract class BaseListVideoActivity<VB extends ViewBinding> extends Base
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    // Header rows of a BaseQuickAdapter are subtracted from the first visible
-                    // position only.
+                    // Header rows of a BaseQuickAdapter are subtracted from the first and last
+                    // visible positions.
                     int headerCount = 0;
                     if (recyclerView.getAdapter() instanceof BaseQuickAdapter) {
                         headerCount = ((BaseQuickAdapter) (recyclerView.getAdapter())).getHeaderLayoutCount();
                     }
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition() - headerCount;
-                    lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+                    lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition() - headerCount;
                     // Release this page's video once its item leaves the visible range
                     if (VideoManager.getInstance().getPlayPosition() >= 0) {
                         int currentPosition = VideoManager.getInstance().getPlayPosition();
