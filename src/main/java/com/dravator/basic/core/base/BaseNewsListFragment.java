@@ -38,7 +38,9 @@ import com.dravator.basic.dao.presenter.main.BaseNewsListFragmentPresenter;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -63,6 +65,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
     protected RelativeLayout rootView;
     protected Set<NewsItemBean> newsSets;
     protected BaseNewsListFragmentWrapper.Presenter baseNewsPresenter;
+    private final Deque<NewsItemBean> pendingPraiseItems = new ArrayDeque<>();
 
     /**
      * Article properties are loaded only on these site variants; subclasses can change this
@@ -179,8 +182,8 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
     }
 
     public void onClickPraiseBtn(int position, NewsItemBean newsItemBean) {
-        // The result arrives asynchronously. handleNewsPraise reads this position when the
-        // presenter reports success.
+        // The result arrives asynchronously. The reply is applied to the oldest pending item, at
+        // its index when the presenter reports success.
         praisePosition = position;
         NewsPropertiesBean newsPropertiesBean = ((NewsItemAdapter) adapter).getPropertiesOf(newsItemBean);
         //点赞监测
@@ -194,6 +197,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
         if (newsItemBean.isArticle()) {
             NewsAddPraiseParams newsAddPraiseParams = new NewsAddPraiseParams();
             newsAddPraiseParams.setId(newsItemBean.getId());
+            pendingPraiseItems.offer(newsItemBean);
             if (newsPropertiesBean.isPraise()) {
                 getBaseNewsPresenter().cancelPraise(newsAddPraiseParams);
             } else {
@@ -204,6 +208,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
                 AddPraiseParams addPraiseParams = new AddPraiseParams();
                 addPraiseParams.setContentId(newsItemBean.getMediaBean().getId());
                 addPraiseParams.setUserId(UserInfoManager.getInstance().getUserId());
+                pendingPraiseItems.offer(newsItemBean);
                 if (newsPropertiesBean.isPraise()) {
                     getBaseNewsPresenter().mediaDelPraise(addPraiseParams);
                 } else {
@@ -261,6 +266,18 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
             newsPropertiesBean.setPraiseCount(count);
             newsItemBean.setNewsIsPraise(praise);
             ((NewsItemAdapter) adapter).updateProperty(newsPropertiesBean);
+        }
+    }
+
+    /**
+     * Applies a praise reply to the oldest pending item, wherever it now sits; an item no longer
+     * listed is skipped.
+     */
+    private void handlePendingPraise(int praise) {
+        int index = adapter.getData().indexOf(pendingPraiseItems.poll());
+        if (index >= 0) {
+            praisePosition = index;
+            handleNewsPraise(praise);
         }
     }
 
@@ -455,17 +472,20 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
 
         @Override
         public void handleAddPraise(NewsPraiseBean data) {
-            handleNewsPraise(1);
+            handlePendingPraise(1);
         }
 
         @Override
         public void handleCancelPraise(NewsPraiseBean data) {
-            handleNewsPraise(0);
+            handlePendingPraise(0);
         }
 
         @Override
         public void handleError(boolean showTint, String msg, int iconType, String reqTag) {
-
+            // msg is the failed logic's name; a failed praise leaves the pending queue.
+            if (msg != null && msg.endsWith("PraiseLogic")) {
+                pendingPraiseItems.poll();
+            }
         }
 
         @Override
