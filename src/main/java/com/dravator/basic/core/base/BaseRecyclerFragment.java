@@ -141,10 +141,18 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
             }
             recyclerView.smoothScrollToPosition(0);
             // Runs 200 ms later, after the smooth scroll back to the top has started.
-            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200L);
+            recyclerView.postDelayed(() -> {
+                if (refreshLayout != null) {
+                    refreshLayout.autoRefresh();
+                }
+            }, 200L);
         } else {
             recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200L);
+            recyclerView.postDelayed(() -> {
+                if (refreshLayout != null) {
+                    refreshLayout.autoRefresh();
+                }
+            }, 200L);
         }
     }
 
