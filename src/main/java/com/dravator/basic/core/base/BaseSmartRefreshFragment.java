@@ -216,6 +216,9 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
      * loaded, only the toast is shown and the existing content stays visible.
      */
     public void handleError(int error_code, String errorMsg) {
+        if (!isRefresh) {
+            pageNum--;
+        }
         if (adapter.getItemCount() <= 0) {
             showErrorLayout();
         }
