@@ -52,7 +52,7 @@ public abstract class BaseVideoFragment<VB extends ViewBinding> extends BaseRecy
                 // The header count is subtracted so firstVisiblePosition is counted in data
                 // positions rather than including header rows.
                 firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() - headerLayoutCount;
-                lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() - headerLayoutCount;
                 // Only a non-negative play position is checked.
                 if (VideoManager.getInstance().getPlayPosition() >= 0) {
                     // 播放项滑出可见范围且非全屏时释放播放器
