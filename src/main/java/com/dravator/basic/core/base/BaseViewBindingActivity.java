@@ -44,7 +44,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
 
         // Order matters: arguments are parsed before the binding is made, the binding exists
         // before setupContentView, and widgets are set up before data loads. Any exception in
-        // these steps is printed, and the activity keeps whatever was set up before it.
+        // these steps is printed, and the activity is finished rather than left half set up.
         try {
             parseArguments(getIntent().getExtras());
             initBeforeData();
@@ -54,6 +54,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
             initData(savedInstanceState);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }
