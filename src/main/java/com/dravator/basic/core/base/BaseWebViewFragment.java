@@ -663,6 +663,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 }
                 startActivity(intent);
+                return true;
             } catch (Exception e) {
             }
         } else {
