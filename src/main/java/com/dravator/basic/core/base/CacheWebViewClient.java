@@ -181,6 +181,19 @@ public class CacheWebViewClient extends WebViewClient {
         downloadFile(url, fileName, tempDir, path);
     }
 
+    private static int compareVersion(String a, String b) {
+        String x = a.startsWith("vcache") ? a.substring(6) : a;
+        String y = b.startsWith("vcache") ? b.substring(6) : b;
+        if (x.matches("\\d+") && y.matches("\\d+")) {
+            x = x.replaceFirst("^0+(?=.)", "");
+            y = y.replaceFirst("^0+(?=.)", "");
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+        }
+        return x.compareTo(y);
+    }
+
     private static boolean isInsideDir(File baseDir, File target) throws IOException {
         String basePath = baseDir.getCanonicalPath();
         String targetPath = target.getCanonicalPath();
@@ -245,11 +258,11 @@ public class CacheWebViewClient extends WebViewClient {
                             if (cacheFilePath.contains("@")) {
                                 String vcache = cacheFilePath.substring(cacheFilePath.lastIndexOf("@") + 1);
                                 if (!TextUtils.isEmpty(vcache) && !TextUtils.isEmpty(version)) {
-                                    // Versions are compared as strings. A requested version <=
-                                    // cached is served from disk; a newer one deletes the file and
-                                    // re-downloads, while this request still loads from the
-                                    // network.
-                                    int comparCacheVersion = version.compareTo(vcache);
+                                    // Numeric versions are compared by value, others as strings. A
+                                    // requested version <= cached is served from disk; a newer one
+                                    // deletes the file and re-downloads, while this request still
+                                    // loads from the network.
+                                    int comparCacheVersion = compareVersion(version, vcache);
                                     if (comparCacheVersion <= 0) {
                                         return getCache(view, url, path, cacheFilePath);
                                     } else {
@@ -283,7 +296,6 @@ public class CacheWebViewClient extends WebViewClient {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         handler.cancel();
     }
 
