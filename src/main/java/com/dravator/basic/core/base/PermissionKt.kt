@@ -269,10 +269,7 @@ fun BaseActivityKt.requestAllPermissions(granted: (Map<String, Boolean>) -> Unit
         if (ContextCompat.checkSelfPermission(
                 this,
                 it
-            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
-                this,
-                it
-            ) != -1
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             needRequestPermissionList.add(it)
         }
