@@ -24,7 +24,7 @@ public class GiftGridPagerAdapter extends PagerAdapter {
     private final List<GiftListResponse.GiftBean> gifts;
 
     /**
-     * Every adapter ever created is kept so releaseAll can save and stop each one's countdown.
+     * Every live page's adapter is kept so releaseAll can save and stop each one's countdown.
      */
     private List<GiftListAdapter> adapters;
 
@@ -42,6 +42,11 @@ public class GiftGridPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) object).getAdapter();
+        if (adapter instanceof GiftListAdapter) {
+            ((GiftListAdapter) adapter).release();
+            adapters.remove(adapter);
+        }
         container.removeView((View) object);
     }
 
