@@ -85,9 +85,11 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftVi
     private long countDownValue;
 
     private void saveCountDown() {
-        // Stops any running countdown before persisting its last value.
+        // Stops any running countdown before persisting its last value; nothing is saved if
+        // none was running.
+        boolean running = compositeDisposable.size() > 0;
         compositeDisposable.clear();
-        if (selectedHolder == null || selectedGift == null) return;
+        if (!running || selectedHolder == null || selectedGift == null) return;
         RewardGiftRecordData recordData = findGiftRecord(selectedGift.getPresentId());
         // Only gifts with at least 10 recorded sends keep a countdown.
         if (recordData == null || recordData.getRecordNum() < 10) return;
@@ -157,6 +159,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftVi
         Log.e(TAG, "startRewardCountDown  interval: " + interval);
         holder.countDownView.setValueText(showValue);
         long start = interval;
+        countDownValue = start >= 60 ? 0 : start;
         // 600 ticks of 100 ms make 60 seconds; each tick is one tenth of a second of progress.
         Disposable disposable = Observable.interval(100, TimeUnit.MILLISECONDS)
                 .take(600)
