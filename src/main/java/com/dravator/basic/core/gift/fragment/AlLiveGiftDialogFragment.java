@@ -163,6 +163,14 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
         return (PresentFragment) getParentFragment();
     }
 
+    private int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void setupInputHelper() {
         keyboardHelper = new KeyboardController(rootView, activity, llEtGiftCountRoot, null);
         keyboardHelper.bindEditText(etComment);
@@ -179,6 +187,11 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
         adapter.getItems().get(position).setSelect(true);
         selectedGift = gift;
         adapter.notifyDataSetChanged();
+        for (GiftListAdapter2 pageAdapter : gridAdapters) {
+            if (pageAdapter != adapter) {
+                pageAdapter.notifyDataSetChanged();
+            }
+        }
         // Choosing a different gift resets the group count to 1 and hides the continuous-hit
         // overlay.
         giftCount = 1;
@@ -383,8 +396,8 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
             keyboardHelper.hideKeyboard();
             // A typed count is applied here only when it is greater than 1. Otherwise the previous
             // count stays.
-            if (!TextUtils.isEmpty(etComment.getText().toString()) && Integer.parseInt(etComment.getText().toString()) > 1) {
-                giftCount = Integer.parseInt(etComment.getText().toString());
+            if (!TextUtils.isEmpty(etComment.getText().toString()) && parseCount(etComment.getText().toString()) > 1) {
+                giftCount = parseCount(etComment.getText().toString());
                 tvGiftCount.setText(String.valueOf(giftCount));
             }
         } else if (id == R.id.tv_recharge) {
@@ -442,7 +455,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
                 return;
             }
             // A count below 1 resets to 1 and closes the input without sending.
-            if (Integer.parseInt(etComment.getText().toString()) < 1) {
+            if (parseCount(etComment.getText().toString()) < 1) {
                 giftCount = 1;
                 tvGiftCount.setText(String.valueOf(giftCount));
                 llEtGiftCount.setVisibility(View.GONE);//软键盘消失
@@ -452,7 +465,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
                 selectedGift.setGroupCount(giftCount);
                 return;
             }
-            giftCount = Integer.parseInt(etComment.getText().toString());
+            giftCount = parseCount(etComment.getText().toString());
             tvGiftCount.setText(String.valueOf(giftCount));
             llEtGiftCount.setVisibility(View.GONE);//软键盘消失
             keyboardHelper.hideKeyboard();
@@ -613,6 +626,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
             GiftListAdapter2 adapter = new GiftListAdapter2(getContext(), gifts.subList(8 * position, endListCount));
             adapter.setNewsLive(newsLive);
             adapter.setFree(allFree);
+            gridAdapters.add(adapter);
             recyclerView.setAdapter(adapter);
             recyclerView.setTag(position);
             adapter.setSelectedIndex(position);
