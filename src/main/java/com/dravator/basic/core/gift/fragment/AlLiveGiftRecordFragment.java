@@ -109,6 +109,10 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
      */
     @Override
     public void handleError(boolean bool, String s, int i, String s1) {
+        if (mRecyclerView == null) {
+            return;
+        }
+        mRecyclerView.refreshComplete(pageSize3);
         if (giftRecordAdapter.getItemCount() == 0) {
             // INVISIBLE rather than GONE keeps the list's space in the layout.
             mRecyclerView.setVisibility(View.INVISIBLE);
@@ -121,6 +125,9 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
 
     @Override
     public void handleGiftRecord(PresentListResponse presentListResponse) {
+        if (mRecyclerView == null) {
+            return;
+        }
         mRecyclerView.refreshComplete(pageSize3);
 
         // The first argument is true only for page 1.
@@ -165,6 +172,15 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
         unbinder = ButterKnife.bind(this, view);
         initViews();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
