@@ -89,10 +89,10 @@ public class GiftRecordFragment extends GiftBaseDialogFragment implements ALGift
     }
 
     /**
-     * A tap on the empty image retries with the current pageNum.
+     * A tap on the empty image reloads from page 1.
      */
     private void onNoGiftClick(View view) {
-        requestGiftRecord();
+        refreshGiftRecord();
     }
 
     @Override
@@ -102,6 +102,7 @@ public class GiftRecordFragment extends GiftBaseDialogFragment implements ALGift
 
     @Override
     public void handleError(boolean isMine, String type, int errorCode, String msg) {
+        recyclerView.refreshComplete(pageSize);
         ToastUtils2.show(msg);
         if (adapter.getItemCount() == 0) {
             recyclerView.setVisibility(View.INVISIBLE);
