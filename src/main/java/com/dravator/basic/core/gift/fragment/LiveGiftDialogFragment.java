@@ -123,7 +123,7 @@ public class LiveGiftDialogFragment extends BottomSheetDialogFragment {
     public void show(@NonNull FragmentManager manager, String tag) {
         // After the state is saved, a commit would throw IllegalStateException, so the request is
         // dropped without a message.
-        if (isStateSaved()) return;
+        if (manager.isStateSaved()) return;
         super.show(manager, tag);
     }
 
