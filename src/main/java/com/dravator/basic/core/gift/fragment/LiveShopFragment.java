@@ -164,6 +164,7 @@ public class LiveShopFragment extends GiftBaseDialogFragment implements ALLiveSh
     @Override
     public void handleError(boolean shouldIntercept, String error, int errorCode, String errorMsg) {
         ToastUtils2.show(errorMsg);
+        recyclerView.refreshComplete(pageSize);
         // The error view appears only when there is nothing to show. Items already loaded stay
         // visible.
         if (goodsAdapter.getItemCount() == 0) {
@@ -177,6 +178,7 @@ public class LiveShopFragment extends GiftBaseDialogFragment implements ALLiveSh
     @Override
     public void handleShopList(ShopListResponse shopList) {
         recyclerView.refreshComplete(shopList.getPageSize());
+        recyclerView.setVisibility(View.VISIBLE);
         emptyLayout.setErrorType(4);
         if (type == 7) {
             // The list is always replaced. No total comes back, so the count is the number of
