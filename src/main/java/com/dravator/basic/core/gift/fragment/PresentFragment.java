@@ -274,7 +274,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                     rela.setBackgroundResource(R.drawable.gift_gloden_background);
                 } else if (model.getPresentType() == 3) {
                     rela.setBackgroundResource(R.drawable.gift_orange_background);
-                } else if (model.getPresentType() == 3) {
+                } else if (model.getPresentType() == 4) {
                     rela.setBackgroundResource(R.drawable.gift_violet_background);
                 }
 
@@ -327,7 +327,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                 if (!newMerge.isComboCountSet()) {
                     // Accumulates onto what the banner already shows. For example, shown 3 plus a
                     // count of 1 displays "x4" and stores 4 for the next merge.
-                    int nun = Integer.valueOf(toBeMerged.getShownNum()) + toBeMerged.getGiftSendSize();
+                    int nun = Integer.valueOf(toBeMerged.getShownNum()) + newMerge.getGiftSendSize();
                     giftNum.setText("x" + nun);
                     toBeMerged.setShownNum(nun);
                 } else {
