@@ -196,6 +196,9 @@ public class RewardGiftRankDialogFragment extends DialogFragment implements Rewa
      * as equal, so a null uid matches an entry with a null user id.
      */
     private void showMyRank() {
+        if (!UserInfoManager.getInstance().isLoggedIn()) {
+            return;
+        }
         String uid = UserInfoManager.getInstance().getUserId();
         RewardGiftRankResponse.ListBean selectedBean = null;
         for (RewardGiftRankResponse.ListBean bean : rankList) {
