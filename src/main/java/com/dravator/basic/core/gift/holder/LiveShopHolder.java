@@ -31,8 +31,8 @@ import java.util.List;
 import com.dravator.basic.core.gift.fragment.GiftCallbacks.GiftActionCallback;
 
 /**
- * container and anchorList always refer to the row bound most recently. The layout listener reads
- * these fields after binding, not the values from the time it was added.
+ * container and anchorList always refer to the row bound most recently. The layout listener uses
+ * the values captured when it was added.
  */
 public class LiveShopHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseViewHolder, ShopBean> {
     private List<ShopTagView> anchorList = new ArrayList<>();
@@ -55,6 +55,9 @@ public class LiveShopHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseViewHo
     private int initLLView() {
         nextTo = false;
         final int[] w = {0};
+        final LinearLayout c = container;
+        final List<ShopTagView> list = anchorList;
+        final boolean[] removed = {false};
 
         // After layout, drop the first tag whose cumulative width exactly fills the container
         listener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -64,18 +67,18 @@ public class LiveShopHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseViewHo
                 // Widths add up in insertion order, and nextTo allows at most one removal per
                 // pass. For example, in a 300 px container with tags of 120, 100 and 80 px, the
                 // third tag brings the sum to 300 and is removed.
-                for (int i = 0; i < anchorList.size(); i++) {
-                    w += anchorList.get(i).getWidth();
-                    if (container.getWidth() == w) {
-                        if (!LiveShopHolder.this.nextTo) {
-                            LiveShopHolder.this.nextTo = true;
-                            container.removeView(anchorList.get(i));
+                for (int i = 0; i < list.size(); i++) {
+                    w += list.get(i).getWidth();
+                    if (c.getWidth() == w) {
+                        if (!removed[0]) {
+                            removed[0] = true;
+                            c.removeView(list.get(i));
                         }
                     }
                 }
                 // The listener unregisters itself after one run, so later layouts remove nothing
                 // more.
-                container.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+                c.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         };
         container.getViewTreeObserver().addOnGlobalLayoutListener(listener);
@@ -87,8 +90,13 @@ public class LiveShopHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseViewHo
         // The row is kept out of recycling because each bind adds tag views to its container.
         helper.setIsRecyclable(false);
         container = (LinearLayout) helper.getView(R.id.container);
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) instanceof ShopTagView) {
+                container.removeViewAt(i);
+            }
+        }
         if (!TextUtils.isEmpty(item.getPromotionInformation())) {
-            anchorList.clear();
+            anchorList = new ArrayList<>();
             // The promotion text is split on a literal "?". Only the first three parts become
             // tags.
             tags = Arrays.asList(item.getPromotionInformation().split("\\?"));
@@ -110,7 +118,7 @@ public class LiveShopHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseViewHo
             helper.setHtmlOrText(R.id.tv_cost_price, "¥" + item.getCostPrice());
         }
         // The strike-through flag is set on every bind, whether or not a cost price was written.
-        helper.getTextView(R.id.tv_cost_price).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        helper.getTextView(R.id.tv_cost_price).getPaint().setFlags(helper.getTextView(R.id.tv_cost_price).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (item.getIsMainThrust()==1){
             TextView view = helper.getTextView(R.id.tv_title);
