@@ -48,6 +48,7 @@ public class MNewsCommentDetailHolder extends BaseItemBinder<CommentAdapter2, XY
         if (TextUtils.isEmpty(data.getUserName())) {
             holder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
+            holder.setViewVisibility(R.id.tv_user_name, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_user_name, data.getUserName());
         }
         final String city = data.getRegion();
