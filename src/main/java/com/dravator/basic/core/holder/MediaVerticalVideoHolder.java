@@ -70,7 +70,8 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
         // These fields are overwritten on every bindData call, so they always refer to the most
         // recently bound item and player.
         this.itemBean = itemBean;
-        videoPlayer = (XYVerticalPlayer) holder.getView(R.id.video_view);
+        XYVerticalPlayer videoPlayer = (XYVerticalPlayer) holder.getView(R.id.video_view);
+        this.videoPlayer = videoPlayer;
         videoPlayer.setVisibility(View.VISIBLE);
         videoPlayer.setPlayTag(itemBean.getId());
         MediaBean mediaBean = itemBean.getMediaBean();
@@ -445,6 +446,8 @@ public class MediaVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapte
 
 
     private void gotoCommentDetail(XYBaseViewHolder holder) {
+        XYVerticalPlayer videoPlayer = (XYVerticalPlayer) holder.getView(R.id.video_view);
+        NewsItemBean itemBean = (NewsItemBean) videoPlayer.getTag();
         MediaBean mediaBean = itemBean.getMediaBean();
         if (mediaBean == null) {
             return;
