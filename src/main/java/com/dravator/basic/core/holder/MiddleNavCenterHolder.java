@@ -23,13 +23,14 @@ public class MiddleNavCenterHolder extends BaseItemBinder<MiddleNavAdapter, XYBa
         List<ChannelBean> list = (List<ChannelBean>) data.getItemData();
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         BaseClickAdapter channelNavAdapter;
-        // The adapter is created once per RecyclerView. A recycled view reuses the existing
-        // ChildChannelCenterAdapter, and the cast requires that type.
+        // The adapter is created on first bind. A recycled view swaps in a new
+        // ChildChannelCenterAdapter holding the current item's channels.
         if (recyclerView.getAdapter() == null) {
             channelNavAdapter = new ChildChannelCenterAdapter(holder.getContext(), list);
             recyclerView.setAdapter(channelNavAdapter);
         } else {
-            channelNavAdapter = (ChildChannelCenterAdapter) recyclerView.getAdapter();
+            channelNavAdapter = new ChildChannelCenterAdapter(holder.getContext(), list);
+            recyclerView.swapAdapter(channelNavAdapter, false);
         }
         // The listener is reattached on every bind and opens the tapped channel.
         channelNavAdapter.setItemClickListener((position1, data1, v) -> {
