@@ -81,6 +81,8 @@ public class MiddleNavHolder extends BaseItemBinder<MiddleNavAdapter, XYBaseView
         // This returns before the pager is made visible or given an adapter. The offscreen limit
         // above is still applied.
         if (channels == null || channels.isEmpty()) {
+            viewPager2.setVisibility(View.GONE);
+            indicator.setVisibility(View.GONE);
             return;
         }
         viewPager2.setVisibility(View.VISIBLE);
@@ -97,6 +99,8 @@ public class MiddleNavHolder extends BaseItemBinder<MiddleNavAdapter, XYBaseView
             circleNavigator.setUnSelectColor(Color.parseColor("#DEDEDE"));
             indicator.setNavigator(circleNavigator);
             PagerIndicatorBinder.bindViewPager2(indicator, viewPager2);
+        } else {
+            indicator.setVisibility(View.GONE);
         }
     }
 }
