@@ -12,6 +12,7 @@ import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public class MiddleNavServiceHolder extends BaseItemBinder<MiddleNavAdapter, XYB
         // For example, 7 items become the first 4 plus "more". A list of exactly 5 is shown as it
         // is.
         if (newsItemBeans.size() > 5) {
-            subList = newsItemBeans.subList(0, 4);
+            subList = new ArrayList<>(newsItemBeans.subList(0, 4));
             NewsItemBean newsItemBean = new NewsItemBean("more", 102);
             subList.add(newsItemBean);
         } else {
