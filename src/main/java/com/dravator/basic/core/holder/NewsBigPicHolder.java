@@ -282,7 +282,9 @@ public class NewsBigPicHolder extends NewsViewHolder {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
         //公共资讯点赞数量
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
+        if (((NewsItemAdapter)getAdapter()).listPattern != 111) {
+            holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
+        }
         RelativeLayout imageLayout = (RelativeLayout) holder.getView(R.id.rl_img);
         // Resizes the image container to match the item's list pattern.
         ImageSizeHelper.getInstance().adjustListItemSize(holder.getContext(), imageLayout, item.getMListpattern());
