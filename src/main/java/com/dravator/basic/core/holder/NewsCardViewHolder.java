@@ -257,7 +257,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
     }
 
     protected void setBottomInfo(XYBaseViewHolder holder, NewsItemBean item, int position) {
-        if (item.getContentType() == 22 && item.getContentType() == 23 && item.getContentType() == 26 && item.getContentType() == 27) {
+        if (item.getContentType() == 22 || item.getContentType() == 23 || item.getContentType() == 26 || item.getContentType() == 27) {
             return;
         }
         //标签处理
