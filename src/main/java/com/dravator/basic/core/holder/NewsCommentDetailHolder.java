@@ -43,6 +43,7 @@ public class NewsCommentDetailHolder extends BaseItemBinder<CommentAdapter2, XYB
             // INVISIBLE rather than GONE keeps the name's space in the layout.
             holder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
+            holder.setViewVisibility(R.id.tv_user_name, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_user_name, commentBean.getUsername());
         }
 
