@@ -44,6 +44,7 @@ public class NewsCommentHolder extends BaseItemBinder<CommentAdapter2, XYBaseVie
         if (TextUtils.isEmpty(commentBean.getUsername())) {
             holder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
+            holder.setViewVisibility(R.id.tv_user_name, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_user_name, commentBean.getUsername());
         }
 
