@@ -52,6 +52,7 @@ public class NewsCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBase
         if (TextUtils.isEmpty(data.getUsername())) {
             holder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
+            holder.setViewVisibility(R.id.tv_user_name, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_user_name, data.getUsername());
         }
 
