@@ -102,8 +102,6 @@ public class NewsFourPicHolder extends NewsViewHolder {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
 
         }
-
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
     @Override
