@@ -51,7 +51,6 @@ public class NewsMCommentPopChildHolder extends BaseItemBinder<CommentAdapter2, 
         if (TextUtils.isEmpty(bean.getId())) {
             SpannableString spannableString = new SpannableString(contentText);
             spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, contentText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, contentText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 6, contentText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvContent.setText(spannableString);
         } else {
