@@ -13,6 +13,7 @@ import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,9 +43,13 @@ public class NewsRecommendFlashStyle2Holder extends NewsCardViewHolder {
             });
 
             // The click handlers are set before this return, so a card with no contents still
-            // opens the flash page. The list keeps whatever rows it showed before.
+            // opens the flash page. The list is emptied of any rows it showed before.
             List<NewsItemBean> list = styleCardBean.getContentList();
             if (list == null || list.isEmpty()){
+                RecyclerView emptyRecyclerView = (RecyclerView) holder.getView(R.id.rv_flash);
+                if (emptyRecyclerView.getAdapter() instanceof FlashListAdapter) {
+                    ((FlashListAdapter) emptyRecyclerView.getAdapter()).updateItems(true, new ArrayList<NewsItemBean>());
+                }
                 return;
             }
             RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_flash);
