@@ -60,8 +60,7 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                 if (recyclerView.getLayoutManager() == null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(holder.getContext()));
                 }
-                // Rows are loaded only when the adapter is first created. Later bindings on the
-                // same view leave them unchanged.
+                // The adapter is created once, and its rows are reloaded on every binding.
                 if (recyclerView.getAdapter() == null) {
                     BaseQuickAdapter newsFlashAdapter = new GuiYangHotAdapter();
                     newsFlashAdapter.setOnItemClickListener((adapter, view, position1) -> {
@@ -72,14 +71,15 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                         AnalyticsManager.getInstance().trackNewsListClick(item.getId(), item.getTitle(), item.getChannelId(), item.getChannelName());
                     });
                     recyclerView.setAdapter(newsFlashAdapter);
-                    // show at most the first three items
-                    if (list.size() > 3){
-                        // subList is a view over the card's list, not a copy. Five items give rows
-                        // 0 to 2.
-                        newsFlashAdapter.replaceData(list.subList(0, 3));
-                    }else {
-                        newsFlashAdapter.replaceData(list);
-                    }
+                }
+                BaseQuickAdapter newsFlashAdapter = (BaseQuickAdapter) recyclerView.getAdapter();
+                // show at most the first three items
+                if (list.size() > 3){
+                    // subList is a view over the card's list, not a copy. Five items give rows
+                    // 0 to 2.
+                    newsFlashAdapter.replaceData(list.subList(0, 3));
+                }else {
+                    newsFlashAdapter.replaceData(list);
                 }
             }
         }
