@@ -57,7 +57,7 @@ public class NewsReporterLiveHolder extends BaseItemBinder<LiveReporterAdapter, 
             tvName.setText(media.getMediaName());
             ivLike.setImageResource(media.getIsPraise() == 1 ? R.drawable.ic_live_like_selected : R.drawable.ic_white_praise);
             tvLike.setText(String.valueOf(media.getPraiseCount()));
-            // An empty title leaves tvTitle showing whatever the recycled row held before.
+            // An empty title clears tvTitle.
             if (!TextUtils.isEmpty(media.getTitle())) {
                 // red颜色
                 if (media.getTitle().contains("red")){
@@ -67,6 +67,8 @@ public class NewsReporterLiveHolder extends BaseItemBinder<LiveReporterAdapter, 
                 }else {
                     tvTitle.setText(Html.fromHtml(media.getTitle()));
                 }
+            } else {
+                tvTitle.setText("");
             }
             tvTime.setText(DateUtils2.formatTime(media.getLastpublishTime(), false));
             ImageLoader.loadImage(3, holder.getContext(), ivAvatar, media.getMediaHeadImg());
@@ -90,6 +92,7 @@ public class NewsReporterLiveHolder extends BaseItemBinder<LiveReporterAdapter, 
                 tvException.setVisibility(View.INVISIBLE);
                 ivStatus.setImageResource(R.drawable.ic_live_living);
                 tvStatus.setText(R.string.live_living);
+                tvCount.setVisibility(View.VISIBLE);
 
                 // isSelf is read once in the constructor, so a later change to
                 // adapter.isLiveEnabled() is not seen by this binder.
