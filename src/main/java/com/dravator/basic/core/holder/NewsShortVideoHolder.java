@@ -126,7 +126,6 @@ public class NewsShortVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBase
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         setTheme(holder);
     }
 }
