@@ -93,6 +93,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
         // A local logo resource wins over a remote logo URL. When neither is set, a themed text
         // label is shown instead.
         if (styleCardBean.getLogoRes() != 0) {
+            holder.setViewVisibility(R.id.tv_label, View.GONE);
             holder.setViewVisibility(R.id.iv_subscribe_logo, View.VISIBLE);
             holder.getImageView(R.id.iv_subscribe_logo).setImageResource(styleCardBean.getLogoRes());
         } else {
