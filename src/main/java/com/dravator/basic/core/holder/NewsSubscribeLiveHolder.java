@@ -54,7 +54,7 @@ public class NewsSubscribeLiveHolder extends BaseItemBinder<NewsItemAdapter, XYB
                         ivLogo.getContext(), ivLogo, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             }
             helper.getView(R.id.ll_subscribe_info).setOnClickListener(v -> NewsRouter.openMediaBean(mediaBean));
-            helper.setViewVisibility(R.id.ll_subscribe_info, View.VISIBLE);
+            helper.setViewVisibility(R.id.ll_subscribe_info, getAdapter().isListExpanded() ? View.GONE : View.VISIBLE);
             // The verification badge shows only when the flag is exactly 1.
             helper.setViewVisibility(R.id.iv_v, (mediaBean.getIsVipAuthentication() == 1) ? View.VISIBLE : View.GONE);
             TextView tvSubscribeName = helper.getTextView(R.id.tv_subscribe_name);
