@@ -52,7 +52,7 @@ public class NewsSubscribeTakeHandHolder extends NewsCardViewHolder{
 
         // For content type 18 the title set above is replaced by the item's HTML title followed by
         // a state icon. The work is posted so it runs after the view is attached.
-        if (item.getContentType() == 18) {
+        if (item.getContentType() == 18 && mediaBean != null) {
             SpannableTextView subscribeLiveTitle = (SpannableTextView) holder.getTextView(R.id.subscribe_live_title);
             subscribeLiveTitle.post(() -> {
                 int castState = mediaBean.getCastState();
