@@ -192,7 +192,6 @@ public class NewsThreePicHolder extends NewsViewHolder {
         } else {
             helper.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        helper.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
 }
