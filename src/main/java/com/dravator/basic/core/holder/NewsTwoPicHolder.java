@@ -179,6 +179,5 @@ public class NewsTwoPicHolder extends NewsViewHolder {
         } else {
             helper.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        helper.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 }
