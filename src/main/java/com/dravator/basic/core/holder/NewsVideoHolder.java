@@ -222,6 +222,8 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         videoPlayer.setDetailed(false);
         videoPlayer.setUnPlay(getAdapter().isUnPlay());
         videoPlayer.setNetworkBgStatus(View.GONE);
+        videoPlayer.getSurface_container().setOnClickListener(videoPlayer);
+        videoPlayer.getStartButton().setOnClickListener(videoPlayer);
         // 关闭按钮
         holder.setViewVisibility(R.id.iv_news_close, (((NewsItemAdapter)getAdapter()).listPattern == 107 && !item.isFixed())?View.VISIBLE:View.GONE);
         ImageView ivNewsClose = (ImageView) holder.getViewOrNull(R.id.iv_news_close);
@@ -414,7 +416,6 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
 
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         ImageView imageView = videoPlayer.getmIvShowSmall();
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -424,10 +425,11 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                 // dp puts it flush with the right edge. Y = screen height - 226 dp leaves its
                 // bottom 100 dp above the screen bottom.
                 if (PermissionHelper.checkFloatPermission(videoPlayer.getContext())) {
+                    long currentPosition = videoPlayer.getGSYVideoManager().getCurrentPosition();
                     VideoManager.releaseVideo();
 
                     FloatPlayerView floatPlayerView = new FloatPlayerView(AppContextUtils.getContext());
-                    floatPlayerView.play(playUrl, item.getId(), item.getContentType(), item.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition());
+                    floatPlayerView.play(playUrl, item.getId(), item.getContentType(), item.getTitle(), currentPosition);
                     FloatWindowUtils.with(AppContextUtils.getContext())
                             .setView(floatPlayerView)
                             .setWidth(DensityUtils2.dp2px(224.0F))
