@@ -44,10 +44,11 @@ public class NewsVideoListHolder extends BaseItemBinder<NewsItemAdapter, XYBaseV
         videoPlayer.getBackButton().setVisibility(View.GONE);
 
         //设置全屏按键功能
+        final XYVideoPlayer rowPlayer = videoPlayer;
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                rowPlayer.startWindowFullscreen(holder.getContext(), false, true);
             }
         });
         // The play tag and play position identify this row's player, and the adapter's permission
