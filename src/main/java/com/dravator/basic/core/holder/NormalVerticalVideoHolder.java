@@ -81,6 +81,8 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
         videoPlayer.loadCoverGlide(coverUrl, TextUtils.isEmpty(coverUrl) ? 0 : R.drawable.vc_default_image_9_16);
         videoPlayer.getTitleTextView().setVisibility(View.INVISIBLE);
         videoPlayer.setViewClickActionInterface(new XYVerticalPlayer.ViewClickActionListener() {
+            private final XYVerticalPlayer videoPlayer = NormalVerticalVideoHolder.this.videoPlayer;
+
             @Override
             public void startTracking() {
                 if (getAdapter().getListener() != null) {
@@ -185,6 +187,8 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
         // The progress view is hidden once playback is prepared or resumed. It is shown again on
         // stop, completion or start error.
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
+            private final XYVerticalPlayer videoPlayer = NormalVerticalVideoHolder.this.videoPlayer;
+
             @Override
             public void onStartPrepared(final String url, final Object... objects) {
                 super.onStartPrepared(url, objects);
@@ -320,10 +324,13 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
 
 
     /**
-     * Any previous sheet is dismissed first, so at most one is held. The article must be non-null
-     * because its id is read here.
+     * Any previous sheet is dismissed first, so at most one is held. Nothing opens when the
+     * article is null.
      */
     private void gotoCommentDetail(final NewsArticleBean article, final XYBaseViewHolder holder) {
+        if (article == null) {
+            return;
+        }
         if (mCommentPop != null) {
             mCommentPop.dismiss();
             mCommentPop = null;
@@ -332,10 +339,10 @@ public class NormalVerticalVideoHolder extends BaseItemBinder<VerticalVideoAdapt
                 pageInfoBean(article));
         mCommentPop.setDismissListener(count -> {
             // The change is added to the article's stored count, which is itself never updated.
-            // For example, a base of 10 and a count of 3 shows 13. The player is read when the
-            // callback fires, so it is the one for the most recently bound item.
+            // For example, a base of 10 and a count of 3 shows 13. The player is the one of this
+            // holder.
             int commentCount = article.getCommentCount() + count;
-            videoPlayer.updateCommentCount(commentCount);
+            ((XYVerticalPlayer) holder.getView(R.id.video_view)).updateCommentCount(commentCount);
         });
         mCommentPop.showDialog(holder.getActivity().getSupportFragmentManager());
     }
