@@ -27,6 +27,7 @@ public class ServicePictureHolder extends NewsCardViewHolder {
     @Override
     public void bindData(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         super.bindData(holder, bean, position);
+        holder.getView(R.id.tv_service_title).setTag(R.id.tv_service_title, bean.getServiceBean());
 
         if (bean.getServiceBean() != null) {
             ServiceBean mServiceBean = bean.getServiceBean();
@@ -42,6 +43,9 @@ public class ServicePictureHolder extends NewsCardViewHolder {
             ImageLoader.loadIntoTarget(Bitmap.class, 1, holder.getContext(), mServiceBean.getIcon(), new SimpleTarget<Bitmap>() {
 
                 @Override public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    if (titleView.getTag(R.id.tv_service_title) != mServiceBean) {
+                        return;
+                    }
                     float textSize = titleView.getTextSize();
                     float ratio = resource.getWidth() * 1.0f / resource.getHeight();
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(holder.getContext().getResources(), resource);
