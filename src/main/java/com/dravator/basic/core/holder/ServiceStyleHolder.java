@@ -80,20 +80,22 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(holder.getContext(), 2, RecyclerView.HORIZONTAL,
                             false);
                     recyclerView.setLayoutManager(gridLayoutManager);
-                    // A divider is added only when none exists, so rebinding the same view does
-                    // not stack decorations.
-                    if (recyclerView.getItemDecorationCount() == 0) {
-                        recyclerView.addItemDecoration(new GridMarginDivider(holder.context));
+                    // Any existing divider is removed before adding one, so rebinding the same
+                    // view does not stack decorations.
+                    while (recyclerView.getItemDecorationCount() > 0) {
+                        recyclerView.removeItemDecorationAt(0);
                     }
+                    recyclerView.addItemDecoration(new GridMarginDivider(holder.context));
                     recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(12));
                 } else {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(holder.getContext());
                     layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     recyclerView.setLayoutManager(layoutManager);
 
-                    if (recyclerView.getItemDecorationCount() == 0) {
-                        recyclerView.addItemDecoration(new ListMarginDivider(holder.context));
+                    while (recyclerView.getItemDecorationCount() > 0) {
+                        recyclerView.removeItemDecorationAt(0);
                     }
+                    recyclerView.addItemDecoration(new ListMarginDivider(holder.context));
                     recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10));
                 }
                 recyclerView.setAdapter(adapter);
