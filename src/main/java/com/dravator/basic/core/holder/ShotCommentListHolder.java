@@ -36,6 +36,8 @@ public class ShotCommentListHolder<T> extends BaseItemBinder<CommentAdapter, XYB
         // The avatar is loaded only when a head image URL is present.
         if (!TextUtils.isEmpty(commentBean.getHeadImage())) {
             ImageLoader.displayImage(3, iv.getContext(), iv, commentBean.getHeadImage());
+        } else {
+            iv.setImageDrawable(null);
         }
         holder.setHtmlOrText(R.id.tv_date, DateUtils2.formatDate(commentBean.getCreatetime()));
 
