@@ -81,7 +81,7 @@ public class TopNewsStyleCommonHolder extends BaseItemBinder<MiddleNavAdapter, X
                         if (position == 0) {
                             mutableSpacing.top = SizeUtils.dp2px(6.0F);
                             mutableSpacing.bottom = 0;
-                        } else if (position == newsItemBeans.size() - 1) {
+                        } else if (position == parent.getAdapter().getItemCount() - 1) {
                             mutableSpacing.top = 0;
                             mutableSpacing.bottom = SizeUtils.dp2px(6.0F);
                         } else {
