@@ -190,12 +190,13 @@ public class TopicStyleHolder extends NewsCardViewHolder {
         super.bindDataPayloads(holder, item, position, payloads);
 
         //如果刷新了需要通知二级列表进行刷新
-        if (!payloads.isEmpty()) {
+        RecyclerView childList = (RecyclerView) holder.getViewOrNull(R.id.recyclerView);
+        if (childList != null && !payloads.isEmpty()) {
             for (Object payload : payloads) {
                 // Only the vertical style uses a NewsItemAdapter. Each payload is passed to every
                 // child row so the nested list refreshes along with this card.
-                if (recyclerView.getAdapter() instanceof NewsItemAdapter) {
-                    NewsItemAdapter childAdapter = (NewsItemAdapter) recyclerView.getAdapter();
+                if (childList.getAdapter() instanceof NewsItemAdapter) {
+                    NewsItemAdapter childAdapter = (NewsItemAdapter) childList.getAdapter();
                     childAdapter.notifyItemRangeChanged(0, childAdapter.getItemCount(), payload);
                 }
             }
