@@ -260,7 +260,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYVideoPlayer getVideoPlayer(int viewId) {
 
-        return (XYVideoPlayer) getView(R.id.video_view);
+        return (XYVideoPlayer) getView(viewId);
     }
 
     public void limitLines(TextView tv_Title) {
