@@ -98,7 +98,7 @@ public class JsAudioBridge {
     public final int bitsPerSample = 16;
     public final int channelCount = 2;
     private AudioRecord audioRecord;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private final String pcmFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/sampleapp.pcm";
     private final String wavFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/sampleapp.wav";
 
@@ -336,6 +336,9 @@ public class JsAudioBridge {
             return;
         }
         isPlaying = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -358,6 +361,7 @@ public class JsAudioBridge {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            isPlaying = false;
 
             if (context != null && webView != null) {
                 ((BaseActivity) context).runOnUiThread(new Runnable() {
@@ -648,6 +652,9 @@ public class JsAudioBridge {
             @Override
             public void run() {
                 ShareImgean shareElectorBean = JsonParser.fromJsonSafe(shareJson, ShareImgean.class);
+                if (shareElectorBean == null) {
+                    return;
+                }
                 Bitmap bitmap = ImageUtils.toBitmap(shareElectorBean.getPic());
                 if (shareElectorBean.getWay() == 1) {
                     ShareHelper.getInstance().shareBitmap(((Activity) context), bitmap, SHARE_MEDIA.WEIXIN);
@@ -710,6 +717,9 @@ public class JsAudioBridge {
     @JavascriptInterface
     public void nativePreviewImage(String json) {
         NewsPhotoDetailBean photoDetailBean = JsonParser.fromJsonSafe(json, NewsPhotoDetailBean.class);
+        if (photoDetailBean == null) {
+            return;
+        }
         String picString = "";
         if (photoDetailBean.getImgList() != null && photoDetailBean.getImgList().size() > 0) {
             for (int i = 0; i < photoDetailBean.getImgList().size(); i++) {
@@ -717,7 +727,7 @@ public class JsAudioBridge {
             }
         }
         ARouter.getInstance().build("/news/photoDetail")
-                .withString("picString", picString.substring(0, picString.length() - 1))
+                .withString("picString", picString.isEmpty() ? "" : picString.substring(0, picString.length() - 1))
                 .withInt("photo_index", photoDetailBean.getIndex())
                 .navigation();
     }
@@ -918,7 +928,7 @@ public class JsAudioBridge {
                 }
 
             };
-            title = title + "  " + body;
+            title = (title == null ? "" : title) + "  " + (body == null ? "" : body);
             if (SpeechHelper.getInstance().getState() == 1) {//正在播放，执行暂停
                 SpeechHelper.getInstance().getSynthesizer().pauseSpeaking();
             } else if (SpeechHelper.getInstance().getState() == 2) {//已暂停
@@ -963,6 +973,7 @@ public class JsAudioBridge {
         }
         audioRecord.startRecording();
         isRecording = true;
+        final AudioRecord recorder = audioRecord;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -974,10 +985,10 @@ public class JsAudioBridge {
                 }
                 if (null != fos) {
                     while (isRecording) {
-                        int read = audioRecord.read(buffer, 0, bufferSize);
-                        if (AudioRecord.ERROR_INVALID_OPERATION != read) {
+                        int read = recorder.read(buffer, 0, bufferSize);
+                        if (read > 0) {
                             try {
-                                fos.write(buffer);
+                                fos.write(buffer, 0, read);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
