@@ -146,11 +146,15 @@ public class JsBridge {
      * @param longitude 经度
      */
     public void sendLocation(double latitude, double longitude) {
-        if (TextUtils.isEmpty(callbackName)) {
+        sendLocation(callbackName, latitude, longitude);
+    }
+
+    private void sendLocation(String callback, double latitude, double longitude) {
+        if (TextUtils.isEmpty(callback)) {
             return;
         }
         JsEntity<LocationParam> entity = new JsEntity<>();
-        entity.setActionName(callbackName);
+        entity.setActionName(callback);
         LocationParam param = new LocationParam();
         param.setLatitude(latitude);
         param.setLongitude(longitude);
@@ -196,6 +200,10 @@ public class JsBridge {
     }
 
     public void requestLocation() {
+        requestLocation(callbackName);
+    }
+
+    private void requestLocation(final String callback) {
         SystemLocationManager.getInstance().requestLocation(activity, new SystemLocationManager.LocationCallback() {
             @Override
             public void onGpsDisabled(Context context, SystemLocationManager.LocationCallback callback) {
@@ -207,9 +215,9 @@ public class JsBridge {
                 new RxPermissions(activity).request(Manifest.permission.ACCESS_COARSE_LOCATION)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                             if (aBoolean) {
-                                requestLocation();
+                                requestLocation(callback);
                             } else {
-                                sendLocation(0, 0);
+                                sendLocation(callback, 0, 0);
                             }
                         });
             }
@@ -217,9 +225,9 @@ public class JsBridge {
             @Override
             public void onResult(@Nullable Address address) {
                 if (address == null) {
-                    sendLocation(0, 0);
+                    sendLocation(callback, 0, 0);
                 } else {
-                    sendLocation(address.getLatitude(), address.getLongitude());
+                    sendLocation(callback, address.getLatitude(), address.getLongitude());
                 }
             }
         });
@@ -343,8 +351,8 @@ public class JsBridge {
     }
 
     private void openCloudPage(CloudUrlData data) {
-        String url = data.getUrl();
-        if (url.contains("h5-integral-mall")) {
+        String url = data == null ? null : data.getUrl();
+        if (url != null && url.contains("h5-integral-mall")) {
             if (UserInfoManager.getInstance().isPhoneBound()) {
                 openO2OClient(url);
             } else {
