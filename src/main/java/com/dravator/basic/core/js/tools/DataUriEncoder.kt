@@ -29,7 +29,7 @@ class DataUriEncoder {
                 dataUri = String.format(
                     "data:%s;base64,%s",
                     type,
-                    Base64.encodeToString(byteArr, Base64.NO_CLOSE)
+                    Base64.encodeToString(byteArr, Base64.NO_WRAP)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
