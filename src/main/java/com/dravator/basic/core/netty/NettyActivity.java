@@ -56,7 +56,7 @@ public abstract class NettyActivity extends BaseActivity {
 
     protected NettyHandler handler;
 
-    public class NettyHandler extends Handler {
+    public static class NettyHandler extends Handler {
         private WeakReference<NettyActivity> activityRef;
 
         public NettyHandler(NettyActivity activity) {
@@ -80,7 +80,7 @@ public abstract class NettyActivity extends BaseActivity {
                 case MSG_NET_SUCCESSFUL:
                     // Sends the auth info built in startSocketService once the service reports a
                     // connection.
-                    NettyClient.getInstance().sendAuthInfo(NettyActivity.this.authInfo, null);
+                    NettyClient.getInstance().sendAuthInfo(activity.authInfo, null);
                     break;
                 default:
                     break;
