@@ -29,10 +29,12 @@ public class NettyActivityStack {
      * Returns null when no NettyActivity is alive.
      */
     public NettyActivity currentActivity() {
-        if (activities.size() > 0) {
-            return activities.get(activities.size() - 1);
-        } else {
-            return null;
+        synchronized (activities) {
+            if (activities.size() > 0) {
+                return activities.get(activities.size() - 1);
+            } else {
+                return null;
+            }
         }
     }
 
