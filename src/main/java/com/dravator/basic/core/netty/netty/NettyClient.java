@@ -98,7 +98,8 @@ public class NettyClient {
             return;
         }
         reconnectNum--;
-        group.schedule(() -> connect(host, port), RECONNECT_DELAY_S, TimeUnit.SECONDS);
+        group.schedule(() -> new Thread(() -> connect(host, port)).start(),
+                RECONNECT_DELAY_S, TimeUnit.SECONDS);
     }
 
     public synchronized void disconnect() {
@@ -116,13 +117,14 @@ public class NettyClient {
 
     /** Writes one line; the callback, if any, hears whether it went out. */
     public boolean sendMessage(String message, ChannelFutureCallback callback) {
-        if (channel == null || !connected) {
+        Channel ch = channel;
+        if (ch == null || !connected) {
             if (callback != null) {
                 callback.onFailure();
             }
             return false;
         }
-        ChannelFuture future = channel.writeAndFlush(message + "\n");
+        ChannelFuture future = ch.writeAndFlush(message + "\n");
         if (callback != null) {
             future.addListener(callback);
         }
