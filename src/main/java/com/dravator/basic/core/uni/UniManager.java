@@ -69,6 +69,7 @@ import java.util.List;
 
 import io.reactivex.functions.Function;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -333,7 +334,7 @@ public class UniManager {
 
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("channels", channels);
+                    jsonObject.put("channels", new JSONArray(channels));
                     callback.invoke(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
