@@ -441,6 +441,7 @@ public class DateUtils2 {
      */
     public static String lastDayOfMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
@@ -532,13 +533,16 @@ public class DateUtils2 {
         }
         Calendar calendar = Calendar.getInstance();
         Date date = DateUtils2.parseDate(dateStr, "yyyy-MM-dd HH:mm");
+        if (date == null) {
+            return "";
+        }
         calendar.setTime(date);
 
 
         Calendar calender = Calendar.getInstance();
 
 
-        int i = calendar.get(Calendar.DAY_OF_YEAR) - calender.get(Calendar.DAY_OF_YEAR);
+        int i = calendar.get(Calendar.YEAR) < calender.get(Calendar.YEAR) ? -1 : daysBetween(calender.getTime(), date);
         switch (i) {
             case 0://判断是否为同一天
 
