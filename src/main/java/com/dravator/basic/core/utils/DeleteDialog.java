@@ -41,7 +41,7 @@ public class DeleteDialog extends PopupWindow implements View.OnClickListener {
         // restores alpha.
         setOutsideTouchable(true);
         setFocusable(true);
-        // Dimming happens at construction, not in show(). A dialog that is created but never shown
+        // Dimming happens at construction and again in show(). A dialog that is created but never shown
         // leaves the window dimmed until dismiss() runs.
         setWindowAlpha(activity, 0.5f);
         setOnDismissListener(new OnDismissListener() {
@@ -64,6 +64,7 @@ public class DeleteDialog extends PopupWindow implements View.OnClickListener {
     }
 
     public void show() {
+        setWindowAlpha(activity, 0.5f);
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, ScreenUtils.dip2px(activity, 15));
     }
 
