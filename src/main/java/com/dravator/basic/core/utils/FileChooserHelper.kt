@@ -77,7 +77,7 @@ open class FileChooserHelper {
             position: Int
         ) {
             // Only the first accept type drives both camera and gallery choices.
-            val type = param?.acceptTypes?.get(0)
+            val type = param?.acceptTypes?.getOrNull(0)
             if (param != null && type != null) {
                 when (position) {
                     0 -> {
