@@ -3,7 +3,9 @@ package com.dravator.basic.core.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * 文件大小工具类
@@ -30,7 +32,7 @@ public class FileSizeUtils {
         // "#.00" keeps at most two decimals and drops the leading zero, so 0.5 formats as ".50";
         // parseDouble still reads that as 0.5. Example: 1536 bytes with UNIT_KB gives "1.50",
         // which returns 1.5.
-        NumberFormat nf = new DecimalFormat("#.00");
+        NumberFormat nf = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         switch (unit) {
             case UNIT_GB:
                 return Double.parseDouble(nf.format(length / (double) (1024 * 1024 * 1024)));
@@ -106,7 +108,7 @@ public class FileSizeUtils {
         // A path that does not exist is created as an empty file and counts as 0 bytes.
         if (file.exists()) {
             try (FileInputStream fis = new FileInputStream(file)) {
-                int avSize = fis.available();
+                long avSize = file.length();
                 size = avSize;
             }
         } else {
