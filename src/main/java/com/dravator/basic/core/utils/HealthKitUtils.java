@@ -385,6 +385,10 @@ public class HealthKitUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             task = HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(clientId, scopes);
         }
+        if (task == null) {
+            callback.onFailure2();
+            return;
+        }
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
