@@ -201,7 +201,7 @@ public class ImageSizeHelper {
         // 计算宽度：屏幕宽度减去边距
         lp.width = DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(margin);
         // 根据16:9比例计算高度
-        lp.height = lp.width / 16 * 9;
+        lp.height = lp.width * 9 / 16;
         videoPlayer.setLayoutParams(lp);
     }
 
@@ -336,6 +336,7 @@ public class ImageSizeHelper {
         } else {
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) iv.getLayoutParams();
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) iv3.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) iv2.getLayoutParams();
             // 如果是线性布局，手动计算高度
             String[] ratios = dimensionRatio.split(":");
             // Three columns: a third of the screen width less 18dp, with height taken from (width
@@ -344,10 +345,11 @@ public class ImageSizeHelper {
             layoutParams1.height = (layoutParams1.width - DensityUtils2.dp2px(2)) * Integer.parseInt(ratios[1]) / Integer.parseInt(ratios[0]);
             layoutParams2.width = layoutParams1.width;
             layoutParams2.height = layoutParams1.height;
+            layoutParams3.width = layoutParams1.width;
+            layoutParams3.height = layoutParams1.height;
             iv.setLayoutParams(layoutParams1);
-            // iv and iv2 now share one LayoutParams instance, so a later change to either one's
-            // params affects both. iv3 keeps its own copy of the same size.
-            iv2.setLayoutParams(layoutParams1);
+            // iv2 and iv3 keep their own params, set to the same size as iv.
+            iv2.setLayoutParams(layoutParams3);
             iv3.setLayoutParams(layoutParams2);
         }
     }
@@ -373,6 +375,7 @@ public class ImageSizeHelper {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        imageView.setImageDrawable(placeholder);
                     }
                 });
     }
