@@ -43,12 +43,12 @@ public class KeyboardHeightWatcher {
         if (lastHeight - height > 200) {//软键盘显示
             //计算软键盘的高度
             if (listener != null) {
-                listener.onKeyboardHidden(lastHeight - height);
+                listener.onKeyboardShown(lastHeight - height);
             }
             lastHeight = height;
         } else if (height - lastHeight > 200) {//软键盘收起
             if (listener != null) {
-                listener.onKeyboardShown(height - lastHeight);
+                listener.onKeyboardHidden(height - lastHeight);
             }
             lastHeight = height;
         }
