@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
 import java.util.HashMap;
 
 import org.xml.sax.XMLReader;
@@ -27,8 +28,11 @@ public class MySizeTagHandler implements Html.TagHandler {
     private int startIndex = 0;
     private int stopIndex = 0;
 
+    private final ArrayDeque<Integer> startStack = new ArrayDeque<>();
+    private final ArrayDeque<String> sizeStack = new ArrayDeque<>();
+
     /**
-     * Never cleared, so a tag without font-size reuses the value from an earlier tag.
+     * Cleared on each opening tag, so it holds only the current tag's attributes.
      */
     final HashMap<String, String> attributes = new HashMap<>();
 
@@ -63,14 +67,22 @@ public class MySizeTagHandler implements Html.TagHandler {
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
 
         if (tag.toLowerCase().equals("mysize")) {
+            if (opening) {
+                attributes.clear();
+            }
             readAttributes(xmlReader);
             if (opening) {
-                // A nested mysize overwrites startIndex, so the outer span then starts where the
-                // inner one did.
+                // Each mysize keeps its own start and size, so nested tags do not interfere.
                 startIndex = output.length();
+                startStack.push(startIndex);
+                String size = attributes.get("font-size");
+                sizeStack.push(size == null ? "" : size);
             } else {
                 stopIndex = output.length();
-                String fontSize = attributes.get("font-size");
+                if (!startStack.isEmpty()) {
+                    startIndex = startStack.pop();
+                }
+                String fontSize = sizeStack.isEmpty() ? null : sizeStack.pop();
                 int dpFontValue;
                 if (!TextUtils.isEmpty(fontSize)) {
                     // "14px" becomes "14", which dp2px treats as dp. A missing font-size or a
