@@ -1916,7 +1916,9 @@ public class NewsRouter {
         }
         click = sb.toString();
         // Drops the trailing comma; for example, ["a", "b"] builds "a,b," and returns "a,b".
-        click = click.substring(0, click.length() - 1);
+        if (click.length() > 0) {
+            click = click.substring(0, click.length() - 1);
+        }
         return click;
     }
 }
