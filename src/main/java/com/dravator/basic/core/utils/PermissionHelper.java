@@ -33,8 +33,8 @@ import java.util.List;
  */
 public class PermissionHelper {
     /**
-     * Shared by every dialog below. The listeners read this field when clicked, so they act on
-     * whichever popup was stored last, not necessarily the one they were built with.
+     * Shared by every dialog below. It holds the popup stored last; the listeners of each dialog
+     * act on the popup they were built with.
      */
     private static ConfirmPopTitleView confirmPopup;
 
@@ -163,11 +163,13 @@ public class PermissionHelper {
         // The permissions are passed as given; the storage pair is not added here.
         String[] rationalePermissions = getRationalePermissions((Activity) context, permissions);
         // When every permission already needs a rationale, the list is null, nothing is requested,
-        // and the callback never fires.
+        // and the caller is told the request may be repeated.
         if (rationalePermissions != null && rationalePermissions.length > 0) {
             rxPermissions
                     .request(rationalePermissions)
                     .subscribe(granted -> onStoragePermissionResult(permissionCallback, context, messagePermission, granted));
+        } else {
+            permissionCallback.onDenied(true);
         }
     }
 
@@ -227,6 +229,7 @@ public class PermissionHelper {
         String message;
         // A null or empty cancel label falls back to the default text.
         String cancel = TextUtils.isEmpty(cancelButton) ? "取消" : cancelButton;
+        boolean canRequest = false;
         for (String requestPermission : requestPermissions) {
             if (ContextCompat.checkSelfPermission(context, requestPermission) != PackageManager.PERMISSION_GRANTED) {
                 // Storage is handled before the rationale check, so a missing storage permission
@@ -237,11 +240,12 @@ public class PermissionHelper {
                     }
                     requestPermission = "存储";
                     message = AppContextUtils.getContext().getString(R.string.core_permission_content, getAppName(context), requestPermission, messagePermission);
-                    confirmPopup = new ConfirmPopTitleView(context, requestPermission + "权限申请", message, cancel, "去设置",
+                    final ConfirmPopTitleView[] popup = new ConfirmPopTitleView[1];
+                    popup[0] = new ConfirmPopTitleView(context, requestPermission + "权限申请", message, cancel, "去设置",
                             new ConfirmPopTitleView.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    confirmPopup.dismiss();
+                                    popup[0].dismiss();
                                     Uri packageUri = Uri.parse("package:" + context.getPackageName());
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
                                     context.startActivity(intent);
@@ -250,10 +254,11 @@ public class PermissionHelper {
 
                                 @Override
                                 public void onCancel() {
-                                    confirmPopup.dismiss();
+                                    popup[0].dismiss();
                                     permissionCallback.onDenied(false);
                                 }
                             });
+                    confirmPopup = popup[0];
                     if (!confirmPopup.isShowing()) {
                         confirmPopup.showPopupWindow();
                     }
@@ -283,11 +288,12 @@ public class PermissionHelper {
                         messagePermission = requestPermission;
                     }
                     message = AppContextUtils.getContext().getString(R.string.core_permission_content, getAppName(context), requestPermission, messagePermission);
-                    confirmPopup = new ConfirmPopTitleView(context, requestPermission + "权限申请", message, cancel, "去设置",
+                    final ConfirmPopTitleView[] popup = new ConfirmPopTitleView[1];
+                    popup[0] = new ConfirmPopTitleView(context, requestPermission + "权限申请", message, cancel, "去设置",
                             new ConfirmPopTitleView.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    confirmPopup.dismiss();
+                                    popup[0].dismiss();
                                     // This callback fires before the settings screen is started.
                                     // The storage dialogs start the screen first and call the
                                     // callback afterwards.
@@ -299,22 +305,22 @@ public class PermissionHelper {
 
                                 @Override
                                 public void onCancel() {
-                                    confirmPopup.dismiss();
+                                    popup[0].dismiss();
                                     permissionCallback.onDenied(false);
                                 }
                             });
+                    confirmPopup = popup[0];
                     if (!confirmPopup.isShowing()) {
                         confirmPopup.showPopupWindow();
                     }
                     return;
                 }
+                canRequest = true;
             }
         }
-        // Reached only when this call opened no dialog. The check uses whatever popup an earlier
-        // call left in the shared field.
-        if (confirmPopup == null || !confirmPopup.isShowing()) {
-            permissionCallback.onDenied(false);
-        }
+        // Reached only when this call opened no dialog. canRequest is true when a skipped
+        // permission may still be requested.
+        permissionCallback.onDenied(canRequest);
     }
 
     private static void onFragmentPermissionResult(PermissionCallback permissionCallback, Fragment fragment, String messagePermission, String[] permissions, Boolean granted) throws Exception {
@@ -322,7 +328,12 @@ public class PermissionHelper {
             permissionCallback.onGranted();
         } else {
             // getContext() returns null once the fragment is detached.
-            showPermissionRequest(fragment.getContext(), messagePermission, permissionCallback, permissions);
+            Context context = fragment.getContext();
+            if (context == null) {
+                permissionCallback.onDenied(false);
+                return;
+            }
+            showPermissionRequest(context, messagePermission, permissionCallback, permissions);
         }
     }
 
@@ -363,11 +374,12 @@ public class PermissionHelper {
                     }
                     requestPermission = "存储";
                     message = AppContextUtils.getContext().getString(R.string.core_permission_content, getAppName(context), requestPermission, messagePermission);
-                    confirmPopup = new ConfirmPopTitleView(context, requestPermission + "权限申请", message, cancel, "去设置",
+                    final ConfirmPopTitleView[] popup = new ConfirmPopTitleView[1];
+                    popup[0] = new ConfirmPopTitleView(context, requestPermission + "权限申请", message, cancel, "去设置",
                             new ConfirmPopTitleView.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    confirmPopup.dismiss();
+                                    popup[0].dismiss();
                                     Uri packageUri = Uri.parse("package:" + context.getPackageName());
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
                                     context.startActivity(intent);
@@ -376,10 +388,11 @@ public class PermissionHelper {
 
                                 @Override
                                 public void onCancel() {
-                                    confirmPopup.dismiss();
+                                    popup[0].dismiss();
                                     permissionCallback.onDenied(false);
                                 }
                             });
+                    confirmPopup = popup[0];
                     if (!confirmPopup.isShowing()) {
                         confirmPopup.showPopupWindow();
                     }
@@ -387,10 +400,10 @@ public class PermissionHelper {
                 }
             }
         }
-        // Reaching here means both storage permissions are held, so success is reported even
-        // though the preceding request was refused.
+        // Reaching here means both storage permissions are held, so the refusal of another
+        // requested permission is reported as a denial.
         if (confirmPopup == null || !confirmPopup.isShowing()) {
-            permissionCallback.onGranted();
+            permissionCallback.onDenied(false);
         }
     }
 }
