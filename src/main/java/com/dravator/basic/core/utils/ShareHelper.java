@@ -435,10 +435,10 @@ public class ShareHelper {
                     if (shareInfo.getType() == 1004) {
                         ImageUtils.saveBitmap(activity1, shareInfo.getBitmap());
                     } else {
-                        // posterPager and posterAdapter are assigned only in showPosterSheet and
-                        // are never reset here. Once a poster sheet has been shown, this branch
-                        // saves the current poster page instead of shareInfo.bitmap.
-                        if (posterPager != null && posterAdapter != null) {
+                        // posterPager and posterAdapter are assigned only in showPosterSheet.
+                        // While that poster sheet is attached, this branch saves the current
+                        // poster page instead of shareInfo.bitmap.
+                        if (posterPager != null && posterAdapter != null && posterPager.isAttachedToWindow()) {
                             savePosterImage();
                         } else {
                             if (shareInfo.bitmap != null) {
@@ -794,6 +794,20 @@ public class ShareHelper {
             collectListener.onShareSheetDismissed();
             shareRecorded = false;
         }
+        releaseSheet(dialog);
+    }
+
+    /**
+     * Drops the views of the dismissed current sheet so the singleton does not hold its activity.
+     */
+    private void releaseSheet(DialogInterface dialog) {
+        if (bottomSheet == dialog) {
+            bottomSheet = null;
+            shareRecycler = null;
+            posterPager = null;
+            posterAdapter = null;
+            collectListener = null;
+        }
     }
 
     private void dismissBottomSheet(View v) {
@@ -841,6 +855,7 @@ public class ShareHelper {
             collectListener.onShareSheetDismissed();
             shareRecorded = false;
         }
+        releaseSheet(dialog);
     }
 
     private void onPosterItemClick(BaseQuickAdapter adapter, View view, int i) {
@@ -954,9 +969,9 @@ public class ShareHelper {
         if (shareInfo == null) {
             return;
         }
-        // This does not assign the shareInfo field, so isCompactLayout and the collect branch see
-        // whatever an earlier showShareSheet stored. Copy permission is passed as false, and no
-        // dismiss listener is attached.
+        // This assigns the shareInfo field, which isCompactLayout and the collect branch read.
+        // Copy permission is passed as false, and the dismiss listener only releases the sheet.
+        this.shareInfo = shareInfo;
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
         Activity activity1 = activityRef.get();
         buildItemsFromIds(activity1, shareIds);
@@ -976,6 +991,7 @@ public class ShareHelper {
         bottomSheet.setContentView(contentView);
         bottomSheet.getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(activity1.getResources().getColor(R.color.transparent));
         bottomSheet.show();
+        bottomSheet.setOnDismissListener(dialog -> releaseSheet(dialog));
     }
 
     public void showShareWithFlag(Activity activity, ShareInfo shareInfo, boolean isLike) {
@@ -992,10 +1008,11 @@ public class ShareHelper {
         }
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
         Activity activity1 = activityRef.get();
-        // Type 1004 needs only the feature switch; other types must also pass isPosterEligible.
-        boolean showPoster = shareInfo.getType() == 1004
+        // The caller's isPoster flag is required. Type 1004 then needs only the feature switch;
+        // other types must also pass isPosterEligible.
+        boolean showPoster = isPoster && (shareInfo.getType() == 1004
                 ? FeatureSwitch.isPosterEnabled()
-                : FeatureSwitch.isPosterEnabled() && isPosterEligible(shareInfo);
+                : FeatureSwitch.isPosterEnabled() && isPosterEligible(shareInfo));
         // This is assigned before items are built, because buildItemsFromResources and
         // isCompactLayout read the field.
         this.shareInfo = shareInfo;
@@ -1054,9 +1071,11 @@ public class ShareHelper {
     }
 
     /**
-     * This image share does not call recordShare, so only shareCallback's success handling runs.
+     * This image share carries no ShareInfo and does not call recordShare, so shareCallback only
+     * forwards its events.
      */
     public void shareBitmap(Activity activity, Bitmap bitmap, SHARE_MEDIA platformData) {
+        this.shareInfo = null;
 
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
         UMImage image = new UMImage(activityRef.get(), bitmap);
@@ -1079,6 +1098,7 @@ public class ShareHelper {
     }
 
     public void shareWebToPlatform(Activity activity, ShareInfo info, SHARE_MEDIA share_media) {
+        this.shareInfo = info;
         UMImage image;
         if (!TextUtils.isEmpty(info.sharePic)) {
             image = new UMImage(activity, info.sharePic);
@@ -1212,6 +1232,7 @@ public class ShareHelper {
             }
         });
         bottomSheet.show();
+        bottomSheet.setOnDismissListener(dialog -> releaseSheet(dialog));
     }
 
     public void showLocalLifePosterSheet(Activity activity, ShareInfo shareInfo) {
@@ -1292,9 +1313,11 @@ public class ShareHelper {
             }
         });
         bottomSheet.show();
+        bottomSheet.setOnDismissListener(dialog -> releaseSheet(dialog));
     }
 
     public void showPosterSheet(Activity activity, ShareInfo shareInfo) {
+        this.shareInfo = shareInfo;
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
         Activity activity1 = activityRef.get();
 
@@ -1410,6 +1433,7 @@ public class ShareHelper {
             }
         });
         bottomSheet.show();
+        bottomSheet.setOnDismissListener(dialog -> releaseSheet(dialog));
     }
 
     /**
