@@ -66,17 +66,24 @@ public class ShareUtils {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            Toast.makeText(activityRef.get(), " 分享成功啦", Toast.LENGTH_SHORT).show();
+            showToast(" 分享成功啦");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            Toast.makeText(activityRef.get(), " 分享失败啦", Toast.LENGTH_SHORT).show();
+            showToast(" 分享失败啦");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            Toast.makeText(activityRef.get(), " 分享取消了", Toast.LENGTH_SHORT).show();
+            showToast(" 分享取消了");
+        }
+
+        private void showToast(String text) {
+            Activity activity = activityRef.get();
+            if (activity != null) {
+                Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
