@@ -197,7 +197,9 @@ public class SpeechHelper {
         // default picks data[1]. A grade outside the array throws ArrayIndexOutOfBoundsException.
         int position = SpUtils.getInt(context, "BROADCAST_VOICE_SPEED_GRADE", 1);
         String[] data = context.getResources().getStringArray(R.array.broadcast_voice_list);
-        synthesizer.setParameter(SpeechConstant.SPEED, data[position]);
+        if (synthesizer != null) {
+            synthesizer.setParameter(SpeechConstant.SPEED, data[position]);
+        }
         return synthesizer;
     }
 
@@ -205,13 +207,15 @@ public class SpeechHelper {
      * 退出时释放连接
      */
     public void release() {
-        // Neither synthesizer nor instance is cleared after destroy. A later getInstance returns
-        // the same helper and does not rebuild the engine.
+        // Both synthesizer and instance are cleared after destroy. A later getInstance builds a
+        // new helper and rebuilds the engine.
         if (synthesizer != null) {
             setState(STATE_IDLE);
             synthesizer.stopSpeaking();
             synthesizer.destroy();
+            synthesizer = null;
         }
+        instance = null;
     }
 
     // 语音识别
