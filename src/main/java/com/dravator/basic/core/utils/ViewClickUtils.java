@@ -75,6 +75,10 @@ public class ViewClickUtils {
                             handler.removeCallbacks(longPressRunnable);
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        handler.removeCallbacks(longPressRunnable);
+                        longPressTriggered = false;
+                        break;
                     default:
                         break;
 
@@ -228,7 +232,7 @@ public class ViewClickUtils {
                             consumed = true;
                         } else {
                             //判断一次执行ACTION_MOVE
-                            if (dx < 5 && dy < 5) {
+                            if (Math.abs(dx) < 5 && Math.abs(dy) < 5) {
                                 consumed = false;
                                 hasMoved = false;
                             } else {
