@@ -90,6 +90,9 @@ public class WebStyleFileUtils {
                         }
                         newFile.createNewFile();
                     }
+                    if (!response.isSuccessful()){
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     bufferedSink = Okio.buffer(Okio.sink(newFile));
                     bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();
