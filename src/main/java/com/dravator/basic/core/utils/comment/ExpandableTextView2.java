@@ -158,14 +158,14 @@ public class ExpandableTextView2 {
                 Layout layout = textView.getLayout();
                 int lineCount = textView.getLineCount();
                 StringBuilder builder = new StringBuilder(textView.getText().toString());
-                // This is the last line of the whole laid-out text, not line maxLines.
-                CharSequence subSequence = builder.subSequence(layout.getLineStart(lineCount - 1),
-                        layout.getLineEnd(lineCount - 1));
+                // This is the last kept line, line maxLines.
+                CharSequence subSequence = builder.subSequence(layout.getLineStart(owner.maxLines - 1),
+                        layout.getLineEnd(owner.maxLines - 1));
                 String lastLineString = subSequence.toString();
                 // Leaves room on the last kept line. For example, with sub = 60, a last line of
                 // 20, "read more" = 9 and a suffix of 2, the result is 60 - 10 - 9 - 2 = 39. A
-                // negative result makes subSequence throw.
-                spannableLength = sub.length() - lastLineString.length() / 2 - owner.expandText.length() - owner.suffixText.length();
+                // negative result is treated as 0.
+                spannableLength = Math.max(0, sub.length() - lastLineString.length() / 2 - owner.expandText.length() - owner.suffixText.length());
             }
 
             SpannableString spString = SpannableString.valueOf(new SpannableStringBuilder(fullStr.subSequence(0, spannableLength)).append("...")
