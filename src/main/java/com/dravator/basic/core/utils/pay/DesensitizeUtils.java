@@ -23,7 +23,8 @@ public class DesensitizeUtils {
             // 邮箱脱敏
             if (text.length() > 3) {
                 int atIndex = text.indexOf("@");
-                return text.substring(0, 3) + "****" + text.substring(atIndex);
+                int keep = atIndex >= 3 ? 3 : atIndex / 2;
+                return text.substring(0, keep) + "****" + text.substring(atIndex);
             }
             return text;
         } else {
