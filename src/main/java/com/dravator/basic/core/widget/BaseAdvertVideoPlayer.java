@@ -202,6 +202,9 @@ public class BaseAdvertVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     private void onSkipClick(View view) {
+        if (advertBean != null && !advertBean.isSupportSkip()) {
+            return;
+        }
         // If the image ad is still up, its countdown is cancelled and the content starts.
         // Otherwise this is a video ad, and skipping moves to the next item.
         if (startAdImageView != null) {
@@ -227,9 +230,10 @@ public class BaseAdvertVideoPlayer extends StandardGSYVideoPlayer {
     private void startCountdown() {
         // Old subscriptions are disposed first, so at most one countdown and one lifecycle
         // observer exist. The timer only restarts while the image ad is up and the count is not
-        // negative.
+        // negative, or a countdown that ran out while paused is still waiting to start playback.
+        boolean pending = countdownDisposable != null && !countdownDisposable.isDisposed();
         disposeTimers();
-        if (skipTextView != null && startAdImageView != null && countdown >= 0) {
+        if (skipTextView != null && startAdImageView != null && (countdown >= 0 || pending)) {
             // Pause and resume are tracked only for RxAppCompatActivity hosts. In any other
             // context resumed stays true and the countdown end always starts playback.
             if (mContext != null && mContext instanceof RxAppCompatActivity) {
@@ -285,6 +289,7 @@ public class BaseAdvertVideoPlayer extends StandardGSYVideoPlayer {
     public boolean setUpAdvert(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title, AdvertBean advertBean, AdvertBean pauseAdvertBean) {
         this.advertBean = advertBean;
         this.pauseAdvertBean = pauseAdvertBean;
+        pauseImageUrl = null;
         if (pauseAdvertBean != null) {
             List<AdvertFileBean> picList = pauseAdvertBean.getPicList();
             if (picList != null && !picList.isEmpty()) {
