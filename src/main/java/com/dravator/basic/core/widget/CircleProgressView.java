@@ -246,6 +246,8 @@ public class CircleProgressView extends View {
         //如果存在阴影，就给画笔设置阴影
         if (shadowShow) {
             progressPaint.setShadowLayer(shadowSize, 0, 0, shadowColor);
+        } else {
+            progressPaint.clearShadowLayer();
         }
         //绘制背景的圆环
         canvas.drawArc(arcRect, startAngle, sweepAngle, false, bgCirPaint);
@@ -284,8 +286,8 @@ public class CircleProgressView extends View {
             centerX = (float) (center.x + arcRadius * Math.sin(Math.PI * (90 - angle) / 180));
             centerY = (float) (center.y + arcRadius * Math.cos(Math.PI * (90 - startAngle) / 180));
         } else if (90 <= startAngle && startAngle < 180) {
-            centerX = (float) (center.x - arcRadius * Math.sin(Math.PI * (180 - angle) / 180));
-            centerY = (float) (center.y + arcRadius * Math.cos(Math.PI * (180 - startAngle) / 180));
+            centerX = (float) (center.x - arcRadius * Math.cos(Math.PI * (180 - angle) / 180));
+            centerY = (float) (center.y + arcRadius * Math.sin(Math.PI * (180 - startAngle) / 180));
         } else if (180 <= startAngle && startAngle < 270) {
             centerX = (float) (center.x - arcRadius * Math.sin(Math.PI * (270 - angle) / 180));
             centerY = (float) (center.y - arcRadius * Math.cos(Math.PI * (270 - startAngle) / 180));
