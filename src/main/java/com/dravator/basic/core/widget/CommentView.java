@@ -86,7 +86,7 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
         editText.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DensityUtils.showSoftInput((Activity) context, editText);
+                DensityUtils.showSoftInput((Activity) CommentView.this.context, editText);
                 getPopupWindow().setFocusable(true);
                 getPopupWindow().update();
             }
