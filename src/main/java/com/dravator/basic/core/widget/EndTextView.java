@@ -26,7 +26,7 @@ public class EndTextView extends AppCompatTextView {
 
     private CharSequence originalText = "";
     private int initWidth;
-    private int maxLines = Integer.MAX_VALUE;
+    private int maxLines;
     private String openSuffix = "";
     private String closeSuffix = "";
     private int openSuffixColor = Color.BLUE;
@@ -34,14 +34,17 @@ public class EndTextView extends AppCompatTextView {
 
     public EndTextView(Context context) {
         super(context);
+        if (maxLines == 0) maxLines = Integer.MAX_VALUE;
     }
 
     public EndTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (maxLines == 0) maxLines = Integer.MAX_VALUE;
     }
 
     public EndTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (maxLines == 0) maxLines = Integer.MAX_VALUE;
     }
 
     public void initWidth(int width) {
