@@ -24,7 +24,7 @@ public class FolderTextView extends AppCompatTextView {
     private static final int FOLD_LINES = 3;
     private static final String ELLIPSIS = "…";
 
-    private CharSequence fullText = "";
+    private CharSequence fullText;
     private boolean unfolded;
     private boolean settingInner;
 
