@@ -72,6 +72,8 @@ public class MineCommonDialogFragment extends DialogFragment {
         binding.tvConfirm.setOnClickListener(v -> {
             if (onConfirm != null) {
                 onConfirm.onConfirm();
+            } else {
+                dismiss();
             }
         });
         if (getDialog() != null && getDialog().getWindow() != null) {
