@@ -49,7 +49,7 @@ public class CarouselIndicatorAdapter extends RecyclerView.Adapter<CarouselIndic
     public void setSelectedIndex(int selectedIndex) {
         // Negative indices are ignored and keep the current selection.
         if (selectedIndex < 0) return;
-        if (selectedIndex > itemCount) return;
+        if (selectedIndex >= itemCount) return;
         this.selectedIndex = selectedIndex;
         // Rebinds every dot, because both the old and the new selection change.
         notifyDataSetChanged();
