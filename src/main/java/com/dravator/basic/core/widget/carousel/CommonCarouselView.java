@@ -170,6 +170,8 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         CarouselData carouselData = dataList.get(lastPosition);
         String image = carouselData.getCarouselImg();
         String videoUrl = carouselData.getCarouselVideo();
+        if (videoPlayer != null && videoPlayer.isInPlayingState()) restartAutoPlay();
+        releaseVideo();
         //清空可见item中的视频容器
         for (int i = 0; i < viewPager.getChildCount(); i++) {
             View childView = viewPager.getChildAt(i);
@@ -226,6 +228,11 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
             //style相同，仅更新数据
             adapter.setData(list);
             carouselView.setPages(adapter);
+            if (currentStyle == CarouselStyle.STYLE_1) {
+                List<String> titles = new ArrayList<>();
+                for (T news : list) titles.add(news.getCarouselTitle());
+                numIndicator.setDataList(titles);
+            }
         } else {
             // Values below 1 are stored as 1, which matches the default branch that builds the
             // style-1 layout.
@@ -234,6 +241,8 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                 //style不同，更换布局
                 carouselView.stopAutoPlay();
                 carouselContainer.removeView(carouselView);
+                numIndicator.setVisibility(GONE);
+                titleSixLayout.setVisibility(GONE);
             }
             switch (style) {
                 case CarouselStyle.STYLE_2:
