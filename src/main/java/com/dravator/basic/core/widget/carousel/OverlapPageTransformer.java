@@ -64,7 +64,7 @@ public class OverlapPageTransformer implements ViewPager2.PageTransformer {
         // Pages further right sit lower in Z and stack beneath: position 0 gives 100 and position
         // 2 gives 98.
         page.setTranslationZ(-position + 100);
-        page.setVisibility(position <= -1 && position > visibleCount ? View.GONE : View.VISIBLE);
+        page.setVisibility(position <= -1 || position > visibleCount ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -93,7 +93,7 @@ public class OverlapPageTransformer implements ViewPager2.PageTransformer {
             // 左移，与左侧重叠
             float left = translateOffset * (float) Math.floor(position);
             float right = translateOffset * (float) Math.floor(position - 1);
-            float offset = 1 - Math.abs(position % (int) position);
+            float offset = 1 - Math.abs(position % 1);
             translationX = right + offset * (left - right) - page.getWidth() * position;
             page.setTranslationX(translationX);
         } else if (position <= visibleCount - 1) {
