@@ -1,6 +1,7 @@
 package com.dravator.basic.core.widget.comment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -276,6 +277,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
             if (bean.getState() == 1) {
                 if (commentAdapter.getItems().isEmpty()) {
                     emptyLayout.setErrorType(4);
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
                 commentAdapter.getItems().add(0, bean);
                 commentAdapter.notifyItemInserted(0);
@@ -326,6 +328,11 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (!childClickList.isEmpty()) {
             childClickList.clear();
         }
@@ -347,7 +354,8 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         for (int i2 = 0; i2 < childClickList.size(); i2++) {
             ChildCommentClickBean cItem = childClickList.get(i2);
             if (!TextUtils.equals(cItem.parentId, sunItem.getFirstCommentId())) continue;
-            CommentBean parentItem = (CommentBean) commentAdapter.getItems().get(cItem.position);
+            int parentPos = findParentPosition(cItem);
+            CommentBean parentItem = (CommentBean) commentAdapter.getItems().get(parentPos);
             List<CommentBean> list = parentItem.getList();
             // the first page starts with two entries that are not added again
             if (cItem.pageNo == 1) {
@@ -364,18 +372,27 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
                 list.remove(list.size() - 1);
             }
             parentItem.setList(list);
-            commentAdapter.getItems().set(cItem.position, parentItem);
-            commentAdapter.notifyItemChanged(cItem.position);
+            commentAdapter.getItems().set(parentPos, parentItem);
+            commentAdapter.notifyItemChanged(parentPos);
             // The next tap on the same parent asks for the following page.
             cItem.pageNo++;
         }
     }
 
+    private int findParentPosition(ChildCommentClickBean cItem) {
+        for (int k = 0; k < commentAdapter.getItems().size(); k++) {
+            if (TextUtils.equals(((CommentBean) commentAdapter.getItems().get(k)).getId(), cItem.parentId)) {
+                return k;
+            }
+        }
+        return cItem.position;
+    }
+
     @Override
     public void handleNormalComments(CommentListResult response) {
-        // A null or empty list skips showFirstComments, so pageNum does not advance.
+        // A null or empty list also goes to showFirstComments, which does not advance pageNum.
         if (response.getList() == null || response.getList().isEmpty()) {
-            emptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
+            showFirstComments(response);
         } else {
             showFirstComments(response);
         }
@@ -393,8 +410,8 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
 
     @Override
     public void onReplyClick(int position, String id) {
-        // State is keyed by parent id. The row position is captured on the first tap and reused
-        // after that.
+        // State is keyed by parent id. The row position is captured on the first tap; the row is
+        // found again by id when replies arrive.
         ChildCommentClickBean cItem = null;
         if (childClickList.size() > 0) {
             boolean isContain = false;
