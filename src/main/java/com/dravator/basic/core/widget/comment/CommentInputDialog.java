@@ -44,7 +44,7 @@ public class CommentInputDialog extends BottomSheetDialogFragment implements Vie
         }
         Activity activity = getActivity();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**
@@ -127,6 +127,7 @@ public class CommentInputDialog extends BottomSheetDialogFragment implements Vie
 
     @Override
     public void onClick(View view) {
+        hideKeyboard();
         if (view.getId() == R.id.tv_cancel) {
             dismiss();
         } else if (view.getId() == R.id.tv_reply) {
