@@ -1,6 +1,7 @@
 package com.dravator.basic.core.widget.comment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -364,6 +365,11 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
 
         // Drops all child paging state, then reports the running count.
         if (!childCommentBeans.isEmpty()) {
@@ -456,7 +462,11 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         for (int index = 0; index < childCommentBeans.size(); index++) {
             ChildCommentClickBean clickBean = childCommentBeans.get(index);
             if (TextUtils.equals(clickBean.parentId, replyId)) {
-                MNewsCommentResponse model = (MNewsCommentResponse) adapter.getItems().get(clickBean.position);
+                int position = findCommentPosition(replyId);
+                if (position < 0) {
+                    continue;
+                }
+                MNewsCommentResponse model = (MNewsCommentResponse) adapter.getItems().get(position);
                 List<MNewsCommentResponse> temp = model.getList();
                 // The first two entries of a parent's first child page are dropped before merging,
                 // so that page must hold at least two items.
@@ -473,11 +483,20 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
                     temp.remove(temp.size() - 1);
                 }
                 model.setList(temp);
-                adapter.notifyItemChanged(clickBean.position);
+                adapter.notifyItemChanged(position);
                 clickBean.pageNo += 1;
             }
         }
 
+    }
+
+    private int findCommentPosition(String id) {
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            if (TextUtils.equals(((MNewsCommentResponse) adapter.getItems().get(i)).getId(), id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
