@@ -93,6 +93,7 @@ public class ShrinkHtmlTextView extends AppCompatTextView {
      * Goes through super so the stored maxLines field keeps the collapsed limit.
      */
     private void onExpandClick(View view) {
+        maxLines = getMaxLines();
         super.setMaxLines(Integer.MAX_VALUE);
         setExpandText(fullText);
     }
@@ -121,6 +122,9 @@ public class ShrinkHtmlTextView extends AppCompatTextView {
         fullText = text;
         boolean hasEllipsis = false;
         // TextView returns -1 when no line limit is set, and then the text is shown uncut.
+        if (getMaxLines() == Integer.MAX_VALUE) {
+            super.setMaxLines(this.maxLines);
+        }
         int maxLines = getMaxLines();
         StringBuilder contentSB = new StringBuilder(fullText);
 
@@ -139,7 +143,7 @@ public class ShrinkHtmlTextView extends AppCompatTextView {
                 }
 
                 // 1、处理文字可能存在后面接nbsp空格，最后一个字可能刚好接入一部分nbsp字符
-                int limitedLastTextIndex = layout.getLineEnd(maxLines - (countOccurrences(prefixText, nbspEntity)+1));
+                int limitedLastTextIndex = layout.getLineEnd(Math.max(0, maxLines - (countOccurrences(prefixText, nbspEntity)+1)));
                 // Each &nbsp; entity is six characters in the source but one space on screen, so
                 // the cut steps back one line per entity. Example: maxLines 5 with 2 entities cuts
                 // at the end of line index 2.
@@ -148,7 +152,7 @@ public class ShrinkHtmlTextView extends AppCompatTextView {
                 }
 
                 // 2、再按nbsp数量截取一次，仅用于首次测量
-                int textEndPos = layout.getLineEnd(maxLines - (countOccurrences(prefixText, nbspEntity)+1));
+                int textEndPos = layout.getLineEnd(Math.max(0, maxLines - (countOccurrences(prefixText, nbspEntity)+1)));
                 // measureText only seeds the first measurement. The loop below trims prefixText.
                 String measureText = textEndPos >= prefixText.length() ? prefixText : prefixText.substring(0, textEndPos).trim();
 
@@ -202,6 +206,7 @@ public class ShrinkHtmlTextView extends AppCompatTextView {
         spannableString.setSpan(colorClickableSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE); // 设置字体颜色
 
         setText(spannableString);
+        setMovementMethod(LinkMovementMethod.getInstance());
 
         // The label is appended after setText, so it stays outside the whole-text click span.
         // LinkMovementMethod lets clickable spans receive taps.
