@@ -107,7 +107,7 @@ public class ShrinkTextView extends AppCompatTextView {
         // own flag, which is read once below to decide on the expand label.
         AtomicBoolean collapsable = new AtomicBoolean(false);// 是否收起
         fullText = text.toString();
-        int maxLines = getMaxLines();
+        int maxLines = this.maxLines;
         StringBuilder contentSB = new StringBuilder(fullText);
 
         // getMaxLines is -1 when no line limit is set, and then the text is shown uncut.
