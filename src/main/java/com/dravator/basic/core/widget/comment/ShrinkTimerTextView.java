@@ -98,7 +98,7 @@ public class ShrinkTimerTextView extends AppCompatTextView {
         // text must not be null.
         fullText = text.toString();
         boolean hasEllipsis = false;
-        int maxLines = getMaxLines();
+        int maxLines = getMaxLines() == Integer.MAX_VALUE ? this.maxLines : getMaxLines();
         StringBuilder contentSB = new StringBuilder(fullText);
 
         if (maxLines != -1) {
@@ -237,8 +237,8 @@ public class ShrinkTimerTextView extends AppCompatTextView {
      * built. Example: time "12m" makes the label "展开12m".
      */
     public void setTime(String time) {
+        this.expandLabel = String.format("%s%s", expandLabel.substring(0, expandLabel.length() - timeText.length()), time);
         this.timeText = time;
-        this.expandLabel = String.format("%s%s", expandLabel, time);
     }
 
     public interface ShrinkTimerActionListener {
