@@ -153,8 +153,17 @@ public class FloatWindowUtils {
                     startY = params.y;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    params.x = startX + (int) (event.getRawX() - downX);
-                    params.y = startY + (int) (event.getRawY() - downY);
+                    int dx = (int) (event.getRawX() - downX);
+                    int dy = (int) (event.getRawY() - downY);
+                    int g = params.gravity;
+                    if ((g & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
+                        dx = -dx;
+                    }
+                    if ((g & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
+                        dy = -dy;
+                    }
+                    params.x = startX + dx;
+                    params.y = startY + dy;
                     if (v.getParent() != null) {
                         windowManager.updateViewLayout(v, params);
                     }
