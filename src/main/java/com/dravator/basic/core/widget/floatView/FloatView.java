@@ -37,7 +37,9 @@ public class FloatView extends FrameLayout {
             contentWrap.addView(view);
         }
 
-        addView(layoutView);
+        if(layoutView.getParent()==null){
+            addView(layoutView);
+        }
     }
 
 }
