@@ -90,6 +90,7 @@ public class FloatWindowManager {
         if(audioPlayer==null){
             return;
         }
+        removeFloatView();
         try {
             // Set before attaching and cleared in the catch if any later step throws.
             showing = true;
@@ -116,6 +117,7 @@ public class FloatWindowManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            removeFloatView();
             showing = false;
             Logger.debug(TAG, e.toString());
         }
