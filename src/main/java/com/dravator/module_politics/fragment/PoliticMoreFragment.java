@@ -135,7 +135,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // Error type 4 is set first and replaced by 1 only when nothing is loaded. Otherwise the
         // loaded items stay and the message is toasted.
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageIndex);
+        recyclerView.refreshComplete(pageSize2);
         if (adapter.getItemCount() == 0)
             emptyLayout.setErrorType(1);
         else ToastUtils2.show(msg);
