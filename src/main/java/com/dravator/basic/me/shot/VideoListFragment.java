@@ -150,7 +150,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Shot
         // The loading indicator is finished in every case. An empty list shows the error page;
         // otherwise the message is toasted and loaded items stay.
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageIndex);
+        recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         } else {
