@@ -96,7 +96,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
     @Override
     public void handleError(boolean isLoadMore, String apiCode, int status, String message) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageIndex);
+        recyclerView.refreshComplete(pageSize2);
         // With no items, the error state replaces the list. With items already shown, the list
         // stays and the message is toasted.
         if (adapter.getItemCount() == 0) {
