@@ -88,7 +88,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     @Override
     public void handleError(boolean isLoadMore, String key, int status, String msg) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageIndex);
+        recyclerView.refreshComplete(pageSize2);
         // With nothing shown, the empty layout (type 1) replaces the list. With items present, a
         // toast keeps them visible.
         if (adapter.getItemCount() == 0) {
