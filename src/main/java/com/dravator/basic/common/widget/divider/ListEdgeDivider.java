@@ -27,12 +27,12 @@ public class ListEdgeDivider extends BaseItemDivider {
     @Override
     public ItemSpacing getSpacing(int position, RecyclerView recyclerView) {
         ItemSpacing itemSpacing = new MutableSpacing();
-        // itemCount is 0 until getItemOffsets first runs, and it is updated after super. A
-        // single-item list takes this branch and gets dividerSize below it.
+        // itemCount is updated from the adapter before super. A single-item list takes this
+        // branch, and being also the last item it gets edge space below it.
         if (position == 0) {
             // 第一个 item
             itemSpacing.top = edgeSpacing;
-            itemSpacing.bottom = dividerSize;
+            itemSpacing.bottom = (position == itemCount - 1) ? edgeSpacing : dividerSize;
         } else if (position == itemCount - 1) {
             // 最后一个 item
             itemSpacing.top = 0;
@@ -47,11 +47,11 @@ public class ListEdgeDivider extends BaseItemDivider {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (adapter != null) {
             itemCount = adapter.getItemCount();
         }
+        super.getItemOffsets(outRect, view, parent, state);
     }
 
 }
