@@ -27,13 +27,13 @@ public class ListMarginDivider extends BaseItemDivider {
     @Override
     public ItemSpacing getSpacing(int position, RecyclerView recyclerView) {
         ItemSpacing itemSpacing = new MutableSpacing();
-        // A single item takes this branch. itemCount is 0 until getItemOffsets runs, and it is set
-        // after super.
+        // A single item takes this branch, and being also the last item it gets edge space below
+        // it. itemCount is set from the adapter before super.
         if (position == 0) {
             // 第一个 item
             itemSpacing.top = edgeSpacing;
             itemSpacing.right = edgeSpacing;
-            itemSpacing.bottom = dividerSize;
+            itemSpacing.bottom = (position == itemCount - 1) ? edgeSpacing : dividerSize;
         } else if (position == itemCount - 1) {
             // 最后一个 item
             itemSpacing.top = 0;
@@ -50,11 +50,11 @@ public class ListMarginDivider extends BaseItemDivider {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (adapter != null) {
             itemCount = adapter.getItemCount();
         }
+        super.getItemOffsets(outRect, view, parent, state);
     }
 
 }
