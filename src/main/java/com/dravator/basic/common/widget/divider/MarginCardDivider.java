@@ -50,12 +50,12 @@ public class MarginCardDivider extends BaseItemDivider {
     @Override
     public ItemSpacing getSpacing(int position, RecyclerView recyclerView) {
         ItemSpacing itemSpacing = new MutableSpacing();
-        // Position 0 wins over the last-item test, so a single item gets firstMargin and
-        // firstDivider. itemCount stays 0 until getItemOffsets runs, and it is set after super.
+        // Position 0 wins over the last-item test for the top, so a single item gets firstMargin
+        // above and, being also the last, lastDivider below. itemCount is set before super.
         if (position == 0) {
             // 第一个 item
             itemSpacing.top = firstMargin;
-            itemSpacing.bottom = firstDivider;
+            itemSpacing.bottom = (position == itemCount - 1) ? lastDivider : firstDivider;
         } else if (position == itemCount - 1) {
             // 最后一个 item
             itemSpacing.top = lastMargin;
@@ -70,11 +70,11 @@ public class MarginCardDivider extends BaseItemDivider {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (adapter != null) {
             itemCount = adapter.getItemCount();
         }
+        super.getItemOffsets(outRect, view, parent, state);
     }
 
 }
