@@ -90,10 +90,10 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
     }
 
     /**
-     * Tapping the empty-state image retries the current page.
+     * Tapping the empty-state image reloads from page 1.
      */
     private void onNoGiftClicked(View v){
-        requestGiftRecord();
+        refreshGiftRecord();
     }
 
     private void refreshGiftRecord() {
