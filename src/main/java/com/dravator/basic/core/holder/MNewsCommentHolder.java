@@ -52,6 +52,7 @@ public class MNewsCommentHolder extends BaseItemBinder<CommentAdapter2, XYBaseVi
         if (TextUtils.isEmpty(data.getUserName())) {
             holder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
+            holder.setViewVisibility(R.id.tv_user_name, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_user_name, data.getUserName());
         }
         final String city = data.getRegion();
