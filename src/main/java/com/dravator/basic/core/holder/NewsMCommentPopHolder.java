@@ -46,6 +46,7 @@ public class NewsMCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBas
         if (TextUtils.isEmpty(bean.getUserName())) {
             holder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
+            holder.setViewVisibility(R.id.tv_user_name, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_user_name, bean.getUserName());
         }
         String regionText = bean.getRegion();
