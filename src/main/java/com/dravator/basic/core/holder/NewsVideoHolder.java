@@ -348,11 +348,12 @@ public class NewsVideoHolder extends NewsCardViewHolder {
 
 
         //全屏播放按钮
+        final XYVideoPlayer rowPlayer = videoPlayer;
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //第一个参数是否需要隐藏actionbar，第二个参数是否需要隐藏statusbar
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                rowPlayer.startWindowFullscreen(holder.getContext(), false, true);
             }
         });
         videoPlayer.setPlayPosition(position);
