@@ -254,7 +254,6 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
 }
