@@ -48,10 +48,11 @@ public class SubVideoHolder extends BaseItemBinder<NewsContentAdapter, XYBaseVie
         videoPlayer.setPlayTag(mediaBean.getId());
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
         videoPlayer.getBackButton().setVisibility(View.GONE);
+        final XYVideoPlayer rowPlayer = videoPlayer;
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                rowPlayer.startWindowFullscreen(holder.getContext(), false, true);
             }
         });
         videoPlayer.setPlayPosition(position);
