@@ -218,12 +218,13 @@ public class PoliticListItemHolder extends BaseItemBinder<DetailListAdapter, XYB
             videoPlayer.getTitleTextView().setVisibility(View.GONE);
             //隐藏返回按钮
             videoPlayer.getBackButton().setVisibility(View.GONE);
+            final XYVideoPlayer rowPlayer = videoPlayer;
             videoPlayer.getFullscreenButton().setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //直接横屏
-                            videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                            rowPlayer.startWindowFullscreen(holder.getContext(), false, true);
                         }
                     }
             );
