@@ -148,10 +148,9 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
                 player.setUpLazy(bean.getArticleBean().getPlayUrl(), true, null, null, "");
                 player.getTitleTextView().setVisibility(View.VISIBLE);
                 player.getBackButton().setVisibility(View.GONE);
-                // Fullscreen goes through startFullscreen, which uses the videoPlayer field rather
-                // than this local player.
+                // Fullscreen goes through startFullscreen with this row's player.
                 player.getFullscreenButton().setOnClickListener(v -> {
-                    startFullscreen(holder, v);
+                    startFullscreen(player, holder, v);
                 });
                 player.setPlayTag(bean.getArticleBean().getId());
                 player.setPlayPosition(position);
@@ -264,8 +263,8 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
 
     }
 
-    private void startFullscreen(XYBaseViewHolder holder, View v) {
-        videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+    private void startFullscreen(XYVideoPlayer player, XYBaseViewHolder holder, View v) {
+        player.startWindowFullscreen(holder.getContext(), false, true);
     }
 
 
