@@ -300,18 +300,25 @@ public class ShareHelper {
             // WeChat targets get no success toast here; the other platforms do.
             if (!platform.name().equals("WEIXIN_FAVORITE") && !platform.name().equals("WEIXIN")
                     && !platform.name().equals("WEIXIN_CIRCLE")) {
-                Toast.makeText(activityRef.get(), " 分享成功啦", Toast.LENGTH_SHORT).show();
+                showToast(" 分享成功啦");
             }
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            Toast.makeText(activityRef.get(), " 分享失败啦", Toast.LENGTH_SHORT).show();
+            showToast(" 分享失败啦");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            Toast.makeText(activityRef.get(), " 分享取消了", Toast.LENGTH_SHORT).show();
+            showToast(" 分享取消了");
+        }
+
+        private void showToast(String text) {
+            Activity activity = activityRef.get();
+            if (activity != null) {
+                Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
