@@ -57,7 +57,8 @@ public class StatusDialog extends PopupWindow implements View.OnClickListener {
         setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        // Dimmed at construction. Only dismiss() or the dismiss listener restores full alpha.
+        // Dimmed at construction and again in show(). Only dismiss() or the dismiss listener
+        // restores full alpha.
         setWindowAlpha(activity, 0.5f);
         setOnDismissListener(new OnDismissListener() {
             @Override
@@ -106,6 +107,7 @@ public class StatusDialog extends PopupWindow implements View.OnClickListener {
     }
 
     public void show() {
+        setWindowAlpha(activity, 0.5f);
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, ScreenUtils.dip2px(activity, 15));
     }
 
