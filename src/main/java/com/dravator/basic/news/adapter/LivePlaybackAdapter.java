@@ -35,10 +35,11 @@ public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVi
                 imageView.setImageBitmap(resource);
             }
 
-            // Left empty, so both views keep the last bitmap when the request is cleared.
+            // Both views drop the bitmap when the request is cleared.
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                backgroundImageView.setImageDrawable(placeholder);
+                imageView.setImageDrawable(placeholder);
             }
         };
 
