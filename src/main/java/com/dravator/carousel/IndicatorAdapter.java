@@ -94,11 +94,11 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.Indi
      * @param index 选中项
      */
     void setSelectedIndex(int index) {
-        // Negative indexes and indexes above count are ignored and keep the current selection.
+        // Negative indexes and indexes at or above count are ignored and keep the current selection.
         if(index < 0 ){
             return;
         }
-        if(index > count){
+        if(index >= count){
             return;
         }
         this.selectedIndex = index;
