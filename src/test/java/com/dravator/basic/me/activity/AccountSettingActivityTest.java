@@ -61,4 +61,20 @@ public class AccountSettingActivityTest {
         assertEquals(PaySettingPasswordActivity.class.getName(),
                 shadowOf(rule.app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A bound Alipay e-mail account with a short name shows masked, not the whole address with the domain repeated. */
+    @Test
+    public void shortAlipayEmailShowsMasked() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody(
+                "{\"status\":200,\"hasPwd\":1,\"aliStatus\":1,\"aliAccount\":\"ab@qq.com\",\"wechatStatus\":0}"));
+        rule.routes();
+        UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson(
+                "{\"id\":\"u1\",\"phone\":\"13800000000\",\"mediaList\":[]}", UserInfoBean.class));
+        AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        TextView label = screen.findViewById(R.id.pay_pws_modify);
+        rule.await(() -> label.getText().length() > 0);
+
+        assertEquals("a****@qq.com",
+                ((TextView) screen.findViewById(R.id.pay_setting_zfb_status)).getText().toString());
+    }
 }
