@@ -1,6 +1,7 @@
 package com.dravator.basic.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,20 @@ public class WXEntryActivityTest {
         assertEquals(Uri.parse("dravator://news/detail?id=42"), next.getData());
         assertEquals(activity.getPackageName(), next.getPackage());
         assertTrue(next.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A message from WeChat with no extension string closes the screen and starts nothing, instead of crashing. */
+    @Test
+    public void messageWithoutExtensionFinishesWithoutStartingAnything() {
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class,
+                new Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE)).create().get();
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage();
+
+        activity.onReq(req);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }
 }
