@@ -50,4 +50,27 @@ public class NeighborDetailedActivityTest {
         assertEquals("/bbsapi/api/contentComment/getContentCommentList", rule.server.takeRequest().getRequestUrl().encodedPath());
         controller.pause().stop().destroy();
     }
+
+    /** The header's comment count is the server's total (25), not the size of the first page (10). */
+    @Test
+    public void headerShowsTotalCommentCountNotFirstPageSize() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody(
+                "{\"status\":200,\"obj\":{\"id\":\"p1\",\"title\":\"小区停车\",\"praiseCount\":4}}"));
+        StringBuilder comments = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            comments.append(i > 1 ? "," : "").append("{\"id\":\"c").append(i).append("\",\"content\":\"同意\",\"userName\":\"王\"}");
+        }
+        rule.server.enqueue(new MockResponse().setBody(
+                "{\"status\":200,\"total\":25,\"list\":[" + comments + "]}"));
+        Intent intent = new Intent(rule.app, NeighborDetailedActivity.class).putExtra("detailed_key", "p1");
+        ActivityController<NeighborDetailedActivity> controller =
+                Robolectric.buildActivity(NeighborDetailedActivity.class, intent).setup();
+        LRecyclerView list = controller.get().findViewById(R.id.recyclerView);
+
+        rule.await(() -> list.findViewById(R.id.item_content_comment) != null);
+
+        TextView commentCount = list.findViewById(R.id.item_content_comment);
+        assertEquals("25条评论", commentCount.getText().toString());
+        controller.pause().stop().destroy();
+    }
 }
