@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravator.basic.civilization.R;
+import com.dravator.basic.civilization.widget.SectionDialog;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 
@@ -84,5 +89,36 @@ public class CalendarActivityTest {
         assertEquals("i9", request.getRequestUrl().queryParameter("instituteId"));
         assertEquals("3", request.getRequestUrl().queryParameter("joinCount"));
         assertEquals("13800000000", request.getRequestUrl().queryParameter("reservationPhone"));
+    }
+
+    /** In the department picker opened from tv_select_department, the selected row shows its indicator. */
+    @Test
+    public void departmentPickerShowsIndicatorOnSelectedRow() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("getMyInstituteList")) {
+                    return new MockResponse().setBody("{\"status\":200,\"list\":[{\"possessId\":\"i9\",\"instituteName\":\"团委\"},"
+                            + "{\"possessId\":\"i10\",\"instituteName\":\"工会\"}]}");
+                }
+                return new MockResponse().setBody("{\"status\":200,\"list\":[]}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class)
+                .putExtra(CalendarActivity.IS_SUBS, true)
+                .putExtra(CalendarActivity.BASE_ID, "b1")
+                .putExtra(CalendarActivity.MAX_COUNT, 20);
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class, intent).setup().get();
+        View select = activity.findViewById(R.id.tv_select_department);
+        rule.await(() -> select.getVisibility() == View.VISIBLE);
+
+        select.performClick();
+        rule.await(() -> activity.getSupportFragmentManager().findFragmentByTag(SectionDialog.class.getName()) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(SectionDialog.class.getName());
+        RecyclerView rows = dialog.getDialog().findViewById(R.id.recycler_section);
+        rule.await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.indicator).getVisibility());
+        assertEquals(View.INVISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.indicator).getVisibility());
     }
 }
