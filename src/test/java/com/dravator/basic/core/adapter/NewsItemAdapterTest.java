@@ -1,9 +1,11 @@
 package com.dravator.basic.core.adapter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
+import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.NewsNoPicHolder;
+import com.dravator.basic.core.holder.NewsThreePicHolder;
 import com.dravator.basic.core.holder.NewsThreePicL1R2Holder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.AppTheme;
@@ -58,6 +62,34 @@ public class NewsItemAdapterTest {
 
         assertTrue(adapter.getHolder(301, "pics") instanceof NewsThreePicL1R2Holder);
         assertTrue(adapter.getHolder(4, "text") instanceof NewsNoPicHolder);
+    }
+
+    /** In a list of pattern 111, a three-picture card shows its praise count. */
+    @Test
+    public void threePicCardShowsPraiseCountInPattern111List() throws Exception {
+        String theme = new String(Files.readAllBytes(Paths.get("stubs/server/data/apptpl.json")), StandardCharsets.UTF_8);
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
+        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, theme);
+        AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsItemAdapter adapter = new NewsItemAdapter(activity);
+        adapter.setListType(111);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        // a plain article in three-picture pattern with 12 praises
+        NewsItemBean item = card("pics", 1, 3);
+        item.setPraiseCount(12);
+        adapter.appendItems(Arrays.asList(item));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+
+        assertTrue(adapter.getHolder(3, "pics") instanceof NewsThreePicHolder);
+        TextView praise = list.getChildAt(0).findViewById(R.id.tv_praise_count);
+        assertEquals(View.VISIBLE, praise.getVisibility());
+        assertEquals("12", praise.getText().toString());
     }
 
     private static NewsItemBean card(String id, int contentType, int listPattern) {
