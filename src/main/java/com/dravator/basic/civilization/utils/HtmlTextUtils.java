@@ -55,10 +55,6 @@ public class HtmlTextUtils {
         }
     }
 
-    /**
-     * Static slot that is not written; each image load keeps its drawable in a local.
-     */
-    private static Drawable cachedDrawable;
     private static final Map<TextView, String> latestContent = new WeakHashMap<>();
     private static Drawable loadScaledDrawable(String url) {
         // 将 drawable 缓存

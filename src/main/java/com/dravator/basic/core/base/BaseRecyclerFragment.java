@@ -134,26 +134,16 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
             return;
         }
         Fragment parentFragment = getParentFragment();
-        if (parentFragment != null) {
-            boolean shouldRefresh = parentFragment.getUserVisibleHint();
-            if (!shouldRefresh) {
-                return;
-            }
-            recyclerView.smoothScrollToPosition(0);
-            // Runs 200 ms later, after the smooth scroll back to the top has started.
-            recyclerView.postDelayed(() -> {
-                if (refreshLayout != null) {
-                    refreshLayout.autoRefresh();
-                }
-            }, 200L);
-        } else {
-            recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> {
-                if (refreshLayout != null) {
-                    refreshLayout.autoRefresh();
-                }
-            }, 200L);
+        if (parentFragment != null && !parentFragment.getUserVisibleHint()) {
+            return;
         }
+        recyclerView.smoothScrollToPosition(0);
+        // Runs 200 ms later, after the smooth scroll back to the top has started.
+        recyclerView.postDelayed(() -> {
+            if (refreshLayout != null) {
+                refreshLayout.autoRefresh();
+            }
+        }, 200L);
     }
 
     protected abstract BaseQuickAdapter getRecyclerAdapter();

@@ -76,15 +76,15 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                 List<NewsItemBean> contentList = styleCardBean.getContentList();
                 // Show type "4" lays items out as a two-row horizontal grid. Any other value gives
                 // a single horizontal row.
+                // Any existing divider is removed before adding one, so rebinding the same view
+                // does not stack decorations.
+                while (recyclerView.getItemDecorationCount() > 0) {
+                    recyclerView.removeItemDecorationAt(0);
+                }
                 if (TextUtils.equals("4", styleCardBean.getShowType())) {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(holder.getContext(), 2, RecyclerView.HORIZONTAL,
                             false);
                     recyclerView.setLayoutManager(gridLayoutManager);
-                    // Any existing divider is removed before adding one, so rebinding the same
-                    // view does not stack decorations.
-                    while (recyclerView.getItemDecorationCount() > 0) {
-                        recyclerView.removeItemDecorationAt(0);
-                    }
                     recyclerView.addItemDecoration(new GridMarginDivider(holder.context));
                     recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(12));
                 } else {
@@ -92,9 +92,6 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                     layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     recyclerView.setLayoutManager(layoutManager);
 
-                    while (recyclerView.getItemDecorationCount() > 0) {
-                        recyclerView.removeItemDecorationAt(0);
-                    }
                     recyclerView.addItemDecoration(new ListMarginDivider(holder.context));
                     recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10));
                 }

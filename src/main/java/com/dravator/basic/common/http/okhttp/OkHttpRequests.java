@@ -668,8 +668,6 @@ public class OkHttpRequests {
 	}
 
 	private static Request  buildJsonGetRequest(RequestFactory.BodyRequest parameter) throws Exception {
-		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-				parameter.getBody());
 		String completeUrl = UrlBuilder.buildUrl(true, parameter.getUrl(), parameter.getFormParams(), parameter.getEncoding());
 		Request.Builder builder = new Request.Builder().url(completeUrl).get().tag("ok-http-client");
 		addHeaders(parameter.getParams(), builder);

@@ -37,7 +37,6 @@ import com.dravator.basic.core.gift.fragment.GiftCallbacks.GiftActionCallback;
 public class LiveShopHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseViewHolder, ShopBean> {
     private List<ShopTagView> anchorList = new ArrayList<>();
     private LinearLayout container;
-    boolean nextTo;
     private ViewTreeObserver.OnGlobalLayoutListener listener;
     private List<String> tags = new ArrayList<>();
     private GiftActionCallback liveShoplistener;
@@ -53,7 +52,6 @@ public class LiveShopHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseViewHo
      * The returned w[0] stays 0. The real work happens in the listener after the next layout pass.
      */
     private int initLLView() {
-        nextTo = false;
         final int[] w = {0};
         final LinearLayout c = container;
         final List<ShopTagView> list = anchorList;
@@ -64,7 +62,7 @@ public class LiveShopHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseViewHo
             @Override
             public void onGlobalLayout() {
                 int w = 0;
-                // Widths add up in insertion order, and nextTo allows at most one removal per
+                // Widths add up in insertion order, and removed allows at most one removal per
                 // pass. For example, in a 300 px container with tags of 120, 100 and 80 px, the
                 // third tag brings the sum to 300 and is removed.
                 for (int i = 0; i < list.size(); i++) {

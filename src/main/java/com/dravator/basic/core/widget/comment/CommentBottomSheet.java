@@ -391,11 +391,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
     @Override
     public void handleNormalComments(CommentListResult response) {
         // A null or empty list also goes to showFirstComments, which does not advance pageNum.
-        if (response.getList() == null || response.getList().isEmpty()) {
-            showFirstComments(response);
-        } else {
-            showFirstComments(response);
-        }
+        showFirstComments(response);
     }
 
     @Override
