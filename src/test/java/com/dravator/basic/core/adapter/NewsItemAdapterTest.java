@@ -43,22 +43,11 @@ public class NewsItemAdapterTest {
 
     @Test
     public void contentTypeAndListPatternChooseTheHolder() throws Exception {
-        // the site's theme as the stand-in server serves it, saved as the config request leaves it
-        String theme = new String(Files.readAllBytes(Paths.get("stubs/server/data/apptpl.json")), StandardCharsets.UTF_8);
-        Application app = RuntimeEnvironment.getApplication();
-        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
-        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, theme);
-        AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = themedActivity();
         NewsItemAdapter adapter = new NewsItemAdapter(activity);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
         // a picture article in three-picture pattern, and a plain article without a picture
         adapter.appendItems(Arrays.asList(card("pics", 2, 3), card("text", 1, 4)));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(activity, adapter);
 
         assertTrue(adapter.getHolder(301, "pics") instanceof NewsThreePicL1R2Holder);
         assertTrue(adapter.getHolder(4, "text") instanceof NewsNoPicHolder);
@@ -67,29 +56,40 @@ public class NewsItemAdapterTest {
     /** In a list of pattern 111, a three-picture card shows its praise count. */
     @Test
     public void threePicCardShowsPraiseCountInPattern111List() throws Exception {
-        String theme = new String(Files.readAllBytes(Paths.get("stubs/server/data/apptpl.json")), StandardCharsets.UTF_8);
-        Application app = RuntimeEnvironment.getApplication();
-        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
-        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, theme);
-        AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = themedActivity();
         NewsItemAdapter adapter = new NewsItemAdapter(activity);
         adapter.setListType(111);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
         // a plain article in three-picture pattern with 12 praises
         NewsItemBean item = card("pics", 1, 3);
         item.setPraiseCount(12);
         adapter.appendItems(Arrays.asList(item));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = layOut(activity, adapter);
 
         assertTrue(adapter.getHolder(3, "pics") instanceof NewsThreePicHolder);
         TextView praise = list.getChildAt(0).findViewById(R.id.tv_praise_count);
         assertEquals(View.VISIBLE, praise.getVisibility());
         assertEquals("12", praise.getText().toString());
+    }
+
+    /** An activity under the site's theme as the stand-in server serves it, saved as the config request leaves it. */
+    private static FragmentActivity themedActivity() throws Exception {
+        String theme = new String(Files.readAllBytes(Paths.get("stubs/server/data/apptpl.json")), StandardCharsets.UTF_8);
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
+        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, theme);
+        AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** A list showing the adapter's cards, laid out 1080 px wide. */
+    private static RecyclerView layOut(FragmentActivity activity, NewsItemAdapter adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     private static NewsItemBean card(String id, int contentType, int listPattern) {
