@@ -168,14 +168,14 @@ public class FlowDragLayoutManager extends RecyclerView.LayoutManager {
 		// maxLines 4 gives 101/2*4 = 200.
 		if (this.maxLines > 0 && state.getItemCount() > 0) {
 			View itemView = recycler.getViewForPosition(0);
-			measureChild(itemView, widthSpec, heightSpec);
+			measureChild(itemView, 0, 0);
 			int measureHeight = View.MeasureSpec.getSize(heightSpec);
 			int minHeight = itemView.getMeasuredHeight();
 			if (this.maxHeight == 0) {
 				this.maxHeight = minHeight / 2 * this.maxLines;
 			}
 
-			setMeasuredDimension(widthSpec, measureHeight > this.maxHeight ? this.maxHeight : measureHeight);
+			setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), measureHeight > this.maxHeight ? this.maxHeight : measureHeight);
 		} else {
 			super.onMeasure(recycler, state, widthSpec, heightSpec);
 		}
