@@ -237,6 +237,9 @@ public class SendGiftBean extends BaseGiftBean implements Parcelable {
         // fromIM travels as a single byte, 1 for true and 0 for false.
         fromIM = in.readByte() != 0;
         headImg = in.readString();
+        comboCount = in.readInt();
+        groupComboCount = in.readInt();
+        shownNum = in.readInt();
     }
 
     @Override
@@ -262,6 +265,9 @@ public class SendGiftBean extends BaseGiftBean implements Parcelable {
         dest.writeInt(presentSort);
         dest.writeByte((byte) (fromIM ? 1 : 0));
         dest.writeString(headImg);
+        dest.writeInt(comboCount);
+        dest.writeInt(groupComboCount);
+        dest.writeInt(shownNum);
     }
 
 }
