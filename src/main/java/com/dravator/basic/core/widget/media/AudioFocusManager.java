@@ -56,16 +56,19 @@ public class AudioFocusManager {
      * @param callback 焦点变化回调
      */
     public int requestFocus(AudioFocusCallback callback) {
-        if (callback == null) {
+        if (callback != null) {
             focusCallback = callback;
         }
         if (audioManager == null) {
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
-        // The listener is built once and bound to the callback from the first call. Later calls
-        // with another callback still notify the first one.
+        // The listener is built once and notifies the most recently stored callback.
         if (focusChangeListener == null) {
-            focusChangeListener = focusChange -> dispatchFocusChange(callback, focusChange);
+            focusChangeListener = focusChange -> {
+                if (focusCallback != null) {
+                    dispatchFocusChange(focusCallback, focusChange);
+                }
+            };
         }
         int request = 0;
         if (audioManager != null) {
