@@ -185,9 +185,9 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
                         if (mCurrentState == CURRENT_STATE_PAUSE) {
                             if (mVideoAllCallBack != null && isCurrentMediaListener()) {
                                 if (mIfCurrentIsFullscreen) {
-                                    mVideoAllCallBack.onClickResumeFullscreen(mOriginUrl, mTitle, this);
+                                    mVideoAllCallBack.onClickResumeFullscreen(mOriginUrl, mTitle, BaseVideoPlayer.this);
                                 } else {
-                                    mVideoAllCallBack.onClickResume(mOriginUrl, mTitle, this);
+                                    mVideoAllCallBack.onClickResume(mOriginUrl, mTitle, BaseVideoPlayer.this);
                                 }
                             }
                             if (!mHadPlay && !mStartAfterPrepared) {
