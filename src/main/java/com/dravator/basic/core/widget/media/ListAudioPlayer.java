@@ -829,8 +829,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
         } else {
             speakParagraph(itemBean, PARAM_NONE);
         }
-        boolean hasPrev = pos > 0;
-        boolean hasNext = pos < playList.size() - 1;
+        boolean hasPrev = playIndex > 0;
+        boolean hasNext = playIndex < playList.size() - 1;
 
         getPlayPrevImageBtn().setEnabled(hasPrev);
         getPlayNextImageBtn().setEnabled(hasNext);
@@ -1313,6 +1313,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
         if (articles == null || articles.size() == 0) {
             return;
         }
+        String currentId = getCurrentPositionId();
         if (this.playList != articles) {
             this.playList.clear();
             for (NewsItemBean itemBean : articles) {
@@ -1335,7 +1336,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
                 }
             }
         }
-        playIndex = indexOfItem(playList, getCurrentPositionId());
+        playIndex = Math.max(indexOfItem(playList, currentId), 0);
         refreshControls();
         //设置上一个和下一个按钮的状态
         getPlayPrevImageBtn().setEnabled(playIndex > 0);
@@ -1801,7 +1802,6 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
                 if (TextUtils.equals(commentActionBean.getId(), item.getId())) {
                     if (commentActionBean.getCommentTotal() > item.getCommentCount()) {
                         item.setCommentCount(commentActionBean.getCommentTotal());
-                        commentText.setText(NumberFormatUtils.formatCount(commentActionBean.getCommentTotal()));
                     }
                 }
             }
