@@ -149,6 +149,18 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            // Announcements were missed while detached, so the recorded URL may be stale.
+            if (mCurrentState != CURRENT_STATE_PLAYING) {
+                playedUrl = "";
+            }
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Guarded because release() may already have unregistered.
