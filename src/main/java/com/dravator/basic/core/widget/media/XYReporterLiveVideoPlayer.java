@@ -420,6 +420,7 @@ public class XYReporterLiveVideoPlayer extends BaseVideoPlayer {
         post(new Runnable() {
 
             public void run() {
+                if (getDanmakuView() == null) return;
                 if (danmakuShown) {
                     if (!getDanmakuView().isShown())getDanmakuView().show();
                 } else {
