@@ -154,9 +154,9 @@ public class XYTVPlayer extends XYVideoPlayer {
     }
 
     public void releaseNotification() {
-        // Nothing is released while notify is disabled. The field is nulled so the next state
-        // change builds a fresh notification.
-        if (isNotifyEnabled() && notificationController != null) {
+        // Any notification built earlier is released, even if notify has since been disabled.
+        // The field is nulled so the next state change builds a fresh notification.
+        if (notificationController != null) {
             notificationController.release();
             notificationController = null;
         }
