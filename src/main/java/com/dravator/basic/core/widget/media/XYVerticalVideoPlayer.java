@@ -55,6 +55,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUi
     private boolean payEnabled;
     private boolean payPassed;
     private boolean payBlocked;
+    private boolean pausedByFocusLoss;
     private String price;
     private FrameLayout payLayout;
     private TextView payButton;
@@ -125,6 +126,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUi
         // Pauses only when actually playing, so a focus loss while paused or preparing leaves the
         // state alone.
         if (getCurrentState() == CURRENT_STATE_PLAYING) {
+            pausedByFocusLoss = true;
             onVideoPause(); //有人语音插入，本页面视频暂停
         }
     }
@@ -132,7 +134,10 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUi
 
     @Override
     public void onFocusGain() {
-        onVideoResume();
+        if (pausedByFocusLoss) {
+            pausedByFocusLoss = false;
+            onVideoResume();
+        }
     }
 
 
