@@ -835,6 +835,9 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
      */
     @Override
     protected void setViewShowState(View view, int visibility) {
+        if (view == null) {
+            return;
+        }
         // 封面布局只允许在此处被设为可见，不在此处隐藏
         if (view == this.mThumbImageViewLayout && visibility != VISIBLE) {
             return;
