@@ -81,8 +81,8 @@ public class AudioNotification {
         String appName = mContext.getString(R.string.app_name);
 
         mManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Each show builds a fresh RemoteViews and Notification. updateView then changes that
-        // RemoteViews in place and reposts it.
+        // Each show builds a fresh RemoteViews and Notification. updateView then swaps in a
+        // fresh RemoteViews and reposts it.
         mRemoteViews = new RemoteViews(mContext.getPackageName(), R.layout.layout_audio_notification);
         mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_play, createPendingIntent(AudioReceiver.ACTION_PLAY_PAUSE + actionSuffix));
         mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_next, createPendingIntent(AudioReceiver.ACTION_NEXT + actionSuffix));
@@ -113,6 +113,12 @@ public class AudioNotification {
     }
 
     public void updateView(boolean playing, boolean hasPrev, boolean hasNext, String title, String cover) {
+        mRemoteViews = new RemoteViews(mContext.getPackageName(), R.layout.layout_audio_notification);
+        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_play, createPendingIntent(AudioReceiver.ACTION_PLAY_PAUSE + actionSuffix));
+        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_next, createPendingIntent(AudioReceiver.ACTION_NEXT + actionSuffix));
+        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_prev, createPendingIntent(AudioReceiver.ACTION_PREV + actionSuffix));
+        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_close, createPendingIntent(AudioReceiver.ACTION_CLOSE + actionSuffix));
+        mNotification.contentView = mRemoteViews;
         mRemoteViews.setBoolean(R.id.iv_audio_next, "setEnabled", hasNext);
         mRemoteViews.setBoolean(R.id.iv_audio_prev, "setEnabled", hasPrev);
         mRemoteViews.setImageViewResource(R.id.iv_audio_play, playing ? R.mipmap.notify_audio_play : R.mipmap.notify_audio_pause);
@@ -129,7 +135,9 @@ public class AudioNotification {
                         // notification is still posted.
                         mRemoteViews.setImageViewResource(R.id.iv_audio_cover,
                                 R.mipmap.notify_audio_cover_default);
-                        mManager.notify(NOTIFICATION_ID, mNotification);
+                        if (mManager != null) {
+                            mManager.notify(NOTIFICATION_ID, mNotification);
+                        }
                         return false;
                     }
 
@@ -146,7 +154,9 @@ public class AudioNotification {
                             resource = Bitmap.createScaledBitmap(resource, width / inSampleSize, height / inSampleSize, true);
                         }
                         mRemoteViews.setImageViewBitmap(R.id.iv_audio_cover, resource);
-                        mManager.notify(NOTIFICATION_ID, mNotification);
+                        if (mManager != null) {
+                            mManager.notify(NOTIFICATION_ID, mNotification);
+                        }
                         return false;
                     }
                 })
