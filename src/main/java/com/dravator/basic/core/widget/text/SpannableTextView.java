@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -52,12 +53,16 @@ public class SpannableTextView extends AppCompatTextView {
         if (layout != null && layout.getLineCount() >= getMaxLines()) {
             int ellipsizedOffset = layout.getLineVisibleEnd(getMaxLines() - 1);
             if (text.length() > ellipsizedOffset) {
+                if (ellipsizedText != null && TextUtils.equals(text, ellipsizedText)) {
+                    text = text.subSequence(0, text.length() - 3);
+                }
+                int end = Math.min(ellipsizedOffset, text.length()) - 1;
                 if (ellipsizedText == null) {
                     ellipsizedText = new SpannableStringBuilder();
                 } else {
                     ellipsizedText.clear();
                 }
-                ellipsizedText.append(text.subSequence(0, ellipsizedOffset - 1)).append("...");
+                ellipsizedText.append(text.subSequence(0, end)).append("...");
                 setText(ellipsizedText);
             }
         }
