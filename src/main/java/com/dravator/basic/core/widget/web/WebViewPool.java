@@ -72,9 +72,11 @@ public class WebViewPool {
         webView.clearHistory();
         synchronized (lock) {
             busyViews.remove(webView);
-            // When the idle list is full, the view leaves both lists and is not kept.
+            // When the idle list is full, the view leaves both lists and is destroyed.
             if (idleViews.size() < maxPoolSize) {
                 idleViews.add(webView);
+            } else {
+                webView.destroy();
             }
             activeCount--;
         }
@@ -149,6 +151,8 @@ public class WebViewPool {
             busyViews.remove(webView);
             if (idleViews.size() < maxPoolSize) {
                 idleViews.add(webView);
+            } else {
+                webView.destroy();
             }
             activeCount--;
         }
