@@ -318,6 +318,7 @@ public class AppThemeInstance implements Parcelable {
         loadModeInfo();
         loadAppTheme();
         privacyStatementUrl = SpUtils.getString(mContext, PRIVACY_STATEMENT_URL);
+        agreementUrl = SpUtils.getString(mContext, AGREEMENT_URL);
     }
 
 
@@ -858,6 +859,7 @@ public class AppThemeInstance implements Parcelable {
                     mAppTheme = newAppTheme;
                     SpUtils.putString(mContext, APP_THEME, "");
                     SpUtils.putString(mContext, APP_THEME_LAST, newAppThemeStr);
+                    BaseApplication.instance().setRoundImg(isImageRadian());
                     return;
                 } else {
                     Logger.info(TAG, "initAppTheme: hasCompleteDownload=false");
