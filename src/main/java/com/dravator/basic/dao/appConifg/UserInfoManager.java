@@ -75,7 +75,7 @@ public class UserInfoManager {
      * Never returns null. When nothing is loaded, an empty UserInfoBean is created and kept, so
      * hasUserInfo reports true after this call even though no user is logged in.
      */
-    public UserInfoBean getUserInfo() {
+    public synchronized UserInfoBean getUserInfo() {
         if (userInfo == null) {
             userInfo = new UserInfoBean();
         }
