@@ -28,7 +28,7 @@ import com.dravator.basic.dao.model.response.user.MediaFollowData;
 @Database(entities = {RewardGiftRecordData.class, PostPraiseEntity.class, AttentionEntity.class, EventFollowData.class, LivePwdVerEntity.class, MediaFollowData.class, ServiceData.class}, version = AppDataBase.databaseVersion)
 public abstract class AppDataBase extends RoomDatabase {
 
-    private static AppDataBase instance = null;
+    private static volatile AppDataBase instance = null;
 
     // Filled with the package name, e.g. "com.example.app" gives "com.example.app_database", so
     // each app using this module has its own file.
