@@ -457,7 +457,7 @@ public final class ContentDataManager extends BaseManager {
             return result;
         }
         result = localStorage.getNewsContentResult(loader.getKey());
-        List<NewsItemBean> items = result.getList();
+        List<NewsItemBean> items = result != null ? result.getList() : null;
         // Offset of the requested page. For example, page 3 with page size 20 skips 40 items and
         // returns items 40 to 59, or fewer if the list ends sooner.
         int skipNum = (pageNum - 1) * pagingRequestSize;
@@ -468,8 +468,8 @@ public final class ContentDataManager extends BaseManager {
             result.setList(items);
             return result;
         }
-        int preset = result.getJsonPresetSize();
-        int localPage = preset == 0 ? 0 : (preset - items.size()) / pagingRequestSize;
+        int preset = result != null ? result.getJsonPresetSize() : 0;
+        int localPage = preset == 0 || items == null ? 0 : (preset - items.size()) / pagingRequestSize;
         // Called before loadRemote so that a page past the cached data is not requested through
         // the JSON path again.
         loader.disableJsonRequest();
@@ -724,6 +724,9 @@ public final class ContentDataManager extends BaseManager {
             // A praised item reporting 0 praises is shown with a count of 1, so the count agrees
             // with the praised state.
             detailResult.getArticleDetailResult().setPraiseCount(detailResult.getArticleDetailResult().getIsPraise() == 1 && detailResult.getArticleDetailResult().getPraiseCount() == 0? 1 : detailResult.getArticleDetailResult().getPraiseCount());
+        }
+        if (detailResult == null) {
+            return null;
         }
         int contentType = params.getContentType();
         // Types 1 to 5 and 8 to 10 are articles, 6 is a topic, 7 is live, and any other value,
@@ -992,12 +995,12 @@ public final class ContentDataManager extends BaseManager {
      */
     public CommentListResult getMyComments(MyCommentsParams params) {
         return app.api.ResponseHelper.execute(CommentListResult.class,
-                ((app.api.UserApi) searchManager.service).getAtMeCommentList(params.getMapNotNull()));
+                ((app.api.UserApi) getSearchManager().service).getAtMeCommentList(params.getMapNotNull()));
     }
 
     public MediaCommentListResponse getMyMediaComments(MyCommentsParams params) {
         return app.api.ResponseHelper.execute(MediaCommentListResponse.class,
-                ((app.api.UserApi) searchManager.service).getCommentForMe(params.getMapNotNull()));
+                ((app.api.UserApi) getSearchManager().service).getCommentForMe(params.getMapNotNull()));
     }
 
     public AddCommentResponse addComment(AddCommentParams params) {
