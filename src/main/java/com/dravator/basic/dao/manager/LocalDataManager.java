@@ -70,9 +70,17 @@ public class LocalDataManager extends BaseManager {
         super(context);
         try {
             File dir = context.getExternalFilesDir("xy_cache");
+            if (dir == null) {
+                dir = context.getDir("xy_cache", Context.MODE_PRIVATE);
+            }
             cache = DataCache.open(dir);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                cache = DataCache.open(context.getDir("xy_cache", Context.MODE_PRIVATE));
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
     }
 
@@ -353,7 +361,7 @@ public class LocalDataManager extends BaseManager {
     }
 
     public void saveChannelBean(ChannelBean channelBean) {
-        String key = getUserInfoKey();
+        String key = "ChannelBean";
         if (channelBean == null) {
             cache.remove(key);
         } else {
@@ -361,7 +369,7 @@ public class LocalDataManager extends BaseManager {
         }
     }
     public ChannelBean getChannelBean() {
-        String key = getUserInfoKey();
+        String key = "ChannelBean";
         return cache.get(key, ChannelBean.class);
     }
 
