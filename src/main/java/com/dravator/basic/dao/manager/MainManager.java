@@ -193,7 +193,8 @@ public class MainManager extends BaseManager<AppApi> {
         // overwrite it.
         if (siteChannels != null) {
             for (ChannelJson json : siteChannels) {
-                if (TextUtils.equals(json.getCode(), params.getCode()) || TextUtils.equals(json.getId(), params.getPid())) {
+                if (json.getCode() != null && TextUtils.equals(json.getCode(), params.getCode())
+                        || json.getId() != null && TextUtils.equals(json.getId(), params.getPid())) {
                     params.setVersion(json.getVersion());
                     params.setJsonPath(json.getJsonPath());
                     params.setCode(json.getCode());
