@@ -97,7 +97,7 @@ public class TopicManager extends BaseManager<TopicApi> {
 		try {
 			if (response.isSuccessful()) {
 				String string = response.body().string();
-				// This is set before parsing, so a body that fails to parse still reports success,
+				// This is set before parsing; a body that fails to parse is then reported as a failure,
 				// with only the fields read before the failure.
 				articleListResponse._success = true;
 				JSONObject jsonObject = new JSONObject(string);
@@ -118,6 +118,7 @@ public class TopicManager extends BaseManager<TopicApi> {
 			}
 
 		} catch (JSONException e) {
+			articleListResponse._success = false;
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -181,6 +182,7 @@ public class TopicManager extends BaseManager<TopicApi> {
 			}
 
 		} catch (JSONException e) {
+			detailResponse._success = false;
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -214,7 +216,7 @@ public class TopicManager extends BaseManager<TopicApi> {
 
 	/**
 	 * Drops only the per-topic map, and currentDetail stays. Afterwards, pages 2 to 5 of
-	 * getTopicArticles need page 1 to be requested again, because the map is null until then.
+	 * getTopicArticles fetch the topic detail again, because the map is null until then.
 	 */
 	public boolean clearCache() {
 		if (detailsByTopic != null) {
@@ -270,13 +272,17 @@ public class TopicManager extends BaseManager<TopicApi> {
 			detailsByTopic.put(params.getTopicId(), response);
 			return paginate(params, response);
 		} else if (params.getPageNum() <= 5) {
-			TopicDetailJsonResponse response = (TopicDetailJsonResponse) detailsByTopic.get(params.getTopicId());
+			TopicDetailJsonResponse response = detailsByTopic == null ? null : detailsByTopic.get(params.getTopicId());
 			if (response != null) {
 				return paginate(params, response);
 			}
-			// With no cached detail for this topic, this falls back to the whole currentDetail,
-			// unpaginated. Only getCurrentTopicPage sets currentDetail, so it must have run first.
-			return (TopicDetailJsonResponse) currentDetail.clone();
+			// With no cached detail for this topic, this fetches and caches it as page 1 does.
+			response = fetchTopicDetail(params);
+			if (detailsByTopic == null) {
+				detailsByTopic = new HashMap<String, TopicDetailJsonResponse>();
+			}
+			detailsByTopic.put(params.getTopicId(), response);
+			return paginate(params, response);
 		} else {
 			// Beyond page 5, the topic id is sent as the group id. The paging fields come from the
 			// network result and are set on a clone of currentDetail, which must already be set.
@@ -333,6 +339,7 @@ public class TopicManager extends BaseManager<TopicApi> {
 				result._success = false;
 			}
 		} catch (JSONException e) {
+			result._success = false;
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -355,13 +362,14 @@ public class TopicManager extends BaseManager<TopicApi> {
 				|| !TextUtils.equals(params.getTopicId(), currentDetail.getTopicDetail().getId())) {
 			needObtain = true;
 		}
-		// After a refetch, a page above 5 is still cut from the fetched list rather than loaded
-		// from the network.
+		// After a refetch, a page above 5 is still loaded from the network.
 		if (needObtain) {
 			this.currentDetail = fetchTopicDetail(params);
-			// A topic with children is returned whole, and the caller gets the cached object
-			// itself, not a clone.
-			return this.currentDetail.isHasChild() ? this.currentDetail : paginate(params, this.currentDetail);
+		}
+		// A topic with children is returned whole after a refetch, and the caller gets the cached
+		// object itself, not a clone.
+		if (needObtain && this.currentDetail.isHasChild()) {
+			return this.currentDetail;
 		} else {
 			if (params.getPageNum() <= 5) {
 				return paginate(params, this.currentDetail);
