@@ -89,7 +89,7 @@ public class UserActionCache {
     }
 
     /** 1 when id is in the list under key, else 0. */
-    public int getState(String key, String id) {
+    public synchronized int getState(String key, String id) {
         return list(key).contains(id) ? 1 : 0;
     }
 
