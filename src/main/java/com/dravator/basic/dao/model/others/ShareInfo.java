@@ -99,9 +99,9 @@ public class ShareInfo implements Parcelable {
             // returned.
             try {
                 Uri uri = Uri.parse(url);
-                // getQuery() is null when there is no query. parseUrlParams then returns null, and
-                // the parameter string below becomes "".
-                String query = uri.getQuery();
+                // getEncodedQuery() is null when there is no query. parseUrlParams then returns
+                // null, and the parameter string below becomes "".
+                String query = uri.getEncodedQuery();
                 Map<String, String> map = parseUrlParams(query);
                 if (map != null) {
                     map.remove("_xhOutLink");
@@ -117,6 +117,11 @@ public class ShareInfo implements Parcelable {
                 // with the filtered parameters.
                 builder.append(url.substring(0, url.indexOf("?") + 1))
                         .append(params);
+                String fragment = uri.getEncodedFragment();
+                // With no query the first '?' lies in the fragment, which the prefix then holds.
+                if (fragment != null && query != null) {
+                    builder.append("#").append(fragment);
+                }
                 url = builder.toString();
             } catch (Exception e) {
                 e.printStackTrace();
