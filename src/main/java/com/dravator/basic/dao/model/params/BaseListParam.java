@@ -71,6 +71,7 @@ public class BaseListParam extends BaseParam {
 
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         this.pageNum = in.readInt();
         this.pageSize = in.readInt();
     }
