@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.model.params;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * 用于 根据 contentId 进行接口数据请求
@@ -36,6 +37,7 @@ public class ContentIdParam extends BaseParam {
 
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         this.contentId = in.readString();
     }
 
@@ -43,5 +45,17 @@ public class ContentIdParam extends BaseParam {
         super(in);
         this.contentId = in.readString();
     }
+
+    public static final Parcelable.Creator<ContentIdParam> CREATOR = new Parcelable.Creator<ContentIdParam>() {
+        @Override
+        public ContentIdParam createFromParcel(Parcel source) {
+            return new ContentIdParam(source);
+        }
+
+        @Override
+        public ContentIdParam[] newArray(int size) {
+            return new ContentIdParam[size];
+        }
+    };
 
 }
