@@ -38,6 +38,7 @@ public class IdParam extends BaseParam {
 
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         this.id = in.readString();
     }
 
