@@ -76,7 +76,7 @@ public class PublicCloudBaseParam implements Parcelable {
         // -1 leaves out the timestamp, 0 sends the time of this call, and other values are sent
         // unchanged.
         long currentTimeMillis = this.currentTimeMillis;
-        if (currentTimeMillis != -1) {
+        if (isAddTime && currentTimeMillis != -1) {
             map.put("timestamp",
                     Long.toString(currentTimeMillis == 0 ? System.currentTimeMillis() : currentTimeMillis));
         }
@@ -122,7 +122,7 @@ public class PublicCloudBaseParam implements Parcelable {
         HashMap<String, String> param = new HashMap<>();
         HashMap<String, String> muleMap = getMap();
         for (String key : muleMap.keySet()) {
-            if (getMap().get(key) != null) {
+            if (muleMap.get(key) != null) {
                 param.put(key, muleMap.get(key));
             }
         }
@@ -167,6 +167,8 @@ public class PublicCloudBaseParam implements Parcelable {
         dest.writeString(this.versionName);
         dest.writeString(this.platform);
         dest.writeByte(this.isAddTime ? (byte) 1 : (byte) 0);
+        dest.writeString(this.appId);
+        dest.writeString(this.salt);
     }
 
     protected PublicCloudBaseParam(Parcel in) {
@@ -176,6 +178,8 @@ public class PublicCloudBaseParam implements Parcelable {
         this.versionName = in.readString();
         this.platform = in.readString();
         this.isAddTime = in.readByte() != 0;
+        this.appId = in.readString();
+        this.salt = in.readString();
     }
 
 }
