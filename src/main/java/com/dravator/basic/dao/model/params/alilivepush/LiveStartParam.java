@@ -61,6 +61,7 @@ public class LiveStartParam extends BaseParam {
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         this.reporterId = source.readString();
         this.id = source.readString();
         this.liveType = source.readInt();
