@@ -69,6 +69,7 @@ public class ALAddInformParams extends BaseParam {
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         this.files = source.createStringArrayList();
         this.title = source.readString();
         this.contentId = source.readString();
