@@ -29,6 +29,7 @@ public class LiveIdParam extends BaseListParam {
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         this.liveId = source.readString();
     }
 
