@@ -78,6 +78,7 @@ public class AlreadyPraiseVideoListParams extends BaseParam implements Parcelabl
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         this.pageNum = source.readInt();
         this.pageSize = source.readInt();
         this.contentType = source.readInt();
