@@ -16,7 +16,7 @@ public class GetFirstCommentListParams extends BaseListParam {
     /**
      * Parcelled as an int right after id. The constructor reads it back in that position.
      */
-    private int childSize;
+    private int childSize = 2;
 
     public int getChildSize() {
         return childSize;
@@ -30,7 +30,7 @@ public class GetFirstCommentListParams extends BaseListParam {
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("id", id);
-        map.put("childSize", String.valueOf(2));
+        map.put("childSize", String.valueOf(childSize));
         return map;
     }
 
