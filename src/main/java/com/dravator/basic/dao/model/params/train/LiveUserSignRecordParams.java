@@ -34,6 +34,7 @@ public class LiveUserSignRecordParams extends BaseParam {
 
     @Override
     public void readFromParcel(Parcel dest) {
+        super.readFromParcel(dest);
         this.pageNum = dest.readInt();
         this.pageSize = dest.readInt();
     }
