@@ -102,8 +102,8 @@ public class RechargePresetBean implements Parcelable {
     }
 
     /**
-     * The nine values are written in the order clientType, presetMoney, createTime, presetNumber,
-     * isGive, siteId, id, presetGiveNumber, isShow, which is unrelated to the declaration order.
+     * The ten values are written in the order clientType, presetMoney, createTime, presetNumber,
+     * isGive, siteId, id, presetGiveNumber, isShow, select, which is unrelated to the declaration order.
      * The Parcel constructor mirrors this sequence. Because ints and strings are interleaved,
      * swapping two lines on one side misreads every later field.
      */
@@ -118,13 +118,14 @@ public class RechargePresetBean implements Parcelable {
         dest.writeString(this.id);
         dest.writeInt(this.presetGiveNumber);
         dest.writeInt(this.isShow);
+        dest.writeByte(this.select ? (byte) 1 : (byte) 0);
     }
 
     public RechargePresetBean() {
     }
 
     /**
-     * Reads exactly the nine values that writeToParcel writes, in the same sequence.
+     * Reads exactly the ten values that writeToParcel writes, in the same sequence.
      */
     protected RechargePresetBean(Parcel in) {
         this.clientType = in.readInt();
@@ -136,6 +137,7 @@ public class RechargePresetBean implements Parcelable {
         this.id = in.readString();
         this.presetGiveNumber = in.readInt();
         this.isShow = in.readInt();
+        this.select = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<RechargePresetBean> CREATOR = new Parcelable.Creator<RechargePresetBean>() {
