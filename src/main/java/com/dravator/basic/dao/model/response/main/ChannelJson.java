@@ -20,10 +20,18 @@ public class ChannelJson implements Parcelable {
     public boolean equals(@Nullable Object obj) {
         if (obj != null && obj instanceof ChannelJson) {
             ChannelJson json = (ChannelJson) obj;
-            return TextUtils.equals(id, json.getId()) || TextUtils.equals(code, json.getCode());
+            return (id != null && TextUtils.equals(id, json.getId()))
+                    || (code != null && TextUtils.equals(code, json.getCode()))
+                    || (id == null && code == null && json.getId() == null && json.getCode() == null);
         }
         // Reached only for null or a non-ChannelJson, which Object.equals reports as unequal.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        // equals matches on id or on code, so only a constant hash stays consistent with it.
+        return 0;
     }
 
     public String getCode() {
