@@ -33,6 +33,17 @@ public class ExpandInfoResponse implements Parcelable{
                 NumberFormatUtils.isEqual(appSlogan, that.appSlogan);
     }
 
+    @Override
+    public int hashCode() {
+        int result = darkMode;
+        result = 31 * result + (int) (startTime ^ (startTime >>> 32));
+        result = 31 * result + androidChecked;
+        result = 31 * result + (int) (endTime ^ (endTime >>> 32));
+        result = 31 * result + isExpire;
+        result = 31 * result + (appSlogan != null ? appSlogan.hashCode() : 0);
+        return result;
+    }
+
     public int getAndroidChecked() {
         return androidChecked;
     }
