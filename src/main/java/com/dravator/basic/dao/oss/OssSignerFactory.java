@@ -7,12 +7,12 @@ import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
 public class OssSignerFactory {
 
     public static OSSCredentialProvider create(String accessKeyId, String accessKeySecret, String securityToken) {
-        // b ignores content; every call passes only the three credentials captured by create to
+        // signContent passes the key pair captured by create and the given content to
         // OSSUtils.sign.
         return new OSSCustomSignerCredentialProvider() {
             @Override
             public String signContent(String content) {
-                return OSSUtils.sign(accessKeyId, accessKeySecret, securityToken);
+                return OSSUtils.sign(accessKeyId, accessKeySecret, content);
             }
         };
     }
