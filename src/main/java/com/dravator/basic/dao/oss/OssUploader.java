@@ -30,13 +30,14 @@ public class OssUploader {
     //OSS 配置
     OSSConfigBean config;
     private OSS client;
+    private OSSConfigBean clientConfig;
 
     /**
-     * The client is built only on the first call; later calls return that same client, whatever
-     * config is passed.
+     * The client is built on the first call and rebuilt when a different config is passed;
+     * otherwise later calls return that same client.
      */
     private OSS createClient(Context context, OSSConfigBean config) {
-        if (client == null) {
+        if (client == null || clientConfig != config) {
             //使用 STS 临时凭证
             OSSStsTokenCredentialProvider oAuth = new OSSStsTokenCredentialProvider(config.getAccessKeyId(), config.getAccessKeySecret(), config.getSecurityToken());
             //客户端配置
@@ -46,6 +47,7 @@ public class OssUploader {
             conf.setMaxConcurrentRequest(9);
             conf.setMaxErrorRetry(2);
             client = new OSSClient(context, BackendHost.redirect(config.getEndPoint()), oAuth, conf);
+            clientConfig = config;
         }
         return client;
     }
