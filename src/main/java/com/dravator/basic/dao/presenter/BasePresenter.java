@@ -157,8 +157,16 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 		{
 			case 130:
 				handleReply(data);
-				// Drops the bundle from the cache once its reply has been handled.
-				requestCache.remove(data);
+				// Drops cached bundles of the same logic once its reply has been handled.
+				Iterator<Bundle> cached = requestCache.iterator();
+				while (cached.hasNext())
+				{
+					String cachedLogic = cached.next().getString("request_logic");
+					if (cachedLogic != null && cachedLogic.equalsIgnoreCase(requestLogic))
+					{
+						cached.remove();
+					}
+				}
 				break;
 			case 133:
 				handleOssSuccess(requestLogic);
@@ -363,7 +371,10 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 				for (Bundle bundle : requestingList)
 				{
 					// Each in-flight request is resent with the cancel flag set.
-					sendRequest(bundle, true);
+					if (sendRequestAidl != null)
+					{
+						sendRequest(bundle, true);
+					}
 				}
 				requestingList.clear();
 			}
@@ -703,7 +714,16 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 			// The logic class must declare a (Context, RemoteCallbackList, Bundle) constructor.
 			Constructor<?> constructor = clz.getDeclaredConstructor(Context.class, RemoteCallbackList.class, Bundle.class);
 			constructor.setAccessible(true);
-			BaseLogic logic = (BaseLogic) constructor.newInstance(this, new ResultCallback<Object>(), data);
+			// As from ALogicService, the reply reaches onReplayAidlInterface by the "presenter" cookie.
+			RemoteCallbackList<OnReplayAidlInterface> callbacks = new RemoteCallbackList<>();
+			callbacks.register(onReplayAidlInterface, className);
+			data.putString("presenter", className);
+			if (requestingList == null)
+			{
+				requestingList = new ArrayList<>();
+			}
+			requestingList.add(data);
+			BaseLogic logic = (BaseLogic) constructor.newInstance(context, callbacks, data);
 			logic.setDownloadProcessCallback(downloadProcessCallback);
 			logic.setUploadProcessCallback(uploadProcessCallback);
 			if (data.getBoolean("is_cancel_request"))
