@@ -193,9 +193,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             // The key includes the package name. When nothing is stored yet, the stored version
             // defaults to "1.0.0".
             String webStyleCode = SpUtils.getString(context, "KEY_WEBSTYLE_CODE" + AppContextUtils.getAppContext().getPackageName(), "1.0.0");
-            // Versions compare as plain strings, so "1.0.1" beats "1.0.0". The view is told and
-            // the new version stored only when the server's value sorts after the stored one.
-            if (!TextUtils.isEmpty(webStyleCode) && versionResult.getV().compareTo(webStyleCode) > 0) {
+            // Versions compare part by part as numbers, so "1.0.10" beats "1.0.9". The view is told
+            // and the new version stored only when the server's value sorts after the stored one.
+            if (!TextUtils.isEmpty(webStyleCode) && compareVersion(versionResult.getV(), webStyleCode) > 0) {
                 if (mView != null) {
                     mView.handleWebStyle(true);
                 }
@@ -557,9 +557,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     private void downLoadNavIcon(AppConfigBean appConfigBean) {
         AppTheme appTheme = appConfigBean.getJson();
         AppTheme cachedTheme = AppThemeInstance.getInstance().getAppTheme();
-        // Versions compare as strings. Icons are downloaded only when the server theme sorts after
-        // the cached one. Both themes and their versions must be non-null.
-        int result = cachedTheme.getVersion().compareTo(appTheme.getVersion());
+        // Versions compare part by part as numbers. Icons are downloaded only when the server theme
+        // sorts after the cached one. Both themes and their versions must be non-null.
+        int result = compareVersion(cachedTheme.getVersion(), appTheme.getVersion());
         if (result < 0) {
             Bundle bundle = new Bundle();
             bundle.putString("download_file_path", AppThemeInstance.getInstance().buildNavIconPath(appTheme.getVersion()));
@@ -573,6 +573,26 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             // The new theme is saved as soon as the download is queued, not when it finishes.
             SpUtils.putString(AppContextUtils.getAppContext(), "APP_THEME", new Gson().toJson(appTheme));
         }
+    }
+
+    // Compares dot-separated versions part by part, numerically where both parts are numbers.
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
 }
