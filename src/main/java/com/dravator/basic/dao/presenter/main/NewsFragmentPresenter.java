@@ -1075,7 +1075,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             }
                         } else {
                             NewsContentResult newsListNetBean = localDataManager.getNewsContentResult(newsListParams.getChannelId());
-                            List<NewsItemBean> list = newsListNetBean.getList();
+                            List<NewsItemBean> list = newsListNetBean == null ? null : newsListNetBean.getList();
                             // Later pages are sliced from the stored list. Example: pageSize 20,
                             // page 3 gives offset 40 and items 40 to 59 (fewer if the list is
                             // shorter).
@@ -1166,7 +1166,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                             // after the leading top items of the stored list, and
                                             // the result is cut to at most 20 items.
                                             if (pageNum > 1) {
-                                                List<NewsItemBean> dispatches = newsContentResult.getList();
+                                                List<NewsItemBean> dispatches = newsContentResult == null ? null : newsContentResult.getList();
                                                 int index;
                                                 if (dispatches != null && !dispatches.isEmpty()) {
                                                     index = 0;
@@ -1183,7 +1183,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                                 }
                                                 dispatches.addAll(index, list);
                                                 result.setList(dispatches.size() > 20 ? dispatches.subList(0, 20) : dispatches);
-                                            } else {
+                                            } else if (newsContentResult != null) {
                                                 newsContentResult.setList(list);
                                             }
                                             localDataManager.saveNewsContent("Recommend" + channel.getId(), result);
@@ -1422,6 +1422,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         bean.setFixed(true);
                     }
                     recommendList.addAll(0, fixedList);
+                    newsContentResult.setList(recommendList);
                 }
                 return newsContentResult;
             }
@@ -1560,6 +1561,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 }
                 newsItemBeanList.add(0, bean);
             }
+            newsContentResult.setList(newsItemBeanList);
             newsContentResult.setTotal(newsItemBeanList.size());
         }
     }
@@ -1619,7 +1621,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             if (beanList != null) {
                 size = beanList.size();
             } else {
-                beanList = new ArrayList<>();
+                // No list to show, so no advert is placed or reported.
+                return;
             }
             // Example: 20 items already shown and 10 on this page gives listSize 30. With
             // stickyNewsSize 2, an advert at position 5 lands on 7 and is skipped. One at position
@@ -1637,6 +1640,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 } else if (position >= newsListSize && position < listSize) {
                     beanList.add(position - newsListSize, bean);
                     listSize++;
+                } else {
+                    continue;
                 }
                 AdvertManager.getInstance().reportShow(bean.getAdvertBean());
             }
