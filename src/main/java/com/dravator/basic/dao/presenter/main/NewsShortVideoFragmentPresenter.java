@@ -54,9 +54,8 @@ import java.util.ArrayList;
  */
 public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVideoFragmentWrapper.View> implements NewsShortVideoFragmentWrapper.Presenter {
     /**
-     * Content id of the most recent mediaAddCollect or mediaDelCollect call. Those two replies
-     * report this field instead of their own params. If requests overlap, every reply reports the
-     * last id stored.
+     * Content id of the most recent mediaAddCollect or mediaDelCollect call. The replies to those
+     * two calls report the content id of their own params.
      */
     private String contentID;
     public NewsShortVideoFragmentPresenter(Context context, NewsShortVideoFragmentWrapper.View mView) {
@@ -99,8 +98,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
 
     @Override
     public void mediaAddCollect(MediaAddCollectParams mediaAddCollectParams) {
-        // Stored before the request is sent, so the reply handler can pass it to
-        // handleMediaAddCollect.
+        // Stored before the request is sent, so getContentID returns the latest id.
         contentID = mediaAddCollectParams.getContentId();
         request(mediaAddCollectParams,MediaAddCollectLogic.class);
     }
@@ -112,8 +110,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
 
     @Override
     public void mediaDelCollect(MediaAddCollectParams mDeletePraiseParams) {
-        // Overwrites the id set by any add-collect still in flight, because both share this one
-        // field.
+        // Stored before the request is sent, so getContentID returns the latest id.
         contentID = mDeletePraiseParams.getContentId();
         request(mDeletePraiseParams,MediaDelCollectLogic.class);
     }
@@ -220,11 +217,10 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
         }else if (MediaDelPraiseLogic.class.getName().equals(requestLogic)) {
             mView.handleMediaDelPraise((NewsPraiseBean) result);
         }else if (MediaAddCollectLogic.class.getName().equals(requestLogic)) {
-            // Uses the stored field, not param, so the id is the one from the latest
-            // mediaAddCollect or mediaDelCollect call.
-            mView.handleMediaAddCollect((CommonResponse) result,contentID);
+            // Uses param, so the id is the one sent with this request.
+            mView.handleMediaAddCollect((CommonResponse) result,((MediaAddCollectParams) param).getContentId());
         }else if (MediaDelCollectLogic.class.getName().equals(requestLogic)) {
-            mView.handleMediaDelCollect((CommonResponse) result,contentID);
+            mView.handleMediaDelCollect((CommonResponse) result,((MediaAddCollectParams) param).getContentId());
         } else if (TextUtils.equals(FollowMediaLogic.class.getName(), requestLogic)) {
             mView.handleFollowMedia((CommonResponse) result, (FollowMediaParams) param);
         } else if (RequestPraiseVideoListResultLogic.class.getName().equals(requestLogic)) {
@@ -243,7 +239,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
     }
 
     /**
-     * Changes the id that the next media collect reply will report.
+     * Changes the id returned by getContentID.
      */
     public void setContentID(String contentID) {
         this.contentID = contentID;
