@@ -58,9 +58,10 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         DoAdvanceParams params = new DoAdvanceParams();
         params.setLiveId(liveId);
         params.setUserId(UserInfoManager.getInstance().getUserId());
-        // Unlike doAdvance, this chain has no lifecycle compose.
+        // Like doAdvance, this chain is bound to the view or fragment lifecycle.
         RetrofitClient.getInstance().createService(ContentApi.class).cancelAdvanceRx(params.getMapNotNull()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(mView, fragment))
                 .subscribe(new Observer<DoAdvanceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -69,8 +70,10 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
 
                     @Override
                     public void onNext(DoAdvanceResult result) {
-                        // Runs on any reply, whatever its status.
-                        mView.handleCancelAdvance(position);
+                        // Only status 200 updates the row.
+                        if (result.status == 200) {
+                            mView.handleCancelAdvance(position);
+                        }
                     }
 
                     @Override
