@@ -28,6 +28,9 @@ public class CollectionMediaPresenter extends BasePresenter<CollectionMediaWrapp
 
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
+        if (equalClass(logic, CollectionMediaListByUserLogic.class) && pageNum > 1) {
+            pageNum--;
+        }
         mView.handleError(isNetworkError, logic, code, msg);
     }
 
