@@ -27,6 +27,9 @@ public class CollectionPresenter extends BasePresenter<CollectionWrapper.View> i
 
     @Override
     public void handleError(boolean isNetworkError, String logic, int code, String msg) {
+        if (equalClass(logic, RequestCollectListLogic.class) && pageNum > 1) {
+            pageNum--;
+        }
         mView.handleError(isNetworkError, logic, code, msg);
     }
 
