@@ -618,7 +618,7 @@ public class AdvertManager {
      */
     public SplashADResult getSplashData() {
         AdvertSpaceBean parentSpace = findAdvertSpace("OPEN_SCREEN");
-        if (parentSpace == null) {
+        if (parentSpace == null || parentSpace.getAdvertList() == null) {
             return null;
         }
         List<AdvertBean> filterList = new ArrayList<>();
