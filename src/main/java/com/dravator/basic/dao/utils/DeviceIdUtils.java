@@ -40,9 +40,14 @@ public class DeviceIdUtils {
                         (TelephonyManager)
                             AppContextUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE);
                     if (tm != null) {
-                        // Without phone-state permission this throws SecurityException, which ends
-                        // in the catch below.
-                        String imei = tm.getDeviceId();
+                        // Without phone-state permission this throws SecurityException, which is
+                        // caught here so that the random UUID below is used instead.
+                        String imei = null;
+                        try {
+                            imei = tm.getDeviceId();
+                        } catch (SecurityException e) {
+                            e.printStackTrace();
+                        }
                         if (!TextUtils.isEmpty(imei)) {
                             // 将 IMEI 转换为 UUID 格式
                             deviceId =
