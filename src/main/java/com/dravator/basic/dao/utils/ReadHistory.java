@@ -31,6 +31,7 @@ public class ReadHistory {
     private final static String HISTORY_CACHE_KEY = "history_cache";
     private List<NewsItemBean> history;
     private Set<String> readIds;
+    private int saves;
 
     public static ReadHistory getInstance() {
         return SingletonHolder.INSTANCE;
@@ -38,10 +39,20 @@ public class ReadHistory {
 
     private void persistInBackground() {
         // 异步保存阅读历史
+        final List<NewsItemBean> snapshot = new ArrayList<>(history);
+        final int save;
+        synchronized (this) {
+            save = ++saves;
+        }
         Observable.just(1).map(new Function<Integer,Object>() {
             @Override
             public Object apply(Integer count){
-                saveToDisk();
+                synchronized (ReadHistory.this) {
+                    // a later save (e.g. after clearing) is not overwritten by this older copy
+                    if (save == saves) {
+                        SpUtils.putList(AppContextUtils.getAppContext(), HISTORY_CACHE_KEY, snapshot);
+                    }
+                }
                 return null;
             }
         })
@@ -77,7 +88,7 @@ public class ReadHistory {
         readIds.add(newsItemBean.getId());
         if (history.size() > 100) {
             //最多保留100条
-            history = history.subList(0, 100);
+            history.subList(100, history.size()).clear();
         }
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             public boolean queueIdle() {
@@ -112,7 +123,8 @@ public class ReadHistory {
         private static final ReadHistory INSTANCE = new ReadHistory();
     }
 
-    public void saveToDisk() {
+    public synchronized void saveToDisk() {
+        saves++;
         SpUtils.putList(AppContextUtils.getAppContext(), HISTORY_CACHE_KEY, history);
     }
 
