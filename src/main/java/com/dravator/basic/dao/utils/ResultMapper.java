@@ -236,8 +236,18 @@ public final class ResultMapper {
         if (result instanceof ApiResponse) {
             ((ApiResponse) result)._success = true;
         }
-        if (result instanceof BaseResponse && !payload.contains("\"status\"")) {
+        if (result instanceof BaseResponse && !hasTopLevelStatus(payload)) {
             ((BaseResponse) result).status = ApiResponse.STATUS_SUCCESS;
+        }
+    }
+
+    /** Whether the payload's top level carries its own status. */
+    private static boolean hasTopLevelStatus(String payload) {
+        try {
+            Object root = new JSONTokener(payload).nextValue();
+            return root instanceof JSONObject && ((JSONObject) root).has("status");
+        } catch (JSONException e) {
+            return payload.contains("\"status\"");
         }
     }
 
