@@ -43,7 +43,8 @@ public class SecretUtil {
             }
         }
         if (pkey.length() < keyType) {
-            for (int i = 0; i < keyType - pkey.length(); i++) {
+            int missing = keyType - pkey.length();
+            for (int i = 0; i < missing; i++) {
                 int pos = alphabet.indexOf(String.valueOf(key.charAt(i)));
                 pkey.append(codeTable[pos]);
             }
@@ -65,11 +66,15 @@ public class SecretUtil {
                     FileUtils2.createFile(temp);
                     OutputStream out = new FileOutputStream(temp);
                     OutputStreamWriter writer = new OutputStreamWriter(out);
-                    writer.write(res);
-                    writer.close();
-                    out.close();
+                    try {
+                        writer.write(res);
+                    } finally {
+                        writer.close();
+                        out.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    path = null;
                 }
             }
             return path;
