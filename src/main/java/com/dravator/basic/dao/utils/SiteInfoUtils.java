@@ -3,6 +3,8 @@ package com.dravator.basic.dao.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.math.BigInteger;
+
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.AppTheme;
@@ -19,9 +21,29 @@ public class SiteInfoUtils {
             }
             if (!TextUtils.equals(currentThemeVersion, networkThemeVersion)) {
                 //版本号不一致，网络版本更大则有更新
-                appThemeInstance.hasUpdate = networkThemeVersion.compareTo(currentThemeVersion) > 0;
+                appThemeInstance.hasUpdate = compareVersion(networkThemeVersion, currentThemeVersion) > 0;
             }
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            if (!sa.isEmpty() && !sb.isEmpty() && TextUtils.isDigitsOnly(sa) && TextUtils.isDigitsOnly(sb)) {
+                c = new BigInteger(sa).compareTo(new BigInteger(sb));
+            } else {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
     public static void applySiteInfo(Context mContext,RequestSiteInfoResult siteInfo){
         if (siteInfo == null) {
