@@ -47,7 +47,6 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.user.ReporterLiveCommentBean;
 import com.dravator.basic.dao.model.response.user.ReporterLiveCommentListResponse;
 import com.dravator.basic.dao.presenter.user.ReporterLivePresenter;
-import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.basic.dao.wrapper.user.ReporterLiveWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.LiveRecordSwitchAdapter;
@@ -541,7 +540,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
     }
 
     @Override
-    public void setPresenter(MainActivityWrapper.Presenter presenter) {
+    public void setPresenter(ReporterLiveWrapper.Presenter presenter) {
         this.presenter = (ReporterLivePresenter) presenter;
     }
 

@@ -11,10 +11,9 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.user.ReporterLiveCommentListResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
-import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 
 public interface ReporterLiveWrapper {
-    interface View extends IBaseView<MainActivityWrapper.Presenter> {
+    interface View extends IBaseView<ReporterLiveWrapper.Presenter> {
         void handleAddCollect(CommonResponse result);
 
         void handleDelCollect(CommonResponse result);
