@@ -152,7 +152,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
      * disabled here is re-enabled only in showSearchResults.
      */
     private void performSearch(boolean withSuggestions) {
-        tvSearch.setEnabled(false);
+        tvSearch.setEnabled(withSuggestions);
         String keyword = NumberFormatUtils.getTrimmedText(etSearchkey);
         searchKey = keyword;
         showSuggestions = withSuggestions;
@@ -195,7 +195,9 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
             }
         } else {
             emptyView.setErrorType(4);
-            searchRecordsAdapter.setNewData(searchHistory);
+            if (searchRecordsAdapter != null) {
+                searchRecordsAdapter.setNewData(searchHistory);
+            }
         }
     }
 
@@ -209,6 +211,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
         } else {
             if (!NetworkUtils2.isConnected(this)) {
                 emptyView.setErrorType(1);
+                tvSearch.setEnabled(true);
                 return;
             }
             toggleSoftInput(false);
@@ -255,7 +258,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
     }
 
     private void hideKeyboard() {
-        DensityUtils.toggleKeyboard(this, etSearchkey);
+        toggleSoftInput(false);
     }
 
     /**
@@ -359,6 +362,9 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
 
                     @Override
                     public void onError(Throwable e) {
+                        if (searchHistory.isEmpty()) {
+                            emptyView.setErrorType(18);
+                        }
                     }
 
                     @Override
@@ -471,10 +477,12 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
         } else if (id == R.id.iv_history_clear) {
             // Clears the memory list, the adapter and the stored copy together.
             searchHistory.clear();
-            searchRecordsAdapter.setNewData(null);
+            if (searchRecordsAdapter != null) {
+                searchRecordsAdapter.setNewData(null);
+            }
             SpUtils.put(context, "HISTOTY_" + toolType, searchHistory);
             rlSearchHistory.setVisibility(View.GONE);
-            if (hotSearchAdapter.getItemCount() == 0) {
+            if (hotSearchAdapter == null || hotSearchAdapter.getItemCount() == 0) {
                 emptyView.setErrorType(18);
             }
 
