@@ -156,7 +156,9 @@ public class HotSearchActivity extends BaseActivity {
         startChannelSearch();
         etSearchkey.clearFocus();
         ivClear.setVisibility(View.GONE);
-        uploadSearchKeyword();
+        if (!TextUtils.isEmpty(searchKey)) {
+            uploadSearchKeyword();
+        }
     }
 
     /**
@@ -196,10 +198,10 @@ public class HotSearchActivity extends BaseActivity {
         if (TextUtils.isEmpty(searchKey)) {
             ToastUtils2.showToast("搜索内容不能为空");
         } else {
-            // When offline, this returns before the button is re-enabled and before any fragment
-            // is added.
+            // When offline, this re-enables the button and returns before any fragment is added.
             if (!NetworkUtils2.isNetworkConnected(this)) {
                 emptyView.setErrorType(1);
+                tvSearch.setEnabled(true);
                 return;
             }
             toggleSoftInput(false);
@@ -282,7 +284,7 @@ public class HotSearchActivity extends BaseActivity {
      * 隐藏键盘
      */
     private void hideKeyboard() {
-        DensityUtils.toggleKeyboard(this, etSearchkey);
+        toggleSoftInput(false);
     }
 
     private void fillSearchKey(String word) {
@@ -312,8 +314,7 @@ public class HotSearchActivity extends BaseActivity {
                 doSearch();
             }
         });
-        // The request is tied to the activity lifecycle. Errors are ignored, so a failure leaves
-        // the hot word views as they were.
+        // The request is tied to the activity lifecycle. A failure is treated like an empty list.
         RetrofitClient.getInstance().createService(ContentApi.class).getHotWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -341,6 +342,9 @@ public class HotSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (searchHistory.isEmpty()) {
+                            emptyView.setErrorType(18);
+                        }
                     }
 
                     @Override
@@ -353,8 +357,6 @@ public class HotSearchActivity extends BaseActivity {
      * 上报搜索关键词
      */
     private void uploadSearchKeyword() {
-        StatisticsUtils.recordSearchKey(searchKey);
-        AnalyticsManager.getInstance().trackSearch(searchKey);
         BaseParam params = new SearchKeywordSaveParams(searchKey);
         RetrofitClient.getInstance().createService(AppApi.class)
                 .saveSearchKeyword(params.getMapNotNull())
