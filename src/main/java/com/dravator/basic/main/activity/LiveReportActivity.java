@@ -99,6 +99,7 @@ public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> impl
                 // The counter shows the current character count through the report_reason_text_num
                 // format.
                 tvNum.setText(getString(R.string.report_reason_text_num, content.length()));
+                updateConfirmState();
             }
         });
     }
@@ -343,6 +344,7 @@ public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> impl
                 if (selectedMedia != null && !selectedMedia.isEmpty()) {
                     picAdapter.setMedias(selectedMedia);
                     picAdapter.notifyDataSetChanged();
+                    updateConfirmState();
                 }
             }
         }
