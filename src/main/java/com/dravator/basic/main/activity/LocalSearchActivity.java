@@ -123,7 +123,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     }
 
     private void onSearchClick(View v) {
-        if (TextUtils.isEmpty(binding.tvSearch.getText())) {
+        if (TextUtils.isEmpty(binding.etSearch.getText())) {
             ToastUtils2.show(getString(R.string.text_search_key_word));
         } else {
             DensityUtils.hideSoftInput(this, binding.etSearch);
