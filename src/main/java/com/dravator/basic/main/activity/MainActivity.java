@@ -120,7 +120,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -574,7 +573,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         SignInfoUploader.uploadSignInfo(context, schemeUri);
                     }
                 } else if (TextUtils.equals(host, "h5")) {
-                    String url = URLDecoder.decode(uri.getQueryParameter("redirect_url"), "UTF-8");
+                    String url = uri.getQueryParameter("redirect_url");
                     if (TextUtils.isEmpty(url)) return;
                     ARouter.getInstance()
                             .build("/main/url")
