@@ -327,6 +327,7 @@ public class SearchActivity extends BaseActivity {
             if (!NetworkUtils2.isNetworkConnected(this)) {
                 // 需要显示网络提示
                 emptyView.setErrorType(1);
+                tvSearch.setEnabled(true);
                 return;
             }
             //关闭输入法
@@ -387,7 +388,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void hideKeyboard() {
-        DensityUtils.toggleKeyboard(this, etSearchkey);
+        toggleSoftInput(false);
     }
 
     /**
