@@ -62,7 +62,7 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         StatusBarUtils.setTranslucentStatusBar(this);
         titleBar.setVisibility(View.GONE);
 
-        if (serviceGroupList != null) {
+        if (serviceGroupList != null && !serviceGroupList.isEmpty()) {
             // The services list starts from the group at the incoming index. With no group list it
             // stays the empty list from the field.
             serviceList = serviceGroupList.get(groupAdapter.getSelectedPosition()).getServiceList();
@@ -79,9 +79,11 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         programAdapter.setList(serviceList);
         binding.recyclerView.setAdapter(groupAdapter);
         binding.recyclerViewProgram.setAdapter(programAdapter);
-        binding.tvTitle.setText(serviceGroupList.get(groupAdapter.getSelectedPosition()).getGroupname());
         binding.ivBack.setOnClickListener(this::onBackClick);
-        ImageLoader.load(1,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
+        if (serviceGroupList != null && !serviceGroupList.isEmpty()) {
+            binding.tvTitle.setText(serviceGroupList.get(groupAdapter.getSelectedPosition()).getGroupname());
+            ImageLoader.load(1,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
+        }
         groupAdapter.setOnItemClickListener(this::onGroupItemClick);
         programAdapter.setOnItemClickListener(this::onProgramItemClick);
     }
