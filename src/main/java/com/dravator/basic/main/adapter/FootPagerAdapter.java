@@ -58,8 +58,11 @@ public class FootPagerAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        // Adds one statistics entry per getItem call. instantiateItem reads this list by position.
-        statisticsList.add(new ModuleInfo(footList.get(position).getToolType()));
+        // Stores the statistics entry at this position. instantiateItem reads this list by position.
+        while (statisticsList.size() <= position) {
+            statisticsList.add(null);
+        }
+        statisticsList.set(position, new ModuleInfo(footList.get(position).getToolType()));
         // the first tab may use a site-specific home fragment
         String route;
         // Only the first tab can use a site-specific home fragment. The site checks run in order
@@ -102,7 +105,7 @@ public class FootPagerAdapter extends FragmentPagerAdapter {
 
         // A statistic is registered, keyed by the fragment's hashCode, only when an entry exists
         // for this position; otherwise the title is just logged.
-        if (statisticsList.size() > position) {
+        if (statisticsList.size() > position && statisticsList.get(position) != null) {
             VisibleModuleRegistry.getInstance().addModule(fragment.hashCode(), statisticsList.get(position));
         } else {
             Log.d("statistic", "instantiateItem: " + getPageTitle(position));
