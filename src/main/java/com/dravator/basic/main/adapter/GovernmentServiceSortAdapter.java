@@ -52,9 +52,10 @@ public class GovernmentServiceSortAdapter extends BaseQuickAdapter<ServiceGroupB
 
 
         List<ServiceBean> serviceList = item.getServiceList();
-        // An empty group hides the toggle and returns before any nested adapter is set for this
-        // bind.
+        // An empty group hides the toggle, clears the nested grid left by a recycled row and
+        // returns.
         if (serviceList == null || serviceList.isEmpty()) {
+            recyclerView.setAdapter(null);
             ivExpandOrCollapse.setVisibility(View.GONE);
             tvExpandOrCollapse.setVisibility(View.GONE);
             return;
