@@ -27,13 +27,15 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Matches View.OnTouchListener.onTouch. It returns true so the touch is consumed after routing
-     * to "/main/main" with fade transitions.
+     * Matches View.OnTouchListener.onTouch. It returns true so the touch is consumed, and routes
+     * to "/main/main" with fade transitions when the touch is lifted.
      */
     private boolean navigateToMain(View v, MotionEvent event){
-        ARouter.getInstance().build("/main/main")
-                .withTransition(R.anim.fade_in, R.anim.fade_out)
-                .navigation(activity,new GuideNavCallback(activity));
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            ARouter.getInstance().build("/main/main")
+                    .withTransition(R.anim.fade_in, R.anim.fade_out)
+                    .navigation(activity,new GuideNavCallback(activity));
+        }
         return true;
     }
     @Override
