@@ -21,7 +21,7 @@ class LocationSelectAdapter :
                 val charString = charSequence.toString()
                 // An empty query shows the full data list; otherwise matching is a case-sensitive
                 // substring test on the name.
-                displayList = if (charString.isEmpty()) {
+                val filtered = if (charString.isEmpty()) {
                     data
                 } else {
                     data.filter {
@@ -29,7 +29,7 @@ class LocationSelectAdapter :
                     }
                 }
                 return Filter.FilterResults().apply {
-                    values = displayList
+                    values = filtered
                 }
             }
 
