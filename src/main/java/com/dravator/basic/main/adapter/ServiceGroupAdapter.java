@@ -19,7 +19,10 @@ import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Each group becomes a four-column grid of its services under an optional name header. In select
@@ -28,10 +31,9 @@ import java.util.List;
 public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ServiceGroupBean, XYBaseViewHolder> implements ItemDividerDecoration.SizeProvider {
 
     /**
-     * Shared by all groups. After any "more" tile is tapped, every group bound later shows its
-     * full list.
+     * The groups whose "more" tile was tapped. Each of them shows its full list on later binds.
      */
-    private boolean expanded = false;
+    private final Set<ServiceGroupBean> expandedGroups = Collections.newSetFromMap(new IdentityHashMap<>());
     private static final String MORE_ID = "more";
     private boolean selectMode;
 
@@ -74,7 +76,7 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
         } else {
             childRecyclerView.setVisibility(View.VISIBLE);
             // Once expanded, the group's full list is shown, even past 8.
-            if (expanded) {
+            if (expandedGroups.contains(item)) {
                 secondSubscribeAdapter.setList(item.getServiceList());
             } else {
                 secondSubscribeAdapter.setList(list);
@@ -120,11 +122,11 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
             return;
         }
         ServiceBean data = (ServiceBean) adapter.getItem(position);
-        // Ids must be non-null here. The "more" tile swaps in the full list and sets expanded for
-        // later binds.
+        // Ids must be non-null here. The "more" tile swaps in the full list and marks this group
+        // expanded for later binds.
         if(data.getId().equals(MORE_ID)){
             secondSubscribeAdapter.setList(item.getServiceList());
-            expanded=true;
+            expandedGroups.add(item);
         }else{
             if(selectMode){ //选择模式不能点击事件
                 return;
