@@ -40,6 +40,7 @@ public class ServiceGroupAdapter2 extends BaseQuickAdapter<ServiceGroupBean, XYB
         // show at most four child groups; hide the whole block when there are none
         if (item.getChildGroupList() != null && !item.getChildGroupList().isEmpty()) {
             serviceThemeFourAdapter.setList(item.getChildGroupList().subList(0, Math.min(item.getChildGroupList().size(), 4)));
+            helper.getView(R.id.cl_root).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.cl_root).setVisibility(View.GONE);
         }
