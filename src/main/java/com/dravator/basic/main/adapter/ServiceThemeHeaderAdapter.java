@@ -17,9 +17,11 @@ public class ServiceThemeHeaderAdapter extends com.chad.library.adapter.base.Bas
 
     @Override
     protected void convert(@NonNull XYBaseViewHolder helper, ServiceBean item) {
-        // A null icon leaves the image unchanged, so a recycled cell can keep an earlier icon.
+        // A null icon shows the default image, so a recycled cell does not keep an earlier icon.
         if(item.getIcon()!=null) {
             helper.loadImageScaled(5,R.id.iv_img,item.getIcon(), R.drawable.vc_default_image_1_1);
+        } else {
+            helper.setImageResource(R.id.iv_img, R.drawable.vc_default_image_1_1);
         }
     }
 
