@@ -119,11 +119,11 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
                         }
                     }
 
-                    // Errors are ignored, so after a failure the empty layout keeps the state set
-                    // before the request.
+                    // After a failure the empty layout leaves state 2 and switches to state 3, as
+                    // for an empty list.
                     @Override
                     public void onError(Throwable t) {
-
+                        emptyLayout.setErrorType(3);
                     }
 
                     @Override
