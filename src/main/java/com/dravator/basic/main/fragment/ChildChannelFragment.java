@@ -229,7 +229,11 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
 
     @Override
     public void handleError(boolean pullToRefresh, String errUrl, int errCode, String errMsg) {
-
+        if (emptyLayout == null) {
+            return;
+        }
+        emptyLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setErrorType(1);
     }
 
     private CommonNavigatorAdapter createNavigatorAdapter(){
