@@ -197,7 +197,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
                     @Override
                     public void onError(Throwable e) {
-
+                        viewBinding.emptyView.setErrorType(5);
                     }
 
                     @Override
@@ -283,6 +283,8 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                 }
             }
             ((GovernmentServiceSortAdapter) adapter).setList(subGroups);
+        } else {
+            ((GovernmentServiceSortAdapter) adapter).setList(new ArrayList<>());
         }
     }
 
