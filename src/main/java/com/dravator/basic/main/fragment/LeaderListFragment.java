@@ -169,7 +169,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
 
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
-        if (AppThemeInstance.getInstance().getLeaderStyle2() == 1) {
+        if (AppThemeInstance.getInstance().getLeaderStyle2() == 1 || AppThemeInstance.getInstance().getLeaderStyle2() == 4) {
             return new ItemDivider.Builder(context)
                     .drawable(R.drawable.divider_news_list)
                     .showLastDivider()
