@@ -156,7 +156,7 @@ public class LeaderParentHomeFragment extends BaseTitleFragment<FragmentLeaderHo
             // Errors fall back to the same list fragment, with argument 0, as an empty channel
             // list.
             LeaderListFragment fragment = LeaderListFragment.getInstance(0);
-            FragmentUtils.add(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
+            FragmentUtils.replace(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
         }
     }
     @Override
@@ -168,10 +168,10 @@ public class LeaderParentHomeFragment extends BaseTitleFragment<FragmentLeaderHo
             if (list != null && list.size() != 0) {
                 LeaderParentFragment fragment = LeaderParentFragment.getInstance(list);
                 fragment.setFirstLevel(true);
-                FragmentUtils.add(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.replace(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
             } else {
                 LeaderListFragment fragment = LeaderListFragment.getInstance(0);
-                FragmentUtils.add(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.replace(getParentFragmentManager(), fragment, R.id.fl_leader_fragment_container);
             }
         }
     }
