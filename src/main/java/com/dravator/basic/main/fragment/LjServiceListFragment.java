@@ -51,6 +51,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
     private List<ServiceGroupBean> groups = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private ArrayList<ServiceGroupBean> childGroups = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Autowired
     String selectedTab;
@@ -195,20 +196,20 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
     }
 
     /**
-     * Replaces all groups and pages with the new response. groups now refers to the given list
-     * itself.
+     * Replaces all groups and pages with the new response. groups then holds only the groups that
+     * get a page.
      */
     private void bindGroups(List<ServiceGroupBean> list) {
         childGroups.clear();
         fragments.clear();
         groups.clear();
-        groups = list;
 
         for (ServiceGroupBean bean : list) {
             List<ServiceGroupBean> childGroupList = bean.getChildGroupList();
             // Only groups with a child list get a page. The cast requires that child list to be an
             // ArrayList.
             if (childGroupList != null) {
+                groups.add(bean);
                 childGroups = (ArrayList<ServiceGroupBean>) childGroupList;
                 // The group code picks the page type: "theme" and "xwmLink" have their own pages,
                 // and any other code gets the recommend page.
@@ -226,7 +227,9 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
         setupIndicator();
 
         // Style the header for the first tab, which the pager shows after setAdapter.
-        updateHeaderStyle(0);
+        if (!groups.isEmpty()) {
+            updateHeaderStyle(0);
+        }
 
         if (null == pagerAdapter) {
             pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager());
@@ -235,7 +238,8 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
 
         viewBinding.serviceViewpager.setAdapter(pagerAdapter);
 
-        viewBinding.serviceViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewBinding.serviceViewpager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -250,7 +254,8 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewBinding.serviceViewpager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void updateHeaderStyle(int index) {
