@@ -346,8 +346,8 @@ public class MainCanKaoFragment extends MainFragment {
                     ImageLoadUtils.loadNavIcon(ckHeader, headerImageName);
                 }
 
-                // The first matching alias wins. If none matches, the index keeps its previous
-                // value.
+                // The first matching alias wins. If none matches, the index is -1.
+                cankaoChannelIndex = -1;
                 for (int i = 0, size = channelBeans.size(); i < size; i++) {
                     ChannelBean channelBean = channelBeans.get(i);
                     if (TextUtils.equals(channelBean.getAlias(), "cankaodygz")) {
