@@ -897,6 +897,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     }
                 } else {
                     Fragment fragment = TestFragment.newInstance(footBean.getName(), null);
+                    statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                     fragments.add(fragment);
                 }
                 break;
@@ -1152,9 +1153,13 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         if (listResult != null && !listResult.getList().isEmpty()) {
             // Remembered so the next setChannels reselects this channel instead of the default
             // one.
-            currentAlias = channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
-            NewsRouter.changeChannel(channelListResult.getList(),
-                    viewPager.getCurrentItem(), footBean.getChannelId());
+            int position = viewPager.getCurrentItem();
+            if (position < channels.size()) {
+                position = Math.max(0, listResult.getList().indexOf(channels.get(position)));
+            }
+            currentAlias = listResult.getList().get(position).getAlias();
+            NewsRouter.changeChannel(listResult.getList(),
+                    position, footBean.getChannelId());
         }else {
             Logger.info(TAG,"customTitleBarClick() type:logo  mChanneList is null");
         }
@@ -1284,7 +1289,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             if (!TextUtils.isEmpty(currentAlias)
                     && currentAlias.equals(channel.getAlias())
                     && (channel.getIsDefaultSub() == 1 || channel.getIsFixed() == 1)) {
-                defaultChannelIndex = i;
+                defaultChannelIndex = this.channels.size() - 1;
                 currentAlias = null;
             }
         }
@@ -1389,8 +1394,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             setChannels(list);
             initIndicatorNavigator();
         } else if (null != event.getSelectChannel()) {
-            // The index in the full channel list is used as the pager index.
-            int index = channelListResult.getList().indexOf(event.getSelectChannel());
+            // The index in the shown tab list is used as the pager index.
+            int index = channels.indexOf(event.getSelectChannel());
             if (index >= 0) {
                 selectChannel(index);
             }
