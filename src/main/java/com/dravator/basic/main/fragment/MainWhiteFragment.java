@@ -86,7 +86,7 @@ public class MainWhiteFragment extends MainFragment {
                         // 0.1f is neither 0 nor 1, so the early returns in updateBarStyle cannot
                         // skip the restyle.
                         barAlpha = 0.1f;
-                        updateBarStyle(false);
+                        updateBarStyle(viewPager.getCurrentItem() == currentTabIndex);
                         restoreNormalLayout();
                     }
                 } else {
