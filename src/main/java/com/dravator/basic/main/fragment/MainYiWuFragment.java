@@ -126,7 +126,10 @@ public class MainYiWuFragment extends MainWhiteFragment {
         if (SiteFeatureUtils.isMainEdition() && !SiteFeatureUtils.isSiteS()) {
             NavListBean weatherNavBean = new NavListBean(AppTheme.ToolType.weather.name());
             weatherNavBean.setIcon("ignore");
-            navBeanList = navBeanList == null ? new ArrayList<>() : navBeanList;
+            if (navBeanList == null) {
+                navBeanList = new ArrayList<>();
+                appTheme.getFootList().get(footPosition).getTopNav().setNavList(navBeanList);
+            }
             navBeanList.add(0, weatherNavBean);
         }
         customTitleBar.refreshTitle(appTheme, footPosition, this::onTitleBarClick);
