@@ -99,13 +99,11 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
             recyclerView.setNoMore(pageIndex == newsContentResult.getPages());
         } else {
             // The empty state (9) is shown only when there are neither items nor headers. An empty
-            // page 1 with items already shown sets no-more instead.
+            // page with items already shown sets no-more instead.
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9);
             } else {
-                if (pageIndex == 1) {
-                    recyclerView.setNoMore(true);
-                }
+                recyclerView.setNoMore(true);
             }
         }
     }
