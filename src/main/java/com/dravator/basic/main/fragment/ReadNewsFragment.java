@@ -244,6 +244,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
         super.onResume();
         if (ReadNewsFragment.isSelected) {
             ReadNewsFragment.isSelected = false;
+            reloadHistory = true;
             updateUI(ReadNewsFragment.lastPeriodBean);
         }
     }
