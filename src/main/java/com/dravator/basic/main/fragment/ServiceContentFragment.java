@@ -157,6 +157,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
     public void handleError(boolean success, String tag, int code, String msg) {
         // The server message is shown as a toast.
         emptyLayout.setErrorType(4);
+        recyclerView.refreshComplete(pageSize2);
         ToastUtils2.showToast(msg);
     }
 
