@@ -126,6 +126,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
      * Only updated outside detailed mode.
      */
     private boolean titleBarShown = false;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     /**
      * Image-and-text titles for magicIndicator. index is a position in groups, so getCount and the
@@ -293,7 +294,8 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
             }
         }
         setupIndicators();
-        app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        app_bar.removeOnOffsetChangedListener(offsetListener);
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -322,7 +324,8 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
                     }
                 }
             }
-        });
+        };
+        app_bar.addOnOffsetChangedListener(offsetListener);
         // The pager adapter is created once and reused. Each load swaps in the new fragment list
         // and sets the adapter on the pager again.
         if (adapter == null) {
@@ -342,6 +345,8 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
         int statusHeight = DensityUtils2.getStatusBarHeight(getContext());
         if (groups.size() > 1) {
             magicIndicator.setVisibility(View.VISIBLE);
+            magicIndicatorNormal.setVisibility(View.VISIBLE);
+            mTvBottomLine.setVisibility(View.VISIBLE);
             CommonNavigator commonNavigator = new CommonNavigator(activity);
             commonNavigator.setLeftPadding(UIUtil.dip2px(getContext(), 8f));
             commonNavigator.setRightPadding(UIUtil.dip2px(getContext(), 8f));
@@ -402,6 +407,9 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
     public void handleServiceListResult(AppServiceResult data) {
         // Set before the null check, so the empty layout changes state even when data is null,
         // while the existing pages stay as they were.
+        if (emptyLayout == null) {
+            return;
+        }
         emptyLayout.setErrorType(4);
         if (data != null) {
             setupPages(data);
@@ -423,6 +431,9 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
         // The message is toasted and the empty layout switched. A tap on it calls loadData again
         // through onClick.
         ToastUtils2.show(msg);
+        if (emptyLayout == null) {
+            return;
+        }
         emptyLayout.setErrorType(1);
     }
 
@@ -445,6 +456,9 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**
