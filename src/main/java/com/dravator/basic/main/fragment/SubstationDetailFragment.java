@@ -58,6 +58,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
      */
     private ChannelBean channel;
     private NewsFragmentPresenter presenter;
+    private GridLayoutManager gridLayoutManager;
 
 
     /**
@@ -159,7 +160,8 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
      */
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {
-        return new GridLayoutManager(context, 4);
+        gridLayoutManager = new GridLayoutManager(context, 4);
+        return gridLayoutManager;
     }
 
     @Override
@@ -281,9 +283,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                         // Span count: fewer than 2 fixed channels gives 4 columns; otherwise the
                         // fixed count is used, capped at 5. For example, 3 gives 3 and 7 gives 5.
                         if (fixedList.size() < 2) {
-                            ((GridLayoutManager) getLayoutManager()).setSpanCount(4);
+                            gridLayoutManager.setSpanCount(4);
                         } else {
-                            ((GridLayoutManager) getLayoutManager()).setSpanCount(Math.min(fixedList.size(), 5));
+                            gridLayoutManager.setSpanCount(Math.min(fixedList.size(), 5));
                         }
                         if (fixedList.isEmpty()) {
                             viewBinding.vDivider.setVisibility(View.GONE);
@@ -346,9 +348,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                                     }
                                 }
                                 if (fixedList.size() < 2) {
-                                    ((GridLayoutManager) getLayoutManager()).setSpanCount(4);
+                                    gridLayoutManager.setSpanCount(4);
                                 } else {
-                                    ((GridLayoutManager) getLayoutManager()).setSpanCount(Math.min(fixedList.size(), 5));
+                                    gridLayoutManager.setSpanCount(Math.min(fixedList.size(), 5));
                                 }
                                 if (fixedList.isEmpty()) {
                                     viewBinding.vDivider.setVisibility(View.GONE);
