@@ -181,11 +181,10 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
         super.initWidget(savedInstanceState);
         primaryColor = AppThemeInstance.getInstance().getThemeColorRes();
         viewBinding.ivSearch.setOnClickListener(v -> {
-            // Sub-channels loaded after initBundle are picked up here, on the first tap that finds
-            // the list empty.
-            if (searchChannels.isEmpty()) {
-                collectSubChannels();
-            }
+            // Sub-channels loaded after initBundle are picked up here; the list is rebuilt on
+            // every tap.
+            searchChannels.clear();
+            collectSubChannels();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("KEY_DATA", searchChannels);
             NewsRouter.navigate("/main/GovernmentServiceSearchActivity", bundle);
