@@ -736,13 +736,13 @@ public class UrlFragment extends BaseWebViewFragment {
         if (webBean != null && webBean.getType() == 6) {
             clearCookies();
         }
+        shareListener = null;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         initialized = false;
-        shareListener = null;
     }
 
     @Override
@@ -795,7 +795,7 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // pendingUrl is not cleared after loading or when login is opened, so every later resume
+        // pendingUrl is cleared once loaded. It is kept when login is opened, so a later resume
         // tries it again.
         if (!TextUtils.isEmpty(pendingUrl) && webView!=null) {
             if (!UserInfoManager.getInstance().isLoggedIn()){
@@ -807,7 +807,9 @@ public class UrlFragment extends BaseWebViewFragment {
                 NewsRouter.openLogin(activity);
                 return;
             }
-            webView.loadUrl(pendingUrl);
+            String url = pendingUrl;
+            pendingUrl = null;
+            webView.loadUrl(url);
         }
     }
 
