@@ -146,6 +146,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 for (int j = 0; j < event.getmNewsList().size(); j++) {
                     if (currents.get(i).getId().equals(event.getmNewsList().get(j).getId())) {
                         adapter.getItems().get(i).setPraiseCount(event.getmNewsList().get(j).getPraiseCount());
+                        adapter.notifyItemChanged(i);
                     }
                 }
             }
@@ -288,6 +289,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             refreshLayout.finishLoadMore();
             if (pageNum == 1) {
                 emptyView.setErrorType(9);
+            } else {
+                pageNum--;
             }
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(type)) {
             refreshLayout.finishRefresh();
