@@ -108,6 +108,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     private final ArrayList<Integer> holdTimes = new ArrayList<>();
     private NotifyMessage notifyMessage;
     private SplashADResult splashAd;
+    private List<SplashADBean> pagerPics = new ArrayList<>();
     private ScrollableViewPager viewPager;
     private AdCountDownTimer adTimer;
     private boolean supportSkip = true;
@@ -442,6 +443,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        postGotoMain();
                     }
 
                     @Override
@@ -468,6 +470,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        postGotoMain();
                     }
 
                     @Override
@@ -507,6 +510,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         for (SplashADBean item : picList) {
             picPaths.add(item.getPath());
         }
+        pagerPics = picList;
         SplashPagerAdapter splashPagerAdapter = new SplashPagerAdapter(picPaths);
         viewPager.setAdapter(splashPagerAdapter);
         // Keeping every page alive means all pictures are instantiated and loaded up front, so
@@ -563,7 +567,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             int holdTime = 0;
             for (int i = 0; i < picList.size(); i++) {
                 SplashADBean splashADBean = picList.get(i);
-                AdvertManager.getInstance().reportShow(splashADBean.getAdvertBean());
                 if (splashADBean.getHoldTime() <= 0) {
                     holdTime += 2;
                     holdTimes.add(2);
@@ -578,6 +581,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 }
             }
             this.holdTime = holdTime * 1000L;
+            for (SplashADBean splashADBean : picList) {
+                AdvertManager.getInstance().reportShow(splashADBean.getAdvertBean());
+            }
             setupPicAdPager(picList, inflated);
         }
     }
@@ -760,7 +766,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             postGotoMain();
             return;
         }
-        // This is kept so the pager adapter can map a clicked page back to its bean.
+        // This keeps the latest splash result.
         splashAd = splashADResult;
         supportSkip = splashADResult.isSupportSkip();
         SplashADBean videoAd = findValidVideo(splashADResult);
@@ -898,9 +904,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         }
 
         private void onImageClick(int position, View v) {
-            // The position indexes splashAd's pic list, not urls. The two line up only while both
-            // lists hold the same items in the same order.
-            handleAdClick(splashAd.getPicList().get(position));
+            // The position indexes the pictures the pager was built from, in the same order as
+            // urls.
+            handleAdClick(pagerPics.get(position));
         }
 
         @Override
