@@ -137,7 +137,7 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements 
         // Type 2 pages go back to the main screen instead of the previous activity.
         if (webBean != null && webBean.getType() == 2) {
             ARouter.getInstance().build("/main/main")
-                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(this);
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(this);
             finish();
         } else {
             super.onBackPressed();
@@ -179,8 +179,9 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements 
         // setIntent makes later getIntent calls see the new intent. Only a new "web_bean" reloads
         // the fragment, and pageInfo and title keep their old values.
         setIntent(intent);
-        WebBean webBean = intent.getParcelableExtra("web_bean");
-        if (webBean != null) {
+        WebBean newWebBean = intent.getParcelableExtra("web_bean");
+        if (newWebBean != null) {
+            webBean = newWebBean;
             urlFragment.onRefresh(webBean);
         }
     }
