@@ -38,6 +38,10 @@ public class ServiceListHolder extends BaseItemBinder<ServiceListAdapter, XYBase
      * the lifetime of this binder.
      */
     boolean isFirst = true;
+    /**
+     * Top margin of the grid as inflated, captured before any bind changes it.
+     */
+    Integer defaultTopMargin;
     public ServiceListHolder(ServiceListAdapter adapter) {
         super(adapter);
     }
@@ -91,6 +95,9 @@ public class ServiceListHolder extends BaseItemBinder<ServiceListAdapter, XYBase
             adapter.updateItems(true,data.getServiceList());
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
+        if (defaultTopMargin == null) {
+            defaultTopMargin = layoutParams.topMargin;
+        }
         // With no group name, the header row is hidden and the grid gets a 10dp top margin in its
         // place.
         if(TextUtils.isEmpty(data.getGroupname())){
@@ -99,6 +106,8 @@ public class ServiceListHolder extends BaseItemBinder<ServiceListAdapter, XYBase
             recyclerView.setLayoutParams(layoutParams);
         }else{
             holder.getView(R.id.ll_live_hood_view).setVisibility(View.VISIBLE);
+            layoutParams.topMargin = defaultTopMargin;
+            recyclerView.setLayoutParams(layoutParams);
             holder.setHtmlOrText(R.id.tv_item_name, data.getGroupname());
         }
     }
