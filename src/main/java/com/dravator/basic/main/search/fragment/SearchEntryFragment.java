@@ -198,7 +198,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
             searchKey = getArguments().getString("search_key");
             BaseParam params = new EntrySearchParams(searchKey);
             // There is a single request for the whole result. It is bound to the context
-            // lifecycle, and only onNext acts on the outcome.
+            // lifecycle; onNext binds the outcome and onError shows the no-results text.
             RetrofitClient.getInstance().createService(AppApi.class)
                     .searchEntryKeyword(params.getMapNotNull())
                     .subscribeOn(Schedulers.io())
@@ -216,6 +216,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
 
                         @Override
                         public void onError(Throwable e) {
+                            emptyLoad.showNoData(getString(R.string.error_search_no));
                         }
 
                         @Override
