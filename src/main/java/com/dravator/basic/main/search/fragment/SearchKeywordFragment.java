@@ -97,7 +97,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtils.bindContextLifecycle(activity))
-                        .doFinally(this::updateErrorState)
+                        .doOnComplete(this::updateErrorState)
                         .subscribe(new Observer<SearchKeywordResponse>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -120,9 +120,10 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                                 }
                             }
 
-                            // Request errors are ignored here.
+                            // Request errors show the error layout instead of the no-data layout.
                             @Override
                             public void onError(Throwable e) {
+                                emptyLayout.setErrorType(1);
                             }
 
                             @Override
