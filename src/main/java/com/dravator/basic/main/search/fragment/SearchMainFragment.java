@@ -92,6 +92,9 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
         channelId = getArguments().getString("channelId");
         searchKey = getArguments().getString("search_key");
         isHomeNews = getArguments().getBoolean("is_home_news");
+        if (presenter != null) {
+            presenter.destroy();
+        }
         presenter = new MainNewsFragmentPresenter(getContext(), this);
         ChannelListParams channelListParams = new ChannelListParams();
         channelListParams.setPid(channelId);
@@ -241,6 +244,9 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
      */
     @Override
     public void handleChannelResult(ChannelListResult result) {
+        if (viewPager == null) {
+            return;
+        }
         if (result != null && result.getList() != null && result.getList().size() > 0) {
             titles = new ArrayList<>();
             fragments.clear();
