@@ -29,7 +29,6 @@ import androidx.annotation.NonNull;
  */
 public class SearchNewsTypeFragment extends BaseNewsListFragment implements SearchNewsFragmentWrapper.View {
 
-    private NewsItemAdapter adapter;
     private List<NewsItemBean> newsList = new ArrayList<>();
     private String searchKey;
     private String contentType;
