@@ -114,6 +114,10 @@ class ShortVideoChannelHomeActivity :
         errorCode: Int,
         errorMsg: String?
     ) {
+        finishLoading()
+        if (adapter.itemCount == 0) {
+            emptyLoad.showNoDataWithImage(R.drawable.ic_no_data, "当前暂无内容呢~")
+        }
     }
 
     override fun handleChannelInfo(result: ChannelInfoResponse) {
