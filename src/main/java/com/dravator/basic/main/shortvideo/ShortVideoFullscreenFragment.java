@@ -223,13 +223,15 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
             // child channel.
             pendingChannelSwitch = false;
             emptyLayout.setErrorType(4);
+            if (isRefresh) {
+                // On refresh, paging starts again from initialChannel.
+                selectedChannel = null;
+            }
             updateNoMoreState(data);
             finishRefreshLayout();
             List<NewsItemBean> newDatas = data.getList();
             if (null == newDatas || newDatas.isEmpty()) {
                 if (isRefresh) {
-                    // On refresh, paging starts again from initialChannel.
-                    selectedChannel = null;
                     adapter.setList(new ArrayList<>());
                     if (adapter.getItemCount() == 0) {
                         emptyLayout.setErrorType(23);
@@ -243,7 +245,6 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
                 }
             } else {
                 if (isRefresh) {
-                    selectedChannel = null;
                     adapter.setList(data.getList());
                     viewPager2.setCurrentItem(0, false);
                     // Posted so the ViewPager2 has laid out the new first page before playback
@@ -383,15 +384,16 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
                     channelPageIndex++;
                     loadChannelNews(selectedChannel);
                 } else {
-                    if (childIndex != -1 && childIndex < childChannels.size() - 1) {
+                    // A channel that is not in the list (index -1) moves to the first child.
+                    if (childIndex < childChannels.size() - 1) {
                         selectedChannel = childChannels.get(childIndex + 1);
                         Log.e("onPreNextPager", "preChannel：" + selectedChannel.getName());
                         pageNum3 = 1;
                         channelPageIndex++;
                         loadChannelNews(selectedChannel);
                     } else {
-                        // The last child or a channel that is not in the list falls back to
-                        // loading the next page of the same channel.
+                        // The last child falls back to loading the next page of the same
+                        // channel.
                         onLoadMore(refreshLayout);
                     }
                 }
