@@ -631,7 +631,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         NewsItemBean newsItemBean = getCurrentItemBean(contentId);
         NewsArticleBean newsArticleBean = newsItemBean.getArticleBean();
         newsArticleBean.setIsCollect(1);
-        postCollectState(contentId, 0);
+        postCollectState(contentId, 1);
 
         AnalyticsManager.getInstance().trackCollect(true, newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(),
                 newsItemBean.getChannelId(), newsItemBean.getChannelName());
@@ -672,7 +672,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         NewsItemBean newsItemBean = getCurrentItemBean(contentId);
         NewsArticleBean newsArticleBean = newsItemBean.getArticleBean();
         newsArticleBean.setIsCollect(0);
-        postCollectState(contentId, 1);
+        postCollectState(contentId, 0);
         AnalyticsManager.getInstance().trackCollect(false, newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(),
                 newsItemBean.getChannelId(), newsItemBean.getChannelName());
     }
@@ -768,10 +768,10 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             CacheKeys.getInstance().add(CacheKeys.MEDIA_PRAISE_KEY, id);
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 NewsItemBean newsItemBean = adapter.getItems().get(i);
-                AnalyticsManager.getInstance().trackNewsPraise(newsItemBean.getId(), newsItemBean.getTitle(),
-                        newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
                 MediaBean mediaBean = newsItemBean.getMediaBean();
                 if (null != mediaBean && mediaBean.getId().equals(id)) {
+                    AnalyticsManager.getInstance().trackNewsPraise(newsItemBean.getId(), newsItemBean.getTitle(),
+                            newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
                     mediaBean.setPraiseCount(adapter.addPraise2(id, true));
                     mediaBean.setIsPraise(1);
                     postPraiseState(id, 1, mediaBean.getPraiseCount());
@@ -818,8 +818,16 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         if (adapter == null) {
             return;
         }
-        // The result is stored and applied to the page that is current when the response arrives.
-        final int currentPosition = viewPager2.getCurrentItem();
+        // The result is stored and applied to the page whose item has the result's id, or to the
+        // current page when no item matches.
+        int position = viewPager2.getCurrentItem();
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            if (TextUtils.equals(result.getId(), adapter.getItems().get(i).getId())) {
+                position = i;
+                break;
+            }
+        }
+        final int currentPosition = position;
         final NewsItemBean item = adapter.getItem(currentPosition);
         // Text fields pass through NumberFormatUtils.format before caching, as in
         // copyDetailToBean.
@@ -1102,7 +1110,6 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             presenter.destroy();
             presenter = null;
         }
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1188,10 +1195,10 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         }
 
         /**
-         * Ends tracking for selectedPosition and starts it for the given position.
+         * Ends tracking for the previous position and starts it for the given position.
          */
-        private void settlePage(int position) {
-            setPlayTracking(selectedPosition, false);
+        private void settlePage(int previous, int position) {
+            setPlayTracking(previous, false);
             setPlayTracking(position, true);
         }
 
@@ -1224,7 +1231,8 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
-            viewPager2.postDelayed(() -> settlePage(position), 100L);
+            final int previous = selectedPosition;
+            viewPager2.postDelayed(() -> settlePage(previous, position), 100L);
             // selectedPosition is what the idle handler plays and measures against. It stays -1
             // until the first selection, and the idle handler ignores that value.
             selectedPosition = position;
