@@ -121,8 +121,10 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
      * restored on destroy.
      */
     private void initVideoComponents() {
-        playerManager = PlayerFactory.getPlayManager();
-        cacheManager = CacheFactory.getCacheManager();
+        if (playerManager == null) {
+            playerManager = PlayerFactory.getPlayManager();
+            cacheManager = CacheFactory.getCacheManager();
+        }
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
@@ -321,6 +323,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         StatisticsUtils.enterPage(buildPageInfo());
 
         bindVideoData(articleDetail);
+        commentDialog = null;
         initCommentDialog();
     }
 
@@ -348,7 +351,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
 
 
     /**
-     * Created at most once, for the first detail seen. Does nothing until a detail exists.
+     * Created at most once per loaded detail. Does nothing until a detail exists.
      */
     private void initCommentDialog() {
         if (commentDialog == null && articleDetail != null) {
@@ -449,7 +452,9 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
                 null, null, null);
         videoPlayer.setDetailed(false);
 
-        videoPlayer.bindArticle(newsItem.getArticleBean());
+        if (newsItem != null) {
+            videoPlayer.bindArticle(newsItem.getArticleBean());
+        }
         videoPlayer.setArticleDetail(articleDetailResult);
         videoPlayer.setViewClickActionInterface(this);
 
