@@ -121,6 +121,7 @@ public class CustomTitleBar extends ConstraintLayout {
     private Unbinder unbinder;
     private String personalIcon;
     private OnToolClickListener listener;
+    private Integer tabContentHeight;
 
     public CustomTitleBar(Context context) {
         super(context);
@@ -309,8 +310,9 @@ public class CustomTitleBar extends ConstraintLayout {
                     index = 3;
                 } else if (TextUtils.equals(toolType, ToolType.channel.name())) {
                     rlyNavTopMiddle.setVisibility(VISIBLE);
-                    // Only the pull variant tags the middle slot. For level and title the slot
-                    // keeps whatever tag it had, and click() passes that tag on.
+                    // Only the pull variant tags the middle slot. For level and title the tag is
+                    // cleared, so click() passes null.
+                    rlyNavTopMiddle.setTag(null);
                     if (TextUtils.equals(navListBean.getChannelType(), NavListBean.ChannelType.pull.name())) {
                         tvPullChannel.setVisibility(VISIBLE);
                         rlyNavTopMiddle.setTag(navListBean.getToolType());
@@ -464,11 +466,20 @@ public class CustomTitleBar extends ConstraintLayout {
     private void resetNavLayouts() {
         if (constrainLayout == null) return;
         navLayouts.clear();
+        rlyNavTopMiddle.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                click(v);
+            }
+        });
         for (int i = 0; i < constrainLayout.getChildCount(); i++) {
             View child = constrainLayout.getChildAt(i);
             if (child instanceof RelativeLayout) {
                 RelativeLayout relativeLayout = (RelativeLayout) child;
                 relativeLayout.setVisibility(GONE);
+                if (relativeLayout.hasOnClickListeners()) {
+                    relativeLayout.setClickable(true);
+                }
                 for (int j = 0; j < relativeLayout.getChildCount(); j++) {
                     relativeLayout.getChildAt(j).setVisibility(GONE);
                 }
@@ -516,8 +527,9 @@ public class CustomTitleBar extends ConstraintLayout {
                             } else {
                                 vfHotWords.startFlipping();
                             }
-                            // This replaces the click binding on the middle slot, so click() no
-                            // longer fires for it. The search always opens with the first foot
+                            // This replaces the click binding on the middle slot until
+                            // resetNavLayouts restores it, so click() does not fire for it
+                            // meanwhile. The search always opens with the first foot
                             // item and the word showing at tap time. getCurrentView() can be cast
                             // to TextView because only TextViews are added below.
                             rlyNavTopMiddle.setOnClickListener(new OnClickListener() {
@@ -651,10 +663,18 @@ public class CustomTitleBar extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (constrainLayout == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // ButterKnife clears the bound fields here and initView does not run again, so
-        // re-attaching this bar leaves those fields null.
+        // ButterKnife clears the bound fields here; onAttachedToWindow binds them again when
+        // this bar is re-attached.
         unbinder.unbind();
     }
 
@@ -692,9 +712,12 @@ public class CustomTitleBar extends ConstraintLayout {
         }
         if (SiteFeatureUtils.isHotWordSite()) {
             ViewGroup.LayoutParams lp = llTabContent.getLayoutParams();
-            // Subtracts from the current height, so each call takes off another 4dp; e.g. 40dp
-            // becomes 36dp, then 32dp on a second call.
-            lp.height -= SizeUtils.dp2px(4.0F);
+            // Subtracts 4dp from the height the bar had on the first call, so repeated calls keep
+            // the same height; e.g. 40dp becomes 36dp on every call.
+            if (tabContentHeight == null) {
+                tabContentHeight = lp.height;
+            }
+            lp.height = tabContentHeight - SizeUtils.dp2px(4.0F);
             llTabContent.setLayoutParams(lp);
         }
         if (AppThemeInstance.getInstance().isWhiteNavStyle()) {
