@@ -127,6 +127,9 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
             GradientDrawable drawable = (GradientDrawable) btnRegist.getBackground();
             drawable.setColor(getResources().getColor(R.color.login_btn_unselect));
         }
+        if (phoneBindDialog != null) {
+            phoneBindDialog.dismiss();
+        }
         super.onDestroy();
         // The timer keeps updating tvSendCode, so it is stopped when the screen goes away.
         if (sendCodeTimer != null) {
