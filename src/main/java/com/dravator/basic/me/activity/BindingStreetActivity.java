@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitClient;
+import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.base.BaseTitleActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -99,7 +100,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        emptyLoad.showNoDataView();
                     }
 
                     @Override
@@ -221,7 +222,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils2.show("绑定失败");
                     }
 
                     @Override
