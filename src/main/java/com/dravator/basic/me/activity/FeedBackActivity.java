@@ -231,6 +231,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
     @Override
     public void handleFeedback(CommonResponse response) {
         ToastUtils2.show(getResources().getString(R.string.opinion_successful));
+        if (submitDialog != null) {
+            submitDialog.dismiss();
+        }
         finish();
     }
 
