@@ -180,10 +180,12 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
 
     @Override
     public void handleSendCodeResult(CommonResponse result) {
-        ToastUtils2.show(getString(R.string.string_code_send_success));
         if (result.status == 200) {
+            ToastUtils2.show(getString(R.string.string_code_send_success));
             AuthCodeTimer mCountDownTimer = new AuthCodeTimer(this, tvSendCode, 60000, 1000);
             mCountDownTimer.start();
+        } else {
+            ToastUtils2.show(result.msg);
         }
     }
 
