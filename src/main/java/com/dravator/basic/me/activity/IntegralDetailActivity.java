@@ -192,6 +192,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
             levelInfo = getString(R.string.now_level) + response.getGrade();
         }
         mTvLevel.setText(levelInfo);
+        mTvLevel.setVisibility(View.VISIBLE);
     }
 
     @Override
