@@ -283,9 +283,10 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                     public void onComplete() {
                     }
 
-                    // On failure nothing is shown; the tap has no visible effect.
+                    // On failure the exception message is shown as a toast.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils2.showToast(e.getMessage());
                     }
 
                     @Override
@@ -307,7 +308,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                                 bundle.putString("KEY_TITLE", TextUtils.equals(template, ModifyInfoActivity.T_COLOMN_BINDING_STREET) ?
                                         getString(R.string.select_street) : getString(R.string.select_dept));
                                 bundle.putString("KEY_TEMPLATE", template);
-                                NewsRouter.startActivityForResult(ModifyInfoActivity.this, "/me/activity/BindingStreetActivity", bundle, 0);
+                                NewsRouter.startActivityForResult(ModifyInfoActivity.this, "/me/activity/BindingStreetActivity", bundle, REQUEST_CODE_BINDING_STREET);
                             } else {
                                 new BindingStreetDialog(ModifyInfoActivity.this, bindRankData == null ? "" : bindRankData.getTemplate(),
                                         bindRankData != null ? bindRankData.getRankModilarConfigId() : "").show();
