@@ -149,8 +149,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
 
     @Override
     public void handleEntryListResult(CloudEntryListResult result) {
-        // Results other than 200 are ignored here, so the list and refresh state stay as they
-        // were.
+        // Results other than 200 leave the list as it was and only end the refresh state.
         if (result.status == 200) {
             // The page number comes from the reply, not the request, so later requests continue
             // from what the server returned.
@@ -168,6 +167,11 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             if (adapter.getItemCount() == 0) {
                 emptyView.setErrorType(9);
             }
+        } else {
+            recyclerView.refreshComplete(pageSize);
+            if (adapter.getItemCount() == 0) {
+                emptyView.setErrorType(1);
+            }
         }
 
     }
@@ -175,6 +179,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     @Override
     public void handleError(boolean isNet, String tag, int errorCode, String msg) {
         {
+            recyclerView.refreshComplete(pageSize);
             // Only an empty list changes the empty view. Items already shown stay in place and the
             // message appears as a toast.
             if (adapter.getItemCount() == 0) {
