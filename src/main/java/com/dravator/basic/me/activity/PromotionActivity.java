@@ -146,8 +146,11 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            imagePathFile.delete();
+            return null;
         }
         return imagePathFile;
     }
@@ -222,6 +225,10 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         }
         Bitmap viewBitmap = createViewBitmap(view);
         final File file = compressImage(viewBitmap);
+        if (file == null) {
+            ToastUtils2.showShort("保存失败");
+            return false;
+        }
         // On API 28 and up the file is scanned through MediaScannerConnection. Older releases send
         // the scan broadcast so the image shows in the gallery.
         if (Build.VERSION.SDK_INT >= 28) {
