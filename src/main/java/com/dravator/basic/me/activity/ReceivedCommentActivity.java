@@ -201,6 +201,8 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleError(boolean hasCache, String tag, int code, String msg) {
         ToastUtils2.show(msg);
+        if (pageNum > 1)
+            pageNum--;
         recyclerView.refreshComplete(pageSize);
         // After an error, the empty view shows only when the adapter holds no items.
         if (adapter.getItems().size() > 0)
