@@ -135,9 +135,12 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         if (resultsBean != null) {
             List<ReporterLiveCommentBean> results = resultsBean.getList();
             if (results != null && results.size() > 0) {
-                danmakuCount += results.size();
-                pageNum4++;
-                for (int i = 0; i < results.size(); i++) {
+                int shown = danmakuCount - (pageNum4 - 1) * 10;
+                danmakuCount = (pageNum4 - 1) * 10 + results.size();
+                if (results.size() >= 10) {
+                    pageNum4++;
+                }
+                for (int i = shown; i < results.size(); i++) {
                     // The third argument is the index within this page, so each page's items get
                     // 0, 1, 2 and so on.
                     videoPlayer.addDanmaku(false, results.get(i).getContent(), i);
@@ -145,7 +148,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
                 if (danmakuCount >= resultsBean.getTotal()) {       //已加载全部，10s后继续请求
                     danmakuHandler.sendEmptyMessageDelayed(1, 10000);
                 } else {
-                    videoPlayer.danmakuButton.setImageResource(R.drawable.ic_live_danmaku);
+                    videoPlayer.danmakuButton.setImageResource(videoPlayer.getDanmakuView().isShown() ? R.drawable.ic_live_danmaku : R.drawable.ic_live_un_danmaku);
                     ReporterLiveCommentListParams params = new ReporterLiveCommentListParams();
                     params.setCastId(castId);
                     params.setPageNum(pageNum4);
@@ -430,7 +433,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         int id = v.getId();
         if (id == R.id.back) {
             finish();
-        } else if (id == R.id.iv_share) {
+        } else if (id == R.id.iv_share && mediaBean != null) {
             ShareInfo shareInfo = new ShareInfo();
             shareInfo.sharePic = mediaBean.getSharePic_s();
             shareInfo.shareTitle = mediaBean.getLongTitle();
@@ -474,7 +477,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
                 ToastUtils2.show(getResources().getString(R.string.the_operation_is_too_frequent));
                 return;
             }
-            if (!TextUtils.isEmpty(castId)) {
+            if (!TextUtils.isEmpty(castId) && mediaBean != null) {
                 AddPraiseParams addPraiseParams = new AddPraiseParams();
                 addPraiseParams.setContentId(castId);
                 // The player's current praise flag decides between removing and adding. The
@@ -491,7 +494,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
                 ToastUtils2.show(getResources().getString(R.string.the_operation_is_too_frequent));
                 return;
             }
-            if (!TextUtils.isEmpty(castId)) {
+            if (!TextUtils.isEmpty(castId) && mediaBean != null) {
                 MediaAddCollectParams addCollectParams = new MediaAddCollectParams();
                 addCollectParams.setContentId(castId);
                 addCollectParams.setMediaId(mediaBean.getMediaId());
@@ -631,14 +634,13 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
     protected void onResume() {
         super.onResume();
         // Only states 0 and 5 start playback, so only they resume here. A paused player is resumed
-        // before startPlayLogic runs again.
+        // where it stopped.
         if (castState == 0 || castState == 5) {
             if (videoPlayer.getCurrentPlayer() != null && GSYVideoView.CURRENT_STATE_PAUSE == videoPlayer.getCurrentState()) {
                 videoPlayer.getCurrentPlayer().onVideoResume(true);
             }
             if (videoPlayer != null) {
                 videoPlayer.resumeDanmaku();
-                videoPlayer.startPlayLogic();
             }
         }
     }
