@@ -69,6 +69,15 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initView2() {
