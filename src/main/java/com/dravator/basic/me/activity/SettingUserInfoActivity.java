@@ -80,13 +80,13 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
             ModifyUserInfoParams params = new ModifyUserInfoParams();
             params.setUserName(userInfo.getUsername());
             presenter.modifyUserInfo(params);
-        }
 
-        LoadingDialogUtils.showCancelableLoadingDialog(this, "正在提交...", false, new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-            }
-        });
+            LoadingDialogUtils.showCancelableLoadingDialog(this, "正在提交...", false, new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                }
+            });
+        }
     }
 
     /**
@@ -131,7 +131,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
         params.setFileType(path.substring(path.lastIndexOf(".") + 1));
         presenter.uploadHeadImg(params);
 
-        // Dismissed by handleUploadHeadImgResult.
+        // Dismissed by handleUploadHeadImgResult or handleError.
         LoadingDialogUtils.showCancelableLoadingDialog(this, "正在上传头像...", false, new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -203,6 +203,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
 
     @Override
     public void handleError(boolean retry, String request, int errorCode, String errorMsg) {
+        LoadingDialogUtils.dismissLoadingDialog();
         ToastUtils2.show(errorCode + errorMsg);
     }
 
