@@ -136,6 +136,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
                             etCount.setText(split[0] + "." + split[1].substring(0, 2));
                         }
                         etCount.setSelection(etCount.getText().length());
+                        temp = etCount.getText().toString();
                     }
                 }
                 // Empty input counts as 0, which fails the 1.00 minimum and disables submit.
