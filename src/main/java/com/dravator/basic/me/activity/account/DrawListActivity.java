@@ -44,6 +44,8 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
+            pageNum--;
+            refreshLayout.finishLoadMore(false);
             ToastUtils2.show(msg);
         }
     }
