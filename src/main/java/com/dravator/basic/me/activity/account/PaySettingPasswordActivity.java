@@ -209,7 +209,7 @@ public class PaySettingPasswordActivity extends BaseActivity<PaySettingPasswordP
 
     @Override
     public void handleError(boolean isOnline, String method, int errCode, String errDesc) {
-
+        ToastUtils2.showToast("设置失败");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
