@@ -237,6 +237,7 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
      * included, is ignored.
      */
     private void showAttachments(BurstDetailResult result) {
+        imageList.clear();
         if (result.getBurstFileList() != null && !result.getBurstFileList().isEmpty()) {
             for (BurstAttachBean burstAttachBean : result.getBurstFileList()) {
                 if (burstAttachBean == null) {
@@ -335,10 +336,10 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
 
     @Override
     public boolean onBackPressed() {
-        // Returns false in both branches, so the host always continues its own back handling. When
-        // the player consumed the back press, it is left running.
+        // When the player consumed the back press, it is reported as handled and the player is
+        // left running. Otherwise the host continues its own back handling.
         if (VideoManager.handleBackPressed(getContext())) {
-            return false;
+            return true;
         }
         // Leaving the screen releases the shared player unless it is playing in a float window.
         if (!FloatWindowUtils.isFloatWindowShowing()) {
