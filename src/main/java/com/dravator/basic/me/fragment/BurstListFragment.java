@@ -142,8 +142,9 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any OK result from the submit screen reloads using the current pageIndex, not page 1.
+        // Any OK result from the submit screen reloads from page 1.
         if (resultCode == Activity.RESULT_OK) {
+            pageIndex = 1;
             loadData();
         }
     }
