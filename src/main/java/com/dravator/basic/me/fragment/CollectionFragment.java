@@ -44,6 +44,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
         for (int i = 0; i < adapter.getItems().size(); i++) {
             if (TextUtils.equals(((CollectionBean) adapter.getItems().get(i)).getId(), tag)) {
                 adapter.getItems().remove(i);
+                i--;
                 adapter.notifyDataSetChanged();
             }
         }
