@@ -78,6 +78,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
             CollectionMediaBean collectionBean = (CollectionMediaBean) adapter.getItems().get(i);
             if (TextUtils.equals(collectionBean.getId(), id)) {
                 adapter.getItems().remove(i);
+                i--;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -157,7 +158,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
             public void onDelete(CollectionMediaBean bean, int position) {
                 // The presenter is null after onDestroy, so a late click sends no request.
                 if (collectionPresenter != null) {
-                    collectionPresenter.deleteCollection(bean.getId(), bean.getData().getMediaId());
+                    collectionPresenter.deleteCollection(bean.getId(), bean.getData() != null ? bean.getData().getMediaId() : null);
                 }
                 if (adapter.getItemCount() == 0) {
                     emptyLayout.setErrorType(14);
