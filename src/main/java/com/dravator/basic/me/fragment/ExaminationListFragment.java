@@ -107,8 +107,9 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
         adapter.updateItems(pageIndex == 1, list);
         pageIndex++;
         recyclerView.refreshComplete(list.size());
-        // A page shorter than pageSize2 is treated as the last one.
-        if (list.size() < pageSize2) {
+        // A page shorter than pageSize2 is treated as the last one. The type 4 list is unpaged,
+        // so its single response is always the last one.
+        if (list.size() < pageSize2 || examType == 4) {
             recyclerView.setNoMore(true);
         }
         if (adapter.getItems().size() == 0) {
