@@ -147,12 +147,12 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     }
 
     /**
-     * The pre-increment requests pageIndex + 1. handleIntegral then overwrites pageIndex with the
+     * This requests pageIndex + 1 without changing pageIndex. handleIntegral then sets pageIndex to the
      * page the server returned.
      */
     @Override
     protected void onLoadMore() {
-        loadPage(++pageIndex);
+        loadPage(pageIndex + 1);
     }
 
     /**
