@@ -56,11 +56,12 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
     }
 
     /**
-     * Errors are ignored, so the empty layout keeps whatever state it had.
+     * Errors end the refresh; an empty list shows the network error, whose click reloads the first
+     * page.
      */
     @Override
     public void handleError(boolean loadDateType, String tag, int errorCode, String message) {
-
+        super.handleError(errorCode, message);
     }
 
     /**
