@@ -204,13 +204,11 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
                 NewsLiveBean liveBean = item.getLiveBean();
                 if (liveBean != null) {
                     // A live counts as appointed if the server flag is 1 or it is recorded
-                    // locally. The flag is flipped before the request returns. The local record is
-                    // updated only in the success callbacks.
-                    if (liveBean.getIsAppointment() == 1 || appointmentManager.isAppointed(liveBean.getId())) {
+                    // locally under the news id. The flag and the local record are updated only in
+                    // the success callbacks.
+                    if (liveBean.getIsAppointment() == 1 || appointmentManager.isAppointed(item.getId())) {
                         presenter.cancelAdvance(liveBean.getId(), position);
-                        liveBean.setIsAppointment(0);
                     } else {
-                        liveBean.setIsAppointment(1);
                         presenter.doAdvance(liveBean.getId(), position);
                     }
                 }
@@ -259,7 +257,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
             if (item != null) {
                 NewsLiveBean liveBean = item.getLiveBean();
                 if (liveBean != null) {
-                    liveBean.setIsAppointment(appointmentManager.isAppointed(liveBean.getId()) ? 1 : 0);
+                    liveBean.setIsAppointment(appointmentManager.isAppointed(item.getId()) ? 1 : 0);
                     // Uses the same payload value as the other row refreshes in this class.
                     adapter.notifyItemChanged(selectedPosition, 666);
                 }
@@ -294,8 +292,9 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Override
     public void handleCancelAdvance(int postion) {
-        // The stored id comes from the news item, while the request used the live bean's id.
+        // The stored id comes from the news item, the id LiveActivity and the adapter look up.
         String id = ((NewsItemBean) adapter.getItem(postion)).getId();
+        ((NewsItemBean) adapter.getItem(postion)).getLiveBean().setIsAppointment(0);
         appointmentManager.removeAppointment(id);
         ToastUtils.showShort("已取消预约");
         adapter.notifyItemChanged(postion, 666);
@@ -309,6 +308,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     @Override
     public void handleDoAdvance(int position) {
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
+        ((NewsItemBean) adapter.getItem(position)).getLiveBean().setIsAppointment(1);
         appointmentManager.saveAppointment(id);
         adapter.notifyItemChanged(position, 666);
         ToastUtils.showShort("预约成功");
