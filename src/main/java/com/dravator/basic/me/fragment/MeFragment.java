@@ -177,6 +177,11 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
      */
     private long lastRefreshTime;
 
+    /**
+     * User id of the last logged-in refresh, so another account is not throttled.
+     */
+    private String lastRefreshUserId;
+
     private LoginWrapper.Presenter presenter;
 
     @Override
@@ -351,11 +356,13 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         UserInfoBean userInfo = UserInfoManager.getInstance().getUserInfo();
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getId())) {
             //10s内不重复刷新
-            if (System.currentTimeMillis() - lastRefreshTime < 10 * 1000) {
-                return;
+            boolean throttled = userInfo.getId().equals(lastRefreshUserId)
+                    && System.currentTimeMillis() - lastRefreshTime < 10 * 1000;
+            if (!throttled) {
+                lastRefreshTime = System.currentTimeMillis();
+                lastRefreshUserId = userInfo.getId();
+                UserInfoManager.getInstance().removeMedia(userInfo.getMediaId());
             }
-            lastRefreshTime = System.currentTimeMillis();
-            UserInfoManager.getInstance().removeMedia(userInfo.getMediaId());
             ivPersonal.setVisibility(TextUtils.isEmpty(userInfo.getMediaId()) ? View.GONE : View.VISIBLE);
             tvUsername.setText(userInfo.getUsername());
             // A username under review (status 3) gets the warning icon, grey in solemn mode.
@@ -391,8 +398,10 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
             }
             changeMediaPopup = new MediaChangePopup(activity, item -> switchMedia(item));
             ivChangeMedia.setVisibility(changeMediaPopup.hasMediaList() ? View.VISIBLE : View.GONE);
-            loadPersonalData();
-            fetchUserInfoDetail(userInfo.getId());
+            if (!throttled) {
+                loadPersonalData();
+                fetchUserInfoDetail(userInfo.getId());
+            }
         } else {
             changeMediaPopup = null;
             ivChangeMedia.setVisibility(View.GONE);
