@@ -387,8 +387,11 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
             itemDate.setItem_pic(array.getResourceId(index, 0));
             mList.add(itemDate);
         }
+        array.recycle();
         MeFunctionAdapter functionAdapter = new MeFunctionAdapter(activity, mList);
-        recyclerOtherFunction.addItemDecoration(new DividerItemDecoration2(activity, com.dravator.basic.me.R.drawable.shape_divider, 24));
+        if (recyclerOtherFunction.getItemDecorationCount() == 0) {
+            recyclerOtherFunction.addItemDecoration(new DividerItemDecoration2(activity, com.dravator.basic.me.R.drawable.shape_divider, 24));
+        }
         recyclerOtherFunction.setAdapter(functionAdapter);
         // Items are later recognised by their displayed title, not by position.
         functionAdapter.setItemClickListener((position, o, v) -> onOtherFunctionClick(functionAdapter, position, o, v));
