@@ -387,11 +387,11 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
 
     @Override
     public void handleError(boolean isNetWorkError, String erroUrl, int erroCode, String erroInfo) {
-        // Only failures tagged with UserInfoLogic's class name are handled. The redraw skips the
-        // 10-second check and uses the stored user, then requests detail again. erroUrl must be
+        // Only failures tagged with UserInfoLogic's class name are handled. The redraw goes through
+        // the 10-second check and uses the stored user, then requests detail again. erroUrl must be
         // non-null or equals throws.
         if (erroUrl.equals(UserInfoLogic.class.getName())) {
-            updateUserInfo(false);
+            updateUserInfo(true);
         }
     }
 
@@ -456,7 +456,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                         .withParcelable("web_bean", new WebBean(4, "官方客服", ApiUrls.INSTANCE.getServicerUrl() + "&uid="
                                 + bean.getM2oId()
                                 + "&avatar=" + URLEncoder.encode(bean.getHeadimg())
-                                + "&nickName=0" + URLEncoder.encode(bean.getUsername())
+                                + "&nickName=" + URLEncoder.encode(bean.getUsername())
                                 + "&phone=" + bean.getPhone()
                                 + "&showOutlinkMenu=0"))
                         .withBoolean("getHtmlTitle", true)
