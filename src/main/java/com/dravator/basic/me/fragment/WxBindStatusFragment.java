@@ -64,9 +64,8 @@ public class WxBindStatusFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_wx_bind_status, container, false);
         unbinder = ButterKnife.bind(this, view);
         ARouter.getInstance().inject(this);
-        // setFlags replaces every paint flag with the underline flag alone. It does not add to the
-        // existing flags.
-        pay_wx_from_status.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing paint flags.
+        pay_wx_from_status.getPaint().setFlags(pay_wx_from_status.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Theme type 0 selects the blue button background. Every other value uses the default
         // background.
         if (AppThemeInstance.getInstance().getThemeType() == 0) {
@@ -75,6 +74,15 @@ public class WxBindStatusFragment extends BaseFragment2 {
             pay_bind_tv.setBackgroundResource(R.drawable.me_bg_logon);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R.id.pay_wx_from_status, R.id.pay_bind_tv})
