@@ -114,6 +114,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
                 fout.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             notifyMediaScanner(filePath);
             UserActionCache.showToast("已成功保存至本地相册");
