@@ -28,6 +28,8 @@ public class BurstListHolder extends BaseItemBinder<BurstShotAdapter, XYBaseView
         Context context = holder.getContext();
         if (!TextUtils.isEmpty(bean.getTitle()))
             holder.setHtmlOrText(R.id.tv_title, bean.getTitle());
+        else
+            holder.getTextView(R.id.tv_title).setText("");
         StringBuffer sb = new StringBuffer();
         // Date and area are joined by a space. Date only gives "date", and area only gives " area"
         // with a leading space.
