@@ -1,5 +1,6 @@
 package com.dravator.basic.me.holder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -39,16 +40,22 @@ public class ExamSpecialListHolder extends BaseItemBinder<ExaminationListAdapter
         } else {
             holder.setHtmlOrText(R.id.tv_desc, "长期有效，可持续参与");
         }
-        // Only specialType 1 sets a text color (green). States 0 and 2 set text alone, so they
-        // show whatever color tv_state currently has. Values outside 0 to 2 leave the label
+        // Only specialType 1 sets a text color (green). States 0 and 2 restore the layout's
+        // original color, kept in a tag on first bind. Values outside 0 to 2 leave the label
         // untouched.
+        TextView tvState = (TextView) holder.getView(R.id.tv_state);
+        if (tvState.getTag(R.id.tv_state) == null) {
+            tvState.setTag(R.id.tv_state, tvState.getTextColors());
+        }
         if (item.getSpecialType() == 0) {//未开始
             holder.setHtmlOrText(R.id.tv_state, "未开始");
+            tvState.setTextColor((ColorStateList) tvState.getTag(R.id.tv_state));
         } else if (item.getSpecialType() == 1) {
             holder.setHtmlOrText(R.id.tv_state, "进行中");
             ((TextView) holder.getView(R.id.tv_state)).setTextColor(Color.parseColor("#4DBB6D"));
         } else if (item.getSpecialType() == 2) {
             holder.setHtmlOrText(R.id.tv_state, "已结束");
+            tvState.setTextColor((ColorStateList) tvState.getTag(R.id.tv_state));
         }
     }
 }
