@@ -53,12 +53,12 @@ public class MediaCommentHolder extends BaseItemBinder<CommentAdapter, XYBaseVie
 
         ((TextView) holder.rootView.findViewById(R.id.originalTitle_tv)).setText("原文：" + item.getContentTitle());
 
-        // If date formatting throws, the error is only printed and time_tv keeps whatever text it
-        // had.
+        // If date formatting throws, the error is printed and time_tv is cleared.
         try {
             ((TextView) holder.rootView.findViewById(R.id.time_tv)).setText(DateUtils2.formatTime(item.getCreateTime(), false));
         } catch (Exception e) {
             e.printStackTrace();
+            ((TextView) holder.rootView.findViewById(R.id.time_tv)).setText("");
         }
     }
 
