@@ -67,12 +67,12 @@ public class MediaReceivedCommentHolder extends BaseItemBinder<MineCommentAdapte
 
         ((TextView) holder.rootView.findViewById(R.id.originalTitle_tv)).setText("原文：" + item.getContentTitle());
 
-        // If date formatting throws, the error is only printed and time_tv keeps its previous
-        // text.
+        // If date formatting throws, the error is printed and time_tv is cleared.
         try {
             ((TextView) holder.rootView.findViewById(R.id.time_tv)).setText(DateUtils2.formatTime(item.getCreateTime(), false));
         } catch (Exception e) {
             e.printStackTrace();
+            ((TextView) holder.rootView.findViewById(R.id.time_tv)).setText("");
         }
     }
 
