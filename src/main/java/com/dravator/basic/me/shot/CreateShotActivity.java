@@ -429,11 +429,14 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
                             if (media.getMimeType() == PictureMimeType.ofImage()) {
                                 // 图片资源
                                 recyclerView.setVisibility(View.VISIBLE);
+                                mVideoLayout.setVisibility(View.GONE);
+                                videoPath = null;
                                 mediaAdapter.setMedias(selectedMedia);
                                 mediaAdapter.notifyDataSetChanged();
                             } else if (media.getMimeType() == PictureMimeType.ofVideo()) {
                                 // 视频资源
                                 mVideoLayout.setVisibility(View.VISIBLE);
+                                recyclerView.setVisibility(View.GONE);
                                 videoPath = selectedMedia.get(0).getPath();
                                 loadVideoThumbnail(videoPath);
                             }
