@@ -185,15 +185,15 @@ public class TreeNodeAdapter extends BaseAdapter {
         if (!node.isParentNode()) return;
 
         if (node.isExpand()) {
-            // A row is visible only while its direct parent is expanded. Clearing the children's
-            // flags therefore also hides the grandchildren. This works on whichever list is
-            // currently displayed.
+            // A row is visible only while its direct parent is expanded. Expanded children are
+            // collapsed in turn, so every descendant's flag is cleared. This works on whichever
+            // list is currently displayed.
             List<TreeNode> lists = TextUtils.isEmpty(filterText) ? nodes : filteredNodes;
             for (TreeNode treeNode : lists) {
                 long pid = treeNode.getParentId();
                 // 根据结点结点查找它的子结点
-                if (pid == node.getId() && node.isParentNode()) {
-                    treeNode.setExpand(false);
+                if (pid == node.getId() && treeNode.isExpand()) {
+                    toggleExpand(treeNode);
                 }
             }
             node.setExpand(false);
