@@ -46,10 +46,11 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
     @Override
     public void onBindViewHolder(@NonNull AudioListViewHolder holder, int position) {
         NewsItemBean newsItemBean = items.get(position);
-        // The text is set only when getTitle is non-empty, but the text shown comes from
-        // getLongTitle.
-        if (!TextUtils.isEmpty(newsItemBean.getTitle())) {
+        // The text shown comes from getLongTitle and is cleared when that is empty.
+        if (!TextUtils.isEmpty(newsItemBean.getLongTitle())) {
             holder.title.setText(NumberFormatUtils.formatText(newsItemBean.getLongTitle()));
+        } else {
+            holder.title.setText("");
         }
         // The selected state picks the state of the selector drawable assigned in the holder.
         holder.icon.setSelected(newsItemBean.isSelect());
