@@ -67,7 +67,7 @@ public class FragmentStateTabAdapter extends FragmentStatePagerAdapter {
         // Does not call super, so the fragment stays added and is only hidden; instantiateItem
         // shows it again.
         fragmentManager.beginTransaction()
-                .hide(getItem(position)).commitAllowingStateLoss();
+                .hide((Fragment) object).commitAllowingStateLoss();
     }
 
     @Override
@@ -83,13 +83,18 @@ public class FragmentStateTabAdapter extends FragmentStatePagerAdapter {
     // 重写这个方法，将设置每个Tab的标题
     @Override
     public CharSequence getPageTitle(int position) {
-        // A null or empty title shows as an empty tab label.
-        return TextUtils.isEmpty(titles.get(position)) ? "" : titles.get(position);
+        // A missing, null or empty title shows as an empty tab label.
+        return position >= titles.size() || TextUtils.isEmpty(titles.get(position)) ? "" : titles.get(position);
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (fragment != getItem(position)) {
+            // The base cache still holds a fragment from an earlier list; drop it and build the page again.
+            super.destroyItem(container, position, fragment);
+            fragment = (Fragment) super.instantiateItem(container, position);
+        }
         fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         return fragment;
     }
