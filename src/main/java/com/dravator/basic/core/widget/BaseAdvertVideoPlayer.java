@@ -393,7 +393,7 @@ public class BaseAdvertVideoPlayer extends StandardGSYVideoPlayer {
         super.setViewShowState(view, visibility);
         // The small-window icon stays hidden during a video ad, whatever visibility the base
         // requested.
-        if (view.getId() == R.id.icon_show_small && isVideoAd) {
+        if (view != null && view.getId() == R.id.icon_show_small && isVideoAd) {
             view.setVisibility(GONE);
         }
     }
