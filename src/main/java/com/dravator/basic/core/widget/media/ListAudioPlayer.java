@@ -144,6 +144,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
 
     private AudioFocusManager mediaHelper;
 
+    private boolean pausedByFocusLoss;
+
     private int praiseMode = PRAISE_MODE_VOICE;
 
     private String statisticsTag;
@@ -1821,16 +1823,19 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
 
     @Override
     public void onFocusLost() {
-        // Playback pauses only if it is playing. Focus gain resumes regardless of the state before
-        // the loss.
+        // Playback pauses only if it is playing. Focus gain resumes only what the loss paused.
         if (getCurrentState() == CURRENT_STATE_PLAYING) {
+            pausedByFocusLoss = true;
             onVideoPause();
         }
     }
 
     @Override
     public void onFocusGain() {
-        onVideoResume();
+        if (pausedByFocusLoss) {
+            pausedByFocusLoss = false;
+            onVideoResume();
+        }
     }
 
     /**
