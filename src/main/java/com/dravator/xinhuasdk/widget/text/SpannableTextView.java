@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -64,13 +65,17 @@ public class SpannableTextView extends AppCompatTextView {
         if (layout != null && layout.getLineCount() >= getMaxLines()) {
             int visiblieEndIndex = layout.getLineVisibleEnd(getMaxLines() - 1);
             if (textCharSequence.length() > visiblieEndIndex) {
+                if (ellipsizedText != null && TextUtils.equals(textCharSequence, ellipsizedText)) {
+                    textCharSequence = textCharSequence.subSequence(0, textCharSequence.length() - 3);
+                }
+                int end = Math.min(visiblieEndIndex, textCharSequence.length()) - 1;
                 // The builder is reused so drawing does not allocate a new one each time.
                 if (ellipsizedText == null) {
                     ellipsizedText = new SpannableStringBuilder();
                 } else {
                     ellipsizedText.clear();
                 }
-                ellipsizedText.append(textCharSequence.subSequence(0, visiblieEndIndex - 1))
+                ellipsizedText.append(textCharSequence.subSequence(0, end))
                         .append("...");
                 setText(ellipsizedText);
             }
