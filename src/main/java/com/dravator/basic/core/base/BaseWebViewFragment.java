@@ -260,6 +260,10 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setComponent(null);
                     intent.setSelector(null);
+                    intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                            | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                            | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -658,6 +662,10 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
+                    intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                            | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                            | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
                 } else if (url.startsWith("tel:")) {
                     //如果以tel:打头，打开拨号界面
                     intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
