@@ -39,4 +39,23 @@ public class ReadAloudTest extends AudioPlayerHost {
         assertEquals(1, VideoManager.getInstance().getAudioPlayer().getPlayPosition());
         assertEquals(0, items.get(1).getParamIdx());
     }
+
+    @Test
+    public void aRefreshedListKeepsTheArticleBeingRead() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        List<NewsItemBean> items = new ArrayList<>();
+        items.add(JsonParser.fromJson("{\"id\":\"a1\",\"title\":\"Bridge\",\"contentType\":1,\"articleBean\":{},\"txt\":\"The bridge opens.\"}", NewsItemBean.class));
+        items.add(JsonParser.fromJson("{\"id\":\"a2\",\"title\":\"Park\",\"contentType\":1,\"articleBean\":{},\"txt\":\"The park reopens.\"}", NewsItemBean.class));
+        VideoManager.getInstance().setAudioPlayer(null);
+        VideoManager.getInstance().playVoiceList(host, host.hashCode(), items, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the list is refreshed with a new story on top while the second article is read
+        List<NewsItemBean> refreshed = new ArrayList<>();
+        refreshed.add(JsonParser.fromJson("{\"id\":\"a0\",\"title\":\"Fair\",\"contentType\":1,\"articleBean\":{},\"txt\":\"The fair starts.\"}", NewsItemBean.class));
+        refreshed.addAll(items);
+        ListAudioPlayer player = VideoManager.getInstance().getAudioPlayer();
+        player.setVoicePlayList(refreshed);
+        assertEquals("a2", player.getCurrentPositionId());
+    }
 }
