@@ -170,6 +170,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
                 for (int j = 0; j < event.getmNewsList().size(); j++) {
                     if (mDatas.get(i).getId().equals(event.getmNewsList().get(j).getId())) {
                         ((NewsItemBean) adapter.getItems().get(i)).setPraiseCount(event.getmNewsList().get(j).getPraiseCount());
+                        adapter.notifyItemChanged(i);
                     }
                 }
             }
