@@ -348,8 +348,8 @@ public class MainCanKaoFragment extends MainFragment {
 
                 // The first matching alias wins. If none matches, the index is -1.
                 cankaoChannelIndex = -1;
-                for (int i = 0, size = channelBeans.size(); i < size; i++) {
-                    ChannelBean channelBean = channelBeans.get(i);
+                for (int i = 0, size = channels.size(); i < size; i++) {
+                    ChannelBean channelBean = channels.get(i);
                     if (TextUtils.equals(channelBean.getAlias(), "cankaodygz")) {
                         cankaoChannelIndex = i;
                         break;
