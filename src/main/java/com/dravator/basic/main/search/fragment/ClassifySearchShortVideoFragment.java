@@ -126,11 +126,11 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         } else {
             recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
-            // An empty reply with nothing shown sets the empty state. On page 1 with items still
+            // An empty reply with nothing shown sets the empty state. On any page with items still
             // shown, it only marks that there is no more.
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(17);
-            } else if (pageIndex == 1) {
+            } else {
                 recyclerView.setNoMore(true);
             }
         }
