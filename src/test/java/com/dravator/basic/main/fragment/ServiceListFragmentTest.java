@@ -82,6 +82,19 @@ public class ServiceListFragmentTest {
         assertTrue(fragment.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_tab).isShown());
     }
 
+    /** J1, the LJ site's hall: an empty group list leaves it without pages (reading the first group threw). */
+    @Test
+    public void ljHallTakesAnEmptyGroupList() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":[]}"));
+        LjServiceListFragment fragment = new LjServiceListFragment();
+        fragment.setArguments(new Bundle());
+        show(fragment);
+
+        ViewPager pager = fragment.getView().findViewById(R.id.service_viewpager);
+        rule.await(() -> pager.getAdapter() != null);
+        assertEquals(0, pager.getAdapter().getCount());
+    }
+
     /** Shows the fragment in a plain AppCompat activity, the app's routes registered. */
     private AppCompatActivity show(androidx.fragment.app.Fragment fragment) {
         RouteIndex.register();
