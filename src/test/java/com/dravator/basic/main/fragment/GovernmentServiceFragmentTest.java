@@ -80,6 +80,23 @@ public class GovernmentServiceFragmentTest {
         assertEquals("Bus routes", ((PageInfoBean) opened[0].getParcelableExtra("page_info")).getTitle());
     }
 
+    /** J1: a failed service list leaves the loading state for the no-data state. */
+    @Test
+    public void aFailedServiceListStopsLoading() throws Exception {
+        rule.server.enqueue(new MockResponse().setResponseCode(500));
+        rule.routes();
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        Host host = controller.setup().get();
+        GovernmentServiceFragment fragment = new GovernmentServiceFragment();
+        fragment.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        com.dravator.basic.common.widget.EmptyLayout empty = fragment.getView().findViewById(R.id.empty_view);
+        rule.await(() -> empty.getErrorState() == 5);
+        assertEquals(5, empty.getErrorState());
+    }
+
     /** J1, a service card's page (ServiceActivity): its bar holds the title; the hall under it shows no second one ("activity"). */
     @Test
     public void serviceActivityShowsOneTitle() throws Exception {
