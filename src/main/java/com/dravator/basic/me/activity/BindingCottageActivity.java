@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitClient;
+import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.base.BaseTitleActivity;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.dao.model.params.user.BindRankModilarParam;
@@ -156,8 +157,8 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        // Only a successful response finishes the screen. Failures and errors
-                        // leave it open without a message.
+                        // Only a successful response finishes the screen. A failed response
+                        // leaves it open without a message.
                         if (response != null && response.isSuccess()) {
                             bindSuc();
                         }
@@ -165,6 +166,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils2.show("绑定失败");
                     }
 
                     @Override
