@@ -69,8 +69,12 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
     public void handleError(boolean showListError, String interfaceName, int code, String msg) {
         // Errors surface only while the list is empty; with items shown, a failed page load shows
         // nothing.
-        if (adapter.getDataCount() == 0)
+        if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(3);
+        } else {
+            pageNum5--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
