@@ -91,6 +91,8 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
+            pageNum5--;
+            refreshLayout.finishLoadMore(false);
             ToastUtils2.show(msg);
         }
     }
