@@ -54,7 +54,8 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
         if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
-
+            pageNum5--;
+            refreshLayout.finishLoadMore(false);
             ToastUtils2.show(message);
         }
     }
