@@ -59,8 +59,12 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
     public void handleError(boolean showListError, String interfaceName, int code, String msg) {
         // Errors surface only while the list is empty; with items already shown, a failed page
         // load shows nothing.
-        if (adapter.getDataCount() == 0)
+        if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(3);
+        } else {
+            pageNum5--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
