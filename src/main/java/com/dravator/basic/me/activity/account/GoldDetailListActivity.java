@@ -87,6 +87,8 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
+            pageNum5--;
+            refreshLayout.finishLoadMore(false);
             ToastUtils2.show(msg);
         }
     }
