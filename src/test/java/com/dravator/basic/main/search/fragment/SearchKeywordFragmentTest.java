@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.BackendHost;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.google.gson.Gson;
@@ -89,5 +90,27 @@ public class SearchKeywordFragmentTest {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("社保卡补办", picked.get(0));
+    }
+
+    @Test
+    public void aFailedRequestShowsTheNetworkErrorNotNoResults() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        Application app = RuntimeEnvironment.getApplication();
+        try (Reader theme = new InputStreamReader(app.getAssets().open("apptpl.json"), StandardCharsets.UTF_8)) {
+            AppThemeInstance.getInstance().setAppTheme(new Gson().fromJson(theme, AppTheme.class));
+        }
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        RxAppCompatActivity host = controller.setup().get();
+        SearchKeywordFragment fragment = SearchKeywordFragment.newInstance("社保");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        server.takeRequest(5, TimeUnit.SECONDS);
+        EmptyLayout empty = fragment.getView().findViewById(com.dravator.xinhuasdk.R.id.empty_layout);
+        for (int i = 0; i < 100 && empty.getErrorState() == EmptyLayout.NETWORK_LOADING; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(EmptyLayout.NETWORK_ERROR, empty.getErrorState());
     }
 }
