@@ -80,6 +80,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
     private static final int REQUEST_CODE = 1;
 
     private String phone = null;
+    private AuthCodeTimer mCountDownTimer;
 
     public static void startAction(Context context, String phone) {
         Intent intent = new Intent(context, FindPwdActivity.class);
@@ -182,7 +183,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
     public void handleSendCodeResult(CommonResponse result) {
         if (result.status == 200) {
             ToastUtils2.show(getString(R.string.string_code_send_success));
-            AuthCodeTimer mCountDownTimer = new AuthCodeTimer(this, tvSendCode, 60000, 1000);
+            mCountDownTimer = new AuthCodeTimer(this, tvSendCode, 60000, 1000);
             mCountDownTimer.start();
         } else {
             ToastUtils2.show(result.msg);
@@ -269,6 +270,9 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
 
     @Override
     protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
