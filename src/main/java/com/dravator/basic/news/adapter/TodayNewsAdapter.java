@@ -34,7 +34,7 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
      */
     private XYVideoPlayer videoPlayer;
     /**
-     * Day key of the previous bound row, used to decide whether the next row repeats the date
+     * Day key of the row above, used to decide whether the current row repeats the date
      * header.
      */
     private String lastDateText = "";
@@ -116,6 +116,9 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
             holder.getTextView(R.id.tv_author).setVisibility(View.VISIBLE);
         }
         holder.getTextView(R.id.tv_author).setText(bean.getSourceName());
+        if (position > 0) {
+            lastDateText = dateKey(getItems().get(position - 1));
+        }
         if (bean.isArticle()) {
             holder.getTextView(R.id.tv_title).setText(bean.getArticleBean().getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils2.formatDate(bean.getArticleBean().getPublishTime()));
@@ -127,7 +130,7 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
             } else {
                 // Grouping compares the formatTime(..., true) text, not the formatDate text that
-                // is displayed. This only works when rows are bound in list order; rows with the
+                // is displayed. lastDateText holds the key of the item above; rows with the
                 // same key hide their header.
                 if (lastDateText.equals(DateUtils2.formatTime(bean.getArticleBean().getPublishTime(), true))) {
                     holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
@@ -261,6 +264,16 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
 
         }
 
+    }
+
+    private String dateKey(NewsItemBean bean) {
+        if (bean.isArticle()) return DateUtils2.formatTime(bean.getArticleBean().getPublishTime(), true);
+        if (bean.getContentType() == 6) return DateUtils2.formatTime(bean.getTopicBean().getPublishTime(), true);
+        if (bean.getContentType() == 7) return DateUtils2.formatTime(bean.getLiveBean().getPublishTime(), true);
+        if (bean.isActivity()) return DateUtils2.formatTime(bean.getArticleBean().getPublishTime(), true);
+        if (bean.isSubscribe()) return DateUtils2.formatTime(bean.getMediaBean().getPublishTime(), true);
+        if (bean.getContentType() == 42) return DateUtils2.formatTime(bean.getSubscribeQABean().getCreateTime(), true);
+        return "";
     }
 
     private void startFullscreen(XYVideoPlayer player, XYBaseViewHolder holder, View v) {
