@@ -147,6 +147,11 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
      */
     private long lastRefreshTime;
 
+    /**
+     * User id of the last logged-in refresh, so another account is not throttled.
+     */
+    private String lastRefreshUserId;
+
     private LoginWrapper.Presenter presenter;
 
     /**
@@ -517,11 +522,13 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
         boolean userIsLogin = !(userInfo == null || TextUtils.isEmpty(userInfo.getId()));
         if (userIsLogin) {
             //10s内不重复刷新
-            if (System.currentTimeMillis() - lastRefreshTime < 10 * 1000) {
-                return;
+            boolean throttled = userInfo.getId().equals(lastRefreshUserId)
+                    && System.currentTimeMillis() - lastRefreshTime < 10 * 1000;
+            if (!throttled) {
+                lastRefreshTime = System.currentTimeMillis();
+                lastRefreshUserId = userInfo.getId();
+                UserInfoManager.getInstance().removeMedia(userInfo.getMediaId());
             }
-            lastRefreshTime = System.currentTimeMillis();
-            UserInfoManager.getInstance().removeMedia(userInfo.getMediaId());
 
             if (TextUtils.isEmpty(userInfo.getMediaId())) {
                 ivPersonal.setVisibility(View.GONE);
@@ -546,11 +553,12 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
             // Recreated on each refresh, so the popup always belongs to the current user state.
             changeMediaPopup = new MediaChangePopup(activity, item -> switchMedia(item));
 
-            loadPersonalData();
-
             // handleUserInfo calls refreshUserUi again. Because lastRefreshTime is already set, a
-            // reply arriving within 10 s returns early instead of requesting again.
-            fetchUserInfoDetail(userInfo.getId());
+            // reply arriving within 10 s is drawn without requesting again.
+            if (!throttled) {
+                loadPersonalData();
+                fetchUserInfoDetail(userInfo.getId());
+            }
 
 
         } else {
@@ -572,7 +580,6 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
             ivUserLogoWarning.setVisibility(View.GONE);
             tvUseIntegral.setVisibility(View.GONE);
         }
-        // Reached on the logged-out path and on logged-in refreshes that pass the throttle.
         refreshOtherFunctions();
     }
 
