@@ -217,14 +217,14 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         if (mUserInfoBean != null && !TextUtils.isEmpty(mUserInfoBean.getId())) {
             // The 10-second window also stops a request loop. A refresh asks for user detail, and
             // the reply reaches handleUserInfo, which calls refreshUser again. Example: onResume
-            // at t=0 redraws and requests detail. The reply at t=2s finds 2000 < 10000 and returns
-            // without sending another request.
-            if (needCheck && System.currentTimeMillis() - lastRefreshTime < 10 * 1000) {//距上次刷新不足10秒则跳过
-                return;
-            }
-            // The timestamp is stored only when a logged-in user is actually redrawn. Skipped
+            // at t=0 redraws and requests detail. The reply at t=2s finds 2000 < 10000 and is
+            // drawn without sending another request.
+            boolean throttled = needCheck && System.currentTimeMillis() - lastRefreshTime < 10 * 1000;//距上次刷新不足10秒则不再请求
+            // The timestamp is stored only when a logged-in user's detail is requested. Throttled
             // calls and the logged-out branch leave it unchanged.
-            lastRefreshTime = System.currentTimeMillis();
+            if (!throttled) {
+                lastRefreshTime = System.currentTimeMillis();
+            }
             tvUsername.setText(mUserInfoBean.getUsername());
             if (TextUtils.isEmpty(mUserInfoBean.getHeadimg())) {
                 ImageLoader.clear(activity, ivUserLogo);
@@ -250,7 +250,9 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                     tvMyVerifyState.setCompoundDrawables(drawable, null, null, null);
                 }
             }
-            loadUserInfoDetail(mUserInfoBean.getId());
+            if (!throttled) {
+                loadUserInfoDetail(mUserInfoBean.getId());
+            }
         } else {
             tvMyVerifyState.setVisibility(View.GONE);
             tvMyVerifyGo.setVisibility(View.GONE);
