@@ -30,6 +30,7 @@ public class RewardGiftRankParams extends BaseParam {
      */
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         liveId = source.readString();
     }
 
