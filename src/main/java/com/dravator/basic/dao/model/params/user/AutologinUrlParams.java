@@ -35,6 +35,7 @@ public class AutologinUrlParams extends BaseParam {
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         this.application = source.readString();
         this.ryredirect = source.readString();
     }
