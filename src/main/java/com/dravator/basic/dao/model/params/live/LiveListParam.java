@@ -40,6 +40,7 @@ public class LiveListParam extends BaseParam {
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         this.pageNum = source.readInt();
         this.pageSize = source.readInt();
         this.state = source.readInt();
