@@ -65,6 +65,7 @@ public class AddVisitCountParams extends BaseParam {
 
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         this.liveId = source.readString();
         this.visitCount = source.readLong();
     }
