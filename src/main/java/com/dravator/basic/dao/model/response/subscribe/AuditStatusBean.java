@@ -40,6 +40,7 @@ public class AuditStatusBean extends BaseResponse {
      */
     @Override
     public void readFromParcel(Parcel source) {
+        super.readFromParcel(source);
         hasNewAudit = source.readInt();
         recordList = source.createTypedArrayList(AuditRecordBean.CREATOR);
     }
