@@ -70,4 +70,24 @@ public class TopicManagerTest {
         assertEquals("c", second.getContentList().get(0).getTitle());
         assertEquals(2, second.getPageNum());
     }
+
+    @Test
+    public void secondPageBeforeAnyFirstPageFetchesTheDetail() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":0,\"total\":3,"
+                + "\"dataList\":[{\"title\":\"a\"},{\"title\":\"b\"},{\"title\":\"c\"}]}"));
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
+        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{}");
+        TopicManager manager = new TopicManager(app);
+        TopicArticleParams params = new TopicArticleParams();
+        params.setTopicId("7");
+        params.setDetailJsonPath(server.url("/topic/7.json").toString());
+        params.setPageSize(2);
+        params.setPageNum(2);
+
+        TopicDetailJsonResponse second = manager.getTopicArticles(params);
+
+        assertEquals(1, second.getContentList().size());
+        assertEquals("c", second.getContentList().get(0).getTitle());
+    }
 }
