@@ -57,4 +57,21 @@ public class LivePresentersTest {
         assertEquals("/sceneapi/api/scene/live/doAdvance", request.getRequestUrl().encodedPath());
         assertEquals(true, request.getBody().readUtf8().contains("liveId=L7"));
     }
+
+    // C4: a refused cancel leaves the row reserved
+    @Test
+    public void refusedCancelLeavesTheRow() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":500,\"msg\":\"busy\"}"));
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200}"));
+        LiveAppointmentPresenter presenter = rule.keep(new LiveAppointmentPresenter(rule.app,
+                rule.view(LiveAppointWrapper.View.class), new RxFragment() {
+        }));
+
+        presenter.cancelAdvance("L7", 3);
+        rule.server.takeRequest();
+        presenter.cancelAdvance("L8", 5);
+        int position = rule.arg("handleCancelAdvance", 0);
+
+        assertEquals(5, position);
+    }
 }
