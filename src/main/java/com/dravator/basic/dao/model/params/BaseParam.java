@@ -113,9 +113,10 @@ public class BaseParam implements Parcelable {
      */
     public HashMap<String, String> getMapNotNull() {
         HashMap<String, String> param = new HashMap<>();
-        for (String key : getMap().keySet()) {
-            if (getMap().get(key) != null) {
-                param.put(key, getMap().get(key));
+        HashMap<String, String> muleMap = getMap();
+        for (String key : muleMap.keySet()) {
+            if (muleMap.get(key) != null) {
+                param.put(key, muleMap.get(key));
             }
         }
         return param;
