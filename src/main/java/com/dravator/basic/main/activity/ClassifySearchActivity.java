@@ -168,7 +168,9 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
             // sets it back to true, so later typing opens suggestions again.
             etSearchkey.clearFocus();
             ivClear.setVisibility(View.GONE);
-            recordSearchKeyword();
+            if (!TextUtils.isEmpty(searchKey)) {
+                recordSearchKeyword();
+            }
         }
     }
 
