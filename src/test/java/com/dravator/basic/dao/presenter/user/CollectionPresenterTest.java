@@ -46,4 +46,22 @@ public class CollectionPresenterTest {
         assertTrue(delete.getRequestUrl().encodedPath().endsWith("content/deleteCollect"));
         assertTrue(delete.getBody().readUtf8().contains("c1"));
     }
+
+    @Test
+    public void failedNextPageIsAskedForAgain() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":[{\"id\":\"c1\"}]}"));
+        rule.server.enqueue(new MockResponse().setResponseCode(500));
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":[{\"id\":\"c2\"}]}"));
+        CollectionPresenter presenter = rule.keep(new CollectionPresenter(rule.app, rule.view(CollectionWrapper.View.class)));
+        presenter.refresh();
+        rule.arg("handleRefreshList", 0);
+        presenter.loadMore();
+        rule.arg("handleError", 0);
+        presenter.loadMore();
+        rule.arg("handleLoadMoreList", 0);
+
+        rule.server.takeRequest();
+        rule.server.takeRequest();
+        assertTrue(rule.server.takeRequest().getBody().readUtf8().contains("pageNum=2"));
+    }
 }
