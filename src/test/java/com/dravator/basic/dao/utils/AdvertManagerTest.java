@@ -105,4 +105,22 @@ public class AdvertManagerTest {
         assertEquals("https://portal.example/v.mp4", splash.getVideoList().get(0).getPath());
         assertNull(splash.getPicList());
     }
+
+    @Test
+    public void splashSpaceWithoutAdvertsGivesNoSplash() throws Exception {
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().startsWith("/json/advert/version.advertjson")
+                        ? "{\"version\":\"v4\"}"
+                        : "{\"timeStamp\":\"v4\",\"data\":[{\"spaceCode\":\"OPEN_SCREEN\",\"supportSkip\":true},"
+                        + "{\"spaceCode\":\"CONTENT_LIST_PAGE\",\"advertList\":["
+                        + "{\"id\":\"a\"," + TIME + ",\"channelList\":[{\"channelId\":\"c1\",\"sort\":1,\"channelStation\":3}]}]}]}");
+            }
+        });
+        AdvertManager.getInstance().startPeriodicRefresh();
+        rule.await(() -> AdvertManager.getInstance().getContentListAdverts("c1") != null);
+
+        assertNull(AdvertManager.getInstance().getSplashData());
+    }
 }
