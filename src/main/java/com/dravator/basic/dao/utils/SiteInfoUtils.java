@@ -26,7 +26,8 @@ public class SiteInfoUtils {
         }
     }
 
-    private static int compareVersion(String a, String b) {
+    /** Compares dot-separated versions part by part, numerically where both parts are digits. */
+    public static int compareVersion(String a, String b) {
         String[] pa = a.split("\\.");
         String[] pb = b.split("\\.");
         int n = Math.max(pa.length, pb.length);

@@ -73,6 +73,7 @@ import com.dravator.basic.dao.utils.IntegralUtils;
 import com.dravator.basic.dao.utils.ResultMapper;
 import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.utils.SiteFeatureUtils;
+import com.dravator.basic.dao.utils.SiteInfoUtils;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 
 import io.reactivex.ObservableSource;
@@ -195,7 +196,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             String webStyleCode = SpUtils.getString(context, "KEY_WEBSTYLE_CODE" + AppContextUtils.getAppContext().getPackageName(), "1.0.0");
             // Versions compare part by part as numbers, so "1.0.10" beats "1.0.9". The view is told
             // and the new version stored only when the server's value sorts after the stored one.
-            if (!TextUtils.isEmpty(webStyleCode) && compareVersion(versionResult.getV(), webStyleCode) > 0) {
+            if (!TextUtils.isEmpty(webStyleCode) && SiteInfoUtils.compareVersion(versionResult.getV(), webStyleCode) > 0) {
                 if (mView != null) {
                     mView.handleWebStyle(true);
                 }
@@ -559,7 +560,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         AppTheme cachedTheme = AppThemeInstance.getInstance().getAppTheme();
         // Versions compare part by part as numbers. Icons are downloaded only when the server theme
         // sorts after the cached one. Both themes and their versions must be non-null.
-        int result = compareVersion(cachedTheme.getVersion(), appTheme.getVersion());
+        int result = SiteInfoUtils.compareVersion(cachedTheme.getVersion(), appTheme.getVersion());
         if (result < 0) {
             Bundle bundle = new Bundle();
             bundle.putString("download_file_path", AppThemeInstance.getInstance().buildNavIconPath(appTheme.getVersion()));
@@ -573,26 +574,6 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             // The new theme is saved as soon as the download is queued, not when it finishes.
             SpUtils.putString(AppContextUtils.getAppContext(), "APP_THEME", new Gson().toJson(appTheme));
         }
-    }
-
-    // Compares dot-separated versions part by part, numerically where both parts are numbers.
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].trim() : "0";
-            String q = i < y.length ? y[i].trim() : "0";
-            int c;
-            try {
-                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
-            } catch (NumberFormatException e) {
-                c = p.compareTo(q);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
 }
