@@ -107,7 +107,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      */
     private final ArrayList<Integer> holdTimes = new ArrayList<>();
     private NotifyMessage notifyMessage;
-    private SplashADResult splashAd;
     private List<SplashADBean> pagerPics = new ArrayList<>();
     private ScrollableViewPager viewPager;
     private AdCountDownTimer adTimer;
@@ -766,8 +765,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             postGotoMain();
             return;
         }
-        // This keeps the latest splash result.
-        splashAd = splashADResult;
         supportSkip = splashADResult.isSupportSkip();
         SplashADBean videoAd = findValidVideo(splashADResult);
         List<SplashADBean> picList = filterValidPics(splashADResult.getPicList());
