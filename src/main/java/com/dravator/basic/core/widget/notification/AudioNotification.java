@@ -62,6 +62,16 @@ public class AudioNotification {
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
+    /** The notification layout with its four buttons wired to the receiver. */
+    private RemoteViews newRemoteViews() {
+        RemoteViews views = new RemoteViews(mContext.getPackageName(), R.layout.layout_audio_notification);
+        views.setOnClickPendingIntent(R.id.iv_audio_play, createPendingIntent(AudioReceiver.ACTION_PLAY_PAUSE + actionSuffix));
+        views.setOnClickPendingIntent(R.id.iv_audio_next, createPendingIntent(AudioReceiver.ACTION_NEXT + actionSuffix));
+        views.setOnClickPendingIntent(R.id.iv_audio_prev, createPendingIntent(AudioReceiver.ACTION_PREV + actionSuffix));
+        views.setOnClickPendingIntent(R.id.iv_audio_close, createPendingIntent(AudioReceiver.ACTION_CLOSE + actionSuffix));
+        return views;
+    }
+
     /**
      * Repeated calls do nothing, since both references are cleared after use.
      */
@@ -83,11 +93,7 @@ public class AudioNotification {
         mManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         // Each show builds a fresh RemoteViews and Notification. updateView then swaps in a
         // fresh RemoteViews and reposts it.
-        mRemoteViews = new RemoteViews(mContext.getPackageName(), R.layout.layout_audio_notification);
-        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_play, createPendingIntent(AudioReceiver.ACTION_PLAY_PAUSE + actionSuffix));
-        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_next, createPendingIntent(AudioReceiver.ACTION_NEXT + actionSuffix));
-        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_prev, createPendingIntent(AudioReceiver.ACTION_PREV + actionSuffix));
-        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_close, createPendingIntent(AudioReceiver.ACTION_CLOSE + actionSuffix));
+        mRemoteViews = newRemoteViews();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(mChannelID, appName, NotificationManager.IMPORTANCE_LOW);
@@ -113,11 +119,7 @@ public class AudioNotification {
     }
 
     public void updateView(boolean playing, boolean hasPrev, boolean hasNext, String title, String cover) {
-        mRemoteViews = new RemoteViews(mContext.getPackageName(), R.layout.layout_audio_notification);
-        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_play, createPendingIntent(AudioReceiver.ACTION_PLAY_PAUSE + actionSuffix));
-        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_next, createPendingIntent(AudioReceiver.ACTION_NEXT + actionSuffix));
-        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_prev, createPendingIntent(AudioReceiver.ACTION_PREV + actionSuffix));
-        mRemoteViews.setOnClickPendingIntent(R.id.iv_audio_close, createPendingIntent(AudioReceiver.ACTION_CLOSE + actionSuffix));
+        mRemoteViews = newRemoteViews();
         mNotification.contentView = mRemoteViews;
         mRemoteViews.setBoolean(R.id.iv_audio_next, "setEnabled", hasNext);
         mRemoteViews.setBoolean(R.id.iv_audio_prev, "setEnabled", hasPrev);
