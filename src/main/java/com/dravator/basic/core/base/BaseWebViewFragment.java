@@ -64,6 +64,7 @@ import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.core.widget.web.TouchAwareClientExtension;
 import com.dravator.basic.core.widget.web.TouchAwareWebClient;
+import com.dravator.basic.core.widget.web.WebIntentHandler;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.model.events.ChangeTextSizeEvent;
 import com.dravator.basic.dao.model.events.EntryUserIdEvent;
@@ -260,10 +261,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setComponent(null);
                     intent.setSelector(null);
-                    intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
-                            | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-                            | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
-                            | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+                    WebIntentHandler.dropUriGrants(intent);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -662,10 +660,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
-                    intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
-                            | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-                            | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
-                            | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+                    WebIntentHandler.dropUriGrants(intent);
                 } else if (url.startsWith("tel:")) {
                     //如果以tel:打头，打开拨号界面
                     intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));

@@ -96,10 +96,7 @@ public class WebIntentHandler {
         intent.setComponent(null);
         intent.setSelector(null);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
-        intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
-                | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
-                | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+        dropUriGrants(intent);
 
         if (url.startsWith("tel://")){
             intent.setAction(Intent.ACTION_DIAL);
@@ -123,5 +120,13 @@ public class WebIntentHandler {
             return acceptExternalScheme;
         }
         return true;
+    }
+
+    /** Clears the URI permission grants that a page's intent URI may ask for. */
+    public static void dropUriGrants(Intent intent) {
+        intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
     }
 }
