@@ -284,6 +284,14 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
         loadData();
     }
 
+    /**
+     * A failed load-more: the page number goes back, so the next load-more asks for it again.
+     */
+    protected void failLoadMore() {
+        pageNum5--;
+        refreshLayout.finishLoadMore(false);
+    }
+
     private static void hideView(View view) {
         view.setVisibility(View.GONE);
     }

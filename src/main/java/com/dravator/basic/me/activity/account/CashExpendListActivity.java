@@ -54,8 +54,7 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
         if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
-            pageNum5--;
-            refreshLayout.finishLoadMore(false);
+            failLoadMore();
             ToastUtils2.show(message);
         }
     }

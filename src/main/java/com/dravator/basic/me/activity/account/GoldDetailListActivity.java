@@ -87,8 +87,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
-            pageNum5--;
-            refreshLayout.finishLoadMore(false);
+            failLoadMore();
             ToastUtils2.show(msg);
         }
     }

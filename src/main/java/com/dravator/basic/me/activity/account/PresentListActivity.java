@@ -62,8 +62,7 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
-            pageNum5--;
-            refreshLayout.finishLoadMore(false);
+            failLoadMore();
         }
     }
 

@@ -91,8 +91,7 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
-            pageNum5--;
-            refreshLayout.finishLoadMore(false);
+            failLoadMore();
             ToastUtils2.show(msg);
         }
     }

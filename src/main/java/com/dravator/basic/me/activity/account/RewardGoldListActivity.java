@@ -72,8 +72,7 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
-            pageNum5--;
-            refreshLayout.finishLoadMore(false);
+            failLoadMore();
         }
     }
 
