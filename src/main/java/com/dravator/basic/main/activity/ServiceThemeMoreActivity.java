@@ -66,6 +66,8 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
             // The services list starts from the group at the incoming index. With no group list it
             // stays the empty list from the field.
             serviceList = serviceGroupList.get(groupAdapter.getSelectedPosition()).getServiceList();
+            binding.tvTitle.setText(serviceGroupList.get(groupAdapter.getSelectedPosition()).getGroupname());
+            ImageLoader.load(1,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
         }
 
         if (programAdapter == null) {
@@ -80,10 +82,6 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         binding.recyclerView.setAdapter(groupAdapter);
         binding.recyclerViewProgram.setAdapter(programAdapter);
         binding.ivBack.setOnClickListener(this::onBackClick);
-        if (serviceGroupList != null && !serviceGroupList.isEmpty()) {
-            binding.tvTitle.setText(serviceGroupList.get(groupAdapter.getSelectedPosition()).getGroupname());
-            ImageLoader.load(1,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
-        }
         groupAdapter.setOnItemClickListener(this::onGroupItemClick);
         programAdapter.setOnItemClickListener(this::onProgramItemClick);
     }
