@@ -263,25 +263,17 @@ public class TopicManager extends BaseManager<TopicApi> {
 	 * 前5页从缓存的专题详情中分页，之后的页从网络获取
 	 */
 	public TopicDetailJsonResponse getTopicArticles(TopicArticleParams params) {
-		// Page 1 always refetches and replaces this topic's cached detail.
-		if (params.getPageNum() == 1) {
-			TopicDetailJsonResponse response = fetchTopicDetail(params);
-			if (detailsByTopic == null) {
-				detailsByTopic = new HashMap<String, TopicDetailJsonResponse>();
+		// Page 1 always refetches and replaces this topic's cached detail. Pages 2 to 5 use the
+		// cached detail, and fetch and cache it the same way when there is none.
+		if (params.getPageNum() <= 5) {
+			TopicDetailJsonResponse response = params.getPageNum() == 1 || detailsByTopic == null ? null : detailsByTopic.get(params.getTopicId());
+			if (response == null) {
+				response = fetchTopicDetail(params);
+				if (detailsByTopic == null) {
+					detailsByTopic = new HashMap<String, TopicDetailJsonResponse>();
+				}
+				detailsByTopic.put(params.getTopicId(), response);
 			}
-			detailsByTopic.put(params.getTopicId(), response);
-			return paginate(params, response);
-		} else if (params.getPageNum() <= 5) {
-			TopicDetailJsonResponse response = detailsByTopic == null ? null : detailsByTopic.get(params.getTopicId());
-			if (response != null) {
-				return paginate(params, response);
-			}
-			// With no cached detail for this topic, this fetches and caches it as page 1 does.
-			response = fetchTopicDetail(params);
-			if (detailsByTopic == null) {
-				detailsByTopic = new HashMap<String, TopicDetailJsonResponse>();
-			}
-			detailsByTopic.put(params.getTopicId(), response);
 			return paginate(params, response);
 		} else {
 			// Beyond page 5, the topic id is sent as the group id. The paging fields come from the
