@@ -130,7 +130,9 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         loadIntentData();
         // Reads currentBean, which is only set when the intent carried "newsItemBean" or a
         // non-empty list.
-        IntegralUtils.addReadIntegral(this, currentBean.getContentId());
+        if (currentBean != null) {
+            IntegralUtils.addReadIntegral(this, currentBean.getContentId());
+        }
     }
 
     /**
@@ -144,6 +146,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         }
         readIntentExtras();
         if (currentBean != null) {//单条的页面
+            newsItemList.clear();
             newsItemList.add(currentBean);
             // fromType 1 is single-item mode. The detail is fetched first, and the player is built
             // when it arrives, because skipType is 0. fromType 0 plays the one item at once. Any
@@ -284,12 +287,14 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
 
     private void retryNewsDetail(View view) {
         if (currentBean != null) {
+            commentActionMap.remove(currentBean.getId());
             requestCurrentDetail();
         }
     }
 
     private void retryMediaDetail(View v) {
         if (currentBean != null) {
+            commentActionMap.remove(MEDIA_KEY + currentBean.getId());
             requestCurrentDetail();
         }
     }
@@ -337,6 +342,9 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
      */
     private void readIntentExtras() {
         Intent intent = getIntent();
+        currentBean = null;
+        audioBean = null;
+        isSingleItemMode = false;
         if (intent.hasExtra("audio_connect_type")) {
             audioBean = intent.getParcelableExtra("audio_connect_type");
         }
@@ -594,7 +602,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             ToastUtils2.show(msg);
             // When the list request fails, the list already held is applied again.
             if (newsItemList != null) {
-                applyAudioList(newsItemList);
+                applyAudioList(new ArrayList<>(newsItemList));
             }
 
         } else if (TextUtils.equals(NewsAddPraiseLogic.class.getName(), TAG)) {
@@ -606,7 +614,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             ToastUtils2.show(msg + code);
             if (newsItemList != null) {
                 if (newsItemList.size() > 0) {
-                    applyAudioList(newsItemList);
+                    applyAudioList(new ArrayList<>(newsItemList));
                 }
             }
         } else if (TextUtils.equals(RequestMediaContentDetailLogic.class.getName(), TAG)) {

@@ -1,6 +1,7 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -52,6 +54,17 @@ public class AudioDetailActivityTest {
         rule.await(() -> "4".contentEquals(praise.getText()));
         assertEquals("4", praise.getText().toString());
         assertTrue(paths.contains("/contentapi/api/content/addPraise"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anEmptyListOpensWithoutCrashing() throws Exception {
+        DetailAnswers.answer(rule);
+        Intent intent = new Intent(rule.app, AudioDetailActivity.class)
+                .putParcelableArrayListExtra("NewsItemBeans", new ArrayList<NewsItemBean>());
+        ActivityController<AudioDetailActivity> controller =
+                Robolectric.buildActivity(AudioDetailActivity.class, intent).setup();
+        assertFalse(controller.get().isFinishing());
         controller.pause().stop().destroy();
     }
 }
