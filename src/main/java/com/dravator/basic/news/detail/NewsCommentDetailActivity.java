@@ -396,6 +396,8 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
 
     @Override
     public void handleRequestError(String errorMsg, int code) {
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastUtils.show(errorMsg);
         // A failure keeps an already loaded list visible; the error state only replaces an empty
         // list.
