@@ -238,7 +238,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
                 if (audioPlayer.getPlayList() != null && audioPlayer.getPlayList().size() > audioPlayer.getPlayPosition()) {
                     NewsItemBean newsItemBean = audioPlayer.getPlayList().get(audioPlayer.getPlayPosition());
                     if (newsItemBean != null) {
-                        if (TextUtils.equals(newsItemBean.getId(), newsItem.getId())) {
+                        if (TextUtils.equals(newsItemBean.getId(), contentId)) {
                             updateVoiceIcon();
                         }
                     }
@@ -264,7 +264,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             if (audioPlayer.getPlayList() != null && audioPlayer.getPlayList().size() > audioPlayer.getPlayPosition()) {
                 NewsItemBean newsItemBean = audioPlayer.getPlayList().get(audioPlayer.getPlayPosition());
                 if (newsItemBean != null) {
-                    if (TextUtils.equals(newsItemBean.getId(), newsItem.getId())) {
+                    if (TextUtils.equals(newsItemBean.getId(), contentId)) {
                         updateVoiceIcon();
                     }
                 }
@@ -379,6 +379,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
      * Passes the scroll position to the fragment once the scroll view has settled.
      */
     private void syncFragmentScroll() {
+        scrollY = scrollView.getScrollY();
         // While the recorded offset differs from scrollY, it records it and checks again every 500
         // ms. Once they match, the fragment receives the current offset in dp.
         if (lastScrollY != scrollY) {
@@ -420,6 +421,10 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             voiceNewsItem.setSignType(newsItem.getSignType());
             // Comments count as disabled when the item has no article bean.
             commentEnabled = null == articleBean ? 0 : articleBean.getIsComment();
+        } else {
+            voiceNewsItem = new NewsItemBean();
+            voiceNewsItem.setId(contentId);
+            voiceNewsItem.setContentType(contentType);
         }
         // When the list item already carries a free URL article with link type 0, the page is
         // shown at once from a partial result built from the intent, and the full detail is still
@@ -546,7 +551,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             if (useRawUrl) {
                 ShareHelper.getInstance().showShareWithOptions(this, shareInfo, false, true);
             } else {
-                ShareHelper.getInstance().showShareWithOptions(this, shareInfo, articleDetail.getLinkType() == 0, true);
+                ShareHelper.getInstance().showShareWithOptions(this, shareInfo, (articleDetail != null ? articleDetail.getLinkType() : newsItem.getArticleBean().getLinkType()) == 0, true);
             }
         }
     }
@@ -1053,6 +1058,9 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         if (null != detailFragment) {
             detailFragment.onDestroyView();
         }
+        if (VideoManager.getInstance().getAudioPlayer() != null) {
+            VideoManager.getInstance().getAudioPlayer().setListener(null);
+        }
         super.finish();
     }
 
@@ -1064,6 +1072,12 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        if (null != detailFragment) {
+            getSupportFragmentManager().beginTransaction().remove(detailFragment).commitAllowingStateLoss();
+            detailFragment = null;
+        }
+        usesDirectLink = false;
+        articleDetail = null;
         initView2();
     }
 
@@ -1368,7 +1382,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             if (audioPlayer.getPlayList() != null && audioPlayer.getPlayList().size() > audioPlayer.getPlayPosition()) {
                 NewsItemBean newsItemBean = audioPlayer.getPlayList().get(audioPlayer.getPlayPosition());
                 if (newsItemBean != null) {
-                    if (TextUtils.equals(newsItemBean.getId(), newsItem.getId())) {
+                    if (TextUtils.equals(newsItemBean.getId(), contentId)) {
                         updateVoiceIcon();
                     } else {
                         icAudio.setImageResource(R.drawable.vc_headset);

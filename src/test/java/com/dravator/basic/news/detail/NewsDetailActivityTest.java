@@ -1,12 +1,14 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravator.basic.common.base.BaseApplication;
@@ -59,6 +61,23 @@ public class NewsDetailActivityTest {
         rule.await(() -> "6".contentEquals(praise.getText()));
         assertEquals("6", praise.getText().toString());
         assertTrue(paths.contains("/contentapi/api/content/addPraise"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTopShareButtonWorksBeforeTheDetailArrives() throws Exception {
+        DetailAnswers.answer(rule);
+        // on 2G, Robolectric's default network, no detail is asked: the page stays as the list item built it
+        NewsItemBean item = JsonParser.fromJson("{\"id\":\"a1\",\"contentType\":1,\"articleBean\":{\"title\":\"城市新闻\","
+                + "\"url\":\"https://portal.example/a1.html\",\"linkType\":0,\"isComment\":1}}", NewsItemBean.class);
+        Intent intent = new Intent(rule.app, NewsDetailActivity.class).putExtra("newsItemBean", item);
+        ActivityController<NewsDetailActivity> controller =
+                Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
+
+        controller.get().findViewById(R.id.right_btn).performClick();
+        // ButterKnife takes taps again once its posted runnable has run
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.get().isFinishing());
         controller.pause().stop().destroy();
     }
 }
