@@ -61,23 +61,23 @@ public class VoteDetailActivity extends BaseActivity {
             bundle.putString("contentUrl", webUrl);
             voteFragment = (VoteDetailFragment) ARouter.getInstance().build("/news/VoteDetailFragment").with(bundle).navigation();
             // commitAllowingStateLoss avoids an exception if this runs after state is saved, but
-            // the add can then be lost on restore. Each call adds a fragment and never replaces an
-            // earlier one.
-            getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, voteFragment).commitAllowingStateLoss();
+            // the replace can then be lost on restore. Each call replaces any earlier fragment in
+            // contentFrame.
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, voteFragment).commitAllowingStateLoss();
         } else if (contentType == 9 || contentType == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("contentId", contentId);
             bundle.putInt("contentType", contentType);
             bundle.putString("contentUrl", webUrl);
             entryFragment = (EntryDetailFragment) ARouter.getInstance().build("/news/EntryDetailFragment").with(bundle).navigation();
-            getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, entryFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, entryFragment).commitAllowingStateLoss();
         } else if (contentType == 10 || contentType == 3) {
             Bundle bundle = new Bundle();
             bundle.putString("contentId", contentId);
             bundle.putInt("contentType", contentType);
             bundle.putString("contentUrl", webUrl);
             surveyFragment = (SurveyDetailFragment) ARouter.getInstance().build("/news/SurveyDetailFragment").with(bundle).navigation();
-            getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, surveyFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, surveyFragment).commitAllowingStateLoss();
         }
 
     }
@@ -114,7 +114,7 @@ public class VoteDetailActivity extends BaseActivity {
 
     /**
      * After login, the route reopens with the same contentId, contentType and webUrl. code_flag
-     * repeats contentType, and CLEAR_TOP with SINGLE_TOP avoids stacking a new copy above an
+     * repeats contentType, and CLEAR_TOP avoids stacking a new copy above an
      * existing one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,8 +122,7 @@ public class VoteDetailActivity extends BaseActivity {
         // 登录后重新启动
         ARouter.getInstance().build("/news/voteDetail").withString("contentId", contentId)
                 .withInt("contentType", contentType).withInt("code_flag", contentType).withString("webUrl", webUrl)
-                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation();
         // This instance closes after the relaunch request.
         finish();
