@@ -375,6 +375,9 @@ public class LocalFragment extends NewsFragment {
                             applyLocatedChannel(channelBean);
                             return;
                         }
+                        if (currentChannel != null && StringUtils.equals(currentChannel.getAlias(), channelBean.getAlias())) {
+                            return;
+                        }
                         new CommonDialog.Builder(activity)
                                 .setMessage("是否切换到当前定位区域?").setPadding(40, 40, 40, 40).setConfirmText("确认").setCancelText("取消")
                                 .setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
