@@ -740,12 +740,12 @@ public class NewsChannelFragment extends NewsFragment {
                 leaderCardItem = new NewsItemBean("2", 6000);
                 leaderCardItem.setLeaderCardBeans(bean.getList());
                 int position = bean.getPosition();
-                // Positions past the item count mean "last". The stored position is then the count
-                // after the add, so a later update can compare it with the count to tell whether
-                // the card still sits last. Negative positions clamp to 0.
+                // Positions past the item count mean "last". The stored position is then the last
+                // data index after the add, so a later update can compare it with the data size minus
+                // one to tell whether the card still sits last. Negative positions clamp to 0.
                 if (position > adapter.getItemCount()) {
                     adapter.addData(leaderCardItem);
-                    leaderCardPosition = adapter.getItemCount();
+                    leaderCardPosition = adapter.getData().size() - 1;
                 } else {
                     leaderCardPosition = Math.max(0, position);
                     adapter.addData(leaderCardPosition, leaderCardItem);
@@ -754,13 +754,13 @@ public class NewsChannelFragment extends NewsFragment {
                 leaderCardItem.setLeaderCardBeans(bean.getList());
                 int position = bean.getPosition();
                 if (position > adapter.getItemCount()) {//最后位置展示
-                    if (leaderCardPosition == adapter.getItemCount()) {
+                    if (leaderCardPosition == adapter.getData().size() - 1) {
                         adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
                         adapter.removeAt(leaderCardPosition);
                         adapter.addData(leaderCardItem);
                     }
-                    leaderCardPosition = adapter.getItemCount();
+                    leaderCardPosition = adapter.getData().size() - 1;
                 } else {
                     // A card already at the wanted position is only refreshed. Otherwise it is
                     // removed and inserted again.
