@@ -246,7 +246,9 @@ public class NewsDetailFragment extends BaseWebViewFragment {
         if (articleDetail != null && articleDetail.getLinkType() == 0) {
             initFontSize();
         }
-        ((NewsDetailActivity) activity).onWebViewPageFinished();
+        if (activity instanceof NewsDetailActivity) {
+            ((NewsDetailActivity) activity).onWebViewPageFinished();
+        }
         // pageLoaded only turns from false to true; later navigations never reset it.
         if (!pageLoaded){
             pageLoaded = true;
