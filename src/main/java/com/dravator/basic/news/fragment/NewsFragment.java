@@ -112,7 +112,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                     }
                     // The indexOf check on the text built so far skips a channel id that has
                     // already been added.
-                    if (radioChannelIds.indexOf(televisionProgramBean.getChannelId()) >= 0) {
+                    if (("," + radioChannelIds).indexOf("," + televisionProgramBean.getChannelId() + ",") >= 0) {
                         continue;
                     }
                     radioChannelIds.append(televisionProgramBean.getChannelId());
@@ -167,8 +167,10 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
      */
     private void onFloatViewClick(PopDataBean floatBean, View floatView) {
         if (floatPaused) {
-            floatAnimator.resume();
-            floatPaused = false;
+            if (floatAnimator.isPaused()) {
+                floatAnimator.resume();
+                floatPaused = false;
+            }
         } else {
             NewsRouter.openPopData(context, floatBean);
         }
@@ -191,7 +193,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                 // one header, layout position 3 maps to adapter item 2.
                 int adapterPosition = i - adapter.getHeaderLayoutCount();
                 // Skips headers and footers, which have no matching data item.
-                if (adapterPosition < 0 || adapterPosition >= adapter.getItemCount()) {
+                if (adapterPosition < 0 || adapterPosition >= adapter.getData().size()) {
                     continue;
                 }
 
@@ -263,7 +265,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                     // 遍历查找可见区域内的视频项
                     for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                         int adapterPosition = i - adapter.getHeaderLayoutCount();
-                        if (adapterPosition < 0 || adapterPosition >= adapter.getItemCount()) {
+                        if (adapterPosition < 0 || adapterPosition >= adapter.getData().size()) {
                             continue;
                         }
 
