@@ -116,10 +116,10 @@ public class NewsVideoListFragment extends NewsFragment {
                     videoScrollHelper.setVisibleRange(firstVisible, lastVisible);
                 }
                 //当播放器位置(滚动中)有效 且不在可见位置范围内， 释放视频
-                int playPosition = VideoManager.getInstance().getPlayPosition() + adapter.getHeaderLayoutCount();
+                int playPosition = VideoManager.getInstance().getPlayPosition();
                 // A player whose position lies outside the visible range is released, unless it is
                 // showing fullscreen.
-                if (playPosition >= 0 && (playPosition < firstVisible || playPosition >= lastVisible)) {
+                if (playPosition >= 0 && (playPosition < firstVisible || playPosition >= lastVisible - adapter.getHeaderLayoutCount())) {
                     if (!VideoManager.isFullscreenShowing((Activity) context)) {
                         VideoManager.releaseVideo();
                     }
