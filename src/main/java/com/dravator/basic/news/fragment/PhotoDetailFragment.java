@@ -82,6 +82,11 @@ public class PhotoDetailFragment extends BaseFragment2 {
                     photoView.setImageDrawable(resource);
                 }
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                progressBar.setVisibility(View.GONE);
+            }
         });
     }
 
@@ -109,7 +114,7 @@ public class PhotoDetailFragment extends BaseFragment2 {
         if (null == photoView.getOnPhotoTapListener()) {
             photoView.setOnPhotoTapListener((view, x, y) -> onPhotoTap(view, x, y));
         }
-        if (null != photoView.getOnViewTapListener()) {
+        if (null == photoView.getOnViewTapListener()) {
             photoView.setOnViewTapListener((view, x, y) -> onViewTap(view, x, y));
         }
         photoView.setOnLongClickListener(view -> onPhotoLongClick(view));
