@@ -29,6 +29,7 @@ import app.api.ContentApi;
 import io.reactivex.functions.Function;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,13 @@ import java.util.List;
 public class RecommendNewsFragment extends NewsChannelFragment {
     private FragmentRecommendNewsListBinding newsListBinding;
     private RecommendSmartRefreshLayout recommendLayout;
+    private final CompositeDisposable dislikeDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        dislikeDisposables.clear();
+        super.onDestroyView();
+    }
 
     @Override
     protected void showNoContent() {
@@ -112,8 +120,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
     @Override
     public void itemViewClick(BaseClickAdapter baseAdapter, View view, int position) {
         super.itemViewClick(baseAdapter, view, position);
-        // Only the close icon opens the dislike popup. The position captured here is later used to
-        // drop the row.
+        // Only the close icon opens the dislike popup. The row is later dropped by its contentId.
         if (view.getId() == R.id.iv_news_close) {
             NewsItemBean item = (NewsItemBean) baseAdapter.getItem(position);
             RecommendDeletePopup deletePopup = new RecommendDeletePopup(context);
@@ -287,14 +294,21 @@ public class RecommendNewsFragment extends NewsChannelFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        dislikeDisposables.add(d);
                     }
 
                     @Override
                     public void onNext(ObjResponse objResponse) {
                         if (objResponse.isObj() && !thanksComplaint) {
-                            // The row is removed by the position captured at click time.
-                            adapter.removeAt(position);
+                            // The row is looked up by contentId in the current list before removal.
+                            List<?> data = adapter.getData();
+                            for (int i = 0; i < data.size(); i++) {
+                                Object item = data.get(i);
+                                if (item instanceof NewsItemBean && TextUtils.equals(((NewsItemBean) item).getContentId(), contentId)) {
+                                    adapter.removeAt(i);
+                                    break;
+                                }
+                            }
                         }
                         // The toast shows on every response, with a separate text for complaints.
                         ToastUtils2.show(thanksComplaint ? "感谢您的吐槽" : "将减少类似内容推荐");
