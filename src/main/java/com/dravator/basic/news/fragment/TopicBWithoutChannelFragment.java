@@ -128,9 +128,11 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
         params.setTopicId(topicId);
         params.setPageNum(pageNum);
         params.setPageSize(pageSize);
-        // topicDetail must be non-null here. getLayoutId replaces a version of 0 with the current
-        // time.
-        params.setVersion(topicDetail.getVersion());
+        // No version is sent when topicDetail is null. getLayoutId replaces a version of 0 with the
+        // current time.
+        if (topicDetail != null) {
+            params.setVersion(topicDetail.getVersion());
+        }
         presenter12.requestTopicDetail(isRefresh,params);
     }
 
