@@ -87,7 +87,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
     protected void getLayoutId() {
         // Must run before initRecyclerView and loadPage, which read channelId, channelName and
         // topicBean.
-        ARouter.getInstance().inject(context);
+        ARouter.getInstance().inject(this);
         initRecyclerView();
         emptyView.setErrorType(2);
         pageNum = 1;
