@@ -256,6 +256,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
                         scrollView.smoothScrollTo(0, scrollY + headerView.getHeight() - magicIndicatorTopic.getHeight());
                         magicIndicatorTopic.onPageSelected(index);
                         magicIndicatorTopic.onPageScrolled(index, 0.0f, 0);
+                        currentIndex = index;
                     }
                 });
                 return pagerTitleView;
@@ -426,6 +427,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
         });
         if (topicDetailJsonResponse != null) {
             topicDetail = topicDetailJsonResponse.getTopicDetail();
+            if (topicDetail==null) topicDetail = new TopicDetailResult();
             topicDetail.setCarouselList(topicDetailJsonResponse.getCarouseList());
         }
         if (topicDetail != null) {
