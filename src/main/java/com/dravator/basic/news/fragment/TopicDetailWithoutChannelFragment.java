@@ -191,6 +191,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 
 	private void showNewsList(boolean noMore, List<NewsItemBean> list) {
 		recyclerView.refreshComplete(pageSize);
+		recyclerView.setNoMore(noMore);
 		// The flag is true only for page 1, so the first page is handled apart from later pages.
 		adapter.updateItems(pageNum == 1, list);
 		requestNewsProperties(list);
