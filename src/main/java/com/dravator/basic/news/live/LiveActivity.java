@@ -296,6 +296,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     private final List<ADDetailResponse> adList = new ArrayList<>();
     private Timer tickTimer;
     private int tickCount;
+    private CountDownTimer closeCountDownTimer;
     // true when the IM connection is unavailable and the chat is refreshed by polling
     protected boolean chatDisabled;
     private GiftListResponse.GiftBean lastGift;
@@ -499,6 +500,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     private void setupContent() {
         setStatusBar(false);
         tabFragments.clear();
+        tabTitles.clear();
         if (reportList.size() == 0) {
             videoPlayer.setVisibility(View.GONE);
             VideoManager.releaseVideo();
@@ -602,6 +604,9 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         floatParams.format = PixelFormat.TRANSLUCENT;
         floatParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        if (floatView != null && floatView.isAttachedToWindow()) {
+            windowManager.removeViewImmediate(floatView);
+        }
         floatView = LayoutInflater.from(this).inflate(R.layout.layout_gift_anim, null);
         giftAnimLayout = (GiftAnimLayout) floatView.findViewById(R.id.gift_layout);
         windowManager.addView(floatView, floatParams);
@@ -917,6 +922,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
 
     private void setupChatOnly() {
         tabFragments.clear();
+        tabTitles.clear();
         if (liveBean.getType() == 1) {
             tabTitles.add(getResources().getString(R.string.news_live_chat));
             tabFragments.add(createChatFragment());
@@ -945,6 +951,9 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     }
 
     private void startTickTimer() {
+        if (tickTimer != null) {
+            return;
+        }
         tickTimer = new Timer();
         tickTimer.schedule(tickTask, 100, 100);
     }
@@ -1427,6 +1436,10 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             tickTimer.purge();
         }
         stopSlowLiveTimer();
+        if (closeCountDownTimer != null) {
+            closeCountDownTimer.cancel();
+            closeCountDownTimer = null;
+        }
         if (VideoManager.getInstance().getPlayTag().equals(getVideoPlayTag())) {
             VideoManager.releaseVideo();
         }
@@ -1557,7 +1570,11 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
                 }
             }
             if (!finish) {
+                if (closeCountDownTimer != null) {
+                    closeCountDownTimer.cancel();
+                }
                 CountDownTimer countDownTimerC = new CloseCountDownTimer(16000, 1000);
+                closeCountDownTimer = countDownTimerC;
                 setupCarousel();
                 countDownTimerC.start();
             }
