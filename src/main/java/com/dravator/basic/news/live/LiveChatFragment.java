@@ -201,7 +201,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
                     adapter.addItemToTop(m);
                 }
                 recyclerView.scrollToPosition(adapter.getItemCount());
-                recyclerView.setPullRefreshEnabled(adapter.getItemCount() >= result.getTotal());
+                recyclerView.setPullRefreshEnabled(adapter.getItemCount() < result.getTotal());
             } else {
                 if (null != result.getList() && result.getList().size() > 0) {
                     int prePosition = adapter.getItemCount();
@@ -278,8 +278,8 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerComment(CommentSuccessEvent event) {
-        // Reloads from the first path with the current pageIndex; unlike onChatRefreshEvent it
-        // does not reset to page 1.
+        // Reloads from page 1 of the first path, like onChatRefreshEvent.
+        pageIndex = 1;
         requestComments(jsonPath);
     }
 
@@ -439,9 +439,8 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
     public void onRefresh() {
         // Pull-down loads the next older page; with an empty list it starts over at page 1.
         if (adapter.getItemCount() == 0) {
-            pageIndex = 0;
+            pageIndex = 1;
         }
-        pageIndex++;
         // Uses nextJsonUrl, not jsonPath, so JSON mode follows the chain of pages the server
         // links.
         requestComments(nextJsonUrl);
