@@ -105,7 +105,7 @@ public class LiveListFragment extends BaseNewsListFragment implements LiveFragme
     protected void showNoContent() {
         // Without a keyword the base empty view is used. With one, the scroll container is shown
         // and the empty view gets error type 7.
-        if (TextUtils.isEmpty(keyword)) {
+        if (TextUtils.isEmpty(keyword) || keyword.equals("null")) {
             super.showNoContent();
         } else {
             ((FragmentBaseNewsListBinding) viewBinding).nestedScrollView.setVisibility(View.VISIBLE);
