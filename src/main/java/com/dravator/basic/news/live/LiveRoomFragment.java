@@ -189,6 +189,7 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
                         reports.clear();
                         reports.addAll(list);
                         reloadOnNext = false;
+                        showMoreView.setVisibility(View.GONE);
                         listVersion = reportListResult.getVersion();
                         nextJsonUrl = reportListResult.getNextJsonUrl();
                     } else {
@@ -242,12 +243,12 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
     }
 
     /**
-     * Returns null for null or empty input. Other item types add no pictures: types [2, 3, 5, 7]
+     * Returns an empty list for null or empty input. Other item types add no pictures: types [2, 3, 5, 7]
      * give 1 + 2 + 0 + 4 = 7 pictures.
      */
     private List<LiveReportPictureBean> toPictureList(List<LiveReportBean> list) {
         if (list == null || list.isEmpty()) {
-            return null;
+            return new ArrayList<>();
         }
         List<LiveReportPictureBean> newList = new ArrayList<>();
         for (LiveReportBean bean : list) {
