@@ -124,6 +124,18 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
                 super.onPrepared(s, objects);
                 videoPlayer.toggleVoice(videoPlayer.getVoiceIcon());
             }
+
+            @Override
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
+                videoPlayer.getIvFull().setImageResource(R.drawable.video_shrink);
+            }
+
+            @Override
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
+                videoPlayer.getIvFull().setImageResource(R.drawable.video_enlarge);
+            }
         });
 
     }
