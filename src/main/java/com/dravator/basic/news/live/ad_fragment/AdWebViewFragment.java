@@ -175,7 +175,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
                         .append(adDetail.getImgText())
                         .append("</body></html>");
                 webView.getSettings().setSupportZoom(false);
-                webView.loadDataWithBaseURL(null, adDetail.getImgText(), "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, data.toString(), "text/html", "utf-8", null);
             } else {
                 shareBtn.setVisibility(NumberFormatUtils.isUrl(adDetail.getLinkUrl()) ? View.VISIBLE : View.GONE);
                 rightBtn.setVisibility(View.VISIBLE);
