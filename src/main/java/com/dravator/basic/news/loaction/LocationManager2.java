@@ -86,6 +86,9 @@ public class LocationManager2 {
 
     public void requestLocation(LocationCallback callback) {
         if (locationClient == null || clientOption == null) {
+            if (callback != null) {
+                callback.onAddressResult(null);
+            }
             return;
         }
         locationClient.setLocationOption(clientOption);
@@ -151,6 +154,10 @@ public class LocationManager2 {
                             + aMapLocation.getErrorCode() + ", errInfo:"
                             + aMapLocation.getErrorInfo();
                     Log.e("AmapError", errText);
+                    stopLocating();
+                    if (callback != null) {
+                        callback.onAddressResult(null);
+                    }
                 }
             }
         }
