@@ -80,6 +80,8 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
      */
     private VRPlayerHelper playerHelper = new VRPlayerHelper();
     private boolean pauseOnPrepared = false;
+    private boolean userPaused = false;
+    private IMediaPlayer.OnInfoListener infoListener;
     /**
      * Holds the last value passed through changeTo360nor() or changeToglass().
      */
@@ -414,7 +416,7 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
         // Starts the once-per-second progress loop.
         progressHandler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
 
-        playerHelper.getPlayer().setOnInfoListener(new IMediaPlayer.OnInfoListener() {
+        infoListener = new IMediaPlayer.OnInfoListener() {
             @Override
             public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
                 Log.e("IIIIIIIIII","what=>" + i);
@@ -438,7 +440,8 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                 }
                 return false;
             }
-        });
+        };
+        playerHelper.getPlayer().setOnInfoListener(infoListener);
 
     }
 
@@ -452,8 +455,11 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
     @Override
     protected void onResume() {
         super.onResume();
-        // Resumes on every return to the foreground.
-        playerHelper.resume();
+        // Resumes on return to the foreground unless the user paused or the network overlay is shown.
+        if (!userPaused && rl_network_bg.getVisibility() != View.VISIBLE) {
+            vr_play_btn.setImageResource(R.drawable.news_vr_stop);
+            playerHelper.resume();
+        }
     }
 
     @Override
@@ -577,26 +583,21 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
         } else if (vId == R.id.vr_play_btn) {
             if (playerHelper.isPlaying()) {
                 vr_play_btn.setImageResource(R.drawable.news_vr_play);
+                userPaused = true;
                 playerHelper.pause();
             } else {
                 vr_play_btn.setImageResource(R.drawable.news_vr_stop);
-                // In state 5 the player is torn down and rebuilt from the play URL. The Wi-Fi
-                // check from setupPlayer is repeated.
+                userPaused = false;
+                // In state 5 the player is torn down and rebuilt from the play URL. setupPlayer
+                // repeats the Wi-Fi check.
                 if (playerHelper.state == 5){
                     playerHelper.pause();
                     playerHelper.release();
-                    playerHelper.createPlayer();
                     // Reset so the restarted tick loop keeps rescheduling.
                     isSeeking = false;
-                    playerHelper.setDataSource(newsArticle.getPlayUrl());
+                    setupPlayer();
+                    playerHelper.getPlayer().setOnInfoListener(infoListener);
                     progressHandler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, 100);
-                    if (!CommonUtil.isWifiConnected(this) && !VideoManager.getInstance().isActive()) {
-                        rl_network_bg.setVisibility(View.VISIBLE);
-                        cancelBusy();
-                    } else {
-                        busy();
-                        playerHelper.start();
-                    }
 
                 }else {
                     playerHelper.resume();
