@@ -71,8 +71,8 @@ public class FloatImageView extends AppCompatImageView {
 
     //得到虚拟按键的高度
     public int getNavigationBarHeight() {
-        if (getResources()
-                .getIdentifier("config_showNavigationBar", "bool", "android") != 0) {
+        int showId = getResources().getIdentifier("config_showNavigationBar", "bool", "android");
+        if (showId != 0 && getResources().getBoolean(showId)) {
             int resourceId =
                     context.getResources()
                             .getIdentifier("navigation_bar_height", "dimen", "android");
@@ -147,6 +147,9 @@ public class FloatImageView extends AppCompatImageView {
                     clicked = false;
                 } else {
                     clicked = true;
+                    if (clickListener != null) {
+                        clickListener.onClick();
+                    }
                 }
 
                 break;
