@@ -68,9 +68,8 @@ public class LiveOrderDialog extends BaseBottomDialog {
             @Override
             public void onClick(View v) {
 
-                // This checks the raw text, so whitespace-only input passes and reaches verify as
-                // an empty string after trim.
-                if (TextUtils.isEmpty(inputField.getText())) {
+                // This checks the trimmed text, so whitespace-only input is treated as empty.
+                if (TextUtils.isEmpty(inputField.getText().toString().trim())) {
                     errorView.setText("请输入直播口令");
                     KeyboardUtils.showSoftInput(inputField);
                     return;
