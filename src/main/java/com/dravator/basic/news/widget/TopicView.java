@@ -66,6 +66,9 @@ public class TopicView extends LinearLayout {
 
     public void setTopicBean(TopicChannelBean channelBean) {
         titleView.setText(channelBean.getName());
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
 
         // Group type 2 lays items out as a two-column grid of short-video images. Every other type
         // uses the vertical news list.
