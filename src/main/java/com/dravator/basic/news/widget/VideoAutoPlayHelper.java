@@ -79,9 +79,8 @@ public class VideoAutoPlayHelper {
     }
 
     public void setVisibleRange(int firstVisible, int lastVisible) {
-        // The range is updated only when firstVisible changes; a change to lastVisible alone is
-        // ignored.
-        if(this.firstVisible == firstVisible) return;
+        // The range is updated when either firstVisible or lastVisible changes.
+        if(this.firstVisible == firstVisible && this.lastVisible == lastVisible) return;
         this.firstVisible = firstVisible;
         this.lastVisible = lastVisible;
     }
@@ -114,7 +113,7 @@ public class VideoAutoPlayHelper {
                 int h = videoView.getHeight();
                 // A player is skipped only when its top is cut off and less than half of it shows.
                 // A player cut off at the bottom still has r.top == 0, so it is kept.
-                if (r.top != 0 && r.bottom < h/2) { // 小于半版
+                if (r.top != 0 && r.bottom - r.top < h/2) { // 小于半版
                     continue;
                 }else {
                     // If any visible player is already playing, nothing new is scheduled.
