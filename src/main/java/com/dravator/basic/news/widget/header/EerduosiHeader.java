@@ -133,8 +133,8 @@ public class EerduosiHeader extends FrameLayout {
 
         }else if(position == 1) {
             // 云场馆
-            String params = "&adCode=" + adCode;
-            // When adCode is null, string concatenation appends the text "null".
+            String params = adCode == null ? "" : "&adCode=" + adCode;
+            // When adCode is null, the parameter is left out.
             String targetUrl = "https://activity.example/statics/cloud-venues-h5/index.html#/?lesseeCode=eeds" + params;
             PlatformNavigator.navigate(context, targetUrl);
 
