@@ -188,11 +188,14 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     }
 
     /**
-     * This runs on every activity refresh and builds a new popup each time. The adapter is created
-     * once and kept, so its items survive rebuilds. The popup is focusable, and outside touches do
-     * not dismiss it.
+     * This runs on every activity refresh and builds a new popup each time, unless one is showing.
+     * The adapter is created once and kept, so its items survive rebuilds. The popup is focusable,
+     * and outside touches do not dismiss it.
      */
     private void setupActivityPopup() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            return;
+        }
         View popupView = LayoutInflater.from(context)
                 .inflate(R.layout.pop_activity_chart, null, false);
         activityList = popupView.findViewById(R.id.irc_activity);
@@ -719,12 +722,12 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     }
 
     /**
-     * requestFromOut must be read before liveBean2 is replaced. It is true when the current bean
-     * has no id, which is when initViews has not yet been run from the intent.
+     * requestFromOut must be read before liveBean2 is replaced. It is true when initViews has not
+     * yet been run from the intent.
      */
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult liveInfoResult) {
-        boolean requestFromOut = TextUtils.isEmpty(liveBean2.getId());
+        boolean requestFromOut = pagerAdapter == null;
         liveBean2 = new RTFLiveBean();
         liveBean2.setUrl(liveInfoResult.getUrl());
         liveBean2.setShareUrl(liveInfoResult.getShareUrl());
@@ -739,6 +742,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         roomId = liveInfoResult.getRoomId();
         retryCount = liveInfoResult.getChatRoomType();
         maxRetryCount = liveInfoResult.getChatType();
+        liveBean2.setChatType(maxRetryCount);
+        liveBean2.setChatRoomType(retryCount);
+        liveBean2.setRoomId(roomId);
         if (requestFromOut) {
             initViews();
         }
