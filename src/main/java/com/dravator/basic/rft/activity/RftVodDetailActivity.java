@@ -231,7 +231,6 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         }
         requestProgramInfo();
         setupViewPager();
-        initVideo();
         videoPlayer.setShowSmall(rtfType == 1);
         videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
@@ -330,6 +329,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             public void onPlayError(String url, Object... objects) {
             }
         });
+        initVideo();
 
 
         StatisticsUtils.onPageStart(buildPageInfo());
@@ -391,14 +391,16 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     }
 
     /**
-     * The popup is rebuilt on each refresh, while the adapter is reused. Only page 1 with up to 60
-     * items is fetched, and load-more stays disabled.
+     * The popup is rebuilt on each refresh unless it is showing, while the adapter is reused. Only
+     * page 1 with up to 60 items is fetched, and load-more stays disabled.
      */
     private void requestActivityList() {
         if (presenter18 == null) {
             return;
         }
-        showActivityPopup();
+        if (activityPopup == null || !activityPopup.isShowing()) {
+            showActivityPopup();
+        }
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(channelId);
         params.setPageNum(1);
@@ -575,8 +577,19 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
+            public void onClickResume(String url, Object... objects) {
+                updateVideoListStatus(true);
+            }
+
+            @Override
+            public void onClickStop(String url, Object... objects) {
+                updateVideoListStatus(false);
+            }
+
+            @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
+                updateVideoListStatus(true);
                 // Fullscreen is left before the shared video is released when playback ends.
                 if (videoPlayer.isIfCurrentIsFullscreen()) {
                     videoPlayer.onBackFullscreen();
@@ -587,6 +600,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);
+                updateVideoListStatus(true);
                 // hasReportedStart limits the points report to once per activity, even across
                 // replays or program switches. The program id is used when no program is bound.
                 if (!hasReportedStart) {
@@ -725,16 +739,10 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                         try {
                             socketPort = Integer.parseInt(split[1]);
                             connectEnabled = true;
-                            // The old Netty connection is dropped first, then this thread blocks
-                            // for one second before the socket service starts with the new host
-                            // and port.
+                            // The old Netty connection is dropped first, then the socket service
+                            // starts one second later with the new host and port.
                             NettyClient.getInstance().disconnect();
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            startSocketService();
+                            videoPlayer.postDelayed(() -> startSocketService(), 1000);
                         } catch (Exception e) {
                             startTimeEvent = new RftStartTimeEvent(true);
                             EventBus.getDefault().post(startTimeEvent);
