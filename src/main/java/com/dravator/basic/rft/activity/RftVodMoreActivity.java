@@ -197,12 +197,11 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
     }
 
     /**
-     * pageNum is advanced before the request. The result handler then overwrites it with the page
-     * number the server reports.
+     * The next page is requested without advancing pageNum. The result handler then overwrites it
+     * with the page number the server reports.
      */
     private void onLoadMore() {
-        pageNum++;
-        loadList(pageNum);
+        loadList(pageNum + 1);
     }
 
     private void onLeftBackClick(View view) {
@@ -233,7 +232,10 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
     @Override
     public void handleError(boolean isVod, String type, int code, String msg) {
         ToastUtils2.show(msg);
-        emptyLayout.setErrorType(1);
+        recyclerView.refreshComplete(pageSize);
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setErrorType(1);
+        }
     }
 
     @Override
