@@ -175,6 +175,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     private List<ProgramBean> programs = new ArrayList<>();
     private boolean isFirstPage = true;
     private int totalPages;
+    private boolean isLoadingPage;
     private ProgramListParams programListParams;
     private String programCover;
     private ProgramBean currentProgram;
@@ -366,6 +367,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         } else {
             ToastUtils2.show(message);
             if (TextUtils.equals(RequestAllProgramListLogic.class.getName(), className)) {
+                isLoadingPage = false;
                 emptyLayout.setErrorType(1);
             }
         }
@@ -478,14 +480,16 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
     /**
      * After onDestroy presenter21 is null, so chat messages that arrive late trigger no request.
-     * Each call rebuilds the activity popup but reuses activityAdapter. One page of up to 60 items
+     * The activity popup is built on the first call and then reused, as is activityAdapter. One page of up to 60 items
      * is fetched, so load-more is disabled.
      */
     private void requestActivityResult2() {
         if (presenter21 == null) {
             return;
         }
-        initActivityPopup();
+        if (activityPopup == null) {
+            initActivityPopup();
+        }
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(channelId);
         params.setPageNum(1);
@@ -519,6 +523,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     @Override
     public void handleChoiceListResult(ChoiceListResult choiceListResult) {
         isFirstPage = false;
+        isLoadingPage = false;
         if (choiceListResult != null && choiceListResult.getList().size() > 0) {
             mRlNoContent.setVisibility(View.GONE);
             if (choiceListResult.getPageNum() == 1) {
@@ -573,6 +578,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             tabTitles.add("点播");
             vodListFragment = RftProgramVodListFragment.newInstance(bean.getId(), CoreApplication.instance().getContentId(), rtfType);
             vodListFragment.setFromNewRft(true);
+            currentProgram = bean;
             // The VOD list must stay at index 0, because updateVodListStatus only looks there.
             tabFragments.add(vodListFragment);
 
@@ -698,7 +704,8 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             @Override
             public void onScroll(float currentItemOffset, int adapterPosition, int scrollPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrentHolder) {
                 // 滑到接近末尾时加载下一页
-                if (scrollPosition + 3 >= allProgramCardAdapter.getItemCount() && totalPages > pageNum) {
+                if (!isLoadingPage && scrollPosition + 3 >= allProgramCardAdapter.getItemCount() && totalPages > pageNum) {
+                    isLoadingPage = true;
                     pageNum++;
                     requestProgramList2();
                 }
