@@ -63,4 +63,14 @@ public class ChannelPagerAdapter extends FragmentStateAdapter {
         // 以频道 ID 区分不同频道下的页面
         return (long) (channelBean != null ? position + channelBean.getId().hashCode() : position);
     }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItemId(i) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
