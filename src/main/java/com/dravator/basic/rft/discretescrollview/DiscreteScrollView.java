@@ -57,8 +57,12 @@ public class DiscreteScrollView extends RecyclerView {
                     currentPosition = centerPosition();
                 }
                 int newPosition = centerPosition();
-                float offset = getWidth() == 0 ? 0f : (float) dx / getWidth();
                 ViewHolder current = findViewHolderForAdapterPosition(currentPosition);
+                float offset = 0f;
+                if (current != null && current.itemView.getWidth() != 0) {
+                    float viewCenter = (current.itemView.getLeft() + current.itemView.getRight()) / 2f;
+                    offset = (getWidth() / 2f - viewCenter) / current.itemView.getWidth();
+                }
                 ViewHolder next = findViewHolderForAdapterPosition(newPosition);
                 for (ScrollStateChangeListener l : scrollStateListeners) {
                     l.onScroll(offset, currentPosition, newPosition, current, next);
