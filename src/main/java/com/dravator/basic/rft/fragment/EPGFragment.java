@@ -158,10 +158,12 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
             programAdapter.notifyDataSetChanged();
             postChangeEvent(programs.get(live));
 
-            int finalLive = live;
+            int finalLive = visiblePrograms.indexOf(programs.get(live));
             // Delayed so the rows re-bound by notifyDataSetChanged are laid out before the visible
             // range is measured.
-            new Handler().postDelayed(() -> scrollToProgram(finalLive), 300);
+            if (finalLive >= 0) {
+                new Handler().postDelayed(() -> scrollToProgram(finalLive), 300);
+            }
         }
 
         // When next runs past the end, no program remains today and no re-check is scheduled.
@@ -192,8 +194,15 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
                         // 此时，要启动定时器去做下一条的任务
                         if (liveTimer != null) {
                             liveTimer.cancel();
+                            liveTimerTask.cancel();
                         }
                         liveTimer = new Timer();
+                        liveTimerTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                activity.runOnUiThread(() -> refreshLive());
+                            }
+                        };
                         liveTimer.schedule(liveTimerTask, programs.get(i).getStartTime() - currentTimeMillis);
                         break;
                     }
@@ -356,6 +365,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
 
     @Override
     public void handleError(boolean isCache, String tag, int code, String msg) {
+        refreshLayout.finishRefresh();
         emptyLayout.setErrorType(1);
         ToastUtils2.show(msg);
     }
@@ -475,9 +485,9 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         int firstItem = mLinearLayoutManager.findFirstVisibleItemPosition();
         int lastItem = mLinearLayoutManager.findLastVisibleItemPosition();
         if (n <= firstItem) {
-            // When the target is above the visible range, it aims at n + 1 for any n of at least
+            // When the target is above the visible range, it aims at n - 1 for any n of at least
             // 1.
-            mRecyclerView.smoothScrollToPosition(n >= 1 ? n + 1 : n);
+            mRecyclerView.smoothScrollToPosition(n >= 1 ? n - 1 : n);
         } else if (n <= lastItem) {
             int i = n - firstItem;
             int top = mRecyclerView.getChildAt(i >= 1 ? i - 1 : i).getTop();

@@ -115,4 +115,30 @@ public class EPGFragmentTest {
                 new SimpleDateFormat("HH", Locale.getDefault()).format(new Date()));
         assertEquals(fragment.getString(R.string.highlight), changes.get(0).getEpgBean().getTitle());
     }
+
+    @Test
+    public void todayCanBePickedAgainWhenTheGuideOverlaps() throws Exception {
+        long now = System.currentTimeMillis();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(now));
+        long hour = 3600_000L;
+        // the second programme starts before the first one ends
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"dateTime\":\"" + today + "\",\"list\":["
+                + program("p1", "早新闻", now - 2 * hour, now + hour) + ","
+                + program("p2", "午间剧场", now - hour, now + 2 * hour) + ","
+                + program("p3", "晚新闻", now + 2 * hour, now + 3 * hour) + "]}"));
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(now + 24 * hour));
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"dateTime\":\"" + tomorrow + "\",\"list\":[]}"));
+        EPGFragment fragment = show(false);
+        rule.await(() -> !changes.isEmpty());
+        RecyclerView dates = fragment.getView().findViewById(R.id.recycler_view_date);
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view_program);
+
+        // tomorrow, then today again
+        dates.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rule.await(() -> list.getAdapter().getItemCount() == 0);
+        dates.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals(2, changes.size());
+        assertEquals("p1", changes.get(1).getEpgBean().getId());
+    }
 }
