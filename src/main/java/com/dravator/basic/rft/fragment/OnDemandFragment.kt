@@ -199,6 +199,7 @@ class OnDemandFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),
                 }
 
                 override fun onError(throwable: Throwable) {
+                    bindProgramInfo()
                 }
 
                 override fun onComplete() {
