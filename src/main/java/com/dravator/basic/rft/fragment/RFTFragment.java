@@ -200,13 +200,12 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
         });
         vodEmptyView.setOnLayoutClickListener(this::onVodEmptyClick);
         if (scrollView != null) {
-            // Any scroll of the outer scroll view turns pull-to-refresh off, and nothing in this
-            // class turns it back on.
+            // Pull-to-refresh is on only while the outer scroll view is at the top.
             scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
-                    if (mRefreshLayout != null) {
-                        mRefreshLayout.setEnableRefresh(false);
+                    if (mRefreshLayout != null && scrollView != null) {
+                        mRefreshLayout.setEnableRefresh(scrollView.getScrollY() == 0);
                     }
                 }
             });
@@ -416,10 +415,10 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
             if (!vodCategoryFailed) {
                 vodCategoryFailed = true;
             }
-            // If the category check fails, the uncategorized grid is used. vodCategory keeps its
-            // previous value, which is 0 on the first load.
+            // If the category check fails, the uncategorized grid is used.
+            vodCategory = 0;
             setupVodList();
-            requestVodNoCategoryList(0);
+            requestVodNoCategoryList(1);
         } else {
             // Any other failure, such as an on-demand page request, ends the loading indicators
             // and lets updateEmptyState show the page-level error.
@@ -565,15 +564,15 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
 
     //所有列表都为空时显示整体空布局
     private void updateEmptyState(boolean empty) {
-        // Until setupLiveList and setupVodList have both run, the page shows state 1 whatever the
-        // flag says.
-        if (liveAdapter == null || vodAdapter == null || vodListAdapter == null) {
+        // Until setupVodList has run, the page shows state 1 whatever the flag says. A live list
+        // that was never set up counts as empty.
+        if (vodAdapter == null || vodListAdapter == null) {
             emptyView.setErrorType(1);
             return;
         }
         // The state changes only when all three lists are empty. Otherwise the state set by the
         // caller stays.
-        if (liveAdapter.getItemCount() == 0 && vodAdapter.getItemCount() == 0 && vodListAdapter.getItemCount() == 0) {
+        if ((liveAdapter == null || liveAdapter.getItemCount() == 0) && vodAdapter.getItemCount() == 0 && vodListAdapter.getItemCount() == 0) {
             if (empty) {
                 emptyView.setErrorType(9);
             } else {
