@@ -193,6 +193,7 @@ public class RftChatFragment extends BaseListFragment
      */
     @Override
     public void handleError(boolean isRefresh, String type, int code, String msg) {
+        refreshLayout.finishRefresh();
         if (type.equalsIgnoreCase(RequestProgramHistoryLogic.class.getName())) {
             pageNum = savedPageNum;
             if (adapter.getItemCount() == 0) {
@@ -268,7 +269,7 @@ public class RftChatFragment extends BaseListFragment
         item.setUserHeadImg(extend.getUserHeadImg());
 
         adapter.addData(adapter.getItemCount(), item);
-        recyclerView.scrollToPosition(adapter.getItemCount());
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
     }
@@ -479,7 +480,7 @@ public class RftChatFragment extends BaseListFragment
             }
             Collections.reverse(list);
             adapter.addData(list);
-            recyclerView.scrollToPosition(adapter.getItemCount());
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
         if (adapter.getItemCount() == 0) {
             stateView.setErrorType(5);
@@ -684,7 +685,9 @@ public class RftChatFragment extends BaseListFragment
                         }
                         params.setChannelId(channelId);
                         params.setType(rtfType);
-                        presenter.addRTFComment(params);
+                        if (presenter != null) {
+                            presenter.addRTFComment(params);
+                        }
                     }
 
                     @Override
@@ -806,6 +809,7 @@ public class RftChatFragment extends BaseListFragment
         } else {
             layoutParams.setMargins(0, 0, 0, e.getToolbarHeight() + e.getOffset());
         }
+        commentView.setLayoutParams(layoutParams);
     }
 
     private void sendCommentFromDialog(String commentType, View view, String content) {
