@@ -93,6 +93,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rtfplayer.RtfPlayerHelper;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 @Route(path = "/rft/rftEEDSFragment")
 public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosBinding> implements RtfListWrapper.View {
@@ -375,7 +376,9 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
         if (player != null && pausedWhilePlaying) {
             if (!FloatWindowUtils.isFloatWindowShowing()) {// 下面的播放器悬浮了不用处理 交给那边处理
                 pausedWhilePlaying = false;
-                player.getStartButton().performClick();
+                if (player.getCurrentState() != GSYVideoView.CURRENT_STATE_PLAYING) {
+                    player.getStartButton().performClick();
+                }
             }
             if (rtfType == 2) {
                 player.getmCoverImage().setVisibility(View.VISIBLE);
@@ -808,6 +811,7 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
             player.release();
         }
         player = new XYTVPlayer(context);
+        player.setPlayTag(getVideoPlayerTag());
         player.setNotify(rtfType == 2);
         player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
@@ -1029,8 +1033,17 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
                     delayTime = epgList.get(j).getStartTime() - now;
                     if (delayTime > 0) {
                         if (epgTimer != null) epgTimer.cancel();
+                        if (epgRefreshTask != null) epgRefreshTask.cancel();
                         epgTimer = new Timer();
                         delayTime = epgList.get(j).getStartTime() - now;
+                        epgRefreshTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                activity.runOnUiThread(() -> {
+                                    refreshEpgProgram();
+                                });
+                            }
+                        };
                         epgTimer.schedule(epgRefreshTask, delayTime);
                         break;
                     }
