@@ -96,6 +96,9 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
 
     @Override
     public void handleError(boolean isLoadMore, String err, int errCode, String devErrMessage) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(1);
         scrollView.setVisibility(View.VISIBLE);
@@ -261,6 +264,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             presenter = new RftProgramVodListPresenter(context3, this);
         }
         this.channelId = channelId;
+        this.rtfType = rtfType;
         adapter9.setItemType(rtfType);
         pageIndex = 1;
         selectFirstPending = true;
