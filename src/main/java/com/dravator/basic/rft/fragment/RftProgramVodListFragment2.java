@@ -183,6 +183,7 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
         viewBinding.tvTitleSnippet.setVisibility(View.GONE);
         viewBinding.refreshLayoutSnippet.setVisibility(View.GONE);
         viewBinding.refreshLayoutWhole.refreshComplete();
+        emptyLoad.restore();
     }
 
     @Override
@@ -238,7 +239,8 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
                 VodProgramBean item = result.getList().get(i);
                 if (item != null && NumberFormatUtils.isSame(selectedId, item.getId())) {
                     item.setSelect(true);
-                    programAdapter.notifyItemChanged(0);
+                    programAdapter.notifyItemChanged(i);
+                    selectedPosition = i;
                     selectedId = item.getId();
                     selectedProgramId = item.getProgramId();
                     loadSnippetList();
