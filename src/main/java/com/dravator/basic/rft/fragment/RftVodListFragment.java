@@ -83,6 +83,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         channelId = getArguments().getString("channelId");
         // rtfType is 1 when "RTFType" is absent.
         rtfType = getArguments().getInt("RTFType", 1);
+        pageNum = 1;
         initViews();
         requestProgramList();
     }
@@ -238,6 +239,13 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
     public void handleError(boolean isLoadView, String url, int errorCode, String errorMsg) {
         // With an empty list, the empty view shows type 9. Otherwise the items stay and a toast
         // shows the message with the code appended.
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
         if (emptyView != null && adapter != null) {
             if (adapter.getItems().size() == 0) {
                 emptyView.setErrorType(9);
@@ -264,6 +272,9 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
 
     @Override
     public void handleVodProgramList(ProgramListResult programListResult) {
+        if (refreshLayout == null || emptyView == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.resetNoMoreData();
         refreshLayout.finishLoadMore();
