@@ -42,13 +42,18 @@ public class RftLiveHolder extends BaseItemBinder<RftLiveAdapter, XYBaseViewHold
         // 0 and 1 get left, 4 and 5 get right, and 2 and 3 get 3dp.
         if (position == 0) {
             layoutParams.leftMargin = DensityUtils2.dp2px(marginSize);
+            layoutParams.rightMargin = DensityUtils2.dp2px(3);
         } else if (getAdapter().getItemCount() > 3 && position == 1) {
             layoutParams.leftMargin = DensityUtils2.dp2px(marginSize);
+            layoutParams.rightMargin = DensityUtils2.dp2px(3);
         } else if (getAdapter().getItemCount() == 4 && position == 2) {
+            layoutParams.leftMargin = DensityUtils2.dp2px(3);
             layoutParams.rightMargin = DensityUtils2.dp2px(marginSize);
         } else if (position == getAdapter().getItemCount() - 1) {
+            layoutParams.leftMargin = DensityUtils2.dp2px(3);
             layoutParams.rightMargin = DensityUtils2.dp2px(marginSize);
         } else if (getAdapter().getItemCount() % 2 == 0 && getAdapter().getItemCount() > 5 && position == getAdapter().getItemCount() - 2) {
+            layoutParams.leftMargin = DensityUtils2.dp2px(3);
             layoutParams.rightMargin = DensityUtils2.dp2px(marginSize);
         } else {
             layoutParams.leftMargin = DensityUtils2.dp2px(3);
