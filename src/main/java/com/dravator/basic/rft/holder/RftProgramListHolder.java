@@ -39,15 +39,19 @@ public class RftProgramListHolder extends BaseItemBinder<RftVodProgramAdapter, X
             ImageSizeHelper.getInstance().applyRatioSize(holder.getContext(), ivNewsPic, 3, "16:9", 0);
             if (!TextUtils.isEmpty(bean.getCoverImg())) {
                 holder.loadImageDefault32(R.id.iv_news_pic, bean.getCoverImg());
+            } else {
+                ivNewsPic.setImageDrawable(null);
             }
             videoName = holder.getTextView(R.id.tv_news_title);
             videoName.setText(bean.getTitle());
             holder.getView(R.id.select_iv).setVisibility(bean.isSelect() ? View.VISIBLE : View.GONE);
         } else {
             iv = holder.getImageView(R.id.report_thumb);
-            // The cover is loaded only when the URL is non-empty.
+            // The cover is loaded only when the URL is non-empty; otherwise the thumbnail is cleared.
             if (!TextUtils.isEmpty(bean.getCoverImg()))
                 ImageLoader.loadImage(3, holder.getContext(), iv, bean.getCoverImg());
+            else
+                iv.setImageDrawable(null);
             holder.setHtmlOrText(R.id.report_time, DateUtils2.formatCreateTime(bean.getCreatetime()));
             audioName = holder.getTextView(R.id.report_des);
             audioStateIv = holder.getImageView(R.id.report_play_state);
