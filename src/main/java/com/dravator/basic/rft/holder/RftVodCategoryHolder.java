@@ -42,7 +42,9 @@ public class RftVodCategoryHolder extends BaseItemBinder<RftVodCategoryAdapter, 
         newsGrid.setOrientation(GridLayoutManager.VERTICAL);
         vodRecycleView.setLayoutManager(newsGrid);
         vodRecycleView.setAdapter(mAdapter);
-        vodRecycleView.addItemDecoration(new GridSpacingDivider(DensityUtils2.dp2px(5)));
+        if (vodRecycleView.getItemDecorationCount() == 0) {
+            vodRecycleView.addItemDecoration(new GridSpacingDivider(DensityUtils2.dp2px(5)));
+        }
         // The child adapter holds ProgramBean items, so the cast assumes that. The selected index
         // is read when the click happens, not when the row is bound.
         mAdapter.setItemClickListener((i, o, view) -> {
