@@ -34,8 +34,8 @@ public class AudioMsgPlayer extends StandardGSYVideoPlayer {
      * Formats a millisecond count as minutes and seconds, e.g. 75000 gives "1:15".
      */
     private String formatTime(long when) {
-        SimpleDateFormat formatter = new SimpleDateFormat("m:ss");
-        return formatter.format(when);
+        long totalSeconds = when / 1000;
+        return (totalSeconds / 60) + ":" + String.format("%02d", totalSeconds % 60);
     }
 
     @Override
