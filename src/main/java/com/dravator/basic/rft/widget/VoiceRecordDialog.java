@@ -106,7 +106,7 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
      * A cancelled Timer or TimerTask cannot be scheduled again, so both are nulled for
      * startCountDown to build new ones.
      */
-    private void stopCountDownAndRecording() {
+    private synchronized void stopCountDownAndRecording() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -368,7 +368,7 @@ public class VoiceRecordDialog extends Dialog implements View.OnTouchListener {
                 // Checks run in order: network, then permission, then duration.
                 long pressDuration = System.currentTimeMillis() - pressTime;
                 if (!isNetworkConnected(activity)) {
-                    RecordManager.getInstance().stop();
+                    stopCountDownAndRecording();
                     setState(STATE_ERROR);
                     errorCode = ERROR_NO_NETWORK;
                     showStateWithError(state, ERROR_NO_NETWORK);
