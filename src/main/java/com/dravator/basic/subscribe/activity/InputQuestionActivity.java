@@ -370,6 +370,7 @@ public class InputQuestionActivity extends BaseActivity<CreateQuestionPresenter>
         super.onDestroy();
         if (recording && audioRecorder != null) {
             audioRecorder.stopRecord();
+            audioRecorder.release();
         }
         if (payController != null) {
             payController.release();
