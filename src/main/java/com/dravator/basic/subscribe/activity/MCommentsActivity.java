@@ -400,6 +400,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         commentAdapter.addItemAt(0, bean);
         commentAdapter.notifyDataSetChanged();
         commentTotal += 1;
+        commentArticle.setCommentTotal(commentTotal);
     }
 
     @Override
@@ -412,6 +413,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         // Counted before the parent is looked up, so the total rises even if the parent is not in
         // the loaded pages.
         commentTotal += 1;
+        commentArticle.setCommentTotal(commentTotal);
         List<MNewsCommentResponse> mNewsCommentResponses = commentAdapter.getItems();
         for (int i = 0; i < mNewsCommentResponses.size(); i++) {
             MNewsCommentResponse bean = mNewsCommentResponses.get(i);
