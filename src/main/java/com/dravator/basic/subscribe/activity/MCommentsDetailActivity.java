@@ -185,6 +185,9 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
         ToastUtils2.show(msg);
         adapter.addItemAt(0, commentResponse);
         showReplyCount(++replyCount);
+        this.commentResponse.setChildNum(replyCount);
+        iv_comment_action.setText(String.valueOf(replyCount));
+        mEmptyLayout.setErrorType(4);
     }
 
     @Override
