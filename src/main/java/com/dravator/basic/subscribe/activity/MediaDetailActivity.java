@@ -393,10 +393,16 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             if (isTopActivity())
                 return;
             if (event.getIsSubscribe() == 1) {
+                if (mediaInfo != null) {
+                    mediaInfo.setIsSubScribe(1);
+                }
                 updateFollowButton();
                 subscribeCount++;
                 updateFansCount();
             } else {
+                if (mediaInfo != null) {
+                    mediaInfo.setIsSubScribe(0);
+                }
                 updateFollowButton();
                 subscribeCount--;
                 updateFansCount();
