@@ -89,6 +89,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
     public void handleError(boolean showError, String url, int error, String message) {
         // Errors change the empty view only when nothing is shown, so a failed load-more keeps the
         // items already listed.
+        recyclerView.refreshComplete(pageSize);
         if (followAdapter != null && followAdapter.getItems().size() == 0) {
             emptyView.setErrorType(11);
         }
