@@ -309,8 +309,10 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      * 保存原有播放内核与缓存，并切换为Exo
      */
     private void initPlayerManagers() {
-        playerManager = PlayerFactory.getPlayManager();
-        cacheManager = CacheFactory.getCacheManager();
+        if (playerManager == null) {
+            playerManager = PlayerFactory.getPlayManager();
+            cacheManager = CacheFactory.getCacheManager();
+        }
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
@@ -867,13 +869,13 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             if (!TextUtils.isEmpty(praiseId)) {
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     NewsItemBean item = adapter.getItems().get(i);
-                    AnalyticsManager.getInstance().trackNewsPraise(item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
                     NewsArticleBean newsArticleBean = item.getArticleBean();
                     // The praise reply is matched on the article id, and only the first match is
                     // updated.
                     if (newsArticleBean != null && newsArticleBean.getId().equals(praiseId)) {
                         adapter.getItems().get(i).getArticleBean().setPraiseCount(newsArticleBean.addPraise(true));
                         adapter.getItems().get(i).getArticleBean().setIsPraise(1);
+                        AnalyticsManager.getInstance().trackNewsPraise(item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
                         break;
                     }
                 }
@@ -905,13 +907,13 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             if (!TextUtils.isEmpty(praiseId)) {
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     NewsItemBean item = adapter.getItems().get(i);
-                    AnalyticsManager.getInstance().trackNewsPraise(item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
                     MediaBean mediaBean = item.getMediaBean();
                     // The praise reply is matched on the media bean's id. The change is broadcast
                     // to other pages and applied here through handleState.
                     if (mediaBean != null && TextUtils.equals(mediaBean.getId(), praiseId)) {
                         mediaBean.setPraiseCount(mediaBean.addPraise(true));
                         mediaBean.setIsPraise(1);
+                        AnalyticsManager.getInstance().trackNewsPraise(item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
                         adapter.getItems().get(i).setMediaBean(mediaBean);
                         // 通知其他页面
                         PaiPraiseStateEvent event = new PaiPraiseStateEvent();
@@ -956,9 +958,9 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     public void handleMediaDetail(MediaBean detailBean) {
         if (adapter != null) {
             int currentItem = viewPager2.getCurrentItem();
-            // The result is stored under whichever page is current when it arrives, not under the
-            // id that was requested.
-            detailCache.put(adapter.getItem(currentItem).getId(), detailBean);
+            // The result is stored under its own id, so a late response still lands on the right
+            // item.
+            detailCache.put(detailBean.getId(), detailBean);
             adapter.notifyItemChanged(currentItem, 100);
         }
     }
@@ -991,7 +993,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         // An empty page changes nothing. The flag passed to the adapter is true only for page 1.
         if (newsContentResult.getList().size() > 0) {
             adapter.updateItems(pageNum == 1, newsContentResult.getList());
-            if (adapter.getItems().size() >= totalPages) {
+            if (pageNum >= totalPages) {
                 refreshLayout.setNoMoreData(true);
             }
         }
