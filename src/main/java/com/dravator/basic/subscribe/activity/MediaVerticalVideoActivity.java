@@ -206,8 +206,8 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every onStart, so the saved pair is whatever the global factories hold at
-        // that moment.
+        // This runs on every onStart, but the pair the global factories hold is saved only on the
+        // first run.
         initPlayerManagers();
     }
 
@@ -549,8 +549,10 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
 
     // Remember the current player and cache managers, then switch to Exo
     private void initPlayerManagers() {
-        playerManager = PlayerFactory.getPlayManager();
-        cacheManager = CacheFactory.getCacheManager();
+        if (playerManager == null) {
+            playerManager = PlayerFactory.getPlayManager();
+            cacheManager = CacheFactory.getCacheManager();
+        }
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
