@@ -279,7 +279,11 @@ public class PaiPreviewActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isSeeking = false;
-                videoPlayer.getStartButton().performClick();
+                if (!videoPlayer.getGSYVideoManager().isPlaying()) {
+                    videoBtn.setImageResource(R.drawable.video_vertical_stop);
+                    iv_p_state_big.setImageResource(R.drawable.video_vertical_stop);
+                    videoPlayer.getStartButton().performClick();
+                }
             }
         });
 
