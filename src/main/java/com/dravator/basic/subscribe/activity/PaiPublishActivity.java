@@ -102,6 +102,9 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
         if (id == R.id.left_btn) {
             finish();
         }  else if (R.id.tv_save == id) {
+            if (null == newsItem) {
+                return;
+            }
             // This dialog stays up until handlePublishPaiPai or handleError dismisses it.
             LoadingDialogUtils.showLoadingDialogWithText(PaiPublishActivity.this, getString(R.string.publishing));
             PublishPaipaiParams publishPaipaiParams = new PublishPaipaiParams();
