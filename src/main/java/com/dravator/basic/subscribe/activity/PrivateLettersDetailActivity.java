@@ -277,6 +277,10 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
         super.onNewIntent(intent);
         // After this, getIntent() returns the new intent.
         setIntent(intent);
+        if (intent != null && intent.getExtras() != null) {
+            messageId = intent.getStringExtra("id");
+            mediaId = intent.getStringExtra("mediaId");
+        }
     }
 
     /**
