@@ -161,6 +161,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     private boolean isPaid = false;
     private boolean isLoaded;
     private int isPraised;
+    private boolean isPraising;
     private int praiseCount;
 
     @BindView(11770)
@@ -264,8 +265,10 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         // detail query switches the page to the error layout. Any other tag just toasts the server
         // message.
         if (TextUtils.equals(QuestionAddPraiseLogic.class.getName(), tag)) {
+            isPraising = false;
             ToastUtils2.showShort(getString(R.string.praise_failure));
         } else if (TextUtils.equals(QuestionDelPraiseLogic.class.getName(), tag)) {
+            isPraising = false;
             ToastUtils2.showShort(getString(R.string.cancel_failure));
         } else if (TextUtils.equals(QueryQuestionDetailLogic.class.getName(), tag)) {
             refreshLayout.finishRefresh();
@@ -291,6 +294,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     public void handleAddPraise(QuestionPraiseResponse addPraise) {
         // The local count only changes after the server confirms. The event carries the new count
         // so list screens can update the same item.
+        isPraising = false;
         isPraised = 1;
         praiseCount += 1;
         updatePraiseView();
@@ -299,6 +303,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
 
     @Override
     public void handleDelPraise(CommonResponse delPraise) {
+        isPraising = false;
         isPraised = 0;
         // The count never drops below zero, even if the server total was already 0.
         if (praiseCount > 0) {
@@ -713,7 +718,8 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             if (UserInfoManager.getInstance().isLoggedIn()) {
                 boolean isEmpty = TextUtils.isEmpty(questionId);
 
-                if (!isEmpty) {
+                if (!isEmpty && !isPraising) {
+                    isPraising = true;
                     QuestionPraiseParams paramsBean = new QuestionPraiseParams();
                     paramsBean.setId(questionId);
                     paramsBean.setUserId(UserInfoManager.getInstance().getUserId());
