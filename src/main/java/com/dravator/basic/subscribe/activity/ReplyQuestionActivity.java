@@ -478,6 +478,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
                 mTvRecordPrompt.setVisibility(View.VISIBLE);
                 ivRecord.setEnabled(true);
                 qaContent.setVisibility(View.VISIBLE);
+                recordDuration = 0;
                 mTvRecordPrompt.setText(getString(R.string.long_press_to_start_voice));
                 ToastUtils2.showToast(R.string.record_short_three_seconds);
                 qaLength.setVisibility(View.VISIBLE);
@@ -606,8 +607,12 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != countDownHelper) {
+            countDownHelper.cancel();
+        }
         if (null != audioRecorder) {
             audioRecorder.stopRecord();
+            audioRecorder.release();
             audioRecorder = null;
         }
         recordStatus = 0;
