@@ -95,7 +95,9 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
         titleTv.setTextColor(ContextCompat.getColor(activity, R.color.common_title));
         findViewById(R.id.v_bottom_1).setVisibility(View.GONE);
         findViewById(R.id.cl_record_container).setVisibility(View.INVISIBLE);
-        rightTv.setText(getString(R.string.string_submit));
+        if (TextUtils.isEmpty(replyContent)) {
+            rightTv.setText(getString(R.string.string_submit));
+        }
     }
 
     @Override
@@ -231,6 +233,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
     public void handleEditAnswerMessage(CommonResponse response) {
         ToastUtils2.showToast(getString(R.string.string_reply_changed));
         rightTv.setEnabled(true);
+        LoadingDialogUtils.dismissLoadingDialog();
         finish();
     }
 
