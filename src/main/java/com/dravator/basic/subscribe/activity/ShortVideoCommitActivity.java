@@ -556,6 +556,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         // Reached after publishing. Without a linked activity it finishes here. With one, the same
         // material is also sent to the activity.
         if (TextUtils.isEmpty(activityId)) {
+            LoadingDialogUtils.dismissLoadingDialog();
             ToastUtils2.showToast(response._response);
             finishWithRefresh();
         } else {
