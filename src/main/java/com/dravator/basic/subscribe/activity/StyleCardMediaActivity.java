@@ -51,11 +51,11 @@ public class StyleCardMediaActivity extends BaseActivity {
     }
 
     /**
-     * Returns false for the search action and true for any other, as the editor listener's handled
+     * Returns true for the search action and false for any other, as the editor listener's handled
      * flag.
      */
     private boolean handleSearchAction(TextView view, int actionId, KeyEvent event) {
-        boolean notDone = true;
+        boolean notDone = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // setupSearch already creates the fragment with mode 2, so this mode 1 creation only
             // runs if that has not happened.
@@ -75,7 +75,7 @@ public class StyleCardMediaActivity extends BaseActivity {
                 //软键盘消失
                 inputMethodManager.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
-            notDone = false;
+            notDone = true;
         }
         return notDone;
     }
