@@ -304,6 +304,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) searchkey.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(searchkey, 0);
+                timer.cancel();
             }
 
         }, 500);
