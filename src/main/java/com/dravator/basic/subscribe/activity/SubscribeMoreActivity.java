@@ -259,6 +259,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
                 childEmptyChild.setVisibility(View.VISIBLE);
                 childEmptyChild.setText(getResources().getString(R.string.error_network));
             }
+            rv_list.refreshComplete(20);
         } else if (FollowMediaLogic.class.getName().equalsIgnoreCase(tag)) {
             ToastUtils2.show(desc);
         } else if (DelFollowMediaLogic.class.getName().equalsIgnoreCase(tag)) {
@@ -306,7 +307,8 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
             childEmptyChild.setVisibility(View.VISIBLE);
             childEmptyChild.setText(getResources().getString(R.string.error_nodata));
             subscribeAdapter.clearItems();
-            rv_list.setNoMore(false);
+            rv_list.refreshComplete(20);
+            rv_list.setLoadMoreEnabled(false);
         }
     }
 
