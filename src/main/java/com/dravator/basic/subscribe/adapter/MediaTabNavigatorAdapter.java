@@ -68,7 +68,7 @@ public class MediaTabNavigatorAdapter extends CommonNavigatorAdapter {
             }
         }
         // Both the typeface style and fake bold are reset, because setTabSelectedStyle sets both.
-        titleView.setTypeface(titleView.getTypeface(), Typeface.NORMAL);
+        titleView.setTypeface(Typeface.create(titleView.getTypeface(), Typeface.NORMAL));
         titleView.getPaint().setFakeBoldText(false);
     }
 
