@@ -81,7 +81,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
     public void updateFollowState(int position, int followState) {
         SubscribeBean bean = subscribes.get(position);
         bean.setIsSubscribe(followState);
-        ((FollowButton) followView).setFollowed(followState == 0);
+        ((FollowButton) followView).setFollowed(followState == 1);
     }
 
     @Override
