@@ -386,7 +386,12 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
 
     @Override
     public void handleError(boolean netError, String loadJson, int errorCode, String msg) {
-
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
+        if (emptyLayout != null && fragments.isEmpty()) {
+            handleChannelListByCode(null);
+        }
     }
 
     /**
@@ -408,6 +413,7 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         if (mChannel != null) {
             String alias = mChannel.getAlias();
             // an alias like "mediacategory_<code>" carries the media group code
@@ -467,8 +473,8 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         int scrollDistance = appBarLayout.getTotalScrollRange();
-        // Checked only while the offset rises, i.e. while the header moves back toward expanded.
-        if (offset > lastOffset) {
+        // Checked only while the offset falls, i.e. while the header scrolls away.
+        if (offset < lastOffset) {
 
             // release the playing video once most of the header has scrolled away
             if (offset + scrollDistance * 0.8 < 0) {
