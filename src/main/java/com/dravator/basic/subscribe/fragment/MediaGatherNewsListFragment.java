@@ -164,8 +164,8 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
             // pageIndex only advances when the page had data, so an empty reply does not skip a
             // page.
             pageIndex++;
-            recyclerView.setPullRefreshEnabled(list.size() == pageSize2);
-            recyclerView.setNoMore(true);
+            recyclerView.setLoadMoreEnabled(list.size() == pageSize2);
+            recyclerView.setNoMore(pageIndex > result.getPages());
         } else if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
         }
