@@ -147,6 +147,7 @@ public class SubcribeMeidaFragment extends BaseFragment2 implements SubscribeSea
             clickedPosition = event.getPosition();
             FollowMediaParams params = new FollowMediaParams();
             params.setMediaId(String.valueOf(event.getItemId()));
+            params.setUserId(UserInfoManager.getInstance().getUserId());
 
             if (event.isSubs()) {
                 searchPresenter.requestAddSubscribe(params);
