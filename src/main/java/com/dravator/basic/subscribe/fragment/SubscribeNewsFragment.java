@@ -189,7 +189,11 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
      * pageNum 2 with 2 pages posts both in that order.
      */
     private void handleResult(NewsContentResult result) {
-        handleNewsList(result.getList());
+        handleResult(result, result.getList());
+    }
+
+    private void handleResult(NewsContentResult result, List<NewsItemBean> list) {
+        handleNewsList(list);
         EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
         if (pageNum >= result.getPages()) {
             EventBus.getDefault().post(new RefreshOrMoreEvent(false, type));
@@ -216,14 +220,14 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
     public void handleHotListResult(NewsContentResult newsContentResult) {
         // On refresh, the existing recommend card is put back at the head of the new page before
         // the list is handed on; otherwise a refresh would drop it.
+        List<NewsItemBean> newsList = newsContentResult.getList();
         if (subListBean != null && isRefresh) {
-            List<NewsItemBean> newsList = newsContentResult.getList();
             if (newsList == null) {
                 newsList = new ArrayList<>();
             }
             newsList.add(0, subListBean);
         }
-        handleResult(newsContentResult);
+        handleResult(newsContentResult, newsList);
         // Only the first hot page triggers the recommend request, so load-more never re-fetches
         // it.
         if (type == 0 && recommendType == 1 && pageNum == 1) {
