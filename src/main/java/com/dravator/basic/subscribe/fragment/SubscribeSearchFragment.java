@@ -70,7 +70,9 @@ public class SubscribeSearchFragment extends BaseFragment2 {
             // Theme colors apply only while the indicator view is bound.
             if (magicIndicatorSearch != null) {
                 ChannelNavFont channelNav = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
-                indicator.setColors(ColorUtils2.parseColor(channelNav.getUnderLineColor()));
+                if (channelNav != null) {
+                    indicator.setColors(ColorUtils2.parseColor(channelNav.getUnderLineColor()));
+                }
             }
             return indicator;
         }
