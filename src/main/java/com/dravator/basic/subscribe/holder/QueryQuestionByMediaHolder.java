@@ -48,8 +48,10 @@ public class QueryQuestionByMediaHolder extends BaseItemBinder<MediaContentAdapt
             holder.showImageResource(R.id.iv_quest_img, R.drawable.ic_circle_replace);
         }
         holder.getTextView(R.id.tv_quest_name).setText(entity.getUserName());
-        if (TextUtils.isEmpty(entity.getUserSign())) {
+        if (!TextUtils.isEmpty(entity.getUserSign())) {
             holder.setHtmlOrText(R.id.tv_quest_sign, entity.getUserSign());
+        } else {
+            holder.getTextView(R.id.tv_quest_sign).setText("");
         }
         holder.setHtmlOrText(R.id.tv_quest_time, DateUtils2.formatTime(entity.getCreateTime(),false));
         XYRecordPlayer vpQAudio = holder.getView(R.id.rpv_question);
