@@ -123,6 +123,9 @@ public class QuestionDetailOnePicHolder extends BaseItemBinder<QuestionDetailAda
                         getAdapter().getItemViewClickListener().itemViewClick((BaseClickAdapter) getAdapter(), tvDelete, position);
                     }
                 });
+            } else {
+                tvService.setVisibility(View.GONE);
+                tvDelete.setVisibility(View.GONE);
             }
         } else if (entity.getType() == 2) {
             if (AppThemeInstance.getInstance().getThemeType() == 0) {
@@ -157,6 +160,7 @@ public class QuestionDetailOnePicHolder extends BaseItemBinder<QuestionDetailAda
         FrameLayout frameLayout = holder.getView(R.id.pic_one_layout);
         holder.setViewVisibility(R.id.v_top_divider, View.VISIBLE);
         ImageView ivPic = holder.getImageView(R.id.qa_list_pic);
+        ivPic.setTag(R.id.qa_list_pic, entity);
         // No picture when files is null or empty. Only the first file is used otherwise.
         if (null == entity.getFiles() || entity.getFiles().size() <= 0) {
             ivPic.setVisibility(View.GONE);
@@ -174,6 +178,9 @@ public class QuestionDetailOnePicHolder extends BaseItemBinder<QuestionDetailAda
                     ImageLoader.loadWithTarget(Bitmap.class, 1, holder.getContext(), entity.getFiles().get(0), new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (ivPic.getTag(R.id.qa_list_pic) != entity) {
+                                return;
+                            }
                             int width = resource.getWidth();
                             int height = resource.getHeight();
                             float scale = width * 1.0f / height;
