@@ -134,7 +134,9 @@ public class CarouselView3 extends BaseCarouselView<Object> {
             // resumes auto-play.
             case MotionEvent.ACTION_UP:
                 viewPager.endFakeDrag();
-                startAutoPlay();
+                if (autoPlayEnabled) {
+                    startAutoPlay();
+                }
                 break;
         }
         return true;
@@ -189,7 +191,7 @@ public class CarouselView3 extends BaseCarouselView<Object> {
 
         // Caps a page transition at the auto-play interval. For example, a scroll duration of 800
         // with a play duration of 500 becomes 500.
-        if (scrollDuration > playDuration) {
+        if (playDuration > 0 && scrollDuration > playDuration) {
             this.scrollDuration = (int) playDuration;
         }
 
@@ -582,7 +584,7 @@ public class CarouselView3 extends BaseCarouselView<Object> {
     public void setScrollDuration(int duration) {
         // Capped at the play interval, as in initAttributes. For example, 1200 with a play
         // duration of 1000 gives 1000.
-        if (duration > playDuration) {
+        if (playDuration > 0 && duration > playDuration) {
             duration = (int) playDuration;
         }
         this.scrollDuration = duration;
