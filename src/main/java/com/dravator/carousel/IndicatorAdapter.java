@@ -51,11 +51,15 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.Indi
             // A color of 0 means no tint is applied here, and the drawable keeps its own colors.
             if(selectedColor != 0 ) {
                 imageView.setColorFilter(selectedColor);
+            } else {
+                imageView.clearColorFilter();
             }
         }else {
             imageView.setImageResource(normalResId);
             if(normalColor != 0 ) {
                 imageView.setColorFilter(normalColor);
+            } else {
+                imageView.clearColorFilter();
             }
         }
     }
