@@ -120,6 +120,12 @@ public class LoopPagerAdapter<E> extends PagerAdapter {
         return view == o;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Pages are rebuilt on every notifyDataSetChanged so they reflect the current data.
+        return POSITION_NONE;
+    }
+
     public boolean isLoop() {
         return loop;
     }
