@@ -34,14 +34,18 @@ class ViewPagerScrollHelper {
         try {
             if (v instanceof ViewPager) {
                 firstLayout = ViewPager.class.getDeclaredField("mFirstLayout");
+                firstLayout.setAccessible(true);
+                firstLayout.set(v, false);
                 final ViewPager vp = (ViewPager) v;
-                // Re-applies the current item while the flag still holds its old value; the flag
-                // is cleared only afterwards.
+                // Re-applies the current item after the flag has been cleared, so the pager
+                // repopulates.
                 vp.setCurrentItem(vp.getCurrentItem());
             } else if (v instanceof VerticalViewPager) {
                 // The field is looked up by this exact name, so renaming it in VerticalViewPager
                 // makes this step quietly do nothing.
                 firstLayout = VerticalViewPager.class.getDeclaredField("R");
+                firstLayout.setAccessible(true);
+                firstLayout.set(v, false);
                 final VerticalViewPager vp = (VerticalViewPager) v;
                 vp.setCurrentItem(vp.getCurrentItem());
             }
