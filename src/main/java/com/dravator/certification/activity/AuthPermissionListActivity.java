@@ -192,8 +192,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
             if (!TextUtils.isEmpty(serviceAuthority) && serviceAuthority.length() != 1) {
                 // Example: a 5-character value keeps its first 4. An empty value or one of length
                 // 1 sends no request.
-                serviceAuthority = serviceAuthority.substring(0, serviceAuthority.length() - 1);
-                applyParams.setServiceAuthority(serviceAuthority);
+                applyParams.setServiceAuthority(serviceAuthority.substring(0, serviceAuthority.length() - 1));
 
                 // No media id means a new application. Otherwise the request changes an existing
                 // one.
