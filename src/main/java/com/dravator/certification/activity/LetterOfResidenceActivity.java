@@ -78,6 +78,10 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
     private String missiveId;
     private String missiveUrl;
     /**
+     * The image path held before the latest pick, restored if that upload fails.
+     */
+    private String previousImagePath;
+    /**
      * Kept so tv_btn can pass every incoming extra on, with missive_id added.
      */
     private Bundle extras;
@@ -132,10 +136,13 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
             // The loading dialog was opened in onActivityResult, so it is closed here as well as
             // on success.
             LoadingDialogUtils.dismissLoadingDialog();
-            final GradientDrawable bg = (GradientDrawable) tvDownLoadLink.getBackground();
-            bg.setStroke(1, ContextCompat.getColor(activity, R.color.color_dd));//第一个参数为边框厚度，第二个参数为颜色
-            bg.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
-            tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_dd));
+            identityImagePath = previousImagePath;
+            if (TextUtils.isEmpty(missiveUrl)) {
+                final GradientDrawable bg = (GradientDrawable) tvDownLoadLink.getBackground();
+                bg.setStroke(1, ContextCompat.getColor(activity, R.color.color_dd));//第一个参数为边框厚度，第二个参数为颜色
+                bg.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
+                tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_dd));
+            }
             ToastUtils2.showText(message);
         }
     }
@@ -183,6 +190,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
                             public void onDismiss(DialogInterface dialog) {
                             }
                         });
+                        previousImagePath = identityImagePath;
                         identityImagePath = imgSelectList.get(0).getPath();
                         // Content URIs are turned into a file path because the upload takes a
                         // File.
