@@ -64,6 +64,9 @@ public class MCertificationActivity extends BaseActivity {
             default:
                 break;
         }
+        if (fragment == null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         //为该fragment设置一个tag,方便后边findFragmentByTag()
         transaction.add(R.id.fl_container, fragment, FRAGMENT_TAG);
