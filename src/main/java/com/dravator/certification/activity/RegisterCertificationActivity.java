@@ -462,7 +462,7 @@ public class RegisterCertificationActivity extends BaseActivity<RCGetAuditStatus
                         for (int j = 0; j < ids.length; j++) {
                             MediaInfoGroupsBean group = new MediaInfoGroupsBean();
                             group.setId(ids[j]);
-                            group.setName(names[j]);
+                            group.setName(j < names.length ? names[j] : "");
                             groups.add(group);
                         }
                     }
