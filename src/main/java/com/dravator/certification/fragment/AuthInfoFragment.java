@@ -207,6 +207,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
 
     @Override
     protected void onLoadMore() {
+        params.setPageNum(pageIndex);
         presenter.requestReviewList(params);
     }
 
