@@ -287,6 +287,9 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
     /** Same flattening as McPersonalFragment: a province without cities gets one "" city. */
     private void buildAreaData() {
+        provinceNames.clear();
+        cityNames.clear();
+        countyNames.clear();
         for (AreaBean area : areaList.getAreas()) {
             provinceNames.add(area.getName());
             ArrayList<String> cities = new ArrayList<>();
@@ -300,7 +303,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
                 for (ChildAreaListBean child : area.getChildAreaList()) {
                     cities.add(child.getName());
                     ArrayList<String> names = new ArrayList<>();
-                    for (int d = 0; d < child.getChildAreaList().size(); d++) {
+                    for (int d = 0; child.getChildAreaList() != null && d < child.getChildAreaList().size(); d++) {
                         names.add(child.getChildAreaList().get(d).getName());
                     }
                     counties.add(names);
@@ -324,6 +327,15 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
     private void refreshLocationText() {
         tv_location_choose.setText(String.format("%s%s%s%s%s", province, "\t\t", city, "\t\t", county));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
