@@ -457,13 +457,14 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                 params.setFiles(files);
             }
             // For a new application both phones come from the user. For a createWay 1 detail they
-            // come from the detail.
+            // come from the detail, or from the user when the detail's phone is empty.
             if (mediaDetail == null) {
                 params.setMediaPhone(userInfo.getPhone());
                 params.setOperatorPhone(userInfo.getPhone());
             } else {
-                params.setMediaPhone(mediaDetail.getPhone());
-                params.setOperatorPhone(mediaDetail.getPhone());//经办人手机号
+                String detailPhone = TextUtils.isEmpty(mediaDetail.getPhone()) ? userInfo.getPhone() : mediaDetail.getPhone();
+                params.setMediaPhone(detailPhone);
+                params.setOperatorPhone(detailPhone);//经办人手机号
             }
         }
         // Falls back to the username when the user has no real name.
@@ -618,7 +619,9 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                             @Override
                             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                 //下载回来的文件路径
-                                positiveIdUrl = resource.getPath();
+                                if (String.valueOf(model).equals(positiveIdUrl)) {
+                                    positiveIdUrl = resource.getPath();
+                                }
                                 return false;
                             }
                         }).preload();
@@ -643,7 +646,9 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
 
                             @Override
                             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                                reverseIdUrl = resource.getPath();
+                                if (String.valueOf(model).equals(reverseIdUrl)) {
+                                    reverseIdUrl = resource.getPath();
+                                }
                                 return false;
                             }
                         }).preload();
