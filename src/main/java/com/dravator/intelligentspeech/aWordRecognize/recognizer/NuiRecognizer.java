@@ -58,10 +58,10 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
      */
     private boolean initialized = false;
     /**
-     * Set by pause() and cleared by stop() and release(). While true, the start notice and full
-     * and partial results are dropped, but errors still reach the callback.
+     * Set by pause() and cleared by stop(), release() and when a dialog begins. While true, the
+     * start notice and full and partial results are dropped, but errors still reach the callback.
      */
-    private boolean paused ;
+    private volatile boolean paused ;
     private String[] permissions = {
             android.Manifest.permission.RECORD_AUDIO
     };
@@ -91,6 +91,7 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
      */
     private void beginDialog() {
         String asrParams = buildDialogParams();
+        paused = false;
         nativeNui.startDialog(Constants.VadMode.TYPE_P2T, asrParams);
     }
 
@@ -104,8 +105,8 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
 
     /**
      * An empty token is ignored without any callback. Otherwise the engine is initialized on the
-     * calling thread, which may be the token loader's thread, and the dialog is then started on
-     * the UI thread.
+     * calling thread, which may be the token loader's thread, and if init succeeded the dialog is
+     * then started on the UI thread; otherwise the failure is reported there.
      */
     private void handleToken(String token) {
         if (TextUtils.isEmpty(token)) {
@@ -113,6 +114,10 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
         }
         Log.i(TAG, "token received");
         initEngine();
+        if (!initialized) {
+            ((Activity) context).runOnUiThread(() -> notifyFailed(-1));
+            return;
+        }
         startDialogOnUiThread();
     }
 
@@ -215,6 +220,9 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
      * fails, init is skipped and initialized stays false.
      */
     private void initEngine() {
+        if (audioRecord != null) {
+            audioRecord.release();
+        }
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT,
@@ -302,10 +310,12 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
                         if (accessToken == null) {
                             return;
                         }
-                        // The loaded values replace the request's appKey and token only when the
-                        // loaded appKey is non-empty.
-                        if (!TextUtils.isEmpty(accessToken.getAppKey()) && requestParam != null) {
-                            requestParam.setAppKey(accessToken.getAppKey());
+                        // The loaded token replaces the request's token; the loaded appKey
+                        // replaces the request's appKey only when it is non-empty.
+                        if (requestParam != null) {
+                            if (!TextUtils.isEmpty(accessToken.getAppKey())) {
+                                requestParam.setAppKey(accessToken.getAppKey());
+                            }
                             requestParam.setToken(accessToken.getToken());
                         }
                         handleToken(accessToken.getToken());
