@@ -231,6 +231,7 @@ public abstract class RecognizeDialog extends Dialog implements View.OnTouchList
 						if (recognizerProvider == null) {
 							recognizerProvider = new DefaultRecognizerFactory();
 						}
+						releaseRecognizer();
 						recognizer = recognizerProvider.createRecognizer(activity);
 						if (recognizer != null) {
 							recognizer.setCallback(RecognizeDialog.this);
