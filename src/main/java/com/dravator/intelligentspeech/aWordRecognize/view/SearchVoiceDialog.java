@@ -213,11 +213,14 @@ public class SearchVoiceDialog extends RecognizeDialog {
 
         // Removes the fake bold set by resetViews.
         resultText.getPaint().setFakeBoldText(false);
+        applyBottomMargin(resultText, R.dimen.dimen_tv_speech_result_margin_bottom);
 
         resultText.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_speech_result));
         resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.dimen_tv_speech_result));
 
         operationHint.setText(R.string.hint_up_cancel);
+        operationHint.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_speech_operation));
+        operationHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.dimen_tv_speech_operation_hint));
 
         speechButton.setImageResource(R.mipmap.voice_btn_ing);
         cancelRoot.setVisibility(View.INVISIBLE);
