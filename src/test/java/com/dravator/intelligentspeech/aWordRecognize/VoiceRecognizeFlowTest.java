@@ -81,4 +81,20 @@ public class VoiceRecognizeFlowTest {
         Intent data = shadowOf(activity).getResultIntent();
         assertEquals("今天天气晴", data.getStringExtra(RecognizerManager.KEY_VOICE_INPUT));
     }
+
+    @Test
+    public void finishDuringRecognitionClosesTheScreenWhenRecognitionFails() {
+        ScriptedRecognizer recognizer = new ScriptedRecognizer();
+        RecognizerManager.getInstance().setView(activity -> recognizer);
+        VoiceRecognizeActivity activity = Robolectric.buildActivity(VoiceRecognizeActivity.class).setup().get();
+
+        activity.findViewById(R.id.iv_recognize).performClick();
+        recognizer.callback.onRecognizedStarted(null, 0);
+        recognizer.callback.onRecognizedResultChanged(result("今天"), 0);
+        activity.findViewById(R.id.iv_finish).performClick();
+        recognizer.callback.onTaskFailed(null, 1);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("今天", shadowOf(activity).getResultIntent().getStringExtra(RecognizerManager.KEY_VOICE_INPUT));
+    }
 }

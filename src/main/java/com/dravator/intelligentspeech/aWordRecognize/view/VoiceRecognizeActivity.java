@@ -179,6 +179,10 @@ public class VoiceRecognizeActivity extends AppCompatActivity implements View.On
         resultBuffer = contentText.getText().toString();
 
         pauseTimer();
+
+        if (finishRequested) {
+            finishWithResult();
+        }
     }
 
     @Override
