@@ -31,7 +31,7 @@ public class AudioPlayer {
      */
     private int normalIdleLimit = 30;//*40ms means nodata timeout
     private int shortIdleLimit = 10;//*40ms
-    private boolean running = true;
+    private volatile boolean running = true;
     private Thread playerThread = new Thread(new Runnable() {
         @Override
         public void run() {
@@ -59,15 +59,28 @@ public class AudioPlayer {
                         e.printStackTrace();
                     }
                 } else {
-                    // The first chunk to arrive moves PREPARING to PLAYING.
-                    if (getPlayState() == PlayState.STATE_PREPARING) {
-                        setPlayState(PlayState.STATE_PLAYING);
+                    idleCounter = 0;
+                    synchronized (AudioPlayer.this) {
+                        while (running && getPlayState() == PlayState.STATE_PAUSED) {
+                            try {
+                                AudioPlayer.this.wait(40);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (!running || getPlayState() == PlayState.STATE_STOPPED) {
+                            continue;
+                        }
+                        // The first chunk to arrive moves PREPARING to PLAYING.
+                        if (getPlayState() == PlayState.STATE_PREPARING) {
+                            setPlayState(PlayState.STATE_PLAYING);
+                        }
+                        if (audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
+                            audioTrack.play();
+                        }
+                        // In stream mode this write blocks until the track has accepted the data.
+                        audioTrack.write(pendingChunk, 0, pendingChunk.length);
                     }
-                    if (audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
-                        audioTrack.play();
-                    }
-                    // In stream mode this write blocks until the track has accepted the data.
-                    audioTrack.write(pendingChunk, 0, pendingChunk.length);
                 }
             }
         }
@@ -89,18 +102,19 @@ public class AudioPlayer {
         return useShortWait;
     }
 
-    public void pause() {
+    public synchronized void pause() {
         setPlayState(PlayState.STATE_PAUSED);
         audioTrack.pause();
     }
 
-    public void release() {
+    public synchronized void release() {
         // The loop ends after its current pass; the thread is not joined.
         running = false;
         audioQueue.clear();
         audioTrack.flush();
         audioTrack.pause();
         audioTrack.stop();
+        audioTrack.release();
     }
 
     public void resume() {
@@ -127,7 +141,7 @@ public class AudioPlayer {
         playState = state;
     }
 
-    public void stopPlayback() {
+    public synchronized void stopPlayback() {
         // STOPPED is set before the queue is cleared, so the player thread stops taking chunks
         // first.
         setPlayState(PlayState.STATE_STOPPED);
