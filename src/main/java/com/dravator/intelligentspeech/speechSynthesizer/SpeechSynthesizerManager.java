@@ -46,6 +46,7 @@ public class SpeechSynthesizerManager {
     private SpeechListener listener;
     private boolean lockEnabled = false;
     private LockService.LockBinder lockBinder;
+    private boolean lockBound = false;
     private Class<?> lockServiceClass;
     private TokenLoader tokenLoader;
     private AudioFocusManager focusHelper;
@@ -126,8 +127,10 @@ public class SpeechSynthesizerManager {
     private void playCurrent(boolean fromBeginning) {
         Log.d(TAG, "currentPosition" + currentIndex);
         if (useXunfei) {
-            // 讯飞播放：从当前索引重新入队播放
-            speakFrom(segments, currentIndex);
+            // 讯飞播放：直接播放当前索引项
+            if (xunfeiPlayer != null) {
+                xunfeiPlayer.speak(segments.get(currentIndex));
+            }
             return;
         }
         initEngine();
@@ -252,8 +255,9 @@ public class SpeechSynthesizerManager {
                 listener.onStartFailed();
                 nui.cancelTts("");
             } else {
-                if (!isSpeaking()) {
-                    setSpeaking(true);
+                nui.cancelTts("");
+                if (isSpeaking()) {
+                    setSpeaking(false);
                 }
             }
         } else {
@@ -327,13 +331,16 @@ public class SpeechSynthesizerManager {
     }
 
     /**
-     * Binds LockService on every call, including calls from ensureInitialized after release.
+     * Binds LockService on the first successful call only; later calls, including those from
+     * ensureInitialized after release, reuse that binding.
      */
     public void setUp(Context context) {
         this.context = context;
 
-        Intent lockIntent = new Intent(context, LockService.class);
-        context.bindService(lockIntent, lockConnection, Context.BIND_AUTO_CREATE);
+        if (!lockBound) {
+            Intent lockIntent = new Intent(context, LockService.class);
+            lockBound = context.bindService(lockIntent, lockConnection, Context.BIND_AUTO_CREATE);
+        }
 
         // 优先尝试使用讯飞
         if (useXunfei && XunfeiSupport.isAvailable(this.context)) {
@@ -341,6 +348,7 @@ public class SpeechSynthesizerManager {
             xunfeiPlayer.login(context, xunfeiConfig);
             xunfeiPlayer.setOnFinishListener(() -> SpeechSynthesizerManager.this.onSegmentFinished());
         } else {
+            useXunfei = false;
             player = new AudioPlayer();
             player.setFinishListener(() -> SpeechSynthesizerManager.this.onSegmentFinished());
             nui = new NativeNui(Constants.ModeType.MODE_TTS);
@@ -532,8 +540,9 @@ public class SpeechSynthesizerManager {
             return;
         }
         // Playback starts at once only when both token and appKey are set; otherwise the token is
-        // loaded first and playback starts in the callback. If the loader calls onFailed or
-        // returns null, nothing is played and no listener callback fires. A missing loader throws.
+        // loaded first and playback starts in the callback. If the loader calls onFailed, the
+        // listener gets onStartFailed; if it returns null, nothing is played and no listener
+        // callback fires. A missing loader throws.
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(appKey)) {
             TokenLoader loader = getTokenLoader();
             if (loader != null) {
@@ -554,6 +563,9 @@ public class SpeechSynthesizerManager {
                     }
                     @Override
                     public void onFailed() {
+                        if (listener != null) {
+                            listener.onStartFailed();
+                        }
                     }
                 });
             } else {
@@ -586,7 +598,11 @@ public class SpeechSynthesizerManager {
                         }
                     }
                     @Override
-                    public void onFailed() {}
+                    public void onFailed() {
+                        if (listener != null) {
+                            listener.onStartFailed();
+                        }
+                    }
                 });
             } else {
                 throw new IllegalArgumentException("tokenLoader is null !");
@@ -616,6 +632,12 @@ public class SpeechSynthesizerManager {
     }
 
     public void stopPlayback() {
+        if (useXunfei) {
+            if (xunfeiPlayer != null) {
+                xunfeiPlayer.stop();
+            }
+            return;
+        }
         nui.cancelTts("");
         player.stopPlayback();
         if (isSpeaking()) {
@@ -630,8 +652,13 @@ public class SpeechSynthesizerManager {
     public void appendSegments(List<SpeechSegment> segments) {
         if (this.segments != null && sourceSegments != null) {
             // 注意: append不能影响正在播放和当前索引值
+            int groupOffset = sourceSegments.size();
             sourceSegments.addAll(segments);
-            this.segments.addAll(splitSegments(segments));
+            List<SpeechSegment> appended = splitSegments(segments);
+            for (SpeechSegment segment : appended) {
+                segment.setSegmentStart(segment.getSegmentStart() + groupOffset);
+            }
+            this.segments.addAll(appended);
         }
     }
 
@@ -651,7 +678,7 @@ public class SpeechSynthesizerManager {
                 this.segments.clear();
                 this.segments.addAll(splitSegments(sourceSegments));
                 // 处理current的情况(索引值需要改变)
-                if (groupIndex < currentGroup) {
+                if (groupIndex <= currentGroup) {
                     currentGroup += segments.size();
                     currentIndex += splitSegments(segments).size();
                 }
@@ -718,7 +745,7 @@ public class SpeechSynthesizerManager {
         // The listener is told of every focus change, even when playback state is left alone.
         @Override
         public void onFocusGain() {
-            if (player.getPlayState() == 256) {
+            if (player != null && player.getPlayState() == 256) {
                 resume(); // 播放
             }
             if (listener != null) {
@@ -728,7 +755,7 @@ public class SpeechSynthesizerManager {
 
         @Override
         public void onFocusLoss() {
-            if (player.getPlayState() == 16) {
+            if (player != null && player.getPlayState() == 16) {
                 pause(); // 暂停播放
             }
             if (listener != null) {
