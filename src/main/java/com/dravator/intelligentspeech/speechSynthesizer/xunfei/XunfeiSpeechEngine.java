@@ -173,7 +173,7 @@ public class XunfeiSpeechEngine implements SpeechEngine {
             //每次播放都设置参数
             applyParameters();
             int errorCode = synthesizer.startSpeaking(speechItem.getContent(), synthesizerListener);
-            if (errorCode != 21001) {
+            if (errorCode == 0) {
                 setState(0x0010);
             }
         }
