@@ -74,6 +74,11 @@ public final class PictureSelector {
         if (type == null || type.endsWith("*")) {
             String ext = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
             String guessed = ext == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+            try {
+                if (guessed == null) guessed = AppContextUtils.getContext().getContentResolver().getType(uri);
+            } catch (IllegalArgumentException unknown) {
+                // the media store doesn't hold the uri: as on a device, its type stays unknown
+            }
             if (guessed != null) type = guessed;
             else if (lastMimeType == PictureMimeType.ofVideo()) type = PictureMimeType.ofMP4();
             else if (lastMimeType == PictureMimeType.ofAudio()) type = "audio/mpeg";
