@@ -112,6 +112,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
 
     @Override
     public void handleError(boolean fromCache, String apiName, int statusCode, String error) {
+        recyclerView.refreshComplete(pageSize);
         mEmptyLayout.setErrorType(1);
         ToastUtils2.show(error);
     }
