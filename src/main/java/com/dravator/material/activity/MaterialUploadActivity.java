@@ -247,10 +247,15 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
                     // Video mode only uses the first material. A thumbnail narrower than it is
                     // tall marks the item as type 3.
                     Bitmap bitmap = BitmapUtils.getVideoThumbnail(this, materials.get(0).getPath());
-                    if (bitmap.getWidth() < bitmap.getHeight()) {
+                    if (bitmap != null && bitmap.getWidth() < bitmap.getHeight()) {
                         materials.get(0).setType(3);
                     }
                     File file = saveBitmapToCache(bitmap);
+                    if (file == null) {
+                        // No cover could be made, so the chain goes on to the video upload.
+                        uploadPictureSuccess(null);
+                        return;
+                    }
                     UploadPictureParams params = new UploadPictureParams();
                     params.setFile(file);
                     params.setFileName(file.getName());
