@@ -49,7 +49,12 @@ public class UploadMaterialAdapter extends BaseClickAdapter<MaterialBean, XYBase
         target.setOnClickListener(v->handleItemClick(position,v));
         EditText editText = (EditText) holder.getView(R.id.et_title);
         editText.setOnFocusChangeListener((View v, boolean hasFocus) -> handleFocusChange(position, v, hasFocus));
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.et_title);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        editText.setText(t.getTitle());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,7 +70,9 @@ public class UploadMaterialAdapter extends BaseClickAdapter<MaterialBean, XYBase
                 // Each edit overwrites the bean's title with the whole current text.
                 t.setTitle(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_title, watcher);
     }
 
     public void setFocusListener(OnItemFocusListener focusListener) {
