@@ -133,6 +133,7 @@ public class PoliticDetailActivity extends BaseActivity<PoliticDetailPresenter> 
             ivPraise.setEnabled(true);
         } else {
             emptyView.setErrorType(1);
+            recyclerView.refreshComplete(pageSize, 0);
         }
     }
 
