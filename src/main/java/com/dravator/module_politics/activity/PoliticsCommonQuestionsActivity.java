@@ -63,6 +63,8 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
      * value.
      */
     int pageNum8 = 1;
+    /** Page asked for by the latest request. */
+    private int requestedPage = 1;
     @Autowired
     int contentType = 1;
 
@@ -142,9 +144,9 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
     }
 
     private void finishRefreshing() {
-        // The current page decides which indicator to stop: refresh on page 1, load-more
+        // The requested page decides which indicator to stop: refresh on page 1, load-more
         // otherwise.
-        if (pageNum8 == 1) {
+        if (requestedPage == 1) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -153,9 +155,10 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
 
     @Override
     public void handleQuestionList(GetContentListResponse response) {
-        // Counts as empty only when nothing was loaded before and the response brings nothing. An
-        // empty later page keeps the existing list visible.
-        boolean empty = items.isEmpty() &&
+        // Counts as empty only when nothing was loaded before, or page 1 replaces the list, and the
+        // response brings nothing. An empty later page keeps the existing list visible.
+        boolean empty = (items.isEmpty() || (response != null && response.getList() != null
+                && response.getPageNum() == 1)) &&
                 (response==null || response.getList()==null || response.getList().size()==0);
         refreshLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
         emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
@@ -195,6 +198,7 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
     }
 
     private void loadQuestions(int pageNum){
+        requestedPage = pageNum;
         params.setPageNum(pageNum);
         presenter.getQuestionList(params);
     }
