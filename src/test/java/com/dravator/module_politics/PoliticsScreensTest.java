@@ -164,6 +164,22 @@ public class PoliticsScreensTest {
         assertTrue(posted.get("/politicapi/api/politic/getContentList").contains("keyword=lamp"));
     }
 
+    // H5: a second page of found questions is added below the first
+    @Test
+    public void searchKeepsTheFirstPageWhenTheSecondArrives() throws Exception {
+        answers.put("/politicapi/api/politic/getContentList", CONTENTS);
+        PoliticsQuestionSearchActivity search = start(PoliticsQuestionSearchActivity.class, new Intent().putExtra("type", 1));
+        EditText key = search.findViewById(R.id.searchkey);
+        key.setText("lamp");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        rule.await(() -> shows(search, "Street lamps"));
+
+        search.handleQuestionList(com.dravator.basic.common.http.client.JsonParser.fromJson("{\"status\":200,\"pageNum\":2,\"pages\":2,\"list\":["
+                + "{\"id\":\"c6\",\"title\":\"Noisy bars\"}]}", com.dravator.basic.dao.model.response.politics.GetContentListResponse.class));
+        assertEquals(6, ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.rl_questions)).getAdapter().getItemCount());
+        assertTrue(shows(search, "Street lamps"));
+    }
+
     // H6: the ranking's toolbar sits in its collapsing bar over the ranked offices
     @Test
     public void rankingListsTheOffices() throws Exception {

@@ -122,9 +122,8 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
             historyKeywords.remove(9);
         }
         historyKeywords.add(0, keyword);
-        PoliticContentBean politicContentBean = new PoliticContentBean();
-        politicContentBean.setTitle(keyword);
-        historyItems.add(politicContentBean);
+        historyItems.clear();
+        appendHistoryItems();
         // The whole list is written back on every search, so the stored order is newest first.
         SpUtils.putList(context, "POLITICS_HISTORY_SEARCH", historyKeywords);
     }
@@ -301,7 +300,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
         tvSearch.setText("取消");
         // The empty state shows when nothing is listed yet or a first page (whose reply clears the
         // old results below) brings no items. Results of earlier pages stay visible.
-        boolean showEmpty = (questionItems.isEmpty() || pageNum9 == 1) && (response == null || response.getList() == null || response.getList().size() == 0);
+        boolean showEmpty = (questionItems.isEmpty() || (response != null && response.getPageNum() == 1)) && (response == null || response.getList() == null || response.getList().size() == 0);
         refreshLayout.setVisibility(showEmpty ? View.GONE : View.VISIBLE);
         emptyLayout.setErrorType(showEmpty ? 18 : 4);
         if (showEmpty) {
@@ -311,7 +310,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
         if (response != null && response.getList() != null) {
             // pageNum9 still holds its value from before this response here. It is overwritten on
             // the next line.
-            if (pageNum9 == 1) {
+            if (response.getPageNum() == 1) {
                 questionItems.clear();
             }
             pageNum9 = response.getPageNum();
