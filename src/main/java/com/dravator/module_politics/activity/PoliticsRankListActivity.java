@@ -212,14 +212,19 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
     @Override
     public void handleError(boolean isRefresh, String message, int placeHolderResId, String errorDetail) {
         emptyView.setErrorType(9);
-        finishRefreshing();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
     public void handleRankList(GetQaIndexListResponse response) {
-        // Counts as empty only when nothing is shown yet and the response brings no items. A short
-        // later page keeps the list visible.
-        boolean empty = rankItems.isEmpty() && (response == null || response.getList() == null || response.getList().size() == 0);
+        // Counts as empty only when nothing is shown yet, or page 1 replaces the shown rows, and the
+        // response brings no items. A short later page keeps the list visible.
+        boolean empty = (rankItems.isEmpty() || (response != null && response.getList() != null && response.getPageNum() == 1))
+                && (response == null || response.getList() == null || response.getList().size() == 0);
         refreshLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
         emptyView.setErrorType(empty ? 9 : 4);
         if (response != null && response.getList() != null) {
