@@ -61,6 +61,13 @@ public class ComplainTypeAdapter extends RecyclerView.Adapter<ComplainTypeAdapte
         }
 
         holder.nameView.setBackground(drawable);
+        boolean selected = position == selectedPosition;
+        holder.itemView.setSelected(selected);
+        if (selected) {
+            selectedView = holder.itemView;
+        } else if (selectedView == holder.itemView) {
+            selectedView = null;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
