@@ -30,8 +30,17 @@ public class PoliticRankAdapter extends RecyclerView.Adapter<PoliticRankAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RankViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final RankViewHolder holder, int position) {
         holder.nameView.setText(items.get(position).getUnitName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(pos, items.get(pos));
+                }
+            }
+        });
         holder.numView.setText(String.valueOf(items.get(position).getQaIndex()));
         // Cleared first because a recycled holder may still hold a rank number from a row below
         // third place.
