@@ -62,6 +62,8 @@ public class QaAdapter extends BaseListAdapter<QaBean, QaAdapter.QaViewHolder> {
             } else if (item.getHandleState() == 2) {
                 holder.statusView.setText(context.getString(R.string.handle_status, "已回复"));
                 holder.statusView.setTextColor(context.getResources().getColor(R.color.color_ff8704));
+            } else {
+                holder.statusView.setText(null);
             }
         }
     }
