@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
@@ -23,6 +24,8 @@ import com.dravator.module_politics.activity.PoliticDetailActivity;
 import com.dravator.module_politics.activity.PoliticMoreActivity;
 import com.dravator.module_politics.activity.PoliticsQuestionSearchActivity;
 import com.dravator.module_politics.activity.PoliticsRankListActivity;
+import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
+import com.dravator.module_politics.fragment.MyPoliticsFragment;
 import com.dravator.module_politics.fragment.PoliticFragment;
 
 import java.util.Map;
@@ -189,5 +192,21 @@ public class PoliticsScreensTest {
 
         rule.await(() -> shows(rank, "Water Board"));
         assertTrue(shows(rank, "Water Board"));
+    }
+
+    // a pull-to-refresh that returns an empty first page shows the empty view, not a blank list
+    @Test
+    public void myQuestionsShowTheEmptyViewWhenARefreshFindsNone() throws Exception {
+        answers.put("/politicapi/api/politic/getQaList", "{\"status\":200,\"pageNum\":1,\"pages\":1,\"list\":["
+                + "{\"id\":\"q1\",\"title\":\"Lamp\"}]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyPoliticsFragment mine = new MyPoliticsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        rule.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        mine.handleGetQaList(new com.google.gson.Gson().fromJson("{\"status\":200,\"pageNum\":1,\"pages\":0,\"list\":[]}", GetQaListResponse.class));
+        assertEquals(View.GONE, host.findViewById(R.id.refresh_layout).getVisibility());
     }
 }

@@ -101,9 +101,10 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
 
     @Override
     public void handleGetQaList(GetQaListResponse response) {
-        // Empty only when nothing is shown yet and the response adds nothing. An empty later page
-        // keeps the existing rows visible.
-        boolean isEmpty = qaList.isEmpty() && (response == null || response.getList() == null || response.getList().size() == 0);
+        // Empty only when the response adds nothing and no rows would remain shown. An empty later
+        // page keeps the existing rows visible.
+        boolean isEmpty = (response == null || response.getList() == null || response.getList().size() == 0)
+                && (qaList.isEmpty() || (response != null && response.getList() != null && response.getPageNum() == 1));
         refreshLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         emptyLayout.setErrorType(isEmpty ? 9 : 4);
         if (response != null && response.getList() != null) {
