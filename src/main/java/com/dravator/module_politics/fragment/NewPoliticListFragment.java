@@ -92,6 +92,9 @@ public class NewPoliticListFragment extends BaseSmartRefreshFragment implements 
         hideEmptyLayout();
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
+            if (pageNum >= response.getPages()) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
         } else {
             // Load-more is closed once the returned page reaches the page count. For example, page
             // 3 of 3 ends it, while page 2 of 3 leaves it open.
