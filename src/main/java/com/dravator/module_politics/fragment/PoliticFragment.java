@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/politics/politicFragment")
 public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper.View {
 
-    private static final String POLITIC_TYPE_KEY = "POLITIC_TYPE";
+    private static final String POLITIC_TYPE_KEY = "type";
 
     public static PoliticFragment newInstance(int politicType) {
         PoliticFragment fragment = new PoliticFragment();
@@ -293,6 +293,8 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
                 // page 1 of 3.
                 if (pageNum < response.getPages()) {
                     refreshLayout.setEnableLoadMore(true);
+                } else {
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
