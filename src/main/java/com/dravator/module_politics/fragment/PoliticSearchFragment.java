@@ -221,8 +221,6 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
         recyclerView.setNoMore(pageNum >= getContentListResponse.getPages());
         if (adapter.getItemCount() == 0)
             emptyView.setErrorType(7);
-        // This last call leaves no-more false whatever the page count.
-        recyclerView.setNoMore(false);
     }
 
     @Override
@@ -234,8 +232,6 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
         recyclerView.setNoMore(pageNum >= getQaListResponse.getPages());
         if (adapter.getItemCount() == 0)
             emptyView.setErrorType(7);
-        // This last call leaves no-more false whatever the page count.
-        recyclerView.setNoMore(false);
     }
 
 
