@@ -1,5 +1,6 @@
 package com.dravator.module_uar.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class HttpRequest {
                 String value = entry.getValue();
                 // Example: params {a=1, b=2} give "a=1&b=2"; the order follows HashMap iteration.
                 str1 = StringUtils.concat(str1,
-                        StringUtils.concat(str1.equals("") ? "" : "&", key, "=", value));
+                        StringUtils.concat(str1.equals("") ? "" : "&", Uri.encode(key), "=", Uri.encode(value)));
             }
             config.setUrl(StringUtils.concat(config.url, "?", str1));
         }
