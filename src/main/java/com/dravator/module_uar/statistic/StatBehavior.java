@@ -266,8 +266,6 @@ public class StatBehavior {
         Thread taskThread=new Thread(taskManager,"statistic thread");
         taskThread.start();
 
-        init();
-
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Holds the version name of the last install report the server accepted, or null when none
         // was accepted.
@@ -276,6 +274,9 @@ public class StatBehavior {
         // Fallback values used by init() when the server returns nothing.
         cachedAppId=prefs.getString(APP_ID_KEY, null);
         cachedPlatformId=prefs.getString(PLATFORM_ID_KEY, null);
+        cachedBehaviorHost=prefs.getString(BEHAVIOR_HOST_KEY, null);
+
+        init();
     }
 
     public void reportKeepAlive(){
