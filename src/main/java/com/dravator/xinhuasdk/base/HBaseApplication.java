@@ -2,6 +2,7 @@ package com.dravator.xinhuasdk.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -84,7 +85,9 @@ public class HBaseApplication extends MultiDexApplication implements IAppDelegat
         //  Toast工具初始化
         HToast.init(this);
         // 调试环境
-        Stetho.initializeWithDefaults(this);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            Stetho.initializeWithDefaults(this);
+        }
         initX5WebView();
         initEmptyView();
         initBugly();
