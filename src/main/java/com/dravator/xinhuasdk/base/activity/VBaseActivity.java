@@ -180,8 +180,8 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
         initSwipeBack();
         registerEventBus();
 
-        // Any exception from binding or init is printed and swallowed, so the activity stays open
-        // with whatever setup finished.
+        // Any exception from binding or init is printed and the activity is finished, since its
+        // setup is incomplete.
         try {
             // 验证是否添加了必须的extras，即可以重写hasRequiredExtras
             if (hasRequiredExtras(getIntent().getExtras())) {
@@ -203,6 +203,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
