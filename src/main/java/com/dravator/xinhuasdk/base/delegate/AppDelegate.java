@@ -137,7 +137,7 @@ public class AppDelegate implements IAppDelegate, AppLifecycle {
 
         @Override
         public void onLowMemory() {
-            ImageLoaderManager.init(application);
+            ImageLoaderManager.trimMemory(application, ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
         }
 
     }
