@@ -82,7 +82,9 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements OnRef
         if (refreshLayout == null) {
             return;
         }
-        if (isRefresh) {
+        if (isRefresh && noMoreData) {
+            refreshLayout.finishRefreshWithNoMoreData();
+        } else if (isRefresh) {
             refreshLayout.finishRefresh();
         } else if (noMoreData) {
             refreshLayout.finishLoadMoreWithNoMoreData();
