@@ -64,7 +64,8 @@ public class GlideImageLoader implements ImageLoader {
             // 无图模式下不加载真实图片
             glideRequest = glide.load("");
         } else if (request.isSkipMemoryCache()) {
-            glideRequest = glide.asGif().load(request.getModel());
+            glideRequest = glide.load(request.getModel());
+            glideRequest.skipMemoryCache(true);
         } else if (request.isDontAnimate()) {
             glideRequest = glide.asBitmap().load(request.getModel());
         } else {
