@@ -51,6 +51,8 @@ public abstract class UploadTaskReceiver extends BroadcastReceiver {
         actionFilters.add(successEachAction);
         actionFilters.add(failureAllAction);
         actionFilters.add(failureEachAction);
+        actionFilters.add(pauseAllAction);
+        actionFilters.add(pauseEachAction);
         actionFilters.add(progressAllAction);
         actionFilters.add(progressEachAction);
         actionFilters.add(completeAllAction);
