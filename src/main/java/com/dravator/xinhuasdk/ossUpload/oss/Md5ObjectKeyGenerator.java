@@ -34,6 +34,9 @@ public class Md5ObjectKeyGenerator implements PathResolver {
     private String buildKey(String path){
         File file = new File(path);
         String md5 = computeMd5(file);
+        if (md5 == null) {
+            return null;
+        }
         String keyPre = keyPrefix;
         if (!TextUtils.isEmpty(keyPre) && keyPre.startsWith("/")) {
             keyPre = keyPre.substring(1);
@@ -57,7 +60,8 @@ public class Md5ObjectKeyGenerator implements PathResolver {
                 // last character. "a.jpg" keeps ".jpg", while "a" or "a." gives null.
                 if(index > -1 && index < fileName.length() - 1){
                     String suffix = fileName.substring(index);
-                    return buildKey(path) + suffix;
+                    String key = buildKey(path);
+                    return key == null ? null : key + suffix;
                 }
             }
         }
@@ -105,6 +109,14 @@ public class Md5ObjectKeyGenerator implements PathResolver {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return toHex(digest.digest());
         }
