@@ -147,6 +147,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
     public void upload(OssUploadInfo ossUploadInfo) {
         buildClient(ossUploadInfo);
         if (null == ossClient) return;
+        final String uploadEndPoint = config.getEndPoint();
         if (null == ossUploadInfo) return;
         String filePath = ossUploadInfo.getLocalPath();
         if (TextUtils.isEmpty(filePath)) return;
@@ -236,7 +237,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
                 if (callback != null && requestIn != null) {
                     // Path-style URL: endpoint, bucket and key joined by File.separator, which is
                     // "/" on Android. OssSimpleUploader instead puts the bucket in the host.
-                    String netUrl = config.getEndPoint() + File.separator + requestIn.getBucketName() + File.separator + requestIn.getObjectKey();
+                    String netUrl = uploadEndPoint + File.separator + requestIn.getBucketName() + File.separator + requestIn.getObjectKey();
                     ossUploadInfo.setNetUrl(netUrl);
 
                     OssResult ossResult = new OssResult();
@@ -246,7 +247,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
 
                     ossResult.setOssAccessId(config.getOssAccessId());
                     ossResult.setOssAccessKey(config.getOssAccessKey());
-                    ossResult.setOssEndPoint(config.getEndPoint());
+                    ossResult.setOssEndPoint(uploadEndPoint);
 
                     ossResult.setOssBucketName(requestIn.getBucketName());
                     ossResult.setOssObjectKey(requestIn.getObjectKey());
@@ -266,7 +267,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
 
                     ossResult.setOssAccessId(config.getOssAccessId());
                     ossResult.setOssAccessKey(config.getOssAccessKey());
-                    ossResult.setOssEndPoint(config.getEndPoint());
+                    ossResult.setOssEndPoint(uploadEndPoint);
 
                     ossResult.setOssBucketName(requestIn.getBucketName());
                     ossResult.setOssObjectKey(requestIn.getObjectKey());
