@@ -29,6 +29,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
     private UploadCallback callback;
     private ImageLoadCallback progressListener;
     protected OSSAsyncTask uploadTask;
+    private String clientEndPoint;
 
     public OssSimpleUploader(Context context) {
        this(context,null);
@@ -143,15 +144,15 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                     endPoint = config.getEndPoint();
                 }
 
-                // Written back so that buildUrl and the reported endpoint use the client's
-                // endpoint. It also becomes the fallback for later calls.
-                config.setEndPoint(endPoint);
+                // Kept so that buildUrl and the reported endpoint use the client's
+                // endpoint.
+                clientEndPoint = endPoint;
 
                 ossClient = OssClientFactory
                         .builder(context)
                         .setAccessId(config.getOssAccessId())
                         .setAccessKey(config.getOssAccessKey())
-                        .setEndPoint(config.getEndPoint())
+                        .setEndPoint(endPoint)
                         .setStsToken(config.getStsToken())
                         .setCredentialProvider(config.getCredentialProvider())
                         .setFederationConfig(config.getFederationConfig())
@@ -164,6 +165,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
     public void upload(OssUploadInfo ossUploadInfo) {
         buildClient(ossUploadInfo);
         if (null == ossClient) return;
+        final String endPoint = clientEndPoint;
         if(null == ossUploadInfo) return;
         String filePath = ossUploadInfo.getLocalPath();
        if(TextUtils.isEmpty(filePath)) return;
@@ -217,7 +219,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                 if (callback != null && requestIn != null) {
                     // Host-style URL with the bucket in front of the endpoint host, unlike the
                     // path-style URL of the resumable uploader.
-                    String netUrl = buildUrl(config.getEndPoint(), requestIn.getBucketName(), requestIn.getObjectKey());
+                    String netUrl = buildUrl(endPoint, requestIn.getBucketName(), requestIn.getObjectKey());
                     ossUploadInfo.setNetUrl(netUrl);
 
                     OssResult ossResult = new OssResult();
@@ -227,7 +229,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
 
                     ossResult.setOssAccessId(config.getOssAccessId());
                     ossResult.setOssAccessKey(config.getOssAccessKey());
-                    ossResult.setOssEndPoint(config.getEndPoint());
+                    ossResult.setOssEndPoint(endPoint);
 
                     ossResult.setOssBucketName(requestIn.getBucketName());
                     ossResult.setOssObjectKey(requestIn.getObjectKey());
@@ -247,7 +249,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
 
                     ossResult.setOssAccessId(config.getOssAccessId());
                     ossResult.setOssAccessKey(config.getOssAccessKey());
-                    ossResult.setOssEndPoint(config.getEndPoint());
+                    ossResult.setOssEndPoint(endPoint);
 
                     ossResult.setOssBucketName(requestIn.getBucketName());
                     ossResult.setOssObjectKey(requestIn.getObjectKey());
