@@ -69,12 +69,13 @@ public class OssUploadInfo extends UploadInfo implements Parcelable {
     }
 
     /**
-     * Writes localPath and then netUrl. The Parcel constructor must read them in this same order.
+     * Writes localPath, netUrl and then taskId. The Parcel constructor must read them in this same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.localPath);
         dest.writeString(this.netUrl);
+        dest.writeString(this.taskId);
     }
 
     public OssUploadInfo() {
@@ -83,6 +84,7 @@ public class OssUploadInfo extends UploadInfo implements Parcelable {
     protected OssUploadInfo(Parcel in) {
         this.localPath = in.readString();
         this.netUrl = in.readString();
+        this.taskId = in.readString();
     }
 
     public static final Creator<OssUploadInfo> CREATOR = new Creator<OssUploadInfo>() {
