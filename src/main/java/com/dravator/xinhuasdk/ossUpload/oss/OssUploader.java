@@ -35,6 +35,7 @@ public class OssUploader implements Uploader<OssUploadInfo>{
     protected OssConfig config;
     protected OSSAsyncTask uploadHandle;
     protected OssConfig globalConfig;
+    private String resolvedEndPoint;
 
     public OssUploader(Context context) {
         this(context,null);
@@ -51,7 +52,7 @@ public class OssUploader implements Uploader<OssUploadInfo>{
      */
     protected void applyConfig(OssConfig config){
         // When config is null this field holds the global OssConfig object itself. Every later
-        // setter on it, such as setEndPoint in createOssClient, then writes into the global
+        // setter on it then writes into the global
         // config. A config that is passed in is filled in place.
         this.config = config;
         this.globalConfig = OssGlobalConfig.getCurrent();
@@ -115,13 +116,13 @@ public class OssUploader implements Uploader<OssUploadInfo>{
                 if (TextUtils.isEmpty(endPoint)) endPoint = config.getEndPoint();
             }
         }
-        // Stored back so that the client cache key and the endpoint reported in OssResult are the
+        // Kept so that the client cache key and the endpoint reported in OssResult are the
         // same value.
-        config.setEndPoint(endPoint);
+        resolvedEndPoint = endPoint;
         ossClient = com.dravator.xinhuasdk.ossUpload.oss.OssClientFactory.builder(context)
                 .setAccessId(config.getOssAccessId())
                 .setAccessKey(config.getOssAccessKey())
-                .setEndPoint(config.getEndPoint())
+                .setEndPoint(resolvedEndPoint)
                 .setStsToken(config.getStsToken())
                 .setCredentialProvider(config.getCredentialProvider())
                 .setFederationConfig(config.getFederationConfig())
@@ -146,6 +147,7 @@ public class OssUploader implements Uploader<OssUploadInfo>{
     @Override
     public void upload(final OssUploadInfo info) {
         createOssClient(info);
+        final String endPoint = resolvedEndPoint;
         //创建完成的OSSClient
         if (ossClient == null || info == null || TextUtils.isEmpty(info.localPath()))return;
         final String bucketName;
@@ -194,6 +196,7 @@ public class OssUploader implements Uploader<OssUploadInfo>{
                 }
             }
         });
+        if (resultListener != null) resultListener.onStart();
         uploadHandle = ossClient.asyncMultipartUpload(request, new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>(){
             @Override
             public void onFailure(MultipartUploadRequest request, ClientException clientException, ServiceException serviceException) {
@@ -208,7 +211,7 @@ public class OssUploader implements Uploader<OssUploadInfo>{
                 result.setLocalUrl(info.getLocalPath());
                 result.setOssAccessId(config.getOssAccessId());
                 result.setOssAccessKey(config.getOssAccessKey());
-                result.setOssEndPoint(config.getEndPoint());
+                result.setOssEndPoint(endPoint);
                 result.setOssBucketName(request.getBucketName());
                 result.setOssObjectKey(request.getObjectKey());
                 resultListener.onFailure(result);
@@ -219,7 +222,7 @@ public class OssUploader implements Uploader<OssUploadInfo>{
                 if (resultListener == null || request == null)return;
                 // File.separator is '/' on Android. An endpoint "E" with bucket "b" and key "c" gives
                 // "E/b/c", and an endpoint that ends in '/' produces a double slash.
-                String netUrl = config.getEndPoint() + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
+                String netUrl = endPoint + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
                 // Written into the caller's info object, which later failure reports also read.
                 info.setNetUrl(netUrl);
                 OssResult ossResult = new OssResult();
@@ -228,15 +231,12 @@ public class OssUploader implements Uploader<OssUploadInfo>{
                 ossResult.setLocalUrl(info.getLocalPath());
                 ossResult.setOssAccessId(config.getOssAccessId());
                 ossResult.setOssAccessKey(config.getOssAccessKey());
-                ossResult.setOssEndPoint(config.getEndPoint());
+                ossResult.setOssEndPoint(endPoint);
                 ossResult.setOssBucketName(request.getBucketName());
                 ossResult.setOssObjectKey(request.getObjectKey());
                 resultListener.onSuccess(ossResult);
             }
         });
 
-        // Runs after the call that returns uploadHandle, whether or not a result callback has
-        // fired yet.
-        if (resultListener != null) resultListener.onStart();
     }
 }
