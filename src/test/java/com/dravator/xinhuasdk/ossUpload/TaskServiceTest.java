@@ -103,4 +103,11 @@ public class TaskServiceTest {
         assertTrue(actions.contains("com.dravator.upload.successTaskEach"));
         assertTrue(actions.contains("com.dravator.upload.completeTaskAll"));
     }
+
+    @Test
+    public void startWithOnlyTheNotificationFlagKeepsRunning() {
+        DefaultTaskService service = Robolectric.setupService(DefaultTaskService.class);
+        Intent start = new Intent().putExtra("ENABLE_NOTIFICATION", true);
+        assertEquals(android.app.Service.START_STICKY, service.onStartCommand(start, 0, 1));
+    }
 }

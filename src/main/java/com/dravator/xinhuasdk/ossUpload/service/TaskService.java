@@ -263,6 +263,7 @@ public abstract class TaskService extends Service {
             cancelNotification();
             if(hasWaitingTask()) {
                 currentIndex = 0;
+                completedCount = 0;
                 return true;
             } //如果没有在等待中的任务
             if(pausedTasks != null && !pausedTasks.isEmpty()) { //如果有暂停中的任务, 仅清空计数, 不停止服务
@@ -424,6 +425,12 @@ public abstract class TaskService extends Service {
         if(currTask.getState() == 0) { // 等待中
             currTask.execute();
         } else {
+            if(currentIndex == tasks.size() - 1) {
+                broadcastSuccessAll(successTasks);
+                broadcastFailureAll(failedTasks);
+                broadcastPauseAll(pausedTasks);
+                broadcastCompleteAll(tasks);
+            }
             advanceTask(true);
         }
     }
@@ -495,11 +502,9 @@ public abstract class TaskService extends Service {
             addToPausedTasks(task);
         } else {
             // A resumed task behind the cursor is reached again only after the wrap in
-            // hasNextTask, so it is dropped from this pass's progress denominator.
+            // hasNextTask. Its pause already dropped it from this pass's progress denominator.
             task.resume();
             removeFromPausedTasks(task);
-            if(running && tasks.indexOf(task) < currentIndex)
-                completedCount++;
         }
         if(!running)
             processCurrentTask();
@@ -734,7 +739,9 @@ public abstract class TaskService extends Service {
             // because createTasks reads the ids by position.
             notificationEnabled = extras.getBoolean("ENABLE_NOTIFICATION");
             taskIds.clear();
-            taskIds.addAll(extras.getStringArrayList("TASK_ID_LIST"));
+            ArrayList<String> ids = extras.getStringArrayList("TASK_ID_LIST");
+            if(ids != null)
+                taskIds.addAll(ids);
         }
         return START_STICKY;
     }
