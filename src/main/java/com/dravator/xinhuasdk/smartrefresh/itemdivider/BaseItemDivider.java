@@ -45,7 +45,7 @@ public abstract class BaseItemDivider extends RecyclerView.ItemDecoration {
     protected BaseItemDivider(Builder<?> builder) {
         visibilityProvider = builder.visibilityProvider != null ? builder.visibilityProvider : (p, parent) -> false;
         drawableProvider = builder.drawableProvider;
-        colorProvider = builder.colorProvider != null || drawableProvider != null ? builder.colorProvider : (p, parent) -> 0xFFDDDDDD;
+        colorProvider = builder.colorProvider != null ? builder.colorProvider : (p, parent) -> 0xFFDDDDDD;
         sizeProvider = builder.sizeProvider != null ? builder.sizeProvider : (p, parent) -> {
             Drawable d = drawableProvider != null ? drawableProvider.dividerDrawable(p, parent) : null;
             return d != null ? Math.max(d.getIntrinsicHeight(), DEFAULT_SIZE) : DEFAULT_SIZE;
