@@ -79,6 +79,8 @@ public class TimePickerBuilder {
      */
     private boolean showTime = true;
 
+    private boolean dialogMode = true;
+
     private int topBarColor;
     private int textSize;
     private int textColor;
@@ -94,6 +96,7 @@ public class TimePickerBuilder {
 
     private OnTimeSelectedListener timeListener;
     private OnRangeSelectListener rangeListener;
+    private OnTimeSelectChangeListener changeListener;
 
     //日期、日期时间
     private WheelView dateWheel;
@@ -187,7 +190,7 @@ public class TimePickerBuilder {
                 config.label_seconds = "";
                 break;
         }
-        // This assignment replaces any listener passed to setOnTimeChangeListener before build.
+        // A listener passed to setOnTimeChangeListener is called from here after the built-in handling.
         config.timeSelectChangeListener = new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
@@ -207,6 +210,9 @@ public class TimePickerBuilder {
                         text = startTime + " - " + endTime;
                         updateTimeText(text);
                         break;
+                }
+                if(changeListener!=null){
+                    changeListener.onTimeSelectChanged(date);
                 }
             }
         };
@@ -353,6 +359,8 @@ public class TimePickerBuilder {
                 rangeAdapter = new StringWheelAdapter(Arrays.asList(TimeConstants.HOURS));
                 wheelViewS.setAdapter(rangeAdapter);
                 wheelViewE.setAdapter(rangeAdapter);
+                if(startTime==null) startTime = String.valueOf(rangeAdapter.getItem(startHour));
+                if(endTime==null) endTime = String.valueOf(rangeAdapter.getItem(endHour));
                 break;
             case TYPE_DATE_RANGE:
                 WheelView wheelView = v.findViewById(R.id.min);
@@ -445,17 +453,21 @@ public class TimePickerBuilder {
                         cursor.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)){
                         selectedDayIndex = i;
                     }
-                    dateItems.add(i,new DateItem((Date)cursor.getTime()));
+                    synchronized (TimePickerBuilder.this) {
+                        dateItems.add(i,new DateItem((Date)cursor.getTime()));
+                    }
                 }
                 // Posts only when refresh already ran early. Otherwise the first refresh will find
                 // the list complete.
-                if(dataPending && dateWheel != null){
-                    dateWheel.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            refresh();
-                        }
-                    });
+                synchronized (TimePickerBuilder.this) {
+                    if(dataPending && dateWheel != null){
+                        dateWheel.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                refresh();
+                            }
+                        });
+                    }
                 }
             }
         });
@@ -472,6 +484,7 @@ public class TimePickerBuilder {
         }
         dayAdapter = new DateWheelAdapter(dateItems);
         dateWheel.setAdapter(dayAdapter);
+        dateWheel.setCurrentItem(selectedDayIndex);
     }
 
     private void configureWheel(WheelView wheel){
@@ -500,7 +513,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDialog(boolean dialog) {
-        config.isCenterLabel = dialog;
+        this.dialogMode = dialog;
         return this;
     }
 
@@ -690,13 +703,9 @@ public class TimePickerBuilder {
      * @return Builder
      */
     public TimePickerBuilder setDefaultTime(int year, int month, int day, int hour, int minute, int second) {
-        config.x_offset_year = year;
-        config.x_offset_month = month;
-        config.x_offset_day = day;
-        config.x_offset_hours = hour;
-        config.x_offset_minutes = minute;
-        config.x_offset_seconds = second;
-        return this;
+        Calendar date = Calendar.getInstance();
+        date.set(year, month, day, hour, minute, second);
+        return setDate(date);
     }
 
     /**
@@ -722,9 +731,8 @@ public class TimePickerBuilder {
      * @return Builder
      */
     public TimePickerBuilder setOnTimeChangeListener(OnTimeSelectChangeListener listener) {
-        // build replaces this with its own change listener, because initDefaults assigns the same
-        // field.
-        config.timeSelectChangeListener = listener;
+        // The change listener that build installs calls this one after its own handling.
+        this.changeListener = listener;
         return this;
     }
 
@@ -785,11 +793,13 @@ public class TimePickerBuilder {
                     String text = TextUtils.isEmpty(customPattern) ? DATE_TIME_FORMAT.format(selectedDate) : new SimpleDateFormat(customPattern).format(selectedDate);
                     updateTimeText(text);
                     //强制保证日期项目加载完成
-                    if(dateItems==null || dateItems.size()<dayCount){
-                        // Stops before the wheel gets a partial list; the worker calls refresh
-                        // again once the list is full.
-                        dataPending = true;
-                        break;
+                    synchronized (this) {
+                        if(dateItems==null || dateItems.size()<dayCount){
+                            // Stops before the wheel gets a partial list; the worker calls refresh
+                            // again once the list is full.
+                            dataPending = true;
+                            break;
+                        }
                     }
                     initDayWheel();
                     pickerView.show();
@@ -814,7 +824,7 @@ public class TimePickerBuilder {
                 bindViews(v);
             }
         };
-        config.isDialog = true;
+        config.isDialog = dialogMode;
         pickerView = new TimePickerView(config);
         configureDialogWindow();
         return this;

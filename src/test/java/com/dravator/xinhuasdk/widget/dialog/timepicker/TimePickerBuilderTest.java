@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.dravator.xinhuasdk.R;
@@ -62,5 +63,25 @@ public class TimePickerBuilderTest {
         assertEquals(at(2024, Calendar.MARCH, 5, 14, 25, 30).getTime(), confirmed[0]);
         assertEquals(at(2025, Calendar.MARCH, 1, 8, 15, 0).getTimeInMillis(),
                 CalendarUtils.withYear(at(2024, Calendar.FEBRUARY, 29, 8, 15, 0).getTimeInMillis(), 2025));
+    }
+
+    @Test
+    public void textRangeWithoutTimeRangeShowsAndReportsTheWheelHours() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] range = new String[2];
+        TimePickerBuilder picker = TimePickerBuilder.create(activity)
+                .setPickerType(TimePickerBuilder.TYPE_TEXT_RANGE)
+                .setRangeListener((start, end) -> { range[0] = start; range[1] = end; })
+                .build();
+        picker.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        assertEquals("0:00 - 0:00", ((TextView) dialog.findViewById(R.id.tv_time)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("0:00", range[0]);
+        assertEquals("0:00", range[1]);
     }
 }
