@@ -38,6 +38,9 @@ public class EmptyViewHelper implements EmptyViewActions {
     // 全局的状态
     public static Map<Integer, EmptyCallbacks> callbacks = new HashMap<>();
 
+    // 全局的自定义状态
+    private static final List<EmptyCallbacks> globalCustomCallbacks = new ArrayList<>();
+
     public static EmptyViewHelperBuilder builder() {
         return new EmptyViewHelperBuilder();
     }
@@ -125,6 +128,7 @@ public class EmptyViewHelper implements EmptyViewActions {
         /** A state view outside the four states, shown through setCallback by its class. */
         public GlobalBuilder setCustomCallback(EmptyCallbacks callback) {
             customCallbacks.add(callback);
+            globalCustomCallbacks.add(callback);
             return this;
         }
     }
@@ -174,6 +178,9 @@ public class EmptyViewHelper implements EmptyViewActions {
                             builder.addCallback(callback);
                         }
                     }
+                }
+                for (EmptyCallbacks callback : globalCustomCallbacks) {
+                    builder.addCallback(callback);
                 }
                 if (defaultState == STATE_CONTENT) {
                     builder.setDefaultCallback(SuccessCallback.class);
