@@ -6,9 +6,11 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,6 +104,10 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
     private RelativeLayout titleBarContainer;
 
     private View elevationView;
+
+    private View leftCachedButton;
+
+    private View rightCachedButton;
 
     private TitleBarLifecycleFragment lifecycleFragment;
 
@@ -242,12 +248,13 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
 
     /**
      * Returns the stored margin for this position. If none is stored yet, it records the default
-     * there so later calls see it. The index must not exceed the list size, or the add throws.
+     * there so later calls see it. If the index is past the list size, the default is returned
+     * without being recorded.
      */
     private int getMarginAt(ArrayList<Integer> margins, int index, int defMargin) {
         if (margins.size() > index) {
             defMargin = margins.get(index);
-        } else {
+        } else if (margins.size() == index) {
             margins.add(index, defMargin);
         }
         return defMargin;
@@ -268,7 +275,8 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
         this.elevationView = findViewById(R.id.m_title_bar_elevation);
 
         if (VIEW_CACHE.containsKey(KEY_LEFT_BUTTON)) {
-            addLeftView(VIEW_CACHE.get(KEY_LEFT_BUTTON));
+            leftCachedButton = VIEW_CACHE.get(KEY_LEFT_BUTTON);
+            addLeftView(leftCachedButton);
         }
 
         if (VIEW_CACHE.containsKey(KEY_CENTER_TITLE)) {
@@ -278,7 +286,8 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
         }
 
         if (VIEW_CACHE.containsKey(KEY_RIGHT_BUTTON)) {
-            addRightView(VIEW_CACHE.get(KEY_RIGHT_BUTTON));
+            rightCachedButton = VIEW_CACHE.get(KEY_RIGHT_BUTTON);
+            addRightView(rightCachedButton);
         }
         // The cached views now have this bar as their parent. Replacing them with fresh ones lets
         // the next bar add its own copies, since adding a view that already has a parent throws.
@@ -387,11 +396,12 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
             }
 
             // 查找上一级父View
-            view = (View) view.getParent();
+            ViewParent parent = view.getParent();
 
-            if (view == null) {
+            if (!(parent instanceof View)) {
                 return null;
             }
+            view = (View) parent;
         }
     }
 
@@ -500,7 +510,7 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT
             );
         }
-        params.leftMargin = margin;
+        params.rightMargin = margin;
         view.setLayoutParams(params);
 
         if (l != null) {
@@ -558,11 +568,11 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
     }
 
     /**
-     * Removes only the view instance currently held in the cache. Other left children stay.
+     * Removes only the button this bar added from the Builder cache. Other left children stay.
      */
     public void removeLeftBackButton() {
         if (VIEW_CACHE.containsKey(KEY_LEFT_BUTTON)) {
-            View view = VIEW_CACHE.get(KEY_LEFT_BUTTON);
+            View view = leftCachedButton;
             if (view != null && leftContainer != null && leftContainer.getChildCount() > 0) {
                 leftContainer.removeView(view);
             }
@@ -577,7 +587,7 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
 
     public void removeRightButton() {
         if (VIEW_CACHE.containsKey(KEY_RIGHT_BUTTON)) {
-            View view = VIEW_CACHE.get(KEY_RIGHT_BUTTON);
+            View view = rightCachedButton;
             if (view != null && rightContainer != null && rightContainer.getChildCount() > 0) {
                 rightContainer.removeView(view);
             }
@@ -651,11 +661,11 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
             for (int i = 0; i < count; i++) {
                 View child = rightContainer.getChildAt(i);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
-                if (i < arrayLength) {
+                if (count - 1 - i < arrayLength) {
                     // Read back to front because right children are inserted at index 0. With
                     // margins (a, b) and two buttons, the first-added button, now at index 1, gets
                     // a.
-                    lp.rightMargin = rightMargins.get(arrayLength - 1 - i);
+                    lp.rightMargin = rightMargins.get(count - 1 - i);
                 } else {
                     lp.rightMargin = DEFAULT_MARGIN;
                 }
@@ -905,7 +915,7 @@ public class CommonTitleBar extends RelativeLayout implements TitleBarLifecycle 
             View child = centerContainer.getChildAt(0);
             if (child instanceof TextView) {
                 TextView textView = (TextView) child;
-                textView.setTextSize(sizeRes);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(sizeRes));
             }
         }
     }
