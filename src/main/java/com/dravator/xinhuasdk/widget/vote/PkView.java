@@ -99,6 +99,7 @@ public class PkView extends LinearLayout {
 
         supporterIcon = typedArray.getResourceId(R.styleable.PkView_pv_supporterIcon, R.mipmap.ic_support);
         centerPKLogo = typedArray.getResourceId(R.styleable.PkView_pv_centerPKLogo, R.mipmap.ic_vs);
+        typedArray.recycle();
     }
 
     private void initViews() {
