@@ -91,6 +91,9 @@ public abstract class ScanBaseActivity extends AppCompatActivity implements QRCo
       scanConfig = new ScanConfig();
     } else {
       scanConfig = savedInstanceState.getParcelable("KEY_CONFIG");
+      if (scanConfig == null) {
+        scanConfig = new ScanConfig();
+      }
     }
   }
 
