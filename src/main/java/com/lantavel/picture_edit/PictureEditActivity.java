@@ -132,7 +132,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (cropFragment != null) cropFragment = null;
+        if (cropFragment != null) transaction.remove(cropFragment);
 
         cropFragment = new CropFragment();
         cropFragment.setCallback(this);
@@ -159,7 +159,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (doodleFragment != null) doodleFragment = null;
+        if (doodleFragment != null) transaction.remove(doodleFragment);
 
         doodleFragment = new DoodleFragment();
         doodleFragment.setListener(this);
@@ -235,7 +235,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (mosaicFragment != null) mosaicFragment = null;
+        if (mosaicFragment != null) transaction.remove(mosaicFragment);
 
         mosaicFragment = new MosaicFragment();
         mosaicFragment.setListener(this);
@@ -485,7 +485,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (watermarkFragment != null) watermarkFragment = null;
+        if (watermarkFragment != null) transaction.remove(watermarkFragment);
 
         watermarkFragment = new WatermarkFragment();
         watermarkFragment.setCallback(this);
@@ -510,7 +510,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (textFragment != null) textFragment = null;
+        if (textFragment != null) transaction.remove(textFragment);
 
         textFragment = new TextFragment();
         textFragment.setCallback(this);
@@ -561,12 +561,16 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
 
     @Override
     public void bitmapEditCancel() {
+        if (currentFragment != null) hideFragment(currentFragment);
+        currentFragment = null;
         setToolbarVisible(true);
     }
 
     @Override
     public void bitmapEditFinish(Bitmap bitmap) {
 
+        if (currentFragment != null) hideFragment(currentFragment);
+        currentFragment = null;
         setToolbarVisible(true);
 
         if (bitmap == null) return;
@@ -586,8 +590,6 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         bitmapHistory.add(bitmap);
 
         Uri uri = insertBitmapUri(bitmap);
-
-        uriHistory.add(uri);
 
         updateButtonStates();
 
@@ -622,6 +624,8 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
             if (currentBitmap == null) return;
 
             File file = saveImage(currentBitmap);
+
+            if (file == null) return;
 
             Intent intent = new Intent();
             intent.putExtra(PICTURE_EDIT_PATH, file.getAbsolutePath());
@@ -721,21 +725,19 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
             file.delete();
         }
 
-        try {
-
-            final FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
 
             // PNG is lossless, so the quality value of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) return null;
 
             out.flush();
 
-            out.close();
-
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return file;

@@ -2,6 +2,7 @@ package com.lantavel.picture_edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +54,20 @@ public class PictureEditActivityTest {
         android.widget.SeekBar bar = activity.findViewById(R.id.seekbar);
         assertEquals(255, bar.getMax());
         assertEquals(127, bar.getProgress());
+    }
+
+    /** Once a tool is cancelled the editor is back on its picture, so one back press leaves it. */
+    @Test
+    public void backLeavesAfterAToolIsCancelled() throws Exception {
+        PictureEditActivity activity = editorWith(PictureEditActivity.PICTURE_EDIT_ADJUST);
+        activity.findViewById(R.id.ib_picture_edit_adjust).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ib_picture_edit_bottom_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
     }
 
     /** The editor on a 40×30 picture with the one tool asked, once its picture has loaded (its top bar shows). */
