@@ -282,8 +282,9 @@ public class AdjustFragment extends Fragment implements View.OnClickListener {
             seekBar.setProgress(contrastProgress);
         } else if (id == R.id.ib_picture_edit_bottom_save) {
             hideFragment();
-            // Hands over the field itself. onDestroy later recycles this same bitmap.
+            // Hands over the field itself. The caller now owns it, so onDestroy must not recycle it.
             callback.bitmapEditFinish(bitmap);
+            bitmap = null;
         } else if (id == R.id.ib_picture_edit_bottom_cancel) {
             hideFragment();
             callback.bitmapEditCancel();
