@@ -139,6 +139,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
      */
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
+        this.filteredBitmap = null;
         if (bitmap != null)
             bigPictureView.setImageBitmap(bitmap);
         filterAdapter.setBitmap(bitmap);
