@@ -134,6 +134,9 @@ public class TextFragment extends Fragment implements View.OnClickListener,
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         canvas = null;
         super.onDestroy();
     }
