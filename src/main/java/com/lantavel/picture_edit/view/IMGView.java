@@ -60,6 +60,8 @@ public class IMGView extends View {
 
     private final Matrix toView = new Matrix();
     private final Matrix toImage = new Matrix();
+    /** Maps the edits' coordinates back to the picture as it came, for reduce. */
+    private final Matrix editsToOriginal = new Matrix();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
     private Path touchPath;
@@ -86,6 +88,7 @@ public class IMGView extends View {
         mosaics.clear();
         items.clear();
         editingItem = null;
+        editsToOriginal.reset();
         resetClip();
         invalidate();
     }
@@ -156,14 +159,35 @@ public class IMGView extends View {
         Matrix m = new Matrix();
         m.postRotate(90);
         image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), m, true);
+        m.postTranslate(image.getWidth(), 0);
+        transformEdits(m);
         pixelated = null;
         resetClip();
         invalidate();
     }
 
+    private void transformEdits(Matrix m) {
+        for (Stroke stroke : doodles) stroke.path.transform(m);
+        for (Stroke stroke : undone) stroke.path.transform(m);
+        for (Path path : mosaics) path.transform(m);
+        float[] p = new float[2];
+        for (Item item : items) {
+            p[0] = item.x;
+            p[1] = item.y;
+            m.mapPoints(p);
+            item.x = p[0];
+            item.y = p[1];
+        }
+        Matrix back = new Matrix();
+        m.invert(back);
+        editsToOriginal.preConcat(back);
+    }
+
     /** Back to the picture as it came, before rotating or cropping. */
     public void reduce() {
         image = original;
+        transformEdits(new Matrix(editsToOriginal));
+        editsToOriginal.reset();
         pixelated = null;
         ratio = 0;
         resetClip();
@@ -176,8 +200,12 @@ public class IMGView extends View {
         int width = Math.max(1, Math.min(Math.round(clip.width()), image.getWidth() - left));
         int height = Math.max(1, Math.min(Math.round(clip.height()), image.getHeight() - top));
         image = Bitmap.createBitmap(image, left, top, width, height);
+        Matrix shift = new Matrix();
+        shift.setTranslate(-left, -top);
+        transformEdits(shift);
         pixelated = null;
         resetClip();
+        invalidate();
     }
 
     /** The picture with every stroke and item drawn in, at the picture's size; null without one. */
