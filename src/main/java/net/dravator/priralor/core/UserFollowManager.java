@@ -12,6 +12,7 @@ import com.dravator.basic.dao.model.response.priralor.PriraLorBaseResponse;
 import com.dravator.xinhuasdk.utils.SpUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  * local database. A uid counts as followed only while the map holds an entry for it.
  */
 public class UserFollowManager {
-    private final Map<String, EventFollowData> follows = new HashMap<>();
+    private final Map<String, EventFollowData> follows = Collections.synchronizedMap(new HashMap<>());
 
     private UserFollowManager() {
     }
@@ -119,7 +120,9 @@ public class UserFollowManager {
                 .subscribe(new ApiObserver<Integer>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Integer s) {
-                        SpUtils.putBoolean(context, "KEY_HAS_FOLLOW_STATUS", true);
+                        if (s != 0) {
+                            SpUtils.putBoolean(context, "KEY_HAS_FOLLOW_STATUS", true);
+                        }
                     }
 
                     @Override
@@ -141,8 +144,9 @@ public class UserFollowManager {
             } else {
                 saveFollowList(context, thirdPartyUids);
             }
+            return 1;
         }
-        // The value carries no data; onNext ignores it.
+        // Zero tells onNext the response was unsuccessful.
         return 0;
     }
 }
