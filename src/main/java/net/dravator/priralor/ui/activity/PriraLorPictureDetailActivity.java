@@ -73,8 +73,10 @@ public class PriraLorPictureDetailActivity extends HBaseActivity
 
   private void initPlayers() {
     // 记下当前的播放与缓存内核，销毁时在 releasePlayers 中恢复
-    playManager = PlayerFactory.getPlayManager();
-    cacheProxy = CacheFactory.getCacheManager();
+    if (playManager == null) {
+      playManager = PlayerFactory.getPlayManager();
+      cacheProxy = CacheFactory.getCacheManager();
+    }
     // Both factories are set through static calls, so this swap applies to every player and cache
     // created anywhere until releasePlayers runs.
     PlayerFactory.setPlayManager(SystemPlayerManager.class);
