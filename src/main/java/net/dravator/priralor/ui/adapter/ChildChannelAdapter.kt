@@ -15,13 +15,15 @@ class ChildChannelAdapter(channelBeans: MutableList<List<ChannelBean>>) :
     override fun convert(holder: BaseViewHolder, item: List<ChannelBean>) {
         var gridView = holder.getView<RecyclerView>(R.id.recycler_view)
         val layout = gridView.layoutManager
-        // The manager is created only when none is set, so a recycled holder keeps the column
-        // count from the first page it showed.
+        // The manager is created only when none is set; a recycled holder reuses it and has its
+        // column count updated for the page it now shows.
         if (layout == null) {
             // Columns are capped at 5: a page of 3 channels gives 3 columns, and a page of 8 gives
             // 5 columns over two rows.
             val manager = GridLayoutManager(context, item.size.coerceAtMost(5))
             gridView.layoutManager = manager
+        } else if (layout is GridLayoutManager) {
+            layout.spanCount = item.size.coerceAtMost(5)
         }
         val adapter = SubColumnAdapter()
         gridView.adapter = adapter
