@@ -255,7 +255,7 @@ public class EventListAdapter extends BaseQuickAdapter<PriraLorEventListData, Ba
         }
         if (followed) {
             //已经点赞，现在取消点赞
-            long afterCount = followQty - 1;
+            long afterCount = Math.max(0, followQty - 1);
             UserFollowManager.getInstance().removeFollow(getContext(), item.getId());
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.priralor_ic_ding_unselected);
             if (drawable != null) {
