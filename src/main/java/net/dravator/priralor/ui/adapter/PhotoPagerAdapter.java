@@ -138,15 +138,15 @@ public class PhotoPagerAdapter extends PagerAdapter {
             // query string removed.
             String regionUrl = imgUrl.split("\\?")[0];
             // In RxJava 2 a null result from map is an error. When the size cannot be read, the
-            // error branch runs and no view visibility is changed, so the page shows its layout
-            // defaults.
+            // error branch shows the image as a normal image.
             Observable.just(imgUrl)
                     .map(s -> loadImageSize(s))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(imageSize -> showImage(player, longImg, photoView, svLongGif, photoViewGif, regionUrl, imageSize),
                             throwable -> {
-                                // 获取图片尺寸失败时不做处理
+                                // 获取图片尺寸失败时按普通图片显示
+                                showImage(player, longImg, photoView, svLongGif, photoViewGif, regionUrl, new ImageSize(1, 1));
                             });
         } else if (imgUrl.contains("svg") || imgUrl.contains("SVG")) {
             String imgUrl1 = imgUrl.split("\\?")[0];
@@ -447,13 +447,12 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     public void saveBitmap(Bitmap bitmap, File file) {
         if (bitmap != null) {
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // The bitmap is recycled right after compressing, so callers must not use it
                 // again.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 bitmap.recycle();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
