@@ -204,7 +204,7 @@ class PriraLorDetailFragment : BaseTitleFragment<PriralorFragmentDetailBinding>(
                 val parseMsg = JSONObject(imageData)
                 // selectIndex falls back to 0 when absent, so preview opens on the first item.
                 val index = parseMsg.optInt("selectIndex")
-                val array = parseMsg.optJSONArray("data")
+                val array = parseMsg.optJSONArray("data") ?: return
                 val imageList = ArrayList<HandShootPictureData>()
                 for (i in 0 until array.length()) {
                     val item = array.getJSONObject(i)
