@@ -226,13 +226,14 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     }
 
     /**
-     * Returns early without a presenter. Otherwise a new popup is built on every refresh, while
-     * the adapter and its items are reused.
+     * Returns early without a presenter. Otherwise a new popup is built on every refresh unless
+     * one is showing, while the adapter and its items are reused.
      */
     private void requestActivityList() {
         if (presenter19 == null)
             return;
-        initPopup();
+        if (popupWindow == null || !popupWindow.isShowing())
+            initPopup();
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(channelId);
         params.setPageNum(1);
@@ -858,16 +859,11 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
                         try {
                             socketPort = Integer.parseInt(protocolData[1]);
                             connectEnabled = true;
-                            // The old connection is dropped and the thread waits one second before
+                            // The old connection is dropped, and one second later
                             // startSocketService opens a connection with the new socketHost and
                             // socketPort.
                             NettyClient.getInstance().disconnect();
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            startSocketService();
+                            videoPlayer.postDelayed(() -> startSocketService(), 1000);
                         } catch (Exception e) {
                             startTimeEvent = new RftStartTimeEvent(true);
                             EventBus.getDefault().post(startTimeEvent);
