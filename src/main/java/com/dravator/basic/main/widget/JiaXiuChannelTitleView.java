@@ -155,7 +155,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    setTypeface(getTypeface(), fakeBold ? Typeface.BOLD : Typeface.NORMAL);
+                    setTypeface(Typeface.create(getTypeface(), fakeBold ? Typeface.BOLD : Typeface.NORMAL));
                 }
             });
         } else {
