@@ -709,7 +709,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
 
     /**
      * Flattens areaList into the three parallel picker lists. They are built in locals first and
-     * then appended to the fields.
+     * then replace the fields' contents.
      */
     private void buildAreaData() {
         List<AreaBean> areas = areaList.getAreas();
@@ -737,7 +737,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                     ArrayList<String> cityAreaList = new ArrayList<>();
                     cityNamesList.add(areas.get(i).getChildAreaList().get(c).getName());//城市的名字（ChildAreaListBean(名字)）
 
-                    for (int d = 0; d < areas.get(i).getChildAreaList().get(c).getChildAreaList().size(); d++) {//遍历该城市的所有地区
+                    for (int d = 0; areas.get(i).getChildAreaList().get(c).getChildAreaList() != null && d < areas.get(i).getChildAreaList().get(c).getChildAreaList().size(); d++) {//遍历该城市的所有地区
                         cityAreaList.add(areas.get(i).getChildAreaList().get(c).getChildAreaList().get(d).getName());
                     }
                     countyNamesList.add(cityAreaList);
@@ -750,6 +750,9 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
 
             countyNames.add(countyNamesList);
         }
+        this.provinceNames.clear();
+        this.cityNames.clear();
+        this.countyNames.clear();
         this.provinceNames.addAll(provinceNames);//省数据
         this.cityNames.addAll(cityNames);
         this.countyNames.addAll(countyNames);
@@ -781,6 +784,15 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     private void refreshLocationText() {
         // Joins the three names with two tabs between each, e.g. "P\t\tC\t\tD".
         tv_location_choose.setText(String.format("%s%s%s%s%s", province, "\t\t", city, "\t\t", county));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
