@@ -47,11 +47,11 @@ public class PoliticListItemHolder extends BaseItemBinder<DetailListAdapter, XYB
         adapter = mAdapter;
     }
     /**
-     * Precondition: imgPolitic must already be set by bindData. mImgList is cleared first, so each
+     * Precondition: imgPolitic must already be set by bindData. mImgList is replaced first, so each
      * call shows only the given attachments.
      */
     private void setImgData(XYBaseViewHolder holder, List<AttachBean> urls) {
-        mImgList.clear();
+        mImgList = new ArrayList<>();
         for (int i = 0; i < urls.size(); i++) {
             ImageInfo imageInfo = new ImageInfo();
             imageInfo.setPath(urls.get(i).getPath());
@@ -234,11 +234,16 @@ public class PoliticListItemHolder extends BaseItemBinder<DetailListAdapter, XYB
             videoPlayer.setReleaseWhenLossAudio(true);
             videoPlayer.setShowFullAnimation(false);
             videoPlayer.setIsTouchWiget(false);
+        } else {
+            holder.setViewVisibility(R.id.rl_video, View.GONE);
         }
 
         // The grid is filled only when pictures exist.
         if (item.getPicList() != null && item.getPicList().size() > 0) {
+           holder.setViewVisibility(R.id.img_politic, View.VISIBLE);
            setImgData(holder,item.getPicList());
+        } else {
+            holder.setViewVisibility(R.id.img_politic, View.GONE);
         }
 
 
