@@ -33,6 +33,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
     private UploadCallback callback;
     private ImageLoadCallback progressListener;
     protected OSSAsyncTask uploadTask;
+    private String clientEndPoint;
     protected String recordDir;
     private static final String RECORD_DIR = "/oss_record/";
 
@@ -57,8 +58,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
 
     /**
      * Fills blank fields of the given config from OssGlobalConfig's current config. The given
-     * object is changed in place. With no config passed, the global object itself is used, so
-     * later writes such as the endpoint in buildClient change it.
+     * object is changed in place. With no config passed, the global object itself is used.
      */
     protected void applyConfig(OssConfig config){
         this.config = config;
@@ -126,15 +126,15 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
                     endPoint = config.getEndPoint();
                 }
 
-                // Written back so that the success URL and the reported endpoint match the
-                // client's endpoint. It also becomes the fallback for later calls.
-                config.setEndPoint(endPoint);
+                // Kept so that the success URL and the reported endpoint match the
+                // client's endpoint.
+                clientEndPoint = endPoint;
 
                 ossClient = OssClientFactory
                         .builder(context)
                         .setAccessId(config.getOssAccessId())
                         .setAccessKey(config.getOssAccessKey())
-                        .setEndPoint(config.getEndPoint())
+                        .setEndPoint(endPoint)
                         .setStsToken(config.getStsToken())
                         .setCredentialProvider(config.getCredentialProvider())
                         .setFederationConfig(config.getFederationConfig())
@@ -147,7 +147,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
     public void upload(OssUploadInfo ossUploadInfo) {
         buildClient(ossUploadInfo);
         if (null == ossClient) return;
-        final String uploadEndPoint = config.getEndPoint();
+        final String uploadEndPoint = clientEndPoint;
         if (null == ossUploadInfo) return;
         String filePath = ossUploadInfo.getLocalPath();
         if (TextUtils.isEmpty(filePath)) return;
@@ -184,7 +184,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
                         result.setLocalUrl(ossUploadInfo.getLocalPath());
                         result.setOssAccessId(config.getOssAccessId()); // 保存本次上传的文件所使用的参数到 OssResult
                         result.setOssAccessKey(config.getOssAccessKey());
-                        result.setOssEndPoint(config.getEndPoint());
+                        result.setOssEndPoint(uploadEndPoint);
                         callback.onFailure(result);
                     }
                     return;
