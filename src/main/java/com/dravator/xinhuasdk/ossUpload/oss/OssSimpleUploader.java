@@ -212,6 +212,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
             }
         });
 
+        if (callback != null) callback.onStart();
         uploadTask = ossClient.asyncPutObject(simpleUpload, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest requestIn, PutObjectResult result) {
@@ -257,9 +258,6 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                 }
             }
         });
-
-        // Fires after the put is submitted, so completion callbacks may arrive before it.
-        if (callback != null) callback.onStart();
     }
 
     /**
