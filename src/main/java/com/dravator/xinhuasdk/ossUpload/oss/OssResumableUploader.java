@@ -230,6 +230,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
             }
         });
 
+        if (callback != null) callback.onStart();
         uploadTask = ossClient.asyncResumableUpload(resumableUpload, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
             @Override
             public void onSuccess(ResumableUploadRequest requestIn, ResumableUploadResult result) {
@@ -275,9 +276,6 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
                 }
             }
         });
-
-        // Fires after the task is submitted, so completion callbacks may arrive before it.
-        if (callback != null) callback.onStart();
     }
 
     @Override
