@@ -59,16 +59,15 @@ public class SpannableTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         CharSequence textCharSequence = getText();
         Layout layout = getLayout();
-        // Cuts the text to visibleEnd - 1 characters plus "...". For example, with maxLines 2 and
-        // the second line ending at index 40, characters 0 to 38 are kept. With the default
-        // unlimited max lines, the line count never reaches it.
+        // Cuts the text to visibleEnd - 1 characters plus "...", and always to fewer characters than
+        // it has now, so a later draw stops once the dots fit or nothing is left to cut. For
+        // example, with maxLines 2 and the second line ending at index 40, characters 0 to 38 are
+        // kept. With the default unlimited max lines, the line count never reaches it.
         if (layout != null && layout.getLineCount() >= getMaxLines()) {
             int visiblieEndIndex = layout.getLineVisibleEnd(getMaxLines() - 1);
-            if (textCharSequence.length() > visiblieEndIndex) {
-                if (ellipsizedText != null && TextUtils.equals(textCharSequence, ellipsizedText)) {
-                    textCharSequence = textCharSequence.subSequence(0, textCharSequence.length() - 3);
-                }
-                int end = Math.min(visiblieEndIndex, textCharSequence.length()) - 1;
+            int cut = ellipsizedText != null && TextUtils.equals(textCharSequence, ellipsizedText) ? 3 : 0;
+            int end = Math.min(visiblieEndIndex, textCharSequence.length() - cut) - 1;
+            if (textCharSequence.length() > visiblieEndIndex && end >= 0) {
                 // The builder is reused so drawing does not allocate a new one each time.
                 if (ellipsizedText == null) {
                     ellipsizedText = new SpannableStringBuilder();
