@@ -155,6 +155,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
             // filteredBitmap is null if no preview was produced, and the listener then receives
             // null.
             listener.bitmapEditFinish(filteredBitmap);
+            filteredBitmap = null;
         }
     }
 
@@ -201,8 +202,8 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
 
     @Override
     public void onDestroy() {
-        // Both bitmaps are recycled, including filteredBitmap after it was handed to the listener
-        // on save. The receiver must not draw it once this fragment is destroyed.
+        // Both bitmaps are recycled. filteredBitmap is cleared on save, because the listener then
+        // owns it.
         if (filterAdapter != null) {
             filterAdapter.release();
         }
