@@ -21,7 +21,6 @@ import com.dravator.basic.rft.widget.AudioMsgPlayer;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import java.text.SimpleDateFormat;
 
 /**
  * @描述 聊天
@@ -130,10 +129,9 @@ public class RftChatHolder extends BaseItemBinder<RftChatAdapter, XYBaseViewHold
         if (FloatWindowUtils.isFloatShowing()) {
             FloatWindowUtils.hideFloat();
         }
-        // format() treats the length as milliseconds, so 65000 gives "1:05". Only minutes and
-        // seconds print, so 3665000 also gives "1:05".
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("m:ss");
-        String time = simpleDateFormat.format(messageBean.getResourceLength());
+        // The length is in milliseconds, so 65000 gives "1:05" and 3665000 gives "61:05".
+        long totalSeconds = Long.parseLong(messageBean.getResourceLength()) / 1000;
+        String time = (totalSeconds / 60) + ":" + String.format("%02d", totalSeconds % 60);
         audioMsgPlayer.getCurrentTimeTextView().setText(time);
         audioMsgPlayer.setUp(messageBean.getResourcePath(), false, "");
     }
