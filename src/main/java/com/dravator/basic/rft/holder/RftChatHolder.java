@@ -129,10 +129,8 @@ public class RftChatHolder extends BaseItemBinder<RftChatAdapter, XYBaseViewHold
         if (FloatWindowUtils.isFloatShowing()) {
             FloatWindowUtils.hideFloat();
         }
-        // The length is in milliseconds, so 65000 gives "1:05" and 3665000 gives "61:05".
-        long totalSeconds = Long.parseLong(messageBean.getResourceLength()) / 1000;
-        String time = (totalSeconds / 60) + ":" + String.format("%02d", totalSeconds % 60);
-        audioMsgPlayer.getCurrentTimeTextView().setText(time);
+        // The length is in milliseconds.
+        audioMsgPlayer.getCurrentTimeTextView().setText(AudioMsgPlayer.formatTime(Long.parseLong(messageBean.getResourceLength())));
         audioMsgPlayer.setUp(messageBean.getResourcePath(), false, "");
     }
 

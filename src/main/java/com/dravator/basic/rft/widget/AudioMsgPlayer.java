@@ -33,7 +33,7 @@ public class AudioMsgPlayer extends StandardGSYVideoPlayer {
     /**
      * Formats a millisecond count as minutes and seconds, e.g. 75000 gives "1:15".
      */
-    private String formatTime(long when) {
+    public static String formatTime(long when) {
         long totalSeconds = when / 1000;
         return (totalSeconds / 60) + ":" + String.format("%02d", totalSeconds % 60);
     }
