@@ -63,8 +63,6 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
      * value.
      */
     int pageNum8 = 1;
-    /** Page asked for by the latest request. */
-    private int requestedPage = 1;
     @Autowired
     int contentType = 1;
 
@@ -144,12 +142,11 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
     }
 
     private void finishRefreshing() {
-        // The requested page decides which indicator to stop: refresh on page 1, load-more
-        // otherwise.
-        if (requestedPage == 1) {
-            refreshLayout.finishRefresh();
-        } else {
+        // The indicator that is running is the one stopped.
+        if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -198,7 +195,6 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
     }
 
     private void loadQuestions(int pageNum){
-        requestedPage = pageNum;
         params.setPageNum(pageNum);
         presenter.getQuestionList(params);
     }

@@ -90,10 +90,10 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
      * later pages came from load-more.
      */
     private void finishRefreshing() {
-        if (pageNum10 == 1) {
-            refreshLayout.finishRefresh();
-        } else {
+        if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -212,11 +212,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
     @Override
     public void handleError(boolean isRefresh, String message, int placeHolderResId, String errorDetail) {
         emptyView.setErrorType(9);
-        if (refreshLayout.isLoading()) {
-            refreshLayout.finishLoadMore();
-        } else {
-            refreshLayout.finishRefresh();
-        }
+        finishRefreshing();
     }
 
     @Override
