@@ -1,11 +1,13 @@
 package net.dravator.priralor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -166,6 +168,22 @@ public class PriraLorScreensTest {
                 && body.contains("\"deptId\":\"d1\"") && body.contains("\"content\":\"路灯不亮\""));
     }
 
+    // I3: the department tree comes back empty: tapping the department leaves it unpicked and the picker closed
+    @Test
+    public void emptyDeptTreeLeavesThePickerClosed() throws Exception {
+        answers.put("/rmwz-app/sys/getDeptTree", "{\"code\":200,\"data\":[]}");
+        PriraLorQuestionSubmitActivity screen = start(PriraLorQuestionSubmitActivity.class, new Intent());
+        rule.await(() -> deptTree(screen) != null);
+        TextView dept = screen.findViewById(R.id.tv_dept);
+
+        dept.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", dept.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.dept_picker).getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+
     // O3: the question's add tile opens the platform gallery; the picture it returns joins the question's pictures
     @Test
     public void pickedPictureJoinsTheQuestion() throws Exception {
@@ -192,6 +210,17 @@ public class PriraLorScreensTest {
             Field field = PriraLorQuestionSubmitActivity.class.getDeclaredField(list);
             field.setAccessible(true);
             return field.get(screen) != null && !((java.util.List<?>) field.get(screen)).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // the department tree the screen holds, null until the server's answer reaches it
+    private static Object deptTree(PriraLorQuestionSubmitActivity screen) {
+        try {
+            Field field = PriraLorQuestionSubmitActivity.class.getDeclaredField("deptTree");
+            field.setAccessible(true);
+            return field.get(screen);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

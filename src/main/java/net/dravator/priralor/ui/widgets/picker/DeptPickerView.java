@@ -144,7 +144,9 @@ public class DeptPickerView extends FrameLayout {
             viewPager.setCurrentItem(level - 1);
         } else {
             // No deeper level left: hand the chosen department chain to the activity
-            ((PriraLorQuestionSubmitActivity) getContext()).setDeptPickerData(dept.getName(), getDeptId());
+            if (null != dept) {
+                ((PriraLorQuestionSubmitActivity) getContext()).setDeptPickerData(dept.getName(), getDeptId());
+            }
             reset();
             return;
         }
