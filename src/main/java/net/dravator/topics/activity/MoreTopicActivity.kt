@@ -51,7 +51,7 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        // The loading state stays until a Deleted result calls showContent.
+        // The loading state stays until a Deleted or Error result replaces it.
         emptyLoad.showLoading()
         loadData()
         // finishedEvent results go through the same handler as fetched pages, so Finished from
@@ -88,7 +88,10 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     }
                 }
             }
-            is ApiResult.Error -> {}
+            is ApiResult.Error -> {
+                // With no rows the error view shows, and its retry loads again.
+                if (adapter.itemCount == 0) emptyLoad.showError(it.message) else emptyLoad.restore()
+            }
             ApiResult.Finished -> finishLoading()
         }
     }

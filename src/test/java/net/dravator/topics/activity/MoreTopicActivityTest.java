@@ -1,6 +1,8 @@
 package net.dravator.topics.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -90,5 +92,35 @@ public class MoreTopicActivityTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(TopicSecondActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("t1", opened.getStringExtra("KEY_ID"));
+    }
+
+    // G6: a failed first request swaps the loading state for the error view.
+    @Test
+    public void failedFirstRequestShowsTheErrorView() throws Exception {
+        server.start();
+        System.setProperty(BackendHost.PROPERTY, server.url("/").toString());
+        Application app = ApplicationProvider.getApplicationContext();
+        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
+        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{}");
+        AppTheme theme = new AppTheme();
+        theme.setSiteId("3");
+        theme.setApiSign("sign");
+        AppThemeInstance.getInstance().setAppTheme(theme);
+        new LocalDataManager(app).saveBbsCode("bbs7");
+
+        // nothing is queued yet, so the request waits on the server and the screen shows loading
+        MoreTopicActivity activity = Robolectric.buildActivity(MoreTopicActivity.class).setup().get();
+        assertNotNull(activity.findViewById(R.id.tvEmptyLoading));
+
+        server.enqueue(new MockResponse().setResponseCode(500));
+        long deadline = System.currentTimeMillis() + 10000;
+        while (activity.findViewById(R.id.tvEmptyLoading) != null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, server.getRequestCount());
+        assertNull(activity.findViewById(R.id.tvEmptyLoading));
+        assertNotNull(activity.findViewById(R.id.tvEmptyError));
     }
 }
