@@ -259,18 +259,19 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
     }
 
     /**
-     * Entries with a null path are dropped from the list. The tapped position is passed on
-     * unchanged.
+     * Entries with a null path are dropped from the list. The tapped position is shifted back by
+     * the number of dropped entries before it.
      */
     private fun openMediaPreview(files: MutableList<PostFileData>, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         var filePaths = ArrayList<String>()
+        val selectIndex = position - files.take(position).count { it.path == null }
         files.forEach {
             val filePath = it.path ?: return@forEach
             filePaths.add(filePath)
         }
         ARouter.getInstance().build("/topics/MediaPreviewActivity")
             .withStringArrayList("MEDIA_LIST", filePaths)
-            .withInt("SELECT_INDEX", position)
+            .withInt("SELECT_INDEX", selectIndex)
             .navigation()
     }
 
