@@ -32,7 +32,7 @@ class QuestionAskFragment : BaseLazyListFragment() {
     }
 
     /**
-     * The loading view stays until a result reaches the data branch and hides it.
+     * The loading view stays until a data or error result hides it.
      */
     override fun onLazyLoadResume() {
         super.onLazyLoadResume()
@@ -73,6 +73,7 @@ class QuestionAskFragment : BaseLazyListFragment() {
                 if (adapter.itemCount == 0) {
                     emptyLoad.showErrorWithImage(R.drawable.sc_ic_empty, result.message)
                 } else {
+                    emptyLoad.restore()
                     result.handleError()
                 }
             }
