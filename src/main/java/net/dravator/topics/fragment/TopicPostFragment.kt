@@ -76,6 +76,7 @@ class TopicPostFragment : BasePostListFragment() {
             is ApiResult.Error -> {
                 // An error replaces the list with the empty view only when nothing is shown;
                 // otherwise the items stay and a toast shows the message.
+                finishRefreshLayout()
                 if (postListAdapter.itemCount == 0) {
                     showEmptyRecyclerNoData(result.message)
                 } else {
