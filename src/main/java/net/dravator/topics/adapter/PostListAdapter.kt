@@ -237,12 +237,12 @@ class PostListAdapter(private val videoPlayerTag: String) :
             val imageUrls = ArrayList<String>()
             // 构建
             files.forEach {
-                // Files with a null path are left out of the preview list.
+                // Files with a null path are left out of the preview list and of the tapped index.
                 it.path?.let { path -> imageUrls.add(path) }
             }
             ARouter.getInstance().build("/topics/MediaPreviewActivity")
                 .withStringArrayList("MEDIA_LIST", imageUrls)
-                .withInt("SELECT_INDEX", position)
+                .withInt("SELECT_INDEX", position - files.take(position).count { it.path == null })
                 .navigation()
         }
     }

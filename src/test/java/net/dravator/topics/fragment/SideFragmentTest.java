@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.dravator.basic.common.base.BaseApplication;
@@ -24,6 +27,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 
 import net.dravator.topics.R;
+import net.dravator.topics.activity.MediaPreviewActivity;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -78,5 +82,55 @@ public class SideFragmentTest {
         assertTrue(like.getBody().readUtf8().contains("contentId=p1"));
         assertEquals("3", praise.getText().toString());
         assertNotNull(AppDataBase.getInstance(host).getMediaFollowDao().findByTypeAndId(3, "p1"));
+    }
+
+    private static final String FOUR_FILES = "\"itemType\":2,\"files\":[{\"path\":\"https://portal.example/img/a.png\"},"
+            + "{\"path\":null},{\"path\":\"https://portal.example/img/c.png\"},{\"path\":\"https://portal.example/img/d.png\"}]";
+
+    // A tap on a post's image opens the preview at that image, even when a file without a path,
+    // which the preview leaves out, comes before it.
+    @Test
+    public void imageTapAfterAFileWithoutPathPreviewsThatImage() throws Exception {
+        AppTheme theme = new AppTheme();
+        theme.setSiteId("3");
+        theme.setApiSign("sign");
+        AppThemeInstance.getInstance().setAppTheme(theme);
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"pages\":1,\"pageNum\":1,\"list\":[{\"id\":\"p2\","
+                + "\"userId\":\"u2\",\"userName\":\"海峡\",\"content\":\"市集\",\"createtime\":\"2026-12-01 10:00:00\"," + FOUR_FILES + "}]}"));
+        rule.routes();
+        tapThirdImageAndCheckPreview(new SideFragment(), R.id.sc_images);
+    }
+
+    // The same with a topic's post list, which binds its rows with PostListAdapter.
+    @Test
+    public void topicListImageTapAfterAFileWithoutPathPreviewsThatImage() throws Exception {
+        AppTheme theme = new AppTheme();
+        theme.setSiteId("3");
+        theme.setApiSign("sign");
+        AppThemeInstance.getInstance().setAppTheme(theme);
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"pages\":1,\"pageNum\":1,\"list\":[{\"id\":\"p3\","
+                + "\"userId\":\"u2\",\"userName\":\"海峡\",\"content\":\"市集\",\"createtime\":\"2026-12-01 10:00:00\"," + FOUR_FILES + "}]}"));
+        rule.routes();
+        tapThirdImageAndCheckPreview(TopicPostListFragment.newInstance("t1", 1), R.id.lj_images);
+    }
+
+    private void tapThirdImageAndCheckPreview(Fragment fragment, int imagesId) throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        rule.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView images = list.findViewHolderForAdapterPosition(0).itemView.findViewById(imagesId);
+        rule.await(() -> images.findViewHolderForAdapterPosition(2) != null);
+
+        images.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rule.await(() -> shadowOf(rule.app).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(rule.app).getNextStartedActivity();
+        assertEquals(MediaPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        List<String> media = preview.getStringArrayListExtra(MediaPreviewActivity.MEDIA_LIST);
+        assertEquals(3, media.size());
+        assertEquals("https://portal.example/img/c.png", media.get(preview.getIntExtra(MediaPreviewActivity.SELECT_INDEX, -1)));
     }
 }
