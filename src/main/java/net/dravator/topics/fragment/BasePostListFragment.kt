@@ -343,6 +343,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
         if (postListAdapter.itemCount == 0) {
             emptyLoad.showErrorWithImage(errorImageRes, errorMsg)
         } else {
+            emptyLoad.restore()
             if (!TextUtils.isEmpty(errorMsg))
                 ToastUtils2.show(errorMsg)
         }

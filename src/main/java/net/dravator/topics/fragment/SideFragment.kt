@@ -62,7 +62,8 @@ class SideFragment: BasePostListFragment() {
 
     override fun onLazyLoadResume() {
         super.onLazyLoadResume()
-        // emptyLoad.restore() clears this indicator when a Deleted result arrives.
+        // emptyLoad.restore() clears this indicator when a Deleted result or an error over loaded
+        // rows arrives.
         emptyLoad.showLoading()
     }
 }

@@ -2,6 +2,7 @@ package net.dravator.topics.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +133,35 @@ public class SideFragmentTest {
         List<String> media = preview.getStringArrayListExtra(MediaPreviewActivity.MEDIA_LIST);
         assertEquals(3, media.size());
         assertEquals("https://portal.example/img/c.png", media.get(preview.getIntExtra(MediaPreviewActivity.SELECT_INDEX, -1)));
+    }
+
+    // G1: the feed shown again over its loaded rows keeps them when the reload fails.
+    @Test
+    public void failedReloadUncoversLoadedRows() throws Exception {
+        AppTheme theme = new AppTheme();
+        theme.setSiteId("3");
+        theme.setApiSign("sign");
+        AppThemeInstance.getInstance().setAppTheme(theme);
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"pages\":1,\"pageNum\":1,\"list\":[{\"id\":\"p1\","
+                + "\"userId\":\"u2\",\"userName\":\"海峡\",\"content\":\"两岸一家亲\",\"itemType\":0}]}"));
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        SideFragment fragment = new SideFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        rule.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        // a rebuilt view resumes again: loading shows over the rows while the reload waits on the server
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertNotNull(fragment.getView().findViewById(R.id.tvEmptyLoading));
+        rule.server.enqueue(new MockResponse().setResponseCode(500));
+        rule.await(() -> fragment.getView().findViewById(R.id.tvEmptyLoading) == null);
+
+        assertEquals(2, rule.server.getRequestCount());
+        assertNull(fragment.getView().findViewById(R.id.tvEmptyLoading));
+        assertTrue(list.isShown());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
