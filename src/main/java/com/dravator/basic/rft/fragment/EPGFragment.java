@@ -170,45 +170,38 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         if (next < programs.size() && next >= 0 && programs.get(next) != null) {
             long delay = programs.get(next).getStartTime() - currentTimeMillis;
             if (delay > 0) {
-                if (liveTimer != null) {
-                    liveTimer.cancel();
-                    // A java.util.TimerTask can be scheduled only once, so the old timer and task
-                    // are cancelled and fresh ones are created.
-                    liveTimerTask.cancel();
-                }
-                liveTimer = new Timer();
-                liveTimerTask = new TimerTask() {
-                    @Override
-                    public void run() {
-                        // Timer callbacks run on the timer's own thread, so adapter and view work
-                        // is moved to the UI thread.
-                        activity.runOnUiThread(() -> refreshLive());
-                    }
-                };
-                liveTimer.schedule(liveTimerTask, delay);
+                scheduleLiveRefresh(delay);
             } else {
                 // A next program that has already started overlaps the live one. Schedule at the
                 // first later start instead.
                 for (int i = next + 1; i < programs.size(); i++) {
                     if (programs.get(i).getStartTime() - currentTimeMillis > 0) {
                         // 此时，要启动定时器去做下一条的任务
-                        if (liveTimer != null) {
-                            liveTimer.cancel();
-                            liveTimerTask.cancel();
-                        }
-                        liveTimer = new Timer();
-                        liveTimerTask = new TimerTask() {
-                            @Override
-                            public void run() {
-                                activity.runOnUiThread(() -> refreshLive());
-                            }
-                        };
-                        liveTimer.schedule(liveTimerTask, programs.get(i).getStartTime() - currentTimeMillis);
+                        scheduleLiveRefresh(programs.get(i).getStartTime() - currentTimeMillis);
                         break;
                     }
                 }
             }
         }
+    }
+
+    private void scheduleLiveRefresh(long delay) {
+        if (liveTimer != null) {
+            liveTimer.cancel();
+            // A java.util.TimerTask can be scheduled only once, so the old timer and task
+            // are cancelled and fresh ones are created.
+            liveTimerTask.cancel();
+        }
+        liveTimer = new Timer();
+        liveTimerTask = new TimerTask() {
+            @Override
+            public void run() {
+                // Timer callbacks run on the timer's own thread, so adapter and view work
+                // is moved to the UI thread.
+                activity.runOnUiThread(() -> refreshLive());
+            }
+        };
+        liveTimer.schedule(liveTimerTask, delay);
     }
 
     private void refreshLive() {

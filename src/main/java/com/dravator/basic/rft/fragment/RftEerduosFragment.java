@@ -1032,42 +1032,34 @@ public class RftEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
                 for (int j = nextIndex + 1; j < epgList.size(); j++) {
                     delayTime = epgList.get(j).getStartTime() - now;
                     if (delayTime > 0) {
-                        if (epgTimer != null) epgTimer.cancel();
-                        if (epgRefreshTask != null) epgRefreshTask.cancel();
-                        epgTimer = new Timer();
-                        delayTime = epgList.get(j).getStartTime() - now;
-                        epgRefreshTask = new TimerTask() {
-                            @Override
-                            public void run() {
-                                activity.runOnUiThread(() -> {
-                                    refreshEpgProgram();
-                                });
-                            }
-                        };
-                        epgTimer.schedule(epgRefreshTask, delayTime);
+                        scheduleEpgRefresh(delayTime);
                         break;
                     }
                 }
             } else {
-                if (epgTimer != null) {
-                    epgTimer.cancel();
-                    epgRefreshTask.cancel();
-                }
-                epgTimer = new Timer();
-                // A TimerTask can be scheduled only once, so a fresh task is built for each new
-                // timer. The old timer and task are cancelled first so that only one refresh is
-                // ever pending.
-                epgRefreshTask = new TimerTask() {
-                    @Override
-                    public void run() {
-                        activity.runOnUiThread(() -> {
-                            refreshEpgProgram();
-                        });
-                    }
-                };
-                epgTimer.schedule(epgRefreshTask, delayTime);
+                scheduleEpgRefresh(delayTime);
             }
         }
+    }
+
+    private void scheduleEpgRefresh(long delayTime) {
+        if (epgTimer != null) {
+            epgTimer.cancel();
+            epgRefreshTask.cancel();
+        }
+        epgTimer = new Timer();
+        // A TimerTask can be scheduled only once, so a fresh task is built for each new
+        // timer. The old timer and task are cancelled first so that only one refresh is
+        // ever pending.
+        epgRefreshTask = new TimerTask() {
+            @Override
+            public void run() {
+                activity.runOnUiThread(() -> {
+                    refreshEpgProgram();
+                });
+            }
+        };
+        epgTimer.schedule(epgRefreshTask, delayTime);
     }
 
     private void reportPageExit() {
