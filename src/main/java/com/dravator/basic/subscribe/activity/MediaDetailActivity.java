@@ -392,17 +392,14 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             // count twice.
             if (isTopActivity())
                 return;
+            if (mediaInfo != null) {
+                mediaInfo.setIsSubScribe(event.getIsSubscribe() == 1 ? 1 : 0);
+            }
             if (event.getIsSubscribe() == 1) {
-                if (mediaInfo != null) {
-                    mediaInfo.setIsSubScribe(1);
-                }
                 updateFollowButton();
                 subscribeCount++;
                 updateFansCount();
             } else {
-                if (mediaInfo != null) {
-                    mediaInfo.setIsSubScribe(0);
-                }
                 updateFollowButton();
                 subscribeCount--;
                 updateFansCount();

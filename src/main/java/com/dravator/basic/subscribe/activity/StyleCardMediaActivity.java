@@ -55,7 +55,7 @@ public class StyleCardMediaActivity extends BaseActivity {
      * flag.
      */
     private boolean handleSearchAction(TextView view, int actionId, KeyEvent event) {
-        boolean notDone = false;
+        boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // setupSearch already creates the fragment with mode 2, so this mode 1 creation only
             // runs if that has not happened.
@@ -75,9 +75,9 @@ public class StyleCardMediaActivity extends BaseActivity {
                 //软键盘消失
                 inputMethodManager.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
-            notDone = true;
+            handled = true;
         }
-        return notDone;
+        return handled;
     }
 
     private void setupSearch() {
