@@ -114,12 +114,12 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_mc_detail;
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         ARouter.getInstance().inject(this);
         userInfo = UserInfoManager.getInstance().getUserInfo();
         ll_company.setVisibility(View.VISIBLE);

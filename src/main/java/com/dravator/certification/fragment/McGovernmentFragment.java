@@ -24,9 +24,9 @@ public class McGovernmentFragment extends McCompanyFragment {
     private String missiveId;
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         missiveId = getArguments() == null ? null : getArguments().getString("missive_id");
-        super.getLayoutId();
+        super.initView();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
 
         ARouter.getInstance().inject(McPersonalFragment.this);
 
@@ -259,7 +259,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_mc_detail;
     }
 

@@ -112,11 +112,11 @@ public class NewPoliticListFragment extends BaseSmartRefreshFragment implements 
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         // The route arguments are injected before getData, which reads keyword and politicType.
-        // refreshLayout is touched only after super.getLayoutId.
+        // refreshLayout is touched only after super.initView.
         ARouter.getInstance().inject(this);
-        super.getLayoutId();
+        super.initView();
         showLoading();
         refreshLayout.setEnableRefresh(false);
         getData();

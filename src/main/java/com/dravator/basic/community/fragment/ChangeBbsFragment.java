@@ -38,12 +38,12 @@ public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter>
     private ArrayList<CommunityChannelBean> bbsPlateList;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_streets;
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         // getArguments() must be non-null here. Every key is read without a null check on the
         // bundle.
         bbsCode = getArguments().getString("BBS_CODE");

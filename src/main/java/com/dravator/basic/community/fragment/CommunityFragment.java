@@ -158,7 +158,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
     };
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         // Presenter may not be injected yet; later calls such as requestStreets use it without a
         // null check.
         if (presenter == null) {
@@ -217,7 +217,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_community;
     }
 

@@ -276,7 +276,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         updateEditButton();
         // Both lists start empty so reads made before the responses arrive do not see null.
         streetList = new ArrayList<>();
@@ -302,7 +302,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_street_selection;
     }
 

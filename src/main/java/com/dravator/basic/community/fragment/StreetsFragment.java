@@ -110,7 +110,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         emptyLayout.setOnLayoutClickListener(this::onEmptyRetry);
         // Arguments must be present. setupViewPager always creates this page with both values.
         userId = getArguments().getString("user_id");
@@ -124,7 +124,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_streets;
     }
 

@@ -47,7 +47,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
         if (rootView2 == null) {
-            rootView2 = inflater.inflate(getLayoutId2(), container, false);
+            rootView2 = inflater.inflate(getLayoutId(), container, false);
             ButterKnife.bind(this, rootView2);
         }
         return rootView2;
@@ -62,10 +62,10 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
         if (!initialized) {
             initialized = true;
             startPresenter();
-            // Runs in order: presenter start, then onPresenterStarted, then getLayoutId. If
+            // Runs in order: presenter start, then onPresenterStarted, then initView. If
             // reflection fails, presenter stays null but both hooks still run.
             onPresenterStarted();
-            getLayoutId();
+            initView();
         }
     }
 
@@ -86,12 +86,12 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
         }
     }
 
-    protected abstract void getLayoutId();
+    protected abstract void initView();
 
     protected void onPresenterStarted() {
     }
 
-    protected abstract int getLayoutId2();
+    protected abstract int getLayoutId();
 
     public boolean isEventBus() {
         return false;

@@ -48,7 +48,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     protected RecyclerView recyclerView;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_base_smart;
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
 
     }
 

@@ -125,12 +125,12 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
     };
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_child_channel;
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
     }
 
     @SuppressLint("ClickableViewAccessibility")

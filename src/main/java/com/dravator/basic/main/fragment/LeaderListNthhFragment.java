@@ -173,7 +173,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_leader_list_4;
     }
 

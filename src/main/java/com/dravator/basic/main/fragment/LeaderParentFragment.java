@@ -240,12 +240,12 @@ public class LeaderParentFragment extends BasePresenterFragment {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_leader;
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
     }
 
     public void setFirstLevel(boolean firstLevel) {

@@ -362,7 +362,7 @@ public class MainCanKaoFragment extends MainFragment {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_main_cankao;
     }
 

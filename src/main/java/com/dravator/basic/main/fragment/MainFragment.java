@@ -120,7 +120,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     protected boolean inFullscreen;
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         // Without arguments the first foot tab is used.
         footPosition = getArguments() == null ? 0 : getArguments().getInt(FOOT_INDEX);
         appTheme = AppThemeInstance.getInstance().getAppTheme();
@@ -135,7 +135,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_main;
     }
 

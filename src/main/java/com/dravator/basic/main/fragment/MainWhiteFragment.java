@@ -308,7 +308,7 @@ public class MainWhiteFragment extends MainFragment {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_main_white;
     }
 

@@ -87,7 +87,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
 
 
     /**
-     * Routes through ARouter and puts the channel under "channel", which getLayoutId reads back.
+     * Routes through ARouter and puts the channel under "channel", which initView reads back.
      * shortVideoType is not set, so getInt returns 0.
      */
     public static VerticalShortVideoFragment newInstance(ChannelBean channel) {
@@ -154,7 +154,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_vertical_shortvideo;
     }
 
@@ -219,7 +219,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         if (getArguments() != null) {
             channel = getArguments().getParcelable("channel");
             // A missing "shortVideoType" key gives 0, which selects the channel-list branch of
@@ -251,7 +251,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     }
 
     /**
-     * Data is first requested here rather than during setup in getLayoutId.
+     * Data is first requested here rather than during setup in initView.
      */
     @Override
     protected void onLazyLoadResume() {

@@ -129,7 +129,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
             if (response._success && response.status == 200) {
                 er_failure.setVisibility(View.GONE);
                 showQrCode(response.getUrl());
-                // Saving is enabled only after a code is shown. getLayoutId disables it first.
+                // Saving is enabled only after a code is shown. initView disables it first.
                 wx_save_btn.setClickable(true);
             } else {
                 er_failure.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         wx_save_btn.setClickable(false);
         loadAuthorityUrl();
         er_failure.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_wx_prompt;
     }
 

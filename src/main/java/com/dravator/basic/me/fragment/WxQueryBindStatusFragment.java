@@ -140,7 +140,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
                         @Override
                         public void afterTextChanged(Editable s) {
                             // The button is enabled only while the code field is non-empty.
-                            // getLayoutId starts it disabled.
+                            // initView starts it disabled.
                             if (s.length() > 0) {
                                 pay_bind_tv.setClickable(true);
                                 if (AppThemeInstance.getInstance().getThemeType() == 0) {
@@ -229,7 +229,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         // Type 2 is set before the request. The reply handlers replace it with 4, or 9 for a null
         // response.
         empty_view.setErrorType(2);
@@ -241,7 +241,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_wx_query_bind_status;
     }
 

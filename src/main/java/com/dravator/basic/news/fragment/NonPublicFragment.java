@@ -68,7 +68,7 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
     private Bitmap posterBitmap;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_non_public;
     }
 
@@ -82,7 +82,7 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
      * out.
      */
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         ARouter.getInstance().inject(this);
         // A top margin equal to the status bar height keeps the action bar below it.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) flActionBar.getLayoutParams();

@@ -70,7 +70,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
     @Autowired
     String channelName;
     /**
-     * Read from topicDetail in getLayoutId and sent unchanged with every page request. It stays
+     * Read from topicDetail in initView and sent unchanged with every page request. It stays
      * null when no topic detail was supplied.
      */
     private  String topicId;
@@ -105,7 +105,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
 
 
     /**
-     * Pull-to-refresh is disabled in getLayoutId, so this runs from the refresh listener or a tap
+     * Pull-to-refresh is disabled in initView, so this runs from the refresh listener or a tap
      * on the empty layout. It restarts at page 1 and clears the no-more state first.
      */
     private void onRefresh() {
@@ -128,7 +128,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
         params.setTopicId(topicId);
         params.setPageNum(pageNum);
         params.setPageSize(pageSize);
-        // No version is sent when topicDetail is null. getLayoutId replaces a version of 0 with the
+        // No version is sent when topicDetail is null. initView replaces a version of 0 with the
         // current time.
         if (topicDetail != null) {
             params.setVersion(topicDetail.getVersion());
@@ -346,7 +346,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
     @Override
     public void handleTopicDetail(NewsDetailResult newsDetailResult) {
         // Only topicDetail changes here. topicId and detailJsonPath keep the values read in
-        // getLayoutId.
+        // initView.
         topicDetail = newsDetailResult.getTopicDetailResult();
     }
 
@@ -373,7 +373,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
      * 初始化视图和数据
      */
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         recyclerView.setPullRefreshEnabled(false);
         emptyView.setErrorType(4);
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
@@ -417,7 +417,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
      * 获取布局id
      */
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_topic_detail_without_channel;
     }
 

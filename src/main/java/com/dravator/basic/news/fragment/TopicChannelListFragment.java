@@ -84,7 +84,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         // Must run before initRecyclerView and loadPage, which read channelId, channelName and
         // topicBean.
         ARouter.getInstance().inject(this);
@@ -286,7 +286,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_topic_channel_list;
     }
 

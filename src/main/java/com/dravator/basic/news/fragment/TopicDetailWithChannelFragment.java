@@ -417,7 +417,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
      * banner is hidden.
      */
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         emptyView.setBackgroundColor(Color.WHITE);
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
@@ -466,7 +466,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_topic_detail_with_channel;
     }
 

@@ -420,7 +420,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	}
 
 	@Override
-	protected void getLayoutId() {
+	protected void initView() {
 		emptyView.setBackgroundColor(Color.WHITE);
 		emptyView.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
@@ -472,7 +472,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	}
 
 	@Override
-	protected int getLayoutId2() {
+	protected int getLayoutId() {
 		return R.layout.fragment_topic_detail_without_channel;
 	}
 

@@ -102,7 +102,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
     private PaiPaiPrivacyPop privacyPop;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_pai_list;
     }
 
@@ -128,8 +128,8 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
 
     @SuppressLint("RestrictedApi")
     @Override
-    protected void getLayoutId() {
-        super.getLayoutId();
+    protected void initView() {
+        super.initView();
 
         entranceView = rootView2.findViewById(R.id.iv_pai_entrance);
         // The entrance only appears when there is no keyword and the theme turns the feature on.

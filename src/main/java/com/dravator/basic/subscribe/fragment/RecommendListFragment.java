@@ -107,7 +107,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
   }
 
   @Override
-  protected void getLayoutId() {
+  protected void initView() {
     // getArguments() is read without a null check, so the fragment must be built through
     // newInstance.
     contentId=getArguments().getString("contentId");
@@ -126,7 +126,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
   }
 
   @Override
-  protected int getLayoutId2() {
+  protected int getLayoutId() {
     return R.layout.fragment_recommend_list;
   }
 

@@ -38,7 +38,7 @@ public class SpecialListFragment extends BasePresenterFragment{
 
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         // getArguments() must be non-null. newInstance supplies it under the same key.
         articleDetail = getArguments().getParcelable("article_detail_result");
         dividerDecoration = ItemDecorationUtils.createListDivider(activity);
@@ -75,7 +75,7 @@ public class SpecialListFragment extends BasePresenterFragment{
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_recommend_list;
     }
 
@@ -85,7 +85,7 @@ public class SpecialListFragment extends BasePresenterFragment{
     }
 
     public static SpecialListFragment newInstance(ArticleDetailResult articleDetailResult) {
-        // The argument key must match the one read in getLayoutId.
+        // The argument key must match the one read in initView.
         return (SpecialListFragment) ARouter.getInstance().build("/subscribe/fragment/SpecialListFragment").withParcelable("article_detail_result", articleDetailResult).navigation();
     }
 }

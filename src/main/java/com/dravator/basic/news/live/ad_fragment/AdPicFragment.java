@@ -61,7 +61,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
     private ADDetailResponse response;
 
     /**
-     * The response is stored under its class name as the key. getLayoutId reads it back with the
+     * The response is stored under its class name as the key. initView reads it back with the
      * same key, so both places must change together.
      */
     public static AdPicFragment getInstance(ADDetailResponse response) {
@@ -125,7 +125,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
 
 
     private void initViewPager() {
-         // The adapter shares the lists filled in getLayoutId, so they must be complete before
+         // The adapter shares the lists filled in initView, so they must be complete before
          // this runs.
          pagerAdapter = new FragmentStateTabAdapter(getChildFragmentManager(), fragments, summaries);
         viewpager.setAdapter(pagerAdapter);
@@ -173,7 +173,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         // Despite its name, this does the view setup. Without a parcelled response the page stays
         // empty.
         if (getArguments() != null && getArguments().getParcelable(ADDetailResponse.class.getName()) != null) {
@@ -209,7 +209,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
 
         // Runs before the layout is returned. fl_head is later sized to the status bar height so
         // content starts below it.

@@ -54,7 +54,7 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
         if (getArguments() != null && getArguments().getParcelable(ADDetailResponse.class.getName()) != null) {
             response = getArguments().getParcelable(ADDetailResponse.class.getName());
             initVideoPlayer();
@@ -62,7 +62,7 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_video;
     }
 

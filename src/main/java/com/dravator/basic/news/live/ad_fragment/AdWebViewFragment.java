@@ -61,7 +61,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
     }
 
     @Override
-    protected void getLayoutId() {
+    protected void initView() {
     }
 
     @Override
@@ -207,7 +207,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_ad_web;
     }
 
