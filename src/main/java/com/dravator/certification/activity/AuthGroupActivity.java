@@ -60,7 +60,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_auth_group;
     }
 

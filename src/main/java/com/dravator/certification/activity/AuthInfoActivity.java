@@ -35,7 +35,7 @@ public class AuthInfoActivity extends BaseActivity {
     TextView title_tv;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_auth_info;
     }
 

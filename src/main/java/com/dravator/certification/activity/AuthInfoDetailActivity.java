@@ -57,7 +57,7 @@ public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> imp
     private ReadAuditResponse readAudit;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_auth_info_detail;
     }
 

@@ -61,7 +61,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
     private ServiceSelectPopup popup;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_auth_permission_list;
     }
 

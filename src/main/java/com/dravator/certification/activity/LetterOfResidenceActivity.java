@@ -260,7 +260,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_residence;
     }
 

@@ -96,7 +96,7 @@ public class MCertificationActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_media_certification;
     }
 }

@@ -110,7 +110,7 @@ public class RegisterCertificationActivity extends BaseActivity<RCGetAuditStatus
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_register_certification;
     }
 

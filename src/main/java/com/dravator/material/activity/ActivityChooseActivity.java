@@ -37,7 +37,7 @@ public class ActivityChooseActivity extends BaseActivity<ActivityChoosePresenter
     private String activityId;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_choose_activity;
     }
 

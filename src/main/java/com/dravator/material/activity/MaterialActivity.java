@@ -67,7 +67,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
     private final int uploadRequestCode = 1000;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_material;
     }
 

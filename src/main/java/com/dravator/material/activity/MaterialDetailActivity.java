@@ -52,7 +52,7 @@ public class MaterialDetailActivity extends BaseActivity {
      */
     private boolean resumeOnResume = false;
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_material_detail;
     }
 

@@ -344,7 +344,7 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_material_upload;
     }
 

@@ -47,7 +47,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_photo_preview;
     }
 }

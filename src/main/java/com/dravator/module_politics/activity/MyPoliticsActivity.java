@@ -35,7 +35,7 @@ public class MyPoliticsActivity extends BaseActivity {
     ViewPager viewPager;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_politics_complain;
     }
 

@@ -24,7 +24,7 @@ public class NewPoliticActivity extends BaseActivity {
     TextView tvTitle;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_new_politic;
     }
 

@@ -14,7 +14,7 @@ public class PoliticActivity extends BaseActivity {
     TextView tv_test;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return  R.layout.activity_politic;
     }
 

@@ -531,7 +531,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_politic_add_qa;
     }
 

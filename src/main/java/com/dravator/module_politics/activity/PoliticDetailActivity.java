@@ -229,7 +229,7 @@ public class PoliticDetailActivity extends BaseActivity<PoliticDetailPresenter> 
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_politic_detail;
     }
 

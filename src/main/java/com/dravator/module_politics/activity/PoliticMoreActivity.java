@@ -38,7 +38,7 @@ public class PoliticMoreActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_politic_more;
     }
 }

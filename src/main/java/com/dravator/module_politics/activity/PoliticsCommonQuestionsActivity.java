@@ -200,7 +200,7 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_common_questions;
     }
 }

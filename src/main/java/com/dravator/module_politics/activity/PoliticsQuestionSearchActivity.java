@@ -85,7 +85,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
     int contentType = 1;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_politics_question_search;
     }
 

@@ -74,7 +74,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
      * Also sets up the status bar each time the layout id is requested.
      */
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         StatusBarUtils.setStatusBarColor(this, 0);
         StatusBarUtils.setTranslucentStatusBar(this);
         return R.layout.activity_politics_rank_list;

@@ -58,7 +58,7 @@ public class ActionDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_action_details;
     }
 

@@ -51,7 +51,7 @@ public class ActionListActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_action_list;
     }
 

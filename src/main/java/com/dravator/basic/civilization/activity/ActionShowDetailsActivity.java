@@ -53,7 +53,7 @@ public class ActionShowDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         // Shares its layout with ActionDetailsActivity, so the view ids bound here must exist
         // there.
         return R.layout.activity_action_details;

@@ -37,7 +37,7 @@ public class BaseSubsDetailsActivity extends BaseActivity {
     BaseListBean detailResult;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_base_subs_details;
     }
 

@@ -137,7 +137,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_calendar;
     }
 

@@ -60,7 +60,7 @@ public class PracticeDetailsActivity extends BaseActivity<PracticeDetailsPresent
     int requestType;//列表类型，来自场地--1，来自团队--2，来自文化资源--3，来自我的预约--4
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_practice_details;
     }
 

@@ -8,7 +8,7 @@ import com.dravator.basic.core.base.BaseActivity;
  */
 public class PracticeNewsListActivity extends BaseActivity {
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_practice_news_list;
     }
 

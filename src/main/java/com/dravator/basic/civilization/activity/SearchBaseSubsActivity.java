@@ -40,7 +40,7 @@ public class SearchBaseSubsActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_search_subs;
     }
 

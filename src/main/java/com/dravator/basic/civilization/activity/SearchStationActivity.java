@@ -57,7 +57,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_search_station;
     }
 

@@ -41,7 +41,7 @@ public class StationListActivity extends BaseActivity {
     ImageButton rightBtn;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_tree_list;
     }
 

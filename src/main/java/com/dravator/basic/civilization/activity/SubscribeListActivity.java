@@ -22,7 +22,7 @@ public class SubscribeListActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_subs_list;
     }
 

@@ -28,7 +28,7 @@ public class TreeListActivity extends BaseActivity {
     ImageButton rightBtn;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_tree_list;
     }
 

@@ -15,7 +15,7 @@ import com.dravator.basic.core.base.BaseActivity;
 @Route(path = "/community/activity/CommunityActivity")
 public class CommunityActivity extends BaseActivity {
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_base_community;
     }
 

@@ -27,7 +27,7 @@ public class CommunityChangeBbsActivity extends BaseActivity {
     TextView tvSure;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_change_bbs;
     }
 

@@ -45,7 +45,7 @@ public class CommunityPhotoPreviewActivity extends BaseActivity {
     private int currentIndex;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_community_photo_preview;
     }
 

@@ -84,7 +84,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
     private ArrayList<CommunityChannelBean> plateList;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_community_public;
     }
 

@@ -228,7 +228,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         });
     }
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_neighbor_detailed;
     }
     @Override

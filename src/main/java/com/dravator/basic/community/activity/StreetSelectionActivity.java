@@ -18,7 +18,7 @@ public class StreetSelectionActivity extends BaseActivity {
      }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_street_selection;
     }
 }

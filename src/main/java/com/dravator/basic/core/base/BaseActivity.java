@@ -148,7 +148,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         if (!hasCustomContentView()) {
             // Inflating with a null parent means the layout_ attributes on the layout's root are
             // not applied.
-            rootView = LayoutInflater.from(context).inflate(getLayoutId3(), null);
+            rootView = LayoutInflater.from(context).inflate(getLayoutId(), null);
 
             // Solemn mode draws the page grey through SolemnFrameLayout.
             if (AppThemeInstance.getInstance().isBlueMode()) {
@@ -456,7 +456,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     }
 
     /* ---------- layout ---------- */
-    protected abstract int getLayoutId3();
+    protected abstract int getLayoutId();
 
     protected abstract void initView2();
 

@@ -28,7 +28,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -152,7 +152,7 @@ public class BasicFunctionsActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_basic_functions;
     }
 

@@ -376,7 +376,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_search_lj;
     }
 

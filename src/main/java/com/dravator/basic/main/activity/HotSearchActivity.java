@@ -429,7 +429,7 @@ public class HotSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_search_hot;
     }
 

@@ -279,7 +279,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_leader_detail;
     }
 }

@@ -329,7 +329,7 @@ public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> impl
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_report;
     }
 

@@ -304,7 +304,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_news;
     }
 

@@ -21,7 +21,7 @@ public class ReadNewsActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_read_news;
     }
 

@@ -492,7 +492,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 

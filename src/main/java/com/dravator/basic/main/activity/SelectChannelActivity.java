@@ -74,7 +74,7 @@ public class SelectChannelActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_select_channel;
     }
 }

@@ -165,7 +165,7 @@ public class SelectLocationActivity extends BaseActivity implements
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_select_location;
     }
 

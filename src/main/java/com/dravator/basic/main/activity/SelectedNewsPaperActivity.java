@@ -53,7 +53,7 @@ public class SelectedNewsPaperActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_selected_read_news_paper;
     }
 

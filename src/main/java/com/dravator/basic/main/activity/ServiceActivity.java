@@ -99,7 +99,7 @@ public class ServiceActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_service;
     }
 

@@ -43,7 +43,7 @@ public class StyleCardMoreActivity extends BaseActivity {
     TextView titleTv;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_style_card;
     }
 

@@ -97,7 +97,7 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements 
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_url;
     }
 

@@ -211,7 +211,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_short_video_single_detail;
     }
 

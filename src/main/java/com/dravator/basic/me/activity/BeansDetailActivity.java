@@ -14,7 +14,7 @@ import com.dravator.basic.me.fragment.BeansDetailFragment;
 public class BeansDetailActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_me_fragment_host;
     }
 

@@ -56,7 +56,7 @@ public class BroadcastSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_broadcast_setting;
     }
 

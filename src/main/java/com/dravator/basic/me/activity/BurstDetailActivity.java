@@ -44,7 +44,7 @@ public class BurstDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_burst;
     }
 

@@ -37,7 +37,7 @@ public class BurstListActivity extends BaseActivity {
     private BurstListFragment fragment;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_burst;
     }
 

@@ -19,7 +19,7 @@ import com.dravator.basic.me.databinding.ActivityExaminationBinding;
 public class ExaminationActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_examination;
     }
 

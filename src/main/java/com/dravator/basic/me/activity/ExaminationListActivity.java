@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 public class ExaminationListActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_me_fragment_host;
     }
 

@@ -273,7 +273,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 

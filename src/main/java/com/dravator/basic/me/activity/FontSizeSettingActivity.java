@@ -83,7 +83,7 @@ public class FontSizeSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_size_setting;
     }
 }

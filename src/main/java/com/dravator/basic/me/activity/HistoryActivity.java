@@ -95,7 +95,7 @@ public class HistoryActivity extends BaseActivity implements BaseClickAdapter.On
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_history;
     }
 

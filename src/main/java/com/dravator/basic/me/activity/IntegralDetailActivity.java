@@ -223,7 +223,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_integral_detail;
     }
 }

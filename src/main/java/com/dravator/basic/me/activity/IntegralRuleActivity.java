@@ -67,7 +67,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_integral_rule;
     }
 

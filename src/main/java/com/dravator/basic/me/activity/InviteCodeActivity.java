@@ -89,7 +89,7 @@ public class InviteCodeActivity extends BaseActivity<SetInviteCodePresenter> imp
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_invite_code;
     }
 

@@ -26,7 +26,7 @@ public class LeaveMessageActivity extends BaseActivity {
     TextView title_tv;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_leave_message;
     }
 

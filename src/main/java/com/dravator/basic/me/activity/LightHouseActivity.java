@@ -39,7 +39,7 @@ public class LightHouseActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_light_house;
     }
 

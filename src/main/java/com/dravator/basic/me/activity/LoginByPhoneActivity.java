@@ -51,7 +51,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
     private AuthCodeTimer codeTimer;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_login_by_phone;
     }
 

@@ -14,7 +14,7 @@ import com.dravator.basic.me.R;
 public class MeActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_me;
     }
 

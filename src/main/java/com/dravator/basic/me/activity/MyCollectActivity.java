@@ -58,7 +58,7 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_collection;
     }
 

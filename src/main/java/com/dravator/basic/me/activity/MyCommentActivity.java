@@ -27,7 +27,7 @@ public class MyCommentActivity extends BaseActivity {
     TextView rightTv;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_my_collect;
     }
 

@@ -52,7 +52,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     private CloudEntryListParams listParams;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return com.dravator.basic.me.R.layout.activity_my_collect;
     }
 

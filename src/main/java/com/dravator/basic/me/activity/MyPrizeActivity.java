@@ -30,7 +30,7 @@ public class MyPrizeActivity extends BaseActivity {
     TextView title_tv;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_my_prize;
     }
 

@@ -67,7 +67,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
     TextView tvInviteNum;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_promotion;
     }
 

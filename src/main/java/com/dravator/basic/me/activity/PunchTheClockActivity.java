@@ -29,7 +29,7 @@ public class PunchTheClockActivity extends BaseActivity {
     private final PunchTheClockAdapter adapter = new PunchTheClockAdapter();
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_punch_the_clock;
     }
 

@@ -133,7 +133,7 @@ public class PushDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_push_detail;
     }
 

@@ -176,7 +176,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return com.dravator.basic.me.R.layout.activity_received_comment;
     }
 

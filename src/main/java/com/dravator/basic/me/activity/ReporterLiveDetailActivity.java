@@ -599,7 +599,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_reporter_live_detail;
     }
 

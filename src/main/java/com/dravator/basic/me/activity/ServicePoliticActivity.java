@@ -117,7 +117,7 @@ public class ServicePoliticActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_politic;
     }
 }

@@ -98,7 +98,7 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_pwd;
     }
 

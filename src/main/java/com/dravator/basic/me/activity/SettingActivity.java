@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity
     private boolean smallVideoSwitchOff;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_setting;
     }
 

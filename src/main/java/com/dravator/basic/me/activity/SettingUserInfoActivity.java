@@ -61,7 +61,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
     private String avatarUrl;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_setting_user_info;
     }
 

@@ -563,7 +563,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_create_shot;
     }
 

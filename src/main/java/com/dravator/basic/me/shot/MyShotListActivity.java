@@ -29,7 +29,7 @@ public class MyShotListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_my_shot_list;
     }
 

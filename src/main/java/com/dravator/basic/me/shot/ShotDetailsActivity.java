@@ -37,7 +37,7 @@ public class ShotDetailsActivity extends BaseActivity {
     EmptyLayout mEmptyLayout;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_shot_detail;
     }
 

@@ -144,7 +144,7 @@ public class NewsChannelActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_news_channel;
     }
 

@@ -16,7 +16,7 @@ import com.dravator.basic.news.R;
 @Route(path = "/news/OherSitePayActivity")
 public class OtherSitePayActivity extends BaseActivity {
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_oher_site_pay;
     }
 

@@ -520,7 +520,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_audio_detail;
     }
 

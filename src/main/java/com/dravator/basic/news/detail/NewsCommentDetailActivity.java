@@ -99,7 +99,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
     private CommentActionBean commentActionBean;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.layout_news_single_commet_detail;
     }
 

@@ -324,7 +324,7 @@ public class NewsCommentsActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.layout_news_single_commet_detail;
     }
 

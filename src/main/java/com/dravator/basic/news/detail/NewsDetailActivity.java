@@ -921,7 +921,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_news_detail;
     }
 

@@ -442,7 +442,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         // A color int of 0 is fully transparent, and it is applied before the layout is returned.
         StatusBarUtils.setStatusBarColor(this, 0);
         StatusBarUtils.setDarkStatusBar(this);

@@ -384,7 +384,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_topic_list;
     }
 

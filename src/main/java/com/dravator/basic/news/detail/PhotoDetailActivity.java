@@ -85,7 +85,7 @@ public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> imple
     private CommentManager commentManager;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_photo_detail;
     }
 

@@ -178,7 +178,7 @@ public class SpecialActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_special;
     }
 

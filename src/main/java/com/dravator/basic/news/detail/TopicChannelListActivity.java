@@ -55,7 +55,7 @@ public class TopicChannelListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_topic_detail;
     }
 

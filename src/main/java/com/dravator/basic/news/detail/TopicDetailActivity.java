@@ -74,7 +74,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_topic_detail;
     }
 

@@ -110,7 +110,7 @@ public class TopicDetailBActivity extends BaseActivity<TopicDetailPresenter> imp
     private static final float ALPHA_THRESHOLD = 0.5f;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_topic_b_detail;
     }
 

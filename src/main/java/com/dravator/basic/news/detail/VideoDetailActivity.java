@@ -881,7 +881,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_video_detail;
     }
 

@@ -43,7 +43,7 @@ public class VideoListDarkActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_video_list_dark;
     }
 

@@ -128,7 +128,7 @@ public class VideoSingleActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_video_single;
     }
 

@@ -44,7 +44,7 @@ public class VoteDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_vote_deatil;
     }
 

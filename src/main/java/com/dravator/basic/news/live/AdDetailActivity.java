@@ -18,7 +18,7 @@ public class AdDetailActivity extends BaseActivity {
     ADDetailResponse adDetailResponse;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_ad_detail;
     }
 

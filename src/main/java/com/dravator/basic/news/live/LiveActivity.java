@@ -1244,7 +1244,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         return R.layout.activity_live;
     }

@@ -614,7 +614,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         // The keep-screen-on flag is added just before the layout id is returned, so it covers the
         // whole page.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -664,7 +664,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         // Keeps the screen on for as long as this page is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         return R.layout.activity_rft_vod_detail;

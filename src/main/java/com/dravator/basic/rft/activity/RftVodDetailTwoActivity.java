@@ -192,7 +192,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         // Keeps the screen on while this activity's window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         return R.layout.activity_rft_vod_detail_two;

@@ -66,7 +66,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_vod_more;
     }
 

@@ -292,7 +292,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         // The screen stays on for this window's lifetime. The flag is set as a side effect of
         // supplying the layout.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -89,7 +89,7 @@ public class InputQuestionActivity extends BaseActivity<CreateQuestionPresenter>
     private boolean recording;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_input_qa;
     }
 

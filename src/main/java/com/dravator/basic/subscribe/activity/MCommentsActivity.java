@@ -97,7 +97,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
     private LRecyclerViewAdapter wrapperAdapter;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.layout_news_single_commet_detail;
     }
 

@@ -99,7 +99,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
     private LRecyclerViewAdapter wrapperAdapter;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.layout_news_single_commet_detail;
     }
 

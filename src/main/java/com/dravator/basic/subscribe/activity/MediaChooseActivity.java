@@ -110,7 +110,7 @@ public class MediaChooseActivity extends BaseActivity implements MediaChooseAdap
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_media_choose;
     }
 

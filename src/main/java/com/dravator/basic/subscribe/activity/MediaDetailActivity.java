@@ -865,7 +865,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_media_detail;
     }
 

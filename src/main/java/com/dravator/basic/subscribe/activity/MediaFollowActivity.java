@@ -55,7 +55,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
     private FollowMediaListPresenter presenter;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return com.dravator.basic.subscribe.R.layout.activity_media_follow;
     }
 

@@ -1080,7 +1080,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_media_video_detail;
     }
 

@@ -66,7 +66,7 @@ public class MyPaiListActivity extends BaseActivity {
     private String mediaId;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_my_pai_list;
     }
 

@@ -210,7 +210,7 @@ public class NewsRecommendListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_news_recommend_list;
     }
 }

@@ -388,7 +388,7 @@ public class PaiPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_pai_preview;
     }
 

@@ -55,7 +55,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
     private String coverPath, videoPath;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_pai_publish;
     }
 

@@ -228,7 +228,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_search_search;
     }
 

@@ -108,7 +108,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
     private QuestionDetailAdapter qaAdapter;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_aq_detail;
     }
 

@@ -318,7 +318,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_aq_detail;
     }
 

@@ -131,7 +131,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_input_qa;
     }
 

@@ -101,7 +101,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_input_qa;
     }
 

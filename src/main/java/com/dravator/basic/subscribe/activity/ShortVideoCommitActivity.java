@@ -406,7 +406,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_paipai_commit;
     }
 

@@ -46,7 +46,7 @@ public class StyleCardMediaActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_subsribe_search;
     }
 

@@ -84,7 +84,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_subs_search;
     }
 

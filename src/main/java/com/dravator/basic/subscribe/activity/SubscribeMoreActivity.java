@@ -313,7 +313,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_subscribe_more;
     }
 

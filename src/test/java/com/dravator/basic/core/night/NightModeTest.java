@@ -23,7 +23,7 @@ public class NightModeTest {
 
     public static class PlainActivity extends BaseActivity {
         @Override
-        protected int getLayoutId3() {
+        protected int getLayoutId() {
             return R.layout.pop_title_confirm;
         }
 

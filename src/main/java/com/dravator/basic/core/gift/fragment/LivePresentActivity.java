@@ -82,7 +82,7 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -108,7 +108,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
     protected boolean headerScrollable = true;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_gold_detail;
     }
 

@@ -53,7 +53,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
     private AccountSettingResponse settingResponse;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_account_setting;
     }
 

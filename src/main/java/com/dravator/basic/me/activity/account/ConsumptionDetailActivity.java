@@ -124,7 +124,7 @@ public class ConsumptionDetailActivity extends BaseActivity<OrderDetailPresenter
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_consumption_detail;
     }
 

@@ -79,7 +79,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
     private InputPasswordDialog passwordDialog;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_draw_detail;
     }
 

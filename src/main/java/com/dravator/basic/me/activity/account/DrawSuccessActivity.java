@@ -45,7 +45,7 @@ public class DrawSuccessActivity extends BaseActivity {
     TextView tvPayCash;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_draw_success;
     }
 

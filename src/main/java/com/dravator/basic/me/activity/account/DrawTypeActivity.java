@@ -41,7 +41,7 @@ public class DrawTypeActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_draw_type;
     }
 

@@ -87,7 +87,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
     private int balance;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_account;
     }
 

@@ -42,7 +42,7 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
     private CodeCountDownTimer countDownTimer;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_forget_password;
     }
 

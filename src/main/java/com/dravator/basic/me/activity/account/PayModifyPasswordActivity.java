@@ -40,7 +40,7 @@ public class PayModifyPasswordActivity extends BaseActivity<PaySettingPasswordPr
     TextView pay_modify_prompt_tv;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_modify_password;
     }
 

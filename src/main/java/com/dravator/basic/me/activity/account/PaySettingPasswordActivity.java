@@ -59,7 +59,7 @@ public class PaySettingPasswordActivity extends BaseActivity<PaySettingPasswordP
 
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_setting_password;
     }
 

@@ -68,7 +68,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
     private CodeCountDownTimer countDownTimer;
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.activity_zfb_setting;
     }
 

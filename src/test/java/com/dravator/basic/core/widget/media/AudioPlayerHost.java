@@ -11,7 +11,7 @@ import org.junit.Rule;
 public abstract class AudioPlayerHost {
     public static class Host extends BaseActivity {
         @Override
-        protected int getLayoutId3() {
+        protected int getLayoutId() {
             return R.layout.layout_bottom_container;
         }
 
