@@ -42,7 +42,7 @@ public class BaseResponse3<T> implements Parcelable {
     }
 
     public boolean isSuccess() {
-        if (200 == this.code) {
+        if (SUCCESS == this.code) {
             return true;
         } else {
             return false;
