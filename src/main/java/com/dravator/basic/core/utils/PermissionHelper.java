@@ -18,10 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.ConfirmPopTitleView;
+import com.dravator.basic.core.widget.web.bridge.BridgeCallback;
 import com.dravator.basic.dao.utils.FeatureSwitch;
 
 import java.util.ArrayList;
@@ -404,6 +406,14 @@ public class PermissionHelper {
         // requested permission is reported as a denial.
         if (confirmPopup == null || !confirmPopup.isShowing()) {
             permissionCallback.onDenied(false);
+        }
+    }
+
+    public static void requestPermission(Activity activity, String requestId, ArrayList<String> scopeList, BridgeCallback callback) {
+        // Health data is requested only when this flag is true. Otherwise the callback is never
+        // invoked.
+        if (BaseApplication.instance().isDisableSensitiveApi()) {
+            HealthKitUtils.readHealthData(activity, requestId, scopeList, callback);
         }
     }
 }
