@@ -88,7 +88,7 @@ public class DateUtils2 {
     }
 
     public static String formatHourMinute(long time) {
-        SimpleDateFormat simpleFormate = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat simpleFormate = new SimpleDateFormat(HOUR_MINUTE_FORMAT);
         String reg = null;
         String str = simpleFormate.format(time);
         try {
@@ -104,7 +104,7 @@ public class DateUtils2 {
         if (TextUtils.isEmpty(date)){
             return 0;
         }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat(DATE_TIME_FORMAT);
         Date time;
         try {
              time = format.parse(date);
@@ -204,8 +204,7 @@ public class DateUtils2 {
 
         try {
             format = new SimpleDateFormat(formatPattern);
-            Date date = format.parse(dateStr);
-            return date;
+            return format.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -276,17 +275,17 @@ public class DateUtils2 {
      * @param dateStr 2020-07-30 17:38  今天 17:38
      */
     public static String formatRelativeTime(String dateStr) {
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        DateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
+        DateFormat sdf = new SimpleDateFormat(DATE_MINUTE_FORMAT);
         String today = null;
         try {
-            today = formatDate(dateFormat.parse(dateStr), "yyyy-MM-dd");
+            today = formatDate(dateFormat.parse(dateStr), DATE_FORMAT);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         if (TextUtils.equals(today, formatDay(new Date()))) {
 
-            dateFormat = new SimpleDateFormat("HH:mm");
+            dateFormat = new SimpleDateFormat(HOUR_MINUTE_FORMAT);
             try {
                 return "今天 " + dateFormat.format(sdf.parse(dateStr));
             } catch (ParseException e) {
@@ -296,14 +295,14 @@ public class DateUtils2 {
         } else {
             try {
                 if (1 == daysBetween(dateFormat.parse(dateStr), new Date())) {//昨天
-                    dateFormat = new SimpleDateFormat("HH:mm");
+                    dateFormat = new SimpleDateFormat(HOUR_MINUTE_FORMAT);
                     return "昨天 " + dateFormat.format(sdf.parse(dateStr));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             try {
-                return formatDate(sdf.parse(dateStr), "MM-dd HH:mm");
+                return formatDate(sdf.parse(dateStr), MONTH_DAY_TIME_FORMAT);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -321,7 +320,7 @@ public class DateUtils2 {
      * @return String
      */
     public static String formatTimeSpan(String startTime, String endTime) {
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        DateFormat df = new SimpleDateFormat(DATE_MINUTE_FORMAT);
         StringBuilder sb = new StringBuilder();
         try {
             Date date1 = df.parse(startTime);
@@ -342,8 +341,6 @@ public class DateUtils2 {
             if (minutes != 0) {
                 sb.append(minutes).append("分钟");
             }
-
-            long second = diff / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -500,8 +497,7 @@ public class DateUtils2 {
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
         cal.set(year, month, day, 23, 59, 59);
-        Date date = cal.getTime();
-        return date.getTime();
+        return cal.getTime().getTime();
     }
 
 
@@ -532,7 +528,7 @@ public class DateUtils2 {
             return "";
         }
         Calendar calendar = Calendar.getInstance();
-        Date date = DateUtils2.parseDate(dateStr, "yyyy-MM-dd HH:mm");
+        Date date = DateUtils2.parseDate(dateStr, DATE_MINUTE_FORMAT);
         if (date == null) {
             return "";
         }
@@ -552,7 +548,7 @@ public class DateUtils2 {
             case 2:
                 return "后天 " + formatDate(date, HOUR_MINUTE_FORMAT);
             default:
-                return formatDate(calendar.getTime(), "yyyy-MM-dd HH:mm");
+                return formatDate(calendar.getTime(), DATE_MINUTE_FORMAT);
         }
     }
 
