@@ -37,8 +37,8 @@ public class ChannelNavAdapter extends BaseClickAdapter<ChannelBean, XYBaseViewH
             // lengths 4, 7 and 5 at indices 0 to 2 give column 0 → 4 and column 2 → 5, and record
             // nothing for column 1.
             int column = i % 3;
-            Object colLength = maxNameLengths.get(column);
-            int currLength = colLength == null ? 0 : (int) colLength;
+            Integer colLength = maxNameLengths.get(column);
+            int currLength = colLength == null ? 0 : colLength;
             if (length <= 6 && length > currLength) {
                 maxNameLengths.put(column, length);
             }
@@ -70,10 +70,10 @@ public class ChannelNavAdapter extends BaseClickAdapter<ChannelBean, XYBaseViewH
             TextView textView = holder.getView(R.id.tv_channel_name);
 
             textView.setText(name);
-            Object colLength = maxNameLengths.get(position % 3);
+            Integer colLength = maxNameLengths.get(position % 3);
             // Items in one column share a minimum width. A column with no recorded length falls
             // back to 6 ems.
-            textView.setMinEms(colLength != null ? (int) colLength : 6);
+            textView.setMinEms(colLength != null ? colLength : 6);
 
             View divider = holder.getViewOrNull(R.id.v_divider);
             if (divider != null) {
