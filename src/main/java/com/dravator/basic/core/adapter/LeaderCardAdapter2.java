@@ -40,7 +40,7 @@ public class LeaderCardAdapter2 extends BaseClickAdapter<LeaderBean, XYBaseViewH
 
     @Override
     public void bindItem(XYBaseViewHolder holder, int position, LeaderBean bean) {
-        RCImageView imageView = (RCImageView) holder.getView(R.id.iv_head);
+        RCImageView imageView = holder.getView(R.id.iv_head);
         // The avatar's parent must be a ConstraintLayout, or this cast throws.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
         ViewGroup.LayoutParams params = holder.convertView.getLayoutParams();
@@ -49,13 +49,11 @@ public class LeaderCardAdapter2 extends BaseClickAdapter<LeaderBean, XYBaseViewH
         if (spanCount > 2) {
             // At 1080px wide and 3px per dp this gives (1080 - 36 - 60 - 69) / 2 = 457px, with a
             // 50dp avatar.
-            int itemWidth = (DensityUtils.getScreenWidth(holder.getContext()) - paddingPx - 2 * gapPx - (int) DensityUtils.dp2px(23f)) / 2;
-            params.width = itemWidth;
+            params.width = (DensityUtils.getScreenWidth(holder.getContext()) - paddingPx - 2 * gapPx - (int) DensityUtils.dp2px(23f)) / 2;
             layoutParams.height = layoutParams.width = smallIconSize;
         } else {
             // On the same screen this gives (1080 - 72 - 30) / 2 = 489px, with a 60dp avatar.
-            int itemWidth = (DensityUtils.getScreenWidth(holder.getContext()) - 2 * paddingPx - gapPx) / 2;
-            params.width = itemWidth;
+            params.width = (DensityUtils.getScreenWidth(holder.getContext()) - 2 * paddingPx - gapPx) / 2;
             layoutParams.height = layoutParams.width = largeIconSize;
         }
         holder.convertView.setLayoutParams(params);
