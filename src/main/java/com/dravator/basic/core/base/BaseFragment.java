@@ -31,8 +31,7 @@ public abstract class BaseFragment extends BaseFragment2 implements FragmentBack
     public BaseFragment() {
         // An empty Bundle is set at construction, so initBundle() gets a non-null Bundle unless a
         // caller replaces the arguments.
-        Bundle bundle = new Bundle();
-        setArguments(bundle);
+        setArguments(new Bundle());
     }
 
     protected <T extends View> T findViewById(int id) {
@@ -60,8 +59,7 @@ public abstract class BaseFragment extends BaseFragment2 implements FragmentBack
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        initBundle(args);
+        initBundle(getArguments());
         if (isEventBus()) {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
