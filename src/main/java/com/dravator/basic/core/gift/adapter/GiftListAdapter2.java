@@ -27,7 +27,6 @@ public class GiftListAdapter2 extends GiftBaseRecyclerAdapter<GiftListResponse.G
 
     public GiftListAdapter2(Context mContext, List<GiftListResponse.GiftBean> items) {
         super(mContext, items);
-        this.items = items;
     }
 
     public void setFree(boolean free) {
