@@ -22,7 +22,6 @@ import android.widget.TextView;
  * the Builder before use, because its length is read without a null check.
  */
 public class ExpandableTextView2 {
-    private static final String TAG = "b";
     public static final int TYPE_LINES = 1;
     public static final int TYPE_CHARS = 2;
 
