@@ -46,7 +46,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     private RftProgramVodListWrapper.Presenter presenter;
 
 
-    private RftVodProgramAdapter adapter9;
+    private RftVodProgramAdapter vodProgramAdapter;
 
     /**
      * reFresh() 已设置参数时为 true，此时 loadData() 不再读取 arguments
@@ -210,19 +210,19 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
 
         emptyLayout.setErrorType(2);
         scrollView.setVisibility(View.VISIBLE);
-        adapter9.setItemType(rtfType);
-        adapter9.setSelectMode(fromNewRft);
+        vodProgramAdapter.setItemType(rtfType);
+        vodProgramAdapter.setSelectMode(fromNewRft);
         // Removing the old decoration first stops repeated loads from stacking dividers.
         recyclerView.removeItemDecoration(itemDecoration);
-        DividerDecoration decoration = itemDecoration = new DividerDecoration.Builder(activity).setHeight(R.dimen.lrecyclerview_divider_height).setColorResource(R.color.theme_small_bg_color).setPadding(R.dimen.dimen12).build();
-        recyclerView.addItemDecoration(decoration);
+        itemDecoration = new DividerDecoration.Builder(activity).setHeight(R.dimen.lrecyclerview_divider_height).setColorResource(R.color.theme_small_bg_color).setPadding(R.dimen.dimen12).build();
+        recyclerView.addItemDecoration(itemDecoration);
         requestProgramList();
     }
 
     @Override
     protected BaseClickAdapter createAdapter() {
-        adapter9 = new RftVodProgramAdapter(context3);
-        return adapter9;
+        vodProgramAdapter = new RftVodProgramAdapter(context3);
+        return vodProgramAdapter;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         }
         this.channelId = channelId;
         this.rtfType = rtfType;
-        adapter9.setItemType(rtfType);
+        vodProgramAdapter.setItemType(rtfType);
         pageIndex = 1;
         selectFirstPending = true;
         requestProgramList();
