@@ -168,12 +168,12 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
     }
 
     private void loadSnippetList() {
-        VodSnippetListParams vodProgramListParams = new VodSnippetListParams();
-        vodProgramListParams.setPageNum(snippetPageNum);
-        vodProgramListParams.setPageSize(pageSize);
-        vodProgramListParams.setPid(selectedId);
-        vodProgramListParams.setProgramId(selectedProgramId);
-        presenter.requestVodProgramSnippetList(vodProgramListParams);
+        VodSnippetListParams snippetListParams = new VodSnippetListParams();
+        snippetListParams.setPageNum(snippetPageNum);
+        snippetListParams.setPageSize(pageSize);
+        snippetListParams.setPid(selectedId);
+        snippetListParams.setProgramId(selectedProgramId);
+        presenter.requestVodProgramSnippetList(snippetListParams);
     }
 
     @Override
