@@ -65,7 +65,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
 
     @Override
     public void handleCoinRecordList(CoinRecordListResponse taskListResponse) {
-        ((CoinRecordAdapter2) adapter).addItems(taskListResponse.getList());
+        adapter.addItems(taskListResponse.getList());
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
