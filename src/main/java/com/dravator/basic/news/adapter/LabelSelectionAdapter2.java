@@ -401,16 +401,16 @@ public class LabelSelectionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * 设置编辑模式
      *
-     * @param b 是否处于编辑模式
+     * @param editMode 是否处于编辑模式
      */
-    private void setEditMode(boolean b) {
+    private void setEditMode(boolean editMode) {
         // A repeat of the current state is ignored, so the header and listener are not updated
         // twice.
-        if (editMode == b) {
+        if (this.editMode == editMode) {
             return;
         }
-        updateEditButton(b);
-        if (b) {
+        updateEditButton(editMode);
+        if (editMode) {
             headerHolder.noteView.setText(R.string.news_drag_sort);
         } else {
             headerHolder.noteView.setText(R.string.news_check_join_channel);
@@ -421,18 +421,18 @@ public class LabelSelectionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
 
 
-        editMode = b;
+        this.editMode = editMode;
         // Rows whose name is drawn in white get a white background when edit mode starts.
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View view = recyclerView.getChildAt(i);
 
-            TextView tv1 = view.findViewById(R.id.tv_name);
-            if (tv1 != null) {
-                int currentTextColor = tv1.getCurrentTextColor();
+            TextView nameView = view.findViewById(R.id.tv_name);
+            if (nameView != null) {
+                int currentTextColor = nameView.getCurrentTextColor();
                 if (currentTextColor == context.getResources().getColor(R.color.white)) {
-                    if (b) {
-                        tv1.setBackgroundResource(R.color.white);
+                    if (editMode) {
+                        nameView.setBackgroundResource(R.color.white);
                     }
                 }
 
