@@ -61,11 +61,11 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
      * Builds the fragment through the router so the arguments land in its Bundle; loadData reads
      * them back under these same keys unless reFresh() has run.
      */
-    public static RftProgramVodListFragment newInstance(String channId, String programId, int RTFType) {
+    public static RftProgramVodListFragment newInstance(String channelId, String programId, int rtfType) {
         return (RftProgramVodListFragment) ARouter.getInstance().build("/rft/RftProgramVodListFragment")
-                .withString("channelId", channId)
+                .withString("channelId", channelId)
                 .withString("id", programId)
-                .withInt("RTFType", RTFType)
+                .withInt("RTFType", rtfType)
                 .navigation();
     }
 
