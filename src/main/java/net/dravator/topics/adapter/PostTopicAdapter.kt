@@ -8,17 +8,13 @@ import net.dravator.topics.R
 /**
  * @aim:发帖列表话题
  */
-class PostTopicAdapter(
-) :
+class PostTopicAdapter :
     BaseQuickAdapter<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_post_topic) {
 
     override fun convert(holder: BaseViewHolderKt, item: PostTopicData) {
         // 话题名称超过10个字时截断
         val newTopicName = if (item.topicName.length > 10) {
-            val topicName = item.topicName.substring(
-                0, 10
-            ) + "..."
-            topicName
+            item.topicName.substring(0, 10) + "..."
         } else {
             item.topicName
         }
