@@ -41,12 +41,12 @@ public class CarouselView2<T> extends CarouselView3 {
         setPages(adapter);
     }
 
-    @SuppressWarnings("unchecked")
     /** Scale of the side pages. */
     public void setScale(float scale) {
         applyScrollOffsetReverse(scale);
     }
 
+    @SuppressWarnings("unchecked")
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         itemClickListener = listener;
         RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
