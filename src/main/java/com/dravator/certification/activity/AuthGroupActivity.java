@@ -68,7 +68,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
     protected void initView2() {
         // Sets a starting state before the request is sent. Each handler below then switches the
         // empty layout to a different type.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         ARouter.getInstance().inject(this);
 
         left_btn.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
     @Override
     public void handleError(boolean isLogic, String type, int errorCode, String errorMsg) {
         // On failure, hides Save and the divider along with setting the error state.
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         right_tv.setVisibility(View.GONE);
         vLine.setVisibility(View.GONE);
     }
@@ -102,7 +102,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
         // Only a non-empty list builds the adapter. A null result, a null list or an empty list
         // all fall to the empty state and hide Save.
         if (result != null && result.getList() != null && !result.getList().isEmpty()) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             vLine.setVisibility(View.VISIBLE);
             right_tv.setVisibility(View.VISIBLE);
             adapter = new GroupExpandableListAdapter(result);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -52,7 +53,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         params.setPageNum(pageIndex);
         params.setPageSize(pageSize2);
         presenter.requestReviewList(params);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
@@ -139,10 +140,10 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         // used only when the list is empty.
         if (TextUtils.equals(logicName, AuthInfoListLogic.class.getName())) {
             if (adapter.getItemCount() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.refreshComplete(pageSize2);
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
@@ -186,7 +187,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         // setNoMore have read it.
         adapter.updateItems(pageIndex == 1, response.getList());
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             emptyLayout.setErrorType(9);
         }

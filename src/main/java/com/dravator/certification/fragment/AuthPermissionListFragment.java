@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.logic.subscribe.MediaServiceLogic;
@@ -71,7 +72,7 @@ public class AuthPermissionListFragment extends BaseLRecyclerViewFragment implem
         ARouter.getInstance().inject(this);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter = new AuthPermissionPresenter(activity, this);
         if (getArguments() != null) {
             selectedServices = getArguments().getString("serviceAuthority");
@@ -104,7 +105,7 @@ public class AuthPermissionListFragment extends BaseLRecyclerViewFragment implem
     @Override
     public void handleError(boolean logined, String logicName, int errorCode, String msg) {
         if (TextUtils.equals(MediaServiceLogic.class.getName(), logicName)) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (dataObserver != null) {
                 dataObserver.loadDataError();
             }
@@ -124,7 +125,7 @@ public class AuthPermissionListFragment extends BaseLRecyclerViewFragment implem
             return;
         }
 
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (dataObserver != null) {
             dataObserver.loadSuccess();
         }

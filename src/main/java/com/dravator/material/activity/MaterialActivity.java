@@ -104,7 +104,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
         // last filled page.
         recyclerView.setOnLoadMoreListener(this::loadMore);
         recyclerView.setOnRefreshListener(this::refresh);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mEmptyLayout.setOnLayoutClickListener((v) -> showChooseDialog(v));
         // First page request; pageNum and pageSize are inherited fields.
         requestList();
@@ -113,7 +113,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
     @Override
     public void handleError(boolean fromCache, String apiName, int statusCode, String error) {
         recyclerView.refreshComplete(pageSize);
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         ToastUtils2.show(error);
     }
 

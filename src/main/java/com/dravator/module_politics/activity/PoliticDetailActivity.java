@@ -110,7 +110,7 @@ public class PoliticDetailActivity extends BaseActivity<PoliticDetailPresenter> 
         ARouter.getInstance().inject(this);
         leftBtn.setVisibility(View.VISIBLE);
         // Error type 2 is set while loading. It is replaced by 4 on success and by 1 on failure.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         initViews();
         loadQaDetail();
         // initView2() runs again from onNewIntent. EventBus throws if the same subscriber
@@ -132,7 +132,7 @@ public class PoliticDetailActivity extends BaseActivity<PoliticDetailPresenter> 
         if (tag.equalsIgnoreCase(SetSatisfyLogic.class.getName())) {//点赞
             ivPraise.setEnabled(true);
         } else {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             recyclerView.refreshComplete(pageSize, 0);
         }
     }
@@ -140,7 +140,7 @@ public class PoliticDetailActivity extends BaseActivity<PoliticDetailPresenter> 
     @Override
     public void handleGetQaDetail(GetQaDetailResponse getQaDetailResponse) {
         qaDetailResponse = getQaDetailResponse;
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<QaDetailBean> list = getQaDetailResponse.getList();
         // An empty or null list leaves the title and praise controls unchanged. Otherwise the
         // first item drives both.

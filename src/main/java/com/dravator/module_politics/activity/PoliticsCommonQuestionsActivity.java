@@ -74,7 +74,7 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
         // Must run before contentType is read for the title and the request.
         ARouter.getInstance().inject(this);
         leftBtn.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvTitle.setText((contentType == 1) ?
                 R.string.common_questions : R.string.politics_letter);
         // params is built once and reused. loadQuestions() only changes its page number.
@@ -137,7 +137,7 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
     @Override
     public void handleError(boolean isEmpty, String tag, int statusCode, String errorMsg) {
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         finishRefreshing();
     }
 

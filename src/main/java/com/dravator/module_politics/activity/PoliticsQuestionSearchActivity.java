@@ -134,7 +134,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
         historyAdapter.clearItems();
         SpUtils.putList(context, "POLITICS_HISTORY_SEARCH", historyKeywords);
         rlSearchHistory.setVisibility(View.GONE);
-        emptyLayout.setErrorType(questionItems.isEmpty() ? 18 : 4);
+        emptyLayout.setErrorType(questionItems.isEmpty() ? 18 : EmptyLayout.HIDE_LAYOUT);
         refreshLayout.setVisibility(questionItems.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
@@ -157,7 +157,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
             rlSearchHistory.setVisibility(View.GONE);
             emptyLayout.setErrorType(18);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             appendHistoryItems();
             historyAdapter.setItems(historyItems);
         }
@@ -302,7 +302,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
         // old results below) brings no items. Results of earlier pages stay visible.
         boolean showEmpty = (questionItems.isEmpty() || (response != null && response.getPageNum() == 1)) && (response == null || response.getList() == null || response.getList().size() == 0);
         refreshLayout.setVisibility(showEmpty ? View.GONE : View.VISIBLE);
-        emptyLayout.setErrorType(showEmpty ? 18 : 4);
+        emptyLayout.setErrorType(showEmpty ? 18 : EmptyLayout.HIDE_LAYOUT);
         if (showEmpty) {
             // Error type 7 replaces the 18 set just above.
             emptyLayout.setErrorType(7);
@@ -366,7 +366,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
         } else {
             rlSearchHistory.setVisibility(View.VISIBLE);
             historyAdapter.setItems(historyItems);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             refreshLayout.setVisibility(View.GONE);
         }
 

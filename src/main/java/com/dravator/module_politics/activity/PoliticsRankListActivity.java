@@ -222,7 +222,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
         boolean empty = (rankItems.isEmpty() || (response != null && response.getList() != null && response.getPageNum() == 1))
                 && (response == null || response.getList() == null || response.getList().size() == 0);
         refreshLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
-        emptyView.setErrorType(empty ? 9 : 4);
+        emptyView.setErrorType(empty ? 9 : EmptyLayout.HIDE_LAYOUT);
         if (response != null && response.getList() != null) {
             // A page shorter than the requested 20 marks the end of the data.
             if (response.getList().size() < 20) {

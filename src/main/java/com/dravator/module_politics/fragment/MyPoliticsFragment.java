@@ -106,7 +106,7 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
         boolean isEmpty = (response == null || response.getList() == null || response.getList().size() == 0)
                 && (qaList.isEmpty() || (response != null && response.getList() != null && response.getPageNum() == 1));
         refreshLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-        emptyLayout.setErrorType(isEmpty ? 9 : 4);
+        emptyLayout.setErrorType(isEmpty ? 9 : EmptyLayout.HIDE_LAYOUT);
         if (response != null && response.getList() != null) {
             // The page number comes from the response, so the next load-more asks for that page +
             // 1.

@@ -194,7 +194,7 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
         ToastUtils2.show(result + msg);
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         showErrorState(false);
     }
 
@@ -235,7 +235,7 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
         if (noContent) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

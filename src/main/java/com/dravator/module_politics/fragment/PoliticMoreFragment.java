@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.ItemDecorationUtils;
@@ -134,10 +135,10 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
     public void handleError(boolean fromLocal, String result, int errorCode, String msg) {
         // Error type 4 is set first and replaced by 1 only when nothing is loaded. Otherwise the
         // loaded items stay and the message is toasted.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         if (adapter.getItemCount() == 0)
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         else ToastUtils2.show(msg);
     }
 
@@ -147,7 +148,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // page 1. Load-more stops once pageIndex reaches the page count, for example page 3 of 3.
         pageIndex = getContentListResponse.getPageNum();
         adapter.updateItems(pageIndex == 1, getContentListResponse.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2, getContentListResponse.getTotal());
         recyclerView.setNoMore(pageIndex >= getContentListResponse.getPages());
         if (adapter.getItemCount() == 0)
@@ -158,7 +159,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
     public void handleGetQaList(GetQaListResponse getQaListResponse) {
         pageIndex = getQaListResponse.getPageNum();
         adapter.updateItems(pageIndex == 1, getQaListResponse.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2, getQaListResponse.getTotal());
         recyclerView.setNoMore(pageIndex >= getQaListResponse.getPages());
         if (adapter.getItemCount() == 0)
@@ -192,7 +193,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // request is sent.
         pageSize2 = 20;
         requestPage(pageIndex);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
 

@@ -81,7 +81,7 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
     private void loadData() {
         // Injection must come first: initRecyclerView reads type, and requestPage reads searchKey.
         ARouter.getInstance().inject(this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         initRecyclerView();
         requestPage(pageNum);
 
@@ -204,7 +204,7 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
     public void handleError(boolean fromLocal, String result, int errorCode, String msg) {
         // Loaded items stay visible after an error. Error type 7 is shown only when the list is
         // empty.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() > 0)
             recyclerView.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
         // pageNum follows the server's page number, and updateItems gets true only for page 1.
         pageNum = getContentListResponse.getPageNum();
         adapter.updateItems(pageNum == 1, getContentListResponse.getList());
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, getContentListResponse.getPages());
         recyclerView.setNoMore(pageNum >= getContentListResponse.getPages());
         if (adapter.getItemCount() == 0)
@@ -227,7 +227,7 @@ public class PoliticSearchFragment extends BaseFragment2 implements PoliticListW
     public void handleGetQaList(GetQaListResponse getQaListResponse) {
         pageNum = getQaListResponse.getPageNum();
         adapter.updateItems(pageNum == 1, getQaListResponse.getList());
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, getQaListResponse.getPages());
         recyclerView.setNoMore(pageNum >= getQaListResponse.getPages());
         if (adapter.getItemCount() == 0)

@@ -69,7 +69,7 @@ public class ActionDetailsActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         initTitleBar();
         // Keeps error type 2 shown until the content reports another state through showEmptyView.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The cast assumes this route yields an ActionDetailFragment. The id is forwarded under
         // the same key.
         detailFragment = (ActionDetailFragment) ARouter.getInstance()

@@ -64,7 +64,7 @@ public class ActionShowDetailsActivity extends BaseActivity {
         // Must run before the fragment is built, or a null id is forwarded.
         ARouter.getInstance().inject(this);
         initTitleBar();
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The cast assumes this route yields an ActionShowDetailsFragment.
         detailFragment = (ActionShowDetailsFragment) ARouter.getInstance()
                 .build("/civilization/ActionShowDetailsFragment")

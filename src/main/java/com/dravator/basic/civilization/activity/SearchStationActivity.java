@@ -95,7 +95,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
         adapter = new ActionAdapter(this);
         adapter.setViewType(20);
         mRecycleView.setAdapter(adapter);
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // Results are SearchBean items, and openStationDetail casts the clicked object to that
         // type.
@@ -122,7 +122,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
 
     @Override
     public void handleError(boolean isSubs, String requestFlag, int netStatusCode, String errorMsg) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mRecycleView.setVisibility(View.GONE);
         // When nothing is shown, the empty view carries the no-data message. When earlier results
         // are still in the adapter, the error text goes to a toast instead.
@@ -185,7 +185,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
         }
         // Without a presenter the search is skipped silently and the loading state is not shown.
         if (presenter != null) {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             SearchParams params = new SearchParams();
             params.setInstituteName(etSearchkey.getText().toString());
             presenter.searchStations(params);
@@ -195,7 +195,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
     @Override
     public void hanldeSearchResult(SearchResponse result) {
 
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Keyword is set after the items are replaced. The list is shown first and hidden again on
         // an empty result, so an empty response leaves only the empty view. The keyboard closes in
         // both cases.

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.adapter.ActionAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.model.params.shot.ListParams;
@@ -47,7 +48,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
         adapter.updateItems(pageIndex == 1, listResponse.getList());
         // The empty layout is cleared first and switched to type 9 only if the adapter is still
         // empty after the update.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2, listResponse.getPages());
         // Stops load-more once the last page arrives, for example page 3 of 3.
         recyclerView.setNoMore(pageIndex >= listResponse.getPages());
@@ -59,10 +60,10 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
     public void handleError(boolean isRefresh, String requestTag, int circleType, String err) {
         // The empty layout shows an error only when nothing is listed. Otherwise the rows already
         // loaded stay and the error is shown as a toast.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils2.show(err);
         }
@@ -79,7 +80,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
 
     @Override
     protected void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageIndex);
     }
 

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.adapter.ActionAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.model.events.ActionEvent;
@@ -39,7 +40,7 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
             // true to updateItems.
             pageIndex = resultBody.getPageNum();
             adapter.updateItems(pageIndex == 1, resultBody.getList());
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize, resultBody.getPages());
             // Loading stops once the current page reaches the server's page count, e.g. page 3 of
             // 3.
@@ -52,7 +53,7 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
             if (resultBody.getPageNum() == 1) {
                 adapter.updateItems(true, resultBody.getList());
             }
-            emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
+            emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -60,12 +61,12 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
     public void handleError(boolean isNetError, String code, int httpCode, String errorMsg) {
         // Type 4 is set first and is overridden with 1 only when no rows are shown. With rows
         // present, the message goes to a toast instead.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The field still holds the last successful page, because loadPage does not change it on
         // load-more.
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils2.showShort(errorMsg);
         }
@@ -83,7 +84,7 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
 
     @Override
     protected void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageIndex);
     }
 

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.adapter.ActionAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -55,7 +56,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         pageIndex = resultBody.getPageNum();
         listAdapter.updateItems(pageIndex == 1, resultBody.getList());
         listAdapter.setKeyword(searchKey);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, resultBody.getPages());
         recyclerView.setNoMore(pageIndex >= resultBody.getPages());
         if (listAdapter.getItemCount() == 0) {
@@ -66,10 +67,10 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
 
     @Override
     public void handleError(boolean isNetError, String code, int httpCode, String errorMsg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (listAdapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils2.showShort(errorMsg);
         }
@@ -95,7 +96,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
 
     @Override
     protected void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // searchKey is read before the first loadPage, which copies it into the query name.
         searchKey = getArguments().getString(SEARCH_KEY);
         loadPage(pageIndex);

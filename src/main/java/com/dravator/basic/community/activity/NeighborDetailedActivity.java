@@ -84,7 +84,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter.setItemViewClickListener((adapter, clickView, position) -> onCommentPraiseClick(adapter, clickView, position));
         if (!TextUtils.isEmpty(detailedKey)){
-            empty_view.setErrorType(2);
+            empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
             presenter.setNeighborDetailedInfo(detailedKey);
             presenter.setAddReadCount(detailedKey);
             wrapperAdapter = new LRecyclerViewAdapter(adapter);
@@ -240,7 +240,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
     }
     @Override
     public void setNeighborDetailedInfo(CommunityDetailResponse response) {
-        empty_view.setErrorType(4);
+        empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
         bean = response.getObj();
         title_content_title.setText(bean.getTitle());
         // Comments are requested only after the detail arrives, because a refresh reads bean to

@@ -80,7 +80,7 @@ public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter>
 
     @Override
     public void setCommunityChannelErrpr() {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ChangeBbsFragment extends BasePresenterFragment<CommunityPresenter>
         // no items are listed, so a failed reload keeps the current list.
         if (requestName.equals(RequestGroupStreetListLogic.class.getName())) {
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }

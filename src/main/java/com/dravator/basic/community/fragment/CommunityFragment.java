@@ -168,7 +168,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         if (getArguments() != null) {
             communityType = getArguments().getBoolean("community_type");
         }
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Retry on the empty view. Street mode re-requests streets with the last stored
         // coordinates. Forum mode reloads "root" if no parent code is known yet, otherwise the
         // children of the last pCode.
@@ -176,7 +176,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
             @Override
             public void onClick(View v) {
                 if (communityType) {
-                    empty_view.setErrorType(2);
+                    empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
                     requestStreetsByLocation();
                 } else {
                     if (TextUtils.isEmpty(pCode)) {
@@ -212,7 +212,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         viewPager.setAdapter(pagerAdapter);
         // Offline at start shows the same error type that handleError uses.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -339,7 +339,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         pagerAdapter.setFragments(fragments);
         channelList.clear();
         setupIndicator();
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         showStreet(currentStreet);
         longitude = streetBean.getLongitude();
         latitude = streetBean.getLatitude();
@@ -519,7 +519,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
 
     @Override
     public void setCommunityChannelErrpr() {
-        empty_view.setErrorType(3);
+        empty_view.setErrorType(EmptyLayout.NODATA);
     }
 
     /**
@@ -539,7 +539,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
                 requestChildPlates(selectedPCode);
                 location_street.setText(communityChannelBean.getName());
             }
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (communityType) {
                 setupChannels(datas);
             }
@@ -560,7 +560,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
 
     @Override
     public void handleError(boolean handleSuc, String requestName, int failCode, String msg) {
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /**
@@ -591,7 +591,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
     @Override
     public void setBbsChannelList(List<CommunityChannelBean> datas) {
         if (datas != null && datas.size() > 0) {
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             empty_view.setErrorType(9);
         }

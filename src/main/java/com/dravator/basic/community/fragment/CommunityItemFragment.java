@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.community.adapter.CommunityListAdapter;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -53,7 +54,7 @@ public class CommunityItemFragment extends BaseLRecyclerViewFragment implements 
         if (presenter == null) {
             presenter = new CommunityItemPresenter(activity, this);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (presenter != null) {
             presenter.requestCommunityListResult(true, childPlateId);
         }
@@ -72,7 +73,7 @@ public class CommunityItemFragment extends BaseLRecyclerViewFragment implements 
             // instead of being appended.
             adapter.clearItems();
             if (communityListList != null && communityListList.size() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
                 emptyLayout.setErrorType(13);
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.community.adapter.CommunityListAdapter;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -37,7 +38,7 @@ public class CommunitySearchFragment extends BaseLRecyclerViewFragment implement
         }
         // A new presenter is built on every load, replacing any set through setPresenter.
         presenter = new CommunitySearchPresenter(activity, this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (presenter != null) {
             presenter.requestSearchCommunity(true, searchKey);
         }
@@ -64,7 +65,7 @@ public class CommunitySearchFragment extends BaseLRecyclerViewFragment implement
     @Override
     public void handleError(boolean isRefresh, String errorCode, int responseCode, String message) {
         recyclerView.refreshComplete(pageSize);
-        emptyLayout.setErrorType(adapter.getItemCount() > 0 ? 4 : 7);
+        emptyLayout.setErrorType(adapter.getItemCount() > 0 ? EmptyLayout.HIDE_LAYOUT : 7);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class CommunitySearchFragment extends BaseLRecyclerViewFragment implement
                 emptyLayout.setErrorType(7);
                 return;
             }
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         adapter.updateItems(isRefresh, communityBeanTotalList);
         if (adapter.getItemCount() >= presenter.getTotal()) {

@@ -57,7 +57,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
         streetListParams.setGroupId(groupId);
         // The empty layout switches before the request and keeps that state until a result or an
         // error sets another type.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.requestGroupStreetList(streetListParams);
     }
 
@@ -67,7 +67,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
         // is shown. A failed reload keeps the earlier streets visible.
         if (errorCode.equals(RequestGroupStreetListLogic.class.getName()) &&
            streetAdapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -79,7 +79,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter>
             emptyLayout.setErrorType(9);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         streetAdapter.updateItems(true, response.getList());
     }
 

@@ -178,7 +178,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
             // retrying is true only while onRefresh runs synchronously, so an override can tell a
             // user retry from a pull-to-refresh.
             retrying = true;
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefresh();
             retrying = false;
         }
@@ -279,7 +279,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
         // With no items the full-page empty layout is shown. Otherwise the loaded items stay and
         // the footer's network error retries load-more.
         if (adapter.getItemCount() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             recyclerView.setOnNetWorkErrorListener(this::retryLoadMore);
         }
@@ -392,7 +392,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
     }
 
     protected void showEmptyState() {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     protected void showNoNetworkState() {
@@ -402,6 +402,6 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
     }
 
     protected void showNoDataState() {
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
     }
 }

@@ -10,6 +10,7 @@ import app.analytics.AnalyticsManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
@@ -283,7 +284,7 @@ public class BaseNewsListFragment extends BaseThemeFragment<FragmentBaseNewsList
 
     protected void showLoading() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     protected void showNoContent() {

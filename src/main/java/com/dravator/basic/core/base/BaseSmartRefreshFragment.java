@@ -180,12 +180,12 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
 
     protected void showLoading() {
         scrollView.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     protected void hideEmptyLayout() {
         scrollView.setVisibility(View.GONE);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     protected void showNoContent() {
@@ -204,7 +204,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
 
     protected void showErrorLayout() {
         scrollView.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     public void noMoreData(boolean noMoreData) {

@@ -196,7 +196,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
                 emptyView.setErrorType(18);
             }
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (searchRecordsAdapter != null) {
                 searchRecordsAdapter.setNewData(searchHistory);
             }
@@ -212,12 +212,12 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
             ToastUtils2.showToast("搜索内容不能为空");
         } else {
             if (!NetworkUtils2.isConnected(this)) {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 tvSearch.setEnabled(true);
                 return;
             }
             toggleSoftInput(false);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             flBodySearch.setVisibility(View.VISIBLE);
             tvSearch.setText("取消");
             replaceFragment(R.id.fl_body_search, ClassifySearchPageFragment.newInstance(searchKey));
@@ -356,7 +356,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
                             tvHotSearch.setVisibility(View.VISIBLE);
                             rvHotSearch.setVisibility(View.VISIBLE);
                             hotSearchAdapter.setNewData(newsContentResult.getList());
-                            emptyView.setErrorType(4);
+                            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else if (searchHistory.isEmpty()) {
                             emptyView.setErrorType(18);
                         }
@@ -386,7 +386,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
     @Override
     protected void initView2() {
         ARouter.getInstance().inject(this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvSearch.setText("取消");
 
         etSearchkey.addTextChangedListener(new TextWatcher() {

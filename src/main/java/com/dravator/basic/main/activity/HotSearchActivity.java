@@ -175,7 +175,7 @@ public class HotSearchActivity extends BaseActivity {
                 emptyView.setErrorType(18);
             }
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             searchRecordsAdapter.setList(searchHistory);
         }
     }
@@ -200,12 +200,12 @@ public class HotSearchActivity extends BaseActivity {
         } else {
             // When offline, this re-enables the button and returns before any fragment is added.
             if (!NetworkUtils2.isNetworkConnected(this)) {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 tvSearch.setEnabled(true);
                 return;
             }
             toggleSoftInput(false);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             flBodySearch.setVisibility(View.VISIBLE);
             // After a search the button closes the screen until the text changes again.
             tvSearch.setText("取消");
@@ -336,7 +336,7 @@ public class HotSearchActivity extends BaseActivity {
                             tvHotSearch.setVisibility(View.VISIBLE);
                             rvHotSearch.setVisibility(View.VISIBLE);
                             hotSearchAdapter.setList(list);
-                            emptyView.setErrorType(4);
+                            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         }
                     }
 
@@ -387,7 +387,7 @@ public class HotSearchActivity extends BaseActivity {
         // Must come first: the extras read below, such as searchKey, are filled in only by this
         // injection.
         ARouter.getInstance().inject(this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvSearch.setText("取消");
         etSearchkey.addTextChangedListener(new TextWatcher() {
             @Override

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.NamedIcon;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -139,7 +140,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     private void filterResults(String keyword) {
         // The empty layout is reset to 4 before every search and set to 3 only when the filtered
         // list is empty.
-        binding.emptyLayout.setErrorType(4);
+        binding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The keyword is trimmed again so this method also rejects blank input that was not
         // trimmed.
         if (TextUtils.isEmpty(keyword.trim())) {
@@ -155,7 +156,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                 }
                 adapter.setList(datas);
                 if (datas.isEmpty()) {
-                    binding.emptyLayout.setErrorType(3);
+                    binding.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
         }

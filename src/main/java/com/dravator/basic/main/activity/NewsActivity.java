@@ -147,7 +147,7 @@ public class NewsActivity extends BaseActivity {
                             // The loaded bean replaces the field so later code sees the full
                             // channel.
                             channel = channelBean;
-                            emptyLayout.setErrorType(4);
+                            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             titleTv.setText(channelBean.getName());
                             if (TextUtils.equals(channelBean.getSourceType(), "link")) {
                                 // The activity finishes only when the navigator handles the link.
@@ -159,13 +159,13 @@ public class NewsActivity extends BaseActivity {
                             }
                             showChannel(channelBean);
                         } else {
-                            emptyLayout.showError(1, "该频道已被删除或下线");
+                            emptyLayout.showError(EmptyLayout.NETWORK_ERROR, "该频道已被删除或下线");
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        emptyLayout.showError(1, "该频道已被删除或下线");
+                        emptyLayout.showError(EmptyLayout.NETWORK_ERROR, "该频道已被删除或下线");
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class NewsActivity extends BaseActivity {
                     public void onNext(@NonNull ChannelBean channelBean) {
                         if (channelBean.isSuccess()) {
                             channel = channelBean;
-                            emptyLayout.setErrorType(4);
+                            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             titleTv.setText(channelBean.getName());
                             if (TextUtils.equals(channelBean.getSourceType(), "link")) {
                                 if (PlatformNavigator.navigate(context, channelBean.getLinkUrl())) {
@@ -208,13 +208,13 @@ public class NewsActivity extends BaseActivity {
                             }
                             showChannel(channelBean);
                         } else {
-                            emptyLayout.showError(1, "该频道已被删除或下线");
+                            emptyLayout.showError(EmptyLayout.NETWORK_ERROR, "该频道已被删除或下线");
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        emptyLayout.showError(1, "该频道已被删除或下线");
+                        emptyLayout.showError(EmptyLayout.NETWORK_ERROR, "该频道已被删除或下线");
                     }
 
                     @Override
@@ -244,7 +244,7 @@ public class NewsActivity extends BaseActivity {
                     public void onNext(@NonNull ChannelBean channelBean) {
                         if (channelBean.isSuccess()) {
                             channel = channelBean;
-                            emptyLayout.setErrorType(4);
+                            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             titleTv.setText(channelBean.getName());
                             if (TextUtils.equals(channelBean.getSourceType(), "link")) {
                                 if (PlatformNavigator.navigate(context, channelBean.getLinkUrl())) {
@@ -273,15 +273,15 @@ public class NewsActivity extends BaseActivity {
      * Every loader sets the empty layout to 2 when its request starts.
      */
     private void onChannelByIdRequested(Disposable d) throws Exception {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     private void onChannelByCodeRequested(Disposable d) throws Exception {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     private void onChannelJsonRequested(Disposable d) throws Exception {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     private void onLeftBtnClick(View v) {

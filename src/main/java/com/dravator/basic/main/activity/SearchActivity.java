@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity {
             rlSearchHistory.setVisibility(View.GONE);
             emptyView.setErrorType(18);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             historyAdapter.updateItems(true, searchHistory);
         }
     }
@@ -326,13 +326,13 @@ public class SearchActivity extends BaseActivity {
             //检查网络
             if (!NetworkUtils2.isNetworkConnected(this)) {
                 // 需要显示网络提示
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 tvSearch.setEnabled(true);
                 return;
             }
             //关闭输入法
             toggleSoftInput(false);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             flBodySearch.setVisibility(View.VISIBLE);
             // With this label, the next tap on tvSearch closes the screen; see onViewClicked.
             tvSearch.setText("取消");
@@ -430,7 +430,7 @@ public class SearchActivity extends BaseActivity {
     protected void initView2() {
         ARouter.getInstance()
                 .inject(this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvSearch.setText("取消");
         initHistoryList();
         loadSearchHistory();

@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.ImageLoader;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseTitleActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -100,7 +101,7 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         if (serviceGroupList.get(groupAdapter.getSelectedPosition()).getServiceList().isEmpty()) {
             binding.emptyView.setErrorType(9);
         } else {
-            binding.emptyView.setErrorType(4);
+            binding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
         ImageLoader.load(1,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);

@@ -11,6 +11,7 @@ import app.api.AppApi;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -88,7 +89,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The path is json/channel/<channelCode>.channeljson under the base host.
         String url = String.format("%sjson/channel/%s.channeljson", "https://news.example/", channelCode);
 
@@ -108,13 +109,13 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
                     public void onNext(ChannelListResult channelListResult) {
                         // Any result leaves state 2. A null or empty list then switches to state
                         // 3, while a null result stays at 4.
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (channelListResult != null) {
                             List<ChannelBean> channelBeans = channelListResult.getList();
                             if (channelBeans != null && !channelBeans.isEmpty()) {
                                 adapter.setList(channelListResult.getList());
                             } else {
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }
                     }
@@ -123,7 +124,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
                     // for an empty list.
                     @Override
                     public void onError(Throwable t) {
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
 
                     @Override

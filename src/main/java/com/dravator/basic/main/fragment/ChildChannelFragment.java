@@ -233,7 +233,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
             return;
         }
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private CommonNavigatorAdapter createNavigatorAdapter(){
@@ -480,7 +480,7 @@ public class ChildChannelFragment extends BasePresenterFragment<ChildChannelPres
      */
     private void loadChannelList() {
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Creates and starts the presenter lazily if none has been attached yet.
         if (presenter == null) {
             presenter = new ChildChannelPresenter(getContext(), this);

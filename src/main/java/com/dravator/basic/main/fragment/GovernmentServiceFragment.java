@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.ClickUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -82,7 +83,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     public void initData(Bundle bundle) {
         super.initData(bundle);
         // Show the loading state before the first request; onNext replaces it.
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestServiceList();
     }
 
@@ -184,20 +185,20 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                     public void onNext(AppServiceResult result) {
                         // Clears the loading state. A successful result with a null list keeps
                         // whatever was shown before.
-                        viewBinding.emptyView.setErrorType(4);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (result != null && result.isSuccess()) {
                             List<ServiceGroupBean> list = result.getList();
                             if (list != null) {
                                 showServiceGroups(list);
                             }
                         } else {
-                            viewBinding.emptyView.setErrorType(5);
+                            viewBinding.emptyView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        viewBinding.emptyView.setErrorType(5);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                     }
 
                     @Override

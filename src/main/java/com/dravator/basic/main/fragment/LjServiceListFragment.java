@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.utils.StatusBarUtils1;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseTitleFragment;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
@@ -95,7 +96,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
         super.onLazyLoadResume();
         // Runs on every lazy resume. The empty view starts in the loading state and retries the
         // load when tapped.
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadData();
         viewBinding.emptyView.setOnLayoutClickListener(this::onEmptyViewClick);
     }
@@ -112,7 +113,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
 
     @Override
     public void handleServiceListResultJson(AppServiceResult o) {
-        viewBinding.emptyView.setErrorType(4);
+        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (null != o) {
             bindGroups(o.getList());
         } else {
@@ -130,7 +131,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
     @Override
     public void handleError(boolean showError, String errorTag, int errorCode, String msg) {
         ToastUtils2.showToast(msg);
-        viewBinding.emptyView.setErrorType(1);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private final CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {

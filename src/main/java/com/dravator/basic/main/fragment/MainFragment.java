@@ -163,7 +163,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     protected void initEmptyLayout() {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         emptyLayout.setOnLayoutClickListener(v -> reloadFoot(v));
     }
 
@@ -1173,7 +1173,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
     @Override
     public void handleChannelResult(ChannelListResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A null or empty list hides the pager and leaves channelListResult unchanged.
         if (result == null || result.getList() == null || result.getList().size() <= 0) {
             viewPager.setVisibility(View.GONE);
@@ -1196,7 +1196,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public void handleError(boolean isLoadMore, String type, int action, String message) {
         ToastUtils2.show(message);
         viewPager.setVisibility(View.GONE);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /**
@@ -1204,7 +1204,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      */
     private void loadChannels(FootListBean footBean, boolean recycle) {
 
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The presenter is created lazily, so a load after onDestroy nulled it creates a new one.
         if (null == presenter4) {
             presenter4 = new MainNewsFragmentPresenter(getContext(), this);

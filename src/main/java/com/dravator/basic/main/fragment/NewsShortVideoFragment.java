@@ -8,6 +8,7 @@ import app.news.view.NewsFragmentViewKt;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.ShortVideoImgAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -91,7 +92,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
     @Override
     public void handleNewsListResult(NewsContentResult newsContentResult) {
         recyclerView.refreshComplete(pageSize2);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Page 1 replaces the adapter items and later pages append to them. No-more is set once
         // pageIndex reaches the reported page count.
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
@@ -128,7 +129,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
             presenter = new NewsFragmentPresenter(context, this);
         }
         configureRecycler();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 

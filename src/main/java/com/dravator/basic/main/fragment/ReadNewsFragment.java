@@ -101,7 +101,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
      * to setPresenter is kept; one is created only if none was given.
      */
     private void initViews() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         ARouter.getInstance().inject(this);
         if (presenter == null) {
             presenter = new ReadNewsPaperPresenter(getContext(), this);
@@ -191,7 +191,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
         }
         reloadHistory = false;
         if (emptyView != null) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         initFontSize();
     }
@@ -215,7 +215,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
 
     @Override
     public void handlePaperLastPeriod(PaperLastPeriodResult lastPeriodResult) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (lastPeriodResult.getList() != null) {
             paperList.addAll(lastPeriodResult.getList());
         }
@@ -236,7 +236,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
 
     @Override
     public void handleError(boolean success, String tag, int code, String msg) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

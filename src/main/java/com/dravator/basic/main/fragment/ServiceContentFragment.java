@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -156,7 +157,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
     @Override
     public void handleError(boolean success, String tag, int code, String msg) {
         // The server message is shown as a toast.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         ToastUtils2.showToast(msg);
     }
@@ -166,7 +167,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
      */
     @Override
     public void handleServiceListResult(AppServiceResult serviceResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         List<ServiceGroupBean> groupBeans = new ArrayList<ServiceGroupBean>();
         if (serviceResult != null) {
@@ -197,7 +198,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
      */
     @Override
     public void handleServiceNoChildResult(ServiceNoChildResult noChildResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         // getList() must not be null. An empty result keeps the current items and shows the empty
         // state only when the adapter holds nothing.
@@ -230,7 +231,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
      * 显示传入的服务分组
      */
     private void showGroups(List<ServiceGroupBean> groupBeans) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         for (ServiceGroupBean groupBean : groupBeans) {
             prepareServices(groupBean.getServiceList());

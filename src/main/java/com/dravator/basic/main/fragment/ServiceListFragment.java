@@ -262,7 +262,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
         } else {
             mTvTitleCenter.setText(tabName);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (getArguments() != null) {
             // The key is spelled "isDetaild"; callers must pass it with exactly that spelling.
             detailed = getArguments().getBoolean("isDetaild", false);
@@ -410,7 +410,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
         if (emptyLayout == null) {
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (data != null) {
             setupPages(data);
         }
@@ -434,7 +434,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
         if (emptyLayout == null) {
             return;
         }
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

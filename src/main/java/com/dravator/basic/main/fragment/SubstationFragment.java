@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.http.RetrofitClient;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseTitleFragment;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -100,7 +101,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        viewBinding.emptyLayout.setErrorType(4);
+        viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (channels != null) {
             setupChannels(channels);
         } else {
@@ -116,7 +117,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
 
                         @Override
                         public void onNext(ChannelListResult result) {
-                            viewBinding.emptyLayout.setErrorType(4);
+                            viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             if (result != null) {
                                 channels = result.getList();
                                 if (channels != null) {

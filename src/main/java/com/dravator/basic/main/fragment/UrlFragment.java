@@ -482,11 +482,11 @@ public class UrlFragment extends BaseWebViewFragment {
             // Offline, the web view is hidden and the empty layout (type 1) is shown. Tapping it
             // retries through the listener set in initWidget.
             webView.setVisibility(View.GONE);
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             progressBar.setVisibility(View.GONE);
         } else {
             webView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             webView.loadUrlWithTheme(webBean.getUrl(),true);
         }
     }

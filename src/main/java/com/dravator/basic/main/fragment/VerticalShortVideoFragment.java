@@ -236,7 +236,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
      */
     private void onEmptyRetry(View view) {
         pullRefresh = true;
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         pageNum = 1;
         getData();
     }
@@ -257,7 +257,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     protected void onLazyLoadResume() {
         super.onLazyLoadResume();
         trackPageEnter();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 
@@ -310,7 +310,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         // Stored even when the page is empty, so the next request still sends the latest version.
         version = newsContentResult.getVersion();
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             boolean update = (pageNum == 1);
             adapter.updateItems(update, newsContentResult.getList());
@@ -327,7 +327,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
 
 
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // An empty response with nothing loaded shows the empty state. An empty first page
             // with items still present calls setEnableLoadMore(false).
             if (adapter.getItemCount() == 0) {

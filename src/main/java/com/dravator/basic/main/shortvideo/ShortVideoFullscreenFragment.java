@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -128,7 +129,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
     @Override
     protected void onLazyLoadResume() {
         super.onLazyLoadResume();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Retrying from the empty layout runs the full refresh path, child-channel request
         // included.
         onRefresh(refreshLayout);
@@ -222,7 +223,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
             // Cleared before updateNoMoreState, which sets it again if this page ends the current
             // child channel.
             pendingChannelSwitch = false;
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (isRefresh) {
                 // On refresh, paging starts again from initialChannel.
                 selectedChannel = null;

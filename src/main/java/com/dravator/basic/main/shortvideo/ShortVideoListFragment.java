@@ -707,7 +707,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         } else if (NewsCancelPraiseLogic.class.getName().equalsIgnoreCase(logicName)) {
             ToastUtils2.show(strMsg);
         } else if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logicName)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             finishRefreshLayout();
         }
     }
@@ -890,7 +890,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     public void handleNewsListResult(NewsContentResult newsContentResult) {
         // The empty layout is set to type 4 for every result before the list is examined;
         // handleError uses the same value.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<NewsItemBean> list = newsContentResult.getList();
         if (list != null && !list.isEmpty()) {
             // A refresh replaces the list and jumps to the first page without animation. It starts

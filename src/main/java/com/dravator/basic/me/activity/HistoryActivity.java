@@ -87,7 +87,7 @@ public class HistoryActivity extends BaseActivity implements BaseClickAdapter.On
         }
         // Type 9 marks the empty state. The same type is set again after clearing.
         if (!list.isEmpty()) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.updateItems(true, list);
         } else {
             emptyView.setErrorType(9);

@@ -48,7 +48,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
         title_tv.setText(getText(R.string.string_integral_rules));
         // Set before the request. The layout stays in this state until handleIntegral or
         // handleError changes it.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Creates a presenter only when none exists, so one already passed in through setPresenter
         // is kept.
         if (presenter == null) {
@@ -62,7 +62,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
     public void handleError(boolean isTimeout, String requestTag, int code, String msg) {
         // Shows the server message and switches the empty layout to type 1.
         ToastUtils2.show(msg);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 
@@ -83,7 +83,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
         if (TextUtils.isEmpty(result.getRuleDescribe())) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mTvContent.setText(result.getRuleDescribe());
         }
     }

@@ -64,7 +64,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         initRecyclerView();
         // The empty view state is set before the first request. The result and error handlers
         // change it later.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestEntryPage(pageNum);
     }
 
@@ -157,7 +157,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             // The flag is true only for page 1, which tells the adapter whether this is a fresh
             // list.
             adapter.updateItems(pageNum == 1, result.getList());
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize, result.getPages());
             // Load-more stops once the returned page reaches the page count. For example, page 3
             // of 3 stops it.
@@ -170,7 +170,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         } else {
             recyclerView.refreshComplete(pageSize);
             if (adapter.getItemCount() == 0) {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
@@ -183,7 +183,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             // Only an empty list changes the empty view. Items already shown stay in place and the
             // message appears as a toast.
             if (adapter.getItemCount() == 0) {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             ToastUtils2.showShort(msg);
         }

@@ -186,7 +186,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         ARouter.getInstance().inject(this);
         selectType = getIntent().getIntExtra("selectType", 0);
         initTitleBar();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         initRecyclerView();
         loadCommentList();
         // Tapping the empty layout requests the current pageNum again without resetting it.
@@ -213,7 +213,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     @Override
     public void handleReceivedCommentList(CommentListResult data) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // A null or empty page leaves the items unchanged. pageNum == 1 tells updateItems whether
         // to replace them.
@@ -228,7 +228,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     @Override
     public void handleMediaReceivedCommentList(MediaCommentListResponse data) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             adapter.updateItems(pageNum == 1, data.getList());
@@ -245,7 +245,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
      */
     @Override
     public void handleStraitCircleCommentListResult(CommentListResponse data) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, data.getPages());
 
         if (data.status == 200) {

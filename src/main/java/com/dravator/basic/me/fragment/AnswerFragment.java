@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -55,7 +56,7 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
         if (list.size() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (list.size() < pageSize) {
                 recyclerView.setNoMore(true);
             }
@@ -106,10 +107,10 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
         // Tapping the empty layout sets type 2 and retries the refresh, the same as the initial
         // load below.
         emptyLayout.setOnLayoutClickListener(v -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             presenter.refresh();
         });
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.refresh();
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only a tap on rpv_title plays audio. That view must be an XYRecordPlayer for the

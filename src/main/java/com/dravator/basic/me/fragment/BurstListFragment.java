@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -76,7 +77,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
         adapter.updateItems(pageIndex == 1, myBurstResult.getList());
         // The empty layout is reset first and switched to type 9 only when the list ended up
         // empty.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2, myBurstResult.getPages());
         // No more pages once the current page reaches the total, e.g. page 3 of 3.
         recyclerView.setNoMore(pageIndex >= myBurstResult.getPages());
@@ -87,12 +88,12 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
 
     @Override
     public void handleError(boolean isLoadMore, String key, int status, String msg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         // With nothing shown, the empty layout (type 1) replaces the list. With items present, a
         // toast keeps them visible.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils2.showShort(msg);
         }
@@ -112,7 +113,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
 
     @Override
     protected void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestList(pageIndex);
     }
 

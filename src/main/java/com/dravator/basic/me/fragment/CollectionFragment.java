@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -31,7 +32,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
     private CollectionPresenter presenter;
 
     private void retryLoad(View v) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.refresh();
     }
 
@@ -87,7 +88,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
         if (arrayList.size() == 0) {
             emptyLayout.setErrorType(14);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (arrayList.size() < pageSize2) recyclerView.setNoMore(true);
         }
     }
@@ -127,7 +128,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
     protected void initRecyclerView() {
         super.initRecyclerView();
         ARouter.getInstance().inject(this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Drops the base class divider for this list.
         recyclerView.removeItemDecoration(itemDecoration);
         ((CollectionAdapter) adapter).setClickListener(new CollectionAdapter.CollectionClickListener() {

@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -48,7 +49,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
         if (list.size() == 0) {
             emptyLayout.setErrorType(14);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // A page shorter than pageSize2 is taken as the last one. For example, 7 rows with a
             // pageSize2 of 10 stops further loading.
             if (list.size() < pageSize2) {
@@ -151,7 +152,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
     protected void initRecyclerView() {
         super.initRecyclerView();
         ARouter.getInstance().inject(this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         recyclerView.removeItemDecoration(itemDecoration);
         ((CollectionMediaAdapter) adapter).setClickListener(new CollectionMediaAdapter.CollectionMediaClickListener() {
             @Override
@@ -175,7 +176,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
      * Shows loading state 2 again and reloads from the first page.
      */
     private void onEmptyLayoutClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         collectionPresenter.refresh();
     }
 

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.platform.PlatformNavigator;
@@ -115,7 +116,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
         if (adapter.getItems().size() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -200,7 +201,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
     protected void initRecyclerView() {
         ARouter.getInstance().inject(this);
         super.initRecyclerView();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         recyclerView.removeItemDecoration(itemDecoration);
         examPresenter = new ExamListPresenter(getActivity(), this);
         emptyLayout.setOnLayoutClickListener(v -> onEmptyLayoutClick(v));
@@ -223,7 +224,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
     }
 
     private void onEmptyLayoutClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh();
     }
 

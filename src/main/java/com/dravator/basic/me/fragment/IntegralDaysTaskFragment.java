@@ -3,6 +3,7 @@ package com.dravator.basic.me.fragment;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -28,7 +29,7 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse response) {
         recyclerView.refreshComplete(pageSize2);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         adapter.updateItems(true, response.getList());
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);

@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -58,7 +59,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         if (integralDetailBean.getList().size() == 0) {
             emptyLayout.setErrorType(9);
         }else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -70,7 +71,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     public void handleError(boolean loadMore, String tag, int code, String message) {
         ToastUtils2.showToast(message);
         if (TextUtils.equals(tag, IntegralDetailLogic.class.getName())) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -93,7 +94,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         emptyLayout.setOnLayoutClickListener(v -> onEmptyLayoutClick(v));
 
         if (UserInfoManager.getInstance().isPhoneBound()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadPage(1);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -125,7 +126,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
      * Retry goes through onRefresh, which reloads page 1.
      */
     private void onEmptyLayoutClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -38,7 +39,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
         if (list.size() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (list.size() < pageSize2) {
                 recyclerView.setNoMore(true);
             }
@@ -114,7 +115,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
         messagePresenter = new LeaveMessagePresenter(getActivity(), this);
         recyclerView.removeItemDecoration(itemDecoration);
         emptyLayout.setOnLayoutClickListener(v -> onEmptyLayoutClick(v));
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         messagePresenter.refresh();
     }
 
@@ -122,7 +123,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
      * Shows loading state 2 again and reloads from the first page.
      */
     private void onEmptyLayoutClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         messagePresenter.refresh();
     }
 

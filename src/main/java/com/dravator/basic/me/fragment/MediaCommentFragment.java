@@ -5,6 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -37,7 +38,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
     @Override
     protected void loadData() {
         // The error type is set before the first request, and a 200 result switches it to 4 or 20.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageIndex);
     }
 
@@ -125,7 +126,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
         if (commentListResult.status == 200) {
             pageIndex = commentListResult.getPageNum();
             adapter.updateItems(pageIndex == 1, commentListResult.getList());
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize2,
                     commentListResult.getPages());
             // Loading stops once the current page reaches the reported total, for example page 3

@@ -5,6 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -44,7 +45,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
     @Override
     protected void loadData() {
         // This error type applies only until a 200 result sets 4 or 20.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageIndex);
     }
 
@@ -125,7 +126,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
         if (commentListResult.status == 200) {
             pageIndex = commentListResult.getPageNum();
             adapter.updateItems(pageIndex == 1, commentListResult.getList());
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize2,
                     commentListResult.getPages());
             // No more pages are offered once pageIndex reaches the reported total. For example, 2

@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -38,7 +39,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
     @Override
     protected void loadData() {
         // The first load starts with error type 2, and a 200 result later changes it to 4 or 20.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageIndex);
     }
 
@@ -131,7 +132,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
         if (response.status == 200) {
             pageIndex = response.getPageNum();
             adapter.updateItems(pageIndex == 1, response.getList());
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize2,
                     response.getPages());
             // Paging ends when the current page reaches the reported total. A total of 0 ends it

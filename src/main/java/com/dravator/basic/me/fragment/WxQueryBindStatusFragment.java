@@ -100,7 +100,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
     @Override
     public void handleBindWxStatus(BindWxStatusResponse response) {
         if (response != null) {
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Kept for the submit click, which reads the nickname and open id from it. It is
             // stored even when _success is false.
             this.bindStatus = response;
@@ -191,7 +191,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
             UserActionCache.showToast(msg);
         } else if (BindWxStatusLogic.class.getName().equalsIgnoreCase(tag)) {
             // A failed status query shows the same failure state as a non-200 reply.
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
             content_layout.setVisibility(View.GONE);
             pay_bind_tv.setText(getResources().getString(R.string.pay_wx_confirm_again));
             Drawable drawable = getResources().getDrawable(R.drawable.ic_wx_un_bind_status);
@@ -232,7 +232,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
     protected void initView() {
         // Type 2 is set before the request. The reply handlers replace it with 4, or 9 for a null
         // response.
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         AccountSettingParams params = new AccountSettingParams();
         params.setMediaId(UserInfoManager.getInstance().getMediaId2());
         presenter.requestBindWxStatus(params);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.model.events.AddCountEvent;
@@ -40,7 +41,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
     protected void loadData() {
         // Injection runs before the first page request.
         ARouter.getInstance().inject(this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageIndex);
     }
 
@@ -95,12 +96,12 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
 
     @Override
     public void handleError(boolean isLoadMore, String apiCode, int status, String message) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         // With no items, the error state replaces the list. With items already shown, the list
         // stays and the message is toasted.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils2.showToast(message);
         }
@@ -117,7 +118,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
         // appends. For example, page 3 of 3 appends and sets no-more, since 3 >= 3.
         pageIndex = shotListResoponse.getPageNum();
         adapter.updateItems(pageIndex == 1, shotListResoponse.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2, shotListResoponse.getPages());
         recyclerView.setNoMore(pageIndex >= shotListResoponse.getPages());
         if (adapter.getItemCount() == 0) {

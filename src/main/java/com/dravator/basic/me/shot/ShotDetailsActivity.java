@@ -49,7 +49,7 @@ public class ShotDetailsActivity extends BaseActivity {
         leftBtn.setVisibility(View.VISIBLE);
         rightBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(R.drawable.ic_share_black);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         detailsFragment = ShotDetailsFragment.newInstance(shotId);
         switchFragment(R.id.fl_content, detailsFragment);
     }

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -149,10 +150,10 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Shot
     public void handleError(boolean logic, String erroCode, int errorType, String message) {
         // The loading indicator is finished in every case. An empty list shows the error page;
         // otherwise the message is toasted and loaded items stay.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils2.showShort(message);
         }
@@ -165,7 +166,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Shot
         pageIndex = response.getPageNum();
         // Only page 1 passes true, so the adapter can tell a refresh from a load-more.
         adapter.updateItems(response.getPageNum() == 1, response.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, response.getPages());
         // For example, page 3 of 3 stops further load-more.
         recyclerView.setNoMore(pageIndex >= response.getPages());
@@ -199,7 +200,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Shot
             shotAdapter.setKeyword(keyword);
             ivAdd.setVisibility(View.INVISIBLE);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageIndex);
         // Any scroll state change collapses the menu. The add button reappears only when scrolling
         // stops, and never while searching.

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -58,7 +59,7 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
             presenter.start();
         }
 
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The params are rebuilt on every load; page number, size and keyword are written again
         // before each request in loadTopicPage.
         listParams = new TopicListParams();
@@ -131,15 +132,15 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
         recyclerView.refreshComplete(pageSize2);
 
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void handleTopicResult(TopicDetailJsonResponse response) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // newsItems holds only the latest page; the first page passes true to updateItems and
         // later pages pass false.
         if (response.getContentList() != null && response.getContentList().size() > 0) {

@@ -122,7 +122,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         // Recreated on every call, including from onNewIntent, so detail requests made for an
         // earlier intent are no longer treated as already sent.
         commentActionMap = new HashMap<>();
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         screenWidth = DensityUtils2.getScreenWidth(context);
         audioListAdapter = new AudioListAdapter(this, newsItemList);
         audioListAdapter.setItemClickListener(this);
@@ -269,7 +269,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         }
         audioPlayer.setRootVisible(true);
         audioPlayer.startProgressTimer();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rootContainer.addView(audioPlayer);
     }
 
@@ -365,7 +365,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     @Override
     public void handleNewsDetailResult(NewsDetailResult newsDetailResult, NewsDetailParams newsDetailParams) {
         ArticleDetailResult articleDetailResult = newsDetailResult.getArticleDetailResult();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         NewsArticleBean articleBean = new NewsArticleBean();
         articleBean.setAuthor(articleDetailResult.getAuthor());
         articleBean.setChannelId(articleDetailResult.getChannelId());
@@ -449,7 +449,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
      */
     @Override
     public void handleMediaDetail(MediaBean mediaBean, MediaContentDetailParams mediaContentDetailParams) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         NewsItemBean newsItemBean = new NewsItemBean();
         newsItemBean.setSelect(true);
         newsItemBean.setId(mediaBean.getId());
@@ -503,7 +503,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
 
     @Override
     public void handleAudioListResult(NewsContentResult newsContentResult) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
             applyAudioList(newsContentResult.getList());
         }
@@ -594,11 +594,11 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             if (code != 0) {
                 ToastUtils2.show(msg);
             } else {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(v -> retryNewsDetail(v));
             }
         } else if (TextUtils.equals(GetAudioListLogic.class.getName(), TAG)) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             ToastUtils2.show(msg);
             // When the list request fails, the list already held is applied again.
             if (newsItemList != null) {
@@ -610,7 +610,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         } else if (TextUtils.equals(NewsCancelPraiseLogic.class.getName(), TAG)) {
             ToastUtils2.show(msg);
         } else if (GetSubscribeAudioAroundLogic.class.getName().equals(TAG)) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             ToastUtils2.show(msg + code);
             if (newsItemList != null) {
                 if (newsItemList.size() > 0) {
@@ -621,7 +621,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             if (code != 0) {
                 ToastUtils2.show(msg);
             } else {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(v -> retryMediaDetail(v));
             }
         }

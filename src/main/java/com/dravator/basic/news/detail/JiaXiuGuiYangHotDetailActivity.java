@@ -97,7 +97,7 @@ public class JiaXiuGuiYangHotDetailActivity extends HBaseRecyclerViewActivity im
     public void handleNewsListResponse(NewsContentResult newsListResult) {
         // The empty layout is reset before the result is checked, so even a null result leaves it
         // in this state.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         if (newsListResult == null) {
             return;
@@ -155,7 +155,7 @@ public class JiaXiuGuiYangHotDetailActivity extends HBaseRecyclerViewActivity im
         // Needs the "styleCardBean" extra. Without it the field is null and this line throws a
         // NullPointerException.
         channelId = styleCardBean.getChannelId();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadNewsList();
     }
 
@@ -209,7 +209,7 @@ public class JiaXiuGuiYangHotDetailActivity extends HBaseRecyclerViewActivity im
 
         setRefreshMode(com.dravator.xinhuasdk.base.fragment.RefreshMode.NONE);
 
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(com.dravator.xinhuasdk.widget.EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
         // The activity itself handles both refresh callbacks; onRefresh restarts at page 1 and
         // onLoadMore fetches pageNum as it stands.
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         commentManager = new CommentManager(activity);
         // Without an intent nothing is loaded and none of the manager listeners are registered.
         if (getIntent() == null) {
@@ -381,7 +381,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
         // The empty state is re-evaluated even when data is null, based on what the adapter
         // already holds.
         if (adapter.getItemCount() > 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.showError(10, getString(R.string.error_no_comment));
         }
@@ -402,9 +402,9 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
         // A failure keeps an already loaded list visible; the error state only replaces an empty
         // list.
         if (adapter.getItems().isEmpty()) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

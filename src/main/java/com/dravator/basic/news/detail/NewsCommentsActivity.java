@@ -169,7 +169,7 @@ public class NewsCommentsActivity extends BaseActivity
     private void retryLoad(View v) {
         // Shielded content has no list to retry, so the click is ignored.
         if (commentAction.getIsShield() != 0) return;
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh(mRefreshLayout);
     }
 
@@ -190,7 +190,7 @@ public class NewsCommentsActivity extends BaseActivity
         mRefreshLayout.setEnableLoadMore(pageNum < response.getPages());
         if (commentAdapter.getItems().size() > 0) {
             pageNum++;
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.showError(10, getString(R.string.error_no_comment));
         }
@@ -221,7 +221,7 @@ public class NewsCommentsActivity extends BaseActivity
         if (commentAdapter.getItems().size() > 0) {
             HToast.show(msg);
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -296,7 +296,7 @@ public class NewsCommentsActivity extends BaseActivity
         if (TextUtils.isEmpty(comment.getFirstCommentId())) {
             commentAdapter.addItemAt(0, comment);
             commentAdapter.notifyDataSetChanged();
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             for (int i = 0; i < commentAdapter.getItems().size(); i++) {
                 CommentBean c = (CommentBean) commentAdapter.getItems().get(i);

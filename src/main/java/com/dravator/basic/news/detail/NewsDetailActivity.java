@@ -430,7 +430,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         // shown at once from a partial result built from the intent, and the full detail is still
         // requested to fill in counts, praise and collect state.
         if (newsItem != null && articleBean != null && !TextUtils.isEmpty(articleBean.getUrl()) && !(articleBean.getPayAmount() > 0) && articleBean.getLinkType() == 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             ArticleDetailResult cacheArticleDetail = new ArticleDetailResult();
             cacheArticleDetail.setContentType(this.contentType);
             cacheArticleDetail.setId(this.contentId);
@@ -465,7 +465,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     private void requestNewsDetail() {
         // With no network or only 2G, the error layout is shown and no request is sent.
         if (NetworkUtils2.getNetworkType(context) == NetworkUtils2.NetworkType.NONE || NetworkUtils2.getNetworkType(context) == NetworkUtils2.NetworkType.NET_2G) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             if (ThemeUtils.getInstance().isNightMode()) {
                 emptyLayout.setBackgroundResource(R.color.color_bg_ff_1d1d1e);
@@ -677,7 +677,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         // nothing was shown from the intent.
         if (logicName.equalsIgnoreCase(RequestNewsDetailLogic.class.getName())) {
             if (!usesDirectLink) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 emptyLayout.show();
             }
             rightBtn.setVisibility(View.GONE);
@@ -738,7 +738,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         // A missing detail shows the error page only when nothing was shown from the intent. On
         // the direct-link path the cached page stays.
         if (null == articleDetail && !usesDirectLink) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         if (articleDetail == null) {

@@ -169,7 +169,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
 
         // If no item in the page has an id, nothing is shown and the page number does not move.
         if (!TextUtils.isEmpty(ids)) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (newsItems.size() == 0 && newsAdapter.getItemCount() == 0) {
                 emptyView.setErrorType(9);
             } else {
@@ -314,7 +314,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
         channelId = styleCardBean.getChannelId();
         // The adapter must exist before the first request, because the response handlers use it.
         initRecyclerView();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (TextUtils.isEmpty(styleCardBean.getHeadImg())) {
             mIvBg.setBackgroundResource(R.drawable.ic_news_flash_bg);
         } else {
@@ -395,7 +395,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
             appendNewsItems(newsContentResult);
         } else {
             recyclerView.refreshComplete(pageSize);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (newsAdapter.getItemCount() == 0) {
                 emptyView.setErrorType(9);
             }else if (pageNum == 1) {

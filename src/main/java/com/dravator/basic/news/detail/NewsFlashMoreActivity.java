@@ -207,7 +207,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         channelId = styleCardBean.getChannelId();
         initViews();
         addHeader();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Without a json path, the channel info is fetched first, and handleChannelInfo then
         // requests the list.
         if (TextUtils.isEmpty(jsonPath)) {
@@ -241,7 +241,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             // If nothing is shown yet, the empty view takes over. Otherwise the footer's
             // network-error action retries the same page.
             if (adapter.getItemCount() <= 0) {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 recyclerView.setOnNetWorkErrorListener(this::retry);
             }
@@ -253,7 +253,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
             recyclerView.refreshComplete(pageSize);
             if (null != newsItems && !newsItems.isEmpty()) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.updateItems(pageNum == 1, newsItems);
                 newsItems.clear();
             }
@@ -270,7 +270,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         // neither the adapter nor the wrapper holds anything.
         if (null == newsContentResult.getList() || newsContentResult.getList().size() <= 0) {
             recyclerView.refreshComplete(pageSize);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyView.setErrorType(9);
             } else if (pageNum == 1) {

@@ -97,14 +97,14 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
     @Override
     public void handleError(boolean refresh, String msg, int what, String content) {
         rightBtn.setVisibility(View.GONE);
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void handleTopicDetail(NewsDetailResult newsDetailResult) {
         // The empty view state is set before the null check, so it changes even when the response
         // carries no detail. The share button then stays hidden.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (newsDetailResult == null || newsDetailResult.getTopicDetailResult() == null) {
             return;
         }
@@ -120,7 +120,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
 
     @Override
     public void handleTopicDetailJson(TopicDetailJsonResponse detailJsonResponse) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (null == detailJsonResponse) {
             return;
         }
@@ -225,7 +225,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
     }
 
     private void loadTopicDetail() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Creates the presenter if setPresenter has not supplied one.
         if (null == presenter) {
             presenter = new TopicDetailPresenter(this, this);

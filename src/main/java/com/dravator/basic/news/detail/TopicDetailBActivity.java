@@ -187,7 +187,7 @@ public class TopicDetailBActivity extends BaseActivity<TopicDetailPresenter> imp
      * here if none exists yet.
      */
     private void loadTopicDetail() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         if (presenter == null) {
             presenter = new TopicDetailPresenter(this, this);
@@ -209,12 +209,12 @@ public class TopicDetailBActivity extends BaseActivity<TopicDetailPresenter> imp
     @Override
     public void handleError(boolean isLoadMore, String errTitle, int errno, String errMsg) {
         titleBar.setRightBtnOnlyText("");
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void handleTopicDetail(NewsDetailResult result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (result != null && result.getTopicDetailResult() != null) {
             titleBar.setRightBtnOnlyText("");
             isChild = result.getTopicDetailResult().getIschild();
@@ -226,7 +226,7 @@ public class TopicDetailBActivity extends BaseActivity<TopicDetailPresenter> imp
 
     @Override
     public void handleTopicDetailJson(TopicDetailJsonResponse response) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (response != null) {
             topicDetailJson = response;
             topicDetail = topicDetailJson.getTopicDetail();

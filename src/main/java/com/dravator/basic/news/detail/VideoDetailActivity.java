@@ -745,7 +745,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     @Override
     public void handleError(boolean isLoadMore, String logicName, int errorType, String message) {
         if (logicName.equalsIgnoreCase(RequestNewsDetailLogic.class.getName())) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(logicName) || CancelCollectLogic.class.getName().equalsIgnoreCase(logicName)) {
             ToastUtils2.show(message);
         } else if (AddCommentLogic.class.getName().equalsIgnoreCase(logicName)) {
@@ -892,7 +892,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
      */
     @Override
     protected void initView2() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         ARouter.getInstance().inject(this);
         presenter.setContentType(1);
 
@@ -1045,12 +1045,12 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
                 || articleBean == null
                 || TextUtils.isEmpty(articleBean.getPlayUrl())
                 || articleBean.getPayAmount() > 0.0) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestNewsDetail();
             return;
         }
 
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         tvTitle.setText(TextFormatUtils.formatText(articleBean.getLongTitle()));
 
         String origin = articleBean.getSourceName();
@@ -1281,7 +1281,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         } else {
             iv_audio_detail_share.setVisibility(View.VISIBLE);
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mBottomBar.setPraiseInfo(articleDetail.getPraiseCount(), articleDetail.getIsPraise(), articleDetail.getOpenPraise());
         refreshBottomBar();
         reportPageStats();

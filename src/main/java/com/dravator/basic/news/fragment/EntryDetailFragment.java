@@ -126,11 +126,11 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         codeFlag = getArguments().getInt("code_flag");
         contentUrl = getArguments().getString("contentUrl");
         if (TextUtils.isEmpty(contentUrl)) {//链接为空
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);//链接不为空，加载链接
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
         // 重试按钮点击事件
@@ -157,10 +157,10 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
             StatisticsUtils.recordPageInfo(buildPageInfo());
         }
         if (entryDetailResult == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
         // Loads the result's URL only when readArguments had no link, so a passed link is never

@@ -88,7 +88,7 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) flActionBar.getLayoutParams();
         params.setMargins(0, ScreenUtils.getStatusBarHeight(activity), 0, 0);
         flActionBar.setLayoutParams(params);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (presenter == null) {
             presenter = new OtherSitePersenter(getContext(), this);
         }
@@ -137,7 +137,7 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
         if (result != null) {
             this.otherSiteResult = result;
             base_layout.setVisibility(View.VISIBLE);
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
             ImageLoader.load(Bitmap.class, 1, getContext(), result.getLogo(), new CustomViewTarget<ImageView, Bitmap>(other_app_logo) {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -173,7 +173,7 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
 
     @Override
     public void handleError(boolean invoker, String invokerName, int errCode, String errMsg) {
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.MetaDataUtil;
 import com.dravator.basic.core.R;
@@ -62,11 +63,11 @@ public class PartyFragment extends BaseLRecyclerViewFragment implements PartyWra
     public void handleError(boolean b, String s, int i, String s1) {
         // With no activity attached, only stop the refresh indicator.
         if (activity == null) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(s)) {
             recyclerView.refreshComplete(pageSize);
             if (newsItems != null && !newsItems.isEmpty()) {
@@ -76,7 +77,7 @@ public class PartyFragment extends BaseLRecyclerViewFragment implements PartyWra
         } else {
             recyclerView.refreshComplete(pageSize);
             if (adapter.getItemCount() <= 0) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 // Retrying goes through onLoadMore, so it pages again from the last item's
                 // rec_time.
@@ -92,7 +93,7 @@ public class PartyFragment extends BaseLRecyclerViewFragment implements PartyWra
      */
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult newsPropertiesResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         List<NewsPropertiesBean> infoList = newsPropertiesResult.getList();
         if (infoList != null && !infoList.isEmpty()) {
@@ -121,19 +122,19 @@ public class PartyFragment extends BaseLRecyclerViewFragment implements PartyWra
     @Override
     public void handleNewsRecommResult(boolean b, List<NewsItemBean> list) {
         if (activity == null) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (list != null && list.size() > 0) {
             recyclerView.refreshComplete(pageSize);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.updateItems(b, list);
             recyclerView.setNoMore(list.size() < 10);
         } else {
             recyclerView.refreshComplete(pageSize);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The empty state appears only when both the inner and wrapping adapters are empty. An
             // empty refresh over existing items only marks the end.
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
@@ -252,7 +253,7 @@ public class PartyFragment extends BaseLRecyclerViewFragment implements PartyWra
         // The loading state is shown only on an empty list, so paging keeps the current items
         // visible.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -141,7 +142,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
     @Override
     protected void showLoading() {
         newsListBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        newsListBinding.emptyView.setErrorType(2);
+        newsListBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override

@@ -103,14 +103,14 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         codeFlag = getArguments().getInt("code_flag");
         contentUrl = getArguments().getString("contentUrl");
         if (TextUtils.isEmpty(contentUrl)){
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }else{
             //预加载
             webView.loadUrl(contentUrl);
             // This flag stops handleSurveyDetailResult from loading the detail url over the
             // preloaded page.
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         emptyView.setOnLayoutClickListener(this::retryLoad);
 
@@ -300,10 +300,10 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         }
         // On a null result the share button keeps whatever visibility it had.
         if (surveyDetail == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (!urlLoaded) {
             webView.loadUrl(result.getUrl());
         }

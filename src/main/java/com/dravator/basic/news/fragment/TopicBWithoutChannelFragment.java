@@ -286,8 +286,8 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
 
     @Override
     public void handleError(boolean b, String s, int i, String s1) {
-        emptyView.setErrorType(4);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         recyclerView.refreshComplete(pageSize);
     }
 
@@ -375,7 +375,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
     @Override
     protected void initView() {
         recyclerView.setPullRefreshEnabled(false);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

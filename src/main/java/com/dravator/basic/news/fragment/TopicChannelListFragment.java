@@ -89,7 +89,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
         // topicBean.
         ARouter.getInstance().inject(this);
         initRecyclerView();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         pageNum = 1;
         loadPage(pageNum);
     }
@@ -228,7 +228,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
             //没有数据
             emptyView.setErrorType(9);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -251,7 +251,7 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
     public void handleError(boolean b, String s, int code, String s1) {
         recyclerView.refreshComplete(pageSize);
         if (newsAdapter.getItemCount() <= 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             recyclerView.setOnNetWorkErrorListener(this::onNetworkRetry);
         }

@@ -159,7 +159,7 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
      * indicator is rebuilt after the lists are filled because its adapter counts channelNames.
      */
     private void showChannelList(List<TopicChannelBean> list) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mRefreshLayout.finishRefresh();
         channelNames.clear();
         articles.clear();
@@ -366,8 +366,8 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment implements
 
     @Override
     public void handleError(boolean isLoadCache, String localMsg, int apiType, String apiErrorMsg) {
-        emptyView.setErrorType(4);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         mRefreshLayout.finishRefresh();
     }
 

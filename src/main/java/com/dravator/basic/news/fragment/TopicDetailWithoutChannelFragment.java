@@ -217,7 +217,7 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 	}
 
 	private void showTopicDetail(TopicDetailResult topicDetailResult) {
-		emptyView.setErrorType(4);
+		emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		initHeader();
 		if (wrapperAdapter.getHeaderViewsCount() < 1) {
 			wrapperAdapter.addHeaderView(headerView);
@@ -333,8 +333,8 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 
 	@Override
 	public void handleError(boolean refresh, String code, int type, String msg) {
-		emptyView.setErrorType(4);
-		emptyView.setErrorType(3);
+		emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
+		emptyView.setErrorType(EmptyLayout.NODATA);
 		recyclerView.refreshComplete(pageSize);
 	}
 

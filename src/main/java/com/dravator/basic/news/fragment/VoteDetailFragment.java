@@ -143,11 +143,11 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         contentUrl = getArguments().getString("contentUrl");
         // Without a URL argument, nothing loads until the detail result supplies one.
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // Tapping the empty layout re-runs both requests.
         emptyView.setOnLayoutClickListener(this::onRetryClick);
@@ -180,9 +180,9 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         }
 
         if (voteDetail == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // If the argument URL is already shown, the detail URL is not loaded again.
             if (!urlLoaded) {
                 webView.loadUrl(baseResult.getUrl());

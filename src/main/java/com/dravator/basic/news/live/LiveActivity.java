@@ -461,7 +461,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         appointmentManager = new LocalDataManager(context);
         leftBtn.setImageResource(R.drawable.ic_left_back_black);
         leftBtn.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         praiseParams = new LiveAddPraiseParams();
         praiseParams.setLiveId(contentId);
         emptyLayout.setOnLayoutClickListener(this::onEmptyRetry);
@@ -1136,7 +1136,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
         toolbar.setVisibility(View.GONE);
         back.setOnClickListener(this::onBackClick);
         roomId = result.getLiveDetailResult().getRoomId();
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         description = liveBean.getDescription();
         praised = liveBean.getIsPraise() == 1;
         setPraiseState(praised);
@@ -1263,7 +1263,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
 
     @Override
     public void handleLiveReportList(LiveReportListResult liveReportListResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (!TextUtils.isEmpty(liveBean.getLiveReportJson()))
             liveReportListResult.setList(liveReportListResult.getData());
 
@@ -1286,7 +1286,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
                     detailJsonPath = null;
                     requestNewsDetail();
                 } else {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     setupHeader();
                     HToast.show(msg);
                 }
@@ -1297,7 +1297,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
                     liveReportParams.setLiveId(liveBean.getId());
                     presenter.requestLiveReportList(liveReportParams);
                 } else {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     setupHeader();
                     HToast.show(msg);
                 }

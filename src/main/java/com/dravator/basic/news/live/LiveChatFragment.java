@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.LiveChatAdapter;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -91,7 +92,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         }
         dataLoaded = true;
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_f6_1d1d1e));
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         nestedScrollView.setVisibility(View.VISIBLE);
         if (null == presenter) {
             presenter = new LiveGetCommontPresenter(context, this);
@@ -134,7 +135,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
 
     @Override
     public void handleCommentList(LiveCommentListResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
         recyclerView.refreshComplete(pageSize2);
         // pageIndex follows the page number the server reports and is advanced past it at the end
@@ -234,7 +235,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         // Errors keep an existing list on screen; the error layout is shown only when nothing has
         // loaded.
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
             recyclerView.refreshComplete(0);
         } else {
@@ -335,7 +336,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         // below then shows.
         adapter.addItemAt(adapter.getItemCount(), newsCommentBean);
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
         }
 
@@ -362,7 +363,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         newsCommentBean.setType(3);
         adapter.addItemAt(adapter.getItemCount(), newsCommentBean);
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
         }
 
@@ -399,7 +400,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         newsCommentBean.setType(4);
         adapter.addItemAt(adapter.getItemCount(), newsCommentBean);
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
         }
 

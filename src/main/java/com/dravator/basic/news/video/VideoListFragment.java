@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -45,14 +46,14 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
 
     @Override
     public void handleError(boolean b, String s, int i, String s1) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         super.handleError(i, s1);
     }
 
     @Override
     public void handleVideoNewsList(NewsVideoListResult newsVideoListResult) {
         recyclerView.refreshComplete(pageSize2);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<NewsArticleBean> videoList = newsVideoListResult.getList();
         List<Object> list = new ArrayList<>();
         if (videoList != null && !videoList.isEmpty()) {
@@ -94,7 +95,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
 
     @Override
     protected void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestVideoList();
     }
 

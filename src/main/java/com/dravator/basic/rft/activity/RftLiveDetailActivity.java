@@ -430,7 +430,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         videoPlayer.setShowFullAnimation(false);
         videoPlayer.setIsTouchWiget(true);
 
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         videoPlayer.setPlayTag(getTagName());
         // The saved position is applied only when the last content recorded app-wide is this same
         // channel.
@@ -482,7 +482,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     private void initViews() {
         ImageSizeHelper.getInstance().setVideoPlayerRatioSize(context, videoPlayer, 1, "16:9", 0.0F);
         ImageSizeHelper.getInstance().applyRatioSize(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

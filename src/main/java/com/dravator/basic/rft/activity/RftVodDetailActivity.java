@@ -187,7 +187,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         ImageSizeHelper.getInstance().setVideoPlayerRatioSize(context, videoPlayer, 1, "16:9", 0.0F);
         ImageSizeHelper.getInstance().applyRatioSize(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
         // Shown while the program info request is in flight. A tap retries the request.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnClickListener(this::onEmptyLayoutClick);
         back.setOnClickListener(this::onBackClick);
         ivShare.setOnClickListener(new View.OnClickListener() {
@@ -627,7 +627,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         videoPlayer.setIsTouchWiget(true);
         videoPlayer.setThumbPlay(true);
         videoPlayer.setPlayButtonPosition(1);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ivShare.setVisibility(View.VISIBLE);
     }
 
@@ -677,12 +677,12 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
 
     @Override
     public void handleVodProgramList(ProgramListResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (vodProgramBean == null) {
             vodProgramBean = new VodProgramBean();
         }
@@ -777,7 +777,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     @Override
     public void handleError(boolean refresh, String error, int byWhich, String msg) {
         if (TextUtils.equals(RequestRTFLiveInfoLogic.class.getName(), error)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else if (error.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {
             startTimeEvent = new RftStartTimeEvent(true);
             EventBus.getDefault().post(startTimeEvent);

@@ -469,7 +469,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         videoPlayer.setIsTouchWiget(true);
         videoPlayer.setThumbPlay(true);
         videoPlayer.setPlayButtonPosition(1);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         ivShare.setVisibility(View.VISIBLE);
     }
@@ -522,7 +522,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
 
         ImageSizeHelper.getInstance().setVideoPlayerRatioSize(context, videoPlayer, 1, "16:9", 0.0F);
         ImageSizeHelper.getInstance().applyRatioSize(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnClickListener(this::onEmptyClick);
         back.setOnClickListener(this::onBackClick);
         ivShare.setOnClickListener(new View.OnClickListener() {
@@ -821,7 +821,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     @Override
     public void handleError(boolean isNetworkError, String interfaceFlag, int httpCode, String errorMsg) {
         if (TextUtils.equals(RequestRTFLiveInfoLogic.class.getName(), interfaceFlag)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else if (interfaceFlag.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {
             startTimeEvent = new RftStartTimeEvent(true);
             EventBus.getDefault().post(startTimeEvent);
@@ -905,7 +905,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      */
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult data) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (vodProgramBean == null) {
             vodProgramBean = new VodProgramBean();
         }
@@ -937,7 +937,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
 
     @Override
     public void handleVodProgramList(ProgramListResult data) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         initRecyclerView();
         // The empty layout gets type 2 before every first-page request, both here and on an
         // empty-layout tap.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadList(1);
         emptyLayout.setOnLayoutClickListener(this::onEmptyLayoutClick);
     }
@@ -148,7 +148,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
     }
 
     private void onEmptyLayoutClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadList(1);
     }
 
@@ -223,7 +223,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         // Uses the adapter's total count after the merge, so an empty later page still shows the
         // list, and only an empty total switches to type 9.
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             emptyLayout.setErrorType(9);
         }
@@ -234,7 +234,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
         ToastUtils2.show(msg);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

@@ -231,7 +231,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         }
         ImageSizeHelper.getInstance().setVideoPlayerRatioSize(context, videoPlayer, 1, "16:9", 0);
         ImageSizeHelper.getInstance().applyRatioSize(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnClickListener(v -> onRetryClick(v));
         back.setOnClickListener(v -> onBackClick(v));
         requestProgramList2();
@@ -368,7 +368,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             ToastUtils2.show(message);
             if (TextUtils.equals(RequestAllProgramListLogic.class.getName(), className)) {
                 isLoadingPage = false;
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }

@@ -108,7 +108,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
 
         presenter.requestEPG(params);
 
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     private void postChangeEvent(EPGBean epgBean) {
@@ -264,7 +264,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
     @Override
     public void handleEPGResult(EPGResult result) {
         refreshLayout.finishRefresh();
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         visiblePrograms.clear();
         if (result.status == 200) {
             List<EPGBean> list = result.getList();
@@ -359,7 +359,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
     @Override
     public void handleError(boolean isCache, String tag, int code, String msg) {
         refreshLayout.finishRefresh();
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         ToastUtils2.show(msg);
     }
 
@@ -405,7 +405,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
                         if (programAdapter.getItemCount() == 0) {
                             emptyLayout.setErrorType(9);
                         } else {
-                            emptyLayout.setErrorType(4);
+                            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                             if (dateAdapter.getSelectedPosition() == 1) {
                                 highlightCurrentProgram(programs);

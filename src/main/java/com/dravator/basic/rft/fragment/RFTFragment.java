@@ -185,7 +185,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
         if (presenter == null) {
             presenter = new RtfListPresenter(getContext(), this);
         }
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         setupRefresh();
         // Only the live list is requested here. The on-demand requests follow from
         // handleLiveListResult or handleError.
@@ -194,7 +194,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestLiveList();
             }
         });
@@ -310,7 +310,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
     public void handleChoiceListResult(ChoiceListResult data) {
         // The page-level empty view is set to state 4 first. updateEmptyState at the end may
         // override it when every list is empty.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<ProgramBean> list = data.getList();
         int pageNo = data.getPageNum();
         // Paging follows the page number the server returned, so load-more continues from what
@@ -319,7 +319,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
         vodAdapter.updateItems(pageNo == 1, list);
         ll_vod.setVisibility(View.VISIBLE);
         if (vodAdapter.getItemCount() > 0) {
-            vodEmptyView.setErrorType(4);
+            vodEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             vodEmptyView.setErrorType(9);
         }
@@ -358,7 +358,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
         // The category check is chained here before the live views update. handleError makes the
         // same call when the live request fails, so the on-demand part loads either way.
         requestVodIsClassification();
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (rtfType == 2) {
             tvTitle.setText(R.string.rft_broadcast_channel);
         } else {
@@ -383,12 +383,12 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
 
     @Override
     public void handleVodClassificationResult(VodProgramBaseResult bean) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         int pageNo = bean.getPageNum();
         pageNum = pageNo;
         vodListAdapter.updateItems(pageNo == 1, bean.getList());
         if (vodListAdapter.getItemCount() > 0) {
-            vodEmptyView.setErrorType(4);
+            vodEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             vodEmptyView.setErrorType(9);
         }
@@ -567,7 +567,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
         // Until setupVodList has run, the page shows state 1 whatever the flag says. A live list
         // that was never set up counts as empty.
         if (vodAdapter == null || vodListAdapter == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         // The state changes only when all three lists are empty. Otherwise the state set by the
@@ -576,7 +576,7 @@ public class RFTFragment extends BaseFragment2 implements RtfListWrapper.View {
             if (empty) {
                 emptyView.setErrorType(9);
             } else {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }

@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.analytics.AnalyticsManager;
 import com.dravator.basic.common.base.ActivityLifecycleManager;
@@ -197,7 +198,7 @@ public class RftChatFragment extends BaseListFragment
         if (type.equalsIgnoreCase(RequestProgramHistoryLogic.class.getName())) {
             pageNum = savedPageNum;
             if (adapter.getItemCount() == 0) {
-                stateView.setErrorType(5);
+                stateView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 nestedScrollView.setVisibility(View.VISIBLE);
             }
         }
@@ -270,7 +271,7 @@ public class RftChatFragment extends BaseListFragment
 
         adapter.addData(adapter.getItemCount(), item);
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-        stateView.setErrorType(4);
+        stateView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
     }
 
@@ -283,7 +284,7 @@ public class RftChatFragment extends BaseListFragment
     @Override
     protected void initWidget(Bundle root) {
         super.initWidget(root);
-        stateView.setErrorType(2);
+        stateView.setErrorType(EmptyLayout.NETWORK_LOADING);
         stateView.setNoDataContent(getString(R.string.string_no_comment));
         stateView.setDrawableNoData(R.drawable.ic_no_chat);
         nestedScrollView.setVisibility(View.VISIBLE);
@@ -382,10 +383,10 @@ public class RftChatFragment extends BaseListFragment
         ToastUtils2.show("评论成功，等待审核");
         DensityUtils.hideSoftInput(getActivity(), null);
         if (adapter.getItemCount() == 0) {
-            stateView.setErrorType(5);
+            stateView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             nestedScrollView.setVisibility(View.VISIBLE);
         } else {
-            stateView.setErrorType(4);
+            stateView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
         }
     }
@@ -398,7 +399,7 @@ public class RftChatFragment extends BaseListFragment
     public void handleMessageList(MessageListResult o) {
         refreshLayout.finishRefresh();
         // 初始化后显示列表数据
-        stateView.setErrorType(4);
+        stateView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
         if (o != null) {
             List<MessageBean> list = o.getList();
@@ -451,7 +452,7 @@ public class RftChatFragment extends BaseListFragment
                 }
             }
             if (adapter.getItemCount() == 0) {
-                stateView.setErrorType(5);
+                stateView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 nestedScrollView.setVisibility(View.VISIBLE);
             }
             // Re-armed after every response, so each response posts RtfUpdateActivityEvent at most
@@ -466,7 +467,7 @@ public class RftChatFragment extends BaseListFragment
     @Override
     public void handleNewMessageList(MessageListResult o) {
         refreshLayout.finishRefresh();
-        stateView.setErrorType(4);
+        stateView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
         List<MessageBean> list = o.getList();
         if (list != null && list.size() > 0) {
@@ -483,7 +484,7 @@ public class RftChatFragment extends BaseListFragment
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
         if (adapter.getItemCount() == 0) {
-            stateView.setErrorType(5);
+            stateView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             nestedScrollView.setVisibility(View.VISIBLE);
         }
         // Same once-per-response rule as for the history list.

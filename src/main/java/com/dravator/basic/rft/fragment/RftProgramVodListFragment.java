@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -100,14 +101,14 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             pageIndex--;
         }
         recyclerView.refreshComplete(pageSize2);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         scrollView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void handleVodProgramList(VodProgramListResult vodProgramListResult) {
         recyclerView.refreshComplete(pageSize2);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         scrollView.setVisibility(View.GONE);
         // Page 1 replaces the list and later pages append. Loading more stops once the loaded
         // count reaches the server total, for example 20 items of a total of 20.
@@ -208,7 +209,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         }
 
 
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         scrollView.setVisibility(View.VISIBLE);
         vodProgramAdapter.setItemType(rtfType);
         vodProgramAdapter.setSelectMode(fromNewRft);

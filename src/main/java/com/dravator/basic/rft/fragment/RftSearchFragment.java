@@ -87,7 +87,7 @@ public class RftSearchFragment extends BaseFragment2 implements RftSearchWrapper
     private void loadData() {
         // Injection must come first, because the request below reads searchKeyword and searchType.
         ARouter.getInstance().inject(this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (presenter == null) {
             presenter = new RftSearchPresenter(getContext(), this);
         }
@@ -180,7 +180,7 @@ public class RftSearchFragment extends BaseFragment2 implements RftSearchWrapper
     public void handleError(boolean isLoadMore, String err, int errCode, String devErrMessage) {
         // Items already loaded stay visible after an error, and the empty layout shows only when
         // there are none.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class RftSearchFragment extends BaseFragment2 implements RftSearchWrapper
 
     @Override
     public void handleSearchProgramList(ChoiceListResult vodListResult) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         List<ProgramBean> list = vodListResult.getList();
         adapter.updateItems(pageNum == 1, list);

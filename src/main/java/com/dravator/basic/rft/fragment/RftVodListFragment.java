@@ -126,7 +126,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
             @Override
             public void onClick(View v) {
                 // Retries the current pageNum; it is not reset to 1.
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestProgramList();
             }
         });
@@ -281,7 +281,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         // Replaces the items on page 1 and appends on later pages.
         adapter.updateItems(pageNum == 1, programListResult.getList());
         if (adapter.getItemCount() > 0) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             emptyView.setErrorType(9);
         }

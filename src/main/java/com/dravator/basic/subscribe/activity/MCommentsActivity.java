@@ -142,7 +142,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
     private void retryLoad(View v) {
         // A shielded article is never reloaded, so its error view stays as it is.
         if (commentArticle.getIsShield() == 0) {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             // onRefresh resets pageNum to 1, so a retry fetches the first page and replaces the
             // list.
             onRefresh(mRefreshLayout);
@@ -266,7 +266,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         // next time.
         if (commentAdapter.getItems().size() > 0) {
             pageNum++;
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.showError(10, getString(R.string.error_no_comment));
         }
@@ -293,7 +293,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         if (commentAdapter.getItems().size() > 0) {
             ToastUtils2.show(message);
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -394,7 +394,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         }
         // Leaves the empty state before the first item goes in.
         if (commentAdapter.getItems().isEmpty()) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // Inserted at the top without refetching the page.
         commentAdapter.addItemAt(0, bean);

@@ -124,7 +124,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
         mRecyclerView.setPullRefreshEnabled(false);
         adapter.setItemViewClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         commentPresenter = new CommentManager(activity);
         if (getIntent() == null) {
             mEmptyLayout.showError(10, getString(R.string.error_no_comment));
@@ -187,7 +187,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
         showReplyCount(++replyCount);
         this.commentResponse.setChildNum(replyCount);
         iv_comment_action.setText(String.valueOf(replyCount));
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
         // Incremented only after success, so a failed request is retried at the same page.
         pageNum++;
         if (adapter.getItemCount() > 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.showError(10, getString(R.string.error_no_comment));
         }
@@ -268,9 +268,9 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
     public void handleRequestError(String message, int code) {
         ToastUtils2.show(message);
         if (adapter.getItems().isEmpty()) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

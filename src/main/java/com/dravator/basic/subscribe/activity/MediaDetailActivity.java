@@ -599,7 +599,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
      */
     @Override
     public void handleChannelListByCode(@Nullable ChannelListResult result) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mEmptyLayoutContainer.setVisibility(View.GONE);
 
         // Server sub-channels are used only when the list is non-empty and isShowSub is 1; each
@@ -626,7 +626,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
         if (fragments.isEmpty()) {
             empty_view_no_service.setErrorType(9);
         } else {
-            empty_view_no_service.setErrorType(4);
+            empty_view_no_service.setErrorType(EmptyLayout.HIDE_LAYOUT);
             refreshTabs();
         }
     }

@@ -75,7 +75,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
 
         initTitle();
         initRecyclerView();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnClickListener(v -> onEmptyViewClick(v));
         requestFollowList();
     }
@@ -99,7 +99,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
     public void handleFollowMediaList(SubscribeRecommendListResult response) {
         // The loading state is closed before the items change.
         recyclerView.refreshComplete(pageSize);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Page 1 replaces the items and later pages append. pageNum advances only after a
         // successful response.
         followAdapter.updateItems(pageNum == 1, response.getList());

@@ -407,7 +407,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         }
         if (newsItem != null && mediaBean != null && !TextUtils.isEmpty(mediaBean.getUrl())
                 && mediaBean.getPrice() <= 0 && mediaBean.getLinkType() == 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             //如果有地址，直接加载网页
             if (!TextUtils.isEmpty(mediaBean.getUrl())) {
                 displayMode = mediaBean.getLinkType();
@@ -735,7 +735,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 NewsPropertiesUtils.onNewsClick(new NewsItemBean(this.mediaBean.getId(), this.mediaBean.getContentType()));
             }
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             rightBtn.setVisibility(View.GONE);
         }
     }
@@ -786,7 +786,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     public void handleError(boolean isRefresh, String tag, int type, String msg) {
         if (TextUtils.equals(tag, RequestMediaContentDetailLogic.class.getName())) {
             ToastUtils2.show(msg);
-            emptyLayout.setErrorMessage(1, msg);
+            emptyLayout.setErrorMessage(EmptyLayout.NETWORK_ERROR, msg);
             emptyLayout.show();
             rightBtn.setVisibility(View.GONE);
         }

@@ -263,7 +263,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     @Override
     protected void initView2() {
         // The error type becomes 4 once the detail arrives and 1 when the detail request fails.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // This must run before requestContentDetail2, which reads mediaBean.getId() and cId from
         // the "live_media_bean" and "cId" intent extras. A missing bean extra leaves mediaBean
         // null there.
@@ -737,7 +737,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
     @Override
     public void handleContentDetail(MediaBean resultData) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The intent's bean is replaced by the server result, and everything below reads the new
         // bean. Its id is the one later used for comments, praise and collect.
         mediaBean = resultData;
@@ -967,7 +967,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         // Errors are matched by logic class name, ignoring case. Only a failed detail request
         // changes the empty view; names not listed here are ignored.
         if (logicName.equalsIgnoreCase(RequestNewsDetailLogic.class.getName())) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(logicName)) {
             ToastUtils2.showToast(errorMsg);
 

@@ -181,7 +181,7 @@ public class NewsRecommendListActivity extends BaseActivity {
         leftBtn.setOnClickListener(this::onBackClick);
         // A missing article leaves the pager with no adapter, and only the error view is shown.
         if (articleDetail == null) {
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         // A tab is added only for a non-empty list. Related news always comes before topics, so

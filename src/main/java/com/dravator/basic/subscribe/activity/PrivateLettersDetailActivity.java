@@ -125,7 +125,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
         } else {
             right_tv.setTextColor(AppContextUtils.getContext().getResources().getColor(R.color.color_theme_red));
         }
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         // Without extras, messageId stays null and the detail request is sent with a null id.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -151,7 +151,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
 
     @Override
     public void handleError(boolean needGoLogin, String type, int showType, String msg) {
-        mEmptyLayout.showError(1, msg);
+        mEmptyLayout.showError(EmptyLayout.NETWORK_ERROR, msg);
         refreshLayout.finishRefresh();
     }
 
@@ -234,7 +234,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
             finish();
         } else if (R.id.empty_view == view.getId()) {
             // Tapping the empty view retries the request.
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestMessageDetail();
         } else if (R.id.right_tv == view.getId()) {
             // Opens the compose page for the whole message, using the message's media id and id.

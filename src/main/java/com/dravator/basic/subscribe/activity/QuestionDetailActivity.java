@@ -215,7 +215,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             // Bundle.getInt returns 0 for a missing key, so the -1 initial value of mediaPosition
             // is kept only when there are no extras at all.
             mediaPosition = extras.getInt("media_position");
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             replyAdapter = new QuestionDetailAdapter(this);
             replyAdapter.setViewType(111);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -223,7 +223,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             replyAdapter.setItemViewClickListener((adapter, view, position) -> onReplyItemClick(adapter, view, position));
             mEmptyLayout.setOnLayoutClickListener(this::onEmptyRetry);
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     }
@@ -272,7 +272,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             ToastUtils2.showShort(getString(R.string.cancel_failure));
         } else if (TextUtils.equals(QueryQuestionDetailLogic.class.getName(), tag)) {
             refreshLayout.finishRefresh();
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else
             ToastUtils2.showShort(message);
     }
@@ -668,7 +668,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     }
 
     private void onEmptyRetry(View view) {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadDetail();
     }
 

@@ -238,7 +238,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
 
     @Override
     public void handleMediaList(SubscribeRecommendListResult recommendListResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rv_subs.refreshComplete(pageSize);
         List<SubscribeBean> list = recommendListResult.getList();
         // An empty page clears the list only on refresh. On load-more the current items stay.
@@ -279,7 +279,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
                 // Pull refresh is switched on just for the call to n(), then switched off, so
                 // pull-to-refresh is disabled after a search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     rv_subs.setPullRefreshEnabled(true);
                     rv_subs.refresh();
                     rv_subs.setPullRefreshEnabled(false);

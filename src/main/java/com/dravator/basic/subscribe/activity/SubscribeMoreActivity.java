@@ -202,7 +202,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
     protected void initView2() {
         // Injection must run before requestGroupList reads channelCode.
         ARouter.getInstance().inject(this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +251,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
         // Errors are routed by tag, which is compared case-insensitively to the failing logic
         // class's name.
         if (RequestMediaGroupListLogic.class.getName().equalsIgnoreCase(tag)) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (RequestGroupMediaListByCodeLogic.class.getName().equalsIgnoreCase(tag)) {
             // A failed page leaves media that are already shown in place. The message appears only
             // when the list is empty.
@@ -269,7 +269,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
 
     @Override
     public void handleGroupListByCode(MediaGroupListResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // groupList is appended to, not replaced. The first group is highlighted and its first
         // page is requested. A null or empty list leaves the titles and divider hidden.
         if (result.getList() != null && result.getList().size() > 0) {

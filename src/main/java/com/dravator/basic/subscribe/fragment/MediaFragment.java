@@ -311,7 +311,7 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
      * are requested by alias, JSON path and long code, with the cache allowed.
      */
     private void requestChannelList() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         ChannelListParams params = new ChannelListParams();
         params.setCode(mChannel.getAlias());
         params.setJsonPath(mChannel.getChannelInfoJsonPath());
@@ -350,7 +350,7 @@ public class MediaFragment extends BaseFragment2 implements SubscribeRecommendLi
 
     @Override
     public void handleChannelListByCode(ChannelListResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A null result still builds the content, with only the fixed tabs.
         childChannels = result == null ? null : result.getList();
         setupContent();

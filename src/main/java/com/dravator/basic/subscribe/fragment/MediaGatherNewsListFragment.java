@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -92,7 +93,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
      * Clicking the error layout sets it to type 2, then reloads from page 1.
      */
     private void onErrorLayoutClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh();
     }
 

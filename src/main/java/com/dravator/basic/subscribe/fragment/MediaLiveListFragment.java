@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.CustomDialog;
@@ -123,7 +124,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
     }
 
     private void onErrorLayoutClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh();
     }
 
@@ -248,7 +249,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
      */
     @Override
     public void handleLiveList(NewsContentResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         recyclerView.setNoMore(pageIndex >= result.getPages());
         List<NewsItemBean> list = result.getList();

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
@@ -91,7 +92,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     private void onErrorRetryClick(View v) {
         // Retry does nothing until a keyword has been entered.
         if (!TextUtils.isEmpty(keyword)) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefresh();
         }
     }

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -184,7 +185,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
 
   protected void showLoadingState() {
     if (emptyLayout != null) {
-      emptyLayout.setErrorType(2);
+      emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
   }
 

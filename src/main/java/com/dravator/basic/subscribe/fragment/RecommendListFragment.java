@@ -73,7 +73,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
     mRecycler.setPullRefreshEnabled(false);
     mRecycler.setLayoutManager(new LinearLayoutManager(activity));
     adapter.updateItems(true,list);
-    emptyLayout.setErrorType(adapter.getItemCount()>0?4:9);
+    emptyLayout.setErrorType(adapter.getItemCount()>0?EmptyLayout.HIDE_LAYOUT:9);
   }
 
   private void onItemClick(int position, Object item, View view) {
@@ -82,7 +82,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
   }
 
   private void onRetryClick(View view) {
-    emptyLayout.setErrorType(2);
+    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     loadRecommendList();
   }
 
@@ -143,7 +143,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
   @Override
   public void handleError(boolean isRefresh, String TAG,int code, String msg) {
     ToastUtils2.showToast(msg);
-    emptyLayout.setErrorType(1);
+    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -73,7 +74,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
      * Resets the empty layout and refreshes, so the retry starts again from page 1.
      */
     private void onEmptyClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh();
     }
 

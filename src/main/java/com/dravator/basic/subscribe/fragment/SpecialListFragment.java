@@ -56,7 +56,7 @@ public class SpecialListFragment extends BasePresenterFragment{
                 articleDetail.getRelateTopic() == null || articleDetail.getRelateTopic().isEmpty()){
             emptyLayout.setErrorType(9);
         }else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mRecycler.setAdapter(lRecyclerAdapter);
             mRecycler.addItemDecoration(dividerDecoration);
             // The list is loaded once from the argument, so load-more and pull-to-refresh are

@@ -196,7 +196,7 @@ public class SubcribeMeidaFragment extends BaseFragment2 implements SubscribeSea
     public void handleMediaList(SubscribeRecommendListResult result) {
         // Clears the error state first and then sets type 7 if the adapter is still empty. A null
         // list leaves the previous items in place.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mediaList = result.getList();
         if (mediaList != null) {
             mediaAdapter.updateItems(true, result.getList());

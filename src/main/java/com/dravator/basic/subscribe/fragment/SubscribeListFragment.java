@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -61,7 +62,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         if (adapter.getItemCount() <= 0) {
             emptyLayout.setErrorType(searchType == TYPE_SEARCH ? 7 : 9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -148,7 +149,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         this.keyword = keyword;
         searchType = TYPE_SEARCH;
         pageIndex = 1;
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadSearchPage(pageIndex);
     }
 
@@ -201,7 +202,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         // Any error sets type 4. Only list-load errors reach the base handler, and follow or
         // unfollow errors toast the message with the code appended, e.g. "fail" and 500 give
         // "fail500".
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (SearchMediaItemLogic.class.getName().equals(classTag)) {
             super.handleError(errorCode, errorMsg);
         } else if (FollowMediaLogic.class.getName().equals(classTag)) {
@@ -214,7 +215,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
 
     @Override
     public void handleStyleCardMediaResult(NewsContentResult newsContentResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Storing the server's page number lets the next load-more ask for that number + 1.
         pageIndex = newsContentResult.getPageNum();
         recyclerView.refreshComplete(newsContentResult.getPageSize());

@@ -131,7 +131,7 @@ public class SubscribeSearchFragment extends BaseFragment2 {
         viewPager.setAdapter(pagerAdapter);
         initNavigator();
         addPageChangeListener();
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     private void initNavigator() {

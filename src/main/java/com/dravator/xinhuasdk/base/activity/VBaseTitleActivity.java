@@ -33,7 +33,7 @@ public abstract class VBaseTitleActivity<VB extends ViewBinding, P extends BaseP
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 reload();
             }
         });

@@ -105,7 +105,7 @@ public class LiveShopFragment extends GiftBaseDialogFragment implements ALLiveSh
                 emptyLayout.showError(9, getResources().getString(R.string.live_no_goods));
             } else {
                 presenter.getShopList(sourceId);
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setNoMore(true);
                 recyclerView.setPullRefreshEnabled(false);
             }
@@ -179,7 +179,7 @@ public class LiveShopFragment extends GiftBaseDialogFragment implements ALLiveSh
     public void handleShopList(ShopListResponse shopList) {
         recyclerView.refreshComplete(shopList.getPageSize());
         recyclerView.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (type == 7) {
             // The list is always replaced. No total comes back, so the count is the number of
             // items.
@@ -256,7 +256,7 @@ public class LiveShopFragment extends GiftBaseDialogFragment implements ALLiveSh
                         emptyLayout.showError(9, getResources().getString(R.string.live_no_goods));
                     } else {
                         presenter.getShopList(sourceId);
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         recyclerView.setNoMore(true);
                         recyclerView.setPullRefreshEnabled(false);
                     }
@@ -265,7 +265,7 @@ public class LiveShopFragment extends GiftBaseDialogFragment implements ALLiveSh
                 // Paged lists reload only when empty, so the loaded pages survive a pause and
                 // resume.
                 if (goodsAdapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageNum = 1;
                     loadShopList(pageNum);
                 }

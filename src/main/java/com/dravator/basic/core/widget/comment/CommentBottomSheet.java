@@ -119,7 +119,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         recyclerView.setLoadMoreEnabled(response.getPages() > pageNum);
         if (response.getList() != null && response.getList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Only the first page is passed with true; later pages are passed with false.
             commentAdapter.updateItems(pageNum == 1, response.getList());
             // Skipped on an empty page, so the same page number is requested again next time.
@@ -128,7 +128,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
             // An empty later page keeps the rows already shown; the empty message appears only
             // when nothing was ever loaded.
             if (commentAdapter.getItems().size() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         if (isShield == 1) {
             emptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestFirstComments("");
         }
     }
@@ -276,7 +276,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         if (TextUtils.isEmpty(bean.getFirstCommentId())) {
             if (bean.getState() == 1) {
                 if (commentAdapter.getItems().isEmpty()) {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
                 commentAdapter.getItems().add(0, bean);
@@ -400,7 +400,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         recyclerView.refreshComplete(10);
         // Rows already loaded stay visible; the error view is shown only when the list is empty.
         if (commentAdapter.getItems().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

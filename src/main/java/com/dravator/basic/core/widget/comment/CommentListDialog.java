@@ -154,7 +154,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         if (shieldFlag == 1) {
             emptyLayout.showEmptyMessage(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestComments();
         }
     }
@@ -331,7 +331,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         if (!TextUtils.isEmpty(data.getId())) {
             // The first comment ever swaps the empty view for the list.
             if (adapter.getItems().isEmpty()) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             }
             totalCount++;
@@ -418,7 +418,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         totalCount = responseList.getTotal();
         if (responseList.getList() != null && responseList.getList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Replaces the items only for page 1 and appends otherwise. mPage advances only when a
             // page brings items.
             adapter.updateItems(mPage == 1, responseList.getList());
@@ -427,7 +427,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
             // An empty later page keeps the already shown list instead of switching to the empty
             // view.
             if (adapter.getItemCount() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         // it is.
         if (adapter.getItems().size() <= 0) {
             // 第一个请求就请求失败
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.ShortVideoImgAdapter;
@@ -57,7 +58,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
             ids = ids.substring(0, ids.length() - 1);
         }
         if(TextUtils.isEmpty(ids)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if(resultList.size() == 0 && adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(9);
             } else {
@@ -105,7 +106,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
 
     @Override
     public void handleChannelAllContentsResult(NewsContentResult data) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
         totalCount = data.getTotal();
         // This is a ceiling division. With 25 results and pageSize2 of 10, it gives 2, and 2*10 <
@@ -125,7 +126,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
             handleResultIds(data);
         } else {
             recyclerView.refreshComplete(pageSize2);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // An empty reply with nothing shown sets the empty state. On any page with items still
             // shown, it only marks that there is no more.
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
@@ -144,7 +145,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         } else if(RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
             recyclerView.refreshComplete(pageSize2);
             if (resultList != null && !resultList.isEmpty()) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.updateItems(pageIndex == 1, resultList);
             }
         }
@@ -165,7 +166,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         }
         // Throws without arguments. newInstance always supplies them.
         searchKey = getArguments().getString("search_key");
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 

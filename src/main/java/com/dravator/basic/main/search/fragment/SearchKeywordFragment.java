@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.NetworkUtils2;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.params.main.EntrySearchParams;
 import com.dravator.basic.dao.model.response.search.SearchKeywordResponse;
@@ -88,7 +89,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
         if (getArguments() != null) {
             String text = getArguments().getString("search_key");
             if (!TextUtils.isEmpty(text)) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 final BaseParam params = new EntrySearchParams(text);
                 // updateErrorState is passed into the request chain so the error layout follows
                 // the adapter's item count.
@@ -123,7 +124,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                             // Request errors show the error layout instead of the no-data layout.
                             @Override
                             public void onError(Throwable e) {
-                                emptyLayout.setErrorType(1);
+                                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
 
                             @Override
@@ -157,7 +158,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
         }
         // When offline the error layout is switched and the listener is not called.
         if (!NetworkUtils2.isConnected(activity)) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         if (getOnKeywordClickListener() != null) {
@@ -182,9 +183,9 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
      */
     private void updateErrorState() throws Exception {
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

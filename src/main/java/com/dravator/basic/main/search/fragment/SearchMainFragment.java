@@ -88,7 +88,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
      */
     private void initParams() {
         addChannelIv.setVisibility(View.GONE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         channelId = getArguments().getString("channelId");
         searchKey = getArguments().getString("search_key");
         isHomeNews = getArguments().getBoolean("is_home_news");
@@ -346,7 +346,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
             viewPager.setAdapter(pagerAdapter);
             initIndicator();
             initPageListener();
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // With a single page the tab strip is hidden. For example, isHomeNews with every
             // channel filtered out leaves only "综合", and no strip is shown.
             if (fragments.size() == 1) {
@@ -372,7 +372,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
             viewPager.setAdapter(pagerAdapter);
             initIndicator();
             initPageListener();
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             magicIndicatorSearch.setVisibility(View.GONE);
         }
     }

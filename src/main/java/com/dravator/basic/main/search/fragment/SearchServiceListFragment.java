@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
 import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
@@ -52,9 +53,9 @@ public class SearchServiceListFragment extends BaseRecyclerFragment {
     super.hideLoading();
     // empty state when nothing was found
     if (adapter.getItemCount() == 0) {
-      emptyLayout.setErrorType(3);
+      emptyLayout.setErrorType(EmptyLayout.NODATA);
     } else {
-      emptyLayout.setErrorType(4);
+      emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
   }
 

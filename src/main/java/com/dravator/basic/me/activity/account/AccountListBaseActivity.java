@@ -304,7 +304,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
     }
 
     private void onEmptyRetry(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refresh();
     }
 

@@ -64,7 +64,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
         right_tv.setVisibility(View.GONE);
         // Error type 2 is set before the first load. handleAccountSetting sets 4, or 1 when there
         // is no data or an error.
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
 
     }
 
@@ -111,7 +111,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
     @Override
     public void handleAccountSetting(AccountSettingResponse response) {
         // Set before the null check, so a null response then overrides it with 1.
-        empty_view.setErrorType(4);
+        empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (null != response) {
             settingResponse = response;
             if (response.getHasPwd() == 0) {
@@ -136,7 +136,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
             }
 
         } else {
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     }
@@ -144,7 +144,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
     @Override
     public void handleError(boolean reLogin, String msg, int errorCode, String tag) {
         // Every error gives the same state, whatever reLogin or errorCode say.
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

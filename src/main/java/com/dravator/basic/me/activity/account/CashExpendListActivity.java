@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
 import com.dravator.basic.dao.model.response.user.CashRecordListResponse;
 import com.dravator.basic.dao.presenter.user.CashRecordListPresenter;
@@ -39,7 +40,7 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
         if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (response.isNextPage()) {
             refreshLayout.finishLoadMore(true);
@@ -52,7 +53,7 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
     public void handleError(boolean tokenError, String tag, int errorCode, String message) {
         // 3: network error
         if (adapter.getGroupCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             failLoadMore();
             ToastUtils2.show(message);

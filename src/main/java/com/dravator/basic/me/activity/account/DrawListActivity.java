@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
@@ -42,7 +43,7 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
         // The error page is shown only when nothing has loaded; otherwise a toast appears and the
         // loaded rows stay.
         if (adapter.getDataCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             pageNum--;
             refreshLayout.finishLoadMore(false);
@@ -57,7 +58,7 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (response.isNextPage()) {
             refreshLayout.finishLoadMore(true);

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
@@ -69,7 +70,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // Paging continues only while the response reports a next page.
         if (taskListResponse.isNextPage()) {
@@ -85,7 +86,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
         // An error replaces the list only when nothing is shown yet. Otherwise the existing rows
         // stay and the message is toasted.
         if (adapter.getDataCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             failLoadMore();
             ToastUtils2.show(msg);

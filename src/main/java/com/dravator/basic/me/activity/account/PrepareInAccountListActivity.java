@@ -3,6 +3,7 @@ package com.dravator.basic.me.activity.account;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.response.user.CoinRecordListResponse;
 import com.dravator.basic.dao.presenter.user.CoinRecordListPresenter;
@@ -37,7 +38,7 @@ public class PrepareInAccountListActivity extends AccountListBaseActivity<CoinRe
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // Called on both paths, so a refresh always stops.
         refreshLayout.finishRefresh();

@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
 import com.dravator.basic.dao.model.response.user.CoinRewardBean;
@@ -60,7 +61,7 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
         // Errors surface only while the list is empty; with items already shown, a failed page
         // load shows nothing.
         if (adapter.getDataCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             failLoadMore();
         }
@@ -78,7 +79,7 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (data.isNextPage()) {
             refreshLayout.finishLoadMore(true);

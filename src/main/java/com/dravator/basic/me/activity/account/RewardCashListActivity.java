@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
@@ -75,7 +76,7 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (data.isNextPage()) {
             refreshLayout.finishLoadMore(true);
@@ -89,7 +90,7 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
         // On an empty list the error takes the whole screen. Otherwise a toast shows, so the items
         // already loaded stay visible.
         if (adapter.getDataCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             failLoadMore();
             ToastUtils2.show(msg);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
@@ -70,7 +71,7 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
         // Errors surface only while the list is empty; with items shown, a failed page load shows
         // nothing.
         if (adapter.getDataCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             failLoadMore();
         }
@@ -82,7 +83,7 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
         if (adapter.getDataCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (data.isNextPage()) {
             refreshLayout.finishLoadMore(true);

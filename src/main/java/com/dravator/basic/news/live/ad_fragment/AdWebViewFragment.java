@@ -69,10 +69,10 @@ public class AdWebViewFragment extends BasePresenterFragment {
         super.onPresenterStarted();
 
         if (getArguments() == null || getArguments().getParcelable(ADDetailResponse.class.getName()) == null) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         adDetail = getArguments().getParcelable(ADDetailResponse.class.getName());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JsAudioBridge(context, null), "App");
@@ -103,10 +103,10 @@ public class AdWebViewFragment extends BasePresenterFragment {
                             "}" +
                             "})()";
                     webView.loadUrl(js);
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
 
                 super.onPageFinished(view, url);
@@ -126,7 +126,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
                 } else {
                     mProgressBar.setVisibility(View.GONE);
                     if (emptyLayout != null) {
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                 }
             }
@@ -142,7 +142,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
             if (adDetail.getAdType() == 2) {
                 rightBtn.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(adDetail.getImgText())) {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     return;
                 }
                 String sUID = UserInfoManager.getInstance().getUserId();
@@ -181,7 +181,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
                 rightBtn.setVisibility(View.VISIBLE);
 
                 if (TextUtils.isEmpty(adDetail.getLinkUrl())) {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     return;
                 }
                 webView.loadUrl(adDetail.getLinkUrl());
