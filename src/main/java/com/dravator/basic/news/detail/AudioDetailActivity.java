@@ -105,7 +105,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
      * Moves the selection mark from the old index to the new one and makes i the current position.
      * An empty list or an out-of-range i changes nothing, so the old item stays selected.
      */
-    private void R(int i) {
+    private void selectPosition(int i) {
         if (newsItemList == null || newsItemList.isEmpty()
                 || i < 0 || i >= newsItemList.size()) {
             return;
@@ -664,7 +664,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     public void onClickListener(View v, int pos) {
         // Tapping the item that is already current does nothing, so playback is not restarted.
         if (currentPosition != pos) {
-            R(pos);
+            selectPosition(pos);
             audioPlayer.playAt(currentPosition);
             syncPlayListCounts();
             notifyAdapterChanged();
@@ -748,7 +748,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
      */
     @Override
     public void positionChanged(int newPosition) {
-        R(newPosition);
+        selectPosition(newPosition);
         syncPlayListCounts();
     }
 
