@@ -22,7 +22,7 @@ import com.dravator.basic.common.R;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.Logger;
-import com.dravator.basic.common.utils.NetworkUtils2;
+import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.SmartRefreshClassicsFooter;
@@ -217,7 +217,7 @@ public class BaseApplication extends Application {
                         // download.
                         SpUtils.putInt(instance(), "x5InitStatus", 200);
                     } else {
-                        boolean isWifi = NetworkUtils2.getNetworkType(instance()) == NetworkUtils2.NetworkType.WIFI;
+                        boolean isWifi = NetworkUtils.getNetworkType(instance()) == NetworkUtils.NetworkType.WIFI;
                         // A new download starts only after a failed load, when the stored status
                         // is neither 100 nor 200, a download is needed, none is running and the
                         // network is Wi-Fi.

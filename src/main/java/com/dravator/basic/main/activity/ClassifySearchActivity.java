@@ -28,7 +28,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImmersiveHelper;
-import com.dravator.basic.common.utils.NetworkUtils2;
+import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -211,7 +211,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
         if (TextUtils.isEmpty(searchKey)) {
             ToastUtils2.showToast("搜索内容不能为空");
         } else {
-            if (!NetworkUtils2.isConnected(this)) {
+            if (!NetworkUtils.isConnected(this)) {
                 emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 tvSearch.setEnabled(true);
                 return;

@@ -30,7 +30,7 @@ import app.api.AppApi;
 import app.api.ContentApi;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.NetworkUtils2;
+import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.ImmersiveHelper;
@@ -199,7 +199,7 @@ public class HotSearchActivity extends BaseActivity {
             ToastUtils2.showToast("搜索内容不能为空");
         } else {
             // When offline, this re-enables the button and returns before any fragment is added.
-            if (!NetworkUtils2.isNetworkConnected(this)) {
+            if (!NetworkUtils.isNetworkConnected(this)) {
                 emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 tvSearch.setEnabled(true);
                 return;

@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import app.analytics.AnalyticsManager;
-import com.dravator.basic.common.utils.NetworkUtils2;
+import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.ImmersiveHelper;
@@ -324,7 +324,7 @@ public class SearchActivity extends BaseActivity {
             ToastUtils2.showToast("搜索内容不能为空");
         } else {
             //检查网络
-            if (!NetworkUtils2.isNetworkConnected(this)) {
+            if (!NetworkUtils.isNetworkConnected(this)) {
                 // 需要显示网络提示
                 emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 tvSearch.setEnabled(true);

@@ -38,7 +38,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.location.SystemLocationManager;
 import com.dravator.basic.common.utils.ClickUtils3;
-import com.dravator.basic.common.utils.NetworkUtils2;
+import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseWebViewFragment;
@@ -478,7 +478,7 @@ public class UrlFragment extends BaseWebViewFragment {
         if (TextUtils.isEmpty(webBean.getUrl())) {
             ToastUtils2.showToast(R.string.url_empty);
             activity.finish();
-        } else if (NetworkUtils2.getNetworkType(activity) == NetworkUtils2.NetworkType.NONE) {
+        } else if (NetworkUtils.getNetworkType(activity) == NetworkUtils.NetworkType.NONE) {
             // Offline, the web view is hidden and the empty layout (type 1) is shown. Tapping it
             // retries through the listener set in initWidget.
             webView.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class UrlFragment extends BaseWebViewFragment {
     public void onProgressChanged(int progress) {
         // Progress is applied only while the bar is visible. Once hidden, whether at 100 or by
         // hideProgressBar, it stays hidden for later loads.
-        if (NetworkUtils2.getNetworkType(activity) != NetworkUtils2.NetworkType.NONE && progressBar.getVisibility() == View.VISIBLE) {
+        if (NetworkUtils.getNetworkType(activity) != NetworkUtils.NetworkType.NONE && progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setProgress(progress);
             progressBar.setVisibility(progress >= 100 ? View.GONE : View.VISIBLE);
         }
@@ -780,7 +780,7 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onWebViewPageFinished(WebView tencentWebView, String url) {
         progressBar.setVisibility(View.GONE);
-        if (NetworkUtils2.getNetworkType(activity) != NetworkUtils2.NetworkType.NONE) {
+        if (NetworkUtils.getNetworkType(activity) != NetworkUtils.NetworkType.NONE) {
             // The empty layout is only dismissed when the device is online.
             emptyLayout.setVisibility(View.GONE);
         }

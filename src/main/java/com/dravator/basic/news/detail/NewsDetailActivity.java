@@ -41,7 +41,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.FileUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.Logger;
-import com.dravator.basic.common.utils.NetworkUtils2;
+import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -464,7 +464,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     private void requestNewsDetail() {
         // With no network or only 2G, the error layout is shown and no request is sent.
-        if (NetworkUtils2.getNetworkType(context) == NetworkUtils2.NetworkType.NONE || NetworkUtils2.getNetworkType(context) == NetworkUtils2.NetworkType.NET_2G) {
+        if (NetworkUtils.getNetworkType(context) == NetworkUtils.NetworkType.NONE || NetworkUtils.getNetworkType(context) == NetworkUtils.NetworkType.NET_2G) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             if (ThemeUtils.getInstance().isNightMode()) {

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.dravator.basic.common.utils.NetworkUtils2;
+import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.dao.model.events.PhotoClickEvent;
@@ -55,7 +55,7 @@ public class PhotoDetailFragment extends BaseFragment2 {
         // so nothing is downloaded.
         boolean flag = false;
         if (SpUtils.getBoolean(getContext(), "WIFI_SWITCH")) {
-            boolean isWifiAvailable = NetworkUtils2.isWifi(getContext());
+            boolean isWifiAvailable = NetworkUtils.isWifi(getContext());
             if (!isWifiAvailable) {
                 flag = true;
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.NetworkUtils2;
+import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.BaseParam;
@@ -157,7 +157,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
             return;
         }
         // When offline the error layout is switched and the listener is not called.
-        if (!NetworkUtils2.isConnected(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
