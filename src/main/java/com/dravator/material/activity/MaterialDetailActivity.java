@@ -13,7 +13,7 @@ import cn.bluemobi.dylan.photoview.library.PhotoView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.media.VideoManager;
@@ -69,7 +69,7 @@ public class MaterialDetailActivity extends BaseActivity {
         tvDescriptionContent.setText(bean.getInfo());
         tvTitleContent.setText(bean.getTitle());
         // Missing file info shows a size of 0.
-        tvSizeContent.setText(FileUtils2.formatFileSize(fileBean != null ? fileBean.getSize() : 0));
+        tvSizeContent.setText(FileUtils.formatFileSize(fileBean != null ? fileBean.getSize() : 0));
         // 1=图片，否则为视频
         if (bean.getType() == 1) {
             photoView.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.button.MaterialButton;
 import com.dravator.basic.common.base.CommonResponse2;
 import com.dravator.basic.common.utils.BitmapUtils;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
@@ -432,7 +432,7 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
             params.setFileName(file.getName());
             // Sends the upload time in milliseconds, not the file's own modification time.
             params.setLastModifiedDate(String.valueOf(System.currentTimeMillis()));
-            params.setFileSize(FileUtils2.getFileSize(materials.get(0).getPath()));
+            params.setFileSize(FileUtils.getFileSize(materials.get(0).getPath()));
             presenter.uploadVideo(params);
         }
     }

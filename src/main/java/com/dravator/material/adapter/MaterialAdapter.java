@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.material.FileBean;
@@ -44,7 +44,7 @@ public class MaterialAdapter extends BaseClickAdapter<MaterialBean, XYBaseViewHo
         holder.setHtmlOrText(R.id.tv_title,"#" + t.getActivityTitle());
         // A missing title becomes a single space rather than null.
         holder.setHtmlOrText(R.id.tv_name,t.getTitle() == null ? " " : t.getTitle());
-        holder.setHtmlOrText(R.id.tv_size, FileUtils2.formatFileSize(fileBean != null ? fileBean.getSize() : 0));
+        holder.setHtmlOrText(R.id.tv_size, FileUtils.formatFileSize(fileBean != null ? fileBean.getSize() : 0));
         holder.setHtmlOrText(R.id.tv_time,fileBean != null ? fileBean.getUploadTime() : "");
         ImageView target = holder.getImageView(R.id.iv_photo);
         ImageView iv_play = holder.getImageView(R.id.iv_play);

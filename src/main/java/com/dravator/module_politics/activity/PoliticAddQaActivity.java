@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.EditTextTouchListener;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.CommonDialogFragment;
 import com.dravator.basic.common.widget.MyToggleButton;
@@ -503,7 +503,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
                 // cleared before anything new is chosen; when it is denied, only a toast is shown.
                 if (aBoolean) {
                     PictureFileUtils.deleteCacheDirFile(PoliticAddQaActivity.this);
-                    FileUtils2.clearCache(PoliticAddQaActivity.this);
+                    FileUtils.clearCache(PoliticAddQaActivity.this);
                 } else {
                     Toast.makeText(PoliticAddQaActivity.this,
                             PoliticAddQaActivity.this.getString(R.string.picture_library_jurisdiction), Toast.LENGTH_SHORT).show();

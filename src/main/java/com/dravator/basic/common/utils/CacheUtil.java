@@ -8,11 +8,11 @@ import android.content.Context;
 public class CacheUtil {
 
     public static String getTotalCacheSize(Context context) {
-        long size = FileUtils2.sizeOf(context.getCacheDir()) + FileUtils2.sizeOf(context.getExternalCacheDir());
-        return FileUtils2.formatFileSize(size);
+        long size = FileUtils.sizeOf(context.getCacheDir()) + FileUtils.sizeOf(context.getExternalCacheDir());
+        return FileUtils.formatFileSize(size);
     }
 
     public static void clearCache(Context context) {
-        FileUtils2.clearCache(context);
+        FileUtils.clearCache(context);
     }
 }

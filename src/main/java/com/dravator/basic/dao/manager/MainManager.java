@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.dao.model.params.main.ChannelInfoParams;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
@@ -278,7 +278,7 @@ public class MainManager extends BaseManager<AppApi> {
                                          RetrofitClient.DownloadProgressListener downloadCallback) {
         // An existing file is not downloaded again. The callback reports 100 of 100 as finished,
         // and the response is marked as already present.
-        if(FileUtils2.isFileExist(downloadFilePath)) {
+        if(FileUtils.isFileExist(downloadFilePath)) {
             if(downloadCallback != null){
                 downloadCallback.onProgress(100,100, true);
             }

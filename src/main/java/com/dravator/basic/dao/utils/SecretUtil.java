@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.common.AppConstants;
 import com.dravator.basic.common.utils.CodecUtils;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ public class SecretUtil {
                 try {
                     path = AppConstants.appFilesDir + File.separator + "HTML" + File.separator + key + ".html";
                     File temp = new File(path);
-                    FileUtils2.createFile(temp);
+                    FileUtils.createFile(temp);
                     OutputStream out = new FileOutputStream(temp);
                     OutputStreamWriter writer = new OutputStreamWriter(out);
                     try {

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.vector.update_app.view.NumberProgressBar;
 import com.dravator.basic.common.utils.FileDownloader;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.main.R;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public class TbsReaderActivity extends Activity implements TbsReaderView.ReaderC
     private void downloadAndOpen() {
         // Downloads into the app's download folder. Callbacks may arrive off the main thread, so
         // progress updates are posted with runOnUiThread.
-        FileDownloader.getInstance().download(officeUrl, FileUtils2.getDownloadDir(this),
+        FileDownloader.getInstance().download(officeUrl, FileUtils.getDownloadDir(this),
                 new FileDownloader.DownloadCallback() {
                     @Override
                     public void onDownloadSuccess(File file) {
@@ -117,7 +117,7 @@ public class TbsReaderActivity extends Activity implements TbsReaderView.ReaderC
         }
         // The file type comes from the path's extension. When preOpen returns false, nothing is
         // opened and the screen stays empty.
-        boolean preOpen = readerView.preOpen(FileUtils2.getFileType(file.toString()), false);
+        boolean preOpen = readerView.preOpen(FileUtils.getFileType(file.toString()), false);
         if (preOpen) {
             // openFile may run on the download callback thread, so the view call is moved to the
             // UI thread.

@@ -22,7 +22,7 @@ import butterknife.OnLongClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ColorUtils2;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.ImageUtils;
 import com.dravator.basic.common.utils.InviteCodeUtils;
 import com.dravator.basic.common.utils.QrCodeUtils;
@@ -136,7 +136,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         String filePath = getQrFileName();
         // The name is fixed, so every save overwrites the same file. The long-press handler checks
         // this file to skip saving again.
-        File imagePathFile = new File(FileUtils2.getImageDir(this), filePath + ".png");
+        File imagePathFile = new File(FileUtils.getImageDir(this), filePath + ".png");
         try {
             FileOutputStream fios = new FileOutputStream(imagePathFile);
             fios.write(baos.toByteArray());
@@ -218,7 +218,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
     public boolean onViewLongClicked(View view) {
         // If the file already exists, success is reported without drawing again, even if the QR
         // code has changed since.
-        File imagePathFile = new File(FileUtils2.getImageDir(this), getQrFileName() + ".png");
+        File imagePathFile = new File(FileUtils.getImageDir(this), getQrFileName() + ".png");
         if (imagePathFile.exists()) {
             ToastUtils2.showShort("保存成功,请到相册查看");
             return false;

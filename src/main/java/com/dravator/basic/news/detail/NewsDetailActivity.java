@@ -38,7 +38,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.NetworkUtils;
@@ -1162,7 +1162,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         handler.removeCallbacksAndMessages(null);
         StatisticsUtils.onPageExit(buildPageInfo(), getScrollProportion(), enterTime);
         if (null != articleDetail && !TextUtils.isEmpty(articleDetail.getUrl())) {
-            FileUtils2.deleteFile(new File(articleDetail.getUrl()));
+            FileUtils.deleteFile(new File(articleDetail.getUrl()));
         }
         toggleSoftInput(false);
         super.onDestroy();
@@ -1178,7 +1178,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             return;
         }
         if (null != articleDetail && !TextUtils.isEmpty(articleDetail.getUrl())) {
-            FileUtils2.deleteFile(new File(articleDetail.getUrl()));
+            FileUtils.deleteFile(new File(articleDetail.getUrl()));
         }
         audioListener = null;
         if (VideoManager.getInstance().getAudioPlayer() != null) {

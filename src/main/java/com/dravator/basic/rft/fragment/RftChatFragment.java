@@ -34,7 +34,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.netty.NettyActivityStack;
 import com.dravator.basic.core.platform.PlatformNavigator;
@@ -674,7 +674,7 @@ public class RftChatFragment extends BaseListFragment
                             params.setResourceWidth(width);
                             params.setResourceHeight(height);
                         } else if (resourceType == 2) {
-                            params.setResourceLength(FileUtils2.getDuration(s));
+                            params.setResourceLength(FileUtils.getDuration(s));
                         }
                         if (!bean.getFileUrl().isEmpty()) {
                             params.setResourcePath(bean.getFileUrl().get(0));

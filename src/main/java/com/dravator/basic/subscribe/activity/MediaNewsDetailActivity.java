@@ -30,7 +30,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.FileUtils2;
+import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
@@ -1063,7 +1063,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     @Override
     public void onBackPressed() {
         if (mediaBean != null && !TextUtils.isEmpty(mediaBean.getUrl()))
-            FileUtils2.deleteFile(new File(mediaBean.getUrl()));
+            FileUtils.deleteFile(new File(mediaBean.getUrl()));
         if (commentPresenter != null)
             commentPresenter.destroy();
         audioListener = null;
@@ -1088,7 +1088,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         }
 
         if (mediaBean != null && !TextUtils.isEmpty(mediaBean.getUrl()))
-            FileUtils2.deleteFile(new File(mediaBean.getUrl()));
+            FileUtils.deleteFile(new File(mediaBean.getUrl()));
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
