@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.logic.subscribe.ReadAuditLogic;
 import com.dravator.basic.dao.model.params.subscribe.ReadAuditParams;
@@ -170,7 +170,7 @@ public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> imp
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", readAudit.getDomain());
             clipboard.setPrimaryClip(clip);
-            ToastUtils2.showToast(R.string.mc_copy_success);
+            ToastUtils.showToast(R.string.mc_copy_success);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ColorUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -174,7 +174,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
         if (TextUtils.equals(ApplyMediaLogic.class.getName(), type) ||
                 TextUtils.equals(ModifyApplyMediaLogic.class.getName(), type)) {
             LoadingDialogUtils.dismissLoadingDialog();
-            ToastUtils2.showToastText(errorMsg);
+            ToastUtils.showToastText(errorMsg);
         }
     }
 

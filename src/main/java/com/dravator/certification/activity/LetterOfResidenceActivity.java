@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -131,7 +131,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
             bg.setStroke(1, ContextCompat.getColor(activity, R.color.color_dd));//第一个参数为边框厚度，第二个参数为颜色
             bg.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
             tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_dd));
-            ToastUtils2.showText(message);
+            ToastUtils.showText(message);
         } else if (TextUtils.equals(UploadMissiveLogic.class.getName(), requestTag)) {
             // The loading dialog was opened in onActivityResult, so it is closed here as well as
             // on success.
@@ -143,7 +143,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
                 bg.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
                 tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_dd));
             }
-            ToastUtils2.showText(message);
+            ToastUtils.showText(message);
         }
     }
 
@@ -214,12 +214,12 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
             finish();
         } else if (R.id.tv_copy_download_link == viewId) {
             if (TextUtils.isEmpty(missiveUrl)) {
-                ToastUtils2.showTextRes(R.string.mc_link_request_error);
+                ToastUtils.showTextRes(R.string.mc_link_request_error);
             } else {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("text", missiveUrl);
                 cm.setPrimaryClip(clipData);
-                ToastUtils2.showTextRes(R.string.mc_copy_success);
+                ToastUtils.showTextRes(R.string.mc_copy_success);
             }
 
         } else if (R.id.tv_btn == viewId) {

@@ -21,7 +21,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.AuthCodeTimer;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -228,7 +228,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
     private void submitApply() {
         if (!NumberFormatUtils.isIdCard(et_id_card.getText())) {
-            ToastUtils2.show(getString(R.string.input_right_id_card, 18));
+            ToastUtils.show(getString(R.string.input_right_id_card, 18));
             return;
         }
         ApplyMediaParams params = new ApplyMediaParams();
@@ -350,7 +350,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
     @Override
     public void handleSendAuthCode(CommonResponse response) {
-        ToastUtils2.show(response._response);
+        ToastUtils.show(response._response);
         if (countDownTimer == null) {
             countDownTimer = new AuthCodeTimer(activity, tvSendAuthCode, 60 * 1000L, 1000L, getString(R.string.mc_obtain_phone_code), R.color.color_f54d42);
         }
@@ -368,9 +368,9 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
     public void handleError(boolean isNoNetConnect, String type, int errorCode, String message) {
         if (TextUtils.equals(UploadMediaIconUrlLogic.class.getName(), type)) {
             LoadingDialogUtils.dismissLoadingDialog();
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (TextUtils.equals(MediaSendAuthCodeLogic.class.getName(), type)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
             if (countDownTimer != null) {
                 countDownTimer.onFinish();
             }

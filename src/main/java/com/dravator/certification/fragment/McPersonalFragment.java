@@ -32,7 +32,7 @@ import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.common.utils.SpUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -440,7 +440,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
             // Only this branch, for a new application or createWay 1, checks the ID number format
             // before navigating. 18 is passed into the message text.
             if (!(NumberFormatUtils.isIdCard(et_id_card_p.getText()))) {
-                ToastUtils2.show(getString(R.string.input_right_id_card, 18));
+                ToastUtils.show(getString(R.string.input_right_id_card, 18));
                 return;
             }
             params.setRealName(NumberFormatUtils.getText(et_real_name_p));//真实姓名
@@ -531,7 +531,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
             // Fires only when the length equals 50 exactly, so it warns once at the limit and not
             // on every later edit.
             if (s.length() == nameMaxLength) {
-                ToastUtils2.show(getString(R.string.mc_media_name_limit_prompt, nameMaxLength));
+                ToastUtils.show(getString(R.string.mc_media_name_limit_prompt, nameMaxLength));
             }
             updateSubmitButton();
         } else if (et_media_summary == view) {
@@ -822,11 +822,11 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         // location picker stays unusable until a later load succeeds.
         if (TextUtils.equals(UploadMediaIconUrlLogic.class.getName(), type)) {
             LoadingDialogUtils.dismissLoadingDialog();
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (TextUtils.equals(GetAreaLogic.class.getName(), type)) {
 
         } else if (TextUtils.equals(MediaSendAuthCodeLogic.class.getName(), type)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
             // A failed send also finishes the countdown, if one exists.
             if (countDownTimer != null) {
                 countDownTimer.onFinish();
@@ -837,7 +837,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
 
     @Override
     public void handleSendAuthCode(CommonResponse response) {
-        ToastUtils2.show(response._response);
+        ToastUtils.show(response._response);
         if (countDownTimer == null) {
             // Created once and reused on later sends. It counts 60 s in 1 s ticks on
             // tv_obtain_phone_code.

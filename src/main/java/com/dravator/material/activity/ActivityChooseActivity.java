@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.params.material.ActivityListParams;
 import com.dravator.basic.dao.model.response.material.ActivityBean;
@@ -82,7 +82,7 @@ public class ActivityChooseActivity extends BaseActivity<ActivityChoosePresenter
 
     @Override
     public void handleError(boolean isNoNetConnect, String type, int errorCode, String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -114,7 +114,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
     public void handleError(boolean fromCache, String apiName, int statusCode, String error) {
         recyclerView.refreshComplete(pageSize);
         mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
-        ToastUtils2.show(error);
+        ToastUtils.show(error);
     }
 
     @Override

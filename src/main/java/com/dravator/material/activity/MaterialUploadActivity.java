@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 import com.dravator.basic.common.base.CommonResponse2;
 import com.dravator.basic.common.utils.BitmapUtils;
 import com.dravator.basic.common.utils.FileUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -316,12 +316,12 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
     private boolean checkInput() {
         for (MaterialBean material : materials) {
             if (TextUtils.isEmpty(material.getTitle())) {
-                ToastUtils2.show(R.string.please_complete_title);
+                ToastUtils.show(R.string.please_complete_title);
                 return false;
             }
         }
         if (TextUtils.isEmpty(activityId)) {
-            ToastUtils2.show(R.string.please_link_activity);
+            ToastUtils.show(R.string.please_link_activity);
             return false;
         }
         return true;
@@ -388,7 +388,7 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
      */
     @Override
     public void handleError(boolean isTokenOut, String requestApi, int status, String error) {
-        ToastUtils2.showText(error);
+        ToastUtils.showText(error);
         uploadIndex = 0;
         LoadingDialogUtils.dismissLoadingDialog();
     }
@@ -472,7 +472,7 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
     @Override
     public void uploadMaterialSuccess(CommonResponse2 commonResponse2) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.show(R.string.upload_success);
+        ToastUtils.show(R.string.upload_success);
         setResult(RESULT_OK);
         finish();
     }

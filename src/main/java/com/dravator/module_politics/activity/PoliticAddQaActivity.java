@@ -33,7 +33,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.EditTextTouchListener;
 import com.dravator.basic.common.utils.FileUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.CommonDialogFragment;
 import com.dravator.basic.common.widget.MyToggleButton;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
@@ -374,29 +374,29 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     private void submit() {
         if (rlTitle.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(etTitle.getText().toString().trim())) {
-                ToastUtils2.showToast(R.string.string_politic_title_tip);
+                ToastUtils.showToast(R.string.string_politic_title_tip);
                 return;
             }
         }
         if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
-            ToastUtils2.showToast(R.string.string_politic_content_tip);
+            ToastUtils.showToast(R.string.string_politic_content_tip);
             return;
         }
         if (rlName.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(etName.getText().toString().trim())) {
-                ToastUtils2.showToast(R.string.string_politic_name_tip);
+                ToastUtils.showToast(R.string.string_politic_name_tip);
                 return;
             }
         }
         if (rlPhone.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
-                ToastUtils2.showToast(R.string.string_politic_phone_tip);
+                ToastUtils.showToast(R.string.string_politic_phone_tip);
                 return;
             }
         }
         if (rlComplainType.getVisibility() == View.VISIBLE) {
             if (complainTypeAdapter.getSelectedView() == null) {
-                ToastUtils2.showToast(R.string.string_politic_complain_tip);
+                ToastUtils.showToast(R.string.string_politic_complain_tip);
                 return;
             }
         }
@@ -414,13 +414,13 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
         // Runs after submit's emptiness checks. Content must be at least 20 characters after
         // trimming, so "  abc  " counts as 3 and is rejected.
         if (etContent.getText().toString().trim().length() < 20) {
-            ToastUtils2.showToast(R.string.politic_string_content_error_tip);
+            ToastUtils.showToast(R.string.politic_string_content_error_tip);
             return;
         }
         params.setContent(etContent.getText().toString().trim());
         // Only the trimmed length is checked: exactly 11 characters passes, whatever they are.
         if (etPhone.getText().toString().trim().length() != 11) {
-            ToastUtils2.showText(getResources().getString(R.string.politic_string_phone_error_tip));
+            ToastUtils.showText(getResources().getString(R.string.politic_string_phone_error_tip));
             return;
         }
         params.setTel(etPhone.getText().toString().trim());
@@ -469,7 +469,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     private void submitQuestion() {
         AddQuestionParams params = new AddQuestionParams();
         if (etContent.getText().toString().trim().length() < 20) {
-            ToastUtils2.showToast(R.string.politic_string_content_error_tip);
+            ToastUtils.showToast(R.string.politic_string_content_error_tip);
             return;
         }
         params.setContent(etContent.getText().toString().trim());
@@ -666,7 +666,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
         // flag, so subscribers can refresh before this screen finishes.
         if (response.status == 200) {
             dismissProgressDialog();
-            ToastUtils2.showText("提交成功");
+            ToastUtils.showText("提交成功");
             AddPoliticEvent event = new AddPoliticEvent();
             event.setPoliticType(politicType);
             event.setRelay(isReply);
@@ -687,7 +687,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     public void handleAddQuestion(CommonResponse response) {
         if (response.status == 200) {
             dismissProgressDialog();
-            ToastUtils2.showText("提交成功");
+            ToastUtils.showText("提交成功");
             AddPoliticEvent event = new AddPoliticEvent();
             event.setPoliticType(politicType);
             event.setRelay(isReply);
@@ -716,9 +716,9 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             unitList.addAll(response.getList());
             if (unitList.isEmpty()) {
                 if (TYPE_MAIL == politicType) {
-                    ToastUtils2.showText(getResources().getString(R.string.no_acceptletter_unit));
+                    ToastUtils.showText(getResources().getString(R.string.no_acceptletter_unit));
                 } else {
-                    ToastUtils2.showText(getResources().getString(R.string.no_acceptance_unit));
+                    ToastUtils.showText(getResources().getString(R.string.no_acceptance_unit));
                 }
             }
         }
@@ -727,7 +727,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     @Override
     public void handleError(boolean isCopyBean, String api, int code, String msg) {
         dismissProgressDialog();
-        ToastUtils2.showText(msg + code);
+        ToastUtils.showText(msg + code);
     }
 
     @Override

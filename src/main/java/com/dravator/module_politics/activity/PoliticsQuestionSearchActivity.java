@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.events.AddCountEvent;
@@ -243,7 +243,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
             // Unlike afterTextChanged, this read is not trimmed.
             keyword = etSearchKey.getText().toString();
             if (TextUtils.isEmpty(keyword)) {
-                ToastUtils2.show("搜索内容不能为空");
+                ToastUtils.show("搜索内容不能为空");
                 return false;
             }
             saveSearchHistory();

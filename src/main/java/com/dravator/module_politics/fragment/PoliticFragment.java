@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dravator.basic.common.utils.ColorUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseFragment2;
@@ -191,7 +191,7 @@ public class PoliticFragment extends BaseFragment2 implements PoliticListWrapper
      */
     @Override
     public void handleError(boolean isLoadMore, String tag, int result, String msg) {
-        ToastUtils2.show(result + msg);
+        ToastUtils.show(result + msg);
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ClickUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -139,7 +139,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         recyclerView.refreshComplete(pageSize2);
         if (adapter.getItemCount() == 0)
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
-        else ToastUtils2.show(msg);
+        else ToastUtils.show(msg);
     }
 
     @Override

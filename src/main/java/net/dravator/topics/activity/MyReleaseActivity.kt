@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity
 import com.dravator.basic.core.base.launchForResult
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -132,7 +132,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     val channelList = result.data?.list
                     // A null or empty channel list stops with a toast, so neither screen opens.
                     if (channelList.isNullOrEmpty()) {
-                        ToastUtils2.show("暂无分类")
+                        ToastUtils.show("暂无分类")
                         return@observe
                     }
                     // With one channel the picker is skipped and its code goes straight to the

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.response.strait.SelectedMediaData
 import com.dravator.luck.picture.lib.PictureSelector
@@ -69,7 +69,7 @@ open class ReleaseActivity : BaseTitleActivity<ScActivityReleaseBinding>() {
     private fun publish() {
         val content = binding.etContent.text.toString().trim()
         if (content.isEmpty()) {
-            ToastUtils2.show(getString(R.string.sc_release_content_empty))
+            ToastUtils.show(getString(R.string.sc_release_content_empty))
             return
         }
         val title = binding.etTitle.text.toString().trim()

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.dravator.basic.common.utils.ClickUtils
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseVideoFragment
 import com.dravator.basic.core.base.launchForResultOn
 import com.dravator.basic.core.utils.NewsRouter
@@ -345,7 +345,7 @@ abstract class BasePostListFragment : BaseVideoFragment<FragmentBaseRecyclerView
         } else {
             emptyLoad.restore()
             if (!TextUtils.isEmpty(errorMsg))
-                ToastUtils2.show(errorMsg)
+                ToastUtils.show(errorMsg)
         }
     }
 

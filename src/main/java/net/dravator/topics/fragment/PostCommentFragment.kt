@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.common.widget.ConfirmDialog
 import com.dravator.basic.core.base.BaseRecyclerFragment
 import com.dravator.basic.core.utils.NewsRouter
@@ -138,9 +138,9 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
                 viewModel.submitComment(edit, postId, data.id).observe(this) {
                     if (it is ApiResult.Deleted) {
                         commentsChanged = true
-                        ToastUtils2.show(it.data?.msg)
+                        ToastUtils.show(it.data?.msg)
                     } else if (it is ApiResult.Error) {
-                        ToastUtils2.show(it.message)
+                        ToastUtils.show(it.message)
                     }
                 }
             }
@@ -169,9 +169,9 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
             if (it is ApiResult.Deleted) {
                 commentsChanged = true
                 (adapter as TopicCommentAdapter).remove(data)
-                ToastUtils2.show(it.data?.msg)
+                ToastUtils.show(it.data?.msg)
             } else if (it is ApiResult.Error) {
-                ToastUtils2.show(it.message)
+                ToastUtils.show(it.message)
             }
         }
     }
@@ -196,7 +196,7 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
                         }
                         adapter.notifyItemChanged(position, TopicCommentAdapter.PAY_LOAD_PRAISE)
                     } else if (it is ApiResult.Error) {
-                        ToastUtils2.show(it.message)
+                        ToastUtils.show(it.message)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.dravator.basic.common.utils.ClickUtils
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseVideoFragment
 import com.dravator.basic.core.base.launchForResultOn
 import com.dravator.basic.core.utils.NewsRouter
@@ -223,7 +223,7 @@ abstract class PostListFragment : BaseVideoFragment<TopicFragmentPostlistBinding
         if (postListAdapter.itemCount == 0) {
             emptyLoad.showErrorWithImage(errorImageRes, errorMsg)
         } else if (!errorMsg.isNullOrEmpty()) {
-            ToastUtils2.show(errorMsg)
+            ToastUtils.show(errorMsg)
         }
     }
 

@@ -30,7 +30,7 @@ import com.dravator.basic.civilization.widget.CustomWeekView;
 import com.dravator.basic.civilization.widget.SectionDialog;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.DateUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.events.SubsEvent;
 import com.dravator.basic.dao.model.params.practice.MyPermissionParams;
@@ -264,7 +264,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
 
                 @Override
                 public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
-                    ToastUtils2.show("只能预约今天以及今天之后");
+                    ToastUtils.show("只能预约今天以及今天之后");
                 }
             });
         }
@@ -409,7 +409,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
 
     @Override
     public void handleError(boolean isShowView, String requestFlag, int code, String result) {
-        ToastUtils2.show(result);
+        ToastUtils.show(result);
     }
 
 
@@ -420,7 +420,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
 
     @Override
     public void handleReservationSuccess(CommonResponse data) {
-        ToastUtils2.show("提交成功");
+        ToastUtils.show("提交成功");
         disableEditText(edCount);
         disableEditText(edPerson);
         disableEditText(edPhone);
@@ -436,7 +436,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
 
     @Override
     public void handleEditSuccess(CommonResponse data) {
-        ToastUtils2.show("修改成功");
+        ToastUtils.show("修改成功");
         disableEditText(edCount);
         disableEditText(edPerson);
         disableEditText(edPhone);
@@ -527,16 +527,16 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
         // and at most maxCount. Long.valueOf throws NumberFormatException on text that isn't a
         // whole number.
         if (TextUtils.isEmpty(edCount.getText().toString()) || Long.valueOf(edCount.getText().toString()) <= 0) {
-            ToastUtils2.show(getResources().getString(R.string.join_count_hint));
+            ToastUtils.show(getResources().getString(R.string.join_count_hint));
         } else if (Long.valueOf(edCount.getText().toString()) > maxCount) {
-            ToastUtils2.show("参加人数超过当前基地最大可预约人数");
+            ToastUtils.show("参加人数超过当前基地最大可预约人数");
             return;
         } else if (TextUtils.isEmpty(edPerson.getText().toString())) {
-            ToastUtils2.show(getResources().getString(R.string.join_person_hint));
+            ToastUtils.show(getResources().getString(R.string.join_person_hint));
         } else if (TextUtils.isEmpty(edPhone.getText().toString())) {
-            ToastUtils2.show(getResources().getString(R.string.join_person_phone_hint));
+            ToastUtils.show(getResources().getString(R.string.join_person_phone_hint));
         } else if (!NumberFormatUtils.isPhoneNumber(edPhone.getText().toString())) {
-            ToastUtils2.show(getResources().getString(R.string.join_person_phone_valid_hint));
+            ToastUtils.show(getResources().getString(R.string.join_person_phone_valid_hint));
         } else {
             calendarParams.setJoinCount(edCount.getText().toString());
             calendarParams.setReservationName(edPerson.getText().toString());

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.utils.CivilizationLabels;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.params.practice.PracticeDetailsParams;
 import com.dravator.basic.dao.model.params.practice.SubsDetailsParams;
@@ -168,7 +168,7 @@ public class PracticeDetailsActivity extends BaseActivity<PracticeDetailsPresent
     @Override
     public void handleError(boolean loadPage, String tag, int pageType, String msg) {
         // Errors only show a toast. The detail views stay as they were.
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @OnClick(R.id.left_btn)

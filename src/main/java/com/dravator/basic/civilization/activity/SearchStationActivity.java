@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.adapter.ActionAdapter;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.params.practice.SearchParams;
@@ -130,7 +130,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
             mEmptyLayout.setErrorType(9);
             mEmptyLayout.setNoDataContent("暂无搜索数据");
         } else {
-            ToastUtils2.show(errorMsg);
+            ToastUtils.show(errorMsg);
             mEmptyLayout.setErrorType(9);
         }
     }
@@ -180,7 +180,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
     private void performSearch() {
         // An empty keyword never reaches the presenter; the user gets a prompt instead.
         if (TextUtils.isEmpty(etSearchkey.getText().toString())) {
-            ToastUtils2.show("请输入搜索的关键词");
+            ToastUtils.show("请输入搜索的关键词");
             return;
         }
         // Without a presenter the search is skipped silently and the loading state is not shown.

@@ -14,7 +14,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.activity.ActionDetailsActivity;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.core.utils.ShareHelper;
 import com.dravator.basic.dao.logic.practice.RequestActionDetailsLogic;
@@ -77,12 +77,12 @@ public class ActionDetailFragment extends BaseWebViewFragment implements ActionD
 
     @Override
     public void handleEnrollSuccess(CommonResponse response) {
-        ToastUtils2.show(response.msg);
+        ToastUtils.show(response.msg);
     }
 
     @Override
     public void handleError(boolean isRefresh, String requestTag, int circleType, String err) {
-        ToastUtils2.show(err);
+        ToastUtils.show(err);
         // Only a failed detail request changes the empty view. Other request errors show just the
         // toast.
         if (RequestActionDetailsLogic.class.getName().equalsIgnoreCase(requestTag)) {

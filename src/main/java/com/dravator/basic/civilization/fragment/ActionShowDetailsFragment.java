@@ -24,7 +24,7 @@ import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.activity.ActionShowDetailsActivity;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ColorUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.core.utils.ShareHelper;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -167,7 +167,7 @@ public class ActionShowDetailsFragment extends BaseWebViewFragment implements Ac
 
     @Override
     public void handleError(boolean isRefresh, String requestTag, int circleType, String err) {
-        ToastUtils2.show(err);
+        ToastUtils.show(err);
         // A failed details request shows the empty view. A failed praise or unpraise only enables
         // the button again and leaves the icon and count as they were.
         if (RequestActionShowDetailsLogic.class.getName().equalsIgnoreCase(requestTag)) {
@@ -182,7 +182,7 @@ public class ActionShowDetailsFragment extends BaseWebViewFragment implements Ac
 
     @Override
     public void handlePraiseSuccess(CommonResponse response) {
-        ToastUtils2.show(response.msg);
+        ToastUtils.show(response.msg);
         ivPraise.setSelected(true);
         llPraise.setEnabled(true);
         // The count is changed locally, not fetched again. For example, 12 becomes 13, and an
@@ -195,7 +195,7 @@ public class ActionShowDetailsFragment extends BaseWebViewFragment implements Ac
 
     @Override
     public void handleUnPraiseSuccess(CommonResponse response) {
-        ToastUtils2.show(response.msg);
+        ToastUtils.show(response.msg);
         ivPraise.setSelected(false);
         llPraise.setEnabled(true);
         praiseCount = praiseCount - 1;

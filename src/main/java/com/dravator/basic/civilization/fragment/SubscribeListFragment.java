@@ -8,7 +8,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.adapter.ActionAdapter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -72,7 +72,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         if (listAdapter.getItemCount() == 0) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            ToastUtils2.showShort(errorMsg);
+            ToastUtils.showShort(errorMsg);
         }
     }
 

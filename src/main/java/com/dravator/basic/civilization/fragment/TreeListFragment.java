@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.activity.StationListActivity;
 import com.dravator.basic.civilization.adapter.StationAdapter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.dao.model.params.practice.StationParams;
@@ -163,7 +163,7 @@ public class TreeListFragment extends BaseFragment2 implements StationListWrappe
         if (adapter.getItemCount() == 0) {
             mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            ToastUtils2.show(errorMsg);
+            ToastUtils.show(errorMsg);
         }
     }
 

@@ -25,7 +25,7 @@ import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.Logger;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.widget.FlowLayout;
 import com.dravator.basic.dao.model.params.practice.StationInfoParams;
@@ -238,7 +238,7 @@ public class TreeRightFragment extends BaseFragment2 implements StationInfoWrapp
 
     @Override
     public void handleError(boolean isNet, String errorCode, int errorType, String errorMsg) {
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.SpUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.SmartRefreshClassicsFooter;
 import com.dravator.basic.common.widget.SmartRefreshHeaderView;
 import com.dravator.basic.common.widget.empty.EmptyNetworkEngine;
@@ -295,7 +295,7 @@ public class BaseApplication extends Application {
         registerActivityLifecycleCallbacks(activityLifecycleManager = new ActivityLifecycleManager());
         AppContextUtils.init(this);
         UarUtil.init(this);
-        ToastUtils2.init(this);
+        ToastUtils.init(this);
         // the SDK's toasts (a refused gift's reason in a live room) show through this application
         HToast.init(this);
         StartupInitializer startupInitializer = new StartupInitializer();

@@ -82,7 +82,7 @@ public class ImageUtils {
                 }
             }
         }
-        ToastUtils2.show(saved ? "已保存到相册" : "保存失败");
+        ToastUtils.show(saved ? "已保存到相册" : "保存失败");
         return saved;
     }
 

@@ -14,7 +14,7 @@ public class MiniProgramLauncher {
     public static boolean launchMiniProgramWithPath(Context context, String userName, String path) {
         IWXAPI api = WeChatApiHolder.getInstance().getApi();
         if (api == null || !api.isWXAppInstalled()) {
-            ToastUtils2.show("你尚未安装微信");
+            ToastUtils.show("你尚未安装微信");
             return false;
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -1,11 +1,11 @@
 package com.dravator.basic.common.utils;
 
 /**
- * Messages of the WeChat binding screens (same as ToastUtils2.show).
+ * Messages of the WeChat binding screens (same as ToastUtils.show).
  */
 public class UserActionCache {
 
     public static void showToast(CharSequence text) {
-        ToastUtils2.show(text);
+        ToastUtils.show(text);
     }
 }

@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.community.R;
 import com.dravator.basic.community.adapter.NeighborPublicAdapter;
 import com.dravator.basic.community.adapter.NeighborPublicPlateAdapter;
@@ -250,7 +250,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
         // on submit.
         if (TextUtils.equals(type, CommunityUploadfoLogic.class.getName())) {
             presenter.dismissDialog();
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
         }
     }
 
@@ -260,7 +260,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
         // every response, including failures.
         if (response.status == 200) {
             EventBus.getDefault().post(new BaseInfoEvent(3, null));
-            ToastUtils2.show("提交成功");
+            ToastUtils.show("提交成功");
         }
         finish();
     }

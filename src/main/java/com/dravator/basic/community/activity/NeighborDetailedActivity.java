@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.ClickUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.community.R;
 import com.dravator.basic.community.adapter.NeighborDetailedAdapter;
@@ -289,6 +289,6 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         // Sharing needs bean, and bean never loaded.
         title_share.setVisibility(View.GONE);
         empty_view.setErrorType(9);
-        ToastUtils2.showShort(message);
+        ToastUtils.showShort(message);
     }
 }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.community.R;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.events.AddIntegralEvent;
@@ -210,12 +210,12 @@ public class BottomDialog extends DialogFragment implements NeighborCommentWrapp
 
     @Override
     public void setCommentFailure(String msg) {
-        ToastUtils2.showShort(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void setCommentSuccessful() {
-        ToastUtils2.showShort("评论成功");
+        ToastUtils.showShort("评论成功");
         // On success a BaseInfoEvent(1, null) is passed to EventBus q, then the dialog closes.
         EventBus.getDefault().post(new BaseInfoEvent(1, null));
         dismiss();

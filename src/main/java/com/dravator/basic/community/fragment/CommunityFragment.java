@@ -29,7 +29,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.location.SystemLocationManager;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.NetworkUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.community.R;
 import com.dravator.basic.community.adapter.FragmentListPagerAdapter;
@@ -255,11 +255,11 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
             // which is null until child plates have been requested.
             if (communityType) {
                 if (null == currentStreet) {
-                    ToastUtils2.show("未获取到接到接到信息");
+                    ToastUtils.show("未获取到接到接到信息");
                     return;
                 }
                 if (channelList.size() <= 0) {
-                    ToastUtils2.show("当前街道暂无板块，无法发布");
+                    ToastUtils.show("当前街道暂无板块，无法发布");
                     return;
                 }
                 plateId = currentStreet.getPlateId();

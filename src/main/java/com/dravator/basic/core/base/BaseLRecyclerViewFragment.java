@@ -20,7 +20,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.github.jdsjlzx.view.CustomRefreshHeader;
 import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -283,7 +283,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
         } else {
             recyclerView.setOnNetWorkErrorListener(this::retryLoadMore);
         }
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     private void retryLoadMore() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -222,7 +222,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         if (adapter.getItemCount() <= 0) {
             showErrorLayout();
         }
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
     }
 
     /**

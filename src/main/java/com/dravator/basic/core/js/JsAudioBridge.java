@@ -26,7 +26,7 @@ import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ImageUtils;
 import com.dravator.basic.common.utils.Md5Util;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.js.tools.JsVideoHelper;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -140,7 +140,7 @@ public class JsAudioBridge {
     }
 
     private static void showToast(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @JavascriptInterface
@@ -624,7 +624,7 @@ public class JsAudioBridge {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(json)) {
-                    ToastUtils2.show("无候选人信息");
+                    ToastUtils.show("无候选人信息");
                 }
                 ShareElectorBean shareElectorBean = JsonParser.fromJsonSafe(json, ShareElectorBean.class);
                 if (shareElectorBean != null) {

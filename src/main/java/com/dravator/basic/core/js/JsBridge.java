@@ -25,7 +25,7 @@ import com.dravator.basic.common.ghost.GhostLauncher;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.location.SystemLocationManager;
 import com.dravator.basic.common.utils.Logger;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -396,7 +396,7 @@ public class JsBridge {
                         entity.setActionName(callbackName);
                         postToJs(entity);
                     } else {
-                        ToastUtils2.show(response.msg);
+                        ToastUtils.show(response.msg);
                     }
                 }, JsBridge::logError);
     }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.dao.model.others.DuiBaLoginParams;
 import com.dravator.basic.dao.model.others.DuiBaUrlData;
 import com.dravator.basic.dao.model.others.O2OLoginParams;
@@ -200,7 +200,7 @@ public class PlatformNavigator {
                         // An empty or null utoken counts as failure: the toast is shown and the
                         // callback is not called.
                         if (TextUtils.isEmpty(successCall.getUtoken())) {
-                            ToastUtils2.show("打开小程序失败");
+                            ToastUtils.show("打开小程序失败");
                             return;
                         }
                         // A null callback is allowed; the token is then fetched and dropped.
@@ -211,7 +211,7 @@ public class PlatformNavigator {
 
                     // The callback is not called on error; only the toast reports it.
                     @Override public void onError(Throwable e) {
-                        ToastUtils2.show("打开小程序失败");
+                        ToastUtils.show("打开小程序失败");
                     }
 
                     @Override public void onComplete() {}

@@ -20,7 +20,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.location.SystemLocationManager;
 import com.dravator.basic.common.utils.MetaDataUtil;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.platform.PlatformNavigator;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -299,7 +299,7 @@ public class UniManager {
                         shareMedia = SHARE_MEDIA.QZONE;
                     } else if (type1 == 6) {
                         ClipboardUtils.copyText(uniShareBean.getLinkUrl());
-                        ToastUtils2.showToast(context.getString(R.string.copied));
+                        ToastUtils.showToast(context.getString(R.string.copied));
                     }
                     if (shareMedia == null) return;
                     // Sharing needs an Activity. With any other context the request is silently
@@ -609,7 +609,7 @@ public class UniManager {
             miniPrograms.put(appId, iUniMP);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showErrorToast("打开小程序失败");
+            ToastUtils.showErrorToast("打开小程序失败");
         }
     }
 

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.ConfirmPopTitleView;
 import com.dravator.basic.core.widget.web.bridge.BridgeCallback;
@@ -70,7 +70,7 @@ public class PermissionHelper {
                 if (FeatureSwitch.isFloatVideoEnabled()) {
                     return true;
                 } else {
-                    ToastUtils2.show(context.getString(R.string.start_float_video));
+                    ToastUtils.show(context.getString(R.string.start_float_video));
                     ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                     return false;
                 }
@@ -79,7 +79,7 @@ public class PermissionHelper {
             if (FeatureSwitch.isFloatVideoEnabled()) {
                 return true;
             } else {
-                ToastUtils2.show(context.getString(R.string.start_float_video));
+                ToastUtils.show(context.getString(R.string.start_float_video));
                 ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                 return false;
             }

@@ -46,7 +46,7 @@ import com.dravator.basic.common.utils.ImmersiveHelper;
 import com.dravator.basic.common.utils.MetaDataUtil;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.common.utils.SpUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -413,10 +413,10 @@ public class ShareHelper {
                         clipboardManager = (ClipboardManager) activity1.getSystemService(Context.CLIPBOARD_SERVICE);
                         clipData = ClipData.newPlainText("text", shareInfo.shareUrl);
                         clipboardManager.setPrimaryClip(clipData);
-                        ToastUtils2.show(activity1.getString(R.string.copied));
+                        ToastUtils.show(activity1.getString(R.string.copied));
                         reportShareInfo(shareInfo);
                     } else {
-                        ToastUtils2.show(activity1.getString(R.string.copy_not_allow));
+                        ToastUtils.show(activity1.getString(R.string.copy_not_allow));
                     }
                     dismissShareDialog();
                 } else if (shareItems.get(position).title.equalsIgnoreCase("举报") && position == shareItems.size() - 1) {
@@ -467,7 +467,7 @@ public class ShareHelper {
                             collectListener.onCollectToggled(shareInfo.getIsCollect());
                         }
                     } else {
-                        ToastUtils2.show(activity1.getResources().getString(R.string.not_support_collect));
+                        ToastUtils.show(activity1.getResources().getString(R.string.not_support_collect));
                     }
                     if (bottomSheet != null && bottomSheet.isShowing()) {
                         bottomSheet.dismiss();
@@ -829,7 +829,7 @@ public class ShareHelper {
             clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipData = ClipData.newPlainText("text", shareInfo.shareUrl);
             clipboardManager.setPrimaryClip(clipData);
-            ToastUtils2.show(activity.getString(R.string.copied));
+            ToastUtils.show(activity.getString(R.string.copied));
             reportShareInfo(shareInfo);
             dismissShareDialog();
             return;
@@ -877,12 +877,12 @@ public class ShareHelper {
         // Only the WeChat and QQ families are checked; other platforms pass without a toast.
         if (platformData == SHARE_MEDIA.WEIXIN || platformData == SHARE_MEDIA.WEIXIN_CIRCLE) {
             if (!DensityUtils.isAppInstalled(activity, "com.tencent.mm")) {
-                ToastUtils2.show(activity.getString(R.string.check_we_chat));
+                ToastUtils.show(activity.getString(R.string.check_we_chat));
             }
         } else if (platformData == SHARE_MEDIA.QQ
                 || platformData == SHARE_MEDIA.QZONE) {
             if (!DensityUtils.isAppInstalled(activity, "com.tencent.mobileqq")) {
-                ToastUtils2.show(activity.getString(R.string.check_qq));
+                ToastUtils.show(activity.getString(R.string.check_qq));
             }
         }
     }

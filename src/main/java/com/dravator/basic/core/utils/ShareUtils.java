@@ -17,7 +17,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.dravator.basic.common.utils.ColorUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.LiveShareBean;
 
@@ -38,7 +38,7 @@ public class ShareUtils {
         // 将文本内容放到系统剪贴板里。
         ClipData clip = ClipData.newPlainText("text", copyText);
         clipboardManager.setPrimaryClip(clip);
-        ToastUtils2.showShort("已复制");
+        ToastUtils.showShort("已复制");
     }
 
     /**
@@ -121,12 +121,12 @@ public class ShareUtils {
         // above is then discarded.
         if (liveShareBean.getShareMedia() == SHARE_MEDIA.WEIXIN || liveShareBean.getShareMedia() == SHARE_MEDIA.WEIXIN_CIRCLE) {
             if (!isWeChatInstalled(activity)) {
-                ToastUtils2.showLong("你尚未安装微信");
+                ToastUtils.showLong("你尚未安装微信");
                 return;
             }
         } else if (liveShareBean.getShareMedia() == SHARE_MEDIA.QQ || liveShareBean.getShareMedia() == SHARE_MEDIA.QZONE) {
             if (!isQQInstalled(activity)) {
-                ToastUtils2.showLong("你尚未安装QQ");
+                ToastUtils.showLong("你尚未安装QQ");
                 return;
             }
         }

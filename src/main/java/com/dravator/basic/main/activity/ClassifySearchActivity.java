@@ -31,7 +31,7 @@ import com.dravator.basic.common.utils.ImmersiveHelper;
 import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.common.utils.SpUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -209,7 +209,7 @@ public class ClassifySearchActivity extends BaseActivity implements SearchKeywor
      */
     private void showSearchResults() {
         if (TextUtils.isEmpty(searchKey)) {
-            ToastUtils2.showToast("搜索内容不能为空");
+            ToastUtils.showToast("搜索内容不能为空");
         } else {
             if (!NetworkUtils.isConnected(this)) {
                 emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);

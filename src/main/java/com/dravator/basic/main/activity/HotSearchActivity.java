@@ -35,7 +35,7 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.ImmersiveHelper;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.StatisticsUtils;
@@ -196,7 +196,7 @@ public class HotSearchActivity extends BaseActivity {
 
     private void startChannelSearch() {
         if (TextUtils.isEmpty(searchKey)) {
-            ToastUtils2.showToast("搜索内容不能为空");
+            ToastUtils.showToast("搜索内容不能为空");
         } else {
             // When offline, this re-enables the button and returns before any fragment is added.
             if (!NetworkUtils.isNetworkConnected(this)) {

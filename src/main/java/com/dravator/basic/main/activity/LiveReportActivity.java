@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -276,7 +276,7 @@ public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> impl
     @Override
     public void handleError(boolean b, String s, int i, String s1) {
         // Shows the message and re-enables confirm so the user can retry.
-        ToastUtils2.show(s1);
+        ToastUtils.show(s1);
         rightTv.setEnabled(true);
     }
 
@@ -289,7 +289,7 @@ public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> impl
     public void handlePostReportInfo(CommonResponse response) {
         // A null response leaves the screen open with confirm still disabled.
         if (response != null) {
-            ToastUtils2.show(getString(R.string.report_success));
+            ToastUtils.show(getString(R.string.report_success));
             finish();
         }
     }

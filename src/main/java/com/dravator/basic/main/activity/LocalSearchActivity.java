@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.NamedIcon;
 import com.dravator.basic.common.utils.ClickUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
@@ -125,7 +125,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
 
     private void onSearchClick(View v) {
         if (TextUtils.isEmpty(binding.etSearch.getText())) {
-            ToastUtils2.show(getString(R.string.text_search_key_word));
+            ToastUtils.show(getString(R.string.text_search_key_word));
         } else {
             DensityUtils.hideSoftInput(this, binding.etSearch);
             filterResults(binding.etSearch.getText().toString().trim());
@@ -144,7 +144,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
         // The keyword is trimmed again so this method also rejects blank input that was not
         // trimmed.
         if (TextUtils.isEmpty(keyword.trim())) {
-            ToastUtils2.show(getString(R.string.text_search_key_word));
+            ToastUtils.show(getString(R.string.text_search_key_word));
         } else {
             ((SubstationAdapter) adapter).setKeyword(keyword.toLowerCase(Locale.ROOT));
             if (sourceList != null) {

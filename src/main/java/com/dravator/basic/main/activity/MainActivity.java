@@ -43,7 +43,7 @@ import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.MetaDataUtil;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.ThemeUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.utils.WeChatApiHolder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.NoScrollViewPager;
@@ -828,7 +828,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         userInfo.setIntegral(userInfo.getIntegral() + param.getIntegral());
         UserInfoManager.getInstance().saveUserInfo(userInfo);
         if (param.getIntegral() > 0) {
-            ToastUtils2.showText("增加" + param.getIntegral() + "分");
+            ToastUtils.showText("增加" + param.getIntegral() + "分");
         }
         if (TextUtils.equals("keepOnLine", param.getCode()) && param.getPower() == 0) {
             OnlineIntegralManager.getInstance().cancelTimer();
@@ -1117,7 +1117,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             Logger.error(e.getMessage());
         }
         if ((System.currentTimeMillis() - lastBackPressTime) > BACK_INTERVAL) {
-            ToastUtils2.showResource(R.string.main_string_exit);
+            ToastUtils.showResource(R.string.main_string_exit);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             ListAudioPlayer player = VideoManager.getInstance().getAudioPlayer();

@@ -31,7 +31,7 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.ImmersiveHelper;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
@@ -321,7 +321,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void showSearchResult() {
         if (TextUtils.isEmpty(searchKey)) {
-            ToastUtils2.showToast("搜索内容不能为空");
+            ToastUtils.showToast("搜索内容不能为空");
         } else {
             //检查网络
             if (!NetworkUtils.isNetworkConnected(this)) {

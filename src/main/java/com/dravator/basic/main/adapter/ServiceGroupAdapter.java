@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
@@ -112,7 +112,7 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
             manageActivity.setHeaderData(headerList);
             manageActivity.upDataHeaderAdapter();
         }else {
-            ToastUtils2.show("最多只能添加8个应用");
+            ToastUtils.show("最多只能添加8个应用");
         }
     }
 

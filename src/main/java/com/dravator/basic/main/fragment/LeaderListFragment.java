@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.divider.GridHeaderDivider;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
@@ -93,7 +93,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     public void handleError(boolean isEmpty, String msg, int errorCode, String errorMsg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils2.showShort(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override

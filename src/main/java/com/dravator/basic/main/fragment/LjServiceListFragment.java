@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.utils.StatusBarUtils1;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseTitleFragment;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -130,7 +130,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
 
     @Override
     public void handleError(boolean showError, String errorTag, int errorCode, String msg) {
-        ToastUtils2.showToast(msg);
+        ToastUtils.showToast(msg);
         viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 

@@ -31,7 +31,7 @@ import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.NewsPagerAdapter;
 import com.dravator.basic.core.base.BaseFragment;
@@ -1194,7 +1194,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
     @Override
     public void handleError(boolean isLoadMore, String type, int action, String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
         viewPager.setVisibility(View.GONE);
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.base.BaseFragment2;
@@ -159,7 +159,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
         // The server message is shown as a toast.
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize2);
-        ToastUtils2.showToast(msg);
+        ToastUtils.showToast(msg);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -430,7 +430,7 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
     public void handleError(boolean b, String erroCode, int type, String msg) {
         // The message is toasted and the empty layout switched. A tap on it calls loadData again
         // through onClick.
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         if (emptyLayout == null) {
             return;
         }

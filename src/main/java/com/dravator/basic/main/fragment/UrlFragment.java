@@ -39,7 +39,7 @@ import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.location.SystemLocationManager;
 import com.dravator.basic.common.utils.ClickUtils3;
 import com.dravator.basic.common.utils.NetworkUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -476,7 +476,7 @@ public class UrlFragment extends BaseWebViewFragment {
     protected void loadContent() {
         // An empty URL closes the hosting activity even when that activity is MainActivity.
         if (TextUtils.isEmpty(webBean.getUrl())) {
-            ToastUtils2.showToast(R.string.url_empty);
+            ToastUtils.showToast(R.string.url_empty);
             activity.finish();
         } else if (NetworkUtils.getNetworkType(activity) == NetworkUtils.NetworkType.NONE) {
             // Offline, the web view is hidden and the empty layout (type 1) is shown. Tapping it

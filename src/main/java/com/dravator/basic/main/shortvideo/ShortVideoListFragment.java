@@ -21,7 +21,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.VerticalVideoAdapter;
 import com.dravator.basic.core.base.BaseFragment;
@@ -627,7 +627,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void handleAddCollect(CommonResponse commonResponse, String contentId) {
-        ToastUtils2.show(getString(R.string.coll_success));
+        ToastUtils.show(getString(R.string.coll_success));
         NewsItemBean newsItemBean = getCurrentItemBean(contentId);
         NewsArticleBean newsArticleBean = newsItemBean.getArticleBean();
         newsArticleBean.setIsCollect(1);
@@ -668,7 +668,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void handleCancelCollect(CommonResponse commonResponse, String contentId) {
-        ToastUtils2.show(getString(R.string.coll_cancel));
+        ToastUtils.show(getString(R.string.coll_cancel));
         NewsItemBean newsItemBean = getCurrentItemBean(contentId);
         NewsArticleBean newsArticleBean = newsItemBean.getArticleBean();
         newsArticleBean.setIsCollect(0);
@@ -702,10 +702,10 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public void handleError(boolean status, String logicName, int errorNo, String strMsg) {
         if (NewsAddPraiseLogic.class.getName().equalsIgnoreCase(logicName)) {
-            ToastUtils2.show(strMsg);
+            ToastUtils.show(strMsg);
 
         } else if (NewsCancelPraiseLogic.class.getName().equalsIgnoreCase(logicName)) {
-            ToastUtils2.show(strMsg);
+            ToastUtils.show(strMsg);
         } else if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logicName)) {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             finishRefreshLayout();
@@ -748,7 +748,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public void handleMediaAddCollect(CommonResponse commonResponse, String contentId) {
         EventBus.getDefault().post(new PaiCollectEvent(1, contentId));
-        ToastUtils2.show(getString(R.string.coll_success));
+        ToastUtils.show(getString(R.string.coll_success));
         NewsItemBean newsItemBean = getCurrentItemBean(contentId);
         newsItemBean.getMediaBean().setIsCollect(1);
         postCollectState(contentId, 1);
@@ -784,7 +784,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public void handleMediaDelCollect(CommonResponse commonResponse, String contentId) {
         EventBus.getDefault().post(new PaiCollectEvent(0, contentId));
-        ToastUtils2.show(getString(R.string.coll_cancel));
+        ToastUtils.show(getString(R.string.coll_cancel));
         NewsItemBean newsItemBean = getCurrentItemBean(contentId);
         newsItemBean.getMediaBean().setIsCollect(0);
         postCollectState(contentId, 0);

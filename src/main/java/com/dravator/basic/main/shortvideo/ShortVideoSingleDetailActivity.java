@@ -16,7 +16,7 @@ import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.Logger;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.StatisticsUtils;
 import com.dravator.basic.core.utils.ShareHelper;
@@ -230,7 +230,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     public void handleAddCollect(CommonResponse response) {
         // The share sheet's collect toggle reads this flag, so the next toggle sends a cancel.
         articleDetail.setIsCollect(1);
-        ToastUtils2.show(getString(R.string.coll_success));
+        ToastUtils.show(getString(R.string.coll_success));
         EventBus.getDefault().post(new AddCollectionEvent());
 
         EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, 16));
@@ -250,7 +250,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     public void handleCancelCollect(CommonResponse response) {
 
         articleDetail.setIsCollect(0);
-        ToastUtils2.show(getString(R.string.coll_cancel));
+        ToastUtils.show(getString(R.string.coll_cancel));
         EventBus.getDefault().post(new CancelCollectionEvent(collectionId));
 
     }
@@ -267,15 +267,15 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         // Only failures of the detail, collect and praise requests are shown to the user; errors
         // from any other event are ignored.
         if (RequestNewsDetailLogic.class.getName().equalsIgnoreCase(event)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(event)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (CancelCollectLogic.class.getName().equalsIgnoreCase(event)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (event.equalsIgnoreCase(NewsAddPraiseLogic.class.getName())) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (event.equalsIgnoreCase(NewsCancelPraiseLogic.class.getName())) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
     }
 

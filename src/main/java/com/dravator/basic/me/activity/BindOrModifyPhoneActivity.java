@@ -21,7 +21,7 @@ import com.dravator.basic.common.utils.AuthCodeTimer;
 import com.dravator.basic.common.utils.ClickUtils2;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.common.widget.ConfirmDialog;
 import com.dravator.basic.core.base.BaseActivity;
@@ -145,7 +145,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
 
     @Override
     public void handleError(boolean isNetError, String iCode, int errorCode, String errorMsg) {
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
             case R.id.tv_send_code:
                 // The code is requested only for a number that passes the format check.
                 if (!NumberFormatUtils.isPhoneNumber(etUserPhone.getText())) {
-                    ToastUtils2.show(getString(R.string.me_input_right_phone));
+                    ToastUtils.show(getString(R.string.me_input_right_phone));
                     return;
                 }
                 sendVerifyCode(NumberFormatUtils.getText(etUserPhone));
@@ -189,7 +189,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
 
     @Override
     public void handleModifyPhoneResult(CommonResponse response) {
-        ToastUtils2.show(response.msg);
+        ToastUtils.show(response.msg);
         // 发布消息
         EventBus.getDefault().post(new ModifyPhoneEvent(NumberFormatUtils.getText(etUserPhone)));
         finish();
@@ -220,7 +220,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
 
     @Override
     public void handleSendCodeResult(CommonResponse response) {
-        ToastUtils2.show(getString(R.string.string_code_send_success));
+        ToastUtils.show(getString(R.string.string_code_send_success));
     }
 
     private static void onCancelBindClick(View v, String content) {
@@ -271,12 +271,12 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
             UserInfoBean userInfoBean = result.getUserInfo();
             userInfoBean.setUs(result.getUs());
             UserInfoManager.getInstance().saveUserInfo(userInfoBean);
-            ToastUtils2.show(result.msg);
+            ToastUtils.show(result.msg);
             // 发布消息
             EventBus.getDefault().post(new BindPhoneEvent(NumberFormatUtils.getText(etUserPhone)));
             finish();
         } else {
-            ToastUtils2.show(result.msg);
+            ToastUtils.show(result.msg);
         }
     }
 
@@ -291,7 +291,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
                 // 需要合并
 
                 if (SiteFeatureUtils.isSiteOrQ()) {
-                    ToastUtils2.showText("该号码已注册过，可用此号码登录");
+                    ToastUtils.showText("该号码已注册过，可用此号码登录");
                 } else {
                     // Shows the number masked, e.g. "13812345678" becomes "138****5678".
                     // Confirming submits the bind anyway.

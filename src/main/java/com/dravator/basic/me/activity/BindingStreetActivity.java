@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseTitleActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -222,7 +222,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils2.show("绑定失败");
+                        ToastUtils.show("绑定失败");
                     }
 
                     @Override

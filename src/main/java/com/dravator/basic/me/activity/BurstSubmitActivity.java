@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.adapter.FullyGridLayoutManager;
 import com.dravator.basic.core.adapter.PictureSelectAdapter;
@@ -112,7 +112,7 @@ public class BurstSubmitActivity extends BaseTitleActivity<ActivityBurstSubmitBi
     private void submit() {
         String content = binding.etContent.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils2.show(getString(R.string.me_burst_content_hint));
+            ToastUtils.show(getString(R.string.me_burst_content_hint));
             return;
         }
         UploadBurstInfoParams params = new UploadBurstInfoParams();
@@ -135,7 +135,7 @@ public class BurstSubmitActivity extends BaseTitleActivity<ActivityBurstSubmitBi
     @Override
     public void handleSubmitBurstResult(CommonResponse arg) {
         dismissDialog();
-        ToastUtils2.show(getString(R.string.submit_success));
+        ToastUtils.show(getString(R.string.submit_success));
         setResult(RESULT_OK);
         finish();
     }
@@ -143,7 +143,7 @@ public class BurstSubmitActivity extends BaseTitleActivity<ActivityBurstSubmitBi
     @Override
     public void handleError(boolean isShow, String tag, int status, String msg) {
         dismissDialog();
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     private void dismissDialog() {

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.adapter.FullyGridLayoutManager;
 import com.dravator.basic.core.adapter.PictureSelectAdapter;
@@ -230,7 +230,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
 
     @Override
     public void handleFeedback(CommonResponse response) {
-        ToastUtils2.show(getResources().getString(R.string.opinion_successful));
+        ToastUtils.show(getResources().getString(R.string.opinion_successful));
         if (submitDialog != null) {
             submitDialog.dismiss();
         }
@@ -239,7 +239,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
 
     @Override
     public void handleError(boolean isShow, String tag, int status, String msg) {
-        ToastUtils2.show(getResources().getString(R.string.opinion_failure));
+        ToastUtils.show(getResources().getString(R.string.opinion_failure));
         if (submitDialog != null) {
             submitDialog.dismiss();
         }
@@ -282,7 +282,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
         int id = view.getId();
         if (R.id.tv_confirm == id) {
             if (TextUtils.isEmpty(et_feedback.getText().toString())) {
-                ToastUtils2.show(getResources().getString(R.string.feedback));
+                ToastUtils.show(getResources().getString(R.string.feedback));
                 return;
             }
             hideKeyboard();

@@ -29,7 +29,7 @@ import com.dravator.basic.common.utils.AuthCodeTimer;
 import com.dravator.basic.common.utils.ClickUtils2;
 import com.dravator.basic.common.utils.Md5Util;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -176,17 +176,17 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
 
     @Override
     public void handleError(boolean isShow, String tag, int status, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void handleSendCodeResult(CommonResponse result) {
         if (result.status == 200) {
-            ToastUtils2.show(getString(R.string.string_code_send_success));
+            ToastUtils.show(getString(R.string.string_code_send_success));
             mCountDownTimer = new AuthCodeTimer(this, tvSendCode, 60000, 1000);
             mCountDownTimer.start();
         } else {
-            ToastUtils2.show(result.msg);
+            ToastUtils.show(result.msg);
         }
     }
 
@@ -197,7 +197,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
             setResult(RESULT_OK);
             finish();
         }
-        ToastUtils2.show(result.msg);
+        ToastUtils.show(result.msg);
     }
 
     @OnClick({R.id.tv_send_code, R.id.btn_regist, R.id.right_btn})
@@ -233,7 +233,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
     private void retrievePwd() {
         String pass = etUserPwd.getText().toString();
         if (!NumberFormatUtils.containsNumberAndLetter(pass)) {
-            ToastUtils2.show(getString(R.string.me_pass_contain_num_ch));
+            ToastUtils.show(getString(R.string.me_pass_contain_num_ch));
             return;
         }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.params.user.IntegralRuleParams;
@@ -61,7 +61,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
     @Override
     public void handleError(boolean isTimeout, String requestTag, int code, String msg) {
         // Shows the server message and switches the empty layout to type 1.
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.params.user.SetInviteCodeParams;
@@ -123,14 +123,14 @@ public class InviteCodeActivity extends BaseActivity<SetInviteCodePresenter> imp
 
     @Override
     public void handleError(boolean isTimeout, String requestTag, int code, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void handleSetInviteCodeResult(CommonResponse response) {
         // On success, the submitted code is stored in the saved user info, so reopening the screen
         // shows the completed state.
-        ToastUtils2.show(response.msg);
+        ToastUtils.show(response.msg);
         UserInfoBean userInfoBean = UserInfoManager.getInstance().getUserInfo();
         userInfoBean.setInviteCode(etInvitationCode.getText().toString().trim());
         UserInfoManager.getInstance().saveUserInfo(userInfoBean);

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.AuthCodeTimer;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.logic.user.SendCodeLogic;
@@ -68,7 +68,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
     private void onSendCodeClick(View v) {
         String phone = etUserPhone.getText().toString().trim();
         if (phone.length() != 11) {
-            ToastUtils2.showMessageRes(R.string.string_incorrect_phone);
+            ToastUtils.showMessageRes(R.string.string_incorrect_phone);
             return;
         }
         SendCodeParams params = new SendCodeParams();
@@ -84,11 +84,11 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
         String phone = etUserPhone.getText().toString().trim();
         String code = etUserCode.getText().toString().trim();
         if (phone.length() != 11) {
-            ToastUtils2.showPrompt(getString(R.string.input_right_phone));
+            ToastUtils.showPrompt(getString(R.string.input_right_phone));
             return;
         }
         if (code.isEmpty()) {
-            ToastUtils2.showPrompt(getString(R.string.me_write_validate_code));
+            ToastUtils.showPrompt(getString(R.string.me_write_validate_code));
             return;
         }
         LoginByCodeParams params = new LoginByCodeParams();
@@ -104,7 +104,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
 
     @Override
     public void handleError(boolean isNetError, String tag, int code, String msg) {
-        ToastUtils2.showMessage(msg);
+        ToastUtils.showMessage(msg);
         if (SendCodeLogic.class.getName().equalsIgnoreCase(tag) && codeTimer != null) {
             codeTimer.onFinish();
         }
@@ -113,7 +113,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
     @Override
     public void handleSendCodeResult(CommonResponse result) {
         if (result.status == 200) {
-            ToastUtils2.showMessage(getString(R.string.string_code_send_success));
+            ToastUtils.showMessage(getString(R.string.string_code_send_success));
         }
     }
 

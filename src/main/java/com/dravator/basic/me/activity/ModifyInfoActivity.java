@@ -30,7 +30,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.CommonDialogFragment;
 import com.dravator.basic.common.widget.CustomDialog;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
@@ -202,13 +202,13 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                         if (System.currentTimeMillis() - bindRankData.getLastModifyTimestamp() >= 30 * 24 * 3600 * 1000L)
                             loadBindRankConfig();
                         else
-                            ToastUtils2.showToast(getString(R.string.bind_cannot_modify_tip));
+                            ToastUtils.showToast(getString(R.string.bind_cannot_modify_tip));
                         break;
                     case BindState.STATE_UNBOUND:
                         loadBindRankConfig();
                         break;
                     case BindState.STATE_AUDITING:
-                        ToastUtils2.showToast(getString(R.string.modified_to_be_approved_tip));
+                        ToastUtils.showToast(getString(R.string.modified_to_be_approved_tip));
                         break;
                 }
             } else {
@@ -236,7 +236,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils2.showToast(e.getMessage());
+                            ToastUtils.showToast(e.getMessage());
                         }
 
                         @Override
@@ -286,7 +286,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                     // On failure the exception message is shown as a toast.
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils2.showToast(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     }
 
                     @Override
@@ -460,7 +460,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         String nickName = NumberFormatUtils.getInputText(nameInput);
         if (TextUtils.isEmpty(nickName)) {
 
-            ToastUtils2.showToastRes(R.string.me_change_nick_name);
+            ToastUtils.showToastRes(R.string.me_change_nick_name);
         } else {
             // A name equal to the current trimmed name only shows a notice and keeps the dialog
             // open; no request is sent.
@@ -660,7 +660,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     @Override
     public void handleModifyUserInfoResult(CommonResponse commonResponse, ModifyUserInfoParams prams) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.showMessage("修改成功");
+        ToastUtils.showMessage("修改成功");
         // Username status and pending name are set only when the request carried a user name, so
         // sex-only updates leave them alone.
         if (!TextUtils.isEmpty(prams.getUserName())) {
@@ -678,7 +678,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         // send-code errors leave the loading dialog alone, because no loading dialog is shown
         // before sendCode.
         if (TextUtils.equals(tag, SendCodeLogic.class.getName())) {
-            ToastUtils2.showMessage(message);
+            ToastUtils.showMessage(message);
         } else if (TextUtils.equals(LoginOutLogic.class.getName(), tag)) {
             LoadingDialogUtils.dismissLoadingDialog();
             clearCookies(activity);
@@ -688,7 +688,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             finish();
         } else {
             LoadingDialogUtils.dismissLoadingDialog();
-            ToastUtils2.showMessage(message);
+            ToastUtils.showMessage(message);
         }
 
     }

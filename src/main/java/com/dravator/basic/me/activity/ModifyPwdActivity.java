@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.Md5Util;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -74,20 +74,20 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
 
     private void submitModifyPwd() {
         if (TextUtils.isEmpty(etUserPwd.getText())) {
-            ToastUtils2.show(getResources().getString(R.string.string_input_old_pass));
+            ToastUtils.show(getResources().getString(R.string.string_input_old_pass));
             return;
         }
         if (TextUtils.isEmpty(newPwd.getText()) || TextUtils.isEmpty(confirmNewPwd.getText())) {
-            ToastUtils2.show(getResources().getString(R.string.string_input_new_pass));
+            ToastUtils.show(getResources().getString(R.string.string_input_new_pass));
             return;
         }
 
         if (!TextUtils.equals(newPwd.getText(), confirmNewPwd.getText())) {
-            ToastUtils2.show(getResources().getString(R.string.string_pwd_no_equals));
+            ToastUtils.show(getResources().getString(R.string.string_pwd_no_equals));
             return;
         }
         if (!NumberFormatUtils.containsNumAndChar(confirmNewPwd.getText().toString())) {
-            ToastUtils2.show(getString(R.string.me_pass_contain_num_ch));
+            ToastUtils.show(getString(R.string.me_pass_contain_num_ch));
             return;
         }
 
@@ -199,19 +199,19 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
 
     @Override
     public void handleError(boolean issubscription, String tag, int errorCode, String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     @Override
     public void handleModifyPwdResult(CommonResponse commonResponse) {
-        ToastUtils2.show(getString(R.string.string_modify));
+        ToastUtils.show(getString(R.string.string_modify));
         EventBus.getDefault().post(new ModifyPwdEvent());
         finish();
     }
 
     @Override
     public void handleSetPwd(CommonResponse commonResponse) {
-        ToastUtils2.show(commonResponse.msg);
+        ToastUtils.show(commonResponse.msg);
         finish();
     }
 }

@@ -16,7 +16,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ThemeUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -185,7 +185,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             if (adapter.getItemCount() == 0) {
                 emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
-            ToastUtils2.showShort(msg);
+            ToastUtils.showShort(msg);
         }
     }
 

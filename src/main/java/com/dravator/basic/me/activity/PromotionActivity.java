@@ -26,7 +26,7 @@ import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.ImageUtils;
 import com.dravator.basic.common.utils.InviteCodeUtils;
 import com.dravator.basic.common.utils.QrCodeUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.ShareHelper;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -167,7 +167,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
 
     @Override
     public void handleError(boolean isNet, String tag, int errorCode, String msg) {
-        ToastUtils2.showShort(errorCode + msg);
+        ToastUtils.showShort(errorCode + msg);
     }
 
     @Override
@@ -220,13 +220,13 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         // code has changed since.
         File imagePathFile = new File(FileUtils.getImageDir(this), getQrFileName() + ".png");
         if (imagePathFile.exists()) {
-            ToastUtils2.showShort("保存成功,请到相册查看");
+            ToastUtils.showShort("保存成功,请到相册查看");
             return false;
         }
         Bitmap viewBitmap = createViewBitmap(view);
         final File file = compressImage(viewBitmap);
         if (file == null) {
-            ToastUtils2.showShort("保存失败");
+            ToastUtils.showShort("保存失败");
             return false;
         }
         // On API 28 and up the file is scanned through MediaScannerConnection. Older releases send
@@ -238,7 +238,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         } else {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
         }
-        ToastUtils2.showShort("保存成功,请到相册查看");
+        ToastUtils.showShort("保存成功,请到相册查看");
         // Returning false leaves the long click unconsumed, so other long-click handling still
         // runs.
         return false;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.params.user.PunchTheClockTaskParam;
 import com.dravator.basic.dao.model.response.user.PunchTheClockListResponse;
@@ -45,14 +45,14 @@ public class PunchTheClockActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindActivityLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showTasks, e -> ToastUtils2.show(e.getMessage()));
+                .subscribe(this::showTasks, e -> ToastUtils.show(e.getMessage()));
     }
 
     private void showTasks(PunchTheClockListResponse response) {
         if (response.isSuccess()) {
             adapter.setList(response.getData());
         } else {
-            ToastUtils2.show(response.msg);
+            ToastUtils.show(response.msg);
         }
     }
 }

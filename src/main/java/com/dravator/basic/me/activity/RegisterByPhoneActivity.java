@@ -25,7 +25,7 @@ import com.dravator.basic.common.utils.ClickUtils2;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.Md5Util;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
@@ -134,7 +134,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
 
     @Override
     public void handleError(boolean isNetError, String TAG, int errorCode, String msg) {
-        ToastUtils2.showMessage(msg);
+        ToastUtils.showMessage(msg);
         LoadingDialogUtils.dismissLoadingDialog();
         if (TAG.equalsIgnoreCase(SendCodeLogic.class.getName()) && this.codeTimer != null) {
             codeTimer.onFinish();
@@ -144,7 +144,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
     @Override
     public void handleSendCodeResult(CommonResponse response) {
         if (response.status == 200) {
-            ToastUtils2.showMessage(getString(R.string.string_code_send_success));
+            ToastUtils.showMessage(getString(R.string.string_code_send_success));
         }
     }
 
@@ -159,34 +159,34 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         String phone = etUserPhone.getText().toString();
         String code = etUserCode.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showPrompt(getString(R.string.phone_can_not_null));
+            ToastUtils.showPrompt(getString(R.string.phone_can_not_null));
             return;
         }
         if (etUserPhone.length() != 11) {
-            ToastUtils2.showPrompt(getString(R.string.input_right_phone));
+            ToastUtils.showPrompt(getString(R.string.input_right_phone));
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.showPrompt(getString(R.string.me_write_validate_code));
+            ToastUtils.showPrompt(getString(R.string.me_write_validate_code));
             return;
         }
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtils2.showPrompt(getString(R.string.string_input_phone));
+            ToastUtils.showPrompt(getString(R.string.string_input_phone));
             return;
         }
         if (pwd.length()<6){
-            ToastUtils2.showPrompt(getString(R.string.pwd_length_not_right));
+            ToastUtils.showPrompt(getString(R.string.pwd_length_not_right));
             return;
         }
 
         //要求必须是字母数字
         if (!NumberFormatUtils.isLetterAndDigit(pwd)){
-            ToastUtils2.showPrompt(getString(R.string.me_pass_contain_num_ch));
+            ToastUtils.showPrompt(getString(R.string.me_pass_contain_num_ch));
             return;
         }
 
         if (!mTvSelected.isSelected()) {
-            ToastUtils2.showPrompt(getResources().getString(R.string.register_msg));
+            ToastUtils.showPrompt(getResources().getString(R.string.register_msg));
             return;
         }
 
@@ -225,7 +225,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
             // request sms ,when click tv_send_code
             String mobile = etUserPhone.getText().toString().trim();
             if (mobile.length() != 11) {
-                ToastUtils2.showMessageRes(R.string.string_incorrect_phone);
+                ToastUtils.showMessageRes(R.string.string_incorrect_phone);
                 return;
             }
             requestPhoneRegister(mobile);
@@ -284,7 +284,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         if (registerResult.status == 200) {
             UserInfoBean userInfoBean = registerResult.convert2UserInfo();
             UserInfoManager.getInstance().saveUserInfo(userInfoBean);
-            ToastUtils2.showMessageRes(R.string.me_string_register_suc);
+            ToastUtils.showMessageRes(R.string.me_string_register_suc);
             //跳转到设置用户信息界面
             Bundle b = new Bundle();
             b.putParcelable("user_info", userInfoBean);
@@ -302,7 +302,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         if (result.getIsRegister() == 0) {
             requestSendCode(etUserPhone.getText().toString().trim());
         } else {
-            ToastUtils2.showMessageRes(R.string.me_string_registered);
+            ToastUtils.showMessageRes(R.string.me_string_registered);
         }
     }
 

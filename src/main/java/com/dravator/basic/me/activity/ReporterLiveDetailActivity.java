@@ -25,7 +25,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ClickUtils3;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.ImageSizeHelper;
@@ -165,7 +165,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
 
     @Override
     public void handleError(final boolean isNeedLogin, final String clazz, int type, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
 
     @Override
     public void handleAddComment(CommonResponse value) {
-        ToastUtils2.show(value.msg);
+        ToastUtils.show(value.msg);
     }
 
     @Override
@@ -474,7 +474,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         } else if (id == R.id.iv_like) {
             // While isFastClick(5000) reports a repeat, the tap only shows a toast.
             if (ClickUtils3.isFastClick(5000)) {
-                ToastUtils2.show(getResources().getString(R.string.the_operation_is_too_frequent));
+                ToastUtils.show(getResources().getString(R.string.the_operation_is_too_frequent));
                 return;
             }
             if (!TextUtils.isEmpty(castId) && mediaBean != null) {
@@ -491,7 +491,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
             }
         } else if (id == R.id.iv_collect) {
             if (ClickUtils3.isFastClick(5000)) {
-                ToastUtils2.show(getResources().getString(R.string.the_operation_is_too_frequent));
+                ToastUtils.show(getResources().getString(R.string.the_operation_is_too_frequent));
                 return;
             }
             if (!TextUtils.isEmpty(castId) && mediaBean != null) {
@@ -574,7 +574,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         if (UserInfoManager.getInstance().isLoggedIn()) {
             if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(comment)) {
-                    ToastUtils2.show(getResources().getString(R.string.comment_empty_prompt));
+                    ToastUtils.show(getResources().getString(R.string.comment_empty_prompt));
                     return;
                 }
                 videoPlayer.addDanmaku(false, comment, 1);

@@ -21,7 +21,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.AuthCodeTimer;
 import com.dravator.basic.common.utils.Md5Util;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -137,11 +137,11 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
             etUserPwdAgain.setSelection(etUserPwdAgain.getText().length());
         } else if (R.id.btn_regist == view.getId()) {
             if (!TextUtils.equals(etUserPwd.getText(), etUserPwdAgain.getText())) {
-                ToastUtils2.show(getString(R.string.string_pwd_no_equals));
+                ToastUtils.show(getString(R.string.string_pwd_no_equals));
                 return;
             }
             if (!NumberFormatUtils.isLetterAndDigit(etUserPwd.getText().toString())) {
-                ToastUtils2.show(getString(R.string.me_pass_contain_num_ch));
+                ToastUtils.show(getString(R.string.me_pass_contain_num_ch));
                 return;
             }
             RetrievePwdParams params = new RetrievePwdParams();
@@ -161,7 +161,7 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
 
     @Override
     public void handleSendCodeResult(CommonResponse apiResponse) {
-        ToastUtils2.show(getString(R.string.string_code_send_success));
+        ToastUtils.show(getString(R.string.string_code_send_success));
         if (countDownTimer != null) {
             countDownTimer.onFinish();
             countDownTimer.cancel();
@@ -173,12 +173,12 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
 
     @Override
     public void handleError(boolean error, String apiName, int status, String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     @Override
     public void handleRetrievePwd(CommonResponse apiResponse) {
-        ToastUtils2.show(getString(R.string.string_setting_success));
+        ToastUtils.show(getString(R.string.string_setting_success));
         EventBus.getDefault().post(new ModifyPwdEvent());
         finish();
     }

@@ -28,7 +28,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.CacheUtil;
 import com.dravator.basic.common.utils.SpUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.common.widget.MyToggleButton;
 import com.dravator.basic.core.base.BaseActivity;
@@ -342,7 +342,7 @@ public class SettingActivity extends BaseActivity
             finish();
         } else if (id == R.id.rl_clean_cache) {
             CacheUtil.clearCache(this);
-            ToastUtils2.show("清理完成");
+            ToastUtils.show("清理完成");
             // The size is read again after clearing, so the label shows whatever cache remains.
             tvCleanCache.setText(CacheUtil.getTotalCacheSize(this));
         } else if (id == R.id.rl_about_us) {

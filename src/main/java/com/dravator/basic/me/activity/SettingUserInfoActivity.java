@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -187,7 +187,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
     @Override
     public void handleModifyUserInfoResult(CommonResponse response, ModifyUserInfoParams requestParams) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.show("设置成功");
+        ToastUtils.show("设置成功");
         EventBus.getDefault().post(new RegisterSuccessEvent(userInfo.getPhone()));
         finish();
     }
@@ -195,7 +195,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
     @Override
     public void handleUploadHeadImgResult(UploadHeadImgResult result) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.show("上传成功");
+        ToastUtils.show("上传成功");
         // Keeps the URL from the server reply and shows it in the avatar view.
         avatarUrl = result.getUrl();
         ImageLoader.loadImage(3, context, avatarIv, avatarUrl);
@@ -204,7 +204,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
     @Override
     public void handleError(boolean retry, String request, int errorCode, String errorMsg) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.show(errorCode + errorMsg);
+        ToastUtils.show(errorCode + errorMsg);
     }
 
     TextWatcher nicknameWatcher = new TextWatcher() {

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.adapter.PhotoGridAdapter;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.utils.ImageSizeHelper;
@@ -314,13 +314,13 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
             showStatus(burstDetailResult);
             showAttachments(burstDetailResult);
         } else {
-            ToastUtils2.showShort(burstDetailResult.msg);
+            ToastUtils.showShort(burstDetailResult.msg);
         }
     }
 
     @Override
     public void handleError(boolean isLoadMore, String key, int status, String msg) {
-        ToastUtils2.showShort(msg);
+        ToastUtils.showShort(msg);
         // A request failure shows the message and closes the host activity.
         activity.finish();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -65,7 +65,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
         // Only failures from cancelling a collection are toasted. Other errors are left to the
         // base handler.
         if (TextUtils.equals(key, CancelNewsCollectionLogic.class.getName())) {
-            ToastUtils2.showShort(msg);
+            ToastUtils.showShort(msg);
         }
     }
 

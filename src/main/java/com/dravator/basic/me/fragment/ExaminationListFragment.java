@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -70,7 +70,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
     public void handleError(boolean loadDataType, String tag, int errorCode, String message) {
         super.handleError(errorCode, message);
         if (tag.equals(CancelNewsCollectionLogic.class.getName())) {
-            ToastUtils2.showToast(message);
+            ToastUtils.showToast(message);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -69,7 +69,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
      */
     @Override
     public void handleError(boolean loadMore, String tag, int code, String message) {
-        ToastUtils2.showToast(message);
+        ToastUtils.showToast(message);
         if (TextUtils.equals(tag, IntegralDetailLogic.class.getName())) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }

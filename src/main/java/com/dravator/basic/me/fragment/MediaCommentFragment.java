@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -95,7 +95,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
     @Override
     public void handleError(boolean isNet, String tag, int statusCode, String errorMsg) {
         super.handleError(statusCode, errorMsg);
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
         recyclerView.refreshComplete(pageSize2);
         // After an error, rows already loaded stay visible, and the empty layout is shown only
         // when nothing has loaded.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -102,7 +102,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
     @Override
     public void handleError(boolean isNet, String tag, int statusCode, String errorMsg) {
         super.handleError(statusCode, errorMsg);
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
         // Existing rows are kept after an error, and the empty layout appears only if the list has
         // nothing in it.
         recyclerView.refreshComplete(pageSize2);

@@ -33,7 +33,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.ClickUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.adapter.FullyGridLayoutManager;
 import com.dravator.basic.core.adapter.PictureSelectAdapter;
@@ -112,7 +112,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
 
     @Override
     public void handleError(boolean autoShowError, String method, int errorType, String errorMsg) {
-        ToastUtils2.showToast(errorMsg);
+        ToastUtils.showToast(errorMsg);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -126,7 +126,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
         // Only status 200 closes the screen with RESULT_OK. Any other status just dismisses the
         // dialog and leaves the form filled in.
         if (baseData.status == 200) {
-            ToastUtils2.showToast(getResources().getString(R.string.submit_success));
+            ToastUtils.showToast(getResources().getString(R.string.submit_success));
             setResult(RESULT_OK);
             finish();
         }
@@ -297,11 +297,11 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     @OnClick(R.id.tv_send)
     void subBurst(View view) {
         if (TextUtils.isEmpty(etTitle.getText().toString().trim())) {
-            ToastUtils2.showToast("标题未填写，请补充！");
+            ToastUtils.showToast("标题未填写，请补充！");
             return;
         }
         if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
-            ToastUtils2.showToast("详细说明未填写，请补充！");
+            ToastUtils.showToast("详细说明未填写，请补充！");
             return;
         }
         hideKeyboard();
@@ -472,7 +472,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
             }
         }
         if (onMaxSize) {
-            ToastUtils2.showToast("视频文件已超过50M,请重新选择");
+            ToastUtils.showToast("视频文件已超过50M,请重新选择");
             return;
         }
         submitShot();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.adapter.CommentAdapter;
 import com.dravator.basic.core.adapter.PhotoGridAdapter;
 import com.dravator.basic.core.base.BaseFragment;
@@ -144,7 +144,7 @@ public class ShotDetailsFragment extends BaseFragment implements ShotDetailsWrap
             showEmptyView(1);
             showShareBtn(false);
         }
-        ToastUtils2.showToast(errorMsg);
+        ToastUtils.showToast(errorMsg);
     }
 
     @Override

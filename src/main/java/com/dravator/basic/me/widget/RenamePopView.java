@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.me.R;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -49,7 +49,7 @@ public class RenamePopView extends BasePopupWindow {
                     // not called.
                     String name = nameEdit.getText().toString().trim();
                     if (TextUtils.isEmpty(name)) {
-                        ToastUtils2.showToast(R.string.me_change_nick_name);
+                        ToastUtils.showToast(R.string.me_change_nick_name);
                         return;
                     }
                     if (listener != null) {

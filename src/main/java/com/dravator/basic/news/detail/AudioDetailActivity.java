@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsPropertiesUtils;
@@ -179,7 +179,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
                 currentBean.setSelect(true);
             } else {
                 // With an empty list nothing is selected and currentBean stays null.
-                ToastUtils2.show(getString(R.string.string_data_error));
+                ToastUtils.show(getString(R.string.string_data_error));
             }
 
         }
@@ -592,26 +592,26 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     public void handleError(boolean z, String TAG, int code, String msg) {
         if (TextUtils.equals(TAG, RequestNewsDetailLogic.class.getName())) {
             if (code != 0) {
-                ToastUtils2.show(msg);
+                ToastUtils.show(msg);
             } else {
                 mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(v -> retryNewsDetail(v));
             }
         } else if (TextUtils.equals(GetAudioListLogic.class.getName(), TAG)) {
             mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
             // When the list request fails, the list already held is applied again.
             if (newsItemList != null) {
                 applyAudioList(new ArrayList<>(newsItemList));
             }
 
         } else if (TextUtils.equals(NewsAddPraiseLogic.class.getName(), TAG)) {
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
         } else if (TextUtils.equals(NewsCancelPraiseLogic.class.getName(), TAG)) {
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
         } else if (GetSubscribeAudioAroundLogic.class.getName().equals(TAG)) {
             mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
-            ToastUtils2.show(msg + code);
+            ToastUtils.show(msg + code);
             if (newsItemList != null) {
                 if (newsItemList.size() > 0) {
                     applyAudioList(new ArrayList<>(newsItemList));
@@ -619,7 +619,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             }
         } else if (TextUtils.equals(RequestMediaContentDetailLogic.class.getName(), TAG)) {
             if (code != 0) {
-                ToastUtils2.show(msg);
+                ToastUtils.show(msg);
             } else {
                 mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(v -> retryMediaDetail(v));

@@ -44,7 +44,7 @@ import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.NetworkUtils;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.CustomerScrollView;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -682,13 +682,13 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             }
             rightBtn.setVisibility(View.GONE);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(logicName)) {
-            ToastUtils2.show(errorMsg);
+            ToastUtils.show(errorMsg);
         } else if (CancelCollectLogic.class.getName().equalsIgnoreCase(logicName)) {
-            ToastUtils2.show(errorMsg);
+            ToastUtils.show(errorMsg);
         } else if (logicName.equalsIgnoreCase(NewsAddPraiseLogic.class.getName())) {
-            ToastUtils2.show(errorMsg);
+            ToastUtils.show(errorMsg);
         } else if (logicName.equalsIgnoreCase(NewsCancelPraiseLogic.class.getName())) {
-            ToastUtils2.show(errorMsg);
+            ToastUtils.show(errorMsg);
         }
     }
 
@@ -705,7 +705,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     @Override
     public void handleAddCollect(CommonResponse response) {
         mBottomBar.setIsCollect(1);
-        ToastUtils2.show(getString(R.string.coll_success));
+        ToastUtils.show(getString(R.string.coll_success));
         EventBus.getDefault().post(new AddCollectionEvent());
         EventBus.getDefault().post(new AddIntegralEvent(this.contentId, 0, 16));
 
@@ -714,7 +714,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     @Override
     public void handleCancelCollect(CommonResponse response) {
         mBottomBar.setIsCollect(0);
-        ToastUtils2.show(getString(R.string.coll_cancel));
+        ToastUtils.show(getString(R.string.coll_cancel));
         EventBus.getDefault().post(new CancelCollectionEvent(contentId));
     }
 
@@ -948,7 +948,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         if (UserInfoManager.getInstance().isLoggedIn()) {
             if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils2.show(getString(R.string.comment_empty_prompt));
+                    ToastUtils.show(getString(R.string.comment_empty_prompt));
                 } else {
                     AddCommentParams addCommentParams = new AddCommentParams();
                     addCommentParams.setTxt(content);
@@ -990,7 +990,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     @Override
     public void addCommentSuccess(String msg, CommentBean commentBean, String oldFirstId) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         if (articleDetail == null || articleDetail.getIsShield()== 1) {
             return;
         }
@@ -1031,12 +1031,12 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     @Override
     public void addCommentSuccess(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void addCommentFailure(int code, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -1119,12 +1119,12 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     @Override
     public void handleRequestError(String msg, int code) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void handleErrorMsg(int code, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     /**

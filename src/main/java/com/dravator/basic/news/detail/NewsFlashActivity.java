@@ -28,7 +28,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.utils.StatusBarUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -377,7 +377,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
                 // The retry listener reloads the unchanged pageNum, i.e. the page that failed.
                 recyclerView.setOnNetWorkErrorListener(() -> retryLoad());
             }
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
     }
 

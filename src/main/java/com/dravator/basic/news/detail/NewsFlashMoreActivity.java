@@ -21,7 +21,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
@@ -245,7 +245,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             } else {
                 recyclerView.setOnNetWorkErrorListener(this::retry);
             }
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
 
         // A failed properties request still shows the buffered page. The first argument to

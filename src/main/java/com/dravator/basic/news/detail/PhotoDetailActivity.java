@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.ImageUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.comment.CommentManager;
@@ -250,7 +250,7 @@ public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> imple
 
     @Override
     public void handleError(boolean showEmpty, String msg, int code, String defaultMsg) {
-        ToastUtils2.show(TextUtils.isEmpty(msg) ? defaultMsg : msg);
+        ToastUtils.show(TextUtils.isEmpty(msg) ? defaultMsg : msg);
     }
 
     @Override
@@ -259,19 +259,19 @@ public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> imple
 
     @Override
     public void addCommentFailure(int code, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void addCommentSuccess(String msg, CommentBean bean, String replyId) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         article.setCommentCount(article.getCommentCount() + 1);
         mBottomBar.setCommentNum(article.getCommentCount());
     }
 
     @Override
     public void addCommentSuccess(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class PhotoDetailActivity extends BaseActivity<NewsDetailPresenter> imple
             } else if (!UserInfoManager.getInstance().isPhoneBound()) {
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             } else if (TextUtils.isEmpty(comment)) {
-                ToastUtils2.show(getString(R.string.comment_empty_prompt));
+                ToastUtils.show(getString(R.string.comment_empty_prompt));
             } else {
                 AddCommentParams addCommentParams = new AddCommentParams();
                 addCommentParams.setTxt(comment);

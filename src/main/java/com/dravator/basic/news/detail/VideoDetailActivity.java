@@ -42,7 +42,7 @@ import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.TextFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.CustomerScrollView;
 import com.dravator.basic.common.widget.DividerItemDecoration2;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -590,7 +590,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         if (UserInfoManager.getInstance().isLoggedIn()) {
             if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(replyContent)) {
-                    ToastUtils2.show(getString(R.string.comment_empty_prompt));
+                    ToastUtils.show(getString(R.string.comment_empty_prompt));
                 } else {
                     AddCommentParams addCommentParams = new AddCommentParams();
                     addCommentParams.setTxt(replyContent);
@@ -619,17 +619,17 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
 
     @Override
     public void addCommentSuccess(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void addCommentFailure(int reCode, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void addCommentSuccess(String msg, CommentBean commentBean, String dataId) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         toggleSoftInput(false);
         // When comments are shielded (isShield == 1), only the toast and keyboard hide happen. The
         // count and the list are left unchanged.
@@ -747,11 +747,11 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         if (logicName.equalsIgnoreCase(RequestNewsDetailLogic.class.getName())) {
             emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(logicName) || CancelCollectLogic.class.getName().equalsIgnoreCase(logicName)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (AddCommentLogic.class.getName().equalsIgnoreCase(logicName)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (logicName.equalsIgnoreCase(NewsAddPraiseLogic.class.getName()) || logicName.equalsIgnoreCase(NewsCancelPraiseLogic.class.getName())) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (logicName.equalsIgnoreCase(RequestCommentListLogic.class.getName())) {
             noComment.setVisibility(View.VISIBLE);
         } else if (logicName.equalsIgnoreCase(GetRelatedRecomListLogic.class.getName())) {
@@ -762,7 +762,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
 
     @Override
     public void handleErrorMsg(int errorType, String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     /**
@@ -773,7 +773,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         mBottomBar.setIsCollect(1);
         articleDetail.setIsCollect(1);
 
-        ToastUtils2.show(getString(R.string.coll_success));
+        ToastUtils.show(getString(R.string.coll_success));
         EventBus.getDefault().post(new AddCollectionEvent());
         EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, 16));
     }
@@ -783,7 +783,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         mBottomBar.setIsCollect(0);
         articleDetail.setIsCollect(0);
 
-        ToastUtils2.show(getString(R.string.coll_cancel));
+        ToastUtils.show(getString(R.string.coll_cancel));
         EventBus.getDefault().post(new CancelCollectionEvent(contentId));
     }
 
@@ -1317,7 +1317,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     public void handleRequestError(String message, int errorType) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
         if (commentAdapter.getItemCount() > 0) {
             noComment.setVisibility(View.GONE);
             recyclerViewComment.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.PermissionHelper;
@@ -49,7 +49,7 @@ public class VideoSingleActivity extends BaseActivity {
      */
     private void initVideo() {
         if (TextUtils.isEmpty(videoUrl)) {
-            ToastUtils2.showShort(R.string.invalid_video_url);
+            ToastUtils.showShort(R.string.invalid_video_url);
             return;
         }
         videoPlayer.setShowSmall(showSmall);

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.core.utils.ShareHelper;
 import com.dravator.basic.core.utils.ViewClickUtils;
@@ -178,7 +178,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", shareInfo.getShareUrl());
             clipboard.setPrimaryClip(clip);
-            ToastUtils2.showToast(activity.getString(com.dravator.basic.core.R.string.copied));
+            ToastUtils.showToast(activity.getString(com.dravator.basic.core.R.string.copied));
             // The share is reported after copying, and the same URL goes back to the page.
             ShareHelper.getInstance().reportShareInfo(shareInfo);
             return shareInfo.getShareUrl();

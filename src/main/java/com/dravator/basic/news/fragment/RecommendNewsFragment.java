@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
@@ -312,7 +312,7 @@ public class RecommendNewsFragment extends NewsChannelFragment {
                             }
                         }
                         // The toast shows on every response, with a separate text for complaints.
-                        ToastUtils2.show(thanksComplaint ? "感谢您的吐槽" : "将减少类似内容推荐");
+                        ToastUtils.show(thanksComplaint ? "感谢您的吐槽" : "将减少类似内容推荐");
                     }
 
                     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -229,9 +229,9 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
             // The confirmation toast appears only for the refresh that the sort toggle started.
             if (sortPending) {
                 if (descending) {
-                    ToastUtils2.show("已切换为倒叙排序");
+                    ToastUtils.show("已切换为倒叙排序");
                 } else {
-                    ToastUtils2.show("已切换为正序排序");
+                    ToastUtils.show("已切换为正序排序");
                 }
             }
             // Sorting is re-enabled only after a response (or an error) arrives, so taps in

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dravator.basic.common.base.BaseBottomDialog;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.news.R;
 
 /**
@@ -60,7 +60,7 @@ public class CommentDialog extends BaseBottomDialog implements View.OnClickListe
             // The text is trimmed first, so whitespace-only input shows the toast and keeps the
             // dialog open.
             if (TextUtils.isEmpty(comment)) {
-                ToastUtils2.show("请输入您的建议");
+                ToastUtils.show("请输入您的建议");
                 return;
             }
             // The dialog closes even when no listener is set.

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.divider.GridHeaderDivider;
 import com.dravator.basic.core.base.BaseActivity;
@@ -231,7 +231,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter>
 
     @Override
     public void handleError(boolean isVod, String type, int code, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);

@@ -42,7 +42,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.TypefaceTransitionPagerTitleView;
 import com.dravator.basic.core.CoreApplication;
@@ -365,7 +365,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             startTimeEvent.setStartTime(true);
             EventBus.getDefault().post(startTimeEvent);
         } else {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
             if (TextUtils.equals(RequestAllProgramListLogic.class.getName(), className)) {
                 isLoadingPage = false;
                 emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);

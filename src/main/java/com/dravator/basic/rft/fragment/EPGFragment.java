@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.DateUtils2;
@@ -342,7 +342,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
                 }
             }
         } else {
-            ToastUtils2.show("节目单数据请求错误");
+            ToastUtils.show("节目单数据请求错误");
         }
 
         // Counts visible items, so a day whose items are all shielded shows the empty state.
@@ -360,7 +360,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
     public void handleError(boolean isCache, String tag, int code, String msg) {
         refreshLayout.finishRefresh();
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override

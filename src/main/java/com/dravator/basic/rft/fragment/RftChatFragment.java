@@ -35,7 +35,7 @@ import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.FileUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.netty.NettyActivityStack;
 import com.dravator.basic.core.platform.PlatformNavigator;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -212,7 +212,7 @@ public class RftChatFragment extends BaseListFragment
         if (UserInfoManager.getInstance().isLoggedIn()) {
             if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils2.show(getString(R.string.comment_empty_prompt));
+                    ToastUtils.show(getString(R.string.comment_empty_prompt));
                 } else {
                     userInfo = UserInfoManager.getInstance().getUserInfo();
                     AddRTFCommandParams addRTFChatParams = new AddRTFCommandParams();
@@ -380,7 +380,7 @@ public class RftChatFragment extends BaseListFragment
      */
     @Override
     public void handleAddRTFComment(CommonResponse response) {
-        ToastUtils2.show("评论成功，等待审核");
+        ToastUtils.show("评论成功，等待审核");
         DensityUtils.hideSoftInput(getActivity(), null);
         if (adapter.getItemCount() == 0) {
             stateView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
 import com.dravator.basic.core.base.BaseFragment2;
@@ -250,7 +250,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
             if (adapter.getItems().size() == 0) {
                 emptyView.setErrorType(9);
             } else {
-                ToastUtils2.show(errorMsg + errorCode);
+                ToastUtils.show(errorMsg + errorCode);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.rft.R;
 
@@ -104,7 +104,7 @@ public class AudioMsgPlayer extends StandardGSYVideoPlayer {
                 imageView.setImageResource(R.drawable.ic_play);
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
                 imageView.setImageResource(R.drawable.ic_pause);
-                ToastUtils2.showToast("播放出错，请重试");
+                ToastUtils.showToast("播放出错，请重试");
             } else {
                 imageView.setImageResource(R.drawable.ic_pause);
             }

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.CodeCountDownTimer;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.common.widget.MyToggleButton;
 import com.dravator.basic.core.base.BaseActivity;
@@ -122,7 +122,7 @@ public class InputQuestionActivity extends BaseActivity<CreateQuestionPresenter>
             payController = new PayController(this, new PayController.PayCallback() {
                 @Override
                 public void showMessage(String msg, boolean isMedia) {
-                    ToastUtils2.showMessage(msg);
+                    ToastUtils.showMessage(msg);
                     rightTv.setEnabled(true);
                 }
 
@@ -174,7 +174,7 @@ public class InputQuestionActivity extends BaseActivity<CreateQuestionPresenter>
             finish();
         } else if (view.getId() == R.id.tv_confirm) {
             if (TextUtils.isEmpty(qaContent.getText()) && recordFile == null) {
-                ToastUtils2.showToast(R.string.string_write_content);
+                ToastUtils.showToast(R.string.string_write_content);
                 return;
             }
             rightTv.setEnabled(false);
@@ -233,14 +233,14 @@ public class InputQuestionActivity extends BaseActivity<CreateQuestionPresenter>
     private void onQuestionCreated() {
         LoadingDialogUtils.dismissLoadingDialog();
         rightTv.setEnabled(true);
-        ToastUtils2.showSuccess(R.string.string_submit_success);
+        ToastUtils.showSuccess(R.string.string_submit_success);
         finish();
     }
 
     @Override
     public void handleError(boolean isNetworkError, String logicName, int errorCode, String errorMsg) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.showMessage(errorMsg);
+        ToastUtils.showMessage(errorMsg);
         rightTv.setEnabled(true);
     }
 
@@ -325,7 +325,7 @@ public class InputQuestionActivity extends BaseActivity<CreateQuestionPresenter>
             mTvRecordPrompt.setText(getString(R.string.record_done));
             rightTv.setTextColor(ContextCompat.getColor(activity, R.color.color_tit_22_dd));
         } else {
-            ToastUtils2.showToast(R.string.record_short_three_seconds);
+            ToastUtils.showToast(R.string.record_short_three_seconds);
             resetRecordView();
         }
     }

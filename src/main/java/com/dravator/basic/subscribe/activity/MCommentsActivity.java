@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.DividerItemDecoration2;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -202,7 +202,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
             return;
         }
         if (TextUtils.isEmpty(editValue)) {
-            ToastUtils2.show(getString(R.string.comment_empty_prompt));
+            ToastUtils.show(getString(R.string.comment_empty_prompt));
             return;
         }
         if (replyingToChild) {
@@ -283,7 +283,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         // load-more.
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
         // An existing list stays visible and the error is only toasted. Only an empty list
         // switches to the error layout.
         if (commentAdapter.getItems().size() > 0) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else {
             mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
@@ -384,7 +384,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
 
     @Override
     public void addMCommentSuccess(String message, MNewsCommentResponse bean) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
         // For a shielded article the new comment is toasted but not inserted.
         if (commentArticle.getIsShield() != 0) {
             return;
@@ -405,7 +405,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
 
     @Override
     public void addMCommentSuccess(String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class MCommentsActivity extends BaseActivity implements BaseClickAdapter.
 
     @Override
     public void addMCommentFailure(int status, String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     @Override

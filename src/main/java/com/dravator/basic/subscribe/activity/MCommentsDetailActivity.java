@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.DividerItemDecoration2;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -182,7 +182,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
             }
         }
         commentAction.setCommentTotal(++comment_count);
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         adapter.addItemAt(0, commentResponse);
         showReplyCount(++replyCount);
         this.commentResponse.setChildNum(replyCount);
@@ -192,7 +192,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
 
     @Override
     public void addMCommentFailure(int code, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
 
     @Override
     public void addMCommentSuccess(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     /**
@@ -241,7 +241,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
     public void handleErrorMsg(int code, String msg) {
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     /**
@@ -266,7 +266,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
      */
     @Override
     public void handleRequestError(String message, int code) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
         if (adapter.getItems().isEmpty()) {
             mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
@@ -460,7 +460,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
         if (UserInfoManager.getInstance().isLoggedIn()) {
             if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils2.show(getString(R.string.comment_empty_prompt));
+                    ToastUtils.show(getString(R.string.comment_empty_prompt));
                 } else {
                     MAddChildCommentParams params = new MAddChildCommentParams();
                     params.setContent(content);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.DividerItemDecoration2;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -65,7 +65,7 @@ public class MediaChooseActivity extends BaseActivity implements MediaChooseAdap
 
     @Override
     public void handleError(boolean refresh, String url, int error, String message) {
-        ToastUtils2.showShort(message);
+        ToastUtils.showShort(message);
     }
 
     @Override

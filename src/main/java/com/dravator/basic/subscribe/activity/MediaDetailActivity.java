@@ -32,7 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.ScaleTransitionPagerTitleView;
 import com.dravator.basic.core.base.BaseActivity;
@@ -586,7 +586,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
     public void handleAddSubscribe(CommonResponse commonResponse) {
         isCancelSubscribeSuc = false;
         mediaInfo.setIsSubScribe(1);
-        ToastUtils2.show(getString(R.string.string_focus));
+        ToastUtils.show(getString(R.string.string_focus));
         updateFollowButton();
         subscribeCount++;
         updateFansCount();
@@ -633,7 +633,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
 
     @Override
     public void handleDelSubscribe(CommonResponse commonResponse) {
-        ToastUtils2.show(getString(R.string.cancle_focus));
+        ToastUtils.show(getString(R.string.cancle_focus));
         isCancelSubscribeSuc = true;
         mediaInfo.setIsSubScribe(0);
         updateFollowButton();
@@ -655,7 +655,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             mEmptyLayoutContainer.setVisibility(View.VISIBLE);
         } else if (aoName.equals(FollowMediaLogic.class.getName()) || aoName.equals(DelFollowMediaLogic.class.getName())) {
             mediaFocusIcon.setEnabled(true);
-            ToastUtils2.show(errorMsg);
+            ToastUtils.show(errorMsg);
         }
     }
 

@@ -35,7 +35,7 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.ThemeUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.CustomerScrollView;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -323,7 +323,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         if (UserInfoManager.getInstance().isLoggedIn()) {
             if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils2.show(getString(R.string.comment_empty_prompt));
+                    ToastUtils.show(getString(R.string.comment_empty_prompt));
                 } else {
                     if (replyingToChild) {
                         // 回复评论
@@ -460,7 +460,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             @Override
             public void onCheckResult(CommonResponse result, boolean isSuccess) {
                 //支付成功
-                ToastUtils2.show(getResources().getString(R.string.string_appreciate_success));
+                ToastUtils.show(getResources().getString(R.string.string_appreciate_success));
 
                 if (mediaBean != null) {
                     List<RwdUserBean> rwdUserBeans = new ArrayList<>();
@@ -491,7 +491,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
             @Override
             public void showMessage(String msg, boolean isSuccess) {
-                ToastUtils2.show(msg);
+                ToastUtils.show(msg);
             }
         }, mediaBean.getContentType(), mediaBean.getId(), false);
         refreshRewardView();
@@ -748,7 +748,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     @Override
     public void handleAddCollect(CommonResponse response) {
         mBottomBar.setIsCollect(1);
-        ToastUtils2.show(getString(R.string.coll_success));
+        ToastUtils.show(getString(R.string.coll_success));
         EventBus.getDefault().post(new AddCollectionEvent());
         if (mediaBean == null) {
             return;
@@ -759,7 +759,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     @Override
     public void handleDelCollect(CommonResponse response) {
         mBottomBar.setIsCollect(0);
-        ToastUtils2.show(getString(R.string.coll_cancel));
+        ToastUtils.show(getString(R.string.coll_cancel));
     }
 
     @Override
@@ -785,7 +785,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     @Override
     public void handleError(boolean isRefresh, String tag, int type, String msg) {
         if (TextUtils.equals(tag, RequestMediaContentDetailLogic.class.getName())) {
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
             emptyLayout.setErrorMessage(EmptyLayout.NETWORK_ERROR, msg);
             emptyLayout.show();
             rightBtn.setVisibility(View.GONE);
@@ -794,7 +794,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     @Override
     public void handleErrorMsg(int type, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -842,7 +842,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     @Override
     public void addMChildCommentSuccess(String message, String commentId, MNewsCommentResponse data) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
         ++commentCount;
         mBottomBar.setCommentNum(commentCount);
 
@@ -866,17 +866,17 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     @Override
     public void addMCommentSuccess(String s) {
-        ToastUtils2.show(s);
+        ToastUtils.show(s);
     }
 
     @Override
     public void addMCommentFailure(int retCode, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void addMCommentSuccess(String s, MNewsCommentResponse mNewsCommentResponse) {
-        ToastUtils2.show(s);
+        ToastUtils.show(s);
         if (mediaBean.getIsShield() == 1) {
             return;
         }
@@ -895,7 +895,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     @Override
     public void handleRequestError(String msg, int type) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         if (commentAdapter.getItems().isEmpty()) {
             tvNoComment.setVisibility(View.VISIBLE);
             recyclerViewComment.setVisibility(View.GONE);

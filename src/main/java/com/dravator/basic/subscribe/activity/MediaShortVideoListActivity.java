@@ -24,7 +24,7 @@ import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.adapter.VerticalVideoAdapter;
@@ -820,7 +820,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     @Override
     public void handleAddCollect(CommonResponse response, String contentId) {
-        ToastUtils2.show(getString(R.string.coll_success));
+        ToastUtils.show(getString(R.string.coll_success));
         NewsItemBean itemBean = getCurrentItemBean(contentId);
         itemBean.getArticleBean().setIsCollect(1);
         AnalyticsManager.getInstance().trackCollect(true, itemBean.getId(), itemBean.getTitle(), itemBean.getUrl(), itemBean.getChannelId(), itemBean.getChannelName());
@@ -828,7 +828,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     @Override
     public void handleMediaAddCollect(CommonResponse response, String contentId) {
-        ToastUtils2.show(getString(R.string.coll_success));
+        ToastUtils.show(getString(R.string.coll_success));
         NewsItemBean itemBean = getCurrentItemBean(contentId);
         itemBean.getMediaBean().setIsCollect(1);
         AnalyticsManager.getInstance().trackCollect(true, itemBean.getId(), itemBean.getTitle(), itemBean.getUrl(), itemBean.getChannelId(), itemBean.getChannelName());
@@ -842,7 +842,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     @Override
     public void handleCancelCollect(CommonResponse response, String contentId) {
-        ToastUtils2.show(getString(R.string.coll_cancel));
+        ToastUtils.show(getString(R.string.coll_cancel));
         NewsItemBean itemBean = getCurrentItemBean(contentId);
         itemBean.getArticleBean().setIsCollect(0);
         AnalyticsManager.getInstance().trackCollect(false, itemBean.getId(), itemBean.getTitle(), itemBean.getUrl(), itemBean.getChannelId(), itemBean.getChannelName());
@@ -850,7 +850,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     @Override
     public void handleMediaDelCollect(CommonResponse response, String contentId) {
-        ToastUtils2.show(getString(R.string.coll_cancel));
+        ToastUtils.show(getString(R.string.coll_cancel));
         NewsItemBean itemBean = getCurrentItemBean(contentId);
         itemBean.getMediaBean().setIsCollect(0);
         AnalyticsManager.getInstance().trackCollect(false, itemBean.getId(), itemBean.getTitle(), itemBean.getUrl(), itemBean.getChannelId(), itemBean.getChannelName());
@@ -1005,7 +1005,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         // are ignored.
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
             hideLoading();
-            ToastUtils2.show(errrMsg);
+            ToastUtils.show(errrMsg);
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
             hideLoading();
             // If the properties request fails, the list passed in the intent is shown instead. It
@@ -1015,13 +1015,13 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                 shortVideoList.clear();
             }
         } else if (NewsAddPraiseLogic.class.getName().equalsIgnoreCase(tag)) {
-            ToastUtils2.show(errrMsg);
+            ToastUtils.show(errrMsg);
         } else if (NewsCancelPraiseLogic.class.getName().equalsIgnoreCase(tag)) {
-            ToastUtils2.show(errrMsg);
+            ToastUtils.show(errrMsg);
         } else if (DeletePaiPaiLogic.class.getName().equals(tag)) {
-            ToastUtils2.show(errrMsg);
+            ToastUtils.show(errrMsg);
         } else if (PublishPaiPaiLogic.class.getName().equals(tag)) {
-            ToastUtils2.show(errrMsg);
+            ToastUtils.show(errrMsg);
             LoadingDialogUtils.dismissLoadingDialog();
             // This is cleared so a later success reply cannot mark an item.
             pendingPublishId = "";
@@ -1298,7 +1298,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                     }
                 }
             }
-            ToastUtils2.show(reponse._response);
+            ToastUtils.show(reponse._response);
             EventBus.getDefault().post(new PublishSuccessEvent(pendingPublishId));
             pendingPublishId = "";
         }

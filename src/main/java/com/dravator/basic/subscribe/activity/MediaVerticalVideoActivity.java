@@ -19,7 +19,7 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.Logger;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
@@ -277,7 +277,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     @Override
     public void handleAddCollect(CommonResponse data) {
         mediaBean.setIsCollect(1);
-        ToastUtils2.show(getString(R.string.coll_success));
+        ToastUtils.show(getString(R.string.coll_success));
         StatisticsUtils.onCollect(buildPageInfo());
         EventBus.getDefault().post(new AddCollectionEvent());
         if (mediaBean != null) {
@@ -290,7 +290,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     public void handleDeletePai(CommonResponse data) {
         LoadingDialogUtils.dismissLoadingDialog();
         // The delete path clears the loading dialog here on success and in handleError on failure.
-        ToastUtils2.show(data._response);
+        ToastUtils.show(data._response);
         finish();
     }
 
@@ -306,7 +306,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     @Override
     public void handleCancelCollect(CommonResponse data) {
         mediaBean.setIsCollect(0);
-        ToastUtils2.show(getString(R.string.coll_cancel));
+        ToastUtils.show(getString(R.string.coll_cancel));
         if (mediaBean != null) {
             AnalyticsManager.getInstance().trackCollect(false, mediaBean.getId(), mediaBean.getTitle(), mediaBean.getUrl(), mediaBean.getChannelId(), mediaBean.getChannelName());
         }
@@ -314,7 +314,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
 
     @Override
     public void handleRequestError(String message, int code) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     @Override
@@ -322,18 +322,18 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         // Types are matched by logic class name, ignoring case. A type that matches none of these
         // is ignored.
         if (RequestNewsDetailLogic.class.getName().equalsIgnoreCase(type)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(type)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (CancelCollectLogic.class.getName().equalsIgnoreCase(type)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (type.equalsIgnoreCase(NewsAddPraiseLogic.class.getName())) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (type.equalsIgnoreCase(NewsCancelPraiseLogic.class.getName())) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (type.equalsIgnoreCase(DeletePaiPaiLogic.class.getName())) {
             LoadingDialogUtils.dismissLoadingDialog();
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
     }
 

@@ -28,7 +28,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.CustomerScrollView;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.DividerItemDecoration2;
@@ -483,7 +483,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
                 return;
             }
             if (TextUtils.isEmpty(comment)) {
-                ToastUtils2.showToast(getString(R.string.comment_empty_prompt));
+                ToastUtils.showToast(getString(R.string.comment_empty_prompt));
             } else {
                 // isReplyToChild chooses the request type. The bottom bar clears it and the reply
                 // icon sets it, so it must be set before each submit.
@@ -653,7 +653,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         rewardHelper = new PayController(this, new PayController.PayCallback() {
             @Override
             public void onCheckResult(CommonResponse result, boolean isSuccess) {
-                ToastUtils2.showToast(MediaVideoDetailActivity.this.getResources().getString(R.string.string_appreciate_success));
+                ToastUtils.showToast(MediaVideoDetailActivity.this.getResources().getString(R.string.string_appreciate_success));
                 if (mediaBean != null) {
                     List<RwdUserBean> temp = new ArrayList<>();
                     if (mediaBean.getRwdUserList() != null) {
@@ -681,7 +681,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
             @Override
             public void showMessage(String message, boolean isSuccess) {
-                ToastUtils2.showToast(message);
+                ToastUtils.showToast(message);
             }
         }, mediaBean.getContentType(), mediaBean.getId(), false);
         // This draws the reward row immediately with the supporters that came with the detail.
@@ -902,7 +902,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     @Override
     public void handleAddCollect(CommonResponse commonResponse) {
         mBottomBar.setIsCollect(1);
-        ToastUtils2.showToast(getString(R.string.coll_success));
+        ToastUtils.showToast(getString(R.string.coll_success));
         EventBus.getDefault().post(new AddCollectionEvent());
         if (mediaBean == null) {
             return;
@@ -913,7 +913,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     @Override
     public void handleDelCollect(CommonResponse commonResponse) {
         mBottomBar.setIsCollect(0);
-        ToastUtils2.showToast(getString(R.string.coll_cancel));
+        ToastUtils.showToast(getString(R.string.coll_cancel));
         EventBus.getDefault().post(new CancelCollectionEvent(mediaBean.getId()));
     }
 
@@ -969,24 +969,24 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         if (logicName.equalsIgnoreCase(RequestNewsDetailLogic.class.getName())) {
             emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(logicName)) {
-            ToastUtils2.showToast(errorMsg);
+            ToastUtils.showToast(errorMsg);
 
         } else if (CancelCollectLogic.class.getName().equalsIgnoreCase(logicName)) {
-            ToastUtils2.showToast(errorMsg);
+            ToastUtils.showToast(errorMsg);
 
         } else if (AddCommentLogic.class.getName().equalsIgnoreCase(logicName)) {
-            ToastUtils2.showToast(errorMsg);
+            ToastUtils.showToast(errorMsg);
 
         } else if (logicName.equalsIgnoreCase(NewsAddPraiseLogic.class.getName())) {
-            ToastUtils2.showToast(errorMsg);
+            ToastUtils.showToast(errorMsg);
         } else if (logicName.equalsIgnoreCase(NewsCancelPraiseLogic.class.getName())) {
-            ToastUtils2.showToast(errorMsg);
+            ToastUtils.showToast(errorMsg);
         }
     }
 
     @Override
     public void handleErrorMsg(int errorStatus, String errorMsg) {
-        ToastUtils2.showToast(errorMsg);
+        ToastUtils.showToast(errorMsg);
     }
 
     @Override
@@ -1002,7 +1002,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
     @Override
     public void addMCommentSuccess(String content) {
-        ToastUtils2.showToast(content);
+        ToastUtils.showToast(content);
     }
 
     /**
@@ -1012,7 +1012,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
      */
     @Override
     public void addMChildCommentSuccess(String content, String id, MNewsCommentResponse newsCommentEntity) {
-        ToastUtils2.showToast(content);
+        ToastUtils.showToast(content);
         commentTotal++;
         mBottomBar.setCommentNum(commentTotal);
         for (int i = 0; i < commentListAdapter.getItems().size(); i++) {
@@ -1040,7 +1040,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
     @Override
     public void addMCommentFailure(int errorStatus, String errorMsg) {
-        ToastUtils2.showToast(errorMsg);
+        ToastUtils.showToast(errorMsg);
     }
 
     /**
@@ -1049,7 +1049,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
      */
     @Override
     public void addMCommentSuccess(String content, MNewsCommentResponse newsCommentEntity) {
-        ToastUtils2.showToast(content);
+        ToastUtils.showToast(content);
         if (mediaBean.getIsShield() == 1) return;
         if (commentListAdapter.getItems().isEmpty()) {
             recyclerViewComment.setVisibility(View.VISIBLE);
@@ -1069,7 +1069,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     public void handleRequestError(String msg, int status) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
-        ToastUtils2.showToast(msg);
+        ToastUtils.showToast(msg);
         if (commentListAdapter.getItemCount() > 0) {
             tvNoComment.setVisibility(View.GONE);
             recyclerViewComment.setVisibility(View.VISIBLE);

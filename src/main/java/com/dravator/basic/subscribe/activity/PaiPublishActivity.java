@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.base.CommonResponse2;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.logic.record.PublishPaiPaiLogic;
@@ -91,7 +91,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
         // Only errors from the publish logic are handled here. They also close the loading dialog
         // shown on save.
         if (PublishPaiPaiLogic.class.getName().equals(wrapper)) {
-            ToastUtils2.showMessage(retMsg);
+            ToastUtils.showMessage(retMsg);
             LoadingDialogUtils.dismissLoadingDialog();
         }
     }
@@ -159,7 +159,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
         // PublishSuccessEvent with the same media id to the default EventBus and closes the
         // screen.
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.showMessage(response._response);
+        ToastUtils.showMessage(response._response);
         EventBus.getDefault().post(new PublishSuccessEvent(newsItem.getMediaBean().getId()));
         finish();
     }

@@ -20,7 +20,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.SpUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
@@ -203,7 +203,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
                 flBodySearch.setVisibility(View.VISIBLE);
                 saveHistory();
             } else {
-                ToastUtils2.showMessageRes(R.string.string_search_keyword);
+                ToastUtils.showMessageRes(R.string.string_search_keyword);
             }
         }
         // Always false, so the edit text still processes the key itself.

@@ -33,7 +33,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.DateUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -266,15 +266,15 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         // message.
         if (TextUtils.equals(QuestionAddPraiseLogic.class.getName(), tag)) {
             isPraising = false;
-            ToastUtils2.showShort(getString(R.string.praise_failure));
+            ToastUtils.showShort(getString(R.string.praise_failure));
         } else if (TextUtils.equals(QuestionDelPraiseLogic.class.getName(), tag)) {
             isPraising = false;
-            ToastUtils2.showShort(getString(R.string.cancel_failure));
+            ToastUtils.showShort(getString(R.string.cancel_failure));
         } else if (TextUtils.equals(QueryQuestionDetailLogic.class.getName(), tag)) {
             refreshLayout.finishRefresh();
             mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else
-            ToastUtils2.showShort(message);
+            ToastUtils.showShort(message);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.CodeCountDownTimer;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.PermissionHelper;
@@ -376,7 +376,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
             // longer than minRecordSeconds.
             boolean isEmpty = TextUtils.isEmpty(qaContent.getText());
             if (isEmpty && recordFile == null) {
-                ToastUtils2.showToast(R.string.string_write_content);
+                ToastUtils.showToast(R.string.string_write_content);
                 return;
             }
             // Disabled against double submission. Every result and error handler enables it again.
@@ -480,7 +480,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
                 qaContent.setVisibility(View.VISIBLE);
                 recordDuration = 0;
                 mTvRecordPrompt.setText(getString(R.string.long_press_to_start_voice));
-                ToastUtils2.showToast(R.string.record_short_three_seconds);
+                ToastUtils.showToast(R.string.record_short_three_seconds);
                 qaLength.setVisibility(View.VISIBLE);
                 setRightTextColor(R.color.color_99);
             }
@@ -495,7 +495,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
             qaLength.setVisibility(View.VISIBLE);
             ivRecord.setEnabled(true);
             mTvRecordPrompt.setText(getString(R.string.long_press_to_start_voice));
-            ToastUtils2.showToast(R.string.record_short_three_seconds);
+            ToastUtils.showToast(R.string.record_short_three_seconds);
             setRightTextColor(R.color.color_99);
             recordStatus = statusIdle;
             countDownHelper.cancel();
@@ -546,7 +546,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     @Override
     public void handleError(boolean more, String action, int retryType, String msg) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.showMessage(msg);
+        ToastUtils.showMessage(msg);
         rightTv.setEnabled(true);
     }
 
@@ -561,7 +561,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
             recordView.release();
         }
         if (TextUtils.isEmpty(replyContent)) {
-            ToastUtils2.showSuccess(R.string.string_submit_success);
+            ToastUtils.showSuccess(R.string.string_submit_success);
             if (UserInfoManager.getInstance().isLoggedIn()) {
                 EventBus.getDefault().post(new AddIntegralEvent("", 0, 9));
             }
@@ -592,7 +592,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     @Override
     public void handleEditAnswerQuestion(CommonResponse baseResponse) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.showMessage(getString(R.string.replay_has_modify));
+        ToastUtils.showMessage(getString(R.string.replay_has_modify));
         rightTv.setEnabled(true);
         finish();
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -109,7 +109,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
     public void handleError(boolean isNetwork, String operation, int code, String message) {
         // Re-enabling after any failure lets the user retry with the same text.
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.showToast(message);
+        ToastUtils.showToast(message);
         rightTv.setEnabled(true);
     }
 
@@ -146,7 +146,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
         } else if (R.id.tv_confirm == view.getId()) {
             // Validate before disabling the button, so an empty submit leaves it clickable.
             if (TextUtils.isEmpty(qaContent.getText())) {
-                ToastUtils2.showToast(R.string.string_write_content);
+                ToastUtils.showToast(R.string.string_write_content);
                 return;
             }
             // Disabled until a response arrives, to block duplicate submissions. handleError and
@@ -209,7 +209,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
     @Override
     public void handleAnswerMessage(InputQuestionResponse response) {
         rightTv.setEnabled(true);
-        ToastUtils2.showToast(R.string.string_submit_success);
+        ToastUtils.showToast(R.string.string_submit_success);
         LoadingDialogUtils.dismissLoadingDialog();
         finish();
     }
@@ -224,14 +224,14 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
         rightTv.setEnabled(true);
         // Only the create path posts this event. The answer and edit paths finish without it.
         EventBus.getDefault().post(new BaseInfoEvent(4,null));
-        ToastUtils2.showToast(R.string.string_submit_success);
+        ToastUtils.showToast(R.string.string_submit_success);
         LoadingDialogUtils.dismissLoadingDialog();
         finish();
     }
 
     @Override
     public void handleEditAnswerMessage(CommonResponse response) {
-        ToastUtils2.showToast(getString(R.string.string_reply_changed));
+        ToastUtils.showToast(getString(R.string.string_reply_changed));
         rightTv.setEnabled(true);
         LoadingDialogUtils.dismissLoadingDialog();
         finish();

@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.base.CommonResponse2;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ConfirmDialog;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
 import com.dravator.basic.core.base.BaseActivity;
@@ -178,7 +178,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
     private void createPaipai(String resultFileUrl) {
         fileUrl = resultFileUrl;
         if (TextUtils.isEmpty(mediaId)) {
-            ToastUtils2.showResToast(R.string.choose_main);
+            ToastUtils.showResToast(R.string.choose_main);
         }
         CreatALPaipaiParams params = new CreatALPaipaiParams();
         params.setUsername(UserInfoManager.getInstance().getUserInfo().getUsername());
@@ -239,12 +239,12 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         // An empty mediaId stops the submit only while the chooser row is visible.
         if (TextUtils.isEmpty(mediaId)) {
             if (mChannelLayout.getVisibility() == View.VISIBLE) {
-                ToastUtils2.showToast(getString(R.string.string_choose_publisher));
+                ToastUtils.showToast(getString(R.string.string_choose_publisher));
                 return;
             }
         }
         if (TextUtils.isEmpty(edFileName.getText())) {
-            ToastUtils2.showWarning(getString(R.string.input_hint_file_name));
+            ToastUtils.showWarning(getString(R.string.input_hint_file_name));
             return;
         }
         title = edFileName.getText().toString().trim();
@@ -470,7 +470,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         } else {
             if (TextUtils.isEmpty(activityId)) {
                 LoadingDialogUtils.dismissLoadingDialog();
-                ToastUtils2.showToast(response._response);
+                ToastUtils.showToast(response._response);
                 finishWithRefresh();
             } else {
                 uploadToActivity();
@@ -487,10 +487,10 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
                 PublishPaiPaiLogic.class.getName().equals(logic) ||
                 MediaLoadLogic.class.getName().equals(logic) ||
                 UploadShotToActivityLogic.class.getName().equals(logic)) {
-            ToastUtils2.showToast(msg);
+            ToastUtils.showToast(msg);
             LoadingDialogUtils.dismissLoadingDialog();
         } else if (logic.equals(MediaUploadFileLogic.class.getName())) {
-            ToastUtils2.showToast("封面图上传失败，请重试");
+            ToastUtils.showToast("封面图上传失败，请重试");
             LoadingDialogUtils.dismissLoadingDialog();
         }
     }
@@ -523,7 +523,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
             @Override
             public void onConfigFailure() {
                 LoadingDialogUtils.dismissLoadingDialog();
-                ToastUtils2.showToast("视频上传失败，请重试");
+                ToastUtils.showToast("视频上传失败，请重试");
             }
 
             @Override
@@ -541,7 +541,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
             @Override
             public void onFailure(int uploadType) {
                 LoadingDialogUtils.dismissLoadingDialog();
-                ToastUtils2.showToast("视频上传失败，请重试");
+                ToastUtils.showToast("视频上传失败，请重试");
             }
 
             private void submitUploadedFile(OSSConfigBean config) {
@@ -557,7 +557,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         // material is also sent to the activity.
         if (TextUtils.isEmpty(activityId)) {
             LoadingDialogUtils.dismissLoadingDialog();
-            ToastUtils2.showToast(response._response);
+            ToastUtils.showToast(response._response);
             finishWithRefresh();
         } else {
             uploadToActivity();
@@ -585,7 +585,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
     @Override
     public void handleUploadShot(CommonResponse2 response) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ToastUtils2.showResToast(R.string.upload_success);
+        ToastUtils.showResToast(R.string.upload_success);
         finishWithRefresh();
     }
 

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
@@ -193,7 +193,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
      * non-null, since equals is called on it.
      */
     private void updateSubscribeState(String mediaId, boolean isFollow) {
-        ToastUtils2.showShort(getString(isFollow ? R.string.string_focus : R.string.cancle_focus));
+        ToastUtils.showShort(getString(isFollow ? R.string.string_focus : R.string.cancle_focus));
 
         if (adapter.getItems() != null && !adapter.getItems().isEmpty()) {
             for (int i = 0; i < adapter.getItems().size(); i++) {

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
@@ -113,7 +113,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
      */
     private void updateSubscribeState(String mediaId, boolean isCancel) {
 
-        ToastUtils2.show(isCancel ? getString(R.string.string_focus) : getString(R.string.cancle_focus));
+        ToastUtils.show(isCancel ? getString(R.string.string_focus) : getString(R.string.cancle_focus));
         if (subscribeAdapter.getItems() != null && !subscribeAdapter.getItems().isEmpty()) {
             for (int i = 0; i < subscribeAdapter.getItems().size(); i++) {
                 SubscribeBean media = (SubscribeBean) subscribeAdapter.getItems().get(i);
@@ -261,9 +261,9 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
             }
             rv_list.refreshComplete(20);
         } else if (FollowMediaLogic.class.getName().equalsIgnoreCase(tag)) {
-            ToastUtils2.show(desc);
+            ToastUtils.show(desc);
         } else if (DelFollowMediaLogic.class.getName().equalsIgnoreCase(tag)) {
-            ToastUtils2.show(desc);
+            ToastUtils.show(desc);
         }
     }
 

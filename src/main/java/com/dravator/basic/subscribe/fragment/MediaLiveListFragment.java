@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.CustomDialog;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.LiveReporterAdapter;
@@ -210,7 +210,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
             if (dialog != null && dialog.isVisible()) {
                 dialog.dismiss();
             }
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.utils.ClickUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.SelectMediaDialog;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -278,7 +278,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         } else {
-            ToastUtils2.show(errorMessage);
+            ToastUtils.show(errorMessage);
         }
     }
 

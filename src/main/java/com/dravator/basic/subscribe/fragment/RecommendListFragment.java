@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.base.BasePresenterFragment;
@@ -142,7 +142,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
 
   @Override
   public void handleError(boolean isRefresh, String TAG,int code, String msg) {
-    ToastUtils2.showToast(msg);
+    ToastUtils.showToast(msg);
     emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
   }
 

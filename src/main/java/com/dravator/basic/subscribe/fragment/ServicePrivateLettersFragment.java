@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -139,7 +139,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         // If items are already shown, an error keeps them and stops further paging. Otherwise it
         // switches to the empty view.
         hideEmptyLayout();
-        ToastUtils2.show(error_msg);
+        ToastUtils.show(error_msg);
         recyclerView.refreshComplete(pageSize2);
         if(messageAdapter.getItems().size() > 0){
             recyclerView.setNoMore(true);

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseFragment2;
@@ -180,7 +180,7 @@ public class SubcribeMeidaFragment extends BaseFragment2 implements SubscribeSea
      * equals is called on it. An empty list is a no-op.
      */
     private void updateSubscribeState(String mediaId, boolean isSubscribe) {
-        ToastUtils2.show(getString(isSubscribe ? R.string.string_focus : R.string.cancle_focus));
+        ToastUtils.show(getString(isSubscribe ? R.string.string_focus : R.string.cancle_focus));
         if (mediaAdapter.getItems() != null && !mediaAdapter.getItems().isEmpty()) {
             for (int i = 0; i < mediaAdapter.getItems().size(); i++) {
                 SubscribeBean bean = mediaAdapter.getItems().get(i);

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -171,7 +171,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
      * just the first one.
      */
     private void updateSubscribeState(String mediaId, boolean isSub) {
-        ToastUtils2.show(getString(isSub ? R.string.string_focus : R.string.cancle_focus));
+        ToastUtils.show(getString(isSub ? R.string.string_focus : R.string.cancle_focus));
         if (adapter.getItems() == null || adapter.getItems().isEmpty()) {
             return;
         }
@@ -206,9 +206,9 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         if (SearchMediaItemLogic.class.getName().equals(classTag)) {
             super.handleError(errorCode, errorMsg);
         } else if (FollowMediaLogic.class.getName().equals(classTag)) {
-            ToastUtils2.show(errorMsg + errorCode);
+            ToastUtils.show(errorMsg + errorCode);
         } else if (DelFollowMediaLogic.class.getName().equals(classTag)) {
-            ToastUtils2.show(errorMsg + errorCode);
+            ToastUtils.show(errorMsg + errorCode);
         }
 
     }

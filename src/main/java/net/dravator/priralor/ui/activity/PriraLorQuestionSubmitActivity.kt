@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.params.priralor.PriraLorAddQuestionParam
 import com.dravator.basic.dao.model.response.priralor.PriraLorDeptData
@@ -133,7 +133,7 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
             else -> null
         }
         if (message != null) {
-            ToastUtils2.show(message)
+            ToastUtils.show(message)
             return
         }
         binding.tvSubmit.isEnabled = false
@@ -168,7 +168,7 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
         }
         viewModel.addQuestion(param).observe(this) {
             if (it is Resource2.Success) {
-                ToastUtils2.show("提交成功")
+                ToastUtils.show("提交成功")
                 finish()
             } else if (it is Resource2.Error) {
                 failed(it)
@@ -178,6 +178,6 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
 
     private fun failed(error: Resource2.Error) {
         binding.tvSubmit.isEnabled = true
-        ToastUtils2.show(error.message ?: NetworkErrorMessages.getErrorMessage(error.throwable))
+        ToastUtils.show(error.message ?: NetworkErrorMessages.getErrorMessage(error.throwable))
     }
 }

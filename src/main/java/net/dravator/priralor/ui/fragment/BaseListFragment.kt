@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseRecyclerFragment
 import com.dravator.basic.dao.model.response.priralor.HSBaseListResponse
 import com.dravator.basic.dao.model.response.priralor.PriraLorEventListData
@@ -62,7 +62,7 @@ abstract class BaseListFragment : BaseRecyclerFragment<PriralorFragmentDeptListB
             // the page that failed is asked again on the next load-more
             if (!isRefresh) pageNum--
             finishRefreshLayout()
-            ToastUtils2.show(resource.message ?: NetworkErrorMessages.getErrorMessage(resource.throwable))
+            ToastUtils.show(resource.message ?: NetworkErrorMessages.getErrorMessage(resource.throwable))
         }
     }
 

@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
 import com.dravator.basic.common.utils.ThemeUtils
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseTitleFragment
 import com.dravator.basic.dao.model.response.priralor.PriraLorCommentInfoData
 import com.dravator.basic.dao.model.response.priralor.PriraLorH5PreviewData
@@ -149,7 +149,7 @@ class PriraLorDetailFragment : BaseTitleFragment<PriralorFragmentDetailBinding>(
                 val json = Gson().toJson(resource.data)
                 fragment.callJsFunction("sucDetailData", json)
             } else if (resource is Resource2.Error) {
-                ToastUtils2.show(resource.message)
+                ToastUtils.show(resource.message)
             }
         }
 
@@ -183,7 +183,7 @@ class PriraLorDetailFragment : BaseTitleFragment<PriralorFragmentDetailBinding>(
                 val json = Gson().toJson(resource.data)
                 fragment.callJsFunction("getCommentList", json)
             } else if (resource is Resource2.Error) {
-                ToastUtils2.show(resource.message)
+                ToastUtils.show(resource.message)
             }
         }
 
@@ -304,21 +304,21 @@ class PriraLorDetailFragment : BaseTitleFragment<PriralorFragmentDetailBinding>(
 
     private fun handleEvaluateResult(resource: Resource2<*>) {
         if (resource is Resource2.Success) {
-            ToastUtils2.show("评价成功")
+            ToastUtils.show("评价成功")
             // Reloading the page makes it send loadFinished again, which fetches the detail again
             // and shows the new evaluation.
             viewBinding.webView.loadUrl(buildPageUrl())
         } else if (resource is Resource2.Error) {
-            ToastUtils2.show(if (resource.message.isNullOrEmpty()) "评价失败" else resource.message)
+            ToastUtils.show(if (resource.message.isNullOrEmpty()) "评价失败" else resource.message)
         }
     }
 
     private fun handleCommentResult(resource: Resource2<*>) {
         if (resource is Resource2.Success) {
-            ToastUtils2.show("评论成功")
+            ToastUtils.show("评论成功")
             viewBinding.webView.loadUrl(buildPageUrl())
         } else if (resource is Resource2.Error) {
-            ToastUtils2.show(if (resource.message.isNullOrEmpty()) "评论失败" else resource.message)
+            ToastUtils.show(if (resource.message.isNullOrEmpty()) "评论失败" else resource.message)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseRecyclerFragment
 import com.dravator.basic.core.utils.NewsRouter
 import com.dravator.basic.dao.model.response.ChannelBean
@@ -91,7 +91,7 @@ class PriraLorPoliticsMainFragment : BaseRecyclerFragment<PriralorFragmentPoliti
             } else if (resource is Resource2.Error) {
                 if (!isRefresh) pageNum--
                 finishRefreshLayout()
-                ToastUtils2.show(resource.message ?: NetworkErrorMessages.getErrorMessage(resource.throwable))
+                ToastUtils.show(resource.message ?: NetworkErrorMessages.getErrorMessage(resource.throwable))
             }
         }
     }

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dravator.basic.common.base.BaseBottomDialog
 import com.dravator.basic.common.utils.DateUtils2
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.utils.NewsRouter
 import com.dravator.basic.core.widget.BottomBar
 import com.dravator.basic.core.widget.ReplyDialog
@@ -213,7 +213,7 @@ class PostCommentReplyDialog :
                     commentPraiseListener(data.praiseCount)
                     updatePraiseView()
                 } else if (it is ApiResult.Error) {
-                    ToastUtils2.show(it.message)
+                    ToastUtils.show(it.message)
                 }
             }
         }
@@ -258,7 +258,7 @@ class PostCommentReplyDialog :
                     }
                 } else if (it is ApiResult.Error) {
                     emptyLoad.showErrorView()
-                    ToastUtils2.showError(it.message)
+                    ToastUtils.showError(it.message)
                 }
             }
     }
@@ -301,9 +301,9 @@ class PostCommentReplyDialog :
         }
         viewModel.submitComment(edit, postId, parentCommentId).observe(viewLifecycleOwner) {
             if (it is ApiResult.Deleted) {
-                ToastUtils2.show(it.data?.msg)
+                ToastUtils.show(it.data?.msg)
             } else if (it is ApiResult.Error) {
-                ToastUtils2.show(it.message)
+                ToastUtils.show(it.message)
             }
         }
     }
@@ -371,7 +371,7 @@ class PostCommentReplyDialog :
                         // instead of a full rebind.
                         adapter.notifyItemChanged(position, 666)
                     } else if (it is ApiResult.Error) {
-                        ToastUtils2.show(it.message)
+                        ToastUtils.show(it.message)
                     }
                 }
             }

@@ -45,7 +45,7 @@ import com.stomhong.library.KeyboardController;
 import com.stomhong.library.KeyboardTouchListener;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.gift.adapter.GiftListAdapter2;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -451,7 +451,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
             }
             // With empty input the box stays open and nothing is sent.
             if (TextUtils.isEmpty(etComment.getText().toString())) {
-                ToastUtils2.show("选择礼物数");
+                ToastUtils.show("选择礼物数");
                 return;
             }
             // A count below 1 resets to 1 and closes the input without sending.

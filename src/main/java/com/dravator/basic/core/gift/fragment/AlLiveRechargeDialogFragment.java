@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.gift.adapter.RechargePresetAdapter;
 import com.dravator.basic.dao.model.response.allive.RechargePresetBean;
@@ -202,7 +202,7 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements ALGi
         if (view.getId() == R.id.btn_recharge) {
             // With nothing selected the dialog stays open and only a toast is shown.
             if (selectedPreset == null) {
-                ToastUtils2.show("请选择充值选项");
+                ToastUtils.show("请选择充值选项");
                 return;
             }
             // If hostIsActivity is false and there is no parent fragment, no pay dialog opens. The

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.gift.adapter.LiveGiftAdapter;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -103,7 +103,7 @@ public class GiftRecordFragment extends GiftBaseDialogFragment implements ALGift
     @Override
     public void handleError(boolean isMine, String type, int errorCode, String msg) {
         recyclerView.refreshComplete(pageSize);
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         if (adapter.getItemCount() == 0) {
             recyclerView.setVisibility(View.INVISIBLE);
             noGiftImage.setVisibility(View.VISIBLE);

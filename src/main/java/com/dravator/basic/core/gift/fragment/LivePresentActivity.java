@@ -15,7 +15,7 @@ import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.Logger;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ALConfirmPopView;
 import com.dravator.basic.core.netty.NettyActivity;
 import com.dravator.basic.core.netty.netty.NettyClient;
@@ -200,20 +200,20 @@ public class LivePresentActivity extends NettyActivity {
             if (allFree || sendCount <= optionsBean.getFreeGiftCount()) {
                 sendSuccess = true;
             } else {
-                ToastUtils2.show("礼物不足");
+                ToastUtils.show("礼物不足");
             }
         } else if (optionsBean.getPresentType() == 2) {
             if ((optionsBean.getCost() * sendCount) <= pointBalance) {
                 sendSuccess = true;
             } else {
                 //积分
-                ToastUtils2.show("积分不足");
+                ToastUtils.show("积分不足");
             }
         } else if (optionsBean.getPresentType() == 3) {//币
             if ((sendCount * optionsBean.getCost()) <= coinBalance) {
                 sendSuccess = true;
             } else {
-                ToastUtils2.show("金币不足，请先充值");
+                ToastUtils.show("金币不足，请先充值");
             }
         } else {
             sendSuccess = true;
@@ -239,7 +239,7 @@ public class LivePresentActivity extends NettyActivity {
         } else if (sendGiftResponse.getPresentType() == 3) {
             desc = "金币不足";
         }
-        ToastUtils2.show(desc);
+        ToastUtils.show(desc);
         LinkedList<GiftListResponse.GiftBean> sendGifts = new LinkedList<GiftListResponse.GiftBean>();
         for (int i = 0; i < giftQueue.size(); i++) {
             if (giftQueue.get(i).getPresentType() != sendGiftResponse.getPresentType()) {
@@ -334,17 +334,17 @@ public class LivePresentActivity extends NettyActivity {
                 // reports failure.
                 if (response != null) {
                     if (response._success) {
-                        ToastUtils2.show("充值成功");
+                        ToastUtils.show("充值成功");
                         onRechargeSuccess();
                     }
                 } else {
-                    ToastUtils2.show("充值失败");
+                    ToastUtils.show("充值失败");
                 }
             }
 
             @Override
             public void showMessage(String mag, boolean isSuccess) {
-                ToastUtils2.show(mag);
+                ToastUtils.show(mag);
             }
         }, true);
     }
@@ -440,7 +440,7 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     protected void showLiveEnded() {
-        ToastUtils2.show("本场直播已结束");
+        ToastUtils.show("本场直播已结束");
     }
 
     protected void onSystemMessage(XYMsgBean xyMsgBean) {

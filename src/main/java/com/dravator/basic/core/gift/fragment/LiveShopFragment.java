@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.gift.adapter.LiveGiftAdapter;
@@ -163,7 +163,7 @@ public class LiveShopFragment extends GiftBaseDialogFragment implements ALLiveSh
 
     @Override
     public void handleError(boolean shouldIntercept, String error, int errorCode, String errorMsg) {
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
         recyclerView.refreshComplete(pageSize);
         // The error view appears only when there is nothing to show. Items already loaded stay
         // visible.

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -171,17 +171,17 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                 // nothing here.
                 if (cr2 != null) {
                     if (cr2._success) {
-                        ToastUtils2.show("充值成功");
+                        ToastUtils.show("充值成功");
                         onRechargeSuccess();
                     }
                 } else {
-                    ToastUtils2.show("充值失败");
+                    ToastUtils.show("充值失败");
                 }
             }
 
             @Override
             public void showMessage(String msg, boolean exception) {
-                ToastUtils2.show(msg);
+                ToastUtils.show(msg);
             }
         }, true);
     }
@@ -501,7 +501,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                         onDialogShown();
                     } else if (this.liveType == 6) {
                         if (TextUtils.equals(UserInfoManager.getInstance().getUserId(), liveDetail.getUserId())) {
-                            ToastUtils2.show("当前账号正在直播，不能送礼物");
+                            ToastUtils.show("当前账号正在直播，不能送礼物");
                         } else {
                             getChildFragmentManager().beginTransaction().add(giftDialog, giftDialog.getClass().getSimpleName()).commitAllowingStateLoss();
                             onDialogShown();
@@ -546,7 +546,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
             if (allFree || g <= gift.getFreeGiftCount()) {
                 // should send gift;
             } else {
-                ToastUtils2.show("礼物不足");
+                ToastUtils.show("礼物不足");
                 return false;
             }
         } else if (gift.getPresentType() == 2) { // point
@@ -556,7 +556,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
             if (cost <= pointBalance) {
                 // should send gift;
             } else {
-                ToastUtils2.show("积分不足");
+                ToastUtils.show("积分不足");
                 return false;
             }
         } else if (gift.getPresentType() == 3) { // money
@@ -564,7 +564,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
             if (cost <= coinBalance) {
                 // should send gift;
             } else {
-                ToastUtils2.show("金币不足，请先充值");
+                ToastUtils.show("金币不足，请先充值");
                 return false;
             }
         }
@@ -577,7 +577,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
     protected void removeGiftsOfType(SendGiftResponse response) {
         // Only types 2 (points) and 3 (coins) get a message; any other type passes an empty
         // string.
-        ToastUtils2.show(response.getPresentType() == 2 ? "积分不足"
+        ToastUtils.show(response.getPresentType() == 2 ? "积分不足"
                 : response.getPresentType() == 3 ? "金币不足" : "");
         LinkedList<GiftListResponse.GiftBean> gifts = new LinkedList<>();
 

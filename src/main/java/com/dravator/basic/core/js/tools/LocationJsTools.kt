@@ -6,7 +6,7 @@ import android.content.Context
 import android.location.Address
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.dravator.basic.common.location.SystemLocationManager
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -46,7 +46,7 @@ class LocationJsTools {
                                     requestLocation(activity, callback)
                                 } else {
                                     callback(0.0, 0.0)
-                                    ToastUtils2.show("暂无定位权限")
+                                    ToastUtils.show("暂无定位权限")
                                     SystemLocationManager.openAppSettings(activity)
                                 }
                             }

@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.dravator.basic.common.helper.pay.PayResult;
 import com.dravator.basic.common.utils.WeChatApiHolder;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.ShareHelper;
 import com.dravator.basic.dao.model.response.AliPayResultBean;
@@ -210,7 +210,7 @@ public class PayDialogManager {
         }
         // On an empty or zero amount the list dialog stays open and only a toast is shown.
         if (TextUtils.isEmpty(amount) || TextUtils.equals(amount, "0")) {
-            ToastUtils2.show(activity.getString(R.string.input_right_amout));
+            ToastUtils.show(activity.getString(R.string.input_right_amout));
             return;
         }
         appreciateDialog.dismiss();
@@ -450,7 +450,7 @@ public class PayDialogManager {
             public void onClick(View v) {
                 payType = WECHAT_TYPE;
                 if (TextUtils.isEmpty(rewardMoney) || TextUtils.equals(rewardMoney, "0")) {
-                    ToastUtils2.show(activity.getString(R.string.input_right_amout));
+                    ToastUtils.show(activity.getString(R.string.input_right_amout));
                     return;
                 }
                 payWayDialog.dismiss();
@@ -466,7 +466,7 @@ public class PayDialogManager {
             public void onClick(View v) {
                 payType = ALIPAY_TYPE;
                 if (TextUtils.isEmpty(rewardMoney) || TextUtils.equals(rewardMoney, "0")) {
-                    ToastUtils2.show(activity.getString(R.string.input_right_amout));
+                    ToastUtils.show(activity.getString(R.string.input_right_amout));
                     return;
                 }
                 payWayDialog.dismiss();
@@ -573,14 +573,14 @@ public class PayDialogManager {
      */
     private void showOrderError(PayResponse response) {
         if (response == null) {
-            ToastUtils2.show("订单获取有误");
+            ToastUtils.show("订单获取有误");
             return;
         }
     }
 
     private void payWithWeChat(PayResponse response) {
         if (!ShareHelper.isWeChatInstalled(AppContextUtils.getContext())) {
-            ToastUtils2.show(activity.getResources().getString(R.string.check_we_chat));
+            ToastUtils.show(activity.getResources().getString(R.string.check_we_chat));
             return;
         }
         PayReq req = new PayReq();

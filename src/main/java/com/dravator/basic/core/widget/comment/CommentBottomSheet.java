@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ThemeUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentAdapter2;
@@ -253,7 +253,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
 
     @Override
     public void addCommentFailure(int errorCode, String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     /**
@@ -261,7 +261,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
      */
     @Override
     public void addCommentSuccess(String message, CommentBean bean, String txt) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
         if (isShield == 1) return;
         // Missing author fields are filled from the logged-in user so the new row can render.
         if (TextUtils.isEmpty(bean.getUsername())) {
@@ -343,7 +343,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
 
     @Override
     public void handleErrorMsg(int errorCode, String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
 
     @Override
     public void handleRequestError(String errorMsg, int errorCode) {
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
         recyclerView.refreshComplete(10);
         // Rows already loaded stay visible; the error view is shown only when the list is empty.
         if (commentAdapter.getItems().size() <= 0) {
@@ -442,7 +442,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         if (UserInfoManager.getInstance().isLoggedIn()) {
             if (UserInfoManager.getInstance().isPhoneBound()) {
                 if (TextUtils.isEmpty(txt)) {
-                    ToastUtils2.show(getContext().getString(R.string.comment_empty_prompt));
+                    ToastUtils.show(getContext().getString(R.string.comment_empty_prompt));
                 } else {
                     AddCommentParams params = new AddCommentParams();
                     params.setTxt(txt);
@@ -578,7 +578,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
 
     @Override
     public void addCommentSuccess(String message) {
-        ToastUtils2.show(message);
+        ToastUtils.show(message);
     }
 
     public interface DismissListener {

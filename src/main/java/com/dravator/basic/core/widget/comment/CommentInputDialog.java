@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.dravator.basic.common.utils.DensityUtils2;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 
 /**
@@ -104,7 +104,7 @@ public class CommentInputDialog extends BottomSheetDialogFragment implements Vie
         // This only warns. The text is not cut, and the toast fires again on every edit while the
         // length stays at 2000 or more.
         if (editable.length() >= 2000) {
-            ToastUtils2.show(getString(R.string.string_most_2000));
+            ToastUtils.show(getString(R.string.string_most_2000));
         }
 
         // Whitespace-only text counts as non-empty, so it also enables the reply button.

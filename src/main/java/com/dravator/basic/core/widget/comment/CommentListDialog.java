@@ -23,7 +23,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentAdapter2;
@@ -323,7 +323,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
 
     @Override
     public void addMCommentSuccess(String msg, MNewsCommentResponse data) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         // Shielded lists never show new comments, but the toast still appears.
         if (shieldFlag == 1) {
             return;
@@ -345,7 +345,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
 
     @Override
     public void addMChildCommentSuccess(String msg, String parentId, MNewsCommentResponse data) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         // Counted even when no loaded parent matches parentId.
         totalCount++;
         for (int i = 0; i < adapter.getItems().size(); i++) {
@@ -400,12 +400,12 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
 
     @Override
     public void addMCommentFailure(int code, String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void addMCommentSuccess(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -438,12 +438,12 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
 
     @Override
     public void handleErrorMsg(int errCode, String errMsg) {
-        ToastUtils2.show(errMsg);
+        ToastUtils.show(errMsg);
     }
 
     @Override
     public void handleRequestError(String msg, int code) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         recyclerView.refreshComplete(10);
         // The error layout is shown only when nothing has loaded yet. Otherwise the list stays as
         // it is.
@@ -521,7 +521,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
             ARouter.getInstance().build("/me/bindPhone").navigation();
         } else {
             if (TextUtils.isEmpty(content)) {
-                ToastUtils2.show(getContext().getString(R.string.comment_empty_prompt));
+                ToastUtils.show(getContext().getString(R.string.comment_empty_prompt));
             } else {
                 if (isReply) {
                     //回复

@@ -35,7 +35,7 @@ import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.common.utils.TextFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.utils.SpeechHelper;
@@ -283,7 +283,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
                 }
 
             } else {
-                ToastUtils2.show(speechError.getPlainDescription(true));
+                ToastUtils.show(speechError.getPlainDescription(true));
             }
             if (playbackListener != null) {
                 playbackListener.onComplete();
@@ -949,7 +949,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
             // At the end of the list a toast is shown, but the listener callback and the control
             // refresh still run.
             if (!playNext()) {
-                ToastUtils2.show("最后一首了");
+                ToastUtils.show("最后一首了");
             }
             if (playerClickListener != null) {
                 playerClickListener.onStart();
@@ -958,7 +958,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
 
         } else if (i == R.id.iv_audio_prev || i == R.id.iv_audio_forwoard) {
             if (!playPrevious()) {
-                ToastUtils2.show("第一首了");
+                ToastUtils.show("第一首了");
             }
             if (playerClickListener != null) {
                 playerClickListener.onStop();
@@ -1175,7 +1175,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
     public void handleArticlesTxtInfoResult(GetArticlesTxtInfoResponse articlesTxtInfoResponse) {
         List<ArticlesTxtInfoBean> infoBeans = articlesTxtInfoResponse.getList();
         if (infoBeans == null || infoBeans.isEmpty()) {
-            ToastUtils2.show("获取语音内容为空");
+            ToastUtils.show("获取语音内容为空");
             return;
         }
         // Only the first result is used. Its title is put in front of the text, and an empty title
@@ -1191,7 +1191,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
                 }
             }
         } else {
-            ToastUtils2.show("获取语音内容为空");
+            ToastUtils.show("获取语音内容为空");
         }
     }
 
@@ -1199,7 +1199,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
     public void handleError(boolean b, String apiCode, int errCode, String msg) {
         // Only errors from the text request are shown. Others are ignored here.
         if (GetArticlesTxtInfoLogic.class.getName().equals(apiCode)) {
-            ToastUtils2.show("获取音频内容错误：" + msg + errCode);
+            ToastUtils.show("获取音频内容错误：" + msg + errCode);
         }
     }
 

@@ -42,7 +42,7 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.CircleFollowButton;
 import com.dravator.basic.common.widget.zoom_praise.LikeButton;
 import com.dravator.basic.core.R;
@@ -1272,7 +1272,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
                 // is 3.
                 if (mediaBean != null && mediaBean.getContentType() == 13) {
                     if (mediaBean.getState() != 3 && UserInfoManager.getInstance().containsMediaId(mediaBean.getMediaId())) {
-                        ToastUtils2.show(mContext.getResources().getString(R.string.not_support_praise));
+                        ToastUtils.show(mContext.getResources().getString(R.string.not_support_praise));
                     } else {
                         if (viewClickActionListener != null && openPraise == 1) {
                             viewClickActionListener.praiseClick(likeButton);

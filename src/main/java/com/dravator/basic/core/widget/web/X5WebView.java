@@ -10,7 +10,7 @@ import com.dravator.basic.common.utils.KeyGenerator2;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.common.utils.ThemeUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.widget.comment.ScreenUtil;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -39,7 +39,7 @@ public class X5WebView extends X5BridgeWebView {
             appendUserAgent();
         }
         if (TextUtils.isEmpty(url)) {
-            ToastUtils2.showToast("链接有误");
+            ToastUtils.showToast("链接有误");
             return;
         }
         if (url.contains("https://portal.example/")) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.model.events.MediaFollowEvent;
@@ -28,7 +28,7 @@ public class SubRecommendPresenter extends BasePresenter<IBaseView> implements S
     @Override
     public void handleError(boolean _success, String logicName, int errorCode, String errorMsg) {
         // A toast is used because there is no view to receive the error.
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
     }
 
     @Override

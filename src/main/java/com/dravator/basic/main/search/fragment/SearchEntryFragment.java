@@ -14,7 +14,7 @@ import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.DateUtils2;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -40,7 +40,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.api.AppApi;
 
-import androidx.annotation.NonNull;
 
 /**
  * Shows one matched entry card, up to three paragraph titles and a two-column grid of related
@@ -245,7 +244,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
         super.onLoadMore(refreshLayout);
         List<SearchEntryResponse.EntryBean.EntryListBean> data = getEntryPage(pageNum - 1);
         if (data == null || data.isEmpty()) {
-            ToastUtils2.show("没有更多数据了");
+            ToastUtils.show("没有更多数据了");
         } else {
             adapter.setList(data);
         }

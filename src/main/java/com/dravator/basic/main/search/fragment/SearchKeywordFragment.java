@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.NetworkUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.params.main.EntrySearchParams;
@@ -153,7 +153,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
         String text = (String) adapter.getItem(position);
         // Empty items show a toast and are not forwarded.
         if (TextUtils.isEmpty(text)) {
-            ToastUtils2.show("搜索内容不能为空");
+            ToastUtils.show("搜索内容不能为空");
             return;
         }
         // When offline the error layout is switched and the listener is not called.

@@ -3,7 +3,7 @@ package com.dravator.basic.me.activity.account;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
 import com.dravator.basic.dao.model.response.user.CashRecordListResponse;
@@ -56,7 +56,7 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
             emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             failLoadMore();
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
     }
 

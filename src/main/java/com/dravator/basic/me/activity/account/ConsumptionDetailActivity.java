@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.pay.DesensitizeUtils;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -397,7 +397,7 @@ public class ConsumptionDetailActivity extends BaseActivity<OrderDetailPresenter
     public void handleError(boolean showErrorView, String errorDescription, int errorCode, String orderSn) {
         // Only the value passed as orderSn is toasted. showErrorView, errorDescription and
         // errorCode are not used here.
-        ToastUtils2.showToast(orderSn);
+        ToastUtils.showToast(orderSn);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.pay.DesensitizeUtils;
@@ -329,7 +329,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
             // The dialog is created once and reused, and later taps only update its amount.
             if (passwordDialog == null) {
                 if (TextUtils.isEmpty(etCount.getText().toString())) {
-                    ToastUtils2.show("请输入提现金额~");
+                    ToastUtils.show("请输入提现金额~");
                     return;
                 }
                 passwordDialog = new InputPasswordDialog(Double.parseDouble(etCount.getText().toString()), drawType, this);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -47,7 +47,7 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
         } else {
             pageNum--;
             refreshLayout.finishLoadMore(false);
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
         }
     }
 
@@ -131,7 +131,7 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
     private void onDrawClicked(View view) {
         // This check must come before canDraw, which reads payConfig without a null check.
         if (payConfig == null) {
-            ToastUtils2.show("提现功能异常，请稍后再试~");
+            ToastUtils.show("提现功能异常，请稍后再试~");
             return;
         }
         if (canDraw()) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.manager.LocalDataManager;
@@ -89,7 +89,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
             emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             failLoadMore();
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
         }
     }
 

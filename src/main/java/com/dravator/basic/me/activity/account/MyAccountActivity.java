@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.gift.fragment.AlLivePayDialogFragment;
 import com.dravator.basic.core.gift.fragment.AlLiveRechargeDialogFragment;
@@ -112,7 +112,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
         // paySet stays null until handleMediaPaySet runs, which happens only when displayBottom is
         // true.
         if (paySet == null) {
-            ToastUtils2.show("提现配置异常，请稍后再试~");
+            ToastUtils.show("提现配置异常，请稍后再试~");
             return false;
         }
         if (paySet.getHasPwd() == 0) {
@@ -133,7 +133,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
     }
     @Override
     public void handleError(boolean relogin, String tag, int errorCode, String smg) {
-        ToastUtils2.show(smg);
+        ToastUtils.show(smg);
     }
 
     @Override
@@ -287,12 +287,12 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
             @Override
             public void onCheckResult(CommonResponse body, boolean isWechat) {
                 // 充值成功
-                ToastUtils2.show("充值成功");
+                ToastUtils.show("充值成功");
             }
 
             @Override
             public void showMessage(String msg, boolean isWechat) {
-                ToastUtils2.show(msg);
+                ToastUtils.show(msg);
             }
         }, true);
     }

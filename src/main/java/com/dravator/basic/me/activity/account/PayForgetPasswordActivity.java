@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.logic.subscribe.MediaSendAuthCodeLogic;
@@ -104,14 +104,14 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
                 pay_send_code.setText("获取验证码");
             }
         } else if (tag.equalsIgnoreCase(PayValidationCodeLogic.class.getName())) {
-            ToastUtils2.show(smg);
+            ToastUtils.show(smg);
         }
     }
 
     @Override
     public void handleSendAuthCode(CommonResponse body) {
         if (body!=null){
-            ToastUtils2.show(body.msg);
+            ToastUtils.show(body.msg);
         }
     }
 
@@ -126,7 +126,7 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
             finish();
         }
         // The server message is shown on both success and failure.
-        ToastUtils2.show(body.msg);
+        ToastUtils.show(body.msg);
     }
 
     @Override

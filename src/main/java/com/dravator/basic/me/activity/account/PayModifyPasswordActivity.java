@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.logic.user.PayValidationPasswordLogic;
@@ -145,7 +145,7 @@ public class PayModifyPasswordActivity extends BaseActivity<PaySettingPasswordPr
 
 
         } else {
-            ToastUtils2.showToast(errDesc);
+            ToastUtils.showToast(errDesc);
 
         }
 

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -194,10 +194,10 @@ public class PaySettingPasswordActivity extends BaseActivity<PaySettingPasswordP
         // Success needs a non-null response, _success set and status 200. Anything else shows the
         // failure toast.
         if (paySettingPasswordResponse != null && paySettingPasswordResponse._success && paySettingPasswordResponse.status == 200) {
-            ToastUtils2.showToast("设置成功");
+            ToastUtils.showToast("设置成功");
             NewsRouter.routeAfterAuth("/me/activity/account/AccountSettingActivity");
         } else {
-            ToastUtils2.showToast("设置失败");
+            ToastUtils.showToast("设置失败");
         }
 
     }
@@ -209,7 +209,7 @@ public class PaySettingPasswordActivity extends BaseActivity<PaySettingPasswordP
 
     @Override
     public void handleError(boolean isOnline, String method, int errCode, String errDesc) {
-        ToastUtils2.showToast("设置失败");
+        ToastUtils.showToast("设置失败");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

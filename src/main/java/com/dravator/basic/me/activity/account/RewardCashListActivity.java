@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
@@ -93,7 +93,7 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
             emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             failLoadMore();
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -213,7 +213,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
     @Override
     public void handleSendAuthCode(CommonResponse response) {
         if (response != null) {
-            ToastUtils2.show(response.msg);
+            ToastUtils.show(response.msg);
         }
     }
 
@@ -221,7 +221,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
     public void handleMediaPaySet(CommonResponse response) {
         // The server message is shown whether or not the save succeeded.
         if (response != null) {
-            ToastUtils2.show(response.msg);
+            ToastUtils.show(response.msg);
             // The screen closes only when both the success flag and status 200 are set. Otherwise
             // it stays open so the user can retry.
             if (response._success && response.status == 200) {
@@ -242,7 +242,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
                 send_code.setText("获取验证码");
             }
         }
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @OnClick({R.id.left_btn, R.id.send_code, R.id.pay_bind_tv})

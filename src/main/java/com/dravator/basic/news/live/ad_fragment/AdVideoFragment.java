@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.core.widget.media.PlayerEventAdapter;
@@ -69,7 +69,7 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
     private void initVideoPlayer() {
         // With no response or no video path, a toast is shown and all player setup is skipped.
         if (response == null || TextUtils.isEmpty(response.getVideoPath())) {
-            ToastUtils2.show(R.string.invalid_video_url);
+            ToastUtils.show(R.string.invalid_video_url);
             return;
         }
         videoUrl = response.getVideoPath();

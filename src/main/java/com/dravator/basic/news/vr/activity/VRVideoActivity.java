@@ -27,7 +27,7 @@ import com.asha.vrlib.MDVRLibrary;
 import com.asha.vrlib.model.MDPinchConfig;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.core.widget.media.VideoManager;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
@@ -559,13 +559,13 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                                     break;
                                 // Indexes 5 to 7 only show a "not supported" toast.
                                 case 5:
-                                    ToastUtils2.showToast("暂不支持");
+                                    ToastUtils.showToast("暂不支持");
                                     break;
                                 case 6:
-                                    ToastUtils2.showToast("暂不支持");
+                                    ToastUtils.showToast("暂不支持");
                                     break;
                                 case 7:
-                                    ToastUtils2.showToast("暂不支持");
+                                    ToastUtils.showToast("暂不支持");
                                     break;
                                 default:
                                     break;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import com.dravator.basic.common.base.BaseBottomSheetDialog
-import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.politics.gy.R
 
 /**
@@ -49,9 +49,9 @@ class PriraLorCommentDialog : BaseBottomSheetDialog() {
                 else -> 0
             }
             if (status == 0) {
-                ToastUtils2.show("请选择满意度")
+                ToastUtils.show("请选择满意度")
             } else if (content.isEmpty()) {
-                ToastUtils2.show("请输入内容")
+                ToastUtils.show("请输入内容")
             } else {
                 submitListener?.invoke(content, status)
                 dismiss()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.client.JsonParser;
-import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -55,7 +55,7 @@ public class PayControllerTest {
 
             @Override
             public void showMessage(String msg, boolean isSuccess) {
-                ToastUtils2.show(msg);
+                ToastUtils.show(msg);
             }
         }, 11, "c1", false));
         reward.onRewardClick();
