@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.dao.model.response.subscribe.AuthInfoResponse;
@@ -24,7 +24,7 @@ public class CertificationInfoHolder extends BaseItemBinder {
         viewHolder.loadImageWithSize(R.id.iv_media_head, response.getMediaIconUrl(), R.drawable.ic_circle_replace);
         //加载文字
         viewHolder.setHtmlOrText(R.id.tv_media_name, response.getMediaName());
-        viewHolder.setHtmlOrText(R.id.tv_media_time, DateUtils2.formatTime(response.getModifyTime(), false));
+        viewHolder.setHtmlOrText(R.id.tv_media_time, DateUtils.formatTime(response.getModifyTime(), false));
         viewHolder.setHtmlOrText(R.id.tv_content, response.getAuditReason());
         //显示是否已读
         boolean isReadHasContent = TextUtils.equals(response.getReadStatus(), AuthInfoResponse.STATUS_UNREAD) ? true : false;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.politics.PoliticContentBean;
 import com.dravator.module_politics.R;
 
@@ -35,7 +35,7 @@ public class ContentAdapter extends BaseListAdapter<PoliticContentBean, ContentA
     @Override
     protected void bindItem(@NonNull ContentViewHolder holder, PoliticContentBean item, int position) {
         holder.titleView.setText(item.getTitle());
-        holder.timeView.setText(DateUtils2.formatTime(item.getCreatetime(), false));
+        holder.timeView.setText(DateUtils.formatTime(item.getCreatetime(), false));
     }
 
     class ContentViewHolder extends RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.politics.QaBean;
 import com.dravator.module_politics.R;
 
@@ -38,13 +38,13 @@ public class QaAdapter extends BaseListAdapter<QaBean, QaAdapter.QaViewHolder> {
         // views to null text.
         String timeStr = null, unit = null;
         if (item.getPoliticType() == 1) {
-            timeStr = DateUtils2.formatTime(item.getCreatetime(), false);
+            timeStr = DateUtils.formatTime(item.getCreatetime(), false);
             unit = item.getHandleUnitName();
         } else if (item.getPoliticType() == 2) {
-            timeStr = DateUtils2.formatTime(item.getCreatetime(), false);
+            timeStr = DateUtils.formatTime(item.getCreatetime(), false);
             unit = item.getHandleUnitName();
         } else if (item.getPoliticType() == 3) {
-            timeStr = DateUtils2.formatTime(item.getCreatetime(), false);
+            timeStr = DateUtils.formatTime(item.getCreatetime(), false);
             unit = item.getHandleUnitName();
         }
         holder.timeView.setText(timeStr);

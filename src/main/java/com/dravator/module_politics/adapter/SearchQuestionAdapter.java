@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.politics.PoliticContentBean;
 import com.dravator.module_politics.R;
 
@@ -55,8 +55,8 @@ public class SearchQuestionAdapter extends BaseListAdapter<PoliticContentBean, S
         holder.dateView.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         String createTime = item.getCreatetime();
         // Dates within the current year omit the year
-        String dateFormat = DateUtils2.isThisYear(createTime) ? "MM-dd" : "yyyy-MM-dd";
-        holder.dateView.setText(DateUtils2.formatDate(createTime, dateFormat));
+        String dateFormat = DateUtils.isThisYear(createTime) ? "MM-dd" : "yyyy-MM-dd";
+        holder.dateView.setText(DateUtils.formatDate(createTime, dateFormat));
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

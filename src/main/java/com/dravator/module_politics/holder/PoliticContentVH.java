@@ -1,6 +1,6 @@
 package com.dravator.module_politics.holder;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -24,7 +24,7 @@ public class PoliticContentVH extends BaseItemBinder<MixedContentAdapter, XYBase
         // Dates from the current year use "MM-dd"; older ones use "yyyy-MM-dd" so rows from
         // different years can be told apart.
         holder.setHtmlOrText(R.id.tv_time,
-                DateUtils2.formatTime(DateUtils2.toMillis(item.getCreatetime()),
-                        DateUtils2.isCurrentYear(item.getCreatetime()) ? "MM-dd" : "yyyy-MM-dd"));
+                DateUtils.formatTime(DateUtils.toMillis(item.getCreatetime()),
+                        DateUtils.isCurrentYear(item.getCreatetime()) ? "MM-dd" : "yyyy-MM-dd"));
     }
 }

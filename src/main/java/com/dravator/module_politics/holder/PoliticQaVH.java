@@ -3,7 +3,7 @@ package com.dravator.module_politics.holder;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -24,13 +24,13 @@ public class PoliticQaVH extends BaseItemBinder<MixedContentAdapter, XYBaseViewH
         // For politicType 2 the title gets the complaint name in brackets, e.g. name "A" and title
         // "B" give "【A】B". An empty name leaves the plain title.
         if (item.getPoliticType() == 1) {
-            holder.setHtmlOrText(R.id.tv_time, DateUtils2.formatDateTime(item.getCreatetime(), false));
+            holder.setHtmlOrText(R.id.tv_time, DateUtils.formatDateTime(item.getCreatetime(), false));
         }else if (item.getPoliticType() == 2) {
             String complainName = !TextUtils.isEmpty(item.getComplainName()) ? "【" + item.getComplainName() + "】" : "";
             holder.setHtmlOrText(R.id.tv_title,  complainName + item.getTitle());
-            holder.setHtmlOrText(R.id.tv_time,DateUtils2.formatDateTime(item.getCreatetime(), false));
+            holder.setHtmlOrText(R.id.tv_time,DateUtils.formatDateTime(item.getCreatetime(), false));
         }else if (item.getPoliticType() == 3) {
-            holder.setHtmlOrText(R.id.tv_time, DateUtils2.formatDateTime(item.getCreatetime(), false));
+            holder.setHtmlOrText(R.id.tv_time, DateUtils.formatDateTime(item.getCreatetime(), false));
         }
         // Always written, even as "", so a recycled row never keeps another item's unit.
         if (!TextUtils.isEmpty(item.getHandleUnitName())) {

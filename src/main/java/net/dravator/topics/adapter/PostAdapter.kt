@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.dravator.basic.common.base.BaseViewHolderKt
-import com.dravator.basic.common.utils.DateUtils2
+import com.dravator.basic.common.utils.DateUtils
 import com.dravator.basic.common.widget.ExpandableTextView
 import com.dravator.basic.common.widget.divider.GridSpacingDivider
 import com.dravator.basic.core.widget.media.VideoManager
@@ -150,7 +150,7 @@ class PostAdapter(private val videoPlayerTag: String, private val isShowSubscrib
             .into(holder.getView<ImageView>(R.id.group_sc_iv_avatar))
         holder.getView<TextView>(R.id.group_sc_tv_name).text = item.userName
         holder.getView<TextView>(R.id.group_sc_tv_time).text =
-            DateUtils2.formatTime(item.createtime)
+            DateUtils.formatTime(item.createtime)
 
         var tvFollow: TextView = holder.getView(R.id.sc_follow)
         if (!TextUtils.equals(UserInfoManager.getInstance().getUserId(), item.userId) && isShowSubscribe) {

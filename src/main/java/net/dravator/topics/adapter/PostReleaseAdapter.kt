@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.BaseViewHolderKt
-import com.dravator.basic.common.utils.DateUtils2
+import com.dravator.basic.common.utils.DateUtils
 import com.dravator.basic.dao.model.response.strait.PostData
 import net.dravator.topics.R
 
@@ -25,7 +25,7 @@ class PostReleaseAdapter : BaseQuickAdapter<PostData, BaseViewHolderKt>(R.layout
             holder.getView<TextView>(R.id.tv_content).text = item.title
         }
 
-        holder.getView<TextView>(R.id.tv_date).text = DateUtils2.formatDate(item.createtime)
+        holder.getView<TextView>(R.id.tv_date).text = DateUtils.formatDate(item.createtime)
 
         val tvStatus = holder.getView<TextView>(R.id.tv_status)
         // 1: to be audited, 2: audited, 3: audit failed

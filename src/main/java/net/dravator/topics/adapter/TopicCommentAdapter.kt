@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.BaseViewHolderKt
-import com.dravator.basic.common.utils.DateUtils2
+import com.dravator.basic.common.utils.DateUtils
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostCommentData
 import net.dravator.topics.R
@@ -40,7 +40,7 @@ class TopicCommentAdapter(
         Glide.with(context).load(item.headImage).placeholder(R.drawable.ic_user_default)
             .into(helper.getView<ImageView>(R.id.sc_iv_head))
         helper.setText(R.id.sc_tv_name, item.userName)
-        helper.setText(R.id.sc_tv_time, DateUtils2.formatTime(item.createtime))
+        helper.setText(R.id.sc_tv_time, DateUtils.formatTime(item.createtime))
         // A count of zero shows no number rather than "0".
         helper.setText(
             R.id.sc_tv_child_num,

@@ -29,7 +29,7 @@ import com.dravator.basic.civilization.widget.CustomWeekBar;
 import com.dravator.basic.civilization.widget.CustomWeekView;
 import com.dravator.basic.civilization.widget.SectionDialog;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.events.SubsEvent;
@@ -241,7 +241,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
     }
 
     private void initCalendar() {
-        tvMonthStr.setText(DateUtils2.getMonthString(System.currentTimeMillis()));
+        tvMonthStr.setText(DateUtils.getMonthString(System.currentTimeMillis()));
         selectedYear = mCalendarView.getCurYear();
         selectedMonth = mCalendarView.getCurMonth();
         selectedDay = mCalendarView.getCurDay();
@@ -252,14 +252,14 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
         mCalendarView.setOnCalendarSelectListener(this);
         mCalendarView.setOnViewChangeListener(this::setYearVisible);
 
-        mTvYear.setText(DateUtils2.getYearString(System.currentTimeMillis()));
+        mTvYear.setText(DateUtils.getYearString(System.currentTimeMillis()));
         // In reservation mode, days before today are intercepted and only raise a toast, so they
         // can't be selected.
         if (isSubs) {
             mCalendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
                 @Override
                 public boolean onCalendarIntercept(Calendar calendar) {
-                    return DateUtils2.isBeforeToday(calendar.getTimeInMillis());
+                    return DateUtils.isBeforeToday(calendar.getTimeInMillis());
                 }
 
                 @Override
@@ -302,7 +302,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter> implem
         //日历点击，isClick 是否为点击触发
         selectedDay = calendar.getDay();
         if (!isSubs) {//查看预约
-            requestHistory(DateUtils2.formatDate(calendar.getTimeInMillis(),"yyyy.MM.dd"));
+            requestHistory(DateUtils.formatDate(calendar.getTimeInMillis(),"yyyy.MM.dd"));
         } else {
             // While editing, the form shows whatever the day's status is.
             if (isUpdate) {

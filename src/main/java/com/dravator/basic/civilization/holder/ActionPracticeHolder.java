@@ -21,7 +21,7 @@ import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.practice.PraticeActionBean;
 import com.dravator.basic.dao.utils.TagBitmapUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 
 /**
  * Binds a PraticeActionBean row: cover, remaining-time tag, publish time, and a title that gets a
@@ -49,7 +49,7 @@ public class ActionPracticeHolder<T> extends BaseItemBinder<ActionAdapter, XYBas
         mCoverImg = holder.getView(R.id.iv_cover);
         ImageLoader.loadImage(2, mCoverImg.getContext(), mCoverImg, mActionBean.getCoverImg());
         mTvTag = holder.getView(R.id.tv_practice_tag);
-        String time = DateUtils2.getRemainingTime(mActionBean.getEndTime());
+        String time = DateUtils.getRemainingTime(mActionBean.getEndTime());
         // A remaining time of "0" means the action has ended. Any other value is appended to the
         // remain_date text.
         if (TextUtils.equals("0", time)) {
@@ -59,7 +59,7 @@ public class ActionPracticeHolder<T> extends BaseItemBinder<ActionAdapter, XYBas
             mTvTag.setText(AppContextUtils.getContext().getResources().getString(R.string.remain_date)+time);
             mTvTag.setBackgroundResource(R.mipmap.icon_vote_time);
         }
-        holder.setHtmlOrText(R.id.tv_time, DateUtils2.formatTime(mActionBean.getPublishTime()));
+        holder.setHtmlOrText(R.id.tv_time, DateUtils.formatTime(mActionBean.getPublishTime()));
         // Runs after the posted delay and replaces the plain title set above. The tag drawable is
         // built from tvTitle itself.
         tvTitle.post(new Runnable() {

@@ -9,7 +9,7 @@ import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.adapter.ActionAdapter;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.widget.ExpandableTextHelper;
 import com.dravator.basic.core.adapter.PhotoGridAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -44,7 +44,7 @@ public class ActionShowHolder<T> extends BaseItemBinder<ActionAdapter, XYBaseVie
                 .build();
         expandableTextHelper.setEllipsizedText(tvInfo, mActionBean.getIntroduceText());
         expandableTextHelper.setActionId(mActionBean.getId());
-        holder.setHtmlOrText(R.id.tv_time, DateUtils2.formatTime(mActionBean.getCreatetime()));
+        holder.setHtmlOrText(R.id.tv_time, DateUtils.formatTime(mActionBean.getCreatetime()));
         tvLikeCount = holder.getView(R.id.tv_like_count);
         // A count of zero or below hides the label instead of showing a zero.
         if(Integer.valueOf(mActionBean.getPraiseCount())<=0){

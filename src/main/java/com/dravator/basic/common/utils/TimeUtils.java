@@ -6,6 +6,6 @@ package com.dravator.basic.common.utils;
 public class TimeUtils {
 
     public static String formatTime(long millis, String pattern) {
-        return DateUtils2.format(millis, pattern);
+        return DateUtils.format(millis, pattern);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.dravator.basic.common.R;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 
 /**
  * Seek bar that draws "current/total" time text across its track and reports where a popup of
@@ -110,7 +110,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
         super.onDraw(canvas);
 
         float progressRate = getProgress() / (float) getMax();
-        String text = String.format("%s/%s", DateUtils2.formatTime(currentValue), DateUtils2.formatTime(totalValue));
+        String text = String.format("%s/%s", DateUtils.formatTime(currentValue), DateUtils.formatTime(totalValue));
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
 
         // Integer division: the difference is halved before it becomes a float.

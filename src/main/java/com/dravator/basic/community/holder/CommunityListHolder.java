@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.community.R;
 import com.dravator.basic.community.adapter.CommunityListAdapter;
 import com.dravator.basic.core.adapter.PhotoGridAdapter;
@@ -47,7 +47,7 @@ public class CommunityListHolder extends BaseItemBinder<CommunityListAdapter, XY
         holder.setHtmlOrText(R.id.item_content_comment, "" + item.getCommentCount());
         holder.setHtmlOrText(R.id.item_content_praise, "" + item.getPraiseCount());
         holder.setHtmlOrText(R.id.item_content_share, "" + item.getShareCount());
-        holder.setHtmlOrText(R.id.item_content_time, DateUtils2.formatTime(item.getCreatetime(), false));
+        holder.setHtmlOrText(R.id.item_content_time, DateUtils.formatTime(item.getCreatetime(), false));
 
         if (TextUtils.isEmpty(item.getTitle())) {
             holder.setViewVisibility(R.id.item_content_tv, View.GONE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.community.R;
 import com.dravator.basic.community.adapter.NeighborDetailedAdapter;
 import com.dravator.basic.community.dilalog.BottomDialog;
@@ -53,7 +53,7 @@ public class NeighborDetailedCommentHolder extends BaseItemBinder<NeighborDetail
             comment_name.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_theme_red));
         }
 
-        holder.setHtmlOrText(R.id.comment_time, DateUtils2.formatDate(item.getCreatetime()));
+        holder.setHtmlOrText(R.id.comment_time, DateUtils.formatDate(item.getCreatetime()));
 
         TextView comment_praise = holder.getTextView(R.id.comment_praise);
         // isPraise 0 means not praised; any other value shows the selected icon and red count.

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.community.R;
 import com.dravator.basic.community.adapter.NeighborDetailedAdapter;
 import com.dravator.basic.core.adapter.PhotoGridAdapter;
@@ -36,7 +36,7 @@ public class NeighborDetailedTopHolder extends BaseItemBinder<NeighborDetailedAd
         CommunityListBean item1 = item.getTotalBean();
         if (null != item1) {
             holder.setHtmlOrText(R.id.detailed_title, item1.getTitle());
-            holder.setHtmlOrText(R.id.detailed_time, DateUtils2.formatDateTime(item1.getCreatetime()));
+            holder.setHtmlOrText(R.id.detailed_time, DateUtils.formatDateTime(item1.getCreatetime()));
             if (TextUtils.isEmpty(item1.getContent())) {
                 holder.setViewVisibility(R.id.detailed_content, View.GONE);
             } else {

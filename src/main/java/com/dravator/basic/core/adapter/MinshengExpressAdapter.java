@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.widget.text.SpannableTextView;
@@ -47,6 +47,6 @@ public class MinshengExpressAdapter extends BaseQuickAdapter<MinshengBean, XYBas
         answerTv.setGravity(Gravity.TOP);
         holder.setHtmlOrText(R.id.tv_depart, item.getDepartmentName());
         // Shows month, day, hour and minute only, with no year.
-        holder.setHtmlOrText(R.id.tv_time, DateUtils2.format(item.getSubmitTime(), "MM-dd HH:mm"));
+        holder.setHtmlOrText(R.id.tv_time, DateUtils.format(item.getSubmitTime(), "MM-dd HH:mm"));
     }
 }

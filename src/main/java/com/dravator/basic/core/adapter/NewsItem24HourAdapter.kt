@@ -33,8 +33,8 @@ class NewsItem24HourAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(R
 
         // A publish time from yesterday wraps the HH:mm text in the yesterday_time string. Any
         // other date shows HH:mm alone.
-        val isYesterday = com.dravator.basic.common.utils.DateUtils2.isYesterday(item.publishTime.parseTimeMillis())
-        val timeFormat = com.dravator.basic.common.utils.DateUtils2.format(item.publishTime, "HH:mm")
+        val isYesterday = com.dravator.basic.common.utils.DateUtils.isYesterday(item.publishTime.parseTimeMillis())
+        val timeFormat = com.dravator.basic.common.utils.DateUtils.format(item.publishTime, "HH:mm")
         tvTime.text = if (isYesterday) tvTime.context.getString(R.string.yesterday_time, timeFormat) else timeFormat
         tvTime.textColor = appColor
 

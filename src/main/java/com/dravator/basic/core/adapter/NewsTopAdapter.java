@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -34,7 +34,7 @@ public class NewsTopAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolde
         }
         TextView publishTime = (TextView) helper.getViewOrNull(R.id.tv_news_time);
         if (publishTime != null) {
-            publishTime.setText(DateUtils2.formatTime(item.getPublishTime()));
+            publishTime.setText(DateUtils.formatTime(item.getPublishTime()));
         }
         ImageView ivBottom = (ImageView) helper.getViewOrNull(R.id.ivTopNews);
         if (ivBottom != null) {

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.utils.ColorUtils2;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.QrCodeUtils;
@@ -66,7 +66,7 @@ public class SharePosterAdapter extends BaseMultiItemQuickAdapter<SharePosterBea
         if (!TextUtils.isEmpty(shareInfo.getPubTime())) {
             // The publish time is read as yyyy-MM-dd. Calendar months start at 0, so one is added:
             // January gives 0 + 1 = "01".
-            Date date = DateUtils2.parseDate(shareInfo.getPubTime(), "yyyy-MM-dd");
+            Date date = DateUtils.parseDate(shareInfo.getPubTime(), "yyyy-MM-dd");
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             int yearInt = cal.get(Calendar.YEAR);

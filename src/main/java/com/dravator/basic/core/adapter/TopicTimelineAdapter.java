@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -25,7 +25,7 @@ public class TopicTimelineAdapter extends BaseQuickAdapter<NewsItemBean, BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, NewsItemBean item) {
-        holder.setText(R.id.tv_time, DateUtils2.formatTime(item.getPublishTime(), true));
+        holder.setText(R.id.tv_time, DateUtils.formatTime(item.getPublishTime(), true));
         holder.setText(R.id.tv_title, item.getTitle());
         ImageView ovalView = holder.getView(R.id.v_oval);
         View topLine = holder.getView(R.id.v_divider_top);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.LiveChatAdapter;
@@ -89,8 +89,8 @@ public class LiveCommentListHolder extends BaseItemBinder<LiveChatAdapter, XYBas
             ivRight = holder.getImageView(R.id.iv_logo_right);
             holder.setHtmlOrText(R.id.tv_user_left, userName);
             // Both date views are filled because which side shows is only decided below.
-            holder.setHtmlOrText(R.id.tv_date_left, DateUtils2.formatDate(data.getCreatetime(), "yyyy-MM-dd HH:mm"));
-            holder.setHtmlOrText(R.id.tv_date_right, DateUtils2.formatDate(data.getCreatetime(), "yyyy-MM-dd HH:mm"));
+            holder.setHtmlOrText(R.id.tv_date_left, DateUtils.formatDate(data.getCreatetime(), "yyyy-MM-dd HH:mm"));
+            holder.setHtmlOrText(R.id.tv_date_right, DateUtils.formatDate(data.getCreatetime(), "yyyy-MM-dd HH:mm"));
             if (!TextUtils.isEmpty(userId) && data.getUserId().contains(userId.substring(3, userId.length()))) {
                 // INVISIBLE still reserves the unused avatar's space, while the unused text block
                 // is removed with GONE.
@@ -120,7 +120,7 @@ public class LiveCommentListHolder extends BaseItemBinder<LiveChatAdapter, XYBas
             rl_chat_view.setVisibility(View.GONE);
             rl_gift_view.setVisibility(View.VISIBLE);
             rl_activity_view.setVisibility(View.GONE);
-            holder.setHtmlOrText(R.id.tv_date_gift, DateUtils2.formatDate(data.getCreatetime(), "yyyy-MM-dd HH:mm"));
+            holder.setHtmlOrText(R.id.tv_date_gift, DateUtils.formatDate(data.getCreatetime(), "yyyy-MM-dd HH:mm"));
             GiftRecordEntity giftRecord = data.getGiftRecord();
             String name = giftRecord.getUsername();
             // Names over 10 characters are cut to 9 plus "..": a 12-character name shows 9
@@ -145,7 +145,7 @@ public class LiveCommentListHolder extends BaseItemBinder<LiveChatAdapter, XYBas
             ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.iv_logo_activity), data.getActivityInfo().getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_cover_activity), activityInfo.getCoverImg(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
             holder.setHtmlOrText(R.id.tv_title_activity, activityInfo.getTitle());
-            holder.setHtmlOrText(R.id.tv_time_activity, DateUtils2.formatDate(activityInfo.getCreatetime(), "yyyy-MM-dd HH:mm"));
+            holder.setHtmlOrText(R.id.tv_time_activity, DateUtils.formatDate(activityInfo.getCreatetime(), "yyyy-MM-dd HH:mm"));
             holder.getImageView(R.id.iv_cover_activity).setOnClickListener(v -> {
                 // The URL is read again at click time and is empty if the info has become null
                 // since binding.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -60,7 +60,7 @@ public class MNewsCommentDetailHolder extends BaseItemBinder<CommentAdapter2, XY
             holder.setViewVisibility(R.id.tv_comment_ip, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_comment_ip, holder.getContext().getString(R.string.from_format, city));
         }
-        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils2.formatTime(data.getCreateTime(), false));
+        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils.formatTime(data.getCreateTime(), false));
 
         String content = data.getContent();
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -62,7 +62,7 @@ public class MNewsCommentHolder extends BaseItemBinder<CommentAdapter2, XYBaseVi
             holder.setViewVisibility(R.id.tv_comment_ip, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_comment_ip, holder.getContext().getString(R.string.from_format, city));
         }
-        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils2.formatTime(data.getCreateTime(), false));
+        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils.formatTime(data.getCreateTime(), false));
         final TextView tvPraise = (TextView) holder.findCachedView(R.id.tv_comment_praise);
         final Drawable drawable;
         // Any isPraise value other than 0 shows the selected icon tinted with the theme color.

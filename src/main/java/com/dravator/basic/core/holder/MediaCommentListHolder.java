@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.CommentAdapter;
@@ -35,7 +35,7 @@ public class MediaCommentListHolder extends BaseItemBinder<CommentAdapter, XYBas
         Context context = holder.getContext();
         ImageLoader.loadImage(3, context, iv, data.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         holder.setHtmlOrText(R.id.tv_user, data.getUserName());
-        holder.setHtmlOrText(R.id.tv_date, DateUtils2.formatTime(data.getCreateTime(), true));
+        holder.setHtmlOrText(R.id.tv_date, DateUtils.formatTime(data.getCreateTime(), true));
 
         final FolderTextView endView = (FolderTextView) holder.itemView.findViewById(R.id.tv_end_content);
         endView.setText(data.getContent());

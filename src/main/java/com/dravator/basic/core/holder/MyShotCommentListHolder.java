@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import android.view.View;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentAdapter;
 import com.dravator.basic.core.widget.FolderTextView;
@@ -23,11 +23,11 @@ public class MyShotCommentListHolder<T> extends BaseItemBinder<CommentAdapter, X
 
         String pattern = "yyyy-MM-dd HH:mm";
         // Dates in the current year drop the year, leaving month-day hour:minute.
-        if (DateUtils2.isCurrentYear(commentBean.getCreatetime())) {
+        if (DateUtils.isCurrentYear(commentBean.getCreatetime())) {
             pattern = "MM-dd HH:mm";
         }
 
-        holder.setHtmlOrText(R.id.tv_date, DateUtils2.formatDate(commentBean.getCreatetime(), pattern));
+        holder.setHtmlOrText(R.id.tv_date, DateUtils.formatDate(commentBean.getCreatetime(), pattern));
         FolderTextView folderTextView = holder.convertView.findViewById(R.id.tv_end_content);
         folderTextView.setText(commentBean.getContent());
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
@@ -43,7 +43,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
         NewsArticleBean newsArticleBean = item.getArticleBean();
         int tag = newsArticleBean.getMListpattern();
         helper.loadImageWithPlaceholder(R.id.iv_news_pic, newsArticleBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
-        helper.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatTime(newsArticleBean.getPublishTime(), false, false));
+        helper.setHtmlOrText(R.id.tv_news_time, DateUtils.formatTime(newsArticleBean.getPublishTime(), false, false));
 
         // List patterns 2 and 10 swap the source label for the vote deadline badge.
         if (tag == 2 || tag == 10) {
@@ -51,7 +51,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
             RelativeLayout rl_vote_time = helper.getView(R.id.rl_vote_time);
             helper.setViewVisibility(R.id.tv_news_source, View.GONE);
             rl_vote_time.setVisibility(View.VISIBLE);
-            String time = DateUtils2.getRemainingTime(newsArticleBean.getEndtime());
+            String time = DateUtils.getRemainingTime(newsArticleBean.getEndtime());
             // A result of "0" from getRemainingTime is treated as the deadline having passed. Any
             // other value is shown as the remaining time.
             if (!"0".equals(time)) {
@@ -132,7 +132,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
                 helper.setHtmlOrText(R.id.tv_news_source, helper.getActivity().getResources().getString(R.string.news_item_radio));
             }
         } else {
-            helper.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatTime(radioTelevisionBean.getCreatetime(), false, false));
+            helper.setHtmlOrText(R.id.tv_news_time, DateUtils.formatTime(radioTelevisionBean.getCreatetime(), false, false));
         }
     }
 
@@ -204,7 +204,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
             return;
         }
         final CountdownTextView countdownView = (CountdownTextView) helper.getTextView(R.id.countdownTv);
-        long countDownSeconds = DateUtils2.getSecondsUntil(tvRadioProgramBean.getStartTime());
+        long countDownSeconds = DateUtils.getSecondsUntil(tvRadioProgramBean.getStartTime());
         // A start time that is now or already past counts as live.
         if (countDownSeconds <= 0) {
             liveStateView.setVisibility(View.VISIBLE);

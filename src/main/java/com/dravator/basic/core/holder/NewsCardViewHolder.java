@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
@@ -290,7 +290,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
             timeView.setVisibility(View.GONE);
         } else {
             timeView.setVisibility(View.VISIBLE);
-            timeView.setText(DateUtils2.formatPublishTime(item.getPublishTime(), false, false));
+            timeView.setText(DateUtils.formatPublishTime(item.getPublishTime(), false, false));
         }
         //点赞数、评论数
         setNewsProperties(holder, item, position);

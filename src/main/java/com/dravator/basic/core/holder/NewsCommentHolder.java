@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentAdapter2;
@@ -55,7 +55,7 @@ public class NewsCommentHolder extends BaseItemBinder<CommentAdapter2, XYBaseVie
             holder.setViewVisibility(R.id.tv_comment_ip, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_comment_ip, holder.getContext().getString(R.string.from_format, area));
         }
-        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils2.formatTime(commentBean.getCreateTime(), false));
+        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils.formatTime(commentBean.getCreateTime(), false));
 
         final TextView textView = (TextView) holder
                 .findCachedView(R.id.tv_comment_praise);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentAdapter;
 import com.dravator.basic.core.widget.FolderTextView;
@@ -37,7 +37,7 @@ public class NewsCommentListHolder extends BaseItemBinder<CommentAdapter, XYBase
         Context context = holder.getContext();
         ImageLoader.loadImage(3, context, iv, commentBean.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         holder.setHtmlOrText(R.id.tv_user, commentBean.getUsername());
-        holder.setHtmlOrText(R.id.tv_date, DateUtils2.formatTime(commentBean.getCreateTime(), true));
+        holder.setHtmlOrText(R.id.tv_date, DateUtils.formatTime(commentBean.getCreateTime(), true));
         StringBuilder sb = new StringBuilder();
         // The grey "回复name：" prefix is added only when replyId is non-empty.
         if (!TextUtils.isEmpty(commentBean.getReplyId())) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentAdapter2;
 import com.dravator.basic.core.widget.comment.ShrinkTimerTextView;
@@ -36,7 +36,7 @@ public class NewsCommentPopChildHolder extends BaseItemBinder<CommentAdapter2, X
             content = commentBean.getTxt();
         }
 
-        String time = DateUtils2.formatTime(commentBean.getCreateTime(), false);
+        String time = DateUtils.formatTime(commentBean.getCreateTime(), false);
         String tag = "";
         // This falls back to "name：" when the ids match or there is no reply user name, so the
         // reply form never shows an empty name.

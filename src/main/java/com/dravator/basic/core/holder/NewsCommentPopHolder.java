@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
@@ -64,8 +64,8 @@ public class NewsCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBase
             holder.setHtmlOrText(R.id.tv_comment_ip, holder.getContext().getString(R.string.from_format, regionName));
         }
 
-        // The false argument is passed through unchanged to DateUtils2.formatTime.
-        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils2.formatTime(data.getCreateTime(), false));
+        // The false argument is passed through unchanged to DateUtils.formatTime.
+        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils.formatTime(data.getCreateTime(), false));
 
         TextView textView = (TextView) holder.findCachedView(R.id.tv_comment_praise);
         textView.setText(NumberFormatUtils.formatNumber(data.getPraiseNum()));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CustomRatioNewsAdapter;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
@@ -57,7 +57,7 @@ public class NewsCustomRatioHolder extends NewsViewHolder {
         // getArticleBean().
         if (data.getContentType() == 4) {
             llDuration.setVisibility(View.VISIBLE);
-            holder.setHtmlOrText(R.id.tv_duration, DateUtils2.formatDuration(data.getArticleBean().getDuration()));
+            holder.setHtmlOrText(R.id.tv_duration, DateUtils.formatDuration(data.getArticleBean().getDuration()));
         } else {
             llDuration.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.core.R;
@@ -111,7 +111,7 @@ public class NewsHorizontalVideoHolder extends BaseItemBinder<NewsMultiItemAdapt
                 // The short title wins whenever it is non-empty, otherwise the full title is
                 // shown.
                 tvTitle.setText(TextUtils.isEmpty(newsArticleBean.getShorttitle()) ? newsArticleBean.getTitle() : newsArticleBean.getShorttitle());
-                tvTime.setText(DateUtils2.formatTime(newsArticleBean.getPublishTime(), false));
+                tvTime.setText(DateUtils.formatTime(newsArticleBean.getPublishTime(), false));
                 tvSource.setText(newsArticleBean.getSourceName());
             }
         } else if (bean.isSubscribe()) {
@@ -120,7 +120,7 @@ public class NewsHorizontalVideoHolder extends BaseItemBinder<NewsMultiItemAdapt
                 id = mediaBean.getId();
                 imgUrl = mediaBean.getCoverImg_s();
                 tvTitle.setText(TextUtils.isEmpty(mediaBean.getShorttitle()) ? mediaBean.getTitle() : mediaBean.getShorttitle());
-                tvTime.setText(DateUtils2.formatTime(mediaBean.getPublishTime(), false));
+                tvTime.setText(DateUtils.formatTime(mediaBean.getPublishTime(), false));
                 tvSource.setText(mediaBean.getSourceName());
             }
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentAdapter2;
 import com.dravator.basic.core.widget.comment.ShrinkTimerTextView;
@@ -33,7 +33,7 @@ public class NewsMCommentPopChildHolder extends BaseItemBinder<CommentAdapter2, 
 
         ShrinkTimerTextView tvContent = holder.getView(R.id.tv_comment_child_content);
         String contentText = bean.getContent();
-        String timeText = DateUtils2.formatTime(bean.getCreateTime(), false);
+        String timeText = DateUtils.formatTime(bean.getCreateTime(), false);
         String userText = "";
         // Level 2 shows just "name："; deeper levels show "name reply target：" when a target name
         // exists.

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
@@ -56,7 +56,7 @@ public class NewsMCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBas
             holder.setViewVisibility(R.id.tv_comment_ip, View.VISIBLE);
             holder.setHtmlOrText(R.id.tv_comment_ip, holder.getContext().getString(R.string.from_format, regionText));
         }
-        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils2.formatTime(bean.getCreateTime(), false));
+        holder.setHtmlOrText(R.id.tv_comment_date, DateUtils.formatTime(bean.getCreateTime(), false));
         TextView tvPraise = (TextView) holder.findCachedView(R.id.tv_comment_praise);
         tvPraise.setText(NumberFormatUtils.formatNumber(bean.getPraiseNum()));
 

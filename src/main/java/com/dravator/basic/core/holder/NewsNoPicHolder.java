@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -61,7 +61,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
             }
 
         } else {
-            holder.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatTimeWithOptions(radioTelevisionBean.getCreatetime(), false, false));
+            holder.setHtmlOrText(R.id.tv_news_time, DateUtils.formatTimeWithOptions(radioTelevisionBean.getCreatetime(), false, false));
         }
     }
 

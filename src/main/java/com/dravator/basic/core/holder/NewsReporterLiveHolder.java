@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.LiveReporterAdapter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -70,7 +70,7 @@ public class NewsReporterLiveHolder extends BaseItemBinder<LiveReporterAdapter, 
             } else {
                 tvTitle.setText("");
             }
-            tvTime.setText(DateUtils2.formatTime(media.getLastpublishTime(), false));
+            tvTime.setText(DateUtils.formatTime(media.getLastpublishTime(), false));
             ImageLoader.loadImage(3, holder.getContext(), ivAvatar, media.getMediaHeadImg());
             // 图片展示
             if (!TextUtils.isEmpty(media.getCoverImg_s())) {

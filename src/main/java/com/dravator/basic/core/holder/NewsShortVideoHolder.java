@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
@@ -108,7 +108,7 @@ public class NewsShortVideoHolder extends BaseItemBinder<NewsItemAdapter, XYBase
             // The short title wins whenever it is non-empty.
             holder.setHtmlOrText(R.id.tv_news_title, TextUtils.isEmpty(article.getShorttitle()) ? article.getTitle() : article.getShorttitle());
             ReadStateUtils.setReadTextColor(tvNewsTitle, article.getId());
-            holder.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatPublishTime(article.getPublishTime(), false, false));
+            holder.setHtmlOrText(R.id.tv_news_time, DateUtils.formatPublishTime(article.getPublishTime(), false, false));
             holder.setHtmlOrText(R.id.tv_news_source, article.getSourceName());
             bindTagView(holder, item);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -86,7 +86,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
                 holder.setHtmlOrText(R.id.tv_news_source, holder.getActivity().getResources().getString(R.string.news_item_radio));
             }
         } else {
-            holder.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatPublishTime(radioTelevision.getCreatetime(), false, false));
+            holder.setHtmlOrText(R.id.tv_news_time, DateUtils.formatPublishTime(radioTelevision.getCreatetime(), false, false));
         }
 
     }
@@ -130,7 +130,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
             ivLiveState.setImageResource(R.drawable.ic_live_living2);
         } else {
             CountdownTextView tvCountdown = (CountdownTextView) holder.getTextView(R.id.countdownTv);
-            long left = DateUtils2.getSecondsUntil(bean.getStartTime());
+            long left = DateUtils.getSecondsUntil(bean.getStartTime());
             // A start time that has already passed counts as live.
             if (left <= 0) {
                 //显示直播中
@@ -186,7 +186,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         holder.loadImageDefault32(R.id.iv_news_pic, uarData.getmCoverImg_s());
         holder.setHtmlOrText(R.id.tv_news_title, uarData.getTitle());
         ReadStateUtils.setReadTextColor((TextView) holder.getView(R.id.tv_news_title), uarData.getId());
-        holder.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatPublishTime(uarData.getPublishTime(), false, false));
+        holder.setHtmlOrText(R.id.tv_news_time, DateUtils.formatPublishTime(uarData.getPublishTime(), false, false));
         holder.setHtmlOrText(R.id.tv_news_source, uarData.getSourceName());
         bindTagView(holder, item);
         // Content type 5 shows the audio icon and never the paywall, even when payAmount is

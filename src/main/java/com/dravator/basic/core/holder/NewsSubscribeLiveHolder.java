@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -92,7 +92,7 @@ public class NewsSubscribeLiveHolder extends BaseItemBinder<NewsItemAdapter, XYB
             ivLike.setImageDrawable(drawable);
             tvLike.setText(String.valueOf(mediaBean.getPraiseCount()));
 
-            tvTime.setText(DateUtils2.formatTime(mediaBean.getLastpublishTime(), false));
+            tvTime.setText(DateUtils.formatTime(mediaBean.getLastpublishTime(), false));
             subscribeLiveTitle.setText(mediaBean.getTitle());
             FollowButton followButton = (FollowButton) helper.getView(R.id.follow_btn);
             boolean containsMedia = UserInfoManager.getInstance().containsMediaId(mediaBean.getMediaId());

@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import android.view.View;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -34,7 +34,7 @@ public class NewsSubscribeQAHolder extends NewsCardViewHolder {
             } else {
                 helper.setViewVisibility(R.id.tv_top, View.VISIBLE);
             }
-            helper.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatDateTime(subscribeQABean.getCreateTime(), false, false));
+            helper.setHtmlOrText(R.id.tv_news_time, DateUtils.formatDateTime(subscribeQABean.getCreateTime(), false, false));
             // Q&A items never show a source line.
             helper.setViewVisibility(R.id.tv_news_source, View.GONE);
         }

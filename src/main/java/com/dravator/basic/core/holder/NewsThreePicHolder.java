@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
@@ -72,7 +72,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
         } else {
             // Every other content type shows the creation time here, and the source slot is left
             // as it was.
-            helper.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatTime(radioTelevisionBean.getCreatetime(), false, false));
+            helper.setHtmlOrText(R.id.tv_news_time, DateUtils.formatTime(radioTelevisionBean.getCreatetime(), false, false));
         }
     }
 

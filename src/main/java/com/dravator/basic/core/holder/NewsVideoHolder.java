@@ -14,7 +14,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.CoreApplication;
@@ -256,7 +256,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             mPositionId = newsArticleBean.getId();
             // 封面图
             videoPlayer.loadCoverWithGlide(newsArticleBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
-            String duration = DateUtils2.formatDuration(newsArticleBean.getDuration());
+            String duration = DateUtils.formatDuration(newsArticleBean.getDuration());
             videoPlayer.setCoverDurationTxt(duration);
             // 标题
             String title = item.getTitle();
@@ -321,7 +321,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             // 封面图
             videoPlayer.loadCoverWithGlide(mediaBean.getCoverImg_s(), R.drawable.vc_default_image_16_9);
             videoPlayer.setUpLazy(mediaBean.getPlayUrl(), true, null, null, shortTitle);
-            String duration = DateUtils2.formatDuration(mediaBean.getDuration());
+            String duration = DateUtils.formatDuration(mediaBean.getDuration());
             videoPlayer.setCoverDurationTxt(duration);
             playUrl = mediaBean.getPlayUrl();
             videoPlayer.setPlayTag(getVideoTag(item));

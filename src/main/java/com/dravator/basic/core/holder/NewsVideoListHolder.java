@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsItemAdapter;
@@ -76,7 +76,7 @@ public class NewsVideoListHolder extends BaseItemBinder<NewsItemAdapter, XYBaseV
             }
         });
         holder.setHtmlOrText(R.id.tv_news_source, data.getSourceName());
-        holder.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatTime(data.getPublishTime(), false, false));
+        holder.setHtmlOrText(R.id.tv_news_time, DateUtils.formatTime(data.getPublishTime(), false, false));
         // Theme colours are applied after the text is set, so they hold for every bind.
         setTheme(holder);
     }

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentAdapter;
@@ -39,7 +39,7 @@ public class ShotCommentListHolder<T> extends BaseItemBinder<CommentAdapter, XYB
         } else {
             iv.setImageDrawable(null);
         }
-        holder.setHtmlOrText(R.id.tv_date, DateUtils2.formatDate(commentBean.getCreatetime()));
+        holder.setHtmlOrText(R.id.tv_date, DateUtils.formatDate(commentBean.getCreatetime()));
 
         FolderTextView textView = holder.convertView.findViewById(R.id.tv_end_content);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.common.base.BaseApplication;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsMultiItemAdapter;
@@ -68,7 +68,7 @@ public class TopicHorizontalItemHolder extends BaseItemBinder<NewsMultiItemAdapt
             tvTime.setVisibility(View.GONE);
         } else {
             tvTime.setVisibility(View.VISIBLE);
-            holder.setHtmlOrText(R.id.tv_time, DateUtils2.formatTime(item.getPublishTime(), false));
+            holder.setHtmlOrText(R.id.tv_time, DateUtils.formatTime(item.getPublishTime(), false));
         }
         String source = item.getSourceName();
         // Source is hidden when empty too, so no blank line is left in the card.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ThemeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsMultiItemAdapter;
@@ -50,7 +50,7 @@ public class TopicWithPicContentHolder extends BaseItemBinder<NewsMultiItemAdapt
                 tvTime.setVisibility(View.GONE);
             } else {
                 tvTime.setVisibility(View.VISIBLE);
-                tvTime.setText(DateUtils2.formatDate(topicBean.getCreatetime(), false));
+                tvTime.setText(DateUtils.formatDate(topicBean.getCreatetime(), false));
             }
             String sourceName = topicBean.getSourceName();
             if (isZssm || TextUtils.isEmpty(sourceName)){

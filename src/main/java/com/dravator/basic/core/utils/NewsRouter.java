@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.ghost.GhostLauncher;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.ClickUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.MiniProgramLauncher;
 import com.dravator.basic.core.CoreApplication;
@@ -1083,7 +1083,7 @@ public class NewsRouter {
         // 设置统计
         PageInfoBean pageInfoBean = new PageInfoBean();
         pageInfoBean.setContentId(serviceBean.getId());
-        pageInfoBean.setPublishTime(DateUtils2.getNowTime());
+        pageInfoBean.setPublishTime(DateUtils.getNowTime());
         pageInfoBean.setTitle(serviceBean.getServicename());
         pageInfoBean.setUrl(serviceBean.getUrl());
         pageInfoBean.setPublishTime(serviceBean.getCreatetime());

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.http.dao.DataCache;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -401,7 +401,7 @@ public class LocalDataManager extends BaseManager {
             // on it.
             if (addIntegralHZResponse == null)
                 addIntegralHZResponse = new AddIntegralHZResponse();
-            addIntegralHZResponse.setTime(DateUtils2.currentTime());
+            addIntegralHZResponse.setTime(DateUtils.currentTime());
             baseResponse3.setData(addIntegralHZResponse);
             // Stored as a Gson string so getIntegralHz can rebuild the generic BaseResponse3 type
             // with a TypeToken.

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.target.Target;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.FileDownloader;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.ClickUtils2;
@@ -180,7 +180,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
         // The first video whose time range holds wins. Later ones are ignored.
         for (SplashADBean item : splashADResult.getVideoList()) {
-            if (DateUtils2.isInTimeRange(item.getStarttime(), item.getEndtime())) {
+            if (DateUtils.isInTimeRange(item.getStarttime(), item.getEndtime())) {
                 return item;
             }
         }
@@ -318,7 +318,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         List<SplashADBean> validPicAds = new ArrayList<>();
         if (Objects.nonNull(picList) && !picList.isEmpty()) {
             for (SplashADBean item : picList) {
-                if (DateUtils2.isInTimeRange(item.getStarttime(), item.getEndtime())) {
+                if (DateUtils.isInTimeRange(item.getStarttime(), item.getEndtime())) {
                     validPicAds.add(item);
                 }
             }

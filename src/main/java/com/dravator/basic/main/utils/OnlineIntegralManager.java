@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.manager.LocalDataManager;
@@ -68,7 +68,7 @@ public class OnlineIntegralManager {
 
         // Only the first ten characters of each string are compared, so both strings must begin
         // with the date in the same format.
-        String date = DateUtils2.getNowDateTime().substring(0, 10);
+        String date = DateUtils.getNowDateTime().substring(0, 10);
         String time = localIntegral.getTime().substring(0, 10);
         if (date.equals(time)) {
             // A record from today blocks a new timer only when its power is not 1.
@@ -88,8 +88,8 @@ public class OnlineIntegralManager {
 
         // The stored value is parsed as epoch milliseconds. Non-numeric text throws
         // NumberFormatException.
-        String recordedTime = DateUtils2.formatDate(Long.parseLong(timestamp));
-        String currentTime = DateUtils2.formatDate(System.currentTimeMillis());
+        String recordedTime = DateUtils.formatDate(Long.parseLong(timestamp));
+        String currentTime = DateUtils.formatDate(System.currentTimeMillis());
         return TextUtils.equals(recordedTime, currentTime);
     }
 

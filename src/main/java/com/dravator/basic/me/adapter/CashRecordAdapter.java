@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.user.CashRecordBean;
 import com.dravator.basic.me.R;
 
@@ -27,7 +27,7 @@ public class CashRecordAdapter extends MonthGroupAdapter<CashRecordBean> {
         holder.setText(R.id.tv_description,
                 String.format("%s-%s", accountDetailItem.getCashTypeStr(), accountDetailItem.getDes()));
         holder.setText(R.id.tv_date,
-                DateUtils2.formatDateLabel(DateUtils2.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
+                DateUtils.formatDateLabel(DateUtils.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // cashType 5 is the only type shown as positive and in orange. All others are negated, so
         // 12.5 becomes "-12.50".
         holder.setText(R.id.tv_coin_count, String.format("%.2f", accountDetailItem.getCashType() != 5 ? -accountDetailItem.getMoney() : accountDetailItem.getMoney()));

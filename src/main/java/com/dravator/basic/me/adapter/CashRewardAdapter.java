@@ -3,7 +3,7 @@ package com.dravator.basic.me.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.user.CashRewardBean;
 import com.dravator.basic.me.R;
 
@@ -21,7 +21,7 @@ public class CashRewardAdapter extends MonthGroupAdapter<CashRewardBean> {
         CashRewardBean bean = groups.get(groupPosition).getList().get(childPosition);
         holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
         holder.setText(R.id.tv_description, String.format("收到 %s 的 %s",bean.getUserName(),bean.getCashTypeStr()));
-        holder.setText(R.id.tv_date, DateUtils2.toDisplayTime(DateUtils2.parseTime(bean.getCreateTime(),"yyyy-MM-dd HH:mm")));
+        holder.setText(R.id.tv_date, DateUtils.toDisplayTime(DateUtils.parseTime(bean.getCreateTime(),"yyyy-MM-dd HH:mm")));
         // The money is shown as income with two decimals, e.g. 3.5 becomes "+3.50".
         holder.setText(R.id.tv_coin_count, String.format("+%.2f",bean.getMoney()));
         holder.setTextColor(R.id.tv_coin_count, context.getResources().getColor(R.color.color_FE771C));

@@ -2,7 +2,7 @@ package com.dravator.basic.me.adapter;
 
 import android.content.Context;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.user.CoinRecordBean;
 import com.dravator.basic.dao.model.response.user.GoldListMonthBean;
 import com.dravator.basic.me.R;
@@ -40,7 +40,7 @@ public class CoinRecordAdapter extends MonthGroupAdapter<CoinRecordBean> {
         // objValue 1 is a reward and shows its description. Anything else is shown as a recharge
         // with money to two decimals, so 6 becomes "¥6.00".
         holder.setText(R.id.tv_description, accountDetailItem.getObjValue() == 1 ? String.format("打赏-%s", accountDetailItem.getDes()) : String.format("虚拟币充值（¥%.2f）", accountDetailItem.getMoney()));
-        holder.setText(R.id.tv_date, DateUtils2.formatDateLabel(DateUtils2.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        holder.setText(R.id.tv_date, DateUtils.formatDateLabel(DateUtils.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // Rewards show the coin count negated (10 becomes "-10"); other records get a "+" (10
         // becomes "+10"). The colour below follows the same split.
         holder.setText(R.id.tv_coin_count, String.valueOf(accountDetailItem.getObjValue() == 1 ? -accountDetailItem.getCoinNumber() : String.format("+%d", accountDetailItem.getCoinNumber())));

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.user.CoinRecordBean;
 import com.dravator.basic.dao.model.response.user.GoldListMonthBean;
 import com.dravator.basic.me.R;
@@ -45,7 +45,7 @@ public class CoinRecordAdapter2 extends MonthGroupAdapter<CoinRecordBean> {
         holder.setText(R.id.tv_description, coinRecordBean.getObjValue() == 1 ? String.format("打赏-%s", coinRecordBean.getDes()) : String.format("虚拟币充值（¥%.2f）", coinRecordBean.getMoney()));
         // createTime must be in "yyyy-MM-dd HH:mm" form to be parsed before the recent-time
         // formatting.
-        holder.setText(R.id.tv_date, DateUtils2.formatRecentTime(DateUtils2.parseDate(coinRecordBean.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        holder.setText(R.id.tv_date, DateUtils.formatRecentTime(DateUtils.parseDate(coinRecordBean.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // A tip shows the count negated and a top-up shows it with a plus sign. For a count of 5,
         // that is "-5" or "+5".
         holder.setText(R.id.tv_coin_count, String.valueOf(coinRecordBean.getObjValue() == 1 ? -coinRecordBean.getCoinNumber() : String.format("+%d", coinRecordBean.getCoinNumber())));

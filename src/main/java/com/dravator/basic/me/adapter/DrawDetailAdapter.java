@@ -3,7 +3,7 @@ package com.dravator.basic.me.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.user.DrawDetailBean;
 import com.dravator.basic.me.R;
 
@@ -25,7 +25,7 @@ public class DrawDetailAdapter extends MonthGroupAdapter<DrawDetailBean> {
         DrawDetailBean bean = groups.get(groupPosition).getList().get(childPosition);
         holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
         holder.setText(R.id.tv_description, payChannelTitle(bean.getPayChannel()));
-        holder.setText(R.id.tv_date, DateUtils2.toDisplayTime(DateUtils2.parseTime(bean.getCreateTime(),"yyyy-MM-dd HH:mm")));
+        holder.setText(R.id.tv_date, DateUtils.toDisplayTime(DateUtils.parseTime(bean.getCreateTime(),"yyyy-MM-dd HH:mm")));
         // The amount is shown as an outflow with two decimals, e.g. 20.0 becomes "-20.00".
         holder.setText(R.id.tv_coin_count, String.format("-%.2f", bean.getMoney()));
         holder.setText(R.id.tv_back, statusText(bean.getExamineStatus(),bean.getStatus()));

@@ -2,7 +2,7 @@ package com.dravator.basic.me.adapter;
 
 import android.content.Context;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -30,7 +30,7 @@ public class HistoryAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewHol
             holder.setHtmlOrText(R.id.tv_news_title, NumberFormatUtils.formatText(newsItemBean.getTitle()));
             // readTime includes seconds, "yyyy-MM-dd HH:mm:ss". Other formats go to the parser
             // unchanged.
-            holder.setHtmlOrText(R.id.tv_news_time, DateUtils2.formatTime(DateUtils2.parseTime(newsItemBean.getReadTime(), "yyyy-MM-dd HH:mm:ss"), true));
+            holder.setHtmlOrText(R.id.tv_news_time, DateUtils.formatTime(DateUtils.parseTime(newsItemBean.getReadTime(), "yyyy-MM-dd HH:mm:ss"), true));
         }
 
     }

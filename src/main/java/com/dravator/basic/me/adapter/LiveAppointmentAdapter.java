@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -91,7 +91,7 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
     protected void convert(@NonNull BaseViewHolder helper, NewsItemBean item) {
         helper.getView(R.id.view_circle).setBackground(circleBackground);
         helper.setText(R.id.tv_title, item.getTitle());
-        helper.setText(R.id.tv_time, DateUtils2.formatDayLabel(item.getLiveBean().getBegintime()));
+        helper.setText(R.id.tv_time, DateUtils.formatDayLabel(item.getLiveBean().getBegintime()));
         RCImageView backgroundImageView = helper.getView(R.id.iv_background);
         RCImageView imageView = helper.getView(R.id.iv_image);
         // One builder loads the same cover twice, first into the foreground image and then into

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.user.CreateTimeBean;
 import com.dravator.basic.dao.model.response.user.GoldListMonthBean;
 import com.dravator.basic.me.R;
@@ -211,7 +211,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends GroupedRecycler
      * get a leading zero, so 4 becomes "04" and 11 stays "11".
      */
     public String formatMonth(String dateTimeStr) {
-        Date date = DateUtils2.parseDateTime(dateTimeStr, "yyyy-MM-dd HH:mm");
+        Date date = DateUtils.parseDateTime(dateTimeStr, "yyyy-MM-dd HH:mm");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.user.CoinRewardBean;
 import com.dravator.basic.dao.model.response.user.GoldListMonthBean;
 import com.dravator.basic.me.R;
@@ -37,8 +37,8 @@ public class PresentListAdapter extends MonthGroupAdapter<CoinRewardBean> {
         holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(bean,v));
         holder.setText(R.id.tv_description, bean.getTitle());
 
-        holder.setText(R.id.tv_date, String.format("%s - %s",DateUtils2.toDisplayTime(DateUtils2.parseTime(bean.getStartTime(),"yyyy-MM-dd HH:mm")),
-                DateUtils2.toDisplayTime(DateUtils2.parseTime(bean.getEndTime(),"yyyy-MM-dd HH:mm"))));
+        holder.setText(R.id.tv_date, String.format("%s - %s",DateUtils.toDisplayTime(DateUtils.parseTime(bean.getStartTime(),"yyyy-MM-dd HH:mm")),
+                DateUtils.toDisplayTime(DateUtils.parseTime(bean.getEndTime(),"yyyy-MM-dd HH:mm"))));
         // presentPrice is formatted with %d and must be an integer type, e.g. 12 becomes "+12".
         holder.setText(R.id.tv_coin_count, String.format("+%d",bean.getPresentPrice()));
         holder.setTextColor(R.id.tv_coin_count, context.getResources().getColor(R.color.color_FE771C));

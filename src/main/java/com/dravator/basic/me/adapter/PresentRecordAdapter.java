@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.user.GoldListMonthBean;
 import com.dravator.basic.dao.model.response.user.PresentBean;
 import com.dravator.basic.me.R;
@@ -41,7 +41,7 @@ public class PresentRecordAdapter extends MonthGroupAdapter<PresentBean> {
         PresentBean accountDetailItem = groups.get(groupPosition).getList().get(childPosition);
         holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(accountDetailItem, v));
         holder.setText(R.id.tv_description, String.format("收到 %s 的打赏", accountDetailItem.getUserName()));
-        holder.setText(R.id.tv_date, DateUtils2.formatDateLabel(DateUtils2.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        holder.setText(R.id.tv_date, DateUtils.formatDateLabel(DateUtils.parseDate(accountDetailItem.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // The total is unit price times count, so 5 × 3 becomes "+15". %d needs this product to be
         // an integral type.
         holder.setText(R.id.tv_coin_count, String.format("+%d", accountDetailItem.getPresentPrice() * accountDetailItem.getPresentNum()));

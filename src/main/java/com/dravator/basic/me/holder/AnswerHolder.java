@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.widget.media.XYRecordPlayer;
@@ -47,6 +47,6 @@ public class AnswerHolder extends BaseItemBinder<AnswerAdapter, XYBaseViewHolder
                 getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), rpv_title, position);
             }
         });
-        holder.setHtmlOrText(R.id.date_tv, DateUtils2.formatDate(bean.getCreateTime(), false));
+        holder.setHtmlOrText(R.id.date_tv, DateUtils.formatDate(bean.getCreateTime(), false));
     }
 }

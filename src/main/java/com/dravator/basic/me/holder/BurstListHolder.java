@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -34,7 +34,7 @@ public class BurstListHolder extends BaseItemBinder<BurstShotAdapter, XYBaseView
         // Date and area are joined by a space. Date only gives "date", and area only gives " area"
         // with a leading space.
         if (!TextUtils.isEmpty(bean.getCreatetime())) {
-            sb.append(DateUtils2.formatDate(bean.getCreatetime(), false));
+            sb.append(DateUtils.formatDate(bean.getCreatetime(), false));
         }
         if (!TextUtils.isEmpty(bean.getArea())) {
             sb.append(" ");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -41,7 +41,7 @@ public class CollectionHolder extends BaseItemBinder<CollectionAdapter, XYBaseVi
         // bound.
         try {
             TextView date_tv = (TextView) holder.itemView.findViewById(R.id.date_tv);
-            date_tv.setText(DateUtils2.formatDate(bean.getCreatetime(), false));
+            date_tv.setText(DateUtils.formatDate(bean.getCreatetime(), false));
         } catch (Exception e) {
             e.printStackTrace();
         }

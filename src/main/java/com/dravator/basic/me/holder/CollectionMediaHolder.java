@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -39,7 +39,7 @@ public class CollectionMediaHolder extends BaseItemBinder<CollectionMediaAdapter
 
         // A formatting exception is logged so the row still binds.
         try {
-            holder.setHtmlOrText(R.id.date_tv, DateUtils2.formatDate(bean.getData().getCreatetime(), false));
+            holder.setHtmlOrText(R.id.date_tv, DateUtils.formatDate(bean.getData().getCreatetime(), false));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.widget.FolderTextView;
@@ -66,7 +66,7 @@ public class CommentHolder extends BaseItemBinder<CommentAdapter<CommentBean>, X
         // A formatting exception is logged and the remaining bind steps already ran.
         try {
             TextView time_tv = (TextView) holder.itemView.findViewById(R.id.time_tv);
-            time_tv.setText(DateUtils2.formatDate(bean.getCreateTime(), false));
+            time_tv.setText(DateUtils.formatDate(bean.getCreateTime(), false));
         } catch (Exception e) {
             e.printStackTrace();
         }

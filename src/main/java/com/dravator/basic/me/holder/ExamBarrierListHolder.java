@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.holder.BaseItemBinder;
@@ -36,7 +36,7 @@ public class ExamBarrierListHolder extends BaseItemBinder<ExaminationListAdapter
         // Only isLimitTime 1 shows a start-to-end date range. Any other value shows the open-ended
         // text.
         if (item.getIsLimitTime() == 1) {
-            holder.setHtmlOrText(R.id.tv_desc, String.format("%s - %s", DateUtils2.formatDate(item.getStartTime()), DateUtils2.formatDate(item.getEndTime())));
+            holder.setHtmlOrText(R.id.tv_desc, String.format("%s - %s", DateUtils.formatDate(item.getStartTime()), DateUtils.formatDate(item.getEndTime())));
         } else {
             holder.setHtmlOrText(R.id.tv_desc, "长期有效，可持续参与");
         }

@@ -2,7 +2,7 @@ package com.dravator.basic.me.holder;
 
 import android.view.View;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.user.ExamScoreBean;
@@ -26,6 +26,6 @@ public class ExamScoreListHolder extends BaseItemBinder<ExaminationListAdapter, 
         holder.setHtmlOrText(R.id.tv_exam_name, item.getExamTitle());
         // The plus sign is literal, so integral 20 shows "+20".
         holder.setHtmlOrText(R.id.tv_score, String.format("+%d", item.getIntegral()));
-        holder.setHtmlOrText(R.id.tv_desc, DateUtils2.formatDate(item.getEndTime()));
+        holder.setHtmlOrText(R.id.tv_desc, DateUtils.formatDate(item.getEndTime()));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -36,7 +36,7 @@ public class ExamSpecialListHolder extends BaseItemBinder<ExaminationListAdapter
         holder.setHtmlOrText(R.id.tv_exam_name, item.getTitle());
         // isLimitTime 1 shows the date range. Any other value shows the open-ended text.
         if (item.getIsLimitTime() == 1) {
-            holder.setHtmlOrText(R.id.tv_desc, String.format("%s - %s", DateUtils2.formatDate(item.getStartTime()), DateUtils2.formatDate(item.getEndTime())));
+            holder.setHtmlOrText(R.id.tv_desc, String.format("%s - %s", DateUtils.formatDate(item.getStartTime()), DateUtils.formatDate(item.getEndTime())));
         } else {
             holder.setHtmlOrText(R.id.tv_desc, "长期有效，可持续参与");
         }

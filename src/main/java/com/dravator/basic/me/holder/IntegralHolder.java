@@ -2,7 +2,7 @@ package com.dravator.basic.me.holder;
 
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.integral.IntegralDetailResponse;
@@ -26,6 +26,6 @@ public class IntegralHolder extends BaseItemBinder<IntegralAdapter, XYBaseViewHo
     public void bindData(XYBaseViewHolder holder, IntegralDetailResponse item, int position) {
         ((TextView) holder.rootView.findViewById(R.id.tv_integral_title)).setText(item.getRuleName());
         ((TextView) holder.rootView.findViewById(R.id.tv_integral)).setText(item.getIntegral() + "积分");
-        ((TextView) holder.rootView.findViewById(R.id.tv_date)).setText(DateUtils2.formatDateTime(item.getCreateTime(), true));
+        ((TextView) holder.rootView.findViewById(R.id.tv_date)).setText(DateUtils.formatDateTime(item.getCreateTime(), true));
     }
 }

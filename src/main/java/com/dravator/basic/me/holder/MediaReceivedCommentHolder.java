@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -69,7 +69,7 @@ public class MediaReceivedCommentHolder extends BaseItemBinder<MineCommentAdapte
 
         // If date formatting throws, the error is printed and time_tv is cleared.
         try {
-            ((TextView) holder.rootView.findViewById(R.id.time_tv)).setText(DateUtils2.formatTime(item.getCreateTime(), false));
+            ((TextView) holder.rootView.findViewById(R.id.time_tv)).setText(DateUtils.formatTime(item.getCreateTime(), false));
         } catch (Exception e) {
             e.printStackTrace();
             ((TextView) holder.rootView.findViewById(R.id.time_tv)).setText("");

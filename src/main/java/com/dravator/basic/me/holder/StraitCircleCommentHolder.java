@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.widget.FolderTextView;
@@ -63,7 +63,7 @@ public class StraitCircleCommentHolder extends BaseItemBinder<CommentAdapter, XY
         try {
             //时间格式化
             TextView time = viewHolder.itemView.findViewById(R.id.time_tv);
-            String strtime = DateUtils2.formatDate(item.getCreatetime(), false);
+            String strtime = DateUtils.formatDate(item.getCreatetime(), false);
             time.setText(strtime);
         } catch (Exception e) {
             e.printStackTrace();

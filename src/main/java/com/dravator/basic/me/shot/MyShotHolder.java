@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -27,7 +27,7 @@ public class MyShotHolder<Data>
     public void bindData(XYBaseViewHolder holder, Data data, int position) {
         ShotBean bean = (ShotBean) data;
         holder.setHtmlOrText(R.id.tv_title, bean.getTitle());
-        holder.setHtmlOrText(R.id.tv_date_area, DateUtils2.formatTime(bean.getCreatetime(), false));
+        holder.setHtmlOrText(R.id.tv_date_area, DateUtils.formatTime(bean.getCreatetime(), false));
         TextView tvStatus = holder.getTextView(R.id.tv_status);
         // The state code picks the label, text colour and badge background. Any value other than
         // 1, 2 or 3, including 0, shows the handled label with the same colours as state 2.

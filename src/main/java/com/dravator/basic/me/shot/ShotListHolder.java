@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.common.base.BaseApplication;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.adapter.PhotoGridAdapter;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -97,7 +97,7 @@ public class ShotListHolder<T> extends BaseItemBinder<BurstShotAdapter, XYBaseVi
             holder.getTextView(R.id.tv_title).setText(matcherSearchTitle(AppThemeInstance.getInstance().getThemeColorInt()
                     , bean.getTitle(), getAdapter().getKeyword()));
         }
-        holder.setHtmlOrText(R.id.tv_time, DateUtils2.formatTime(bean.getCreatetime()));
+        holder.setHtmlOrText(R.id.tv_time, DateUtils.formatTime(bean.getCreatetime()));
         // Counts of zero or below hide the view.
         if (bean.getVisitCount() > 0) {
             holder.setHtmlOrText(R.id.tv_browse_count, String.valueOf(bean.getVisitCount()));

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.base.BaseApplication;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.utils.NewsRouter;
@@ -78,7 +78,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
 
     private void bindHeader(BaseViewHolder holder, LiveReportBean item) {
         holder.setText(R.id.tv_name, item.getReporterName());
-        holder.setText(R.id.tv_date, DateUtils2.formatTime(item.getCreatetime(), true));
+        holder.setText(R.id.tv_date, DateUtils.formatTime(item.getCreatetime(), true));
         holder.setText(R.id.tv_content, item.getContent());
         ((ImageView) holder.getView(R.id.vPoint)).setBackground(pointDrawable);
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -121,22 +121,22 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
         }
         if (bean.isArticle()) {
             holder.getTextView(R.id.tv_title).setText(bean.getArticleBean().getTitle());
-            holder.getTextView(R.id.tv_date).setText(DateUtils2.formatDate(bean.getArticleBean().getPublishTime()));
-            holder.getTextView(R.id.tv_time).setText(DateUtils2.formatTime(bean.getArticleBean().getPublishTime(), false));
+            holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(bean.getArticleBean().getPublishTime()));
+            holder.getTextView(R.id.tv_time).setText(DateUtils.formatTime(bean.getArticleBean().getPublishTime(), false));
             // Row 0 always shows the date and restarts the day tracking, so state from an earlier
             // pass does not carry over.
             if (position == 0) {
-                lastDateText = DateUtils2.formatTime(bean.getArticleBean().getPublishTime(), true);
+                lastDateText = DateUtils.formatTime(bean.getArticleBean().getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
             } else {
                 // Grouping compares the formatTime(..., true) text, not the formatDate text that
                 // is displayed. lastDateText holds the key of the item above; rows with the
                 // same key hide their header.
-                if (lastDateText.equals(DateUtils2.formatTime(bean.getArticleBean().getPublishTime(), true))) {
+                if (lastDateText.equals(DateUtils.formatTime(bean.getArticleBean().getPublishTime(), true))) {
                     holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
                 } else {
                     holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDateText = DateUtils2.formatTime(bean.getArticleBean().getPublishTime(), true);
+                    lastDateText = DateUtils.formatTime(bean.getArticleBean().getPublishTime(), true);
                 }
             }
 
@@ -171,17 +171,17 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
             ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getTopicBean().getMCoverImg_s());
             NewsTopicBean topicBean = bean.getTopicBean();
             holder.getTextView(R.id.tv_title).setText(topicBean.getTitle());
-            holder.getTextView(R.id.tv_date).setText(DateUtils2.formatDate(topicBean.getPublishTime()));
-            holder.getTextView(R.id.tv_time).setText(DateUtils2.formatTime(topicBean.getPublishTime(), false));
+            holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(topicBean.getPublishTime()));
+            holder.getTextView(R.id.tv_time).setText(DateUtils.formatTime(topicBean.getPublishTime(), false));
             if (position == 0) {
-                lastDateText = DateUtils2.formatTime(topicBean.getPublishTime(), true);
+                lastDateText = DateUtils.formatTime(topicBean.getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
             } else {
-                if (lastDateText.equals(DateUtils2.formatTime(topicBean.getPublishTime(), true))) {
+                if (lastDateText.equals(DateUtils.formatTime(topicBean.getPublishTime(), true))) {
                     holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
                 } else {
                     holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDateText = DateUtils2.formatTime(topicBean.getPublishTime(), true);
+                    lastDateText = DateUtils.formatTime(topicBean.getPublishTime(), true);
                 }
             }
 
@@ -189,17 +189,17 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
             ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getLiveBean().getMCoverImg_s());
             NewsLiveBean liveBean = bean.getLiveBean();
             holder.getTextView(R.id.tv_title).setText(liveBean.getTitle());
-            holder.getTextView(R.id.tv_date).setText(DateUtils2.formatDate(liveBean.getPublishTime()));
-            holder.getTextView(R.id.tv_time).setText(DateUtils2.formatTime(liveBean.getPublishTime(), false));
+            holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(liveBean.getPublishTime()));
+            holder.getTextView(R.id.tv_time).setText(DateUtils.formatTime(liveBean.getPublishTime(), false));
             if (position == 0) {
-                lastDateText = DateUtils2.formatTime(liveBean.getPublishTime(), true);
+                lastDateText = DateUtils.formatTime(liveBean.getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
             } else {
-                if (lastDateText.equals(DateUtils2.formatTime(liveBean.getPublishTime(), true))) {
+                if (lastDateText.equals(DateUtils.formatTime(liveBean.getPublishTime(), true))) {
                     holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
                 } else {
                     holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDateText = DateUtils2.formatTime(liveBean.getPublishTime(), true);
+                    lastDateText = DateUtils.formatTime(liveBean.getPublishTime(), true);
                 }
 
             }
@@ -209,17 +209,17 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
             ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getArticleBean().getMCoverImg_s());
             NewsArticleBean articleBean = bean.getArticleBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
-            holder.getTextView(R.id.tv_date).setText(DateUtils2.formatDate(articleBean.getPublishTime()));
-            holder.getTextView(R.id.tv_time).setText(DateUtils2.formatTime(articleBean.getPublishTime(), false));
+            holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(articleBean.getPublishTime()));
+            holder.getTextView(R.id.tv_time).setText(DateUtils.formatTime(articleBean.getPublishTime(), false));
             if (position == 0) {
-                lastDateText = DateUtils2.formatTime(articleBean.getPublishTime(), true);
+                lastDateText = DateUtils.formatTime(articleBean.getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
             } else {
-                if (lastDateText.equals(DateUtils2.formatTime(articleBean.getPublishTime(), true))) {
+                if (lastDateText.equals(DateUtils.formatTime(articleBean.getPublishTime(), true))) {
                     holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
                 } else {
                     holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDateText = DateUtils2.formatTime(articleBean.getPublishTime(), true);
+                    lastDateText = DateUtils.formatTime(articleBean.getPublishTime(), true);
                 }
 
             }
@@ -228,17 +228,17 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
             ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getMediaBean().getCoverImg_s());
             MediaBean mediaBean = bean.getMediaBean();
             holder.getTextView(R.id.tv_title).setText(mediaBean.getTitle());
-            holder.getTextView(R.id.tv_date).setText(DateUtils2.formatDate(mediaBean.getPublishTime()));
-            holder.getTextView(R.id.tv_time).setText(DateUtils2.formatTime(mediaBean.getPublishTime(), false));
+            holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(mediaBean.getPublishTime()));
+            holder.getTextView(R.id.tv_time).setText(DateUtils.formatTime(mediaBean.getPublishTime(), false));
             if (position == 0) {
-                lastDateText = DateUtils2.formatTime(mediaBean.getPublishTime(), true);
+                lastDateText = DateUtils.formatTime(mediaBean.getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
             } else {
-                if (lastDateText.equals(DateUtils2.formatTime(mediaBean.getPublishTime(), true))) {
+                if (lastDateText.equals(DateUtils.formatTime(mediaBean.getPublishTime(), true))) {
                     holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
                 } else {
                     holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDateText = DateUtils2.formatTime(mediaBean.getPublishTime(), true);
+                    lastDateText = DateUtils.formatTime(mediaBean.getPublishTime(), true);
                 }
 
             }
@@ -247,17 +247,17 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
             SubscribeQABean mSubscribeQABean = bean.getSubscribeQABean();
             holder.getTextView(R.id.tv_title).setText(mSubscribeQABean.getContent());
             // Q&A rows use the creation time where other types use the publish time.
-            holder.getTextView(R.id.tv_date).setText(DateUtils2.formatDate(mSubscribeQABean.getCreateTime()));
-            holder.getTextView(R.id.tv_time).setText(DateUtils2.formatTime(mSubscribeQABean.getCreateTime(), false));
+            holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(mSubscribeQABean.getCreateTime()));
+            holder.getTextView(R.id.tv_time).setText(DateUtils.formatTime(mSubscribeQABean.getCreateTime(), false));
             if (position == 0) {
-                lastDateText = DateUtils2.formatTime(mSubscribeQABean.getCreateTime(), true);
+                lastDateText = DateUtils.formatTime(mSubscribeQABean.getCreateTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
             } else {
-                if (lastDateText.equals(DateUtils2.formatTime(mSubscribeQABean.getCreateTime(), true))) {
+                if (lastDateText.equals(DateUtils.formatTime(mSubscribeQABean.getCreateTime(), true))) {
                     holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
                 } else {
                     holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDateText = DateUtils2.formatTime(mSubscribeQABean.getCreateTime(), true);
+                    lastDateText = DateUtils.formatTime(mSubscribeQABean.getCreateTime(), true);
                 }
 
             }
@@ -267,12 +267,12 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
     }
 
     private String dateKey(NewsItemBean bean) {
-        if (bean.isArticle()) return DateUtils2.formatTime(bean.getArticleBean().getPublishTime(), true);
-        if (bean.getContentType() == 6) return DateUtils2.formatTime(bean.getTopicBean().getPublishTime(), true);
-        if (bean.getContentType() == 7) return DateUtils2.formatTime(bean.getLiveBean().getPublishTime(), true);
-        if (bean.isActivity()) return DateUtils2.formatTime(bean.getArticleBean().getPublishTime(), true);
-        if (bean.isSubscribe()) return DateUtils2.formatTime(bean.getMediaBean().getPublishTime(), true);
-        if (bean.getContentType() == 42) return DateUtils2.formatTime(bean.getSubscribeQABean().getCreateTime(), true);
+        if (bean.isArticle()) return DateUtils.formatTime(bean.getArticleBean().getPublishTime(), true);
+        if (bean.getContentType() == 6) return DateUtils.formatTime(bean.getTopicBean().getPublishTime(), true);
+        if (bean.getContentType() == 7) return DateUtils.formatTime(bean.getLiveBean().getPublishTime(), true);
+        if (bean.isActivity()) return DateUtils.formatTime(bean.getArticleBean().getPublishTime(), true);
+        if (bean.isSubscribe()) return DateUtils.formatTime(bean.getMediaBean().getPublishTime(), true);
+        if (bean.getContentType() == 42) return DateUtils.formatTime(bean.getSubscribeQABean().getCreateTime(), true);
         return "";
     }
 

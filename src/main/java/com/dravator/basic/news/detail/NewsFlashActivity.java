@@ -25,7 +25,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.common.utils.ToastUtils;
@@ -252,13 +252,13 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
                     // The publish time lives on a different bean per content type: article, topic,
                     // live or media. Types not listed here leave the title unchanged.
                     if (contentType < 6 || contentType == 8 || contentType == 9 || contentType == 10) {
-                        titleTv.setText(DateUtils2.formatDate(((NewsItemBean) newsAdapter.getItems().get(firstVisiblePosition)).getArticleBean().getPublishTime()));
+                        titleTv.setText(DateUtils.formatDate(((NewsItemBean) newsAdapter.getItems().get(firstVisiblePosition)).getArticleBean().getPublishTime()));
                     } else if (contentType == 6) {
-                        titleTv.setText(DateUtils2.formatDate(((NewsItemBean) newsAdapter.getItems().get(firstVisiblePosition)).getTopicBean().getPublishTime()));
+                        titleTv.setText(DateUtils.formatDate(((NewsItemBean) newsAdapter.getItems().get(firstVisiblePosition)).getTopicBean().getPublishTime()));
                     } else if (contentType == 7) {
-                        titleTv.setText(DateUtils2.formatDate(((NewsItemBean) newsAdapter.getItems().get(firstVisiblePosition)).getLiveBean().getPublishTime()));
+                        titleTv.setText(DateUtils.formatDate(((NewsItemBean) newsAdapter.getItems().get(firstVisiblePosition)).getLiveBean().getPublishTime()));
                     } else if (contentType == 11 || contentType == 13 || contentType == 14 || contentType == 15 || contentType == 17) {
-                        titleTv.setText(DateUtils2.formatDate(((NewsItemBean) newsAdapter.getItems().get(firstVisiblePosition)).getMediaBean().getPublishTime()));
+                        titleTv.setText(DateUtils.formatDate(((NewsItemBean) newsAdapter.getItems().get(firstVisiblePosition)).getMediaBean().getPublishTime()));
                     }
                 }
 

@@ -38,7 +38,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.TextFormatUtils;
@@ -359,7 +359,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
 
         videoPlayer.loadCoverWithGlide(detail.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
         if (detail.getDuration() > 0) {
-            videoPlayer.setCoverDurationTxt(DateUtils2.formatDuration(detail.getDuration()));
+            videoPlayer.setCoverDurationTxt(DateUtils.formatDuration(detail.getDuration()));
         }
         AdvertBean startAdv = AdvertManager.getInstance().getVideoStartAdvert(detail.getChannelId());
         AdvertBean suspendAdert = AdvertManager.getInstance().getVideoSuspendAdvert(detail.getChannelId());
@@ -1054,7 +1054,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         tvTitle.setText(TextFormatUtils.formatText(articleBean.getLongTitle()));
 
         String origin = articleBean.getSourceName();
-        String time = DateUtils2.formatDate(articleBean.getPublishTime(), "yyyy-MM-dd HH:mm:ss");
+        String time = DateUtils.formatDate(articleBean.getPublishTime(), "yyyy-MM-dd HH:mm:ss");
         // Source and time are separated by two spaces. The time appears alone when there is no
         // source.
         String text = !TextUtils.isEmpty(origin) ? (origin + "  " + time) : time;
@@ -1213,7 +1213,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         if (newsItemBean != null) {
             articleDetail.setChannelName(newsItemBean.getChannelName());
         }
-        String time = DateUtils2.formatDate(articleDetail.getPublishTime(), "yyyy-MM-dd HH:mm:ss");
+        String time = DateUtils.formatDate(articleDetail.getPublishTime(), "yyyy-MM-dd HH:mm:ss");
         //以下展示专用作者信息
         final MediaPGCDetailData mediaInfo = articleDetail.getMediaInfoApiVo();
         // The media header replaces the source and time line when mediaContent is "1". In that

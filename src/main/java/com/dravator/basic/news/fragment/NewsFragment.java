@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.adapter.HorVideoAdapter;
@@ -315,7 +315,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         EPGParams2 params = new EPGParams2();
         params.setChannelIds(radioChannelIds);
         // The program guide is requested for the current day, formatted as yyyy-MM-dd.
-        params.setDateTime(DateUtils2.h(System.currentTimeMillis(), "yyyy-MM-dd"));
+        params.setDateTime(DateUtils.h(System.currentTimeMillis(), "yyyy-MM-dd"));
         presenter.requestEPG(params, result);
     }
 

@@ -42,7 +42,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.common.utils.ColorUtils2;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.AppContextUtils;
@@ -750,7 +750,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             tvLiveContent.setText(description);
         }
         tvLiveTimeBottom.setTextColor(themeColor);
-        tvLiveTimeBottom.setText(DateUtils2.formatWithPattern(liveBean.getBegintime(), "yyyy-MM-dd HH:mm"));
+        tvLiveTimeBottom.setText(DateUtils.formatWithPattern(liveBean.getBegintime(), "yyyy-MM-dd HH:mm"));
         if (!TextUtils.equals(liveBean.getAddressType(), "0")) {
             isLiveStream = false;
             toolbar.setVisibility(View.GONE);
@@ -1328,7 +1328,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
                 //直播结束
                 newsDetailParams.setJsonPath(detailJsonPath);
             } else {
-                newsDetailParams.setJsonPath(detailJsonPath + DateUtils2.getTimestampParam());
+                newsDetailParams.setJsonPath(detailJsonPath + DateUtils.getTimestampParam());
             }
             newsDetailParams.setRequestJson(true);
         }
@@ -1563,8 +1563,8 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             for (int i = 0; i < response.getData().size(); i++) {
                 ADDetailResponse adDetailResponse = response.getData().get(i);
                 long time = System.currentTimeMillis();
-                if (time >= DateUtils2.parseMillis(adDetailResponse.getStartTime())
-                        && DateUtils2.parseMillis(adDetailResponse.getEndTime()) > time) {
+                if (time >= DateUtils.parseMillis(adDetailResponse.getStartTime())
+                        && DateUtils.parseMillis(adDetailResponse.getEndTime()) > time) {
                     adList.add(adDetailResponse);
                     finish = false;
                 }
@@ -1644,7 +1644,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             giftRecordData = new RewardGiftRecordData();
             giftRecordData.setGiftId(lastGift.getPresentId());
             giftRecordData.setUserId(UserInfoManager.getInstance().getUserId());
-            giftRecordData.setSaveTime(DateUtils2.formatDateTime(System.currentTimeMillis()));
+            giftRecordData.setSaveTime(DateUtils.formatDateTime(System.currentTimeMillis()));
         }
         int recordNum = giftRecordData.getRecordNum();
         if (recordNum < 10) {

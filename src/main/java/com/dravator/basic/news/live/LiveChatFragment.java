@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.LiveChatAdapter;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
@@ -325,7 +325,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         newsCommentBean.setId(extendBean.getUserId());
         newsCommentBean.setLiveId(liveId);
         // The time is the device clock at receipt, not a server timestamp.
-        newsCommentBean.setCreatetime(DateUtils2.formatTime(System.currentTimeMillis(), null));
+        newsCommentBean.setCreatetime(DateUtils.formatTime(System.currentTimeMillis(), null));
         newsCommentBean.setUserName(extendBean.getUserName());
         newsCommentBean.setUserHead(extendBean.getHeadImg());
         newsCommentBean.setUserId(extendBean.getUserId());
@@ -358,7 +358,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         newsCommentBean.setSiteId(AppThemeInstance.getInstance().getAppTheme().getSiteId());
         newsCommentBean.setUserId(extendBean.getUserId());
         newsCommentBean.setGiftRecord(giftRecordEntity);
-        newsCommentBean.setCreatetime(DateUtils2.formatTime(System.currentTimeMillis(), null));
+        newsCommentBean.setCreatetime(DateUtils.formatTime(System.currentTimeMillis(), null));
         newsCommentBean.setGiftRecordId(extendBean.getPresentId());
         newsCommentBean.setType(3);
         adapter.addItemAt(adapter.getItemCount(), newsCommentBean);
@@ -393,7 +393,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         newsCommentBean.setSiteId(AppThemeInstance.getInstance().getAppTheme().getSiteId());
         newsCommentBean.setUserId(extendBean.getUserId());
         newsCommentBean.setActivityInfo(activityInfoBean);
-        newsCommentBean.setCreatetime(DateUtils2.formatTime(System.currentTimeMillis(), null));
+        newsCommentBean.setCreatetime(DateUtils.formatTime(System.currentTimeMillis(), null));
         newsCommentBean.setGiftRecordId(extendBean.getPresentId());
         newsCommentBean.setUserHead(extendBean.getHeadImg());
         newsCommentBean.setUserName(extendBean.getUserName());

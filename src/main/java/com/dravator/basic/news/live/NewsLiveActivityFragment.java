@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImmersiveHelper;
 import com.dravator.basic.core.adapter.ActivityAdapter;
 import com.dravator.basic.core.platform.PlatformNavigator;
@@ -104,7 +104,7 @@ public class NewsLiveActivityFragment extends DialogFragment {
             if(liveActivityListResult.getActivityType() == 5
                     && TextUtils.isEmpty(liveActivityListResult.getEndTime())){
                 list.add(0, liveActivityListResult);
-            } else if(DateUtils2.toMillis(liveActivityListResult.getEndTime()) > System.currentTimeMillis()){
+            } else if(DateUtils.toMillis(liveActivityListResult.getEndTime()) > System.currentTimeMillis()){
                 list.add(0, liveActivityListResult);
             }
 
@@ -201,7 +201,7 @@ public class NewsLiveActivityFragment extends DialogFragment {
             if(liveActivityListResult.getActivityType() == 5
                     && TextUtils.isEmpty(liveActivityListResult.getEndTime())){
                 list.add(0, liveActivityListResult);
-            } else if(DateUtils2.toMillis(liveActivityListResult.getEndTime()) > System.currentTimeMillis()){
+            } else if(DateUtils.toMillis(liveActivityListResult.getEndTime()) > System.currentTimeMillis()){
                 list.add(0, liveActivityListResult);
             }
         }

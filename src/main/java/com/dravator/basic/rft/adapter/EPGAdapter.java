@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.rtf.EPGBean;
 import com.dravator.basic.rft.R;
@@ -70,7 +70,7 @@ public class EPGAdapter extends RecyclerView.Adapter<EPGAdapter.EPGViewHolder> {
     @Override
     public void onBindViewHolder(EPGViewHolder holder, int position) {
         holder.program = programs.get(position);
-        holder.timeView.setText(DateUtils2.formatTime(holder.program.getStartTime(), "HH:mm"));
+        holder.timeView.setText(DateUtils.formatTime(holder.program.getStartTime(), "HH:mm"));
         holder.titleView.setText(holder.program.getTitle());
         holder.statusView.setVisibility(View.GONE);
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.rft.R;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager;
@@ -33,7 +33,7 @@ public class RftOnDemandAdapter extends BaseQuickAdapter<VodProgramBean, BaseVie
         TextView tvTitle = holder.getView(R.id.tv_title);
         TextView tvTime = holder.getView(R.id.tv_time);
         tvTitle.setText(item.getTitle());
-        tvTime.setText(DateUtils2.formatTime(item.getCreatetime()));
+        tvTime.setText(DateUtils.formatTime(item.getCreatetime()));
         ImageLoaderManager.newBuilder(getContext())
                 .placeholder(R.drawable.vc_default_image_1_1).load(item.getCoverImg())
                 .into(imageView);

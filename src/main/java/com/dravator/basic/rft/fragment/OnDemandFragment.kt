@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dravator.basic.common.http.RetrofitClient
-import com.dravator.basic.common.utils.DateUtils2
+import com.dravator.basic.common.utils.DateUtils
 import com.dravator.basic.common.utils.DensityUtils
 import com.dravator.basic.core.base.BaseTitleFragment
 import com.dravator.basic.core.utils.StatusBarUtils
@@ -149,7 +149,7 @@ class OnDemandFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),
         EventBus.getDefault().post(ChangeVodProgramEvent(programBean))
         val context = context ?: return
         viewBinding.tvTitle.text = programBean.title
-        viewBinding.tvTime.text = DateUtils2.formatDate(programBean.createtime)
+        viewBinding.tvTime.text = DateUtils.formatDate(programBean.createtime)
         programBean.coverImg.let {
             ImageLoaderManager.newBuilder(context)
                 .placeholder(R.drawable.vc_default_image_16_9)

@@ -32,7 +32,7 @@ import com.dravator.basic.common.base.ActivityLifecycleManager;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.FileUtils;
 import com.dravator.basic.common.utils.ToastUtils;
@@ -355,7 +355,7 @@ public class RftChatFragment extends BaseListFragment
             // 从列表中获取最后一条消息的时间
             MessageBean last = (MessageBean) adapter.getItem(adapter.getItemCount() - 1);
             String lastTime = last.getAuditTime();
-            Long timestamp = DateUtils2.parseToMillis(lastTime);
+            Long timestamp = DateUtils.parseToMillis(lastTime);
             lastMessageTime = timestamp;
         } else {
             // 如果列表为空，使用初始时间戳

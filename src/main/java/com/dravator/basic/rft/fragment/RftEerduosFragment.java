@@ -82,7 +82,6 @@ import java.util.TimerTask;
 
 import app.analytics.AnalyticsManager;
 
-import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -52,7 +52,7 @@ public class RftProgramListHolder extends BaseItemBinder<RftVodProgramAdapter, X
                 ImageLoader.loadImage(3, holder.getContext(), iv, bean.getCoverImg());
             else
                 iv.setImageDrawable(null);
-            holder.setHtmlOrText(R.id.report_time, DateUtils2.formatCreateTime(bean.getCreatetime()));
+            holder.setHtmlOrText(R.id.report_time, DateUtils.formatCreateTime(bean.getCreatetime()));
             audioName = holder.getTextView(R.id.report_des);
             audioStateIv = holder.getImageView(R.id.report_play_state);
             audioName.setText(bean.getTitle());

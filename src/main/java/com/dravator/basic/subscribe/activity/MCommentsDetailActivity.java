@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.common.utils.ToastUtils;
@@ -354,7 +354,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
                 R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         tvUserName.setText(commentResponse.getUserName());
         tvUserName.setTextColor(themeColor);
-        tvCommentDate.setText(DateUtils2.formatTime(commentResponse.getCreateTime(), false));
+        tvCommentDate.setText(DateUtils.formatTime(commentResponse.getCreateTime(), false));
         setPraiseView(NumberFormatUtils.formatNumber(commentResponse.getPraiseNum()));
         iv_comment_action.setText(String.valueOf(commentResponse.getChildNum()));
         tvCommentContent.setText(commentResponse.getContent());

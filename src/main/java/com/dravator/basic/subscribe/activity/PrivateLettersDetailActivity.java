@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
@@ -183,7 +183,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
             loadImage(ivReplyImg, replyResponse.getMediaPortrait());
             tvReplyName.setText(replyResponse.getMediaName());
             tvReplyDepartment.setText(replyResponse.getMediaRank());
-            tvReplyTime.setText(DateUtils2.formatTime(replyResponse.getCreateTime(), true));
+            tvReplyTime.setText(DateUtils.formatTime(replyResponse.getCreateTime(), true));
             tvReplyTime.setVisibility(View.VISIBLE);
             detailAnswer.setText(replyResponse.getContent());
             // updateEditContainerVisibility at the end of this method decides the final

@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.LoadingDialogUtils;
@@ -381,7 +381,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
 
         tvQuestName.setText(queryQuestionDetail.getUserName());
         tvQuestSign.setText(queryQuestionDetail.getUserSign());
-        tvQuestTime.setText(DateUtils2.formatTime(queryQuestionDetail.getCreateTime(), false));
+        tvQuestTime.setText(DateUtils.formatTime(queryQuestionDetail.getCreateTime(), false));
         isPaid = queryQuestionDetail.getIsPaid() == 1;
         isPraised = queryQuestionDetail.getIsPraise();
         praiseCount = queryQuestionDetail.getPraiseCount();
@@ -532,7 +532,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             tvReplyName.setText(replyDetail.getMediaName());
 
             tvReplyDepartment.setText(replyDetail.getMediaRank());
-            tvReplyTime.setText(DateUtils2.formatTime(replyDetail.getCreateTime(), false));
+            tvReplyTime.setText(DateUtils.formatTime(replyDetail.getCreateTime(), false));
 
             tvReplyTime.setVisibility(View.VISIBLE);
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -42,7 +42,7 @@ public class QueryGiveMessageByMediaHolder extends BaseItemBinder {
             // user's text.
             baseViewHolder.setHtmlOrText(R.id.tv_quest_sign, "");
         }
-        baseViewHolder.setHtmlOrText(R.id.tv_quest_time, DateUtils2.formatTime(bean.getCreateTime(), false));
+        baseViewHolder.setHtmlOrText(R.id.tv_quest_time, DateUtils.formatTime(bean.getCreateTime(), false));
         //提问内容
         if (TextUtils.isEmpty(bean.getContent())){
             baseViewHolder.setHtmlOrText(R.id.qa_personal_content, "");

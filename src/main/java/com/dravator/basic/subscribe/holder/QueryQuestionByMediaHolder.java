@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
@@ -53,7 +53,7 @@ public class QueryQuestionByMediaHolder extends BaseItemBinder<MediaContentAdapt
         } else {
             holder.getTextView(R.id.tv_quest_sign).setText("");
         }
-        holder.setHtmlOrText(R.id.tv_quest_time, DateUtils2.formatTime(entity.getCreateTime(),false));
+        holder.setHtmlOrText(R.id.tv_quest_time, DateUtils.formatTime(entity.getCreateTime(),false));
         XYRecordPlayer vpQAudio = holder.getView(R.id.rpv_question);
         TextView tvcontent = holder.getTextView(R.id.qa_personal_content);
         // Category 2 means the content is audio. Only the player is shown, with its length taken
@@ -82,7 +82,7 @@ public class QueryQuestionByMediaHolder extends BaseItemBinder<MediaContentAdapt
             SubscribeQAChildBean data = entity.getList().get(0);
             holder.loadImageWithSize(R.id.iv_reply_img, data.getMediaPortrait(), R.drawable.ic_circle_replace);
             holder.setHtmlOrText(R.id.tv_reply_name, data.getMediaName());
-            holder.setHtmlOrText(R.id.tv_reply_time, DateUtils2.formatTime(data.getCreateTime(),false));
+            holder.setHtmlOrText(R.id.tv_reply_time, DateUtils.formatTime(data.getCreateTime(),false));
             TextView tvReplyContent = holder.getView(R.id.qa_replay_content);
             XYRecordPlayer vpReplyAudio = holder.getView(R.id.rpv_replay);
             // Same category-2 rule as the question: audio shows the reply player and hides the

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
@@ -138,7 +138,7 @@ public class QuestionDetailOnePicHolder extends BaseItemBinder<QuestionDetailAda
             tvService.setVisibility(View.GONE);
             tvDelete.setVisibility(View.GONE);
         }
-        holder.setHtmlOrText(R.id.qa_time, DateUtils2.formatTime(entity.getCreateTime(),false));
+        holder.setHtmlOrText(R.id.qa_time, DateUtils.formatTime(entity.getCreateTime(),false));
         XYRecordPlayer vpAudio = holder.getView(R.id.rpv_question);
         TextView tvcontent = holder.getTextView(R.id.qa_content);
         // Audio entries (category 2) show the player with getDuration() and hide the text; all

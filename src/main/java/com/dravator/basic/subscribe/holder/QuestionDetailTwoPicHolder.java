@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
@@ -61,7 +61,7 @@ public class QuestionDetailTwoPicHolder extends BaseItemBinder<QuestionDetailAda
 
         // Type 2 is labelled as a question; every other type is labelled as a reply.
         holder.setHtmlOrText(R.id.qa_shape, entity.getType() == 2 ? holder.getContext().getString(R.string.string_make_question) : holder.getContext().getString(R.string.string_reply));
-        holder.setHtmlOrText(R.id.qa_time, DateUtils2.formatTime(entity.getCreateTime(),false));
+        holder.setHtmlOrText(R.id.qa_time, DateUtils.formatTime(entity.getCreateTime(),false));
         XYRecordPlayer vpAudio = holder.getView(R.id.rpv_question);
         TextView tvcontent = holder.getTextView(R.id.qa_content);
         // Category 2 is audio: the player is shown with getDuration() and the text is hidden.

@@ -12,7 +12,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.dravator.basic.common.widget.CenteredImageSpan;
 import com.dravator.basic.common.utils.ColorUtils2;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
@@ -35,7 +35,7 @@ public class XcHolder extends BaseItemBinder<XcLiveAdapter, XYBaseViewHolder, Xc
         TextView tvXcTime = holder.getTextView(R.id.tv_xc_time);
         TextView tvXcStatus = holder.getTextView(R.id.tv_xc_status);
         TextView tvXcTitle = holder.getTextView(R.id.tv_xc_title);
-        tvXcTime.setText(DateUtils2.formatDateTime(bean.getCreatetime()));
+        tvXcTime.setText(DateUtils.formatDateTime(bean.getCreatetime()));
         ImageLoader.loadImageWithPlaceholder(0, holder.getContext(), holder.getImageView(R.id.iv_xc_cover), bean.getCastCoverImg(), R.drawable.vc_default_image_16_9);
         // Cast states 0 and 3 use the live layout. Every other state uses the review layout, which
         // shows length and play count instead of visits.
@@ -81,9 +81,9 @@ public class XcHolder extends BaseItemBinder<XcLiveAdapter, XYBaseViewHolder, Xc
             // 3600000 ms is one hour. For example, 5400000 (90 minutes) uses the hours format,
             // while 3599999 still uses the minutes format.
             if (bean.getDuration() >= 3600000) {
-                holder.setHtmlOrText(R.id.tv_xc_length, DateUtils2.formatDurationHours(bean.getDuration()));
+                holder.setHtmlOrText(R.id.tv_xc_length, DateUtils.formatDurationHours(bean.getDuration()));
             } else {
-                holder.setHtmlOrText(R.id.tv_xc_length, DateUtils2.formatDurationMinutes(bean.getDuration()));
+                holder.setHtmlOrText(R.id.tv_xc_length, DateUtils.formatDurationMinutes(bean.getDuration()));
             }
         }
     }

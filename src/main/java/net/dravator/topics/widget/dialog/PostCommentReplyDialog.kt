@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dravator.basic.common.base.BaseBottomDialog
-import com.dravator.basic.common.utils.DateUtils2
+import com.dravator.basic.common.utils.DateUtils
 import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.utils.NewsRouter
 import com.dravator.basic.core.widget.BottomBar
@@ -129,7 +129,7 @@ class PostCommentReplyDialog :
                 .into(findViewById<ImageView>(R.id.sc_iv_head))
 
             findViewById<TextView>(R.id.sc_tv_name).text = data.userName
-            findViewById<TextView>(R.id.sc_tv_time).text = DateUtils2.formatTime(data.createtime)
+            findViewById<TextView>(R.id.sc_tv_time).text = DateUtils.formatTime(data.createtime)
             findViewById<TextView>(R.id.sc_tv_content).text = data.content
             findViewById<TextView>(R.id.sc_tv_child_num).text = data.commentCount.toString()
 

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.common.utils.ClickUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.ALConfirmPopView;
@@ -296,7 +296,7 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     private void loadTimeSync() {
-        Single.just(DateUtils2.format(System.currentTimeMillis()))
+        Single.just(DateUtils.format(System.currentTimeMillis()))
                 .map(this::saveTime)
                 .subscribeOn(Schedulers.io())
                 .subscribe();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.core.utils.NewsRouter;
 import com.dravator.basic.common.widget.ALConfirmPopView;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
@@ -372,7 +372,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogManager.PayC
             return;
         }
         CoinRecordBean coinRecord = new CoinRecordBean();
-        coinRecord.setCreateTime(DateUtils2.getCurrentTime());
+        coinRecord.setCreateTime(DateUtils.getCurrentTime());
         coinRecord.setOrderSn(orderNo);
         coinRecord.setObjValue(0);
         coinRecord.setMoney(rechargePreset.getPresetMoney());

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.VideoManager;
@@ -90,7 +90,7 @@ public class NewsFlashCarouselAdapter extends AbstractCarouselAdapter<NewsItemBe
                 // Falls back to the full title when the short title is empty.
                 titleText.setText(TextUtils.isEmpty(articleBean.getShorttitle()) ? articleBean.getTitle() :
                         articleBean.getShorttitle());
-                dateText.setText(DateUtils2.formatTime(articleBean.getPublishTime(), false));
+                dateText.setText(DateUtils.formatTime(articleBean.getPublishTime(), false));
                 descriptionText.setText(articleBean.getDescription());
                 videoPlayer.loadCoverWithGlide(articleBean.getMCoverImg_s(), R.drawable.vc_default_image_4_3);
                 // Only the URL is set up here. startPlayLogic is called only from the
@@ -100,7 +100,7 @@ public class NewsFlashCarouselAdapter extends AbstractCarouselAdapter<NewsItemBe
                 MediaBean mediaBean = item.getMediaBean();
                 titleText.setText(TextUtils.isEmpty(mediaBean.getShorttitle()) ? mediaBean.getTitle() :
                         mediaBean.getShorttitle());
-                dateText.setText(DateUtils2.formatTime(mediaBean.getPublishTime(), false));
+                dateText.setText(DateUtils.formatTime(mediaBean.getPublishTime(), false));
                 descriptionText.setText(mediaBean.getDescription());
                 videoPlayer.loadCoverWithGlide(mediaBean.getCoverImg_s(), R.drawable.vc_default_image_4_3);
                 videoPlayer.setUpLazy(mediaBean.getPlayUrl(), true, null, null, null);
@@ -137,7 +137,7 @@ public class NewsFlashCarouselAdapter extends AbstractCarouselAdapter<NewsItemBe
             // Non-video items read the title and summary from the item itself, not from the
             // article or media bean.
             titleText.setText(item.getLongTitle());
-            dateText.setText(DateUtils2.formatTime(item.getPublishTime(), false));
+            dateText.setText(DateUtils.formatTime(item.getPublishTime(), false));
             descriptionText.setText(item.getSummary());
             ImageLoader.loadImage(0, coverImg.getContext(), coverImg, item.getMCoverImg_s(), R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
             coverImg.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -63,7 +63,7 @@ public class NewsFlashItemBinder implements CarouselItemBinder<NewsItemBean> {
             ivMediaFlag.setVisibility(View.GONE);
         }
         titleText.setText(item.getTitle());
-        dateText.setText(DateUtils2.formatTime(item.getPublishTime(), false));
+        dateText.setText(DateUtils.formatTime(item.getPublishTime(), false));
         descriptionText.setText(item.getSummary());
         ImageLoader.loadImage(0, coverImg.getContext(), coverImg, item.getMCoverImg_s(), R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
         coverImg.setVisibility(View.VISIBLE);

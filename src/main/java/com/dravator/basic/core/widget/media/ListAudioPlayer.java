@@ -31,7 +31,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.common.utils.TextFormatUtils;
@@ -1724,8 +1724,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer
             progressBar.setProgress(progress);
         }
         // currentTimeText and totalTimeText must be bound, which initViews does.
-        currentTimeText.setText(DateUtils2.formatTime(currentTime));
-        totalTimeText.setText(DateUtils2.formatTime(totalTime));
+        currentTimeText.setText(DateUtils.formatTime(currentTime));
+        totalTimeText.setText(DateUtils.formatTime(totalTime));
     }
 
     @Override

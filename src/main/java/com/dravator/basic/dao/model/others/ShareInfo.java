@@ -9,7 +9,7 @@ import android.text.Html;
 import android.text.TextUtils;
 
 import com.facebook.stetho.common.LogUtil;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.dao.R;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.db.AppDataBase;
@@ -378,8 +378,8 @@ public class ShareInfo implements Parcelable {
             String shareContent = context.getString(R.string.train_live_share_content_format,
                     UserInfoManager.getInstance().getUserInfo().getUsernameAudited(),
                     context.getString(R.string.app_name), newsLiveBean.getTitle(),
-                    DateUtils2.format(newsLiveBean.getBegintime(), "yyyy-MM-dd HH:mm:ss"),
-                    DateUtils2.format(newsLiveBean.getEndtime(), "yyyy-MM-dd HH:mm:ss"),
+                    DateUtils.format(newsLiveBean.getBegintime(), "yyyy-MM-dd HH:mm:ss"),
+                    DateUtils.format(newsLiveBean.getEndtime(), "yyyy-MM-dd HH:mm:ss"),
                     newsLiveBean.getSharePageUrl(), pwd);
             shareInfo = new ShareInfo();
             shareInfo.setShareUrl(newsLiveBean.getSharePageUrl());

@@ -13,7 +13,7 @@ import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.AppContextUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.FileDownloader;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.MetaDataUtil;
@@ -428,7 +428,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 // A request is sent when there is no cached result, it has no time, or its first
                 // ten characters differ from the current time's. Both strings need at least ten
                 // characters or substring throws.
-                if (addIntegralResponse == null || TextUtils.isEmpty(addIntegralResponse.getTime()) || !DateUtils2.getCurrentTime().substring(0, 10).equals(addIntegralResponse.getTime().substring(0, 10))) {
+                if (addIntegralResponse == null || TextUtils.isEmpty(addIntegralResponse.getTime()) || !DateUtils.getCurrentTime().substring(0, 10).equals(addIntegralResponse.getTime().substring(0, 10))) {
                     request(param, AddIntegralResultLogic.class);
                 } else if (addIntegralResponse.getPower() == 1) {
                     request(param, AddIntegralResultLogic.class);

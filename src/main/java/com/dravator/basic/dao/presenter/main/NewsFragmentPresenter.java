@@ -11,7 +11,7 @@ import com.dravator.basic.common.AppConfig;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.FlagHolder;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -217,8 +217,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     NewsItemBean newsItemBean = iterator.next();
                     if (newsItemBean.isRadioAndTelevisionProgram()) {
                         TelevisionRadioProgramBean tvRadioProgramBean = newsItemBean.getTvRadioProgramBean();
-                        long endTime = DateUtils2.getSecondsUntil(tvRadioProgramBean.getEndTime());
-                        long startTime = DateUtils2.getSecondsUntil(tvRadioProgramBean.getStartTime());
+                        long endTime = DateUtils.getSecondsUntil(tvRadioProgramBean.getEndTime());
+                        long startTime = DateUtils.getSecondsUntil(tvRadioProgramBean.getStartTime());
                         // flag marks a program to drop. Without a countdown, any positive parsed
                         // start drops it; with one, it is dropped when the start value divided by
                         // 60 exceeds the countdown number. A non-numeric countdown throws and
@@ -1225,9 +1225,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 List<NewsItemBean> resultList = new ArrayList<>();
                                 for (StickNewsGuiYangBean bean : list) {
                                     if (bean.getState() == 1) { // 状态是启用
-                                        long start = DateUtils2.parseMillis(bean.getStartTime());
-                                        long end = DateUtils2.parseMillis(bean.getEndTime());
-                                        long current = DateUtils2.currentMillis();
+                                        long start = DateUtils.parseMillis(bean.getStartTime());
+                                        long end = DateUtils.parseMillis(bean.getEndTime());
+                                        long current = DateUtils.currentMillis();
                                         // Only enabled entries whose start ≤ now ≤ end are kept;
                                         // both bounds are inclusive.
                                         if (start <= current && current <= end) { // 日期超过有效时间的不要

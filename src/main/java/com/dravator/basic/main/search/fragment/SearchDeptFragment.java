@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
@@ -153,7 +153,7 @@ public class SearchDeptFragment extends BaseRefreshListFragment {
         // The detail URL takes the host, the creation date formatted with slashes as
         // year/month/day, and the department id, in that order. These must match the placeholders
         // of dept_detail_url.
-        String dateSting = DateUtils2.formatDate(searchDeptBean.getCreateTime(), "yyyy/MM/dd");
+        String dateSting = DateUtils.formatDate(searchDeptBean.getCreateTime(), "yyyy/MM/dd");
         String url = this.getString(R.string.dept_detail_url, "https://news.example/", dateSting, searchDeptBean.getId());
         ARouter.getInstance()
                 .build("/main/url")

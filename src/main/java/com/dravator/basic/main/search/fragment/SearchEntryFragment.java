@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.common.widget.divider.GridSpacingDivider;
@@ -90,7 +90,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
                 // The card opens the entry detail page. Its URL takes the host, the creation date
                 // formatted with slashes, and the entry id.
                 String url = getString(R.string.entry_detail_url, "https://news.example/",
-                        DateUtils2.formatDate(entry.getCreateTime(), "yyyy/MM/dd"), entry.getId());
+                        DateUtils.formatDate(entry.getCreateTime(), "yyyy/MM/dd"), entry.getId());
                 ARouter.getInstance()
                         .build("/main/url")
                         .withParcelable("web_bean", new WebBean(15, entry.getName(), url))
@@ -230,7 +230,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
         super.onItemClick(adapter, view, position);
         SearchEntryResponse.EntryBean.EntryListBean entryListBean = (SearchEntryResponse.EntryBean.EntryListBean) adapter.getItem(position);
         String url = getString(R.string.entry_detail_url, "https://news.example/",
-                DateUtils2.formatDate(entryListBean.getCreateTime(), "yyyy/MM/dd"), entryListBean.getId());
+                DateUtils.formatDate(entryListBean.getCreateTime(), "yyyy/MM/dd"), entryListBean.getId());
         // Unlike the main card, related items ask the web page to supply its own HTML title.
         ARouter.getInstance()
                 .build("/main/url")

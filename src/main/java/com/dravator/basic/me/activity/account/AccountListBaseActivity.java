@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.dravator.basic.common.utils.DateUtils2;
+import com.dravator.basic.common.utils.DateUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.user.ChoiceTypeBean;
@@ -217,7 +217,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
         });
         updateHeader();
 
-        tvDateChoice.setText(DateUtils2.format(new Date().getTime(), "yyyy年MM月"));
+        tvDateChoice.setText(DateUtils.format(new Date().getTime(), "yyyy年MM月"));
 
         emptyLayout.setOnLayoutClickListener(this::onEmptyRetry);
     }
@@ -362,9 +362,9 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 0);
 
         // The day needs no padding, since the last day of a month is always 28–31.
-        selectedDate = DateUtils2.format(date.getTime(), "yyyy-MM") + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+        selectedDate = DateUtils.format(date.getTime(), "yyyy-MM") + "-" + calendar.get(Calendar.DAY_OF_MONTH);
         pickerView.setDate(calendar);
-        tvDateChoice.setText(DateUtils2.format(date.getTime(), "yyyy年MM月"));
+        tvDateChoice.setText(DateUtils.format(date.getTime(), "yyyy年MM月"));
         refresh();
     }
 
