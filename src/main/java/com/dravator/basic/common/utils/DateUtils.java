@@ -89,7 +89,7 @@ public class DateUtils {
         return format(millis, DATE_TIME_FORMAT);
     }
 
-    public static String h(long millis, String pattern) {
+    public static String formatMillis(long millis, String pattern) {
         return format(millis, pattern);
     }
 
