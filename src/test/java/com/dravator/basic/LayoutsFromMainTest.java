@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Issue 33: screens whose layouts hid what their code shows, reached from the start against the stand-in. */
+/** Screens whose layouts hid what their code shows, reached from the start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class LayoutsFromMainTest {
@@ -162,7 +162,7 @@ public class LayoutsFromMainTest {
         assertTrue(url, url.startsWith("https://portal.example/html/act1.html"));
     }
 
-    /** Issue 51 item 4: the community page's back shows in its own bar above the list, and a tap on it closes the page. */
+    /** The community page's back shows in its own bar above the list, and a tap on it closes the page. */
     @Test
     public void theCommunityPagesBackShowsAndCloses() throws Exception {
         Activity main = StartDriver.toMain();
@@ -176,7 +176,7 @@ public class LayoutsFromMainTest {
         assertTrue(community.isFinishing());
     }
 
-    /** Issue 51 item 8: a new private letter (City desk → 私信) asks for a letter, not for an answer. */
+    /** A new private letter (City desk → 私信) asks for a letter, not for an answer. */
     @Test
     public void aNewLettersBoxAsksForALetter() throws Exception {
         logIn("13800002222");
@@ -189,7 +189,7 @@ public class LayoutsFromMainTest {
         assertEquals("写点什么吧", String.valueOf(((android.widget.TextView) StartDriver.view("et_qa_content")).getHint()));
     }
 
-    /** Issue 55 item 1: the payment password takes digits only from the keys and draws each as the same dot. */
+    /** The payment password takes digits only from the keys and draws each as the same dot. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePaymentPasswordTakesDigitsAsDots() throws Exception {
@@ -224,7 +224,7 @@ public class LayoutsFromMainTest {
         return bitmap;
     }
 
-    /** Issue 55 item 4: a pai opened from my pai shows one back arrow, the page's own, outside full screen. */
+    /** A pai opened from my pai shows one back arrow, the page's own, outside full screen. */
     @Test
     public void aPaiShowsOneBackArrow() throws Exception {
         Activity main = logIn("13900001111");
