@@ -414,7 +414,7 @@ fun BaseActivityKt.requestCameraAudioBluetoothPermissions(granted: (Map<String, 
     // BLUETOOTH_CONNECT is a runtime permission only from API 31, so older devices request just
     // CAMERA and RECORD_AUDIO.
     val permissions =
-        if (Build.VERSION.SDK_INT >= 31) arrayOf(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.BLUETOOTH_CONNECT
@@ -432,7 +432,7 @@ fun BaseFragment3.requestCameraAudioBluetoothFragmentPermissions(granted: (Map<S
         granted.invoke(map)
     }
     val permissions =
-        if (Build.VERSION.SDK_INT >= 31) arrayOf(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.BLUETOOTH_CONNECT
@@ -453,7 +453,7 @@ fun BaseActivityKt.requestAudioAndBluetoothPermissions(granted: (Map<String, Boo
     // On API 31 and up the map also carries BLUETOOTH_CONNECT; below that it holds only
     // RECORD_AUDIO.
     val permissions =
-        if (Build.VERSION.SDK_INT >= 31) arrayOf(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.BLUETOOTH_CONNECT
         ) else arrayOf(
@@ -488,7 +488,7 @@ fun Context.checkAppOp(op: Int, permission: String?): Int {
     // Reached only when reflection fails. Unlike checkOp, noteOp also records the access.
     // permission!! throws here if null was passed, so callers must supply it whenever this path
     // can run.
-    return if (Build.VERSION.SDK_INT >= 23) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         AppOpsManagerCompat.noteOp(
             this@checkAppOp,
             permission!!,

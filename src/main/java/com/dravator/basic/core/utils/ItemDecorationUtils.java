@@ -1,6 +1,7 @@
 package com.dravator.basic.core.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +58,7 @@ public class ItemDecorationUtils {
             dividerDecoration = new DividerDecoration
                     .Builder(AppContextUtils.getAppContext())
                     .setHeight(R.dimen.list_item_card_divider)
-                    .setColor(0)
+                    .setColor(Color.TRANSPARENT)
                     .l(true)
                     .build();
 

@@ -62,9 +62,9 @@ public class ThemeBackgroundHelper {
         if (applyHpb) {
             ImageView bgIV = new ImageView(parent.getContext());
             bgIV.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // Index 0 places the image beneath the existing children. -1 is MATCH_PARENT for both
-            // dimensions. Each qualifying call adds another ImageView.
-            parent.addView(bgIV, 0, new ViewGroup.LayoutParams(-1, -1));
+            // Index 0 places the image beneath the existing children. Each qualifying call adds
+            // another ImageView.
+            parent.addView(bgIV, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Glide.with(parent.getContext()).load(appTheme.getHpbUrl()).into(bgIV);
         }
         return applyHpb;

@@ -67,7 +67,7 @@ public class BottomNewsFlashDialog extends BaseBottomDialog {
         bannerView.setLayoutParams(layoutParams);
 
         bannerView.setPageTransformers(new ScaleAlphaPageTransformer(context, 0.8f));
-        bannerView.setRecyclerOverScrollMode(2);
+        bannerView.setRecyclerOverScrollMode(View.OVER_SCROLL_NEVER);
         final NewsFlashCarouselAdapter adapter = new NewsFlashCarouselAdapter(newsList, getVideoPlayerTag());
         bannerView.addPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // Remembers the last selected page so the idle callback refreshes that page.

@@ -12,7 +12,7 @@ public class LeaderPageIndicator extends LinePagerIndicator {
         super(context);
         // The indicator line is 2dp tall and 30dp wide, converted to pixels for this context, and
         // drawn in the app theme colour.
-        setMode(2);
+        setMode(MODE_EXACTLY);
         setLineHeight(UIUtil.dip2px(context, 2.0));
         setLineWidth(UIUtil.dip2px(context, 30.0));
         setColors(AppThemeInstance.getInstance().getThemeColorInt());

@@ -146,7 +146,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setLineWidth(80);
             indicator.setPadding(SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(16.0F), 0);
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setColors(ContextCompat.getColor(context, R.color.white));
             indicator.setRoundRadius(SizeUtils.dp2px(2.0F));
             return indicator;

@@ -67,7 +67,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
         titleBar.setLeftBtn(R.string.cancel, 0, this::onCancelClick);
         titleBar.setLeftBtnTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
         treeAdapter = new TreeNodeAdapter(this, treeNodes, nodeMap);
-        treeAdapter.setSelectMode(0);
+        treeAdapter.setSelectMode(TreeNodeAdapter.MODE_NONE);
         binding.listView.setAdapter(treeAdapter);
         // Each edit re-filters the list with the full current text.
         binding.etSearch.addTextChangedListener(new TextWatcher() {

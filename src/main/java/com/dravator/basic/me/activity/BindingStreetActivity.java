@@ -124,7 +124,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
         // The adapter gets the same list and map that handleModialrList and refreshNodes fill in
         // later.
         treeAdapter = new TreeNodeAdapter(this, treeNodes, nodeMap);
-        treeAdapter.setSelectMode(0);
+        treeAdapter.setSelectMode(TreeNodeAdapter.MODE_NONE);
         binding.listView.setAdapter(treeAdapter);
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override

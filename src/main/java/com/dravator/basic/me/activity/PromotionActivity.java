@@ -231,7 +231,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         }
         // On API 28 and up the file is scanned through MediaScannerConnection. Older releases send
         // the scan broadcast so the image shows in the gallery.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             MediaScannerConnection.scanFile(this,
                     new String[]{file.getPath()},
                     new String[]{"image/jpeg"}, null);

@@ -1,5 +1,6 @@
 package com.dravator.basic.me.fragment;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -58,9 +59,8 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     @Override
     protected void onPresenterStarted() {
         super.onPresenterStarted();
-        // A colour of 0 is fully transparent, so whatever lies behind the refresh layout shows
-        // through.
-        refreshLayout.setBackgroundColor(0);
+        // The transparent background lets whatever lies behind the refresh layout show through.
+        refreshLayout.setBackgroundColor(Color.TRANSPARENT);
         getData();
     }
 

@@ -1,5 +1,6 @@
 package com.dravator.basic.news.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -200,7 +201,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         // webView is looked up only after super.initWidget has set rootView.
         webView = rootView.findViewById(R.id.webView);
         // Both the colour and the background alpha are cleared to make the page transparent.
-        webView.setBackgroundColor(0);//背景透明
+        webView.setBackgroundColor(Color.TRANSPARENT);//背景透明
         webView.getBackground().setAlpha(0);
         leftBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(R.drawable.ic_share_black);

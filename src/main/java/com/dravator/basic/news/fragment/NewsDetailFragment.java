@@ -3,6 +3,7 @@ package com.dravator.basic.news.fragment;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -159,7 +160,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         ARouter.getInstance().inject(this);
-        webView.setBackgroundColor(0);//背景透明
+        webView.setBackgroundColor(Color.TRANSPARENT);//背景透明
         webView.getBackground().setAlpha(0);
         // activity is assigned before loadArticleDetail and the jsBridge callbacks that test it.
         activity = getActivity();

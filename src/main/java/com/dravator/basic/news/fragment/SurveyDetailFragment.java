@@ -1,5 +1,6 @@
 package com.dravator.basic.news.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -138,7 +139,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         ARouter.getInstance().inject(this);
         webView = rootView.findViewById(R.id.webView);
         // The web view is transparent so the fragment's own background shows behind the page.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
         leftBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(R.drawable.ic_share_black);

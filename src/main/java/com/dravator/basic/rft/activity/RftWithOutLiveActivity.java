@@ -900,7 +900,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         summaryPopup.setAnimationStyle(R.style.dialog_style);
         // From API 24 the height is computed, for example 2000 px screen + 120 px navigation bar -
         // 600 px player bottom = 1520 px. Earlier versions keep MATCH_PARENT.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 弹窗高度覆盖播放器下方到屏幕底部
             Rect visibleFrame = new Rect();
             videoPlayer.getGlobalVisibleRect(visibleFrame);
@@ -1086,7 +1086,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             // The popup is rebuilt and sized, and then the adapter is refilled with the full list.
             initAllProgramPopup();
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect visibleFrame = new Rect();
                 videoPlayer.getGlobalVisibleRect(visibleFrame);
                 int height = videoPlayer.getResources().getDisplayMetrics().heightPixels + DensityUtils2.getNavigationBarHeight(AppContextUtils.getContext()) - visibleFrame.bottom;

@@ -291,7 +291,7 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
     public void start() {
         // Without RECORD_AUDIO on API 23+, only the permission request (code 321) is made and
         // nothing starts. start() must be called again after the grant.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
             requireNonNull((Activity) context, "context maybe null !!").requestPermissions(permissions, 321);
         } else {
             RecognizerRequestParam recognizerRequestParam = requireNonNull(requestParam, "the recognizerRequestParam maybe null");

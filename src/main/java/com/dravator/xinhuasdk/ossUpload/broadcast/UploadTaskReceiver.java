@@ -72,7 +72,7 @@ public abstract class UploadTaskReceiver extends BroadcastReceiver {
         }
         // Context.RECEIVER_NOT_EXPORTED exists from API 33, and with it only broadcasts from this
         // app reach the receiver. Older versions use the overload without flags.
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             context.registerReceiver(this,filter,Context.RECEIVER_NOT_EXPORTED);
         }else {
             context.registerReceiver(this,filter);

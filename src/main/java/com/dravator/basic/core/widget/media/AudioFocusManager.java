@@ -74,7 +74,7 @@ public class AudioFocusManager {
         if (audioManager != null) {
             // Below 26 this asks for permanent gain. From 26 it asks for transient gain with
             // delayed gain accepted, so the result may be delayed rather than granted.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 request = audioManager.requestAudioFocus(
                         focusChangeListener,
                         AudioManager.STREAM_MUSIC,
@@ -110,7 +110,7 @@ public class AudioFocusManager {
         // Returns 0 when there is no AudioManager or nothing was requested.
         int abandon = 0;
         if (audioManager != null && focusChangeListener != null) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 abandon = audioManager.abandonAudioFocus(focusChangeListener);
             } else {
                 if (focusRequest != null) {

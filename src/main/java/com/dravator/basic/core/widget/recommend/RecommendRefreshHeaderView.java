@@ -37,7 +37,7 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         super.initView(context);
         View line = new View(context);
         line.setId(R.id.line);
-        LayoutParams params = new LayoutParams(-1, 1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
         params.addRule(CENTER_VERTICAL);
         addView(line, params);
         params = (LayoutParams) topView.getLayoutParams();
@@ -58,7 +58,7 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         tipView.setSingleLine();
         tipView.setVisibility(GONE);
         int tipHeight = SizeUtils.dp2px(35);
-        params = new LayoutParams(-1,tipHeight);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, tipHeight);
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(CENTER_HORIZONTAL);
         addView(tipView,params);

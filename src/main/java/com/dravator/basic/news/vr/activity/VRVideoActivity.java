@@ -85,7 +85,7 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
     /**
      * Holds the last value passed through changeTo360nor() or changeToglass().
      */
-    private int vrMode = 101;
+    private int vrMode = MDVRLibrary.DISPLAY_MODE_NORMAL;
     /**
      * Index preselected when the mode dialog opens, and updated on each selection.
      */
@@ -311,13 +311,13 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
 
 
     public void changeTo360nor() {
-        vrMode = 101;
-        getVRLibrary().switchDisplayMode(this, 101);
+        vrMode = MDVRLibrary.DISPLAY_MODE_NORMAL;
+        getVRLibrary().switchDisplayMode(this, MDVRLibrary.DISPLAY_MODE_NORMAL);
     }
 
     public void changeToglass() {
-        vrMode = 102;
-        getVRLibrary().switchDisplayMode(this, 102);
+        vrMode = MDVRLibrary.DISPLAY_MODE_GLASS;
+        getVRLibrary().switchDisplayMode(this, MDVRLibrary.DISPLAY_MODE_GLASS);
     }
 
     @Override
@@ -465,8 +465,8 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
     @Override
     protected MDVRLibrary createVRLibrary() {
         return MDVRLibrary.with(this)
-                .displayMode(101)
-                .interactiveMode(5)
+                .displayMode(MDVRLibrary.DISPLAY_MODE_NORMAL)
+                .interactiveMode(MDVRLibrary.INTERACTIVE_MODE_CARDBORAD_MOTION_WITH_TOUCH)
                 .asVideo(new MDVRLibrary.IOnSurfaceReadyCallback() {
                     @Override
                     public void onSurfaceReady(Surface surface) {
@@ -540,18 +540,18 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                             switch (index) {
                                 case 0:
                                     delPlanetMoudle();
-                                    mVRLibrary.switchProjectionMode(VRVideoActivity.this, 201);
+                                    mVRLibrary.switchProjectionMode(VRVideoActivity.this, MDVRLibrary.PROJECTION_MODE_SPHERE);
                                     changeTo360nor();
                                     mVRLibrary.switchProjectionMode(VRVideoActivity.this, 209);
                                     break;
                                 case 1:
-                                    mVRLibrary.switchDisplayMode(VRVideoActivity.this, 102);
+                                    mVRLibrary.switchDisplayMode(VRVideoActivity.this, MDVRLibrary.DISPLAY_MODE_GLASS);
                                     break;
                                 case 2:
                                     addPlanetMoudle();
                                     break;
                                 case 3:
-                                    mVRLibrary.switchProjectionMode(VRVideoActivity.this, 201);
+                                    mVRLibrary.switchProjectionMode(VRVideoActivity.this, MDVRLibrary.PROJECTION_MODE_SPHERE);
                                     changeTo360nor();
                                     break;
                                 case 4:
@@ -588,9 +588,9 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
             } else {
                 vr_play_btn.setImageResource(R.drawable.news_vr_stop);
                 userPaused = false;
-                // In state 5 the player is torn down and rebuilt from the play URL. setupPlayer
+                // Once completed, the player is torn down and rebuilt from the play URL. setupPlayer
                 // repeats the Wi-Fi check.
-                if (playerHelper.state == 5){
+                if (playerHelper.state == VRPlayerHelper.STATE_COMPLETED){
                     playerHelper.pause();
                     playerHelper.release();
                     // Reset so the restarted tick loop keeps rescheduling.

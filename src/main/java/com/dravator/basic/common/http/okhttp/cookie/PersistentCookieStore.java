@@ -35,7 +35,7 @@ public class PersistentCookieStore {
 
 
     public PersistentCookieStore(Context context) {
-        prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         cookieMap = new HashMap<>();
         // getAll returns both host entries and cookie entries. A cookie entry's hex value splits
         // into one name that is never a stored key, so getString returns null and the entry is
