@@ -133,7 +133,7 @@ public class AnalyticsManager {
 
    public void trackComment() {
       // All-null arguments take the bare comment-page branch of sendComment.
-      this.trackCommentWithSource((String)null, (String)null, (String)null, (String)null, (String)null);
+      this.trackCommentWithSource(null, null, null, null, null);
    }
 
    public void trackCommentDelete() {
@@ -158,7 +158,7 @@ public class AnalyticsManager {
    public void trackCommentWithSource(String newsId, String channelId, String channelName, String title, String linkUrl) {
       // commentType is always null here, so an article comment is reported under the
       // ARTICLE_COMMENT_SUCCESS name.
-      this.sendComment(newsId, channelId, channelName, title, linkUrl, (String)null);
+      this.sendComment(newsId, channelId, channelName, title, linkUrl, null);
    }
 
    public void trackCopyLink(String newsId, String title, String linkUrl, String channelId, String channelName) {
@@ -166,7 +166,7 @@ public class AnalyticsManager {
    }
 
    public void trackEvent(String eventCode, String eventName, String pageType, String newsId, String title, String linkUrl, String channelId, String channelName) {
-      this.trackEventWithPagePercent(eventCode, eventName, pageType, newsId, title, linkUrl, channelId, channelName, (String)null);
+      this.trackEventWithPagePercent(eventCode, eventName, pageType, newsId, title, linkUrl, channelId, channelName, null);
    }
 
    /**
@@ -190,7 +190,7 @@ public class AnalyticsManager {
       // Listeners hear every praise, including repeats that the check below suppresses.
       this.notifyListeners("A0021", newsId);
       // Each news item is only reported as praised once
-      if (this.preferences != null && TextUtils.isEmpty(this.preferences.getString("praised_news_id" + newsId, (String)null))) {
+      if (this.preferences != null && TextUtils.isEmpty(this.preferences.getString("praised_news_id" + newsId, null))) {
          this.preferences.edit().putString("praised_news_id" + newsId, newsId).apply();
          this.trackEvent("A0021", "点击点赞", "新闻详情页", newsId, title, linkUrl, channelId, channelName);
       }
@@ -204,7 +204,7 @@ public class AnalyticsManager {
       if (begin) {
          this.trackTimedEvent(true, "APS0010");
       } else {
-         this.trackTimedEventWithData(false, "APS0010", this.buildEventJson("页面停留时长", "新闻详情页", newsId, title, linkUrl, channelId, channelName, (String)null, pagePercent));
+         this.trackTimedEventWithData(false, "APS0010", this.buildEventJson("页面停留时长", "新闻详情页", newsId, title, linkUrl, channelId, channelName, null, pagePercent));
       }
 
    }
@@ -241,7 +241,7 @@ public class AnalyticsManager {
    }
 
    public void trackTimedEvent(boolean begin, String eventCode) {
-      this.trackTimedEventWithData(begin, eventCode, (JSONObject)null);
+      this.trackTimedEventWithData(begin, eventCode, null);
    }
 
    public void trackTimedEventWithData(boolean begin, String eventCode, JSONObject data) {

@@ -35,8 +35,7 @@ public class SearchBaseSubsActivity extends BaseActivity {
 
     @Override
     protected String getStatusBarColorHex() {
-        String colorPrimary = null;
-        return colorPrimary;
+        return null;
     }
 
     @Override

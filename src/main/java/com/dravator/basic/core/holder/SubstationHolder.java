@@ -75,7 +75,7 @@ public class SubstationHolder extends NewsCardViewHolder {
         RecyclerView rvServiceContent = holder.getView(R.id.rv_service_content);
         // The divider is added only once, because the RecyclerView is reused on every rebind.
         if (rvServiceContent.getItemDecorationCount() == 0) {
-            rvServiceContent.addItemDecoration(new MarginCardDivider((int) DensityUtils.dpToPx(5), 0, (int) 0, 0, 0, (int) DensityUtils.dpToPx(5)));
+            rvServiceContent.addItemDecoration(new MarginCardDivider((int) DensityUtils.dpToPx(5), 0, 0, 0, 0, (int) DensityUtils.dpToPx(5)));
         }
 
         List<ChannelBean> appServiceBeans = styleCardBean.getChannelBeans();

@@ -1531,7 +1531,7 @@ public class NewsRouter {
     }
 
     public static void navigate(String uriPath, Bundle bundle) {
-        navigateAndFinish(uriPath, bundle, (Activity) null);
+        navigateAndFinish(uriPath, bundle, null);
     }
 
     public static Class<?> getDestinationClass(String path) {

@@ -253,8 +253,7 @@ public class LocalFragment extends NewsFragment {
             String alias = channelBean.getAlias();
             if (StringUtils.isEmpty(alias)) return "";
             String[] strings = alias.split("_");
-            String s = strings[strings.length - 1];
-            return s;
+            return strings[strings.length - 1];
         } catch (Exception e) {
             Logger.error("getAddressCodeByChannel", Log.getStackTraceString(e));
         }

@@ -1020,8 +1020,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
 
     public String format(double num) {
-        String str = String.format("%.1f", num);
-        return str;
+        return String.format("%.1f", num);
     }
 
 

@@ -97,8 +97,7 @@ public class SearchVoiceDialog extends RecognizeDialog {
     int computeBoundaryY() {
         final int[] location = new int[2];
         touchArea.getLocationOnScreen(location);
-        final int finalValue = location[1];
-        return finalValue;
+        return location[1];
     }
 
     @Override

@@ -92,8 +92,7 @@ public class VoiceBoardDialog extends RecognizeDialog {
     int computeBoundaryY() {
         final int[] location = new int[2];
         inputRoot.getLocationOnScreen(location);
-        final int finalValue = location[1];
-        return finalValue;
+        return location[1];
     }
 
     @Override

@@ -1087,8 +1087,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 return getNewsListNetObservable(newsListParams).map(new Function<ResponseBody, NewsContentResult>() {
                                     @Override
                                     public NewsContentResult apply(ResponseBody body) throws Exception {
-                                        NewsContentResult result2 = ResultMapper.parseResponse(body);
-                                        return result2;
+                                        return ResultMapper.parseResponse(body);
                                     }
                                 });
                             } else {
