@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import com.github.jdsjlzx.view.CustomRefreshHeader;
 import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -125,9 +126,9 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
         itemDecoration = ItemDecorationUtils.createListDivider(context3);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context3));
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
             getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::onLoadMore);

@@ -30,6 +30,7 @@ import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.R;
 
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -69,9 +70,9 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         // The base item decoration is removed before the grid manager is set.
         recyclerView.removeItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setEmptyView(emptyLayout);
     }
 

@@ -28,6 +28,7 @@ import com.dravator.basic.dao.model.response.news.CloudEntryDetailResult;
 import com.dravator.basic.dao.model.response.news.CloudEntryListResult;
 import com.dravator.basic.dao.presenter.user.EntryListPresenter;
 import com.dravator.basic.dao.wrapper.user.EntryListWrapper;
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 
 /**
  * Lists the user's entries page by page, with pull-to-refresh and load-more. It uses the same
@@ -79,10 +80,10 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
                 .setColor(divider).build());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(com.dravator.basic.common.R.drawable.ic_pulltorefresh_arrow);
 
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setFooterViewHint(getString(com.dravator.basic.common.R.string.list_footer_loading),
                 getString(com.dravator.basic.common.R.string.list_footer_end),
                 getString(com.dravator.basic.common.R.string.list_footer_network_error));

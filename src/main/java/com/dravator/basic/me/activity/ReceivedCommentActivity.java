@@ -33,6 +33,7 @@ import com.dravator.basic.me.adapter.MineCommentAdapter;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 
 /**
  * Shows received comments in one of three lists picked by the "selectType" extra: 0 for articles,
@@ -63,9 +64,9 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
 
         recyclerView.setFooterViewHint(
                 getString(R.string.list_footer_loading),

@@ -48,6 +48,7 @@ import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.news.R;
 
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,9 +157,9 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(com.dravator.basic.common.R.drawable.ic_pulltorefresh_arrow);
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setFooterViewHint(getString(com.dravator.basic.common.R.string.list_footer_loading), getString(com.dravator.basic.common.R.string.list_footer_end), getString(com.dravator.basic.common.R.string.list_footer_network_error));
         // Load-more and retry both end in requestNewsList with the current pageNum.
         recyclerView.setOnLoadMoreListener(this::loadMore);

@@ -20,6 +20,7 @@ import com.dravator.basic.core.utils.ItemDecorationUtils;
 import com.dravator.basic.dao.model.response.SpecialListResponse;
 import com.dravator.basic.news.R;
 
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,9 +131,9 @@ public class SpecialActivity extends BaseActivity {
         itemDecoration = ItemDecorationUtils.createListDivider(this);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setFooterViewHint(getString(R.string.list_footer_loading),getString(R.string.list_footer_end),getString(R.string.list_footer_network_error));
 
     }

@@ -14,6 +14,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import app.analytics.AnalyticsManager;
 import app.common.AppConstants;
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import kotlin.jvm.functions.Function1;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -190,9 +191,9 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setFooterViewHint(getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import com.github.jdsjlzx.view.CustomRefreshHeader;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -132,9 +133,9 @@ public class TopicChannelListFragment extends TopicCardFragment implements Topic
         recyclerView.setRefreshHeader(new CustomRefreshHeader(context));
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
 

@@ -62,6 +62,7 @@ import com.dravator.carousel.OnItemClickListener;
 import app.analytics.AnalyticsManager;
 import app.common.AppConstants;
 
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -275,9 +276,9 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 		recyclerView.addItemDecoration(itemDecoration);
 		recyclerView.setAdapter(wrapperAdapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-		recyclerView.setRefreshProgressStyle(23);
+		recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
 		recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-		recyclerView.setLoadingMoreProgressStyle(23);
+		recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
 		recyclerView.setFooterViewHint(getString(R.string.list_footer_loading),
 				getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
 		recyclerView.setOnLoadMoreListener(() -> onLoadMore());

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
@@ -210,9 +211,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                 new LRecyclerViewAdapter(
                         activityAdapter);
         activityList.setAdapter(wrapperAdapter);
-        activityList.setRefreshProgressStyle(23);
+        activityList.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         activityList.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        activityList.setLoadingMoreProgressStyle(23);
+        activityList.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         activityList.setFooterViewHint(getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.basic.common.utils.AppContextUtils;
 import com.dravator.basic.common.utils.DensityUtils2;
@@ -425,9 +426,9 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         }
         activityAdapter.setActivityType(2);
         activityRecycler.setAdapter(new LRecyclerViewAdapter(activityAdapter));
-        activityRecycler.setRefreshProgressStyle(23);
+        activityRecycler.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         activityRecycler.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        activityRecycler.setLoadingMoreProgressStyle(23);
+        activityRecycler.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         activityRecycler.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         activityRecycler.setLoadMoreEnabled(false);
         activityRecycler.setPullRefreshEnabled(false);

@@ -38,6 +38,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import com.google.android.material.appbar.AppBarLayout;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.dravator.basic.common.utils.AppContextUtils;
@@ -1060,9 +1061,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             programAdapter = new AllProgramAdapter(context);
         allProgramRecycler.setAdapter(new LRecyclerViewAdapter(programAdapter));
 
-        allProgramRecycler.setRefreshProgressStyle(23);
+        allProgramRecycler.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         allProgramRecycler.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        allProgramRecycler.setLoadingMoreProgressStyle(23);
+        allProgramRecycler.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         allProgramRecycler.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         allProgramRecycler.setOnLoadMoreListener(() -> loadNextPage());
         // Before any response totalPages is 0, so this is true for any non-negative pageNum.
@@ -1135,9 +1136,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         activityAdapter.setActivityType(2);
         activityRecycler.setAdapter(new LRecyclerViewAdapter(activityAdapter));
 
-        activityRecycler.setRefreshProgressStyle(23);
+        activityRecycler.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         activityRecycler.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        activityRecycler.setLoadingMoreProgressStyle(23);
+        activityRecycler.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         activityRecycler.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         activityRecycler.setLoadMoreEnabled(false);
         activityRecycler.setPullRefreshEnabled(false);

@@ -41,6 +41,7 @@ import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.adapter.FollowMoreAdapter;
 import com.dravator.basic.subscribe.adapter.MediaGroupTitleAdapter;
 
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -140,9 +141,9 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
         subscribeAdapter = new FollowMoreAdapter(this, 1);
         rv_list.setLayoutManager(new LinearLayoutManager(context));
         rv_list.setAdapter(new LRecyclerViewAdapter(subscribeAdapter));
-        rv_list.setRefreshProgressStyle(23);
+        rv_list.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         rv_list.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        rv_list.setLoadingMoreProgressStyle(23);
+        rv_list.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         rv_list.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         rv_list.setOnLoadMoreListener(() -> loadMore());
         rv_list.setOnRefreshListener(() -> refresh());

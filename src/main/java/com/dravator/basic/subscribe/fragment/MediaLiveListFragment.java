@@ -34,6 +34,7 @@ import com.dravator.basic.dao.presenter.subscribe.MediaNewsListPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.MediaNewsListWrapper;
 import com.dravator.basic.subscribe.R;
 
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import java.util.List;
 
 /**
@@ -105,9 +106,9 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(wrapperAdapter);
 
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
 
         recyclerView.setOnLoadMoreListener(this::onLoadMore5);
 

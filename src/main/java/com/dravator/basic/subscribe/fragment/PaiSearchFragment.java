@@ -27,6 +27,7 @@ import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.basic.subscribe.adapter.PaiAdapter;
 
+import com.github.jdsjlzx.recyclerview.ProgressStyle;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,9 +73,9 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         adapter.setItemViewClickListener(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
-        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        recyclerView.setLoadingMoreProgressStyle(23);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setOnLoadMoreListener(this::onLoadMore6);
         recyclerView.setOnRefreshListener(this::onPullRefresh);
 
