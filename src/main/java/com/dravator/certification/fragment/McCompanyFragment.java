@@ -130,7 +130,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         } else {
             fillFromDetail();
         }
-        ImageLoader.loadImageWithDefault(3, activity, iv_media_head, mediaLogoUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithDefault(ImageLoader.TYPE_CIRCLE, activity, iv_media_head, mediaLogoUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         presenter.getArea();
     }
 
@@ -360,7 +360,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
     @Override
     public void handleUploadMediaIcon(String url) {
         mediaLogoUrl = url;
-        ImageLoader.loadImageWithDefault(3, activity, iv_media_head, mediaLogoUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithDefault(ImageLoader.TYPE_CIRCLE, activity, iv_media_head, mediaLogoUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         LoadingDialogUtils.dismissLoadingDialog();
     }
 

@@ -24,7 +24,7 @@ public class MissivePicPopupWindow extends BasePopupWindow {
         setContentView(onCreateContentView());
         picImage = (ImageView) findViewById(R.id.iv_missive_pic);
         picImage.setOnClickListener(v -> onPicClick(context, v));
-        ImageLoader.loadImage(1, context, picImage, url, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+        ImageLoader.loadImage(ImageLoader.TYPE_FIT, context, picImage, url, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
     }
 
     private void onPicClick(Context context, View v) {

@@ -28,7 +28,7 @@ public class PoliticImgItemHolder extends BaseItemBinder<ImgAttachAdapter, XYBas
                     3, "1:1", 40);
             // The ratio size is applied before loading so the image is drawn into its final
             // bounds.
-            ImageLoader.display(2,holder.getContext(),imageView,item.getPath());
+            ImageLoader.display(ImageLoader.TYPE_ROUND,holder.getContext(),imageView,item.getPath());
         }
     }
 }

@@ -68,7 +68,7 @@ public class PoliticListItemHolder extends BaseItemBinder<DetailListAdapter, XYB
             public void onDisplayImage(Context context, ImageView imageView, String url) {
                 // Loader style 2 is used when the app enables rounded images, otherwise style 0.
                 if (BaseApplication.instance().isRoundImg()) {
-                    ImageLoader.display(2, context, imageView, url);
+                    ImageLoader.display(ImageLoader.TYPE_ROUND, context, imageView, url);
                 } else {
                     ImageLoader.display(0, context, imageView, url);
                 }

@@ -15,6 +15,6 @@ class PostImageListAdapter(files: MutableList<PostFileData>) :
     BaseQuickAdapter<PostFileData, BaseViewHolderKt>(R.layout.sc_item_post_image, files) {
 
     override fun convert(holder: BaseViewHolderKt, item: PostFileData) {
-        ImageLoader.loadImage(2, context, holder.getView<ImageView>(R.id.iv_image), item.path)
+        ImageLoader.loadImage(ImageLoader.TYPE_ROUND, context, holder.getView<ImageView>(R.id.iv_image), item.path)
     }
 }

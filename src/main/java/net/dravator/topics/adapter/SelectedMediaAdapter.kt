@@ -31,10 +31,10 @@ class SelectedMediaAdapter : BaseQuickAdapter<SelectedMediaData, BaseViewHolderK
             // are used.
             if (localMedia.mimeType == PictureMimeType.ofImage()) {
                 ivPlayVideo.visibility = View.GONE
-                ImageLoader.loadImage(2, context, ivImage, item.photoPath)
+                ImageLoader.loadImage(ImageLoader.TYPE_ROUND, context, ivImage, item.photoPath)
             } else {
                 ivPlayVideo.visibility = View.VISIBLE
-                ImageLoader.loadImage(2, context, ivImage, item.videoPath)
+                ImageLoader.loadImage(ImageLoader.TYPE_ROUND, context, ivImage, item.videoPath)
             }
         }
     }

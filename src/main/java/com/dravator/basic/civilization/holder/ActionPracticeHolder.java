@@ -47,7 +47,7 @@ public class ActionPracticeHolder<T> extends BaseItemBinder<ActionAdapter, XYBas
         holder.setHtmlOrText(R.id.tv_title, mActionBean.getTitle());
         final TextView tvTitle = holder.getView(R.id.tv_title);
         mCoverImg = holder.getView(R.id.iv_cover);
-        ImageLoader.loadImage(2, mCoverImg.getContext(), mCoverImg, mActionBean.getCoverImg());
+        ImageLoader.loadImage(ImageLoader.TYPE_ROUND, mCoverImg.getContext(), mCoverImg, mActionBean.getCoverImg());
         mTvTag = holder.getView(R.id.tv_practice_tag);
         String time = DateUtils.getRemainingTime(mActionBean.getEndTime());
         // A remaining time of "0" means the action has ended. Any other value is appended to the

@@ -48,7 +48,7 @@ public class SubsItemHolder<T> extends BaseItemBinder<ActionAdapter, XYBaseViewH
         }
 
         mCoverImg = holder.getView(R.id.iv_cover);
-        ImageLoader.loadImage(2, mCoverImg.getContext(), mCoverImg, mSubsItem.getImgPath());
+        ImageLoader.loadImage(ImageLoader.TYPE_ROUND, mCoverImg.getContext(), mCoverImg, mSubsItem.getImgPath());
 
         holder.setViewVisibility(R.id.tv_subs_tag, View.VISIBLE);
         // The history button is shown only when getIsHaveReservation() is exactly 1.

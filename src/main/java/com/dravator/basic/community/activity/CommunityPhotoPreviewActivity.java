@@ -160,7 +160,7 @@ public class CommunityPhotoPreviewActivity extends BaseActivity {
             if (bean != null) {
                 LocalMedia localMedia = bean.getLocalMedia();
                 if (localMedia != null) {
-                    ImageLoader.load(1, context, imageView,localMedia.getPath());
+                    ImageLoader.load(ImageLoader.TYPE_FIT, context, imageView,localMedia.getPath());
                 }
             }
 

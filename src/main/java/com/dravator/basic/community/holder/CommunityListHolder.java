@@ -39,7 +39,7 @@ public class CommunityListHolder extends BaseItemBinder<CommunityListAdapter, XY
         if (TextUtils.isEmpty(item.getUserImg())) {
             item_user_img.setImageResource(R.drawable.ic_circle_replace);
         } else {
-            ImageLoader.loadImage(3, holder.getContext(), item_user_img, item.getUserImg(),
+            ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), item_user_img, item.getUserImg(),
                     R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         }
 

@@ -41,7 +41,7 @@ public class NeighborDetailedCommentHolder extends BaseItemBinder<NeighborDetail
         if (TextUtils.isEmpty(item.getHeadImage())) {
             holder.getImageView(R.id.detailed_comment_img).setImageResource(R.drawable.ic_circle_replace);
         } else {
-            ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.detailed_comment_img), item.getHeadImage(),
+            ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.detailed_comment_img), item.getHeadImage(),
                     R.drawable.ic_circle_replace, R.drawable.ic_circle_replace
             );
         }

@@ -58,7 +58,7 @@ public class NeighborDetailedTopHolder extends BaseItemBinder<NeighborDetailedAd
             if (TextUtils.isEmpty(item1.getUserImg())) {
                 holder.getImageView(R.id.detailed_head).setImageResource(com.dravator.basic.core.R.drawable.ic_circle_replace);
             } else {
-                ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.detailed_head), item1.getUserImg(),
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.detailed_head), item1.getUserImg(),
                         R.drawable.ic_circle_replace, R.drawable.ic_circle_replace
                 );
             }

@@ -37,7 +37,7 @@ public class NeighborPublicMediaHolder extends BaseItemBinder<NeighborPublicAdap
                 lp.height = width;
                 public_content_layout.setLayoutParams(lp);
                 if (item.getLocalMedia() != null) {
-                    ImageLoader.loadRoundedImage(2, holder.getContext(), holder.getImageView(R.id.public_content_img),
+                    ImageLoader.loadRoundedImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.public_content_img),
                             item.getLocalMedia().getPath(), 10);
                 }
             }

@@ -59,7 +59,7 @@ public class ChannelNavAdapter extends BaseClickAdapter<ChannelBean, XYBaseViewH
     public void bindItem(XYBaseViewHolder holder, int position, ChannelBean channelBean) {
         if (channelBean != null) {
             ImageView imageView = holder.getView(R.id.iv_channel_logo);
-            ImageLoader.loadImage(1, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadImage(ImageLoader.TYPE_FIT, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
 
             String name = channelBean.getName();
             // A name over 6 characters becomes its first 5 characters plus "…", so at most 6

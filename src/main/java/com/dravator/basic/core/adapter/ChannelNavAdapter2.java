@@ -34,7 +34,7 @@ public class ChannelNavAdapter2 extends BaseQuickAdapter<NewsItemBean, BaseViewH
         } else {
             // Any other item must carry a non-null service bean. The same default image is passed
             // for both fallback slots.
-            ImageLoader.loadImage(1, getContext(), mIvChannelLogo, serviceBean.getIcon(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadImage(ImageLoader.TYPE_FIT, getContext(), mIvChannelLogo, serviceBean.getIcon(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             helper.setText(R.id.tv_channel_name, serviceBean.getServicename());
         }
     }

@@ -44,7 +44,7 @@ public class ChildChannelAdapter extends BaseClickAdapter<ChannelBean, XYBaseVie
             params.width = SizeUtils.dp2px(SiteFeatureUtils.isSiteOrQ() ? 41f : 36f);
             params.height = SizeUtils.dp2px(SiteFeatureUtils.isSiteOrQ() ? 41f : 36f);
             imageView.setLayoutParams(params);
-            ImageLoader.loadImage(1, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadImage(ImageLoader.TYPE_FIT, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.setHtmlOrText(R.id.tv_channel_name, channelBean.getName());
         }
     }

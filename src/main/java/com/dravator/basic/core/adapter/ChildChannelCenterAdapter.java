@@ -38,7 +38,7 @@ public class ChildChannelCenterAdapter extends BaseClickAdapter<ChannelBean, XYB
         if (channelBean != null) {
             ImageView imageView = holder.getView(R.id.iv_channel_logo);
             // The 1:1 default image is passed for both fallback drawables.
-            ImageLoader.loadImage(1, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadImage(ImageLoader.TYPE_FIT, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.setHtmlOrText(R.id.tv_channel_name, channelBean.getName());
         }
     }

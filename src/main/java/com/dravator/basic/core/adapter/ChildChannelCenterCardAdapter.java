@@ -41,7 +41,7 @@ public class ChildChannelCenterCardAdapter extends BaseClickAdapter<ChannelBean,
             if (id.startsWith("icon_")) {
                 ImageLoadUtils.loadNavIcon(imageView, id);
             } else {
-                ImageLoader.loadImage(1, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+                ImageLoader.loadImage(ImageLoader.TYPE_FIT, holder.getContext(), imageView, channelBean.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             }
             holder.setHtmlOrText(R.id.tv_channel_name, channelBean.getName());
         }

@@ -144,7 +144,7 @@ public class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdap
             if (mimeType == PictureMimeType.ofAudio()) {
                 holder.imageView.setImageResource(R.drawable.picture_library_audio_placeholder);
             } else {
-                ImageLoader.loadImage(1, holder.itemView.getContext(), holder.imageView, path, R.color.color_f6, R.color.color_f6);
+                ImageLoader.loadImage(ImageLoader.TYPE_FIT, holder.itemView.getContext(), holder.imageView, path, R.color.color_f6, R.color.color_f6);
             }
 
             // The click listener field is read at click time, and the position is read from the

@@ -86,7 +86,7 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
         if (TextUtils.isEmpty(reporterArrBean.getReporterHeadImg())) {
             holder.headImage.setImageResource(TextUtils.isEmpty(reporterArrBean.getReporterMediaId()) ? R.drawable.ic_report : R.mipmap.ic_media_report);
         } else {
-            ImageLoader.loadRoundedImage(3, context, holder.headImage, reporterArrBean.getReporterHeadImg(), 50);
+            ImageLoader.loadRoundedImage(ImageLoader.TYPE_CIRCLE, context, holder.headImage, reporterArrBean.getReporterHeadImg(), 50);
         }
     }
 

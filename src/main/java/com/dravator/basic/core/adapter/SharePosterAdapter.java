@@ -77,7 +77,7 @@ public class SharePosterAdapter extends BaseMultiItemQuickAdapter<SharePosterBea
             day.setText(formatTwoDigits(dayInt));
         }
         ImageView logoImage = helper.getView(R.id.poster_app_logo);
-        ImageLoader.loadRoundedImage(2, context, logoImage, ColorUtils2.getAppLogo(context), 12);
+        ImageLoader.loadRoundedImage(ImageLoader.TYPE_ROUND, context, logoImage, ColorUtils2.getAppLogo(context), 12);
         ImageView qrImage = helper.getView(R.id.er_img);
         // A bitmap already held by the share info is used as is. Otherwise a 45dp square QR code
         // is drawn from the share URL.

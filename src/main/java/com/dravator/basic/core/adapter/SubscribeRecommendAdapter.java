@@ -131,7 +131,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         holder.descView.setText(NumberFormatUtils.formatText(desc));
 
         holder.vipView.setVisibility(subscribeBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
-        ImageLoader.loadImage(3, context, holder.iconView, subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, holder.iconView, subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rootView.getLayoutParams();
         // List style 2 packs cells with no bottom margin; other styles pass 12f through SizeUtils.dp2px.
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {

@@ -97,7 +97,7 @@ public class LiveCommentListHolder extends BaseItemBinder<LiveChatAdapter, XYBas
                 ivLeft.setVisibility(View.INVISIBLE);
                 ivRight.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(data.getUserHead())) {
-                    ImageLoader.loadImage(3, holder.getContext(), ivRight, data.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                    ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), ivRight, data.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
                     ivRight.setImageResource(R.drawable.ic_circle_replace);
                 }
@@ -108,7 +108,7 @@ public class LiveCommentListHolder extends BaseItemBinder<LiveChatAdapter, XYBas
                 ivLeft.setVisibility(View.VISIBLE);
                 ivRight.setVisibility(View.INVISIBLE);
                 if (!TextUtils.isEmpty(data.getUserHead())) {
-                    ImageLoader.loadImage(3, holder.getContext(), ivLeft, data.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                    ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), ivLeft, data.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
                     ivLeft.setImageResource(R.drawable.ic_circle_replace);
                 }
@@ -142,8 +142,8 @@ public class LiveCommentListHolder extends BaseItemBinder<LiveChatAdapter, XYBas
                 return;
             }
             holder.setHtmlOrText(R.id.tv_user_activity, userName);
-            ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.iv_logo_activity), data.getActivityInfo().getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
-            ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_cover_activity), activityInfo.getCoverImg(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
+            ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.iv_logo_activity), data.getActivityInfo().getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_cover_activity), activityInfo.getCoverImg(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
             holder.setHtmlOrText(R.id.tv_title_activity, activityInfo.getTitle());
             holder.setHtmlOrText(R.id.tv_time_activity, DateUtils.formatDate(activityInfo.getCreatetime(), "yyyy-MM-dd HH:mm"));
             holder.getImageView(R.id.iv_cover_activity).setOnClickListener(v -> {

@@ -33,7 +33,7 @@ public class MediaCommentListHolder extends BaseItemBinder<CommentAdapter, XYBas
     public void bindData(XYBaseViewHolder holder, final MediaCommentResult data, final int position) {
         iv = holder.getImageView(R.id.iv_logo);
         Context context = holder.getContext();
-        ImageLoader.loadImage(3, context, iv, data.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, iv, data.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         holder.setHtmlOrText(R.id.tv_user, data.getUserName());
         holder.setHtmlOrText(R.id.tv_date, DateUtils.formatTime(data.getCreateTime(), true));
 

@@ -36,7 +36,7 @@ public class NewsCommentHolder extends BaseItemBinder<CommentAdapter2, XYBaseVie
     public void bindData(XYBaseViewHolder holder, CommentBean commentBean, int position) {
         Context context = holder.getContext();
         ImageView iv_head = holder.getImageView(R.id.iv_head);
-        ImageLoader.loadImage(3, context, iv_head, commentBean.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, iv_head, commentBean.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         TextView tv_comment_reply = holder.getTextView(R.id.iv_comment_action);
         int childNum = commentBean.getChildNum();
         tv_comment_reply.setText(childNum == 0 ? "" : childNum + "");

@@ -35,7 +35,7 @@ public class NewsCommentListHolder extends BaseItemBinder<CommentAdapter, XYBase
 
         iv = holder.getImageView(R.id.iv_logo);
         Context context = holder.getContext();
-        ImageLoader.loadImage(3, context, iv, commentBean.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, iv, commentBean.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         holder.setHtmlOrText(R.id.tv_user, commentBean.getUsername());
         holder.setHtmlOrText(R.id.tv_date, DateUtils.formatTime(commentBean.getCreateTime(), true));
         StringBuilder sb = new StringBuilder();

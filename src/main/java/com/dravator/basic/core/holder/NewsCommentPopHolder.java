@@ -45,7 +45,7 @@ public class NewsCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBase
         Context context = holder.getContext();
 
         ImageView ivHead = holder.getImageView(R.id.iv_head);
-        ImageLoader.loadImage(3, context, ivHead, data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, ivHead, data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 
         // INVISIBLE rather than GONE keeps the name's space in the layout when there is no
         // username.

@@ -41,7 +41,7 @@ public class NewsMCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBas
     @Override
     public void bindData(XYBaseViewHolder holder, MNewsCommentResponse bean, int position) {
         org.greenrobot.eventbus.EventBus.getDefault().post(bean);
-        ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.iv_head), bean.getUserPortrait(),
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.iv_head), bean.getUserPortrait(),
                 R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         if (TextUtils.isEmpty(bean.getUserName())) {
             holder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);

@@ -71,7 +71,7 @@ public class NewsReporterLiveHolder extends BaseItemBinder<LiveReporterAdapter, 
                 tvTitle.setText("");
             }
             tvTime.setText(DateUtils.formatTime(media.getLastpublishTime(), false));
-            ImageLoader.loadImage(3, holder.getContext(), ivAvatar, media.getMediaHeadImg());
+            ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), ivAvatar, media.getMediaHeadImg());
             // 图片展示
             if (!TextUtils.isEmpty(media.getCoverImg_s())) {
                 ImageLoader.loadImageWithPlaceholder(7, holder.getContext(), ivPic, media.getCoverImg_s(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);

@@ -50,7 +50,7 @@ public class NewsSubscribeLiveHolder extends BaseItemBinder<NewsItemAdapter, XYB
             if (TextUtils.isEmpty(mediaBean.getMediaHeadImg())) {
                 ivLogo.setImageResource(R.drawable.ic_circle_replace);
             } else {
-                ImageLoader.loadImage(3,
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE,
                         ivLogo.getContext(), ivLogo, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             }
             helper.getView(R.id.ll_subscribe_info).setOnClickListener(v -> NewsRouter.openMediaBean(mediaBean));

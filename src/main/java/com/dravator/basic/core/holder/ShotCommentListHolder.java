@@ -35,7 +35,7 @@ public class ShotCommentListHolder<T> extends BaseItemBinder<CommentAdapter, XYB
         iv = holder.getImageView(R.id.iv_logo);
         // The avatar is loaded only when a head image URL is present.
         if (!TextUtils.isEmpty(commentBean.getHeadImage())) {
-            ImageLoader.displayImage(3, iv.getContext(), iv, commentBean.getHeadImage());
+            ImageLoader.displayImage(ImageLoader.TYPE_CIRCLE, iv.getContext(), iv, commentBean.getHeadImage());
         } else {
             iv.setImageDrawable(null);
         }

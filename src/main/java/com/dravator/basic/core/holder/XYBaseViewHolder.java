@@ -84,7 +84,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
             ImageLoader.loadImage(0, context, imageView, model, loadingResId, errorResId);
         } else {
             if (BaseApplication.instance().isRoundImg()) {
-                ImageLoader.loadImage(2, context, imageView, model, loadingResId, errorResId);
+                ImageLoader.loadImage(ImageLoader.TYPE_ROUND, context, imageView, model, loadingResId, errorResId);
             } else {
                 ImageLoader.loadImage(0, context, imageView, model, loadingResId, errorResId);
             }
@@ -95,13 +95,13 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadCircleImage(int viewId, String model) {
         ImageView view = findCachedView(viewId);
-        ImageLoader.loadImageSimple(3, this.context, view, model);
+        ImageLoader.loadImageSimple(ImageLoader.TYPE_CIRCLE, this.context, view, model);
         return this;
     }
 
     public XYBaseViewHolder loadImageWithSize(int viewId, String model, int size) {
         ImageView view = findCachedView(viewId);
-        ImageLoader.loadImage(3, this.context, view, model, size, size);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, this.context, view, model, size, size);
         return this;
     }
 
@@ -329,7 +329,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     XYBaseViewHolder loadImageOrDefault(int viewId, String model) {
         ImageView view = findCachedView(viewId);
         if (!TextUtils.isEmpty(model)) {
-            ImageLoader.loadImageWithDefault(3, context, view, model, R.drawable.ic_circle_replace);
+            ImageLoader.loadImageWithDefault(ImageLoader.TYPE_CIRCLE, context, view, model, R.drawable.ic_circle_replace);
         } else {
             view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_circle_replace));
         }

@@ -252,7 +252,7 @@ public class MediaContentDialog extends DialogFragment implements View.OnClickLi
                 mediaImage.setImageDrawable(
                         ContextCompat.getDrawable(mediaImage.getContext(), R.drawable.ic_circle_replace));
             } else {
-                ImageLoader.loadImageWithPlaceholder(3, getContext(), mediaImage, url, R.drawable.ic_circle_replace);
+                ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_CIRCLE, getContext(), mediaImage, url, R.drawable.ic_circle_replace);
             }
 
             mediaImage.setOnClickListener(new View.OnClickListener() {

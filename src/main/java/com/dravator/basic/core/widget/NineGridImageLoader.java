@@ -23,7 +23,7 @@ public class NineGridImageLoader implements NineGridView.ImageLoader {
         // the theme's round-image setting arrives after the loader is made, so it is read here
         if (isRound || BaseApplication.instance().isRoundImg()) {
             // A rounded loader uses style 2; otherwise it uses style 0.
-            ImageLoader.loadImage(2, context, imageView, url);
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, context, imageView, url);
         } else {
             ImageLoader.loadImage(0, context, imageView, url);
         }

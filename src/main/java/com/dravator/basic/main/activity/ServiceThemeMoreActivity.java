@@ -68,7 +68,7 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
             // stays the empty list from the field.
             serviceList = serviceGroupList.get(groupAdapter.getSelectedPosition()).getServiceList();
             binding.tvTitle.setText(serviceGroupList.get(groupAdapter.getSelectedPosition()).getGroupname());
-            ImageLoader.load(1,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
+            ImageLoader.load(ImageLoader.TYPE_FIT,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
         }
 
         if (programAdapter == null) {
@@ -104,7 +104,7 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
             binding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
-        ImageLoader.load(1,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
+        ImageLoader.load(ImageLoader.TYPE_FIT,this,binding.ivTitleBg,serviceGroupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),R.drawable.ic_service_recommend_bg,R.drawable.ic_service_recommend_bg);
         programAdapter.setList(serviceGroupList.get(groupAdapter.getSelectedPosition()).getServiceList());
         binding.tvTitle.setText(serviceGroupList.get(groupAdapter.getSelectedPosition()).getGroupname());
     }

@@ -150,7 +150,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
                 // The Uri form is used only for originals that were neither cropped nor
                 // compressed, and only when uri paths are supported. Crop and compress outputs are
                 // passed as plain paths.
-                ImageLoader.loadImage(2, context, holder.imageView, useUriPath && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path, R.color.Cr_99, R.color.Cr_99);
+                ImageLoader.loadImage(ImageLoader.TYPE_ROUND, context, holder.imageView, useUriPath && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path, R.color.Cr_99, R.color.Cr_99);
             }
 
             // Pictures get a click handler only if a listener was set before binding.

@@ -640,7 +640,7 @@ public class CustomTitleBar extends ConstraintLayout {
                 // there is no photo.
                 ivAvatar.setImageDrawable(ContextCompat.getDrawable(ivAvatar.getContext(), R.drawable.ic_circle_replace));
                 if (!TextUtils.isEmpty(avatar)) {
-                    ImageLoader.loadCircleImage(3, context, ivAvatar, avatar, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                    ImageLoader.loadCircleImage(ImageLoader.TYPE_CIRCLE, context, ivAvatar, avatar, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
                     ivAvatar.setImageDrawable(ContextCompat.getDrawable(ivAvatar.getContext(), R.drawable.ic_circle_replace));
                 }

@@ -29,7 +29,7 @@ public class ExaminationActivity extends BaseActivity {
         binding.ivBack.setOnClickListener(v -> finish());
         UserInfoBean user = UserInfoManager.getInstance().getUserInfo();
         if (!TextUtils.isEmpty(user.getHeadimg())) {
-            ImageLoader.loadCircle(3, this, binding.ivUserLogo, user.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_user_default);
+            ImageLoader.loadCircle(ImageLoader.TYPE_CIRCLE, this, binding.ivUserLogo, user.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_user_default);
         }
     }
 }

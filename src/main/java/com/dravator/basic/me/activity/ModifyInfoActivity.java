@@ -599,7 +599,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     private void refreshUserInfoView() {
         userInfo = UserInfoManager.getInstance().getUserInfo();
         if (!TextUtils.isEmpty(userInfo.getHeadimg()))
-            ImageLoader.loadImageWithPlaceholder(3, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_CIRCLE, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         userNick.setText(userInfo.getUsername());
         tv_sex.setText(userInfo.getSexStr());
         if (!TextUtils.isEmpty(userInfo.getPhone()) && userInfo.getPhone().length() == 11) {
@@ -702,7 +702,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     @Override
     public void handleUploadHeadImgResult(UploadHeadImgResult result) {
         LoadingDialogUtils.dismissLoadingDialog();
-        ImageLoader.load(3, context, my_head, result.getUrl());
+        ImageLoader.load(ImageLoader.TYPE_CIRCLE, context, my_head, result.getUrl());
         // The new URL is stored as the pending head image with status 1, saved, and then announced
         // through both events so other screens refresh.
         userInfo.setHeadimgUnaudit(result.getUrl());

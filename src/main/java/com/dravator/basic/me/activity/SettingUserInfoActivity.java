@@ -198,7 +198,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
         ToastUtils.show("上传成功");
         // Keeps the URL from the server reply and shows it in the avatar view.
         avatarUrl = result.getUrl();
-        ImageLoader.loadImage(3, context, avatarIv, avatarUrl);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, avatarIv, avatarUrl);
     }
 
     @Override

@@ -381,7 +381,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 ImageLoader.loadDefault(activity, ivUserLogo);
                 ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default));
             } else {
-                ImageLoader.loadCircle(3, getContext(), ivUserLogo, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_user_default);
+                ImageLoader.loadCircle(ImageLoader.TYPE_CIRCLE, getContext(), ivUserLogo, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_user_default);
             }
             // Real-name state, as in MeStyleHZFragment: only 0 is unverified.
             tvMyVerifyState.setVisibility(View.VISIBLE);

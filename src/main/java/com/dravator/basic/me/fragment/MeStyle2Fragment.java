@@ -548,7 +548,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
                 ImageLoader.loadDefault(activity, ivUserLogo);
                 ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, com.dravator.basic.me.R.drawable.ic_user_default));
             } else {
-                ImageLoader.loadCircle(3, getContext(), ivUserLogo, userInfo.getHeadimg(), com.dravator.basic.me.R.drawable.ic_circle_replace, R.drawable.ic_user_default);
+                ImageLoader.loadCircle(ImageLoader.TYPE_CIRCLE, getContext(), ivUserLogo, userInfo.getHeadimg(), com.dravator.basic.me.R.drawable.ic_circle_replace, R.drawable.ic_user_default);
             }
             // Recreated on each refresh, so the popup always belongs to the current user state.
             changeMediaPopup = new MediaChangePopup(activity, item -> switchMedia(item));

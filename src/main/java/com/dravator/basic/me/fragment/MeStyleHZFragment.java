@@ -230,7 +230,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                 ImageLoader.clear(activity, ivUserLogo);
                 ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
             } else {
-                ImageLoader.loadImage(3, getContext(), ivUserLogo, mUserInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, getContext(), ivUserLogo, mUserInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
             }
             tvMyVerifyState.setVisibility(View.VISIBLE);
             tvMyVerifyGo.setVisibility(View.VISIBLE);

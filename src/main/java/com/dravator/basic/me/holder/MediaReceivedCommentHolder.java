@@ -57,7 +57,7 @@ public class MediaReceivedCommentHolder extends BaseItemBinder<MineCommentAdapte
         // the placeholder and the error image.
         ImageView receivedImg = (ImageView) holder.getView(R.id.received_img);
         receivedImg.setVisibility(View.VISIBLE);
-        ImageLoader.loadImageWithPlaceholder(3, holder.getContext(), receivedImg, item.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_CIRCLE, holder.getContext(), receivedImg, item.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 
 
         // The sender name is likewise forced visible on each bind.

@@ -64,7 +64,7 @@ public class NewsReceivedCommentHolder extends BaseItemBinder<MineCommentAdapter
         iv.setVisibility(View.VISIBLE);
         // Placeholder and error image are the same circle drawable, so a missing or failed avatar
         // still shows it.
-        ImageLoader.loadImage(3, viewHolder.getContext(), iv, item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, viewHolder.getContext(), iv, item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         TextView tvCommentByUser = viewHolder.getView(R.id.received_name);
         tvCommentByUser.setVisibility(View.VISIBLE);
         tvCommentByUser.setText(item.getUsername());

@@ -61,7 +61,7 @@ public class StraitCircleReceivedCommentHolder extends BaseItemBinder<MineCommen
         iv.setVisibility(View.VISIBLE);
         // Placeholder and error image are the same circle drawable, so a null or failed URL still
         // shows it.
-        ImageLoader.loadImage(3, viewHolder.getContext(), iv, item.getUserImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, viewHolder.getContext(), iv, item.getUserImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         TextView tvCommentByUser = viewHolder.getView(R.id.received_name);
         tvCommentByUser.setVisibility(View.VISIBLE);
         tvCommentByUser.setText(item.getUserName());

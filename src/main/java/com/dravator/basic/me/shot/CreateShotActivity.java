@@ -278,7 +278,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     }
 
     private void loadVideoThumbnail(String url) {
-        ImageLoader.loadVideoThumb(2, this, mVideoImg, url);
+        ImageLoader.loadVideoThumb(ImageLoader.TYPE_ROUND, this, mVideoImg, url);
     }
 
     @OnClick({R.id.iv_del_video, R.id.iv_play_video})

@@ -20,7 +20,7 @@ public class ChannelThumbAdapter extends BaseQuickAdapter<ChannelBean, BaseViewH
     protected void convert(@NonNull BaseViewHolderKt baseViewHolder, ChannelBean item) {
         // The same drawable serves as both placeholder and error image. Only the thumbnail is
         // bound, and ChannelBean name is ignored.
-        ImageLoader.loadImage(1, getContext(), (ImageView) baseViewHolder.getView(R.id.iv_img), item.getThumb(),
+        ImageLoader.loadImage(ImageLoader.TYPE_FIT, getContext(), (ImageView) baseViewHolder.getView(R.id.iv_img), item.getThumb(),
                 R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
     }
 }

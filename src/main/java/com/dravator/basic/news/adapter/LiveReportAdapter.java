@@ -195,7 +195,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
             ImageLoader.loadImage(0, getContext(), imageView, url, placeHolderDrawable, errorViewDrawable);
         } else {
             if (BaseApplication.instance().isRoundImg()) {
-                ImageLoader.loadImage(2, getContext(), imageView, url, placeHolderDrawable, errorViewDrawable);
+                ImageLoader.loadImage(ImageLoader.TYPE_ROUND, getContext(), imageView, url, placeHolderDrawable, errorViewDrawable);
             } else {
                 ImageLoader.loadImage(0, getContext(), imageView, url, placeHolderDrawable, errorViewDrawable);
             }

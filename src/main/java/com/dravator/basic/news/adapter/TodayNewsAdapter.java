@@ -164,11 +164,11 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
                 player.setIsTouchWiget(false);
 
             } else {
-                ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getArticleBean().getCoverImg_s());
+                ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getArticleBean().getCoverImg_s());
             }
 
         } else if (bean.getContentType() == 6) {
-            ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getTopicBean().getMCoverImg_s());
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getTopicBean().getMCoverImg_s());
             NewsTopicBean topicBean = bean.getTopicBean();
             holder.getTextView(R.id.tv_title).setText(topicBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(topicBean.getPublishTime()));
@@ -186,7 +186,7 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
             }
 
         } else if (bean.getContentType() == 7) {
-            ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getLiveBean().getMCoverImg_s());
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getLiveBean().getMCoverImg_s());
             NewsLiveBean liveBean = bean.getLiveBean();
             holder.getTextView(R.id.tv_title).setText(liveBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(liveBean.getPublishTime()));
@@ -206,7 +206,7 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
 
         } else if (bean.isActivity()) {
             // Activity items take their data from the article bean, like plain articles.
-            ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getArticleBean().getMCoverImg_s());
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getArticleBean().getMCoverImg_s());
             NewsArticleBean articleBean = bean.getArticleBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(articleBean.getPublishTime()));
@@ -225,7 +225,7 @@ public class TodayNewsAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
             }
 
         } else if (bean.isSubscribe()) {
-            ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getMediaBean().getCoverImg_s());
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getMediaBean().getCoverImg_s());
             MediaBean mediaBean = bean.getMediaBean();
             holder.getTextView(R.id.tv_title).setText(mediaBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(mediaBean.getPublishTime()));

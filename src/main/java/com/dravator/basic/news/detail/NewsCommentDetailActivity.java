@@ -151,7 +151,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
 
 
     private void initView() {
-        ImageLoader.loadImage(3, ivHead.getContext(), ivHead, commentBean.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, ivHead.getContext(), ivHead, commentBean.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         tvUserName.setText(commentBean.getUsername());
         tvUserName.setTextColor(themeColor);
         tvCommentDate.setText(DateUtils.formatTime(commentBean.getCreateTime(), false));

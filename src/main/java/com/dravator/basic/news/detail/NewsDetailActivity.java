@@ -1400,11 +1400,11 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     private void updateVoiceIcon() {
         if (ThemeUtils.getInstance().isNightMode()) {
-            ImageLoader.loadGif(8, activity, icAudio, R.drawable.gif_voice_playing_dark);
+            ImageLoader.loadGif(ImageLoader.TYPE_GIF, activity, icAudio, R.drawable.gif_voice_playing_dark);
         } else if(SiteFeatureUtils.isSecondVariant()) {
             icAudio.setImageResource(R.drawable.photo_voice_playing);
         } else {
-            ImageLoader.loadGif(8, activity, icAudio, R.drawable.gif_voice_playing);
+            ImageLoader.loadGif(ImageLoader.TYPE_GIF, activity, icAudio, R.drawable.gif_voice_playing);
         }
     }
 

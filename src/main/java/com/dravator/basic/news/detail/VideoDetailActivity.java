@@ -1226,7 +1226,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
                     NewsRouter.openMediaById(mediaInfo.getMediaId());
                 }
             });
-            ImageLoader.loadImage(3, context, iv_subscribe_logo, mediaInfo.getMediaLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, iv_subscribe_logo, mediaInfo.getMediaLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             tv_subscribe_name.setText(mediaInfo.getMediaName());
             tv_subscribe_sign.setText(time);
             tvTime.setVisibility(View.GONE);

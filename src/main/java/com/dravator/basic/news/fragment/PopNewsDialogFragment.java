@@ -93,7 +93,7 @@ public class PopNewsDialogFragment extends DialogFragment {
 
         this.imageView = rootView.findViewById(R.id.iv_pic);
         // The same drawable serves as both placeholder and error image.
-        ImageLoader.loadImage(1, rootView.getContext(), this.imageView, popData.getEjectUrl(), R.drawable.vc_image_loading_pop, R.drawable.vc_image_loading_pop);
+        ImageLoader.loadImage(ImageLoader.TYPE_FIT, rootView.getContext(), this.imageView, popData.getEjectUrl(), R.drawable.vc_image_loading_pop, R.drawable.vc_image_loading_pop);
         this.imageView.setOnClickListener(this::onPicClick);
     }
 }

@@ -27,6 +27,6 @@ public class CarouselImageItem implements CarouselItemBinder<NewsItemBean> {
         // The drawable is looked up by name on each bind. It serves as both the placeholder and
         // the error image.
         int defaultImageRes = ColorUtils2.getDrawableId(itemView.getContext(),DEFAULT_IMAGE_NAME);
-        ImageLoader.loadImage(1, itemView.getContext(), ivIcon, data.getCarouselImg(), defaultImageRes, defaultImageRes);
+        ImageLoader.loadImage(ImageLoader.TYPE_FIT, itemView.getContext(), ivIcon, data.getCarouselImg(), defaultImageRes, defaultImageRes);
     }
 }

@@ -39,7 +39,7 @@ public class BroadcastAdapter extends BaseQuickAdapter<RTFLiveBean, BaseViewHold
         }
         // Prefers the small cover and falls back to the full one when it is empty. The 4:3 default
         // shows while loading and on error.
-        ImageLoader.loadImageWithError(2, getContext(), ivImage, TextUtils.isEmpty(rftLiveBean.getCoverImg_s()) ? rftLiveBean.getCoverImg() : rftLiveBean.getCoverImg_s(), R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
+        ImageLoader.loadImageWithError(ImageLoader.TYPE_ROUND, getContext(), ivImage, TextUtils.isEmpty(rftLiveBean.getCoverImg_s()) ? rftLiveBean.getCoverImg() : rftLiveBean.getCoverImg_s(), R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
         ImageView ivLiveTag = baseViewHolder.getView(R.id.iv_live_tag);
         // The live tag shows only when the channel has a stream URL.
         if (TextUtils.isEmpty(rftLiveBean.getUrl())) {

@@ -52,7 +52,7 @@ public class ProgramCardAdapter extends RecyclerView.Adapter<ProgramCardAdapter.
         holder.name.setText(bean.getTitle());
         holder.name.setSelected(bean.isSelect());
         holder.itemView.setSelected(bean.isSelect());
-        ImageLoader.loadImage(3, holder.itemView.getContext(), holder.cover, bean.getCoverImg());
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.itemView.getContext(), holder.cover, bean.getCoverImg());
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {

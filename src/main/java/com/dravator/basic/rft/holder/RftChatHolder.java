@@ -51,7 +51,7 @@ public class RftChatHolder extends BaseItemBinder<RftChatAdapter, XYBaseViewHold
             // INVISIBLE keeps the avatar's layout space, unlike GONE.
             holder.setViewVisibility(R.id.iv_img_left, View.INVISIBLE);
             if (!TextUtils.isEmpty(s.getUserHeadImg())) {
-                ImageLoader.loadImage(3, holder.getContext(), ivRight, s.getUserHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), ivRight, s.getUserHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             } else {
                 ivRight.setImageResource(R.drawable.ic_circle_replace);
             }
@@ -113,7 +113,7 @@ public class RftChatHolder extends BaseItemBinder<RftChatAdapter, XYBaseViewHold
             } else {
                 holder.setHtmlOrText(R.id.tv_left_name, s.getUserName());
                 if (!TextUtils.isEmpty(s.getUserHeadImg())) {
-                    ImageLoader.loadImage(3, holder.getContext(), ivLeft, s.getUserHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                    ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), ivLeft, s.getUserHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
                     ivLeft.setImageResource(R.drawable.ic_circle_replace);
                 }

@@ -61,7 +61,7 @@ public class RftLiveHolder extends BaseItemBinder<RftLiveAdapter, XYBaseViewHold
         }
         view.setLayoutParams(layoutParams);
         iv = holder.getImageView(R.id.iv_img);
-        ImageLoader.loadImage(2, holder.getContext(), iv, TextUtils.isEmpty(rtfLiveInfo.getCoverImg_s()) ? rtfLiveInfo.getCoverImg() : rtfLiveInfo.getCoverImg_s(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+        ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), iv, TextUtils.isEmpty(rtfLiveInfo.getCoverImg_s()) ? rtfLiveInfo.getCoverImg() : rtfLiveInfo.getCoverImg_s(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
         holder.setHtmlOrText(R.id.tv_name, rtfLiveInfo.getChannelName());
         TextView textView = holder.getTextView(R.id.tv_channel_name);
         // A non-zero shield status blanks the program name.

@@ -49,7 +49,7 @@ public class RftProgramListHolder extends BaseItemBinder<RftVodProgramAdapter, X
             iv = holder.getImageView(R.id.report_thumb);
             // The cover is loaded only when the URL is non-empty; otherwise the thumbnail is cleared.
             if (!TextUtils.isEmpty(bean.getCoverImg()))
-                ImageLoader.loadImage(3, holder.getContext(), iv, bean.getCoverImg());
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), iv, bean.getCoverImg());
             else
                 iv.setImageDrawable(null);
             holder.setHtmlOrText(R.id.report_time, DateUtils.formatCreateTime(bean.getCreatetime()));

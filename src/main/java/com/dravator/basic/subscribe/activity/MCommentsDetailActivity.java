@@ -350,7 +350,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseClickAd
     }
 
     private void initView() {
-        ImageLoader.loadImage(3, ivHead.getContext(), ivHead, commentResponse.getUserPortrait(),
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, ivHead.getContext(), ivHead, commentResponse.getUserPortrait(),
                 R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         tvUserName.setText(commentResponse.getUserName());
         tvUserName.setTextColor(themeColor);

@@ -679,7 +679,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
         mEmptyLayoutContainer.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(mediaInfo.getLogo())) {
-            ImageLoader.loadImage(3, activity, personalHeadImg, mediaInfo.getLogo(),
+            ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, activity, personalHeadImg, mediaInfo.getLogo(),
                     R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         } else {
             personalHeadImg.setImageResource(R.drawable.ic_circle_replace);

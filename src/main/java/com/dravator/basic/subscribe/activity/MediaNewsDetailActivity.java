@@ -371,9 +371,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     private void updateAudioIcon() {
         if (ThemeUtils.getInstance().isNightMode()) {
-            ImageLoader.loadGif(8, activity, icAudio, R.drawable.gif_voice_playing_dark);
+            ImageLoader.loadGif(ImageLoader.TYPE_GIF, activity, icAudio, R.drawable.gif_voice_playing_dark);
         } else {
-            ImageLoader.loadGif(8, activity, icAudio, R.drawable.gif_voice_playing);
+            ImageLoader.loadGif(ImageLoader.TYPE_GIF, activity, icAudio, R.drawable.gif_voice_playing);
         }
     }
 

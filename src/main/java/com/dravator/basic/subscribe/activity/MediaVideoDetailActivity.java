@@ -764,7 +764,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         ll_subscribe_info.setVisibility(View.VISIBLE);
 
         Context context = MediaVideoDetailActivity.this.context;
-        ImageLoader.display(3, context, iv_subscribe_logo, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.display(ImageLoader.TYPE_CIRCLE, context, iv_subscribe_logo, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         tv_subscribe_name.setText(mediaBean.getSourceName());
         tv_subscribe_sign.setText(mediaBean.getPublishTime());
         tvTitle.setText(mediaBean.getLongTitle());

@@ -288,7 +288,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
      */
     private void loadImage(ImageView imageView, String url) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.load(3, activity, imageView, url, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.load(ImageLoader.TYPE_CIRCLE, activity, imageView, url, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         } else {
             imageView.setImageResource(R.drawable.ic_circle_replace);
         }

@@ -849,7 +849,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         // An empty portrait URL falls back to the placeholder straight away instead of making a
         // load request.
         if (!TextUtils.isEmpty(portrait)) {
-            ImageLoader.loadImage(3, this, iv, portrait, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, this, iv, portrait, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         } else {
             iv.setImageResource(R.drawable.ic_circle_replace);
         }

@@ -224,7 +224,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         Bitmap bitmap = getVideoThumbnail(filePath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND, 0, 0);
         file = getFile(bitmap);
         if (null != file) {
-            ImageLoader.load(2, context, ivFileImage, file);
+            ImageLoader.load(ImageLoader.TYPE_ROUND, context, ivFileImage, file);
         }
     }
 
@@ -595,7 +595,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         // Request code 0 is the one used when opening the cover editor in onViewClicked.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             coverImagePath = data.getStringExtra(COVER_IMAGE_PATH);
-            ImageLoader.load(2, context, ivFileImage, coverImagePath);
+            ImageLoader.load(ImageLoader.TYPE_ROUND, context, ivFileImage, coverImagePath);
         } else if (requestCode == channelRequestCode && resultCode == RESULT_CODE) {
             if (null != data) {
                 mediaId = data.getStringExtra(MEDIA_ID);

@@ -66,7 +66,7 @@ public class MediaChooseAdapter extends RecyclerView.Adapter<MediaChooseAdapter.
         // Default rule when there is no PAIPAI service, or when its rule list is empty.
         int rule = 1;
         MediaIdListBean mediaIdListBean = mediaList.get(position);
-        ImageLoader.loadImageWithPlaceholder(3, activity, holder.headImage, mediaIdListBean.getLogo(), R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_CIRCLE, activity, holder.headImage, mediaIdListBean.getLogo(), R.drawable.ic_circle_replace);
         if (!TextUtils.isEmpty(mediaIdListBean.getName())) {
             holder.nameText.setText(mediaIdListBean.getName());
         } else {

@@ -34,7 +34,7 @@ public class RecommendMediaAdapter extends BaseClickAdapter<SubscribeBean, XYBas
         if (TextUtils.isEmpty(subscribeBean.getLogo())) {
             imageView.setImageResource(R.drawable.ic_circle_replace);
         } else {
-            ImageLoader.loadImageWithPlaceholder(3, holder.getContext(), imageView, subscribeBean.getLogo(), R.drawable.ic_circle_replace);
+            ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_CIRCLE, holder.getContext(), imageView, subscribeBean.getLogo(), R.drawable.ic_circle_replace);
         }
 
         holder.setHtmlOrText(R.id.tv_name, subscribeBean.getName());

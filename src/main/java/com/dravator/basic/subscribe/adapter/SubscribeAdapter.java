@@ -105,7 +105,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
         holder.descView.setText(str);
 
         if (!TextUtils.isEmpty(bean.getLogo())) {
-            ImageLoader.loadImage(3, context, holder.iconView, bean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, holder.iconView, bean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         } else {
             holder.iconView.setImageResource(R.drawable.ic_circle_replace);
         }

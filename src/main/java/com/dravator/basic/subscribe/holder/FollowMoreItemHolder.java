@@ -32,7 +32,7 @@ public class FollowMoreItemHolder extends BaseItemBinder<FollowMoreAdapter, XYBa
 
     @Override
     public void bindData(XYBaseViewHolder baseViewHolder, SubscribeBean item, int position) {
-        ImageLoader.loadImageWithFallback(3, baseViewHolder.getContext(), baseViewHolder.getImageView(R.id.iv_logo), item.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithFallback(ImageLoader.TYPE_CIRCLE, baseViewHolder.getContext(), baseViewHolder.getImageView(R.id.iv_logo), item.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         TextView titleTv = baseViewHolder.getTextView(R.id.tv_name);
         // With a non-empty search keyword, matches in the name are tinted; otherwise the plain
         // name is set.

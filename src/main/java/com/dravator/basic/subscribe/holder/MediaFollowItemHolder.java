@@ -27,7 +27,7 @@ public class MediaFollowItemHolder extends BaseItemBinder<MediaFollowAdapter, XY
         if (TextUtils.isEmpty(item.getLogo())) {
             imageView.setImageResource(R.drawable.ic_circle_replace);
         } else {
-            ImageLoader.loadImage(3, baseViewHolder.getContext(), imageView, item.getLogo(), R.drawable.ic_circle_replace);
+            ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, baseViewHolder.getContext(), imageView, item.getLogo(), R.drawable.ic_circle_replace);
         }
         baseViewHolder.setHtmlOrText(R.id.tv_name, item.getName());
         // The badge shows only when isVipAuthentication is exactly 1.

@@ -32,7 +32,7 @@ public class NewsTakeHandHolder extends BaseItemBinder<NewsItemAdapter, XYBaseVi
         MediaBean mediaBean = item.getMediaBean();
         if (mediaBean != null) {
             ImageView coverImageView = baseViewHolder.getImageView(R.id.iv_cover);
-            ImageLoader.loadImage(2, baseViewHolder.getContext(), coverImageView, mediaBean.getCoverImg(), R.drawable.vc_default_image_9_16);
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, baseViewHolder.getContext(), coverImageView, mediaBean.getCoverImg(), R.drawable.vc_default_image_9_16);
             TextView visitTextView = baseViewHolder.getTextView(R.id.tv_pai_visit_count);
             visitTextView.setVisibility(View.VISIBLE);
             // The visit and praise counts come from the NewsItemBean, while the praise icon state

@@ -44,7 +44,7 @@ public class QuestionDetailThreePicHolder extends BaseItemBinder<QuestionDetailA
      * others can be paged to.
      */
     public void loadImg(Context context, List<String> list, int i, ImageView ivPic) {
-        ImageLoader.loadRoundImage(2, context, ivPic, list.get(i), 3f);
+        ImageLoader.loadRoundImage(ImageLoader.TYPE_ROUND, context, ivPic, list.get(i), 3f);
         ivPic.setOnClickListener(v -> {
             ARouter.getInstance().build("/news/photoDetail").withString("picString", list2str(list)).withInt("photo_index", i).navigation();
         });

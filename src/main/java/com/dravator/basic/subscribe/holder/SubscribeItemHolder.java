@@ -34,7 +34,7 @@ public class SubscribeItemHolder extends BaseItemBinder<NewsSubscribeAdapter, XY
             // Without a subscribe bean nothing is rebound, so the row keeps what its recycled
             // views last showed.
             if (subscribeBean != null) {
-                ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.iv_logo), subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.iv_logo), subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 TextView textView = holder.getTextView(R.id.tv_name);
                 // When the adapter carries a search keyword, matches in the name are coloured;
                 // otherwise the name is shown as plain text.

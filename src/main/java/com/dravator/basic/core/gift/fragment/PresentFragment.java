@@ -314,7 +314,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
                 userName.setText(model.getUserName());
                 daoText.setText("送出 " + model.getGiftName());
 
-                ImageLoader.loadImage(3, view.getContext(), userHead, model.getHeadImg());
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, view.getContext(), userHead, model.getHeadImg());
                 return view;
             }
 

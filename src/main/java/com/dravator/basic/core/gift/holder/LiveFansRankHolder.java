@@ -41,7 +41,7 @@ public class LiveFansRankHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseVi
             // From the fourth row on, the rank is shown as one-based text: position 3 shows "4".
             helper.setHtmlOrText(R.id.tv_num, String.valueOf(position + 1));
         }
-        ImageLoader.loadImageWithPlaceholders(3, helper.getContext(), helper.getImageView(R.id.iv_user_head), item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithPlaceholders(ImageLoader.TYPE_CIRCLE, helper.getContext(), helper.getImageView(R.id.iv_user_head), item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         String title = item.getUserName();
         // Long user names are cut to 10 characters
         if (!TextUtils.isEmpty(item.getUserName()) && item.getUserName().length() > 10) {

@@ -162,7 +162,7 @@ public class LiveShopHolder extends BaseItemBinder<LiveGiftAdapter, XYBaseViewHo
             // is hidden.
             helper.setViewVisibility(R.id.ll_back_explain, item.getExplainState() == 2 || item.getExplainTime() > 0 ? View.VISIBLE : View.INVISIBLE);
         }
-        ImageLoader.loadImage(2, helper.getContext(), helper.getImageView(R.id.iv_cover), item.getShopImg());
+        ImageLoader.loadImage(ImageLoader.TYPE_ROUND, helper.getContext(), helper.getImageView(R.id.iv_cover), item.getShopImg());
         // Clicks act only for types 5 and 6. Type 7 hides this button.
         helper.getView(R.id.btn_start_explain).setOnClickListener(new View.OnClickListener() {
             @Override

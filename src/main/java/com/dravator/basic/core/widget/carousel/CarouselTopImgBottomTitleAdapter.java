@@ -41,6 +41,6 @@ public class CarouselTopImgBottomTitleAdapter<T extends CarouselData> extends Ab
 
         // Mode 1 is fixed here and the round-image setting is not read. Both fallback images are
         // the 16:9 default.
-        ImageLoader.display(1, holder.itemView.getContext(), ivImg, data.getCarouselImg(), R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
+        ImageLoader.display(ImageLoader.TYPE_FIT, holder.itemView.getContext(), ivImg, data.getCarouselImg(), R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
     }
 }

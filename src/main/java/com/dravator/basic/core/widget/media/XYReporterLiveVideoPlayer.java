@@ -198,7 +198,7 @@ public class XYReporterLiveVideoPlayer extends BaseVideoPlayer {
         if (TextUtils.isEmpty(url))
             return;
         // An empty url leaves the current avatar untouched.
-        ImageLoader.loadImage(3, mContext, avatarView, url);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, mContext, avatarView, url);
     }
 
     public void setPraiseState(boolean isPraised, int praiseCount) {
@@ -299,7 +299,7 @@ public class XYReporterLiveVideoPlayer extends BaseVideoPlayer {
     public void loadRoundCover(String url,  int index) {
         this.videoUrl = url;
         this.index = index;
-        ImageLoader.loadImage(2, getContext(), coverImage, url);
+        ImageLoader.loadImage(ImageLoader.TYPE_ROUND, getContext(), coverImage, url);
     }
 
     public void loadFullCover(String url,  int index) {

@@ -868,7 +868,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
     public void loadCoverUtils(String imageUrl, int placeImg) {
         this.coverUrl = imageUrl;
         this.errorImageRes = placeImg;
-        ImageLoader.loadImageWithError(2, getContext(), thumbImage, imageUrl, 0, placeImg);
+        ImageLoader.loadImageWithError(ImageLoader.TYPE_ROUND, getContext(), thumbImage, imageUrl, 0, placeImg);
     }
 
     public void hideInteractionViews() {

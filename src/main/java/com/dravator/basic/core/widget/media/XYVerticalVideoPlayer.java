@@ -318,7 +318,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUi
         coverUrl = url;
         placeholderRes = res;
         Context context = getContext();
-        ImageLoader.loadImageWithPlaceholderAndError(2, context, coverImage, url, placeholderRes, placeholderRes);
+        ImageLoader.loadImageWithPlaceholderAndError(ImageLoader.TYPE_ROUND, context, coverImage, url, placeholderRes, placeholderRes);
     }
 
     public void loadRoundedCover(String thumbImage, int placeholderRes) {

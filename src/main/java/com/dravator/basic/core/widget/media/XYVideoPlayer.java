@@ -404,7 +404,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
         coverOriginUrl = url;
         coverPlaceholderRes = placeHolderRes;
         // placeHolderRes is stored but not passed to ImageLoader.
-        ImageLoader.load(2, getContext(), coverImage, url);
+        ImageLoader.load(ImageLoader.TYPE_ROUND, getContext(), coverImage, url);
     }
 
     public void loadCoverWithImageLoaderType5(String url, int placeHolderRes) {
