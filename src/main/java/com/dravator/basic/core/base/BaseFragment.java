@@ -26,7 +26,7 @@ public abstract class BaseFragment extends BaseFragment2 implements FragmentBack
 
     protected EmptyViewHelper emptyLoadHelper;
 
-    protected Context context2;
+    protected Context attachedContext;
 
     public BaseFragment() {
         // An empty Bundle is set at construction, so initBundle() gets a non-null Bundle unless a
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends BaseFragment2 implements FragmentBack
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.context2 = context;
+        this.attachedContext = context;
     }
 
     @Override
@@ -104,8 +104,8 @@ public abstract class BaseFragment extends BaseFragment2 implements FragmentBack
     @Override
     public void onDetach() {
         super.onDetach();
-        // context2 is non-null only between onAttach() and onDetach().
-        this.context2 = null;
+        // attachedContext is non-null only between onAttach() and onDetach().
+        this.attachedContext = null;
     }
 
     @Override

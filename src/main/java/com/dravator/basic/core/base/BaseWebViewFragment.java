@@ -220,7 +220,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
             WebResourceResponse response = super.shouldInterceptRequest(webView, s);
             response = LocalFileSchemeHandler.Companion.interceptRequest(response, s);
-            return AnalyticsManager.getInstance().interceptResource(context2, response, s);
+            return AnalyticsManager.getInstance().interceptResource(attachedContext, response, s);
         }
 
         @Override
@@ -555,7 +555,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                 qrCodeDialog.setOnItemClickListener((dialog, which) -> {
                     dialog.dismiss();
                     if (which == 1) {
-                        Glide.with(context2).asBitmap().load(iamgeUrl).listener(new RequestListener<Bitmap>() {
+                        Glide.with(attachedContext).asBitmap().load(iamgeUrl).listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 ToastUtils.show("保存失败");
@@ -796,7 +796,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     @Override
     public boolean onBackPressed() {
-        if (VideoManager.handleBackPressed(context2)) {
+        if (VideoManager.handleBackPressed(attachedContext)) {
             return true;
         }
         if (backDialog != null) {
@@ -815,11 +815,11 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             mWebView.loadUrl(url);
             return true;
         }
-        if (JsLinkHelper.INSTANCE.handleLink(context2, url)) {
+        if (JsLinkHelper.INSTANCE.handleLink(attachedContext, url)) {
             return true;
         }
         if (back) {
-            if (PlatformNavigator.navigate(context2, url)) {
+            if (PlatformNavigator.navigate(attachedContext, url)) {
                 return true;
             }
             ARouter.getInstance().build("/main/url")

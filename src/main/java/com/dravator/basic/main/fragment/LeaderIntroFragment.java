@@ -44,7 +44,7 @@ public class LeaderIntroFragment extends BaseWebViewFragment {
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         webView = rootView.findViewById(R.id.webView);
-        webView.setBackgroundColor(ContextCompat.getColor(context2, R.color.login_register_bg));
+        webView.setBackgroundColor(ContextCompat.getColor(attachedContext, R.color.login_register_bg));
         WebSettings webSettings = webView.getSettings();  //得到设置属性的类
         webSettings.setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);

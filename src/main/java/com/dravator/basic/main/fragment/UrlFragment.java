@@ -128,7 +128,7 @@ public class UrlFragment extends BaseWebViewFragment {
         if (backButton != null) {
             return;
         }
-        backButton = new ImageView(context2);
+        backButton = new ImageView(attachedContext);
         backButton.setImageResource(R.drawable.ic_back_link_channel);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class UrlFragment extends BaseWebViewFragment {
                     }
                     //显示状态栏
                     if (url.contains("showStatusBar=1") || (!SiteFeatureUtils.isSiteOrQ() && url.contains("showstatusbar=1"))) {
-                        StatusBarUtils.addStatusBarPadding(context2, pageContainer);
+                        StatusBarUtils.addStatusBarPadding(attachedContext, pageContainer);
                     }
                 } else if (android.text.TextUtils.equals(key, "showOutlinkMenu")) {
 
@@ -278,7 +278,7 @@ public class UrlFragment extends BaseWebViewFragment {
                             // earlier in the text and could contain the same word; the bracketed
                             // one always comes last.
                             int index = showContent.lastIndexOf("隐私政策") - 1;
-                            sp.setSpan(new ColorClickableSpan(context2, view -> onPrivacyClick(view)), index, index + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                            sp.setSpan(new ColorClickableSpan(attachedContext, view -> onPrivacyClick(view)), index, index + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             tvContent.setText(sp);
                             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                             tvContent.setHighlightColor(Color.TRANSPARENT);
@@ -375,14 +375,14 @@ public class UrlFragment extends BaseWebViewFragment {
 
         initTopBar();
 
-        progressBar.setProgressDrawable(ContextCompat.getDrawable(context2, AppThemeInstance.getInstance().isBlueTheme() ? R.drawable.layer_web_color_progressbar_blue : R.drawable.layer_web_color_progressbar_red));
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(attachedContext, AppThemeInstance.getInstance().isBlueTheme() ? R.drawable.layer_web_color_progressbar_blue : R.drawable.layer_web_color_progressbar_red));
         loadContent();
         KeyboardUtils.fixSoftInputLeaks(activity);
     }
 
     protected void initTopBar() {
 
-        StatusBarUtils.addStatusBarPadding(context2, appBarLayout);
+        StatusBarUtils.addStatusBarPadding(attachedContext, appBarLayout);
         //显示导航
         leftBtn.setVisibility(View.INVISIBLE);
         leftBtn.setImageResource(R.drawable.ic_back_black);
@@ -671,7 +671,7 @@ public class UrlFragment extends BaseWebViewFragment {
     private void uploadDeviceInfo() {
         if (SiteFeatureUtils.isVariantF()) {
             ReporterUploadParams params = new ReporterUploadParams();
-            params.setDeviceToken(PushManager.getInstance().getClientid(context2));
+            params.setDeviceToken(PushManager.getInstance().getClientid(attachedContext));
             params.setLatitude(String.valueOf(SystemLocationManager.getInstance().getLatitude()));
             params.setLongitude(String.valueOf(SystemLocationManager.getInstance().getLongitude()));
             // The user info is read here before cancellation clears it, which is why the caller

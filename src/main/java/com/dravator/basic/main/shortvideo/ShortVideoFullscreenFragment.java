@@ -82,7 +82,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
         super.initData(savedInstanceState);
         // Only creates a presenter if none is set, so an existing one is kept.
         if (null == presenter) {
-            presenter = new NewsFragmentPresenter(context2, new NewsViewCallback(), this);
+            presenter = new NewsFragmentPresenter(attachedContext, new NewsViewCallback(), this);
         }
     }
 
@@ -94,11 +94,11 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
 
-        rvChildChannel.setLayoutManager(new LinearLayoutManager(context2, LinearLayoutManager.VERTICAL, false));
+        rvChildChannel.setLayoutManager(new LinearLayoutManager(attachedContext, LinearLayoutManager.VERTICAL, false));
         // Guards against stacking a second divider if this setup runs again on the same
         // RecyclerView.
         if (rvChildChannel.getItemDecorationCount() == 0) {
-            rvChildChannel.addItemDecoration(new ItemDivider.Builder(context2).size(R.dimen.dimen20).build());
+            rvChildChannel.addItemDecoration(new ItemDivider.Builder(attachedContext).size(R.dimen.dimen20).build());
         }
         emptyLayout.setOnLayoutClickListener(view -> onLazyLoadResume());
 

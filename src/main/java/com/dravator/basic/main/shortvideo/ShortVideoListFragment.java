@@ -205,7 +205,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             }
             if (start) {
                 // The points are posted at once, so no task is kept to cancel on stop.
-                IntegralUtils.addVideoIntegral(context2, currentVideoItemBean.getId());
+                IntegralUtils.addVideoIntegral(attachedContext, currentVideoItemBean.getId());
             } else {
                 Disposable disposable = playDisposables.get(position);
                 if (disposable != null) {
@@ -1031,7 +1031,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         // this flag, so changeItemState can tell its own events from those of other screens.
         activityFlag = this.hashCode();
         detailCache = new HashMap<>();
-        presenter = new NewsShortVideoFragmentPresenter(context2, this);
+        presenter = new NewsShortVideoFragmentPresenter(attachedContext, this);
         // createAdapter hands detailCache to the adapter, so it has to run after the map is
         // created on the line above. In the other order the adapter would receive null.
         viewPager2.setAdapter(createAdapter());
@@ -1062,7 +1062,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         super.initWidget(savedInstanceState);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
-        StatusBarUtils.addStatusBarPadding(context2, flTop);
+        StatusBarUtils.addStatusBarPadding(attachedContext, flTop);
         if (shortVideoType == 1) {
             tvTitle.setText(R.string.alreadyPraise);
         }
@@ -1086,7 +1086,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public boolean onBackPressed() {
         // If the video manager takes the back press, the fragment does not handle it.
-        if (VideoManager.handleBackPressed(context2)) {
+        if (VideoManager.handleBackPressed(attachedContext)) {
             return true;
         }
         return super.onBackPressed();
@@ -1173,7 +1173,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     protected VerticalVideoAdapter createAdapter() {
         // This assigns the adapter field as well as returning it, so an override must keep the
         // field set.
-        return adapter = new VerticalVideoAdapter(context2, detailCache, showChannelHomeBtn, showChannelHomeBtn);
+        return adapter = new VerticalVideoAdapter(attachedContext, detailCache, showChannelHomeBtn, showChannelHomeBtn);
     }
 
     /**

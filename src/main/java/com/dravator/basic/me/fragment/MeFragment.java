@@ -198,7 +198,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         }
         ivBack.setVisibility(fromActivity ? View.VISIBLE : View.GONE);
         if (TextUtils.isEmpty(AppThemeInstance.getInstance().getSiteInfoId())) {
-            SiteFeatureUtils.initSiteFeatureList(context2, result -> {
+            SiteFeatureUtils.initSiteFeatureList(attachedContext, result -> {
                 handleSiteInfoResult(result);
                 return null;
             });
@@ -283,7 +283,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
             }
         } else if (id == R.id.tv_score_detail || id == R.id.tv_new_score_detail) {
             //积分明细
-            NewsRouter.openIntegralDetail(context2);
+            NewsRouter.openIntegralDetail(attachedContext);
         } else if (id == R.id.tv_new_beans_detail) {
             NewsRouter.routeIfLoggedIn("/me/activity/BeansDetailActivity");
         } else if (id == R.id.iv_scan) {

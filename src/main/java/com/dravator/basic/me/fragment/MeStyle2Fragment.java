@@ -230,7 +230,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
         // Site info is fetched only when no cached value exists. The callback stores the returned
         // URLs through handleSiteInfoResult.
         if (TextUtils.isEmpty(AppThemeInstance.getInstance().getSiteInfoId())) {
-            SiteFeatureUtils.initSiteFeatureList(context2, new Function1<RequestSiteInfoResult, Unit>() {
+            SiteFeatureUtils.initSiteFeatureList(attachedContext, new Function1<RequestSiteInfoResult, Unit>() {
                 @Override
                 public Unit invoke(RequestSiteInfoResult requestSiteInfoResult) {
                     handleSiteInfoResult(requestSiteInfoResult);
@@ -347,7 +347,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
             }
         } else if (com.dravator.basic.me.R.id.tv_score_detail == view.getId()) {
             //积分明细
-            NewsRouter.openIntegralDetail(context2);
+            NewsRouter.openIntegralDetail(attachedContext);
         } else if (com.dravator.basic.me.R.id.rl_read_history == view.getId()) {
             NewsRouter.routeTo("/me/HistoryActivity");
         }

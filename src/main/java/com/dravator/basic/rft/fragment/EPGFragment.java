@@ -283,7 +283,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
                         long startTime = calendar.getTimeInMillis();
                         EPGBean epgBean = new EPGBean();
                         epgBean.setId(String.valueOf(startTime));
-                        epgBean.setTitle(context2.getString(R.string.highlight));
+                        epgBean.setTitle(attachedContext.getString(R.string.highlight));
                         epgBean.setChannelId(channelId);
                         epgBean.setStartTime(startTime);
                         epgBean.setIsBroadcastImg(broadcastImg);
