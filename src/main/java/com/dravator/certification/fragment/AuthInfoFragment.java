@@ -44,7 +44,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
     @Override
     protected void loadData() {
         ARouter.getInstance().inject(this);
-        pageSize2 = 20;
+        listPageSize = 20;
         if (presenter == null) {
             presenter = new AuthInfoPresenter(activity, this);
             presenter.start();
@@ -52,7 +52,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
 
         params = new AuthInfoParams();
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         presenter.requestReviewList(params);
         emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
@@ -76,7 +76,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
                 .setPadding(com.dravator.basic.core.R.dimen.lrecyclerview_divider_padding)
                 .setColor(ContextCompat.getColor(activity, R.color.common_line))
                 .build());
-        recyclerView.setLayoutManager(new LinearLayoutManager(context3));
+        recyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
         recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(com.dravator.basic.core.R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
@@ -142,7 +142,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         if (TextUtils.equals(logicName, AuthInfoListLogic.class.getName())) {
             if (adapter.getItemCount() > 0) {
                 emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-                recyclerView.refreshComplete(pageSize2);
+                recyclerView.refreshComplete(listPageSize);
             } else {
                 emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
@@ -156,7 +156,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         // check_success_list text. "0" and "2" put their status text first, then a comma and the
         // server reason if one exists: status "2" with reason X gives "<check_failuer>,X". Other
         // statuses are left unchanged.
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
 
         for (int i = 0; i < response.getList().size(); i++) {
             AuthInfoResponse authInfoResponse = response.getList().get(i);

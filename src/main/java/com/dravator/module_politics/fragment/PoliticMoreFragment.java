@@ -75,7 +75,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
             GetQaListParams params = new GetQaListParams();
             params.setPageNum(pageNum);
             params.setPoliticType(politicType);
-            params.setPageSize(pageSize2);
+            params.setPageSize(listPageSize);
             presenter.getQaList(params);
 
         } else if (contentType == TYPE_CONTENT) {
@@ -88,7 +88,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
             } else {
                 params.setContentType(2);
             }
-            params.setPageSize(pageSize2);
+            params.setPageSize(listPageSize);
             presenter.getContentList(params);
         }
     }
@@ -136,7 +136,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // Error type 4 is set first and replaced by 1 only when nothing is loaded. Otherwise the
         // loaded items stay and the message is toasted.
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (adapter.getItemCount() == 0)
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         else ToastUtils.show(msg);
@@ -149,7 +149,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         pageIndex = getContentListResponse.getPageNum();
         adapter.updateItems(pageIndex == 1, getContentListResponse.getList());
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2, getContentListResponse.getTotal());
+        recyclerView.refreshComplete(listPageSize, getContentListResponse.getTotal());
         recyclerView.setNoMore(pageIndex >= getContentListResponse.getPages());
         if (adapter.getItemCount() == 0)
             emptyLayout.setErrorType(9);
@@ -160,7 +160,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         pageIndex = getQaListResponse.getPageNum();
         adapter.updateItems(pageIndex == 1, getQaListResponse.getList());
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2, getQaListResponse.getTotal());
+        recyclerView.refreshComplete(listPageSize, getQaListResponse.getTotal());
         recyclerView.setNoMore(pageIndex >= getQaListResponse.getPages());
         if (adapter.getItemCount() == 0)
             emptyLayout.setErrorType(9);
@@ -191,7 +191,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
     protected void loadData() {
         // The page size is fixed at 20 before the first request. Error type 2 is set after the
         // request is sent.
-        pageSize2 = 20;
+        listPageSize = 20;
         requestPage(pageIndex);
         emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
@@ -216,7 +216,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // runs.
         super.initRecyclerView();
         initTitleBar();
-        itemDecoration = ItemDecorationUtils.createListDivider(context3);
+        itemDecoration = ItemDecorationUtils.createListDivider(hostContext);
         // Dropping the first existing decoration before adding keeps repeated calls from stacking
         // dividers.
         if (recyclerView.getItemDecorationCount() > 0) {

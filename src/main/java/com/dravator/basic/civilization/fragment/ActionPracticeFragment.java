@@ -49,7 +49,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
         // The empty layout is cleared first and switched to type 9 only if the adapter is still
         // empty after the update.
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2, listResponse.getPages());
+        recyclerView.refreshComplete(listPageSize, listResponse.getPages());
         // Stops load-more once the last page arrives, for example page 3 of 3.
         recyclerView.setNoMore(pageIndex >= listResponse.getPages());
         if (adapter.getItemCount() == 0)
@@ -61,7 +61,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
         // The empty layout shows an error only when nothing is listed. Otherwise the rows already
         // loaded stay and the error is shown as a toast.
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
@@ -128,7 +128,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
 
     /**
      * The presenter is created lazily so that an injected one is kept. The page size is always
-     * pageSize2.
+     * listPageSize.
      */
     void loadPage(int pageNum) {
         if (presenter == null) {
@@ -136,7 +136,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
 
         }
         ListParams listParams = new ListParams();
-        listParams.setPageSize(pageSize2);
+        listParams.setPageSize(listPageSize);
         listParams.setPageNum(pageNum);
         presenter.requestActionPracticeList(listParams);
     }

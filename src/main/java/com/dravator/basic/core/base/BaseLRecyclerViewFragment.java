@@ -53,7 +53,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
     protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     protected CustomRefreshHeader refreshHeader;
     protected View rootView;
-    protected Context context3;
+    protected Context hostContext;
     protected EmptyLayout emptyLayout;
     protected LRecyclerView recyclerView;
     protected String simpleName = getClass().getSimpleName();
@@ -66,7 +66,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
     /**
      * Passed to refreshComplete when a load fails.
      */
-    protected int pageSize2 = 10;
+    protected int listPageSize = 10;
     /**
      * Set in onViewCreated. Visibility callbacks load data only after this, so nothing loads
      * before the list exists.
@@ -122,10 +122,10 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
         }
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
-        // context3 is captured in onCreate, so it is already set when the view is built.
-        itemDecoration = ItemDecorationUtils.createListDivider(context3);
+        // hostContext is captured in onCreate, so it is already set when the view is built.
+        itemDecoration = ItemDecorationUtils.createListDivider(hostContext);
         recyclerView.addItemDecoration(itemDecoration);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context3));
+        recyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
         recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
@@ -207,7 +207,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context3 = getContext();
+        hostContext = getContext();
     }
 
     @Override
@@ -276,7 +276,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
     }
 
     public void handleError(int catalog, String message) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // With no items the full-page empty layout is shown. Otherwise the loaded items stay and
         // the footer's network error retries load-more.
         if (adapter.getItemCount() <= 0) {

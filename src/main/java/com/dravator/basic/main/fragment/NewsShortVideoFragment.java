@@ -59,7 +59,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         params.setStyleCardId(styleCard.getId());
         params.setStyleCardType(styleCard.getCardType());
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         presenter.requestStyleCardContents(params);
     }
 
@@ -92,7 +92,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
 
     @Override
     public void handleNewsListResult(NewsContentResult newsContentResult) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Page 1 replaces the adapter items and later pages append to them. No-more is set once
         // pageIndex reaches the reported page count.
@@ -121,7 +121,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         // Passes the whole item list together with the page size and index, so the detail screen
         // can continue from this position. The value 4 is passed on unchanged.
         NewsRouter.openShortVideoDetail((ArrayList<NewsItemBean>) adapter.getItems()
-                , position, styleCard.getChannelId(), styleCard.getFromChannelName(), false, pageSize2, pageIndex, 4, styleCard.getId());
+                , position, styleCard.getChannelId(), styleCard.getFromChannelName(), false, listPageSize, pageIndex, 4, styleCard.getId());
     }
 
     @Override

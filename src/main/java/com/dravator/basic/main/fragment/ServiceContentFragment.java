@@ -94,7 +94,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
         // Replaces the decoration at index 0 with a 4dp divider. RecyclerView throws if no
         // decoration exists at that index.
         recyclerView.removeItemDecorationAt(0);
-        DividerDecoration.Builder itemDecoration = new DividerDecoration.Builder(context3)
+        DividerDecoration.Builder itemDecoration = new DividerDecoration.Builder(hostContext)
                 .setHeight(R.dimen.dp_4)
                 .setColorResource(R.color.color_bg_f2_141415);
         recyclerView.addItemDecoration(itemDecoration.build());
@@ -158,7 +158,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
     public void handleError(boolean success, String tag, int code, String msg) {
         // The server message is shown as a toast.
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         ToastUtils.showToast(msg);
     }
 
@@ -168,7 +168,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
     @Override
     public void handleServiceListResult(AppServiceResult serviceResult) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         List<ServiceGroupBean> groupBeans = new ArrayList<ServiceGroupBean>();
         if (serviceResult != null) {
             groupBeans = serviceResult.getList();
@@ -199,7 +199,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
     @Override
     public void handleServiceNoChildResult(ServiceNoChildResult noChildResult) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // getList() must not be null. An empty result keeps the current items and shows the empty
         // state only when the adapter holds nothing.
         if (noChildResult.getList().size() > 0) {
@@ -232,7 +232,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment
      */
     private void showGroups(List<ServiceGroupBean> groupBeans) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         for (ServiceGroupBean groupBean : groupBeans) {
             prepareServices(groupBean.getServiceList());
         }

@@ -78,7 +78,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
         // The empty layout is reset first and switched to type 9 only when the list ended up
         // empty.
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2, myBurstResult.getPages());
+        recyclerView.refreshComplete(listPageSize, myBurstResult.getPages());
         // No more pages once the current page reaches the total, e.g. page 3 of 3.
         recyclerView.setNoMore(pageIndex >= myBurstResult.getPages());
         if (adapter.getItemCount() == 0) {
@@ -89,7 +89,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     @Override
     public void handleError(boolean isLoadMore, String key, int status, String msg) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // With nothing shown, the empty layout (type 1) replaces the list. With items present, a
         // toast keeps them visible.
         if (adapter.getItemCount() == 0) {
@@ -199,7 +199,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
             presenter = new BurstListPresenter(getContext(), this);
         }
         MyBurstParams myBurstParams = new MyBurstParams();
-        myBurstParams.setPageSize(pageSize2);
+        myBurstParams.setPageSize(listPageSize);
         myBurstParams.setPageNum(page);
         presenter.requestBurstList(myBurstParams);
     }

@@ -73,8 +73,8 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
     public void handleLoadMoreList(ArrayList<CollectionBean> arrayList) {
         adapter.updateItems(false, arrayList);
         recyclerView.refreshComplete(arrayList.size());
-        // A page shorter than pageSize2 is taken as the last one.
-        if (arrayList.size() < pageSize2) recyclerView.setNoMore(true);
+        // A page shorter than listPageSize is taken as the last one.
+        if (arrayList.size() < listPageSize) recyclerView.setNoMore(true);
 
     }
 
@@ -89,7 +89,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
             emptyLayout.setErrorType(14);
         } else {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-            if (arrayList.size() < pageSize2) recyclerView.setNoMore(true);
+            if (arrayList.size() < listPageSize) recyclerView.setNoMore(true);
         }
     }
 
@@ -106,7 +106,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
         // The list pattern arrives as a string. A null or non-numeric value throws
         // NumberFormatException.
         bean.setListpattern(Integer.parseInt(item.getmListpattern()));
-        NewsRouter.openNewsItem(context3, bean);
+        NewsRouter.openNewsItem(hostContext, bean);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
             emptyLayout.setErrorType(14);
         } else {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-            // A page shorter than pageSize2 is taken as the last one. For example, 7 rows with a
-            // pageSize2 of 10 stops further loading.
-            if (list.size() < pageSize2) {
+            // A page shorter than listPageSize is taken as the last one. For example, 7 rows with a
+            // listPageSize of 10 stops further loading.
+            if (list.size() < listPageSize) {
                 recyclerView.setNoMore(true);
             }
         }
@@ -62,8 +62,8 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
     public void handleLoadMoreList(ArrayList<CollectionMediaBean> list) {
         adapter.updateItems(false, list);
         recyclerView.refreshComplete(list.size());
-        // An empty load-more page is also shorter than pageSize2, so it ends paging too.
-        if (list.size() < pageSize2) {
+        // An empty load-more page is also shorter than listPageSize, so it ends paging too.
+        if (list.size() < listPageSize) {
             recyclerView.setNoMore(true);
         }
     }
@@ -120,7 +120,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
         if (collectionBean.getData() != null) {
             title = collectionBean.getData().getTitle();
         }
-        NewsRouter.openNewsById(context3, collectionBean.getId(), collectionBean.getContentType(), collectionBean.getmListpattern(), title);
+        NewsRouter.openNewsById(hostContext, collectionBean.getId(), collectionBean.getContentType(), collectionBean.getmListpattern(), title);
     }
 
     @Override

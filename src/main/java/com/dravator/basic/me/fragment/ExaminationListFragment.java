@@ -108,9 +108,9 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
         adapter.updateItems(pageIndex == 1, list);
         pageIndex++;
         recyclerView.refreshComplete(list.size());
-        // A page shorter than pageSize2 is treated as the last one. The type 4 list is unpaged,
+        // A page shorter than listPageSize is treated as the last one. The type 4 list is unpaged,
         // so its single response is always the last one.
-        if (list.size() < pageSize2 || examType == 4) {
+        if (list.size() < listPageSize || examType == 4) {
             recyclerView.setNoMore(true);
         }
         if (adapter.getItems().size() == 0) {
@@ -136,7 +136,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
             return;
         }
 
-        PlatformNavigator.navigate(context3, rechtssuite);
+        PlatformNavigator.navigate(hostContext, rechtssuite);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
                 ExamListParams params = new ExamListParams();
                 params.setType(examType);
                 params.setPageNum(pageIndex);
-                params.setPageSize(pageSize2);
+                params.setPageSize(listPageSize);
                 examPresenter.getExamList(params);
                 break;
             // Type 4 sends no page number or size.
@@ -160,7 +160,7 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
             case 5:
                 ExamListParams scoreParams = new ExamListParams();
                 scoreParams.setPageNum(pageIndex);
-                scoreParams.setPageSize(pageSize2);
+                scoreParams.setPageSize(listPageSize);
                 examPresenter.getQuestionAndAnswer(scoreParams);
                 break;
         }
@@ -210,13 +210,13 @@ public class ExaminationListFragment extends BaseLRecyclerViewFragment implement
         emptyLayout.setBackgroundColor(getResources().getColor(R.color.color_bg_f6_1d1d1e));
 
         // Type 5 moves the list down 35dp and asks for 20 rows per page. This is set here, before
-        // any load reads pageSize2. The cast requires the list's parent in fragment_exam_list to
+        // any load reads listPageSize. The cast requires the list's parent in fragment_exam_list to
         // be a ConstraintLayout.
         if (examType == 5) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
             params.topMargin = DensityUtils2.dp2px(35f);
             recyclerView.setLayoutParams(params);
-            pageSize2 = 20;
+            listPageSize = 20;
         }
 
         // #00000000 is fully transparent, so the root shows whatever lies behind it.

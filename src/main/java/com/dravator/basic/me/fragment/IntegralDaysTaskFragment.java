@@ -28,7 +28,7 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
      */
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse response) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         adapter.updateItems(true, response.getList());
         if (adapter.getItemCount() == 0) {
@@ -74,7 +74,7 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
         recyclerView.removeItemDecoration(itemDecoration);
 
         // Swaps the base divider for one using this module's dimen20 setting.
-        com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(context3)
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(hostContext)
                 .setHeight(R.dimen.lrecyclerview_divider_height)
                 .setPadding(com.dravator.basic.me.R.dimen.dimen20)
                 .setColorResource(R.color.common_line)

@@ -54,7 +54,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     public void handleIntegral(IntegralDetailBaseResponse integralDetailBean) {
         pageIndex = integralDetailBean.getPageNum();
         adapter.updateItems(integralDetailBean.getPageNum() == 1, integralDetailBean.getList());
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         recyclerView.setNoMore(pageIndex >= integralDetailBean.getPages());
         if (integralDetailBean.getList().size() == 0) {
             emptyLayout.setErrorType(9);
@@ -112,7 +112,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     protected void initRecyclerView() {
         super.initRecyclerView();
         recyclerView.removeItemDecoration(itemDecoration);
-        com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(context3)
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration decoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(hostContext)
                 .setHeight(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
                 .setPadding(R.dimen.dimen20)
                 .setColorResource(com.dravator.basic.core.R.color.common_line)

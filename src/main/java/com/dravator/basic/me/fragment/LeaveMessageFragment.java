@@ -30,7 +30,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
     }
 
     /**
-     * Page one replaces the list. A page shorter than pageSize2 ends paging.
+     * Page one replaces the list. A page shorter than listPageSize ends paging.
      */
     @Override
     public void handleRefreshList(ArrayList<LeaveMessageBean> list) {
@@ -40,7 +40,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-            if (list.size() < pageSize2) {
+            if (list.size() < listPageSize) {
                 recyclerView.setNoMore(true);
             }
         }
@@ -51,7 +51,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
         adapter.updateItems(false, list);
         recyclerView.refreshComplete(list.size());
         // An empty load-more page also ends paging.
-        if (list.size() < pageSize2) {
+        if (list.size() < listPageSize) {
             recyclerView.setNoMore(true);
         }
     }

@@ -66,7 +66,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
     private void loadPage(int pageIndex) {
         CommentListParams commentListParams = new CommentListParams();
         commentListParams.setPageNum(pageIndex);
-        commentListParams.setPageSize(pageSize2);
+        commentListParams.setPageSize(listPageSize);
         presenter.requestMediaCommentList(commentListParams);
     }
 
@@ -96,7 +96,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
     public void handleError(boolean isNet, String tag, int statusCode, String errorMsg) {
         super.handleError(statusCode, errorMsg);
         ToastUtils.show(errorMsg);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // After an error, rows already loaded stay visible, and the empty layout is shown only
         // when nothing has loaded.
         if (adapter.getItems().size() > 0) {
@@ -127,7 +127,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             pageIndex = commentListResult.getPageNum();
             adapter.updateItems(pageIndex == 1, commentListResult.getList());
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-            recyclerView.refreshComplete(pageSize2,
+            recyclerView.refreshComplete(listPageSize,
                     commentListResult.getPages());
             // Loading stops once the current page reaches the reported total, for example page 3
             // of 3. A total of 0 also stops it, since 1 >= 0.
@@ -144,6 +144,6 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
         // The item is taken from the adapter by position, and the cast assumes every row is a
         // MyMediaComment.
         MyMediaComment commentBean = (MyMediaComment) adapter.getItems().get(position);
-        NewsRouter.openNewsById(context3, commentBean.getContentId(), commentBean.getContentType(), commentBean.getmListpattern(), commentBean.getContentTitle());
+        NewsRouter.openNewsById(hostContext, commentBean.getContentId(), commentBean.getContentType(), commentBean.getmListpattern(), commentBean.getContentTitle());
     }
 }

@@ -71,7 +71,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
     private void loadPage(int pageIndex) {
         MyCommentsParams commentsParams = new MyCommentsParams();
         commentsParams.setPageNum(pageIndex);
-        commentsParams.setPageSize(pageSize2);
+        commentsParams.setPageSize(listPageSize);
         presenter.requestCommentList(commentsParams);
     }
 
@@ -105,7 +105,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
         ToastUtils.show(errorMsg);
         // Existing rows are kept after an error, and the empty layout appears only if the list has
         // nothing in it.
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (adapter.getItems().size() > 0) {
             emptyLayout.setVisibility(View.GONE);
         } else {
@@ -127,7 +127,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             pageIndex = commentListResult.getPageNum();
             adapter.updateItems(pageIndex == 1, commentListResult.getList());
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-            recyclerView.refreshComplete(pageSize2,
+            recyclerView.refreshComplete(listPageSize,
                     commentListResult.getPages());
             // No more pages are offered once pageIndex reaches the reported total. For example, 2
             // >= 2 ends paging after the second page.
@@ -157,6 +157,6 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
         // The opened item takes the comment's original title and its content id, type and list
         // pattern.
         newsItemBean.setTitle(commentBean.getOriginalTitle());
-        NewsRouter.openNewsItemWithAudio(context3, newsItemBean, new AudioBean(1));
+        NewsRouter.openNewsItemWithAudio(hostContext, newsItemBean, new AudioBean(1));
     }
 }

@@ -71,7 +71,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
     private void loadPage(int pageIndex) {
         MyCommentsParams commentsParams = new MyCommentsParams();
         commentsParams.setPageNum(pageIndex);
-        commentsParams.setPageSize(pageSize2);
+        commentsParams.setPageSize(listPageSize);
         presenter.requestStraitCircleCommentList(commentsParams);
     }
 
@@ -102,7 +102,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
     public void handleError(boolean isNet, String tag, int statusCode, String errorMsg) {
         super.handleError(statusCode, errorMsg);
         ToastUtils.show(errorMsg);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // After an error, rows already shown stay, and the empty layout is shown only for an empty
         // list.
         if (adapter.getItems().size() > 0) {
@@ -133,7 +133,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
             pageIndex = response.getPageNum();
             adapter.updateItems(pageIndex == 1, response.getList());
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-            recyclerView.refreshComplete(pageSize2,
+            recyclerView.refreshComplete(listPageSize,
                     response.getPages());
             // Paging ends when the current page reaches the reported total. A total of 0 ends it
             // at once.

@@ -89,7 +89,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
             presenter = new ShotListPresenter(getContext(), this);
         }
         ListParams listParams = new ListParams();
-        listParams.setPageSize(pageSize2);
+        listParams.setPageSize(listPageSize);
         listParams.setPageNum(pageIndex);
         presenter.requestMyShotList(listParams);
     }
@@ -97,7 +97,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
     @Override
     public void handleError(boolean isLoadMore, String apiCode, int status, String message) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // With no items, the error state replaces the list. With items already shown, the list
         // stays and the message is toasted.
         if (adapter.getItemCount() == 0) {
@@ -119,7 +119,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
         pageIndex = shotListResoponse.getPageNum();
         adapter.updateItems(pageIndex == 1, shotListResoponse.getList());
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2, shotListResoponse.getPages());
+        recyclerView.refreshComplete(listPageSize, shotListResoponse.getPages());
         recyclerView.setNoMore(pageIndex >= shotListResoponse.getPages());
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);

@@ -55,7 +55,7 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
         // setPresenter may already have supplied a presenter; one is created and started only when
         // none exists.
         if (presenter == null) {
-            presenter = new TopicFragmentPresenter(context3, this);
+            presenter = new TopicFragmentPresenter(hostContext, this);
             presenter.start();
         }
 
@@ -79,7 +79,7 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
      */
     private void loadTopicPage() {
         listParams.setPageNum(pageIndex);
-        listParams.setPageSize(pageSize2);
+        listParams.setPageSize(listPageSize);
         listParams.setKeyword(keyword);
         presenter.requestTopicResult(listParams);
     }
@@ -129,7 +129,7 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
     @Override
     public void handleError(boolean flag, String msg, int errorCode, String rid) {
         // The list's loading indicator is stopped on failure as well as on success.
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
 
         if (adapter.getItemCount() > 0) {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
@@ -144,7 +144,7 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
         // newsItems holds only the latest page; the first page passes true to updateItems and
         // later pages pass false.
         if (response.getContentList() != null && response.getContentList().size() > 0) {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             newsItems.clear();
             newsItems.addAll(response.getContentList());
             if (pageIndex == 1) {
@@ -153,8 +153,8 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
                 adapter.updateItems(false, newsItems);
             }
 
-            // A short page, for example 7 items when pageSize2 is 10, is taken as the last one.
-            if (response.getContentList().size() < pageSize2) {
+            // A short page, for example 7 items when listPageSize is 10, is taken as the last one.
+            if (response.getContentList().size() < listPageSize) {
                 recyclerView.setNoMore(true);
             }
             // Advanced only after a page with items, so the next load-more asks for the following
@@ -172,7 +172,7 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
     @Override
     public void itemClick(int position, Object object, View view) {
         NewsItemBean newsItemBean = (NewsItemBean) object;
-        NewsRouter.openNewsItem(context3, newsItemBean);
+        NewsRouter.openNewsItem(hostContext, newsItemBean);
     }
 
     /**

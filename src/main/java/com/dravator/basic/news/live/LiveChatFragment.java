@@ -75,7 +75,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         super.onActivityCreated(savedInstanceState);
         // Page size for API requests. On the API path a later page counts as full, and more
         // pull-to-refresh is allowed, only when exactly this many items come back.
-        pageSize2 = 20;
+        listPageSize = 20;
         // Loads on creation only when the page is visible and nothing is shown yet; loadData
         // itself runs at most once.
         if (viewCreated && getUserVisibleHint() && adapter != null && adapter.getItemCount() <= 0) {
@@ -137,7 +137,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
     public void handleCommentList(LiveCommentListResult result) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // pageIndex follows the page number the server reports and is advanced past it at the end
         // of this method.
         pageIndex = result.getPageNum();
@@ -210,8 +210,8 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
                         if (!adapter.getItems().contains(m))
                             adapter.addItemToTop(m);
                     }
-                    // Only a full page of pageSize2 items suggests that older comments remain.
-                    recyclerView.setPullRefreshEnabled(result.getList().size() == pageSize2);
+                    // Only a full page of listPageSize items suggests that older comments remain.
+                    recyclerView.setPullRefreshEnabled(result.getList().size() == listPageSize);
                     if (adapter.getItemCount() - prePosition + 1 < adapter.getItemCount()) {
                         recyclerView.scrollToPosition(adapter.getItemCount() - prePosition + 1);
                     }
@@ -424,7 +424,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         // in one mode remain after switching.
         if (TextUtils.isEmpty(jsonPath)) {
             params.setLiveId(liveId);
-            params.setPageSize(pageSize2);
+            params.setPageSize(listPageSize);
             params.setVersion(version);
             params.setRequestJson(false);
         } else {

@@ -40,7 +40,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
             params.setKeyword(keyword);
         }
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         presenter.requestVideoNewsList(params);
     }
 
@@ -52,7 +52,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
 
     @Override
     public void handleVideoNewsList(NewsVideoListResult newsVideoListResult) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<NewsArticleBean> videoList = newsVideoListResult.getList();
         List<Object> list = new ArrayList<>();
@@ -64,9 +64,9 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
                 newsItemBean.setContentType(4);
                 list.add(newsItemBean);
             }
-            // A short page ends paging. For example, with pageSize2 at 20, a page of 12 items sets
+            // A short page ends paging. For example, with listPageSize at 20, a page of 12 items sets
             // no-more.
-            recyclerView.setNoMore(videoList.size() < pageSize2);
+            recyclerView.setNoMore(videoList.size() < listPageSize);
 
         } else {
             recyclerView.setNoMore(true);
@@ -90,7 +90,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
     @Override
     public void itemClick(int position, Object o, View view) {
         // The cast holds because every item added above is a NewsItemBean.
-        NewsRouter.openNewsItem(context3, (NewsItemBean) o);
+        NewsRouter.openNewsItem(hostContext, (NewsItemBean) o);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
 
     @Override
     protected BaseClickAdapter createAdapter() {
-        adapter8 = new NewsItemAdapter(context3);
+        adapter8 = new NewsItemAdapter(hostContext);
         adapter8.setListType(101);
         return adapter8;
     }
@@ -112,7 +112,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
         // Injection must happen before the first request so that keyword is filled in.
         ARouter.getInstance().inject(this);
         // requestVideoList relies on presenter and params created here.
-        presenter = new VideoListPresenter(context3, this);
+        presenter = new VideoListPresenter(hostContext, this);
         params = new VideoNewsParams();
     }
 

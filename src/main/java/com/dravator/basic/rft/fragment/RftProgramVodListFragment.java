@@ -78,7 +78,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     private void requestProgramList() {
         VodProgramListParams params = new VodProgramListParams();
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         params.setProgramId(channelId);
         presenter.requestVodProgramList(params);
     }
@@ -100,14 +100,14 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         if (pageIndex > 1) {
             pageIndex--;
         }
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         scrollView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void handleVodProgramList(VodProgramListResult vodProgramListResult) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         scrollView.setVisibility(View.GONE);
         // Page 1 replaces the list and later pages append. Loading more stops once the loaded
@@ -196,7 +196,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         }
 
         if (presenter == null) {
-            presenter = new RftProgramVodListPresenter(context3, this);
+            presenter = new RftProgramVodListPresenter(hostContext, this);
         }
 
         // After reFresh() has set channelId, a reload keeps it instead of going back to the
@@ -222,7 +222,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
 
     @Override
     protected BaseClickAdapter createAdapter() {
-        vodProgramAdapter = new RftVodProgramAdapter(context3);
+        vodProgramAdapter = new RftVodProgramAdapter(hostContext);
         return vodProgramAdapter;
     }
 
@@ -262,7 +262,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     public void reFresh(String channelId, int rtfType) {
 
         if (null == presenter) {
-            presenter = new RftProgramVodListPresenter(context3, this);
+            presenter = new RftProgramVodListPresenter(hostContext, this);
         }
         this.channelId = channelId;
         this.rtfType = rtfType;

@@ -105,12 +105,12 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
      */
     private void requestContentList() {
         if (presenter == null) {
-            presenter = new MediaGatherNewsListPresenter(context3, this);
+            presenter = new MediaGatherNewsListPresenter(hostContext, this);
         }
         MediaGatherListParams params = new MediaGatherListParams();
         params.setMediaId(mediaId);
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         presenter.requestContentGatherList(params);
     }
 
@@ -118,7 +118,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
     @Override
     public void handleContentGatherList(MediaContentListGatherResult result) {
         hideEmptyLayout();
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         recyclerView.setNoMore(pageIndex >= result.getPages());
         List<NewsItemBean> newsList = new ArrayList<>();
         if (result.getData() != null && result.getData().size() > 0) {
@@ -166,7 +166,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
             // pageIndex only advances when the page had data, so an empty reply does not skip a
             // page.
             pageIndex++;
-            recyclerView.setLoadMoreEnabled(list.size() == pageSize2);
+            recyclerView.setLoadMoreEnabled(list.size() == listPageSize);
             recyclerView.setNoMore(pageIndex > result.getPages());
         } else if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
@@ -178,7 +178,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
     public void handleError(boolean paused, String methedName, int code, String message) {
         // Ends the refresh or load-more indicator on failure too. The empty state is shown only if
         // no items are listed.
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (adapter.getItems().size() == 0) {
             showEmptyState();
         }
@@ -186,7 +186,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
 
     @Override
     public void itemClick(int position, Object item, View view) {
-        NewsRouter.openNewsItem(context3, (NewsItemBean) item);
+        NewsRouter.openNewsItem(hostContext, (NewsItemBean) item);
     }
 
 
@@ -197,7 +197,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
         }
 
         if (presenter == null) {
-            presenter = new MediaGatherNewsListPresenter(context3, this);
+            presenter = new MediaGatherNewsListPresenter(hostContext, this);
         }
         requestContentList();
 
@@ -213,7 +213,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
     @Override
     protected BaseClickAdapter createAdapter() {
         if (adapter == null) {
-            adapter = new NewsContentAdapter(context3);
+            adapter = new NewsContentAdapter(hostContext);
         }
         return adapter;
     }

@@ -97,12 +97,12 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
      * initRecyclerView looks it up before calling this.
      */
     private void initRecyclerView3() {
-        GridLayoutManager layoutManager = new GridLayoutManager(context3, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(hostContext, 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = createAdapter();
         adapter.setItemClickListener(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
-        itemDecoration = ItemDecorationUtils.createListDivider(context3);
+        itemDecoration = ItemDecorationUtils.createListDivider(hostContext);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(wrapperAdapter);
 
@@ -149,7 +149,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
      */
     private void requestLiveData() {
         if (presenter == null) {
-            presenter = new MediaNewsListPresenter(context3, this);
+            presenter = new MediaNewsListPresenter(hostContext, this);
         }
 
         // A search key takes priority over mediaId. The key is also handed to the adapter as its
@@ -159,14 +159,14 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
             SearchLiveTypeParams params = new SearchLiveTypeParams();
             params.setKeyword(searchKey);
             params.setPageNum(pageIndex);
-            params.setPageSize(pageSize2);
+            params.setPageSize(listPageSize);
             presenter.requestLiveList(params);
             ((LiveReporterAdapter) adapter).setReporterLiveId(searchKey);
         } else {
             if (TextUtils.isEmpty(mediaId)) {
                 SearchLiveTypeParams params = new SearchLiveTypeParams();
                 params.setPageNum(pageIndex);
-                params.setPageSize(pageSize2);
+                params.setPageSize(listPageSize);
                 presenter.requestLiveList(params);
 
             } else {
@@ -198,7 +198,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
     public void handleError(boolean paused, String methedName, int code, String message) {
         if (TextUtils.equals(methedName, GetMediaNewsListByTypeLogic.class.getName()) ||
                 TextUtils.equals(methedName, SearchLiveTypeLogic.class.getName())) {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             if (adapter.getItems().size() == 0) {
                 nestedScrollView.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(9);
@@ -222,7 +222,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
     @Override
     public void handleMediaNewsList(NewsContentResult result) {
         nestedScrollView.setVisibility(View.GONE);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         recyclerView.setNoMore(pageIndex >= result.getPages());
         List<NewsItemBean> list = result.getList();
         adapter.updateItems(pageIndex == 1, list);
@@ -240,7 +240,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
     @Override
     protected void loadData() {
         if (presenter == null) {
-            presenter = new MediaNewsListPresenter(context3, this);
+            presenter = new MediaNewsListPresenter(hostContext, this);
         }
         requestLiveData();
     }
@@ -251,7 +251,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
     @Override
     public void handleLiveList(NewsContentResult result) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         recyclerView.setNoMore(pageIndex >= result.getPages());
         List<NewsItemBean> list = result.getList();
         adapter.updateItems(pageIndex == 1, list);
@@ -273,7 +273,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
     @Override
     protected BaseClickAdapter createAdapter() {
         if (adapter == null) {
-            adapter = new LiveReporterAdapter(context3);
+            adapter = new LiveReporterAdapter(hostContext);
             // 本号控制closed
             ((LiveReporterAdapter) adapter).setLiveEnabled(UserInfoManager.getInstance().isLoggedIn() && TextUtils.equals(mediaId, UserInfoManager.getInstance().getMediaId2()));
 
@@ -350,7 +350,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
             }
         }
 
-        NewsRouter.openNewsItem(context3, item);
+        NewsRouter.openNewsItem(hostContext, item);
 
     }
 

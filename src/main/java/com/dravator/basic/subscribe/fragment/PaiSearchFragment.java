@@ -67,7 +67,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     }
 
     private void initRecyclerView4() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context3, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(hostContext, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = createAdapter();
         adapter.setItemViewClickListener(this);
@@ -146,7 +146,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         // Page 1 replaces the data and later pages append. After a success pageIndex points at the
         // next page, e.g. 3 after page 2 loads.
         adapter.updateItems(pageIndex == 1, result.getList());
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // Compares against the page count, unlike PaiFragment, which compares against the item
         // total.
         recyclerView.setNoMore(pageIndex >= result.getPages());

@@ -67,7 +67,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     // layout may omit it.
     nestedScrollView = rootView.findViewById(R.id.nestedscrollview);
     super.initRecyclerView();
-    DividerDecoration itemDecoration = new DividerDecoration.Builder(context3).setHeight(R.dimen.dp_6)
+    DividerDecoration itemDecoration = new DividerDecoration.Builder(hostContext).setHeight(R.dimen.dp_6)
                                             .setColor(Color.parseColor("#33E5E5E5"))
                                             .build();
     recyclerView.addItemDecoration(itemDecoration);
@@ -203,7 +203,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
   public void handleError(boolean less, String flag, int code, String msg) {
     // If items are already shown, the list stays visible and a network-error retry loads the next
     // page; with no items, the message shows in the scroll area.
-    recyclerView.refreshComplete(pageSize2);
+    recyclerView.refreshComplete(listPageSize);
 
     if (adapter11.getItemCount() > 0) {
       if (nestedScrollView != null) {
@@ -224,7 +224,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
   public void handleQueryQuestionByMedia(QueryQuestionByCodeBean queryQuestionByCodeBean) {
     // Checked before pageIndex++: page 3 of 3 pages turns off further loading.
     recyclerView.setNoMore(pageIndex >= queryQuestionByCodeBean.getPages());
-    recyclerView.refreshComplete(pageSize2);
+    recyclerView.refreshComplete(listPageSize);
     // Only page 1 passes true, so a refresh replaces the list and later pages are added to it.
     adapter11.updateItems(pageIndex == 1, queryQuestionByCodeBean.getList());
     // Incremented after use so the next onLoadMore asks for the following page.

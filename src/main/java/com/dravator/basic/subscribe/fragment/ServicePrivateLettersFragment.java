@@ -64,7 +64,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         emptyView = (NestedScrollView) rootView.findViewById(R.id.nestedscrollview);
         //底部分割线
         super.initRecyclerView();
-        recyclerView.addItemDecoration(new DividerDecoration.Builder(context3)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(hostContext)
                 .setHeight(R.dimen.dp_6)
                 .setColor(Color.parseColor("#33E5E5E5"))
                 .build());
@@ -94,7 +94,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
             params.userId = UserInfoManager.getInstance().getUserId();
             // mediaId is filled from the cached user key, not from a media item.
             params.mediaId = UserInfoManager.getInstance().getCachedUserKey();
-            params.pageSize = pageSize2;
+            params.pageSize = listPageSize;
             // pageIndex is the next page to fetch. Only handleQueryGiveMeMessage advances it.
             params.pageNum = pageIndex;
             presenter.queryMessageByMedia(params);
@@ -140,7 +140,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         // switches to the empty view.
         hideEmptyLayout();
         ToastUtils.show(error_msg);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if(messageAdapter.getItems().size() > 0){
             recyclerView.setNoMore(true);
             emptyView.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         // Page 1 replaces the items and later pages append. For example, a refresh loads page 1
         // and sets pageIndex to 2, then load-more fetches page 2 and sets it to 3.
         messageAdapter.updateItems(pageIndex == 1, queryGiveMeMessageBean.getList());
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if(messageAdapter.getItems().size() > 0){
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

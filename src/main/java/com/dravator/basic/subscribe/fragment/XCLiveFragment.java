@@ -44,7 +44,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
     @Override
     public void handleError(boolean hanleCode, String method, int code, String message) {
         // Runs first so the loading footer stops whatever the outcome.
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
 
         if (adapter.getItemCount() <= 0) {
             if (scrollView != null) {
@@ -79,7 +79,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
     public void handleXcList(XcLiveBean body) {
         // Compared before pageIndex++. With pages=3, the response to page 3 sets no more.
         recyclerView.setNoMore(pageIndex >= body.getPages());
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
 
         adapter.updateItems(pageIndex == 1, body.getList());
         // Advanced only on success, so retryLoad after an error asks for the failed page again.

@@ -91,7 +91,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         // request.
         ClassifySearchNewsParam param = new ClassifySearchNewsParam(String.valueOf(13), searchKey);
         param.setPageNum(pageIndex);
-        param.setPageSize(pageSize2);
+        param.setPageSize(listPageSize);
         param.setColor(AppThemeInstance.getInstance().getThemeColorHex());
         presenter.requestNewsListByType(param);
     }
@@ -108,12 +108,12 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     @Override
     public void handleChannelAllContentsResult(NewsContentResult data) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         totalCount = data.getTotal();
-        // This is a ceiling division. With 25 results and pageSize2 of 10, it gives 2, and 2*10 <
+        // This is a ceiling division. With 25 results and listPageSize of 10, it gives 2, and 2*10 <
         // 25 raises it to 3.
-        totalPages = data.getTotal() / pageSize2;
-        if (totalPages * pageSize2 < data.getTotal())
+        totalPages = data.getTotal() / listPageSize;
+        if (totalPages * listPageSize < data.getTotal())
             totalPages++;
         if (null != data.getList() && data.getList().size() > 0) {
             // Keeps this page so handleError can redraw it if the properties request fails.
@@ -126,7 +126,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
             recyclerView.setNoMore(pageIndex == data.getPages());
             handleResultIds(data);
         } else {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // An empty reply with nothing shown sets the empty state. On any page with items still
             // shown, it only marks that there is no more.
@@ -144,7 +144,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         if(RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
             super.handleError(code, msg);
         } else if(RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             if (resultList != null && !resultList.isEmpty()) {
                 emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.updateItems(pageIndex == 1, resultList);
@@ -163,7 +163,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     protected void loadData() {
         // An existing presenter, such as one set through setPresenter, is kept.
         if (presenter == null) {
-            presenter = new SearchNewsFragmentPresenter(context3, this);
+            presenter = new SearchNewsFragmentPresenter(hostContext, this);
         }
         // Throws without arguments. newInstance always supplies them.
         searchKey = getArguments().getString("search_key");
@@ -174,7 +174,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     @Override
     protected BaseClickAdapter createAdapter() {
         if (adapter == null) {
-            adapter = new ShortVideoImgAdapter(context3);
+            adapter = new ShortVideoImgAdapter(hostContext);
         }
         return adapter;
     }
@@ -191,7 +191,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         adapter.setItemClickListener(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
-        itemDecoration = ItemDecorationUtils.createListDivider(context3);
+        itemDecoration = ItemDecorationUtils.createListDivider(hostContext);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
@@ -229,7 +229,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     public boolean onBackPressed() {
         // Back is consumed only when the video manager handles it. Otherwise it passes to the
         // host.
-        if (VideoManager.handleBackPressed(context3)) {
+        if (VideoManager.handleBackPressed(hostContext)) {
             return true;
         }
         return false;

@@ -55,12 +55,12 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
      * 获取列表数据
      */
     private void getData() {
-        // Requests page pageIndex with pageSize2 items of the channel, filtered by the search
+        // Requests page pageIndex with listPageSize items of the channel, filtered by the search
         // keyword and the current theme colour.
         GetChannelAllContentsParams param = new GetChannelAllContentsParams();
         param.setChannelId(channelId);
         param.setPageNum(pageIndex);
-        param.setPageSize(pageSize2);
+        param.setPageSize(listPageSize);
         param.setKeyword(searchKey);
         param.setColor(AppThemeInstance.getInstance().getThemeColorHex());
         presenter.requestChannelAllContents(param);
@@ -69,7 +69,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
     @Override
     protected BaseClickAdapter createAdapter() {
         if (null == adapter) {
-            adapter = new ShortVideoImgAdapter(context3);
+            adapter = new ShortVideoImgAdapter(hostContext);
         }
         return adapter;
     }
@@ -85,7 +85,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
         adapter.setItemClickListener(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
-        itemDecoration = ItemDecorationUtils.createListDivider(context3);
+        itemDecoration = ItemDecorationUtils.createListDivider(hostContext);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
@@ -137,7 +137,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
     @Override
     protected void loadData() {
         if (null == presenter) {
-            presenter = new SearchNewsFragmentPresenter(context3, this);
+            presenter = new SearchNewsFragmentPresenter(hostContext, this);
         }
         // Arguments are read again on every load, so they must be set before loadData runs.
         channelId = getArguments().getString("channelId");
@@ -150,7 +150,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
     @Override
     public boolean onBackPressed() {
 
-        if (VideoManager.handleBackPressed(context3)) {
+        if (VideoManager.handleBackPressed(hostContext)) {
             return true;
         }
         return false;
@@ -196,8 +196,8 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(pageSize2);
-        int totalPages = (int) result.getTotal() / pageSize2;
+        recyclerView.refreshComplete(listPageSize);
+        int totalPages = (int) result.getTotal() / listPageSize;
         int total = result.getTotal();
         // newsList keeps only the latest page, because it is cleared on each result. The first
         // argument to updateItems is true only for page 1.
