@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * fragment). The view is inflated and bound once, then reused.
  */
 public abstract class BasePresenterFragment<P extends BasePresenter> extends BaseFragment2 {
-    protected View rootView2;
+    protected View rootView;
     protected P presenter;
     /**
      * Survives view recreation, so the presenter starts once per fragment instance.
@@ -46,11 +46,11 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
-        if (rootView2 == null) {
-            rootView2 = inflater.inflate(getLayoutId(), container, false);
-            ButterKnife.bind(this, rootView2);
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            ButterKnife.bind(this, rootView);
         }
-        return rootView2;
+        return rootView;
     }
 
     @Override

@@ -76,10 +76,10 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     @Override
     protected void onPresenterStarted() {
         super.onPresenterStarted();
-        refreshLayout = rootView2.findViewById(R.id.smart_refresh);
-        scrollView = rootView2.findViewById(R.id.nested_scrollView);
-        recyclerView = rootView2.findViewById(R.id.recyclerview);
-        emptyLayout = rootView2.findViewById(R.id.empty_view);
+        refreshLayout = rootView.findViewById(R.id.smart_refresh);
+        scrollView = rootView.findViewById(R.id.nested_scrollView);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        emptyLayout = rootView.findViewById(R.id.empty_view);
         emptyLayout.setOnLayoutClickListener(this);
 
         // The adapter outlives view recreation: it is created and given its listeners only once,

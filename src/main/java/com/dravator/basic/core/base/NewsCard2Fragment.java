@@ -17,7 +17,7 @@ public abstract class NewsCard2Fragment<P extends BasePresenter> extends BaseSma
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // The background is set on rootView2 after super.onCreateView has built the view.
+        // The background is set on rootView after super.onCreateView has built the view.
         // isSettingBgColor lets subclasses keep their own background.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (isSettingBgColor()) {
@@ -34,9 +34,9 @@ public abstract class NewsCard2Fragment<P extends BasePresenter> extends BaseSma
         // List style 2 uses the card background colour; any other value uses the default page
         // background.
         if ( AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
-            rootView2.setBackgroundResource(R.color.color_card_bg);
+            rootView.setBackgroundResource(R.color.color_card_bg);
         } else {
-            rootView2.setBackgroundResource(R.color.login_register_bg);
+            rootView.setBackgroundResource(R.color.login_register_bg);
         }
 
     }

@@ -126,13 +126,13 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         }
         int state_empty = R.color.transparent;
         scrollView.setBackgroundResource(state_empty);
-        rootView2.setBackgroundResource(state_empty);
+        rootView.setBackgroundResource(state_empty);
         RecyclerView.LayoutManager layoutManager;
         // Styles 1 and 4 use a plain vertical list. All other styles use the three-column grid
         // below.
         if (AppThemeInstance.getInstance().getLeaderStyle2() == 1 || AppThemeInstance.getInstance().getLeaderStyle2() == 4) {
             layoutManager = new LinearLayoutManager(requireContext());
-            rootView2.setBackgroundResource(R.color.login_register_bg);
+            rootView.setBackgroundResource(R.color.login_register_bg);
         } else {
             // Position 0 spans all 3 columns and every other item takes one cell. For example,
             // position 0 is full width and positions 1 to 3 share the next row.

@@ -209,9 +209,9 @@ public class LeaderListNthhFragment extends LeaderListFragment {
     protected void setBgColor() {
         // List style 2 uses the card background; every other style uses the plain list background.
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
-            rootView2.setBackgroundResource(com.dravator.basic.core.R.color.color_card_bg);
+            rootView.setBackgroundResource(com.dravator.basic.core.R.color.color_card_bg);
         } else {
-            rootView2.setBackgroundResource(com.dravator.basic.core.R.color.login_register_bg);
+            rootView.setBackgroundResource(com.dravator.basic.core.R.color.login_register_bg);
         }
     }
 

@@ -24,9 +24,9 @@ public abstract class TopicCardFragment extends BasePresenterFragment{
         // List style 2 gets the card background, and any other style gets the other color. This
         // runs after super.onCreateView, and that view is returned unchanged.
         if(AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2){
-            rootView2.setBackgroundResource(R.color.color_card_bg) ;
+            rootView.setBackgroundResource(R.color.color_card_bg) ;
         }else{
-            rootView2.setBackgroundResource(R.color.login_register_bg) ;
+            rootView.setBackgroundResource(R.color.login_register_bg) ;
         }
 
         return view;

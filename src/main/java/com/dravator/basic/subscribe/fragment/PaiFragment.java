@@ -131,7 +131,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
     protected void initView() {
         super.initView();
 
-        entranceView = rootView2.findViewById(R.id.iv_pai_entrance);
+        entranceView = rootView.findViewById(R.id.iv_pai_entrance);
         // The entrance only appears when there is no keyword and the theme turns the feature on.
         // Otherwise it keeps the visibility from the layout.
         if (TextUtils.isEmpty(keyword) && AppThemeInstance.getInstance().isOpenPaiPai()) {
