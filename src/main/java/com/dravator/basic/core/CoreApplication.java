@@ -16,13 +16,13 @@ import app.common.TokenInterceptor;
  * accessors return null before that.
  */
 public class CoreApplication extends BaseApplication {
-    private static CoreApplication sInstance2;
+    private static CoreApplication sCoreInstance;
 
     public static CoreApplication getGsInstance() {
-        return sInstance2;
+        return sCoreInstance;
     }
     public static CoreApplication instance() {
-        return sInstance2;
+        return sCoreInstance;
     }
 
     private RadioTelevisionBean radioTelevisionBean;
@@ -39,8 +39,8 @@ public class CoreApplication extends BaseApplication {
      * Replaces the instance that onCreate assigns. Both accessors above return whatever was set
      * last.
      */
-    public static void setGsInstance(CoreApplication sInstance2) {
-        CoreApplication.sInstance2 = sInstance2;
+    public static void setGsInstance(CoreApplication instance) {
+        CoreApplication.sCoreInstance = instance;
     }
 
     public String getContentId() {
@@ -78,7 +78,7 @@ public class CoreApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        sInstance2 = this;
+        sCoreInstance = this;
 
         // The null check keeps the night-mode callbacks registered only once, even if onCreate
         // runs again on this object.
