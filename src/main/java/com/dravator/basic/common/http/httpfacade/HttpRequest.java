@@ -17,7 +17,7 @@ public abstract class HttpRequest {
     private String encoding = "UTF-8";
     private String url;
     /**
-     * Separate from HttpParamRequest.params2, and readable only through getParams.
+     * Separate from HttpParamRequest.formParams, and readable only through getParams.
      */
     private Map<String, String> params = new HashMap<>();
     

@@ -49,11 +49,11 @@ public class RequestFactory{
 
     
     /**
-     * Base for requests whose form values live in params2, kept apart from HttpRequest.params;
-     * only params2 is exposed through getFormParams.
+     * Base for requests whose form values live in formParams, kept apart from HttpRequest.params;
+     * only formParams is exposed through getFormParams.
      */
     public static abstract class HttpParamRequest extends HttpRequest {
-    	protected final Map<String, String> params2 = new HashMap<>();
+    	protected final Map<String, String> formParams = new HashMap<>();
     	
     	/*
     	 * 根据传递进来的参数进行添加操作
@@ -63,7 +63,7 @@ public class RequestFactory{
             // String.valueOf, and a repeated name overwrites the earlier value.
             if(name == null || name.isEmpty() || value == null)
                 return this;
-            params2.put(name, String.valueOf(value));
+            formParams.put(name, String.valueOf(value));
             return this;
         }
     	/*
@@ -83,7 +83,7 @@ public class RequestFactory{
                       continue;
                   // apiSign is signed but never sent.
                   if(!key.equals("apiSign"))
-                      params2.put(key, val);
+                      formParams.put(key, val);
                   list.add(val);
               }
           }
@@ -103,7 +103,7 @@ public class RequestFactory{
           // non-empty string.
           String sign = Md5Util.md5(buffer.toString());
           if(!TextUtils.isEmpty(sign))
-              params2.put("signature", sign);
+              formParams.put("signature", sign);
           return this;
         }
         /**
@@ -112,12 +112,12 @@ public class RequestFactory{
         public <T> HttpParamRequest addParamIf(String name, T value, boolean condition) {
             if(!condition || name == null || name.isEmpty() || value == null)
                 return this;
-            params2.put(name, String.valueOf(value));
+            formParams.put(name, String.valueOf(value));
             return this;
         }
         public Map<String, String> getFormParams() {
-            // This is a read-only view of params2, so later additions show through it.
-            return Collections.unmodifiableMap(params2);
+            // This is a read-only view of formParams, so later additions show through it.
+            return Collections.unmodifiableMap(formParams);
         }
     }
     
@@ -192,7 +192,7 @@ public class RequestFactory{
         }
         /**
          * Unlike the base version, this also signs part values. It adds signature only when
-         * params2 is non-empty, so parts alone never get one.
+         * formParams is non-empty, so parts alone never get one.
          */
         @Override
         public MultipartRequest addSignedParams(Map<String, String> params){
@@ -206,7 +206,7 @@ public class RequestFactory{
                     if(TextUtils.isEmpty(val))
                         continue;
                     if(!key.equals("apiSign"))
-                        params2.put(key, val);
+                        formParams.put(key, val);
                     list.add(val);
                 }
             }
@@ -228,9 +228,9 @@ public class RequestFactory{
             }
 
             String sign = Md5Util.md5(buffer.toString());
-            if(!TextUtils.isEmpty(sign)&&(!params2.isEmpty())){
+            if(!TextUtils.isEmpty(sign)&&(!formParams.isEmpty())){
                 
-                params2.put("signature", sign);
+                formParams.put("signature", sign);
             }
             return this;
           }
