@@ -52,7 +52,7 @@ public class OkHttpRequests {
 
 	protected interface RequestBuilder2<T extends HttpRequest> {
 
-		Request build2(T request) throws Exception;
+		Request buildRequest(T request) throws Exception;
 	}
 
 	/**
@@ -86,42 +86,42 @@ public class OkHttpRequests {
 	 */
 	protected static RequestBuilder2<RequestFactory.PlainRequest> getRequestBuilder = new RequestBuilder2<RequestFactory.PlainRequest>() {
 		@Override
-		public Request build2(RequestFactory.PlainRequest request) throws Exception {
+		public Request buildRequest(RequestFactory.PlainRequest request) throws Exception {
 			return buildQueryGetRequest(request);
 		}
 	};
 
 	protected static RequestBuilder2<RequestFactory.BodyRequest> jsonGetRequestBuilder = new RequestBuilder2<RequestFactory.BodyRequest>() {
 		@Override
-		public Request build2(RequestFactory.BodyRequest request) throws Exception {
+		public Request buildRequest(RequestFactory.BodyRequest request) throws Exception {
 			return buildJsonGetRequest(request);
 		}
 	};
 
 	protected static RequestBuilder2<RequestFactory.SimpleRequest> formPostRequestBuilder = new RequestBuilder2<RequestFactory.SimpleRequest>() {
 		@Override
-		public Request build2(RequestFactory.SimpleRequest request) throws Exception {
+		public Request buildRequest(RequestFactory.SimpleRequest request) throws Exception {
 			return buildFormPostRequest(request);
 		}
 	};
 
 	protected static RequestBuilder2<RequestFactory.TextRequest> jsonPostRequestBuilder = new RequestBuilder2<RequestFactory.TextRequest>() {
 		@Override
-		public Request build2(RequestFactory.TextRequest entityParameter) throws Exception {
+		public Request buildRequest(RequestFactory.TextRequest entityParameter) throws Exception {
 			return buildJsonPostRequest(entityParameter);
 		}
 	};
 
 	protected static RequestBuilder2<RequestFactory.MultipartRequest> multipartRequestBuilder = new RequestBuilder2<RequestFactory.MultipartRequest>() {
 		@Override
-		public Request build2(RequestFactory.MultipartRequest entityParameter) throws Exception {
+		public Request buildRequest(RequestFactory.MultipartRequest entityParameter) throws Exception {
 			return buildMultipartRequest(entityParameter);
 		}
 	};
 
 	protected static RequestBuilder2<RequestFactory.UploadRequest> fileUploadRequestBuilder = new RequestBuilder2<RequestFactory.UploadRequest>() {
 		@Override
-		public Request build2(RequestFactory.UploadRequest entityParameter) throws Exception {
+		public Request buildRequest(RequestFactory.UploadRequest entityParameter) throws Exception {
 			return buildFileUploadRequest(entityParameter);
 		}
 	};
@@ -566,7 +566,7 @@ public class OkHttpRequests {
 			RequestCall.ResultCallback<T> resultCallback,
 			RequestCall.StatusCallback statusCallback
 	) throws Exception {
-		Request request = requestBuilder.build2(parameter);
+		Request request = requestBuilder.buildRequest(parameter);
 		if (parameter instanceof RequestFactory.MultipartRequest) {
 			((RequestFactory.MultipartRequest) parameter).getListener();
 		}
