@@ -110,7 +110,7 @@ public class ImageRequest {
      * always GlideImageLoader.
      */
     private void load() {
-        ImageLoaderManager.getInstance().load2(this);
+        ImageLoaderManager.getInstance().load(this);
     }
 
     public boolean isDontAnimate() {
@@ -327,7 +327,7 @@ public class ImageRequest {
         private boolean fade = false;
         private boolean vignette = false;
         /**
-         * A value of -1 means "no frame". load2 calls frame only when this is 0 or more.
+         * A value of -1 means "no frame". load calls frame only when this is 0 or more.
          */
         private long frameTime = -1L;
         private Context context;
@@ -337,7 +337,7 @@ public class ImageRequest {
         }
 
         /**
-         * This stores resId in sampleFlag and sets priorityValue to 1. load2 reads placeholderRes,
+         * This stores resId in sampleFlag and sets priorityValue to 1. load reads placeholderRes,
          * which only placeholderRes(int) sets.
          */
         public Builder placeholder(int resId) {

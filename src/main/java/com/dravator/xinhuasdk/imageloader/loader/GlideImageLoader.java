@@ -261,13 +261,13 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void clear2(Context context, View view) {
+    public void clear(Context context, View view) {
         GlideHelper.with(context).clear(view);
     }
 
 
     @Override
-    public void clearDiskCache2(final Context context) {
+    public void clearDiskCache(final Context context) {
         // Glide rejects clearDiskCache on the main thread, so the call is made inside this chain's
         // consumer rather than directly.
         Observable.just(0).observeOn(Schedulers.io()).subscribe(new Consumer<Integer>() {
@@ -305,7 +305,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void load2(ImageRequest request) {
+    public void load(ImageRequest request) {
         GlideRequests glideRequests = null;
         try {
             glideRequests = GlideHelper.with(request.getContext());
@@ -396,7 +396,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void clearMemory2(Context context) {
+    public void clearMemory(Context context) {
         GlideHelper.getGlide(context).clearMemory();
     }
 
@@ -408,9 +408,9 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void clearAll(Context context) {
         // Memory is cleared on the calling thread. The disk cache is cleared through the chain in
-        // clearDiskCache2, so it may still be in progress when this returns.
-        clearMemory2(context);
-        clearDiskCache2(context);
+        // clearDiskCache, so it may still be in progress when this returns.
+        clearMemory(context);
+        clearDiskCache(context);
     }
 
     @Override

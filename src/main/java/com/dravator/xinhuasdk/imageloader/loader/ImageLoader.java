@@ -31,7 +31,7 @@ public interface ImageLoader {
     /**
      * 加载图片
      */
-    void load2(ImageRequest request);
+    void load(ImageRequest request);
 
     /**
      * 设置无图模式
@@ -44,14 +44,14 @@ public interface ImageLoader {
     String getCacheSize(Context context);
 
     // =================清理操作================= //
-    void clear2(Context context, View view);
+    void clear(Context context, View view);
 
     /**
      * In the Glide loader this runs inside a chain, not inline.
      */
-    void clearDiskCache2(Context context);
+    void clearDiskCache(Context context);
 
-    void clearMemory2(Context context);
+    void clearMemory(Context context);
 
     void trimMemory(Context context, int level);
 

@@ -74,21 +74,21 @@ public class ImageLoaderManager {
     public static void clearDiskCache(Context context) {
         // The Glide loader clears the disk cache through a chain, so this call may return before
         // the clearing finishes.
-        getInstance().clearDiskCache2(context);
+        getInstance().clearDiskCache(context);
     }
 
     /**
      * 清除内存缓存
      */
     public static void clearMemory(Context context) {
-        getInstance().clearMemory2(context);
+        getInstance().clearMemory(context);
     }
 
     /**
      * 停止图片加载请求
      */
     public static void clear(Context context, View target) {
-        getInstance().clear2(context, target);
+        getInstance().clear(context, target);
     }
 
     public static String getDiskCacheDir(Context context) {
