@@ -53,7 +53,7 @@ public class ActionShowHolder<T> extends BaseItemBinder<ActionAdapter, XYBaseVie
             tvLikeCount.setVisibility(View.VISIBLE);
             tvLikeCount.setText(String.format(AppContextUtils.getString(R.string.praise_num),mActionBean.getPraiseCount()));
         }
-        holder.setOnClickListener2(R.id.tv_info, v -> {
+        holder.setOnClickListener(R.id.tv_info, v -> {
             // Opens the detail screen only when the helper reports no click of its own, so a tap
             // it handled does not also navigate.
             if(!expandableTextHelper.isClicked()){

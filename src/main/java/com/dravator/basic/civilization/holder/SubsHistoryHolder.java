@@ -80,7 +80,7 @@ public class SubsHistoryHolder<T> extends BaseItemBinder<ActionAdapter, XYBaseVi
         }
 
         //修改预约
-        holder.setOnClickListener2(R.id.iv_edit_reser, v -> {
+        holder.setOnClickListener(R.id.iv_edit_reser, v -> {
             // Opens the calendar with isUpdate true and passes the whole history bean, unlike the
             // new-booking entry from SubsItemHolder.
             ARouter.getInstance().build("/civilization/calendarActivity")

@@ -56,7 +56,7 @@ public class SubsItemHolder<T> extends BaseItemBinder<ActionAdapter, XYBaseViewH
         holder.getView(R.id.tv_subs_history).setBackground(ContextCompat.getDrawable(holder.getContext(), R.drawable.shape_tran_bg));
 
         //查看预约记录
-        holder.setOnClickListener2(R.id.tv_subs_history,v->{
+        holder.setOnClickListener(R.id.tv_subs_history,v->{
             // Both buttons open the same calendar route. is_subs false views existing records,
             // while true (below) starts a new reservation.
             ARouter.getInstance().build("/civilization/calendarActivity")
@@ -67,7 +67,7 @@ public class SubsItemHolder<T> extends BaseItemBinder<ActionAdapter, XYBaseViewH
         });
 
         //去预约
-        holder.setOnClickListener2(R.id.tv_subs_tag,v->{
+        holder.setOnClickListener(R.id.tv_subs_tag,v->{
             ARouter.getInstance().build("/civilization/calendarActivity")
                     .withString("base_id", mSubsItem.getId())
                     .withInt("max_count", mSubsItem.getMaxNum())

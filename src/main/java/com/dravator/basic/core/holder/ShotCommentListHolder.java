@@ -52,7 +52,7 @@ public class ShotCommentListHolder<T> extends BaseItemBinder<CommentAdapter, XYB
         }
 
         // 回复
-        holder.setOnClickListener2(R.id.tv_reply, view -> {
+        holder.setOnClickListener(R.id.tv_reply, view -> {
             // The listener is read at click time, so it may be set on the adapter after binding.
             if (mAdapter.actionListener != null) {
                 mAdapter.actionListener.onCommentAction(commentBean.getId(), commentBean.getUserName());

@@ -81,7 +81,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
             recyclerView.addItemDecoration(new MarginCardDivider(holder.context));
         }
         // A tap anywhere on the card opens the "more" screen with the whole card bean.
-        holder.setOnClickListener2(R.id.topic_style_card_root, v -> {
+        holder.setOnClickListener(R.id.topic_style_card_root, v -> {
             if (styleCardBean != null) {
                 ARouter.getInstance()
                         .build("/main/styleCardMoreActivity")

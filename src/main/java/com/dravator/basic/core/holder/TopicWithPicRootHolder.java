@@ -133,7 +133,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             recyclerView.addItemDecoration(new MarginCardDivider(holder.context));
         }
         adapter.updateItems(true, list);
-        holder.setOnClickListener2(R.id.topic_style_card_root, view -> {
+        holder.setOnClickListener(R.id.topic_style_card_root, view -> {
             if (styleCardBean == null) {
                 return;
             }

@@ -59,7 +59,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         return this;
     }
 
-    public XYBaseViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public XYBaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         findCachedView(viewId).setOnClickListener(listener);
         return this;
     }
@@ -269,7 +269,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     // 设置背景颜色
     public @NotNull
-    XYBaseViewHolder setBackgroundColor2(int viewId, @ColorInt int color) {
+    XYBaseViewHolder setViewBackgroundColor(int viewId, @ColorInt int color) {
         View view = findCachedView(viewId);
         view.setBackgroundColor(color);
         return this;
@@ -295,7 +295,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     // 设置CheckBox选中状态
     public @NotNull
-    XYBaseViewHolder setChecked2(int viewId, boolean checked) {
+    XYBaseViewHolder setCheckBoxChecked(int viewId, boolean checked) {
         CheckBox checkBox = findCachedView(viewId);
         checkBox.setChecked(checked);
         return this;

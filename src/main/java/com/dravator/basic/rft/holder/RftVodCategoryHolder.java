@@ -96,7 +96,7 @@ public class RftVodCategoryHolder extends BaseItemBinder<RftVodCategoryAdapter, 
             }
             initRecycleView(holder);
             mAdapter.updateItems(true, bean.getProgramList());
-            holder.setOnClickListener2(R.id.vod_channel_more, view -> {
+            holder.setOnClickListener(R.id.vod_channel_more, view -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("categoryId", bean.getCategoryId());
                 bundle.putInt("RTFType", getAdapter().getSelectedIndex());

@@ -55,7 +55,7 @@ public class FollowMoreItemHolder extends BaseItemBinder<FollowMoreAdapter, XYBa
         view.setVisibility(!UserInfoManager.getInstance().containsMediaId(item.getId()) ? View.VISIBLE : View.GONE);
         // The listener reports the position captured at bind time, which stays correct only until
         // the list is rebound.
-        baseViewHolder.setOnClickListener2(R.id.btn_subs, v -> {
+        baseViewHolder.setOnClickListener(R.id.btn_subs, v -> {
             if (getAdapter().getItemViewClickListener() != null) {
                 getAdapter().getItemViewClickListener().itemViewClick((BaseClickAdapter) getAdapter(), v, position);
             }

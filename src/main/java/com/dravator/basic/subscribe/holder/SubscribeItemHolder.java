@@ -59,7 +59,7 @@ public class SubscribeItemHolder extends BaseItemBinder<NewsSubscribeAdapter, XY
                 followButton.setFollowed(subscribeBean.getIsSubscribe() == 1);
                 // Clicks go to the adapter's listener with the bound position. With no listener
                 // set, the click does nothing.
-                holder.setOnClickListener2(R.id.btn_subs, view -> {
+                holder.setOnClickListener(R.id.btn_subs, view -> {
                     if (getAdapter().getItemViewClickListener() != null) {
                         getAdapter().getItemViewClickListener().itemViewClick(getAdapter(),view, position);
                     }
