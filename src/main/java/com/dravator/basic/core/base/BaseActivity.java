@@ -122,7 +122,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
             }
             // Status bar icon style follows the color actually applied, so dark colors get light
             // icons and the reverse.
-            if (ColorUtils2.isDark(StatusBarUtils.getStatusBarColor2(this))) {
+            if (ColorUtils2.isDark(StatusBarUtils.getStatusBarColor(this))) {
                 StatusBarUtils.setDarkStatusBar(this);
             } else {
                 StatusBarUtils.setLightStatusBar(this);

@@ -86,7 +86,7 @@ public class StatusBarUtils {
     }
 
 
-    public static int getStatusBarColor2(Activity activity) {
+    public static int getStatusBarColor(Activity activity) {
         return activity.getWindow().getStatusBarColor();
     }
 
@@ -265,7 +265,7 @@ public class StatusBarUtils {
         }
     }
 
-    public static void setNavigationBarColor2(@NonNull Activity activity, @ColorInt int navigationBarColor) {
+    public static void setNavigationBarColor(@NonNull Activity activity, @ColorInt int navigationBarColor) {
         activity.getWindow().setNavigationBarColor(navigationBarColor);
     }
 

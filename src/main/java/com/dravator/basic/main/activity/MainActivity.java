@@ -1207,7 +1207,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     background.setTint(ContextCompat.getColor(this, R.color.color_22));
                 }
             }
-            StatusBarUtils.setNavigationBarColor2(this, ContextCompat.getColor(this, R.color.color_22));
+            StatusBarUtils.setNavigationBarColor(this, ContextCompat.getColor(this, R.color.color_22));
             StatusBarUtils.clearLightNavigationBar(this);
         } else {
             shortVideoChannelPositions.remove(viewPagerMain.getCurrentItem());
@@ -1224,7 +1224,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     background.setTint(ContextCompat.getColor(this, R.color.white));
                 }
             }
-            StatusBarUtils.setNavigationBarColor2(this, ContextCompat.getColor(this, R.color.color_ef));
+            StatusBarUtils.setNavigationBarColor(this, ContextCompat.getColor(this, R.color.color_ef));
             StatusBarUtils.setLightNavigationBar(this);
         }
     }

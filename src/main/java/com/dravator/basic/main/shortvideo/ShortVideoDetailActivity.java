@@ -27,7 +27,7 @@ public class ShortVideoDetailActivity extends BaseViewBindingActivity<ActivitySh
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     // The bar is made black before super.onCreate, and light navigation styling is cleared after
     // it, so the clear follows any bar setup done there.
-    StatusBarUtils.setNavigationBarColor2(this, Color.BLACK);
+    StatusBarUtils.setNavigationBarColor(this, Color.BLACK);
     super.onCreate(savedInstanceState);
     StatusBarUtils.clearLightNavigationBar(this);
   }

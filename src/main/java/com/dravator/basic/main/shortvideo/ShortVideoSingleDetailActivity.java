@@ -131,7 +131,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
 
     @Override
     protected void initView2() {
-        StatusBarUtils.setNavigationBarColor2(this, Color.BLACK);
+        StatusBarUtils.setNavigationBarColor(this, Color.BLACK);
         StatusBarUtils.clearLightNavigationBar(this);
         // Injection must run before loadIntentData, which may then overwrite the injected
         // contentId and contentType with the item's values.
