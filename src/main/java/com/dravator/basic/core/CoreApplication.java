@@ -89,7 +89,7 @@ public class CoreApplication extends BaseApplication {
         // The token interceptor is added only when SiteFeatureUtils.isSiteOrQ() is true. Requests
         // on other sites go out without it.
         if (SiteFeatureUtils.isSiteOrQ()){
-            RetrofitClient.getInstance().addInterceptor2(new TokenInterceptor());
+            RetrofitClient.getInstance().rebuildWithInterceptor(new TokenInterceptor());
         }
     }
 

@@ -97,7 +97,7 @@ public class RetrofitClient {
         private static final RetrofitClient INSTANCE = new RetrofitClient();
     }
 
-    public void addInterceptor2(Interceptor interceptor) {
+    public void rebuildWithInterceptor(Interceptor interceptor) {
         buildClient(interceptor);
     }
 
