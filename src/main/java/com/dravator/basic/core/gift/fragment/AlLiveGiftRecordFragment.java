@@ -55,8 +55,8 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
      * The next page to request, counted from 1. It is reset to 1 on refresh and on resume, and
      * advances only after a successful response.
      */
-    private int pageNum2 = 1;
-    private int pageSize3 = 100;
+    private int giftPageNum = 1;
+    private int giftPageSize = 100;
     private String mediaId;
     private View contentView;
 
@@ -64,15 +64,15 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
     }
 
     /**
-     * Sends the current pageNum2. contentId must be set through setLiveInfo first, and the
+     * Sends the current giftPageNum. contentId must be set through setLiveInfo first, and the
      * presenter must exist, so this can only run after initViews.
      */
     private void requestGiftRecord() {
         MyAccountListParams params = new MyAccountListParams();
         params.setClientType(2);
         params.setType(0);
-        params.setPageNum(pageNum2);
-        params.setPageSize(pageSize3);
+        params.setPageNum(giftPageNum);
+        params.setPageSize(giftPageSize);
         params.setContentId(contentId);
         params.setMediaId(UserInfoManager.getInstance().getMediaId2());
         presenter.getGiftRecord(params);
@@ -97,7 +97,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
     }
 
     private void refreshGiftRecord() {
-        pageNum2 = 1;
+        giftPageNum = 1;
         // Turns load-more back on after an earlier last page switched it off.
         mRecyclerView.setNoMore(false);
         requestGiftRecord();
@@ -112,7 +112,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
         if (mRecyclerView == null) {
             return;
         }
-        mRecyclerView.refreshComplete(pageSize3);
+        mRecyclerView.refreshComplete(giftPageSize);
         if (giftRecordAdapter.getItemCount() == 0) {
             // INVISIBLE rather than GONE keeps the list's space in the layout.
             mRecyclerView.setVisibility(View.INVISIBLE);
@@ -128,13 +128,13 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
         if (mRecyclerView == null) {
             return;
         }
-        mRecyclerView.refreshComplete(pageSize3);
+        mRecyclerView.refreshComplete(giftPageSize);
 
         // The first argument is true only for page 1.
-        giftRecordAdapter.updateItems(pageNum2 == 1, presentListResponse.getList());
+        giftRecordAdapter.updateItems(giftPageNum == 1, presentListResponse.getList());
         // Load-more is turned off once the response reports there is no next page.
         mRecyclerView.setNoMore(!presentListResponse.isNextPage());
-        pageNum2++;
+        giftPageNum++;
 
         // The counts are wrapped in font tags and rendered through Html.fromHtml to color them.
         String giftCount = "本场礼物总数：<font color='#F8CC37'>" + presentListResponse.getPresentTotal() + "</font>个";
@@ -199,7 +199,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
         // Skipped until onCreateView has built the adapter. After that, every return to the screen
         // reloads page 1.
         if (giftRecordAdapter != null) {
-            pageNum2 = 1;
+            giftPageNum = 1;
             requestGiftRecord();
         }
     }
