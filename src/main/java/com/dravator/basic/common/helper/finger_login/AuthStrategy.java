@@ -9,6 +9,6 @@ interface AuthStrategy {
     /**
      * The implementations shown accept a null signal and create their own.
      */
-    void authenticate2(boolean useStoredIv, @NonNull CancellationSignal cancellationSignal,
+    void authenticate(boolean useStoredIv, @NonNull CancellationSignal cancellationSignal,
                       @NonNull AuthResultCallback callback);
 }

@@ -34,7 +34,7 @@ public class BiometricPromptAuth implements AuthStrategy, CipherIvKey {
         this.activity = activity;
         this.dataStore = DataCache.get(activity);
         // The prompt is built once per instance. Title, description and negative button are the
-        // same for every authenticate2 call.
+        // same for every authenticate call.
         this.biometricPrompt = new BiometricPrompt.Builder(activity)
                 .setTitle(activity.getResources().getString(R.string.title))
                 .setDescription(activity.getResources().getString(R.string.touch_2_auth))
@@ -45,7 +45,7 @@ public class BiometricPromptAuth implements AuthStrategy, CipherIvKey {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Reports onUsePassword, then cancels the current signal. That
-                                // signal is only set once authenticate2 has run.
+                                // signal is only set once authenticate has run.
                                 if (authResultCallback != null){
                                     authResultCallback.onUsePassword();
                                 }
@@ -57,7 +57,7 @@ public class BiometricPromptAuth implements AuthStrategy, CipherIvKey {
 
     @Override
     @RequiresApi(Build.VERSION_CODES.P)
-    public void authenticate2(boolean useStoredIv, @Nullable CancellationSignal signal, @NonNull AuthResultCallback callback) {
+    public void authenticate(boolean useStoredIv, @Nullable CancellationSignal signal, @NonNull AuthResultCallback callback) {
         authResultCallback = callback;
         cancellationSignal = signal;
         if (cancellationSignal == null) {

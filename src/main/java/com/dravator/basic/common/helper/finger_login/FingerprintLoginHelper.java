@@ -46,7 +46,7 @@ public class FingerprintLoginHelper {
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
     public void authenticate(boolean useStoredIv, @NonNull AuthResultCallback callback) {
         // Uses a fresh signal for every call, so callers cannot cancel it from outside.
-        authenticator.authenticate2(useStoredIv, new CancellationSignal(), callback);
+        authenticator.authenticate(useStoredIv, new CancellationSignal(), callback);
     }
 
     public boolean hasEnrolledFingerprints() {

@@ -53,7 +53,7 @@ public class FingerprintManagerAuth implements AuthStrategy, CipherIvKey {
      * The isCanceled check keeps that from looping.
      */
     @Override
-    public void authenticate2(boolean useStoredIv, @Nullable CancellationSignal signal,
+    public void authenticate(boolean useStoredIv, @Nullable CancellationSignal signal,
                               @NonNull AuthResultCallback callback) {
         authResultCallback = callback;
         statusDialog = FingerprintDialogFragment.newInstance();
@@ -130,7 +130,7 @@ public class FingerprintManagerAuth implements AuthStrategy, CipherIvKey {
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
             super.onAuthenticationError(errorCode, errString);
-            // Requires authenticate2 to have run, since statusDialog and authResultCallback are
+            // Requires authenticate to have run, since statusDialog and authResultCallback are
             // set there.
             statusDialog.updateState(FingerprintDialogFragment.STATE_ERROR);
             authResultCallback.onError(errorCode, errString.toString());
