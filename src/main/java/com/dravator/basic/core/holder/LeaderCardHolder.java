@@ -36,14 +36,14 @@ public class LeaderCardHolder extends BaseItemBinder<NewsItemAdapter, XYBaseView
 
     @Override
     public void bindData(XYBaseViewHolder holder, final NewsItemBean data, int position) {
-        // Site L gets the card background and the header row (bindStyle2); every other site gets a
-        // transparent background and bindStyle0. Both styles bind the same recycler id.
+        // Site L gets the card background and the header row (bindWithHeader); every other site gets a
+        // transparent background and bindWithoutHeader. Both styles bind the same recycler id.
         if (SiteFeatureUtils.isSiteL()) {
             holder.rootView.setBackgroundResource(R.color.color_card_bg);
-            bindStyle2(holder, data);
+            bindWithHeader(holder, data);
         } else {
             holder.rootView.setBackgroundColor(Color.TRANSPARENT);
-            bindStyle0(holder, data);
+            bindWithoutHeader(holder, data);
         }
     }
 
@@ -51,7 +51,7 @@ public class LeaderCardHolder extends BaseItemBinder<NewsItemAdapter, XYBaseView
     /**
      * The header row is hidden, and the more control is the fl_more frame.
      */
-    private void bindStyle0(XYBaseViewHolder holder, final NewsItemBean data) {
+    private void bindWithoutHeader(XYBaseViewHolder holder, final NewsItemBean data) {
         LinearLayout llTop = holder.getView(R.id.ll_top);
         llTop.setVisibility(View.GONE);
         FrameLayout tvMore = holder.getView(R.id.fl_more);
@@ -106,9 +106,9 @@ public class LeaderCardHolder extends BaseItemBinder<NewsItemAdapter, XYBaseView
 
     /**
      * The header row is shown, the more control is the tv_more text, and spacing is 14dp where
-     * bindStyle0 uses 10dp.
+     * bindWithoutHeader uses 10dp.
      */
-    private void bindStyle2(XYBaseViewHolder holder, final NewsItemBean data) {
+    private void bindWithHeader(XYBaseViewHolder holder, final NewsItemBean data) {
         LinearLayout llTop = holder.getView(R.id.ll_top);
         llTop.setVisibility(View.VISIBLE);
         TextView tvMore = holder.getView(R.id.tv_more);
