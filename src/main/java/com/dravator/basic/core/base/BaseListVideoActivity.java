@@ -15,7 +15,7 @@ import com.dravator.basic.core.widget.media.VideoManager;
 /**
  * List activity that releases or pauses the shared video player when this page's video scrolls out
  * of view, or when the activity pauses or is destroyed. It acts only on playback whose tag equals
- * getPlayTag2().
+ * getActivityPlayTag().
  */
 public abstract class BaseListVideoActivity<VB extends ViewBinding> extends BaseRecyclerViewActivity<VB> {
 
@@ -49,7 +49,7 @@ public abstract class BaseListVideoActivity<VB extends ViewBinding> extends Base
                     // Release this page's video once its item leaves the visible range
                     if (VideoManager.getInstance().getPlayPosition() >= 0) {
                         int currentPosition = VideoManager.getInstance().getPlayPosition();
-                        if (TextUtils.equals(VideoManager.getInstance().getPlayTag(), getPlayTag2())) {
+                        if (TextUtils.equals(VideoManager.getInstance().getPlayTag(), getActivityPlayTag())) {
                             if ((currentPosition < firstVisiblePosition || currentPosition > lastVisiblePosition)) {
                                 // Fullscreen playback is left running even after its item scrolls
                                 // out.
@@ -69,7 +69,7 @@ public abstract class BaseListVideoActivity<VB extends ViewBinding> extends Base
      * The default tag is the simple class name, so two instances of the same activity share it.
      * Override this to tell them apart.
      */
-    protected String getPlayTag2() {
+    protected String getActivityPlayTag() {
         return this.getClass().getSimpleName();
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseListVideoActivity<VB extends ViewBinding> extends Base
     public void onDestroy() {
         super.onDestroy();
         // getPlayTag() must not be null here, because equals is called on it.
-        if (VideoManager.getInstance().getPlayTag().equals(getPlayTag2())) {
+        if (VideoManager.getInstance().getPlayTag().equals(getActivityPlayTag())) {
             VideoManager.releaseVideo();
         }
     }
@@ -101,7 +101,7 @@ public abstract class BaseListVideoActivity<VB extends ViewBinding> extends Base
         // Records whether any video was playing at pause, even one from another page. onResume
         // resumes only when the tag still matches this page.
         if (isPausedWhilePlaying = jzvd.isPlaying()) {
-            if (jzvd.getPlayTag().equals(getPlayTag2())) {
+            if (jzvd.getPlayTag().equals(getActivityPlayTag())) {
                 VideoManager.pauseVideo();
             }
         }
@@ -111,7 +111,7 @@ public abstract class BaseListVideoActivity<VB extends ViewBinding> extends Base
     public void onResume() {
         super.onResume();
         if (isPausedWhilePlaying) {
-            if (VideoManager.getInstance().getPlayTag().equals(getPlayTag2())) {
+            if (VideoManager.getInstance().getPlayTag().equals(getActivityPlayTag())) {
                 VideoManager.resumeVideo();
             }
         }
