@@ -69,7 +69,7 @@ public class FingerprintLoginHelper {
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
     public boolean isFingerprintAvailable() {
         // Checks short-circuit in this order, so below API 23 none of the others run.
-        return isMarshmallowOrLater() && isHardwareDetected() && hasEnrolledFingerprints() && isKeyguardSecure2();
+        return isMarshmallowOrLater() && isHardwareDetected() && hasEnrolledFingerprints() && isKeyguardSecure();
     }
 
     public boolean isHardwareDetected() {
@@ -86,7 +86,7 @@ public class FingerprintLoginHelper {
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
-    public boolean isKeyguardSecure2() {
+    public boolean isKeyguardSecure() {
         // The keystore key requires user authentication, and such a key cannot be created without
         // a secure lock screen.
         KeyguardManager keyguardManager = (KeyguardManager)

@@ -148,7 +148,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     recyclerView.getWidth() - recyclerView.getPaddingRight(),
                     recyclerView.getHeight() - recyclerView.getPaddingBottom());
         }
-        int spanCount = getSpanCount2(recyclerView);
+        int spanCount = getSpanCount(recyclerView);
         int childCount = recyclerView.getChildCount();
         // Requires an adapter; a null adapter throws here.
         int itemCount = recyclerView.getAdapter().getItemCount();
@@ -204,7 +204,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             verticalStaggered = staggeredGridLayoutManager.getOrientation() == StaggeredGridLayoutManager.HORIZONTAL;
         }
         c.save();
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         final int childCount = parent.getChildCount();
         final int itemCount = parent.getAdapter().getItemCount();
 
@@ -270,7 +270,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * any other layout manager; isLastRow and isLastColumn then return false without using
      * spanCount.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // 列数
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -388,7 +388,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
         int position = parent.getChildAdapterPosition(child);
         // 列数
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         int right = dividerWidth;
         int bottom = dividerHeight;

@@ -67,7 +67,7 @@ public class LiveGiftDialogFragment extends BottomSheetDialogFragment {
         return fragment;
     }
 
-    public boolean isShowing2() {
+    public boolean isShowing() {
         // False before the dialog is created and after it is dismissed.
         return getDialog() != null && getDialog().isShowing();
     }

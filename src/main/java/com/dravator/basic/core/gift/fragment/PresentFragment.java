@@ -365,11 +365,11 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
             }
 
             @Override
-            public boolean isSameGift(SendGiftBean toBeMergedGift, SendGiftBean newGift2) {
+            public boolean isSameGift(SendGiftBean toBeMergedGift, SendGiftBean newGift) {
                 // Banners merge only for the same gift, the same sender and the same group size.
-                return toBeMergedGift.getGiftId().equals(newGift2.getGiftId())
-                        && toBeMergedGift.getUserId().equals(newGift2.getUserId())
-                        && toBeMergedGift.getPresentNum() == newGift2.getPresentNum();
+                return toBeMergedGift.getGiftId().equals(newGift.getGiftId())
+                        && toBeMergedGift.getUserId().equals(newGift.getUserId())
+                        && toBeMergedGift.getPresentNum() == newGift.getPresentNum();
             }
 
             @Override
