@@ -97,7 +97,7 @@ public class HealthKitUtils {
     public interface AuthCallback {
         void onSuccess();
 
-        void onFailure2();
+        void onFailure();
     }
 
     public interface ActionCallback {
@@ -177,7 +177,7 @@ public class HealthKitUtils {
             // 获取授权结果
             HealthKitAuthResult result = settingController.parseHealthKitAuthResultFromIntent(data);
             if (result == null) {
-                callback.onFailure2();
+                callback.onFailure();
                 Logger.error(LOG_TAG, "authorization fail");
                 return;
             }
@@ -185,7 +185,7 @@ public class HealthKitUtils {
                 callback.onSuccess();
                 Logger.error(LOG_TAG, "authorization success");
             } else {
-                callback.onFailure2();
+                callback.onFailure();
                 Logger.error(LOG_TAG, "authorization fail, errorCode:" + result.getErrorCode());
             }
         }
@@ -224,7 +224,7 @@ public class HealthKitUtils {
      * yyyyMMdd integer. If the date cannot be parsed or converted, that integer is 0. It is passed
      * as both start and end so exactly one day is summed.
      */
-    public static void readDailySummation2(Activity activity, String date, DataType dataType, final ResultCallback callback) {
+    public static void readDailySummation(Activity activity, String date, DataType dataType, final ResultCallback callback) {
         if (dataType == null || TextUtils.isEmpty(date) || callback == null) {
             return;
         }
@@ -272,7 +272,7 @@ public class HealthKitUtils {
         // Results are keyed by data type name and shared by every asynchronous read started below.
         final HashMap<String, String> results = new HashMap<>();
         for (final DataType dataType : dataTypes) {
-            HealthKitUtils.readDailySummation2(activity, date, dataType, new ResultCallback() {
+            HealthKitUtils.readDailySummation(activity, date, dataType, new ResultCallback() {
                 @Override
                 public void onResult(Object result) {
                     if (result instanceof SampleSet) {
@@ -386,7 +386,7 @@ public class HealthKitUtils {
             task = HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(clientId, scopes);
         }
         if (task == null) {
-            callback.onFailure2();
+            callback.onFailure();
             return;
         }
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -398,7 +398,7 @@ public class HealthKitUtils {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                callback.onFailure2();
+                callback.onFailure();
                 Logger.error(LOG_TAG, "revokeApp exception");
             }
         });
