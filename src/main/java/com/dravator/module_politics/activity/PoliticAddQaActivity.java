@@ -230,7 +230,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
         // Built once; its content view is bound through bindChooseImageView when the dialog
         // creates it.
         if (chooseImageDialog == null) {
-            chooseImageDialog = new CommonDialogFragment.Builder().setLayoutRes(R.layout.bottom_choose_image_dialog_layout).setCancelable3(true).setGravity(Gravity.CENTER).
+            chooseImageDialog = new CommonDialogFragment.Builder().setLayoutRes(R.layout.bottom_choose_image_dialog_layout).setCancelable(true).setGravity(Gravity.CENTER).
                     setCancelTouchOut(true).create(view -> bindChooseImageView(view));
         }
         initTitleBar();

@@ -80,7 +80,7 @@ class MediaPreviewActivity : BaseTitleActivity<ScActivityMediaPreviewBinding>(){
                     R.layout.sc_dialog_layout_del_image
                 }
             )
-            .setCancelable3(true)
+            .setCancelable(true)
             .setGravity(Gravity.BOTTOM)
             .setStyle(R.style.ActionSheetDialogAnimation)
             .setCancelTouchOut(true)

@@ -500,7 +500,7 @@ public class BottomListDialog extends BaseBottomDialog {
             return dialog;
         }
 
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             dialog.cancelable = cancelable;
             return this;
         }

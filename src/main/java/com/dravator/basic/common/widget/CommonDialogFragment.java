@@ -249,7 +249,7 @@ public class CommonDialogFragment extends BaseDialogFragment {
             return this;
         }
 
-        public Builder setCancelable3(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }

@@ -168,7 +168,7 @@ public class CustomDialog extends DialogFragment {
     }
 
     /**
-     * Holds dialog options. setLayout must be called before setViewClickListener, setText2,
+     * Holds dialog options. setLayout must be called before setViewClickListener, setText,
      * setVisibilityById and createWithCallback, because they all work on the inflated view.
      */
     public static final class Builder implements Parcelable {
@@ -275,7 +275,7 @@ public class CustomDialog extends DialogFragment {
             return this;
         }
 
-        public Builder setText2(int viewRes, String text) {
+        public Builder setText(int viewRes, String text) {
             TextView textView = view.findViewById(viewRes);
             textView.setText(text);
             return this;

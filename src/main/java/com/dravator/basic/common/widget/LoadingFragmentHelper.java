@@ -30,7 +30,7 @@ public class LoadingFragmentHelper {
                 .setLayoutRes(R.layout.item_loading_view)
                 .setHeight(DensityUtils2.getScreenWidth(context) / 3)
                 .setWidth(DensityUtils2.getScreenWidth(context) / 3)
-                .setCancelable3(true)
+                .setCancelable(true)
                 .setCancelTouchOut(false)
                 .create(view -> {
                     // These fields are set only inside this listener; until it has run, setMessage
@@ -49,7 +49,7 @@ public class LoadingFragmentHelper {
                 .setLayoutRes(R.layout.item_loading_view)
                 .setHeight(DensityUtils2.getScreenWidth(context) / 3)
                 .setWidth(DensityUtils2.getScreenWidth(context) / 3)
-                .setCancelable3(true)
+                .setCancelable(true)
                 .setCancelTouchOut(false)
                 .create(view -> {
                     messageView = view.findViewById(R.id.tv_message);

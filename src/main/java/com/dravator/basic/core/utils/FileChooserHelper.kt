@@ -45,7 +45,7 @@ open class FileChooserHelper {
             }else{
                 // Without capture, the user picks camera, gallery or cancel from a bottom sheet.
                 val dialog = BottomListDialog.Builder(fragment.requireActivity())
-                    .setCancelable2(true)
+                    .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .addItem(BottomListDialog.BottomListItem("拍摄"))
                     .addItem(BottomListDialog.BottomListItem("从相册选择"))

@@ -373,7 +373,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         final CustomDialog dialog = builder.create();
         builder.setLayout(R.layout.dialog_change_pass_prompt);
-        builder.setText2(R.id.title, getString(R.string.string_please_bind_first));
+        builder.setText(R.id.title, getString(R.string.string_please_bind_first));
         int confirmId = R.id.tv_confirm;
         builder.setViewClickListener(confirmId, view -> onBindPhoneConfirm(dialog, view));
         builder.setViewClickListener(R.id.tv_cancel, view -> cancelBindDialog(dialog, view));
@@ -392,7 +392,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         popupDialog = new CommonDialogFragment.Builder()
                 .setLayoutRes(R.layout.pop_common)
                 .setCancelTouchOut(true)
-                .setCancelable3(true)
+                .setCancelable(true)
                 .create(view -> setupPopupView(msg, view));
         popupDialog.showDialog(getSupportFragmentManager());
     }
@@ -404,14 +404,14 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         final CustomDialog dialog = builder.create();
         builder.setLayout(R.layout.dialog_change_pass_prompt);
-        builder.setText2(R.id.title, getString(R.string.string_change_pass_prompt_title));
-        builder.setText2(R.id.tv_cancel, getString(R.string.cancel));
+        builder.setText(R.id.title, getString(R.string.string_change_pass_prompt_title));
+        builder.setText(R.id.tv_cancel, getString(R.string.cancel));
         int confirmId = R.id.tv_confirm;
-        builder.setText2(confirmId, getString(R.string.sure));
+        builder.setText(confirmId, getString(R.string.sure));
         int contentId = R.id.content;
         // Same masking as the phone label but without the length check; a value with no run of
         // eleven digits is shown as it is.
-        builder.setText2(contentId, String.format("%s%s%s", getString(R.string.string_to_phone), userInfo.getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"),
+        builder.setText(contentId, String.format("%s%s%s", getString(R.string.string_to_phone), userInfo.getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"),
                 getString(R.string.me_send_validate_code)));
         builder.setVisibilityById(contentId, View.VISIBLE);
         builder.setViewClickListener(confirmId, view -> sendVerifyCode(dialog, view));
@@ -423,7 +423,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         if (sexDialog == null) {
             sexDialog = new CommonDialogFragment.Builder()
                     .setLayoutRes(R.layout.bottom_choose_image_dialog_layout)
-                    .setCancelable3(true)
+                    .setCancelable(true)
                     .setGravity(Gravity.BOTTOM)
                     .setStyle(R.style.ActionSheetDialogAnimation)
                     .setCancelTouchOut(true)
@@ -501,7 +501,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         renameDialog = new CommonDialogFragment.Builder()
                 .setLayoutRes(R.layout.pop_rename)
                 .setCancelTouchOut(true)
-                .setCancelable3(true)
+                .setCancelable(true)
                 .create(view -> onRenameViewCreated(view));
         renameDialog.showDialog(getSupportFragmentManager());
     }

@@ -340,8 +340,8 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
             if (isOwner == 1) {
                 dialog = new CustomDialog.Builder(getContext())
                         .setLayout(R.layout.dialog_live_close)
-                        .setText2(R.id.tv_title, getResources().getString(R.string.live_dialog_suspend_title))
-                        .setText2(R.id.tv_content, getResources().getString(R.string.live_dialog_suspend_content))
+                        .setText(R.id.tv_title, getResources().getString(R.string.live_dialog_suspend_title))
+                        .setText(R.id.tv_content, getResources().getString(R.string.live_dialog_suspend_content))
                         .setViewClickListener(R.id.tv_cancel, this::dismissDialog)
                         .setViewClickListener(R.id.tv_confirm, v -> pushLive(id, v))
                         .create();

@@ -233,7 +233,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
     public void longClick(PhotoLongClickEvent event) {
         dialog = new CommonDialogFragment.Builder()
                 .setLayoutRes(R.layout.bottom_choose_image_dialog_layout)
-                .setCancelable3(true)
+                .setCancelable(true)
                 .setGravity(Gravity.BOTTOM)
                 .setStyle(R.style.ActionSheetDialogAnimation)
                 .setCancelTouchOut(true)
