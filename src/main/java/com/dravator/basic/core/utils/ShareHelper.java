@@ -267,7 +267,7 @@ public class ShareHelper {
             return platform;
         }
 
-        public void setPlatform2(SHARE_MEDIA platform) {
+        public void setPlatform(SHARE_MEDIA platform) {
             this.platform = platform;
         }
 
@@ -623,32 +623,32 @@ public class ShareHelper {
         for (int i = 0; i < shareIds.size(); i++) {
             ShareItem shareItem = new ShareItem();
             if (shareIds.get(i) == 1) {
-                shareItem.setPlatform2(SHARE_MEDIA.WEIXIN);
+                shareItem.setPlatform(SHARE_MEDIA.WEIXIN);
                 shareItem.setTitle("微信");
                 shareItem.setIconRes(R.drawable.ic_share_wechat);
                 shareMedias.add(SHARE_MEDIA.WEIXIN);
             } else if (shareIds.get(i) == 2) {
-                shareItem.setPlatform2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                shareItem.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 shareItem.setTitle("朋友圈");
                 shareItem.setIconRes(R.drawable.ic_share_wxcircle);
                 shareMedias.add(SHARE_MEDIA.WEIXIN_CIRCLE);
             } else if (shareIds.get(i) == 3) {
-                shareItem.setPlatform2(SHARE_MEDIA.QQ);
+                shareItem.setPlatform(SHARE_MEDIA.QQ);
                 shareItem.setTitle("QQ");
                 shareItem.setIconRes(R.drawable.ic_share_qq);
                 shareMedias.add(SHARE_MEDIA.QQ);
             } else if (shareIds.get(i) == 4) {
-                shareItem.setPlatform2(SHARE_MEDIA.WEIXIN_FAVORITE);
+                shareItem.setPlatform(SHARE_MEDIA.WEIXIN_FAVORITE);
                 shareItem.setTitle("微信收藏");
                 shareItem.setIconRes(R.drawable.ic_share_wechat_like);
                 shareMedias.add(SHARE_MEDIA.WEIXIN_FAVORITE);
             } else if (shareIds.get(i) == 5) {
-                shareItem.setPlatform2(SHARE_MEDIA.QZONE);
+                shareItem.setPlatform(SHARE_MEDIA.QZONE);
                 shareItem.setTitle("QQ空间");
                 shareItem.setIconRes(R.drawable.ic_share_qzone);
                 shareMedias.add(SHARE_MEDIA.QZONE);
             } else if (shareIds.get(i) == 6) {
-                shareItem.setPlatform2(SHARE_MEDIA.SINA);
+                shareItem.setPlatform(SHARE_MEDIA.SINA);
                 shareItem.setTitle("微博");
                 shareItem.setIconRes(R.drawable.ic_share_sina);
                 shareMedias.add(SHARE_MEDIA.SINA);
@@ -658,7 +658,7 @@ public class ShareHelper {
         // The report entry is always appended last, which is what the position check in the click
         // handler expects.
         ShareItem shareItem = new ShareItem();
-        shareItem.setPlatform2(SHARE_MEDIA.MORE);
+        shareItem.setPlatform(SHARE_MEDIA.MORE);
         shareItem.setTitle("举报");
         shareItem.setIconRes(R.drawable.ic_share_report);
         shareItems.add(shareItem);
@@ -732,7 +732,7 @@ public class ShareHelper {
             ShareItem shareItem = new ShareItem();
             shareItem.setIconRes(icons.getResourceId(i, 0));
             shareItem.setTitle(text);
-            shareItem.setPlatform2(shareMedias.get(i));
+            shareItem.setPlatform(shareMedias.get(i));
             if (isCompactLayout() && TextUtils.equals(text, resources.getString(R.string.collect))) {
                 // The collect state is read from the field, not the parameter. showShareSheet
                 // assigns the field first, so both refer to the same object there.
@@ -1195,7 +1195,7 @@ public class ShareHelper {
             ShareItem shareItem = new ShareItem();
             shareItem.setIconRes(icons.getResourceId(i, 0));
             shareItem.setTitle(text);
-            shareItem.setPlatform2(shareMedias.get(i));
+            shareItem.setPlatform(shareMedias.get(i));
             shareItems.add(shareItem);
         }
         icons.recycle();
@@ -1277,7 +1277,7 @@ public class ShareHelper {
             ShareItem shareItem = new ShareItem();
             shareItem.setIconRes(icons.getResourceId(i, 0));
             shareItem.setTitle(text);
-            shareItem.setPlatform2(shareMedias.get(i));
+            shareItem.setPlatform(shareMedias.get(i));
             shareItems.add(shareItem);
         }
         icons.recycle();
@@ -1351,7 +1351,7 @@ public class ShareHelper {
             ShareItem shareItem = new ShareItem();
             shareItem.setIconRes(icons.getResourceId(i, 0));
             shareItem.setTitle(text);
-            shareItem.setPlatform2(shareMedias.get(i));
+            shareItem.setPlatform(shareMedias.get(i));
             shareItems.add(shareItem);
         }
         icons.recycle();

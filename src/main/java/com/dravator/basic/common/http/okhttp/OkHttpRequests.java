@@ -140,7 +140,7 @@ public class OkHttpRequests {
 	protected static ResponseParser<String> stringResponseParser = new ResponseParser<String>() {
 		@Override
 		public String parse(Response response) throws Exception {
-			return toString2(response);
+			return toBodyString(response);
 		}
 	};
 
@@ -784,7 +784,7 @@ public class OkHttpRequests {
 		return response.body().byteStream();
 	}
 
-	private static String toString2(Response response) throws Exception {
+	private static String toBodyString(Response response) throws Exception {
 		return response.body().string();
 	}
 
