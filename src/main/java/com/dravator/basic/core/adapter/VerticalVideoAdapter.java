@@ -92,7 +92,7 @@ public class VerticalVideoAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
      * Looks up the cached praise target by id and returns its addPraise result. A null cache, an
      * unknown id or an entry of any other class returns 0.
      */
-    public int addPraise2(String id, boolean isAdd) {
+    public int addPraise(String id, boolean isAdd) {
         if (praiseCache != null && praiseCache.containsKey(id)) {
             Object obj = praiseCache.get(id);
             if (obj instanceof MediaBean) {

@@ -654,7 +654,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                     continue;
                 }
                 articleBean.setIsPraise(1);
-                articleBean.setPraiseCount(adapter.addPraise2(id, true));
+                articleBean.setPraiseCount(adapter.addPraise(id, true));
                 postPraiseState(id, 1, articleBean.getPraiseCount());
 
                 AnalyticsManager.getInstance().trackNewsPraise(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(),
@@ -691,7 +691,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                 if (null == articleBean || !articleBean.getId().equals(id)) {
                     continue;
                 }
-                articleBean.setPraiseCount(adapter.addPraise2(id, false));
+                articleBean.setPraiseCount(adapter.addPraise(id, false));
                 articleBean.setIsPraise(0);
                 postPraiseState(id, 0, articleBean.getPraiseCount());
                 return;
@@ -772,7 +772,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                 if (null != mediaBean && mediaBean.getId().equals(id)) {
                     AnalyticsManager.getInstance().trackNewsPraise(newsItemBean.getId(), newsItemBean.getTitle(),
                             newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
-                    mediaBean.setPraiseCount(adapter.addPraise2(id, true));
+                    mediaBean.setPraiseCount(adapter.addPraise(id, true));
                     mediaBean.setIsPraise(1);
                     postPraiseState(id, 1, mediaBean.getPraiseCount());
                 }
@@ -804,7 +804,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                 NewsItemBean newsItemBean = adapter.getItems().get(i);
                 MediaBean mediaBean = newsItemBean.getMediaBean();
                 if (null != mediaBean && mediaBean.getId().equals(id)) {
-                    mediaBean.setPraiseCount(adapter.addPraise2(id, false));
+                    mediaBean.setPraiseCount(adapter.addPraise(id, false));
                     mediaBean.setIsPraise(0);
                     postPraiseState(id, 0, mediaBean.getPraiseCount());
                 }
