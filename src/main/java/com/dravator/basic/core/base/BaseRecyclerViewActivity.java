@@ -50,9 +50,9 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         // Without the standard binding, the layout must provide R.id.recyclerView.
         // R.id.refreshLayout is optional, and a missing one is skipped here.
         if (binding instanceof ActivityBaseRecyclerViewBinding) {
-            ActivityBaseRecyclerViewBinding binding2 = (ActivityBaseRecyclerViewBinding) binding;
-            recyclerView = binding2.recyclerView;
-            refreshLayout = binding2.refreshLayout;
+            ActivityBaseRecyclerViewBinding recyclerBinding = (ActivityBaseRecyclerViewBinding) binding;
+            recyclerView = recyclerBinding.recyclerView;
+            refreshLayout = recyclerBinding.refreshLayout;
         } else {
             View rootView = binding.getRoot();
             recyclerView = rootView.findViewById(R.id.recyclerView);

@@ -39,9 +39,9 @@ public class MiddleNavServiceHolder extends BaseItemBinder<MiddleNavAdapter, XYB
         } else {
             subList = newsItemBeans;
         }
-        ChannelNavAdapter2 channelNavAdapter2 = new ChannelNavAdapter2(subList);
-        channelNavAdapter2.setOnItemClickListener((baseQuickAdapter, view1, pos) -> {
-            NewsItemBean item1 = channelNavAdapter2.getItem(pos);
+        ChannelNavAdapter2 channelNavAdapter = new ChannelNavAdapter2(subList);
+        channelNavAdapter.setOnItemClickListener((baseQuickAdapter, view1, pos) -> {
+            NewsItemBean item1 = channelNavAdapter.getItem(pos);
             // 102 marks the appended "more" entry
             if (item1.getContentType() == 102) {
                 Bundle bundle = new Bundle();
@@ -54,6 +54,6 @@ public class MiddleNavServiceHolder extends BaseItemBinder<MiddleNavAdapter, XYB
             // Every other entry opens through NewsRouter.
             NewsRouter.openNewsItem(holder.getContext(), item1);
         });
-        recyclerView.setAdapter(channelNavAdapter2);
+        recyclerView.setAdapter(channelNavAdapter);
     }
 }

@@ -98,8 +98,8 @@ public class NewsCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBase
 
         // A fresh child adapter is built on every bind, so no child state carries over from a
         // recycled row.
-        CommentAdapter2 adapter2 = new CommentAdapter2(holder.getContext());
-        LRecyclerViewAdapter rlvAdapter = new LRecyclerViewAdapter(adapter2);
+        CommentAdapter2 commentAdapter = new CommentAdapter2(holder.getContext());
+        LRecyclerViewAdapter rlvAdapter = new LRecyclerViewAdapter(commentAdapter);
 
         if (data.getList() != null && data.getList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -116,10 +116,10 @@ public class NewsCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBase
             }
 
             recyclerView.setLayoutManager(new LinearLayoutManager(holder.getContext()));
-            adapter2.setCommentType(15);
-            adapter2.updateItems(true, data.getList());
+            commentAdapter.setCommentType(15);
+            commentAdapter.updateItems(true, data.getList());
 
-            adapter2.setCommentListener(new CommentAdapter2.OnCommentActionListener() {
+            commentAdapter.setCommentListener(new CommentAdapter2.OnCommentActionListener() {
                 @Override
                 public void onPraiseClick(int position2, CommentBean bean) {
                     // Child praise is forwarded only when the parent adapter shows praise. It
@@ -137,8 +137,8 @@ public class NewsCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBase
                 }
             });
 
-            adapter2.setItemClickListener((position1, viewType, holder1) -> {
-                CommentBean bean = (CommentBean) adapter2.getItems().get(position1);
+            commentAdapter.setItemClickListener((position1, viewType, holder1) -> {
+                CommentBean bean = (CommentBean) commentAdapter.getItems().get(position1);
                 // An empty id marks the expand-more placeholder. Clicks on real child comments are
                 // ignored here.
                 if (TextUtils.isEmpty(bean.getId())) {

@@ -120,12 +120,12 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         List<NewsItemBean> contentList = styleCardBean.getContentList();
-        RecyclerView.ItemDecoration itemDecoration2 = null;
+        RecyclerView.ItemDecoration cardDivider = null;
         // A recycled holder already has the divider. Adding it again would stack its margins on
         // every rebind.
         if (recyclerView.getItemDecorationCount() == 0) {
-            itemDecoration2 = new MarginCardDivider(holder.context);
-            recyclerView.addItemDecoration(itemDecoration2);
+            cardDivider = new MarginCardDivider(holder.context);
+            recyclerView.addItemDecoration(cardDivider);
         }
         // A fresh adapter is built on each bind, so the listener has to be attached again each
         // time.

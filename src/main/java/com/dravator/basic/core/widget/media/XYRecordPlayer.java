@@ -120,8 +120,8 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack2) {
-        super.setVideoAllCallBack(videoAllCallBack2);
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
+        super.setVideoAllCallBack(videoAllCallBack);
     }
 
     @Override

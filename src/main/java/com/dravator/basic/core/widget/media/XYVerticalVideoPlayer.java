@@ -547,10 +547,10 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUi
         super.setViewShowState(view, visibility);
     }
 
-    public void setPlayTagByType(MediaType2 type2, String playTag) {
+    public void setPlayTagByType(MediaType2 mediaType, String playTag) {
         // The tag is prefixed with the enum name, so "12" under video becomes "video12" and cannot
         // collide with the same tag under audio.
-        super.setPlayTag(type2.name() + playTag);
+        super.setPlayTag(mediaType.name() + playTag);
     }
 
 

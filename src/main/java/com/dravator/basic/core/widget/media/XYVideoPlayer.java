@@ -309,10 +309,10 @@ public class XYVideoPlayer extends BaseVideoPlayer implements GSYStateUiListener
         }
     }
 
-    public void setPlayTagWithType(MediaType2 mediaType2, String str) {
+    public void setPlayTagWithType(MediaType2 mediaType, String str) {
         // The enum constant's name is prefixed, so the same id under two media types gives two
         // distinct tags.
-        super.setPlayTag(mediaType2.name() + str);
+        super.setPlayTag(mediaType.name() + str);
     }
 
     /** Lets a long title scroll. */
