@@ -78,15 +78,15 @@ public class HttpExecutor {
                 HttpURLConnection connection = null;
                 BufferedReader reader = null;
                 try {
-                    URL url1 = new URL(BackendHost.redirect(url));
+                    URL redirectedUrl = new URL(BackendHost.redirect(url));
                     // Only https connections get the shared socket factory and the hostname check.
-                    if ("https".equals(url1.getProtocol())) {
-                        HttpsURLConnection https = (HttpsURLConnection) url1.openConnection();
+                    if ("https".equals(redirectedUrl.getProtocol())) {
+                        HttpsURLConnection https = (HttpsURLConnection) redirectedUrl.openConnection();
                         https.setSSLSocketFactory(sslSocketFactory);
                         https.setHostnameVerifier(hostnameVerifier);
                         connection = https;
                     } else {
-                        connection = (HttpURLConnection) url1.openConnection();
+                        connection = (HttpURLConnection) redirectedUrl.openConnection();
                     }
                     connection.setRequestMethod("GET");
                     connection.setConnectTimeout(HttpExecutor.CONNECT_TIMEOUT_MS);
@@ -141,14 +141,14 @@ public class HttpExecutor {
                 HttpURLConnection connection = null;
                 BufferedReader reader = null;
                 try {
-                    URL url1 = new URL(BackendHost.redirect(url));
-                    if ("https".equals(url1.getProtocol())) {
-                        HttpsURLConnection https = (HttpsURLConnection) url1.openConnection();
+                    URL redirectedUrl = new URL(BackendHost.redirect(url));
+                    if ("https".equals(redirectedUrl.getProtocol())) {
+                        HttpsURLConnection https = (HttpsURLConnection) redirectedUrl.openConnection();
                         https.setSSLSocketFactory(sslSocketFactory);
                         https.setHostnameVerifier(hostnameVerifier);
                         connection = https;
                     } else {
-                        connection = (HttpURLConnection) url1.openConnection();
+                        connection = (HttpURLConnection) redirectedUrl.openConnection();
                     }
                     connection.setRequestMethod("POST");
 

@@ -119,10 +119,10 @@ public class RecommendApi {
         // Parsing happens in two stages: first the UarBaseResponse envelope, then its data field
         // as the typed response.
         UarBaseResponse result = JsonUtils.fromJsonSafe(response, UarBaseResponse.class);
-        GetHotSearchListResponse response1 = JsonUtils.fromJsonSafe(result.getData(), GetHotSearchListResponse.class);
+        GetHotSearchListResponse parsedData = JsonUtils.fromJsonSafe(result.getData(), GetHotSearchListResponse.class);
         // An empty GetHotSearchListResponse stands in when the data field cannot be parsed, so
         // callers never get null here.
-        return response1 != null ? response1 : new GetHotSearchListResponse();
+        return parsedData != null ? parsedData : new GetHotSearchListResponse();
     }
 
     public static GetHotSearchListResponse requestHotSearchV1(GetHotSearchListParams params) {
@@ -131,8 +131,8 @@ public class RecommendApi {
         String body = BodyEncoder.encode(initText);
         String response = HttpRequest.getInstance().post(body, new HttpRequest.RequestBuilder2().setUrl(StatisticConfig.recommendHost + "recommend/v1/getHotSearchList").applyBaseUrl());
         UarBaseResponse result = JsonUtils.fromJsonSafe(response, UarBaseResponse.class);
-        GetHotSearchListResponse response1 = JsonUtils.fromJsonSafe(result.getData(), GetHotSearchListResponse.class);
-        return response1 != null ? response1 : new GetHotSearchListResponse();
+        GetHotSearchListResponse parsedData = JsonUtils.fromJsonSafe(result.getData(), GetHotSearchListResponse.class);
+        return parsedData != null ? parsedData : new GetHotSearchListResponse();
     }
 
     public static UarBaseResponse requestLabelList(GetLabelListParams params) {
@@ -152,8 +152,8 @@ public class RecommendApi {
         UarBaseResponse result = JsonUtils.fromJsonSafe(response, UarBaseResponse.class);
         // Same two-stage parse as the hot search calls. The data field of the envelope is parsed
         // as GetMediaListResponse.
-        GetMediaListResponse response1 = JsonUtils.fromJsonSafe(result.getData(), GetMediaListResponse.class);
-        return response1 != null ? response1 : new GetMediaListResponse();
+        GetMediaListResponse parsedData = JsonUtils.fromJsonSafe(result.getData(), GetMediaListResponse.class);
+        return parsedData != null ? parsedData : new GetMediaListResponse();
     }
 
     public static GetMediaListResponse requestMediaV1(GetMediaListParams params) {
@@ -162,8 +162,8 @@ public class RecommendApi {
         String body = BodyEncoder.encode(initText);
         String response = HttpRequest.getInstance().post(body, new HttpRequest.RequestBuilder2().setUrl(StatisticConfig.recommendHost + "recommend/v1/getMediaList").applyBaseUrl());
         UarBaseResponse result = JsonUtils.fromJsonSafe(response, UarBaseResponse.class);
-        GetMediaListResponse response1 = JsonUtils.fromJsonSafe(result.getData(), GetMediaListResponse.class);
-        return response1 != null ? response1 : new GetMediaListResponse();
+        GetMediaListResponse parsedData = JsonUtils.fromJsonSafe(result.getData(), GetMediaListResponse.class);
+        return parsedData != null ? parsedData : new GetMediaListResponse();
     }
 
     public static UarBaseResponse statisticBehavior(UserBehaviorInfo params) {

@@ -16,12 +16,12 @@ public class HttpService {
     private String baseUrl;
 
     /**
-     * The base URL is encoded once here. The resolver is created only when source2 is given.
+     * The base URL is encoded once here. The resolver is created only when dataSource is given.
      */
-    public HttpService(String _baseUrl, DataSource2 source2) {
+    public HttpService(String _baseUrl, DataSource2 dataSource) {
         this.baseUrl = encodeUrl(_baseUrl);
-        if (source2 != null) {
-            resolver = source2.createTask("https://media.example/");
+        if (dataSource != null) {
+            resolver = dataSource.createTask("https://media.example/");
         }
     }
 
@@ -45,13 +45,13 @@ public class HttpService {
     public <T extends BaseResponse> T request(Class<T> cls, RequestType method,
                                               HashMap<String, String> params,
                                               HashMap<String, String> headers,
-                                              MultipartPart... parts0) {
+                                              MultipartPart... parts) {
         T t = null;
         try {
             // Created before the call so that the failure branches have an object to mark.
             t = cls.newInstance();
 
-            TaskHandle handle = resolver.requestWithHeaders(baseUrl, null, method, params, headers, parts0);
+            TaskHandle handle = resolver.requestWithHeaders(baseUrl, null, method, params, headers, parts);
 
             if (handle.success) {
                 t = JsonParser.fromJsonSafe(handle.message, cls);

@@ -276,7 +276,7 @@ public class UrlResolver extends HttpExecutorProvider implements DownloadTask {
      * method with no case leaves the handle null.
      */
     private TaskHandle dispatch(String url, RequestType method, HashMap<String, String> max, HashMap<String, String> headers,
-                                MultipartPart... parts0) {
+                                MultipartPart... parts) {
 
         if (headers == null) {
             headers = new HashMap<>();
@@ -285,43 +285,43 @@ public class UrlResolver extends HttpExecutorProvider implements DownloadTask {
         TaskHandle handle = null;
         switch (method) {
             case DOWNLOAD:
-                handle = downloadRequest(url, headers, parts0);
+                handle = downloadRequest(url, headers, parts);
                 break;
             case GET:
                 if (max != null && !max.isEmpty() && max.size() > 0) {
-                    handle = getWithParams(url, headers, max, parts0);
+                    handle = getWithParams(url, headers, max, parts);
                 } else {
                     handle = plainRequest(url);
                 }
                 break;
             case GETJSON:
                 // Only the first part is forwarded.
-                handle = getJson(url, headers, parts0 != null && parts0.length > 0 ? parts0[0] : null);
+                handle = getJson(url, headers, parts != null && parts.length > 0 ? parts[0] : null);
                 break;
             case POST:
                 // A non-empty max takes precedence, and parts are ignored.
                 if (max != null && !max.isEmpty()) {
                     handle = postWithParams(url, headers, max);
                 } else {
-                    handle = postParts(url, headers, parts0);
+                    handle = postParts(url, headers, parts);
                 }
                 break;
             case POSTJSON://使用map和无键参数将强制使用form格式
-                handle = postJson(url, headers, parts0);
+                handle = postJson(url, headers, parts);
                 break;
             case UPLOAD:
-                handle = uploadRequest(url, headers, parts0);
+                handle = uploadRequest(url, headers, parts);
                 break;
             case POSTFILE:
-                handle = postFile(url, headers, max, parts0);
+                handle = postFile(url, headers, max, parts);
                 break;
         }
         return handle;
     }
 
     @Override
-    public TaskHandle request(String url, String extra, RequestType method, MultipartPart... parts0) {
-        return requestWithParams(url, extra, method, null, parts0);
+    public TaskHandle request(String url, String extra, RequestType method, MultipartPart... parts) {
+        return requestWithParams(url, extra, method, null, parts);
     }
 
     /**
@@ -329,8 +329,8 @@ public class UrlResolver extends HttpExecutorProvider implements DownloadTask {
      * of the CODE_ values.
      */
     @Override
-    public int requestStatus(String url, String extra, RequestType type, MultipartPart... parts0) {
-        if (parts0 == null || parts0.length == 0) {
+    public int requestStatus(String url, String extra, RequestType type, MultipartPart... parts) {
+        if (parts == null || parts.length == 0) {
             return CODE_EMPTY_PARAMS;
         }
         String rUrl = "";
@@ -338,7 +338,7 @@ public class UrlResolver extends HttpExecutorProvider implements DownloadTask {
         if (NumberFormatUtils.isEmpty(rUrl)) {
             return CODE_EMPTY_URL;
         }
-        TaskHandle handle = dispatch(rUrl, type, null, null, parts0);
+        TaskHandle handle = dispatch(rUrl, type, null, null, parts);
         if (handle == null) {
             return CODE_FAILED;
         }
