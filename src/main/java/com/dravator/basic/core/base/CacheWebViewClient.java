@@ -86,16 +86,16 @@ public class CacheWebViewClient extends WebViewClient {
                     File file = new File(tempDir + File.separator + fileName);
                     // Always starts from an empty temp file, creating parent dirs as needed.
                     if (!file.exists()) {
-                        File file1 = file.getParentFile();
-                        if (!file1.exists()) {
-                            file1.mkdirs();
+                        File parentDir = file.getParentFile();
+                        if (!parentDir.exists()) {
+                            parentDir.mkdirs();
                         }
                         file.createNewFile();
                     } else {
                         file.delete();
-                        File file1 = file.getParentFile();
-                        if (!file1.exists()) {
-                            file1.mkdirs();
+                        File parentDir = file.getParentFile();
+                        if (!parentDir.exists()) {
+                            parentDir.mkdirs();
                         }
                         file.createNewFile();
                     }
@@ -108,9 +108,9 @@ public class CacheWebViewClient extends WebViewClient {
                         FileInputStream fis = new FileInputStream(file);
                         File destfile = new File(WebStyleFileUtils.getWebStyleCacheDir() + File.separator + cacheDir + File.separator + file.getName());
                         if (!destfile.exists()) {
-                            File file1 = destfile.getParentFile();
-                            if (!file1.exists()) {
-                                file1.mkdirs();
+                            File parentDir = destfile.getParentFile();
+                            if (!parentDir.exists()) {
+                                parentDir.mkdirs();
                             }
                             destfile.createNewFile();
                         }

@@ -45,12 +45,12 @@ public class NewsCommentChildHolder extends BaseItemBinder<CommentAdapter2, XYBa
             // Matching ids give "name：text". Otherwise the reply string sits tab-padded between
             // the two user names.
             if (TextUtils.equals(commentBean.getFirstCommentId(),commentBean.getReplyId())) {
-                String tag1 = String.format("%s%s", commentBean.getUsername(), "：");
-                tag = String.format("%s%s", tag1, content);
+                String namePrefix = String.format("%s%s", commentBean.getUsername(), "：");
+                tag = String.format("%s%s", namePrefix, content);
             } else {
-                String tag1 = String.format("%s%s%s%s", commentBean.getUsername(), "\t" + holder.getContext().getString(R.string.string_comment_reply) + "\t",
+                String namePrefix = String.format("%s%s%s%s", commentBean.getUsername(), "\t" + holder.getContext().getString(R.string.string_comment_reply) + "\t",
                         commentBean.getReplyUsername(), "：");
-                tag = String.format("%s%s", tag1, content);
+                tag = String.format("%s%s", namePrefix, content);
 
             }
         } else {

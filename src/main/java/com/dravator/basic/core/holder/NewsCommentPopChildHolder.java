@@ -46,9 +46,9 @@ public class NewsCommentPopChildHolder extends BaseItemBinder<CommentAdapter2, X
             if (TextUtils.isEmpty(commentBean.getReplyUsername())) {
                 tag = String.format("%s%s", commentBean.getUsername(), "：");
             } else {
-                String tag1 = String.format("%s%s%s%s", commentBean.getUsername(), "\t" + holder.getContext().getString(R.string.string_comment_reply) + "\t",
+                String namePrefix = String.format("%s%s%s%s", commentBean.getUsername(), "\t" + holder.getContext().getString(R.string.string_comment_reply) + "\t",
                         commentBean.getReplyUsername(), "：");
-                tag = tag1;
+                tag = namePrefix;
             }
         }
         // Rows with an id get the timed, expandable text. An id-less row gets a plain styled span

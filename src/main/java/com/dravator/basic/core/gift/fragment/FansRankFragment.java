@@ -68,14 +68,14 @@ public class FansRankFragment extends Fragment implements ALFansRankWrapper.View
     private void showRankData() {
         // Values are put into HTML markup and rendered with Html.fromHtml. For example, a total of
         // 120 shows "总金币：120" with the number in yellow.
-        String text0 = "总金币：<font color='#F8CC37'>" + response.getTotalPrice() + "</font>";
-        String text1 = "打赏人数：<font color='#F8CC37'>" + response.getSendUserNum() + "</font>人";;
+        String totalCoinsHtml = "总金币：<font color='#F8CC37'>" + response.getTotalPrice() + "</font>";
+        String senderCountHtml = "打赏人数：<font color='#F8CC37'>" + response.getSendUserNum() + "</font>人";;
 
         if (priceCountText != null) {
-            priceUserCountText.setText(Html.fromHtml(text1));
+            priceUserCountText.setText(Html.fromHtml(senderCountHtml));
         }
         if (priceCountText != null) {
-            priceCountText.setText(Html.fromHtml(text0));
+            priceCountText.setText(Html.fromHtml(totalCoinsHtml));
         }
 
         // Passing true to updateItems replaces the rows each time. The list is then shown, or

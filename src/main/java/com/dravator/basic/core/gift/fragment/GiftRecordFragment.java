@@ -124,11 +124,11 @@ public class GiftRecordFragment extends GiftBaseDialogFragment implements ALGift
         // For example, after page 1 arrives, pageNum is 2 for the next load-more.
         pageNum++;
 
-        String text0 = "本场礼物总数：<font color='#F8CC37'>" + response.getPresentTotal() + "</font>个";
-        String text1 = "打赏人数：<font color='#F8CC37'>" + response.getSendUserNum() + "</font>人";;
+        String totalGiftsHtml = "本场礼物总数：<font color='#F8CC37'>" + response.getPresentTotal() + "</font>个";
+        String senderCountHtml = "打赏人数：<font color='#F8CC37'>" + response.getSendUserNum() + "</font>人";;
 
-        giftCountText.setText(Html.fromHtml(text0));
-        giftUserCountText.setText(Html.fromHtml(text1));
+        giftCountText.setText(Html.fromHtml(totalGiftsHtml));
+        giftUserCountText.setText(Html.fromHtml(senderCountHtml));
 
         if (adapter.getItemCount() == 0) {
             recyclerView.setVisibility(View.INVISIBLE);
