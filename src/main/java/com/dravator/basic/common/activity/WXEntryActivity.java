@@ -67,8 +67,8 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                         newIntent.setData(parse);
                         Set<String> categories = intent.getCategories();
                         if (categories != null && !categories.isEmpty()) {
-                            for (String s2 : categories) {
-                                newIntent.addCategory(s2);
+                            for (String category : categories) {
+                                newIntent.addCategory(category);
                             }
                         }
                         startActivity(newIntent);

@@ -415,8 +415,8 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         }
         int position = SpUtils.getInt(getContext(), "WORD_SIZE", 2);
         boolean isChecked = SpUtils.getBoolean(getContext(), "WIFI_SWITCH");
-        String isChecked1 = isChecked ? "1" : "0";
-        String loadUrl = "javascript:initJs(" + position + "," + isChecked1 + ")";
+        String checkedFlag = isChecked ? "1" : "0";
+        String loadUrl = "javascript:initJs(" + position + "," + checkedFlag + ")";
         webView.evaluateJavascript(loadUrl, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
@@ -597,8 +597,8 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             needsFontSizeInit = false;
             int position = SpUtils.getInt(getContext(), "WORD_SIZE", 2);
             boolean isChecked = SpUtils.getBoolean(getContext(), "WIFI_SWITCH");
-            String isChecked1 = isChecked ? "1" : "0";
-            String loadUrl = "javascript:initJs(" + position + "," + isChecked1 + ")";
+            String checkedFlag = isChecked ? "1" : "0";
+            String loadUrl = "javascript:initJs(" + position + "," + checkedFlag + ")";
 
             webView.evaluateJavascript(loadUrl, BaseWebViewFragment::onFontInitResult);
 
