@@ -59,15 +59,15 @@ public class HttpRequest {
         // place.
         RequestBuilder2 config = request;
         if (!config.params.isEmpty()) {
-            String str1 = "";
+            String query = "";
             for (Map.Entry<String, String> entry : config.params.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
                 // Example: params {a=1, b=2} give "a=1&b=2"; the order follows HashMap iteration.
-                str1 = StringUtils.concat(str1,
-                        StringUtils.concat(str1.equals("") ? "" : "&", Uri.encode(key), "=", Uri.encode(value)));
+                query = StringUtils.concat(query,
+                        StringUtils.concat(query.equals("") ? "" : "&", Uri.encode(key), "=", Uri.encode(value)));
             }
-            config.setUrl(StringUtils.concat(config.url, "?", str1));
+            config.setUrl(StringUtils.concat(config.url, "?", query));
         }
         // An empty body makes execute choose GET.
         return execute("", config);
@@ -80,17 +80,17 @@ public class HttpRequest {
         return execute(jsonParams, requestConfig);
     }
 
-    private void deliverResult(String jsonString, Class c1, int bodyType, HttpCallback callback) {
+    private void deliverResult(String jsonString, Class clazz, int bodyType, HttpCallback callback) {
         // Any other bodyType only logs, and the callback is never called.
         switch (bodyType) {
             case BodyType.TYPE_STRING:
                 callback.onSuccess(jsonString);
                 break;
             case BodyType.TYPE_OBJECT:
-                callback.onSuccess(JsonUtils.fromJsonUnchecked(jsonString, c1));
+                callback.onSuccess(JsonUtils.fromJsonUnchecked(jsonString, clazz));
                 break;
             case BodyType.TYPE_LIST:
-                callback.onSuccess(JsonUtils.fromJsonList(jsonString, c1));
+                callback.onSuccess(JsonUtils.fromJsonList(jsonString, clazz));
                 break;
             default:
                 UarLogger.logWithTag("statistic", "if you want return object, please use bodyType() set data type");

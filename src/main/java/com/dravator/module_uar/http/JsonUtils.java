@@ -40,9 +40,9 @@ public class JsonUtils {
         return new Gson().fromJson(json, clazz);
     }
 
-    public static <T> ArrayList<T> fromJsonList(String json, Class<T> clazz1) {
+    public static <T> ArrayList<T> fromJsonList(String json, Class<T> clazz) {
         // The anonymous subclass keeps the generic list type at runtime. Each element is then
-        // converted on its own, because clazz1 is only known as a Class.
+        // converted on its own, because clazz is only known as a Class.
         TypeToken<ArrayList<JsonObject>> jsonElementList = new TypeToken<ArrayList<JsonObject>>() {
         };
 
@@ -50,7 +50,7 @@ public class JsonUtils {
         ArrayList<JsonObject> jsonElements = new Gson().fromJson(json, type);
         ArrayList<T> result = new ArrayList<>();
         for (JsonObject jsonElement : jsonElements) {
-            result.add(new Gson().fromJson(jsonElement, clazz1));
+            result.add(new Gson().fromJson(jsonElement, clazz));
         }
         return result;
     }

@@ -128,11 +128,11 @@ public class BaseViewBindingFragment<VB extends ViewBinding> extends BaseFragmen
         Type type = superClass.getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             Type[] types = ((ParameterizedType) type).getActualTypeArguments();
-            for (Type type1 : types) {
-                if (type1 instanceof Class) {
-                    Class claz = (Class) type1;
+            for (Type typeArgument : types) {
+                if (typeArgument instanceof Class) {
+                    Class claz = (Class) typeArgument;
                     if (claz.getName().endsWith("Binding")) {
-                        return type1;
+                        return typeArgument;
                     }
                 }
             }

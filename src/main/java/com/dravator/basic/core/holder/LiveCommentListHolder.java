@@ -186,8 +186,8 @@ public class LiveCommentListHolder extends BaseItemBinder<LiveChatAdapter, XYBas
                 content.lastIndexOf("x"), content.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // 正则表达式匹配，在文本中查找指定的关键字，把关键字做单独处理
-        String kuohuStr1 = "★";
-        Pattern p = Pattern.compile(kuohuStr1);
+        String starMark = "★";
+        Pattern p = Pattern.compile(starMark);
         Matcher m = p.matcher(content);
         // Every ★ in the content gets its own clickable span carrying the gift icon URL, including
         // one inside a user or gift name.

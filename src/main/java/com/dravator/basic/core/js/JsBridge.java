@@ -285,20 +285,20 @@ public class JsBridge {
                 try {
                     JSONObject o = new JSONObject();
 
-                    JSONObject data1 = new JSONObject(parametersJsonElement.toString());
-                    if (data1.has("siteId")) {
-                        o.put("siteId", data1.get("siteId"));
+                    JSONObject parameters = new JSONObject(parametersJsonElement.toString());
+                    if (parameters.has("siteId")) {
+                        o.put("siteId", parameters.get("siteId"));
                     }
-                    if (data1.has("id")) {
-                        o.put("id", data1.get("id"));
+                    if (parameters.has("id")) {
+                        o.put("id", parameters.get("id"));
                     }
-                    if (data1.has("contentId")) {
-                        o.put("contentId", data1.get("contentId"));
+                    if (parameters.has("contentId")) {
+                        o.put("contentId", parameters.get("contentId"));
                     }
-                    if (data1.has("contentType")) {
-                        o.put("contentType", data1.get("contentType"));
+                    if (parameters.has("contentType")) {
+                        o.put("contentType", parameters.get("contentType"));
                     }
-                    o.put("data", data1);
+                    o.put("data", parameters);
                     NewsItemBean bean = ResultMapper.parseNewsItem(o);
                     if (bean == null) {
                         return;

@@ -284,20 +284,20 @@ public class UniManager {
                     // Codes are 1 moments, 10 favorite, 2 WeChat chat, 3 Weibo, 4 QQ, 5 QZone and
                     // 6 copy link. Copy and unknown codes leave shareMedia null and return without
                     // sharing. This case never invokes the callback.
-                    int type1 = uniShareBean.getType();
-                    if (type1 == 1) {
+                    int shareType = uniShareBean.getType();
+                    if (shareType == 1) {
                         shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
-                    } else if (type1 == 10) {
+                    } else if (shareType == 10) {
                         shareMedia = SHARE_MEDIA.WEIXIN_FAVORITE;
-                    } else if (type1 == 2) {
+                    } else if (shareType == 2) {
                         shareMedia = SHARE_MEDIA.WEIXIN;
-                    } else if (type1 == 3) {
+                    } else if (shareType == 3) {
                         shareMedia = SHARE_MEDIA.SINA;
-                    } else if (type1 == 4) {
+                    } else if (shareType == 4) {
                         shareMedia = SHARE_MEDIA.QQ;
-                    } else if (type1 == 5) {
+                    } else if (shareType == 5) {
                         shareMedia = SHARE_MEDIA.QZONE;
-                    } else if (type1 == 6) {
+                    } else if (shareType == 6) {
                         ClipboardUtils.copyText(uniShareBean.getLinkUrl());
                         ToastUtils.showToast(context.getString(R.string.copied));
                     }
@@ -357,11 +357,11 @@ public class UniManager {
                 }
                 break;
             case "openMiniWgt":
-                UniOpenOtherBean bean1 = JsonParser.fromJson(data.toString(), UniOpenOtherBean.class);
-                if (bean1 != null) {
+                UniOpenOtherBean openOtherBean = JsonParser.fromJson(data.toString(), UniOpenOtherBean.class);
+                if (openOtherBean != null) {
                     // Goes through the same login, phone and token checks as an open from the
                     // host, using the stored context.
-                    openAppWithPath(context, bean1.getAppId(), bean1.getPath());
+                    openAppWithPath(context, openOtherBean.getAppId(), openOtherBean.getPath());
                 }
                 break;
         }

@@ -111,8 +111,8 @@ public class ShareUtils {
             if (liveShareBean.getShareMedia() == SHARE_MEDIA.WEIXIN) {
                 // 创建白底图片
                 Bitmap bitmap = image.asBitmap();
-                UMImage image1 = new UMImage(activity, blendBitmapOnWhite(bitmap));
-                web.setThumb(image1);
+                UMImage whiteBackedThumb = new UMImage(activity, blendBitmapOnWhite(bitmap));
+                web.setThumb(whiteBackedThumb);
             } else {
                 web.setThumb(image);
             }

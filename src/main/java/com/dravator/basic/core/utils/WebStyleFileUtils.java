@@ -127,9 +127,9 @@ public class WebStyleFileUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    File newFile1 = new File(saveDir + File.separator + fileName);
-                    if (newFile1.exists()){
-                        newFile1.delete();
+                    File partialFile = new File(saveDir + File.separator + fileName);
+                    if (partialFile.exists()){
+                        partialFile.delete();
                     }
                 }finally {
                     if (bufferedSink != null){
