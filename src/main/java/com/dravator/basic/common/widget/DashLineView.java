@@ -22,11 +22,11 @@ public class DashLineView extends View {
         linePaint.setColor(getResources().getColor(R.color.color_ba));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(3f);
-        int dash1 = 15;
-        int dash2 = 5;
+        int dashLength = 15;
+        int gapLength = 5;
         // 15 px dashes with 5 px gaps on a 3 px stroke; phase 0 starts with a dash at the left
         // edge.
-        linePaint.setPathEffect(new DashPathEffect(new float[]{dash1 ,dash2}, 0));
+        linePaint.setPathEffect(new DashPathEffect(new float[]{dashLength ,gapLength}, 0));
         path = new Path();
     }
 

@@ -35,11 +35,11 @@ public class FlashListAdapter extends BaseClickAdapter<NewsItemBean, XYBaseViewH
 
         String listviewRatio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
 
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ivPic.getLayoutParams();
+        ConstraintLayout.LayoutParams picLayoutParams = (ConstraintLayout.LayoutParams) ivPic.getLayoutParams();
         // The aspect ratio comes from the app theme. The same ratio string picks the default image
         // below, so the placeholder matches the image frame.
-        layoutParams1.dimensionRatio = listviewRatio;
-        ivPic.setLayoutParams(layoutParams1);
+        picLayoutParams.dimensionRatio = listviewRatio;
+        ivPic.setLayoutParams(picLayoutParams);
 
         // 图片圆角
         ivPic.setRadius(AppThemeInstance.getInstance().isImageRadian() ? SizeUtils.dp2px(3) : 0);

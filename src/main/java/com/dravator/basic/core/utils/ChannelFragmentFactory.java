@@ -99,11 +99,11 @@ public class ChannelFragmentFactory {
                             postcard = ARouter.getInstance().build("/news/fragment/NewsFragment");
                         } else if (channelBean.getChannelType() == 5) {
                             // Same link handling as the "link" case.
-                            String url1 = channelBean.getLinkUrl();
-                            if (!TextUtils.isEmpty(url1) && url1.contains("xhOpenNewWindow=1")) {
+                            String linkUrl = channelBean.getLinkUrl();
+                            if (!TextUtils.isEmpty(linkUrl) && linkUrl.contains("xhOpenNewWindow=1")) {
                                 postcard = ARouter.getInstance().build("/main/EmptyChannelFragment");
                             } else {
-                                bundle.putParcelable("web_bean", new WebBean(3, channelBean.getName(), url1));
+                                bundle.putParcelable("web_bean", new WebBean(3, channelBean.getName(), linkUrl));
                                 bundle.putBoolean("SHOW_LEFT_BACK", true);
                                 postcard = ARouter.getInstance().build("/main/LinkChannelFragment");
                             }

@@ -82,9 +82,9 @@ public class HealthKitUtils {
             return strDate;
         }
         try {
-            SimpleDateFormat sdf1 = new SimpleDateFormat(newFormat); //设置要转换的格式
-            Date date1 = new SimpleDateFormat(sourceFormat).parse(strDate); //源日期格式
-            return convertChineseDate(sdf1.format(date1));
+            SimpleDateFormat targetFormat = new SimpleDateFormat(newFormat); //设置要转换的格式
+            Date date = new SimpleDateFormat(sourceFormat).parse(strDate); //源日期格式
+            return convertChineseDate(targetFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

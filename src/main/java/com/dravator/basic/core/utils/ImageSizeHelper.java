@@ -334,23 +334,23 @@ public class ImageSizeHelper {
             iv2.setLayoutParams(iv2Params);
             iv3.setLayoutParams(iv3Params);
         } else {
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) iv.getLayoutParams();
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) iv3.getLayoutParams();
-            LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) iv2.getLayoutParams();
+            LinearLayout.LayoutParams ivParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
+            LinearLayout.LayoutParams iv3Params = (LinearLayout.LayoutParams) iv3.getLayoutParams();
+            LinearLayout.LayoutParams iv2Params = (LinearLayout.LayoutParams) iv2.getLayoutParams();
             // 如果是线性布局，手动计算高度
             String[] ratios = dimensionRatio.split(":");
             // Three columns: a third of the screen width less 18dp, with height taken from (width
             // - 2dp) and the ratio.
-            layoutParams1.width = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(18)) / 3;
-            layoutParams1.height = (layoutParams1.width - DensityUtils2.dp2px(2)) * Integer.parseInt(ratios[1]) / Integer.parseInt(ratios[0]);
-            layoutParams2.width = layoutParams1.width;
-            layoutParams2.height = layoutParams1.height;
-            layoutParams3.width = layoutParams1.width;
-            layoutParams3.height = layoutParams1.height;
-            iv.setLayoutParams(layoutParams1);
+            ivParams.width = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(18)) / 3;
+            ivParams.height = (ivParams.width - DensityUtils2.dp2px(2)) * Integer.parseInt(ratios[1]) / Integer.parseInt(ratios[0]);
+            iv3Params.width = ivParams.width;
+            iv3Params.height = ivParams.height;
+            iv2Params.width = ivParams.width;
+            iv2Params.height = ivParams.height;
+            iv.setLayoutParams(ivParams);
             // iv2 and iv3 keep their own params, set to the same size as iv.
-            iv2.setLayoutParams(layoutParams3);
-            iv3.setLayoutParams(layoutParams2);
+            iv2.setLayoutParams(iv2Params);
+            iv3.setLayoutParams(iv3Params);
         }
     }
 

@@ -141,14 +141,14 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
         bottomLayout.setBackgroundResource(R.color.black);
         commentView.setBackgroundResource(R.drawable.shape_comment_edit_dark_bg);
         commentView.setTextColor(ContextCompat.getColor(context, R.color.color_33ffffff));
-        Drawable drawable1 = ContextCompat.getDrawable(context, R.drawable.icon_input_edit);
-        commentView.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        Drawable commentEditIcon = ContextCompat.getDrawable(context, R.drawable.icon_input_edit);
+        commentView.setCompoundDrawablesWithIntrinsicBounds(commentEditIcon, null, null, null);
         praiseSelectedDrawable = ContextCompat.getDrawable(context, R.drawable.icon_parise_dark_selected);
         praiseSelectedDrawable.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
         praiseDrawable = ContextCompat.getDrawable(context, R.drawable.icon_parise_dark);
         praiseDrawable.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.icon_comment_dark);
-        commentNumView.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
+        Drawable commentCountIcon = ContextCompat.getDrawable(context, R.drawable.icon_comment_dark);
+        commentNumView.setCompoundDrawablesWithIntrinsicBounds(commentCountIcon, null, null, null);
         // The unselected praise text copies this colour in setPraiseState, so it must be set
         // before praise state is applied.
         commentNumView.setTextColor(ContextCompat.getColor(context, R.color.white));
