@@ -132,9 +132,9 @@ public class MNewsCommentHolder extends BaseItemBinder<CommentAdapter2, XYBaseVi
             tvPraise.setOnClickListener(v -> getAdapter().getItemViewClickListener().itemViewClick((BaseClickAdapter) getAdapter(), v, position));
             adapter.setMCommentListener(new CommentAdapter2.OnMCommentActionListener() {
                 @Override
-                public void onPraiseClick(int position1, MNewsCommentResponse data) {
+                public void onPraiseClick(int childPosition, MNewsCommentResponse data) {
                     // A child tap is reported as a click on this parent row, with the nested list
-                    // as the view and the parent's position rather than position1.
+                    // as the view and the parent's position rather than childPosition.
                     getAdapter().getItemViewClickListener().itemViewClick((BaseClickAdapter) getAdapter(), view, position);
                 }
 

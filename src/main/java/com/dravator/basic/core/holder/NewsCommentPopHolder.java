@@ -121,11 +121,11 @@ public class NewsCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBase
 
             commentAdapter.setCommentListener(new CommentAdapter2.OnCommentActionListener() {
                 @Override
-                public void onPraiseClick(int position2, CommentBean bean) {
+                public void onPraiseClick(int childPosition, CommentBean bean) {
                     // Child praise is forwarded only when the parent adapter shows praise. It
                     // carries both the parent and child positions.
                     if (mItemActionListener != null && getAdapter().isShowPraise()) {
-                        mItemActionListener.onChildCommentClick(position, position2, bean);
+                        mItemActionListener.onChildCommentClick(position, childPosition, bean);
                     }
                 }
 
@@ -137,8 +137,8 @@ public class NewsCommentPopHolder extends BaseItemBinder<CommentAdapter2, XYBase
                 }
             });
 
-            commentAdapter.setItemClickListener((position1, viewType, holder1) -> {
-                CommentBean bean = (CommentBean) commentAdapter.getItems().get(position1);
+            commentAdapter.setItemClickListener((childPosition, viewType, holder1) -> {
+                CommentBean bean = (CommentBean) commentAdapter.getItems().get(childPosition);
                 // An empty id marks the expand-more placeholder. Clicks on real child comments are
                 // ignored here.
                 if (TextUtils.isEmpty(bean.getId())) {
