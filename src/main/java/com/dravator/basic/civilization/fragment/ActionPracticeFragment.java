@@ -88,9 +88,9 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
     protected BaseClickAdapter createAdapter() {
         // A typed reference is kept so that setViewType can be called. It must be set before
         // binding, because getItemType reads it for every row.
-        adapter2 = new ActionAdapter(context);
-        adapter2.setViewType(ActionAdapter.TYPE_ACTION_PRACTICE);
-        return adapter2;
+        actionAdapter = new ActionAdapter(context);
+        actionAdapter.setViewType(ActionAdapter.TYPE_ACTION_PRACTICE);
+        return actionAdapter;
     }
 
 
@@ -107,7 +107,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
     }
 
     private ActionPracticeListWrapper.Presenter presenter;
-    private ActionAdapter adapter2;
+    private ActionAdapter actionAdapter;
 
 
     @Override

@@ -36,7 +36,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     /**
      * Created in initData unless setPresenter has already supplied one.
      */
-    PushMessagePresenter presenter7;
+    PushMessagePresenter pushPresenter;
 
     @Override
     protected void initWidget(Bundle savedInstanceState) {
@@ -85,10 +85,10 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        if (presenter7 == null) presenter7 = new PushMessagePresenter(this, this);
+        if (pushPresenter == null) pushPresenter = new PushMessagePresenter(this, this);
         // onRefresh and onLoadMore call super before requesting, so any pageIndex change made
         // there applies to the request.
-        presenter7.getPushList(pageIndex);
+        pushPresenter.getPushList(pageIndex);
 
     }
 
@@ -112,19 +112,19 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
-        // Needs presenter7, which initData or setPresenter provides.
-        presenter7.getPushList(pageIndex);
+        // Needs pushPresenter, which initData or setPresenter provides.
+        pushPresenter.getPushList(pageIndex);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
-        presenter7.getPushList(pageIndex);
+        pushPresenter.getPushList(pageIndex);
     }
 
     @Override
     public void setPresenter(PushMessageWrapper.Presenter p) {
-        presenter7 = (PushMessagePresenter) p;
+        pushPresenter = (PushMessagePresenter) p;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity
     @BindView(R.id.btn_logout)
     Button btn_logout;
 
-    private ModifyUserInfoPresenter presenter8;
+    private ModifyUserInfoPresenter modifyUserInfoPresenter;
     private boolean wifiSwitchOn;
     private boolean pushSwitchOn;
     /**
@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity
         ARouter.getInstance().inject(this);
         // Used only by the logout click; its results come back through handleLoginOutResult or
         // handleError.
-        presenter8 = new ModifyUserInfoPresenter(context, this);
+        modifyUserInfoPresenter = new ModifyUserInfoPresenter(context, this);
         initTitleBar();
         initView();
     }
@@ -357,7 +357,7 @@ public class SettingActivity extends BaseActivity
                 public void onDismiss(DialogInterface dialog) {
                 }
             });
-            presenter8.requestLoginOut();
+            modifyUserInfoPresenter.requestLoginOut();
             UniManager.getInstance().closeAll();
         }
     }

@@ -44,7 +44,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
      * This typed reference to the adapter made in createAdapter gives the handlers access to
      * PrizeListAdapter's own methods.
      */
-    private PrizeListAdapter adapter5;
+    private PrizeListAdapter prizeAdapter;
 
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
@@ -113,16 +113,16 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
             if (listData != null && !listData.isEmpty()) {
                 // A refresh and a next-page load hand the rows to different adapter methods.
                 if (isRefresh) {
-                    adapter5.setList(listData);
+                    prizeAdapter.setList(listData);
                 } else {
-                    adapter5.addData(listData);
+                    prizeAdapter.addData(listData);
                 }
             } else {
                 // An empty page during load-more changes nothing. During a refresh it clears the
                 // list and may show the no-content state.
                 if (isRefresh) {
-                    adapter5.setList(new ArrayList<>());
-                    if (adapter5.getItemCount() == 0) {
+                    prizeAdapter.setList(new ArrayList<>());
+                    if (prizeAdapter.getItemCount() == 0) {
                         showNoContent();
                     }
                 }
@@ -152,9 +152,9 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        adapter5 = new PrizeListAdapter();
-        adapter5.setOnItemChildClickListener(this);
-        return adapter5;
+        prizeAdapter = new PrizeListAdapter();
+        prizeAdapter.setOnItemChildClickListener(this);
+        return prizeAdapter;
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        PrizeListData listData = adapter5.getItem(position);
+        PrizeListData listData = prizeAdapter.getItem(position);
         int id = view.getId();
         // Only these three child ids do anything. Any other child click is ignored, although the
         // row has already been fetched.

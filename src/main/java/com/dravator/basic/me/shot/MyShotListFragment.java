@@ -26,9 +26,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MyShotListFragment extends BaseLRecyclerViewFragment implements ShotListWrapper.View {
 
-    private Activity activity3;
+    private Activity attachedActivity;
     private ShotListWrapper.Presenter presenter;
-    private BurstShotAdapter adapter6;
+    private BurstShotAdapter shotAdapter;
 
     public static MyShotListFragment newInstance() {
         Bundle args = new Bundle();
@@ -47,9 +47,9 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
 
     @Override
     protected BaseClickAdapter createAdapter() {
-        adapter6 = new BurstShotAdapter(activity3);
-        adapter6.setViewType(2);
-        return adapter6;
+        shotAdapter = new BurstShotAdapter(attachedActivity);
+        shotAdapter.setViewType(2);
+        return shotAdapter;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
         super.onAttach(context);
         // The context is stored as an Activity, so a host that is not an Activity throws
         // ClassCastException here.
-        activity3 = (Activity) context;
+        attachedActivity = (Activity) context;
     }
 
     @Override

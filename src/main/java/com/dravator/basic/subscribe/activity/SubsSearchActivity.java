@@ -63,7 +63,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
     EditText searchkey;
     @BindView(R.id.iv_clear)
     ImageView delete_key;
-    private SubscribeSearchKeywordPresenter presenter27;
+    private SubscribeSearchKeywordPresenter searchKeywordPresenter;
     @BindView(R.id.emptyLayout)
     EmptyLayout emptyLayout;
     private FollowMoreAdapter adapter;
@@ -91,8 +91,8 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
     @Override
     protected void initView2() {
         ARouter.getInstance().inject(this);
-        if (this.presenter27 == null) {
-            this.presenter27 = new SubscribeSearchKeywordPresenter(this, this);
+        if (this.searchKeywordPresenter == null) {
+            this.searchKeywordPresenter = new SubscribeSearchKeywordPresenter(this, this);
         }
         rv_subs.setLayoutManager(new LinearLayoutManager(context));
         // The adapter starts with an empty list, so the item loops below run on an empty list,
@@ -143,9 +143,9 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
             params.setMediaId(String.valueOf(event.getItemId()));
             // true adds the subscription, false removes it.
             if (event.isSubs()) {
-                presenter27.requestAddSubscribe(params);
+                searchKeywordPresenter.requestAddSubscribe(params);
             } else {
-                presenter27.requestDelSubscribe(params);
+                searchKeywordPresenter.requestDelSubscribe(params);
             }
         }
     }
@@ -233,7 +233,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         searchMediaItemParams.setPageSize(20);
         searchMediaItemParams.setCode(code);
 
-        presenter27.requestMediaList(searchMediaItemParams);
+        searchKeywordPresenter.requestMediaList(searchMediaItemParams);
     }
 
     @Override
@@ -317,9 +317,9 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         // true means the item is already followed, so the request deletes it. false adds it, using
         // the logged-in user's id.
         if (isSubscribed) {
-            presenter27.requestDelSubscribe(params);
+            searchKeywordPresenter.requestDelSubscribe(params);
         } else {
-            presenter27.requestAddSubscribe(params);
+            searchKeywordPresenter.requestAddSubscribe(params);
         }
     }
 

@@ -66,7 +66,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
     TextView childEmptyChild;
     private FollowMoreAdapter subscribeAdapter;
     private MediaGroupTitleAdapter titleAdapter;
-    private SubscribeMoreWrapper.Presenter presenter28;
+    private SubscribeMoreWrapper.Presenter subscribeMorePresenter;
     @BindView(R.id.v_vertical_divider)
     View dividerView;
     private ArrayList<MediaGroupItemBean> groupList = new ArrayList<>();//分类列表
@@ -82,15 +82,15 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
      */
     private void subscribeMedia(String mediaId, boolean isCancel) {
 
-        if (presenter28 == null)
-            presenter28 = new SubscribeMorePresenter(this, this);
+        if (subscribeMorePresenter == null)
+            subscribeMorePresenter = new SubscribeMorePresenter(this, this);
         FollowMediaParams params = new FollowMediaParams();
         params.setMediaId(mediaId);
         params.setUserId(UserInfoManager.getInstance().getUserId());
         if (isCancel)
-            presenter28.requestDelSubscribe(params);
+            subscribeMorePresenter.requestDelSubscribe(params);
         else
-            presenter28.requestAddSubscribe(params);
+            subscribeMorePresenter.requestAddSubscribe(params);
     }
 
     private void requestMediaList(int pageNum, int position) {
@@ -105,7 +105,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
         } else {
             params.setCode(channelCode);
         }
-        presenter28.requestGroupMediaList(params);
+        subscribeMorePresenter.requestGroupMediaList(params);
     }
 
     /**
@@ -127,11 +127,11 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
     }
 
     private void requestGroupList() {
-        if (presenter28 == null)
-            presenter28 = new SubscribeMorePresenter(this, this);
+        if (subscribeMorePresenter == null)
+            subscribeMorePresenter = new SubscribeMorePresenter(this, this);
         GetGroupListByCodeParams params = new GetGroupListByCodeParams();
         params.setCode(channelCode);
-        presenter28.requestGroupListByCode(params);
+        subscribeMorePresenter.requestGroupListByCode(params);
     }
 
     private void initViews() {
@@ -210,7 +210,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
                 requestGroupList();
             }
         });
-        presenter28 = new SubscribeMorePresenter(context, this);
+        subscribeMorePresenter = new SubscribeMorePresenter(context, this);
         initViews();
         requestGroupList();
     }
@@ -233,7 +233,7 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
 
     @OnClick(R.id.iv_back)
     public void back() {
-        presenter28 = null;
+        subscribeMorePresenter = null;
         finish();
     }
 
@@ -326,16 +326,16 @@ public class SubscribeMoreActivity extends BaseActivity implements SubscribeMore
 
     @Override
     public void setPresenter(SubscribeMoreWrapper.Presenter presenter) {
-        this.presenter28 = presenter;
+        this.subscribeMorePresenter = presenter;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (presenter28 != null) {
-            presenter28.destroy();
-            presenter28 = null;
+        if (subscribeMorePresenter != null) {
+            subscribeMorePresenter.destroy();
+            subscribeMorePresenter = null;
         }
     }
 

@@ -42,7 +42,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
 
   private QueryQuestionByMediaWrapper.Presenter presenter;
 
-  private MediaContentAdapter adapter11;
+  private MediaContentAdapter mediaContentAdapter;
   public static final String  FLAG = "QueryQuestionByMediaFragment";
   public static final String  TYPE = "type";
   private String              mediaId;
@@ -57,8 +57,8 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
 
   @Override
   protected BaseClickAdapter createAdapter() {
-    adapter11 = new MediaContentAdapter<>(activity);
-    return adapter11;
+    mediaContentAdapter = new MediaContentAdapter<>(activity);
+    return mediaContentAdapter;
   }
 
   @Override
@@ -83,8 +83,8 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
       presenter = new QueryQuestionByMediaPresenter(activity, this);
       presenter.start();
     }
-    if (adapter11 != null) {
-      adapter11.setViewType(111);
+    if (mediaContentAdapter != null) {
+      mediaContentAdapter.setViewType(111);
     }
 
     if (getArguments() != null) {
@@ -102,7 +102,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     if (nestedScrollView != null) {
       nestedScrollView.setOnClickListener(this::retryLoad);
     }
-    adapter11.setItemViewClickListener(this::onItemChildClick);
+    mediaContentAdapter.setItemViewClickListener(this::onItemChildClick);
   }
 
   /**
@@ -205,7 +205,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     // page; with no items, the message shows in the scroll area.
     recyclerView.refreshComplete(listPageSize);
 
-    if (adapter11.getItemCount() > 0) {
+    if (mediaContentAdapter.getItemCount() > 0) {
       if (nestedScrollView != null) {
         nestedScrollView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
@@ -226,10 +226,10 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     recyclerView.setNoMore(pageIndex >= queryQuestionByCodeBean.getPages());
     recyclerView.refreshComplete(listPageSize);
     // Only page 1 passes true, so a refresh replaces the list and later pages are added to it.
-    adapter11.updateItems(pageIndex == 1, queryQuestionByCodeBean.getList());
+    mediaContentAdapter.updateItems(pageIndex == 1, queryQuestionByCodeBean.getList());
     // Incremented after use so the next onLoadMore asks for the following page.
     pageIndex++;
-    if (adapter11.getItemCount() > 0) {
+    if (mediaContentAdapter.getItemCount() > 0) {
       if (nestedScrollView != null) {
         nestedScrollView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
@@ -274,12 +274,12 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
   public void changePraiseCount(QuestionPraiseEvent event){
     // The event is applied only if the position is still in range and the item there has the same
     // id, so stale events are ignored.
-    if(event.position < adapter11.getItems().size()){
-      SubscribeQABean bean = (SubscribeQABean) adapter11.getItems().get(event.position);
+    if(event.position < mediaContentAdapter.getItems().size()){
+      SubscribeQABean bean = (SubscribeQABean) mediaContentAdapter.getItems().get(event.position);
       if(TextUtils.equals(bean.getId(),event.questionId)){
         bean.setPraiseCount(event.count);
         bean.setIsPraise(event.praiseState);
-        adapter11.notifyItemChanged(event.position);
+        mediaContentAdapter.notifyItemChanged(event.position);
       }
     }
   }
