@@ -62,7 +62,7 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
      * Last page confirmed by a response. Load-more asks for the next page without changing this
      * value.
      */
-    int pageNum8 = 1;
+    int currentPage = 1;
     @Autowired
     int contentType = 1;
 
@@ -108,15 +108,15 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum8 is updated only when the response arrives.
-                loadQuestions(pageNum8+1);
+                // currentPage is updated only when the response arrives.
+                loadQuestions(currentPage+1);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1, so the response clears the list before adding.
-                pageNum8 = 1;
-                loadQuestions(pageNum8);
+                currentPage = 1;
+                loadQuestions(currentPage);
             }
         });
     }
@@ -168,9 +168,9 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
             // together with setPageSize(20).
             if(response.getList().size() < 20)
                 refreshLayout.finishLoadMoreWithNoMoreData();
-            pageNum8 = response.getPageNum();
+            currentPage = response.getPageNum();
             // Page 1 replaces the list; later pages append.
-            if (pageNum8 == 1) {
+            if (currentPage == 1) {
                 items.clear();
             }
             items.addAll(response.getList());
@@ -183,7 +183,7 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
      params = new GetContentListParams();
      params.setContentType(contentType);
      params.setKeyword("");
-     params.setPageNum(pageNum8);
+     params.setPageNum(currentPage);
      params.setPageSize(20);
  }
 

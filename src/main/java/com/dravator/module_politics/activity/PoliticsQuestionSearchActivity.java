@@ -77,7 +77,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
 
     private List<PoliticContentBean> historyItems = new ArrayList<>();
 
-    private int pageNum9 = 1;
+    private int currentPage = 1;
     private SearchQuestionAdapter questionAdapter, historyAdapter;
     private GetContentListParams requestParams;
     private String keyword = "";
@@ -139,9 +139,9 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
     }
 
     private void finishRefreshOrLoadMore() {
-        // pageNum9 has already been set from the response here, so the branch follows the page the
+        // currentPage has already been set from the response here, so the branch follows the page the
         // server returned.
-        if (pageNum9 == 1) {
+        if (currentPage == 1) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -182,7 +182,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
         requestParams = new GetContentListParams();
         requestParams.setContentType(contentType);
         requestParams.setKeyword("");
-        requestParams.setPageNum(pageNum9);
+        requestParams.setPageNum(currentPage);
         // Page size 20 must stay in step with the "< 20" check in handleQuestionList.
         requestParams.setPageSize(20);
     }
@@ -216,7 +216,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
                 keyword = etSearchKey.getText().toString().trim();
                 rlSearchHistory.setVisibility(View.GONE);
                 // The assignment resets paging, so the result list is rebuilt from the first page.
-                requestQuestions(pageNum9 = 1);
+                requestQuestions(currentPage = 1);
             }
         });
     }
@@ -226,13 +226,13 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                requestQuestions(pageNum9 = 1);
+                requestQuestions(currentPage = 1);
 
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                requestQuestions(pageNum9 + 1);
+                requestQuestions(currentPage + 1);
             }
         });
     }
@@ -247,7 +247,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
                 return false;
             }
             saveSearchHistory();
-            requestQuestions(pageNum9 = 1);
+            requestQuestions(currentPage = 1);
             rlSearchHistory.setVisibility(View.GONE);
             return false;
         }
@@ -308,12 +308,12 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
             emptyLayout.setErrorType(7);
         }
         if (response != null && response.getList() != null) {
-            // pageNum9 still holds its value from before this response here. It is overwritten on
+            // currentPage still holds its value from before this response here. It is overwritten on
             // the next line.
             if (response.getPageNum() == 1) {
                 questionItems.clear();
             }
-            pageNum9 = response.getPageNum();
+            currentPage = response.getPageNum();
             // A page with fewer items than the requested 20 calls finishLoadMoreWithNoMoreData() on the refresh layout.
             if (response.getList().size() < 20) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -347,7 +347,7 @@ public class PoliticsQuestionSearchActivity extends BaseActivity<PoliticCommonQu
                 finish();
             } else {
                 saveSearchHistory();
-                requestQuestions(pageNum9 = 1);
+                requestQuestions(currentPage = 1);
                 tvSearch.setText("取消");
                 rlSearchHistory.setVisibility(View.GONE);
             }

@@ -62,10 +62,10 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
     @BindView(R.id.tv_title)
     TextView tvTitle;
     /**
-     * Holds the last page number the server reported, starting at 1. Load-more asks for pageNum10
+     * Holds the last page number the server reported, starting at 1. Load-more asks for currentPage
      * + 1.
      */
-    private int pageNum10 = 1;
+    private int currentPage = 1;
     GetQaIndexListParams queryParams;
     @BindView(R.id.empty_view)
     EmptyLayout emptyView;
@@ -154,20 +154,20 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
     }
 
     /**
-     * onRefresh resets to page 1. onLoadMore leaves pageNum10 alone; it changes only when the
+     * onRefresh resets to page 1. onLoadMore leaves currentPage alone; it changes only when the
      * response arrives.
      */
     private void setRefreshListener() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadRankList(pageNum10 + 1);
+                loadRankList(currentPage + 1);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                pageNum10 = 1;
-                loadRankList(pageNum10);
+                currentPage = 1;
+                loadRankList(currentPage);
             }
         });
     }
@@ -200,8 +200,8 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
         rlRankList.setLayoutManager(new LinearLayoutManager(this));
         rankAdapter = new PoliticRankAdapter(this, rankItems);
         rlRankList.setAdapter(rankAdapter);
-        pageNum10 = 1;
-        loadRankList(pageNum10);
+        currentPage = 1;
+        loadRankList(currentPage);
         ivBack.setOnClickListener(v -> onBackClicked(v));
         initToolbarAndViews();
     }
@@ -230,8 +230,8 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
             }
             // The page number comes from the server. Page 1 replaces the list, and later pages
             // append to it.
-            pageNum10 = response.getPageNum();
-            if (pageNum10 == 1) {
+            currentPage = response.getPageNum();
+            if (currentPage == 1) {
                 rankItems.clear();
             }
             rankItems.addAll(response.getList());

@@ -52,7 +52,7 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
     /**
      * Last page number taken from a response. 1 means the list is rebuilt from scratch.
      */
-    private int pageNum11 = 1;
+    private int currentPage = 1;
 
     private int type = 1;
 
@@ -86,8 +86,8 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
         emptyLayout.setErrorType(9);
     }
     private void stopRefreshing() {
-        // Chooses which call ends the refresh based on whether pageNum11 is the first page.
-        if (pageNum11 == 1) {
+        // Chooses which call ends the refresh based on whether currentPage is the first page.
+        if (currentPage == 1) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -110,13 +110,13 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
         if (response != null && response.getList() != null) {
             // The page number comes from the response, so the next load-more asks for that page +
             // 1.
-            pageNum11 = response.getPageNum();
+            currentPage = response.getPageNum();
             // A page shorter than the page size of 20 set in initParams is the last one.
             if (response.getList().size() < 20) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // Page 1 replaces the list. Later pages are appended.
-            if (pageNum11 == 1) {
+            if (currentPage == 1) {
                 qaList.clear();
             }
             qaList.addAll(response.getList());
@@ -138,15 +138,15 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum11 is not changed here. It moves only when the response arrives.
-                loadPage(pageNum11 + 1);
+                // currentPage is not changed here. It moves only when the response arrives.
+                loadPage(currentPage + 1);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Resets pageNum11 before the request, so the response or error takes the
+                // Resets currentPage before the request, so the response or error takes the
                 // first-page path.
-                loadPage(pageNum11 = 1);
+                loadPage(currentPage = 1);
             }
         });
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener2<QaBean>() {
@@ -167,14 +167,14 @@ public class MyPoliticsFragment extends BaseFragment2 implements PoliticListWrap
             type = getArguments().getInt("type", 1);
         }
         params = new GetQaListParams();
-        params.setPageNum(pageNum11);
+        params.setPageNum(currentPage);
         // Must stay equal to the 20 checked in handleGetQaList, or the last-page check breaks.
         params.setPageSize(20);
         params.setPoliticType(type);
         params.setKeyword("");
         // Set before loadPage so that handling of the first result treats it as page 1.
-        pageNum11 = 1;
-        loadPage(pageNum11);
+        currentPage = 1;
+        loadPage(currentPage);
     }
 
     private void loadPage(int pageNum) {

@@ -85,8 +85,8 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
     /**
      * refresh() resets this to 1; pull-to-refresh leaves it unchanged.
      */
-    protected int pageNum5 = 1;
-    protected int pageSize5 = 10;
+    protected int nextPageNum = 1;
+    protected int listPageSize = 10;
     //月份区间: yyyy-MM-01 ~ yyyy-MM-dd
     protected String startDate;
     /**
@@ -280,7 +280,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             flHeader.setLayoutParams(lp);
         }
         refreshLayout.resetNoMoreData();
-        pageNum5 = 1;
+        nextPageNum = 1;
         loadData();
     }
 
@@ -288,7 +288,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
      * A failed load-more: the page number goes back, so the next load-more asks for it again.
      */
     protected void failLoadMore() {
-        pageNum5--;
+        nextPageNum--;
         refreshLayout.finishLoadMore(false);
     }
 
@@ -297,7 +297,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
     }
 
     /**
-     * Unlike refresh(), this keeps pageNum5 and the header margin as they are.
+     * Unlike refresh(), this keeps nextPageNum and the header margin as they are.
      */
     private void onRefresh(RefreshLayout refreshLayout){
         loadData();

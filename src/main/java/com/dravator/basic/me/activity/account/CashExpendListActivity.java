@@ -76,8 +76,8 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
         params.setClientType(2);
         // Post-increment sends the current page number and then advances it, so the next loadData
         // asks for the following page.
-        params.setPageNum(pageNum5++);
-        params.setPageSize(pageSize5);
+        params.setPageNum(nextPageNum++);
+        params.setPageSize(listPageSize);
         presenter.getCashRecordList(params);
     }
 

@@ -115,8 +115,8 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
         myAccountListParams.setClientType(2);
         // Post-increment: this request uses the current page number, and the next loadData asks
         // for the one after it.
-        myAccountListParams.setPageNum(pageNum5++);
-        myAccountListParams.setPageSize(pageSize5);
+        myAccountListParams.setPageNum(nextPageNum++);
+        myAccountListParams.setPageSize(listPageSize);
         presenter.getCoinRecordList(myAccountListParams);
     }
 

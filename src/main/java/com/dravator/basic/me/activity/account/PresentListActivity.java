@@ -96,8 +96,8 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
         params.setType(3);
         // Post-increment sends the current page and advances the counter, so the next loadData
         // call asks for the following page.
-        params.setPageNum(pageNum5++);
-        params.setPageSize(pageSize5);
+        params.setPageNum(nextPageNum++);
+        params.setPageSize(listPageSize);
         params.setContentId(detailBean.getContentId());
         params.setMediaId(UserInfoManager.getInstance().getOwnerMediaId());
         presenter.getPresentList(params);

@@ -104,8 +104,8 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
         // choiceType goes to the cash-type filter here, while the gold list sends it as setType.
         params.setCashType(choiceType);
         // Post-increment sends the current page and advances the counter for the next call.
-        params.setPageNum(pageNum5++);
-        params.setPageSize(pageSize5);
+        params.setPageNum(nextPageNum++);
+        params.setPageSize(listPageSize);
         params.setMediaId(UserInfoManager.getInstance().getOwnerMediaId());
         presenter.getCashRewardList(params);
     }

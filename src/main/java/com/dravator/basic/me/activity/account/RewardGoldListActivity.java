@@ -105,8 +105,8 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
         params.setType(choiceType);
         params.setClientType(2);
         // Post-increment sends the current page and advances the counter for the next call.
-        params.setPageNum(pageNum5++);
-        params.setPageSize(pageSize5);
+        params.setPageNum(nextPageNum++);
+        params.setPageSize(listPageSize);
         params.setMediaId(UserInfoManager.getInstance().getOwnerMediaId());
         presenter.getPresentRecordList(params);
     }
