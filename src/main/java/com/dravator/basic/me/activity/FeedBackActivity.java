@@ -113,7 +113,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
     private PictureSelectAdapter.OnAddPicListener addPicListener = new PictureSelectAdapter.OnAddPicListener() {
         @Override
         public void onAddPicClick() {
-            openGallery2(PictureMimeType.ofImage(), maxPicCount, selectedMedia);
+            openGallery(PictureMimeType.ofImage(), maxPicCount, selectedMedia);
         }
     };
 
@@ -167,7 +167,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
         }
     }
 
-    private void openGallery2(int mimeType, int maxSelectNum, List<LocalMedia> selectMedia) {
+    private void openGallery(int mimeType, int maxSelectNum, List<LocalMedia> selectMedia) {
         PictureSelector.create(FeedBackActivity.this)
                 .openGallery(mimeType)
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量

@@ -103,7 +103,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     private PictureSelectAdapter.OnAddPicListener addPicListener = new PictureSelectAdapter.OnAddPicListener() {
         @Override
         public void onAddPicClick() {
-            openGallery3(PictureMimeType.ofImage(), MAX_PICK_COUNT, selectedMedia);
+            openGallery(PictureMimeType.ofImage(), MAX_PICK_COUNT, selectedMedia);
         }
     };
     public static final String SUB_TYPE = "SUB_TYPE";
@@ -353,12 +353,12 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     void chooseImg() {
         // Images allow up to 9 picks and video exactly one. The current selection is passed in
         // either way.
-        openGallery3(PictureMimeType.ofImage(), 9, selectedMedia);
+        openGallery(PictureMimeType.ofImage(), 9, selectedMedia);
     }
 
     @OnClick(R.id.cl_video)
     void chooseVideo() {
-        openGallery3(PictureMimeType.ofVideo(), 1, selectedMedia);
+        openGallery(PictureMimeType.ofVideo(), 1, selectedMedia);
 
     }
 
@@ -372,7 +372,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     /**
      * Request code 188 must match the case handled in onActivityResult.
      */
-    private void openGallery3(int mimeType, int selectCount, List<LocalMedia> list) {
+    private void openGallery(int mimeType, int selectCount, List<LocalMedia> list) {
         PictureSelector.create(this)
                 .openGallery(mimeType)// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .maxSelectNum(selectCount)// 最大图片选择数量 int

@@ -112,7 +112,7 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
                             onPermissionResult(aBoolean);
                         });
             } else {
-                openGallery4(true);
+                openGalleryIfGranted(true);
             }
         } else {
             /**
@@ -148,10 +148,10 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
             permissionDialog.dismiss();
             permissionDialog = null;
         }
-        openGallery4(aBoolean);
+        openGalleryIfGranted(aBoolean);
     }
 
-    private void openGallery4(Boolean aBoolean) {
+    private void openGalleryIfGranted(Boolean aBoolean) {
         if (aBoolean) {
             List<LocalMedia> beans = new ArrayList<>(getData());
             // Current picks, without the add tile, are passed back in so the gallery opens with
