@@ -40,7 +40,7 @@ public class CosUploader {
      * nothing is shared between uploads. Callbacks always report position 0, and success passes
      * accessUrl as both the second and third argument.
      */
-    public void upload2(Context context, OSSConfigBean config, String cosPath, String uploadFilePath, final OnUploadListener onUploadListener) {
+    public void upload(Context context, OSSConfigBean config, String cosPath, String uploadFilePath, final OnUploadListener onUploadListener) {
         CosXmlServiceConfig cosxmlServiceConfig = new CosXmlServiceConfig.Builder()
                 .setRegion(config.getEndPoint()).setDebuggable(true)
                 .builder();

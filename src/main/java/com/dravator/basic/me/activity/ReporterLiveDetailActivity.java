@@ -105,13 +105,13 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         if (mediaBean != null) {
             castId = mediaBean.getId();
             if (TextUtils.isEmpty(mediaBean.getPlayUrlHls())) {
-                requestLiveDetail2();
+                requestLiveDetail();
             } else {
                 bindLiveState();
             }
         } else {
             if (!TextUtils.isEmpty(castId)) {
-                requestLiveDetail2();
+                requestLiveDetail();
             }
         }
         // Runs on every path that gets here, even while details are still being fetched.
@@ -558,7 +558,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
-    private void requestLiveDetail2() {
+    private void requestLiveDetail() {
         MediaContentDetailParams params = new MediaContentDetailParams();
         params.setContentId(castId);
         presenter.requestLiveDetail(params);

@@ -264,12 +264,12 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     protected void initView2() {
         // The error type becomes 4 once the detail arrives and 1 when the detail request fails.
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
-        // This must run before requestContentDetail2, which reads mediaBean.getId() and cId from
+        // This must run before requestContentDetail, which reads mediaBean.getId() and cId from
         // the "live_media_bean" and "cId" intent extras. A missing bean extra leaves mediaBean
         // null there.
         ARouter.getInstance().inject(this);
         initLists();
-        requestContentDetail2();
+        requestContentDetail();
         videoPlayer.setPlayBtnSupportPos(Arrays.asList(1, 2));
         emptyView.setOnLayoutClickListener(this::onEmptyRetry);
 
@@ -354,7 +354,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         // pageNum is reset because the detail response triggers loadComments, which must start
         // again from the first page.
         pageNum = 1;
-        requestContentDetail2();
+        requestContentDetail();
 
     }
 
@@ -544,7 +544,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     /***************
      * 获取详情数据
      **************/
-    private void requestContentDetail2() {
+    private void requestContentDetail() {
         MediaContentDetailParams params = new MediaContentDetailParams();
         params.setContentId(mediaBean.getId());
         params.setCId(cId);
@@ -584,7 +584,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         return mPageInfoBean;
     }
 
-    private void requestRelatedContent2() {
+    private void requestRelatedContent() {
         GetRelatedRecomListParams params = new GetRelatedRecomListParams();
         params.setSiteId(AppThemeInstance.getInstance().getSiteId2());
         params.setKeyword("");
@@ -778,7 +778,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         videoPlayer.setThumbPlay(true);
         // The tag is the class name. onPause, onResume and onDestroy act on the shared
         // VideoManager only while its current tag equals this one.
-        videoPlayer.setPlayTag(getPlayTag6());
+        videoPlayer.setPlayTag(getPlayTag());
         videoPlayer.setShowSmall(true);
         videoPlayer.loadCoverWithGlide(mediaBean.getCoverImg_s(), R.drawable.vc_default_image_2_1);
         videoPlayer.setUpLazy(mediaBean.getPlayUrl(), true, null, null, null);
@@ -1089,7 +1089,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         this.presenter = (MediaContentDetailPresenter) presenter;
     }
 
-    protected String getPlayTag6() {
+    protected String getPlayTag() {
         return this.getClass().getName();
     }
 
@@ -1162,7 +1162,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
             commentManager.destroy();
         }
         //销毁播放器
-        if (VideoManager.getInstance().getPlayTag().equals(getPlayTag6())) {
+        if (VideoManager.getInstance().getPlayTag().equals(getPlayTag())) {
             VideoManager.releaseVideo();
         }
     }
@@ -1187,7 +1187,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         wasPlayingOnPause = videoManager.isPlaying();
         // The player is paused only when it is playing and belongs to this page. wasPlayingOnPause
         // still records isPlaying for onResume, which checks the tag again.
-        if (wasPlayingOnPause && videoManager.getPlayTag().equals(getPlayTag6())) {
+        if (wasPlayingOnPause && videoManager.getPlayTag().equals(getPlayTag())) {
             VideoManager.pauseVideo();
         }
         //埋点代码
@@ -1208,7 +1208,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     @Override
     public void onResume() {
         super.onResume();
-        if (wasPlayingOnPause && VideoManager.getInstance().getPlayTag().equals(getPlayTag6())) {
+        if (wasPlayingOnPause && VideoManager.getInstance().getPlayTag().equals(getPlayTag())) {
             VideoManager.resumeVideo();
         }
         //埋点代码

@@ -66,7 +66,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
     }
 
     private void onRetryClick(View v) {
-        showEmptyState2();
+        showLoadingState();
 
         // Retry only refreshes when a mediaId came in the arguments.
         if (!TextUtils.isEmpty(mediaId)) {
@@ -139,7 +139,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
                 scrollView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            showEmptyState2();
+            showLoadingState();
         } else {
             showEmptyState();
         }
@@ -175,7 +175,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
         return false;
     }
 
-    protected void showEmptyState2() {
+    protected void showLoadingState() {
         if (emptyLayout != null) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }

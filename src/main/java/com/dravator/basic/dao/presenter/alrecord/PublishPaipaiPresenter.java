@@ -64,7 +64,7 @@ public class PublishPaipaiPresenter extends BasePresenter<PublishPaipaiWrapper.V
             // an argument instead.
             OssUploader.getInstance().setConfig(config).upload(context, index, uploadLocalFileName, uploadFileName, onUploadListener);
         } else {
-            CosUploader.getInstance().upload2(context, config , uploadLocalFileName, uploadFileName,  onUploadListener);
+            CosUploader.getInstance().upload(context, config , uploadLocalFileName, uploadFileName,  onUploadListener);
         }
     }
 
