@@ -64,7 +64,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
      * Two-column grid. The recycler view gets the LRecyclerViewAdapter wrapper, not the adapter
      * itself.
      */
-    private void initRecyclerView2() {
+    private void initGridRecyclerView() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = createAdapter();
@@ -76,12 +76,12 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
         recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
 
 
-        recyclerView.setOnLoadMoreListener(this::onLoadMore4);
+        recyclerView.setOnLoadMoreListener(this::onPullLoadMore);
 
         recyclerView.setOnRefreshListener(this::onPullRefresh);
     }
 
-    private void onLoadMore4() {
+    private void onPullLoadMore() {
         onLoadMore();
     }
 
@@ -224,7 +224,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
         emptyLayout = rootView.findViewById(R.id.empty_view);
         // getArguments() must be set, as newInstance does, or this throws.
         mediaId = getArguments().getString("mediaId");
-        initRecyclerView2();
+        initGridRecyclerView();
     }
 
 

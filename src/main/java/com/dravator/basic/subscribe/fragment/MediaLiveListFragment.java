@@ -96,7 +96,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
      * nestedScrollView must already be found, because its click listener is set here.
      * initRecyclerView looks it up before calling this.
      */
-    private void initRecyclerView3() {
+    private void initGridRecyclerView() {
         GridLayoutManager layoutManager = new GridLayoutManager(hostContext, 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = createAdapter();
@@ -110,13 +110,13 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
 
-        recyclerView.setOnLoadMoreListener(this::onLoadMore5);
+        recyclerView.setOnLoadMoreListener(this::onPullLoadMore);
 
         recyclerView.setOnRefreshListener(this::onPullRefresh);
         nestedScrollView.setOnClickListener(this::onErrorLayoutClick);
     }
 
-    private void onLoadMore5() {
+    private void onPullLoadMore() {
         onLoadMore();
     }
 
@@ -284,14 +284,14 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
     @Override
     protected void initRecyclerView() {
         // Injection must happen before requestLiveData reads searchKey. The arguments must be read
-        // before initRecyclerView3 calls createAdapter.
+        // before initGridRecyclerView calls createAdapter.
         ARouter.getInstance().inject(this);
         nestedScrollView = rootView.findViewById(R.id.nestedscrollview);
         Bundle bundle = getArguments();
         mediaId = bundle.getString(ID_KEY);
         contentType = bundle.getString(CONTENT_TYPE_KEY);
         isOwner = bundle.getInt(IS_OWNER_KEY, 0);
-        initRecyclerView3();
+        initGridRecyclerView();
     }
 
 

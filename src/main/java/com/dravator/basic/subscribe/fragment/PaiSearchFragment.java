@@ -62,11 +62,11 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     protected void initRecyclerView() {
         // Replaces the base setup with a two-column grid and routes both item clicks and edit-icon
         // clicks to this fragment.
-        initRecyclerView4();
+        initGridRecyclerView();
         adapter.setItemClickListener(this);
     }
 
-    private void initRecyclerView4() {
+    private void initGridRecyclerView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(hostContext, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = createAdapter();
@@ -76,13 +76,13 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         recyclerView.setRefreshProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
-        recyclerView.setOnLoadMoreListener(this::onLoadMore6);
+        recyclerView.setOnLoadMoreListener(this::onPullLoadMore);
         recyclerView.setOnRefreshListener(this::onPullRefresh);
 
         emptyLayout.setOnClickListener(this::onErrorRetryClick);
     }
 
-    private void onLoadMore6() {
+    private void onPullLoadMore() {
         onLoadMore();
     }
 
