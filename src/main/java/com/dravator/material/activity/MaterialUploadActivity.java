@@ -338,7 +338,7 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
         params.setUploaderId(UserInfoManager.getInstance().getUserId());
         params.setUploaderName(UserInfoManager.getInstance().getUserInfo().getUsername());
         params.setAttachs(materials);
-        params.setOrgId(AppThemeInstance.getInstance().getSiteId2());
+        params.setOrgId(AppThemeInstance.getInstance().getSiteId());
         params.setOrgName(AppThemeInstance.getInstance().getSiteInfoName());
         presenter.uploadMaterial(params);
     }

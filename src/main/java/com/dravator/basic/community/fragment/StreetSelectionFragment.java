@@ -91,7 +91,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
      */
     private void updateEditButton() {
         tvEdit.setText(editing ? R.string.community_complete : R.string.community_edit);
-        String edit_color = AppThemeInstance.getInstance().getChannelSubscribe2().getEditBtn();
+        String edit_color = AppThemeInstance.getInstance().getChannelSubscribe().getEditBtn();
         int color = Color.parseColor(edit_color);
         //绘制一个形状变量
         GradientDrawable drawable = new GradientDrawable();

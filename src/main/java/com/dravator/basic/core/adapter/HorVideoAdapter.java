@@ -25,7 +25,7 @@ public class HorVideoAdapter extends NewsItemAdapter {
         // style 2 and any other value selects style 1. All other types fall back to the parent's
         // view types.
         if (contentType == 4 || contentType == 14) {
-            return AppThemeInstance.getInstance().getHorizontalVideoChannelStyle2() == 2 ? HOR_VIDEO_STYLE_2_TYPE : HOR_VIDEO_STYLE_1_TYPE;
+            return AppThemeInstance.getInstance().getHorizontalVideoChannelStyle() == 2 ? HOR_VIDEO_STYLE_2_TYPE : HOR_VIDEO_STYLE_1_TYPE;
         }
         return super.getItemType(item);
     }

@@ -146,7 +146,7 @@ public abstract class NewsCardViewHolder extends BaseItemBinder<NewsItemAdapter,
         if (hVideoChannelStyle < 0) {
             ChannelBean channel = getAdapter().getChannel();
             if (channel != null && channel.getChannelType() == 2) {
-                hVideoChannelStyle = AppThemeInstance.getInstance().getHorizontalVideoChannelStyle2();
+                hVideoChannelStyle = AppThemeInstance.getInstance().getHorizontalVideoChannelStyle();
             }
         }
         return hVideoChannelStyle == 2;

@@ -31,7 +31,7 @@ public class NewsVideoListHolder extends BaseItemBinder<NewsItemAdapter, XYBaseV
     @Override
     public void bindData(final XYBaseViewHolder holder, NewsItemBean data, final int permission) {
         NewsArticleBean model = data.getArticleBean();
-        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor2());
+        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor());
         videoPlayer = (XYVideoPlayer) holder.getView(R.id.video_view);
         videoPlayer.loadCoverWithGlide(model.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
         String videoTitle = TextUtils.isEmpty(model.getShorttitle()) ? model.getTitle() : model.getShorttitle();

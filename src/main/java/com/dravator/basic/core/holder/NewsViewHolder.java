@@ -60,7 +60,7 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
         if (data == null) {
             return;
         }
-        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor2());
+        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor());
         // resetView runs before any type-specific binder, so a subclass can clear state left on a
         // recycled view by its previous item.
         resetView(holder, data, permission);

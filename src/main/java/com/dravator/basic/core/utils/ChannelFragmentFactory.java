@@ -188,7 +188,7 @@ public class ChannelFragmentFactory {
         } else if ("zzgy_askgovernment".equals(alias)) {
             postcard = ARouter.getInstance().build("/news/fragment/ZZGYAskPoliticsFragment");
         } else if ("mmpoliticalleader".equals(alias)) {
-            int leaderStyle2 = AppThemeInstance.getInstance().getLeaderStyle2();
+            int leaderStyle2 = AppThemeInstance.getInstance().getLeaderStyle();
             if (leaderStyle2 == 4) {
                 postcard = ARouter.getInstance().build("/main/LeaderListNthhFragment");
             } else {
@@ -235,7 +235,7 @@ public class ChannelFragmentFactory {
 
     public static Fragment createRftFragment(Bundle bundle) {
         // Styles 1 to 3 pick their own routes; any other value uses the default rft fragment.
-        int radioChannelStyle2 = AppThemeInstance.getInstance().getRadioChannelStyle2();
+        int radioChannelStyle2 = AppThemeInstance.getInstance().getRadioChannelStyle();
         String videoList;
         switch (radioChannelStyle2) {
             case 1:

@@ -307,7 +307,7 @@ public class NewsRouter {
 
             // For radio (RTF type 2), the second radio channel style opens a channel page instead
             // of a player.
-            if (rtfType == 2 && AppThemeInstance.getInstance().getRadioChannelStyle2() == 1) {
+            if (rtfType == 2 && AppThemeInstance.getInstance().getRadioChannelStyle() == 1) {
                 ChannelBean channelBean = new ChannelBean();
                 channelBean.setId(openAppBean.getId());
                 channelBean.setRftType(4);
@@ -674,7 +674,7 @@ public class NewsRouter {
                         PageInfoBean pageInfoBean = StatisticsUtils.buildTopicPageInfo(mNewsItemBean.getTopicBean());
                         openWebPage(context, 4, topicBean.getOtherUrl(), pageInfoBean, false);
                     } else {
-                        String activityPath = AppThemeInstance.getInstance().getTopicDetailStyle2() == 1
+                        String activityPath = AppThemeInstance.getInstance().getTopicDetailStyle() == 1
                                 ? "/news/TopicDetailBActivity" :
                                 "/news/TopicDetailActivity";
                         ARouter.getInstance().build(activityPath)

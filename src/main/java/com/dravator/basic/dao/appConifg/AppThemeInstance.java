@@ -80,7 +80,7 @@ public class AppThemeInstance implements Parcelable {
 
     /** Share links carry the site id as shareAppId. */
     public String getShareAppId() {
-        return getSiteId2();
+        return getSiteId();
     }
 
     /** Shares without a picture use the site logo. */
@@ -209,7 +209,7 @@ public class AppThemeInstance implements Parcelable {
         this.floatJsonPath = floatJsonPath;
     }
 
-    public int getRadioChannelStyle2() {
+    public int getRadioChannelStyle() {
         // A missing AppStyleData is replaced by a default instance, so the style getters return
         // that class's defaults instead of failing.
         AppStyleData mAppStyleData = mAppTheme.getAppStyle();
@@ -237,7 +237,7 @@ public class AppThemeInstance implements Parcelable {
         this.interceptNewsProperty = interceptNewsProperty;
     }
 
-    public String getDetailVoicePlay2() {
+    public String getDetailVoicePlay() {
         return mAppTheme.getStyle().getRft().getDetailVoicePlay();
     }
 
@@ -249,7 +249,7 @@ public class AppThemeInstance implements Parcelable {
      * The search match font colour from the news list style wins when set. Otherwise the top
      * navigation search colour is used.
      */
-    public String getSearchFontColor2() {
+    public String getSearchFontColor() {
         if (!TextUtils.isEmpty(mAppTheme.getStyle().getNewsList().getEsMatchFont())) {
             return mAppTheme.getStyle().getNewsList().getEsMatchFont();
         }
@@ -277,7 +277,7 @@ public class AppThemeInstance implements Parcelable {
 
     private long siteStaticVersion;
 
-    public String getSiteId2() {
+    public String getSiteId() {
         if (mAppTheme == null) {
             return null;
         }
@@ -370,7 +370,7 @@ public class AppThemeInstance implements Parcelable {
     }
 
 
-    public String getThemeColor2() {
+    public String getThemeColor() {
         return getThemeColorHex();
     }
 
@@ -452,7 +452,7 @@ public class AppThemeInstance implements Parcelable {
         return adJsonPath;
     }
 
-    public int getTopicDetailStyle2() {
+    public int getTopicDetailStyle() {
         AppStyleData mAppStyleData = mAppTheme.getAppStyle();
         if (mAppStyleData == null) {
             mAppStyleData = new AppStyleData();
@@ -524,7 +524,7 @@ public class AppThemeInstance implements Parcelable {
         return getThemeStyleType() == BLUE_WHITE || getThemeStyleType() == BLUE;
     }
 
-    public ChannelSubscribeFont getChannelSubscribe2() {
+    public ChannelSubscribeFont getChannelSubscribe() {
         return getInstance().getAppTheme().getStyle().getChannelSubscribe();
     }
 
@@ -548,7 +548,7 @@ public class AppThemeInstance implements Parcelable {
                 && this.openMarket.contains(cMark);
     }
 
-    public int getRegionLevel2() {
+    public int getRegionLevel() {
         AppStyleData mAppStyleData = mAppTheme.getAppStyle();
         if (mAppStyleData == null) {
             mAppStyleData = new AppStyleData();
@@ -738,7 +738,7 @@ public class AppThemeInstance implements Parcelable {
         return mAppStyleData.getShowRegion() == 1;
     }
 
-    public int getHomeTitleChannelStyle2() {
+    public int getHomeTitleChannelStyle() {
         AppStyleData mAppStyleData = mAppTheme.getAppStyle();
         if (mAppStyleData == null) {
             mAppStyleData = new AppStyleData();
@@ -750,7 +750,7 @@ public class AppThemeInstance implements Parcelable {
         return ImmersiveHelper.getInstance().isSupported();
     }
 
-    public int getHorizontalVideoChannelStyle2() {
+    public int getHorizontalVideoChannelStyle() {
         AppStyleData mAppStyleData = mAppTheme.getAppStyle();
         if (mAppStyleData == null) {
             mAppStyleData = new AppStyleData();
@@ -807,7 +807,7 @@ public class AppThemeInstance implements Parcelable {
         return isBlueMode() || isFestiveMode();
     }
 
-    public int getLeaderStyle2() {
+    public int getLeaderStyle() {
         AppStyleData mAppStyleData = mAppTheme.getAppStyle();
         if (mAppStyleData == null) {
             mAppStyleData = new AppStyleData();

@@ -183,7 +183,7 @@ public class LocalDataManager extends BaseManager {
      * @param channels
      */
     public void saveChannels(List<ChannelJson> channels) {
-        String key = "Channels" + AppThemeInstance.getInstance().getSiteId2();
+        String key = "Channels" + AppThemeInstance.getInstance().getSiteId();
         cache.put(key, channels);
     }
 
@@ -194,7 +194,7 @@ public class LocalDataManager extends BaseManager {
      * @return
      */
     public List<ChannelJson> getChannels() {
-        String key = "Channels" + AppThemeInstance.getInstance().getSiteId2();
+        String key = "Channels" + AppThemeInstance.getInstance().getSiteId();
         String json = cache.getString(key);
         return new Gson().fromJson(json, new TypeToken<ArrayList<ChannelJson>>() {
         }.getType());
@@ -269,12 +269,12 @@ public class LocalDataManager extends BaseManager {
     public void saveOrderList(List<CoinRecordBean> datas) {
         if (datas == null) return;
         // Kept per site and per user. A null list is ignored, so the earlier saved list stays.
-        String key = "Order" + AppThemeInstance.getInstance().getSiteId2() + UserInfoManager.getInstance().getUserId();
+        String key = "Order" + AppThemeInstance.getInstance().getSiteId() + UserInfoManager.getInstance().getUserId();
         cache.put(key, datas);
     }
 
     public List<CoinRecordBean> getOrderList() {
-        String key = "Order" + AppThemeInstance.getInstance().getSiteId2() + UserInfoManager.getInstance().getUserId();
+        String key = "Order" + AppThemeInstance.getInstance().getSiteId() + UserInfoManager.getInstance().getUserId();
         String json = cache.getString(key);
         return (List<CoinRecordBean>) new Gson().fromJson(json, new TypeToken<ArrayList<CoinRecordBean>>() {
         }.getType());
@@ -317,46 +317,46 @@ public class LocalDataManager extends BaseManager {
         // An empty pid falls back to code. getChannelList must derive the key the same way or it
         // will miss the saved entry.
         String pid = TextUtils.isEmpty(params.getPid()) ? params.getCode() : params.getPid();
-        String key = "ChannelListResult" + AppThemeInstance.getInstance().getSiteId2() + pid;
+        String key = "ChannelListResult" + AppThemeInstance.getInstance().getSiteId() + pid;
         cache.put(key, result);
     }
     public ChannelListResult getChannelList(ChannelListParams param) {
         String pid = TextUtils.isEmpty(param.getPid()) ? param.getCode() : param.getPid();
-        String key = "ChannelListResult" + AppThemeInstance.getInstance().getSiteId2() + pid;
+        String key = "ChannelListResult" + AppThemeInstance.getInstance().getSiteId() + pid;
         return cache.get(key, ChannelListResult.class);
     }
     public void saveCarouselList(CarouseListParams params,NewsContentResult result) {
         // An empty channel id falls back to the channel code. The same rule is used in
         // getCarouselList and in the style-card pair.
         String channelId = TextUtils.isEmpty(params.getChannelId()) ? params.getChannelCode() : params.getChannelId();
-        String key = "CarouseList" + AppThemeInstance.getInstance().getSiteId2() + channelId;
+        String key = "CarouseList" + AppThemeInstance.getInstance().getSiteId() + channelId;
         cache.put(key, result);
     }
     public NewsContentResult getCarouselList(CarouseListParams param) {
         String channelId = TextUtils.isEmpty(param.getChannelId()) ? param.getChannelCode() : param.getChannelId();
-        String key = "CarouseList" + AppThemeInstance.getInstance().getSiteId2() + channelId;
+        String key = "CarouseList" + AppThemeInstance.getInstance().getSiteId() + channelId;
         return cache.get(key, NewsContentResult.class);
     }
     public void saveStyleCards(NewsStyleCardParams params, NewsContentResult result) {
         String channelId = TextUtils.isEmpty(params.getChannelId()) ? params.getChannelCode() : params.getChannelId();
-        String key = "StyleCards" + AppThemeInstance.getInstance().getSiteId2() + channelId;
+        String key = "StyleCards" + AppThemeInstance.getInstance().getSiteId() + channelId;
         cache.put(key, result);
     }
     public NewsContentResult getStyleCards(NewsStyleCardParams param) {
         String channelId = TextUtils.isEmpty(param.getChannelId()) ? param.getChannelCode() : param.getChannelId();
-        String key = "StyleCards" + AppThemeInstance.getInstance().getSiteId2() + channelId;
+        String key = "StyleCards" + AppThemeInstance.getInstance().getSiteId() + channelId;
         return cache.get(key, NewsContentResult.class);
     }
 
 
     //保存顶栏
     public void saveStickyNews(NewsContentResult newsContentResult) {
-        String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId2();
+        String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId();
         cache.put(key, newsContentResult);
     }
     //获取顶栏
     public NewsContentResult getStickyNews() {
-        String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId2();
+        String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId();
         return cache.get(key, NewsContentResult.class);
     }
 

@@ -68,7 +68,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         // Style 1 uses the single-column adapter, and styles 2 and 3 use the grid adapter. Every
         // other value, 4 included, uses the default adapter. onPresenterStarted and getItemDecoration must
         // stay consistent with this choice.
-        int leaderStyle = AppThemeInstance.getInstance().getLeaderStyle2();
+        int leaderStyle = AppThemeInstance.getInstance().getLeaderStyle();
         if (leaderStyle == 1) {
             return adapter3 = new LeaderStyle1Adapter(getContext());
         } else if (leaderStyle == 2 || leaderStyle == 3) {
@@ -130,7 +130,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         RecyclerView.LayoutManager layoutManager;
         // Styles 1 and 4 use a plain vertical list. All other styles use the three-column grid
         // below.
-        if (AppThemeInstance.getInstance().getLeaderStyle2() == 1 || AppThemeInstance.getInstance().getLeaderStyle2() == 4) {
+        if (AppThemeInstance.getInstance().getLeaderStyle() == 1 || AppThemeInstance.getInstance().getLeaderStyle() == 4) {
             layoutManager = new LinearLayoutManager(requireContext());
             rootView.setBackgroundResource(R.color.login_register_bg);
         } else {
@@ -169,7 +169,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
 
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
-        if (AppThemeInstance.getInstance().getLeaderStyle2() == 1 || AppThemeInstance.getInstance().getLeaderStyle2() == 4) {
+        if (AppThemeInstance.getInstance().getLeaderStyle() == 1 || AppThemeInstance.getInstance().getLeaderStyle() == 4) {
             return new ItemDivider.Builder(context)
                     .drawable(R.drawable.divider_news_list)
                     .showLastDivider()

@@ -190,7 +190,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
         if (firstLevel) {
             // Styles 3 and 1 get LeaderNavAdapter plus the container background. Every other value
             // gets LeaderChannelTabAdapter.
-            if (AppThemeInstance.getInstance().getLeaderStyle2() == 3 || AppThemeInstance.getInstance().getLeaderStyle2() == 1) {
+            if (AppThemeInstance.getInstance().getLeaderStyle() == 3 || AppThemeInstance.getInstance().getLeaderStyle() == 1) {
                 flContainer.setBackgroundResource(R.color.login_register_bg);
                 LeaderNavAdapter adapter = new LeaderNavAdapter(channels, viewPager);
                 navigator.setAdapter(adapter);
@@ -206,10 +206,10 @@ public class LeaderParentFragment extends BasePresenterFragment {
         } else {
             // Style 3 is checked before style 1 here. Only style 1 also changes the container
             // background.
-            if (AppThemeInstance.getInstance().getLeaderStyle2() == 3) {
+            if (AppThemeInstance.getInstance().getLeaderStyle() == 3) {
                 navigator.setAdapter(createDotTitleAdapter());
             } else {
-                if (AppThemeInstance.getInstance().getLeaderStyle2() == 1) {
+                if (AppThemeInstance.getInstance().getLeaderStyle() == 1) {
                     flContainer.setBackgroundResource(R.color.login_register_bg);
                 }
                 navigator.setAdapter(createTitleAdapter());

@@ -73,12 +73,12 @@ public class LeaderParentHomeFragment extends BaseTitleFragment<FragmentLeaderHo
 
         // The background depends on the leader style: 0 also sets the top image, 3 also recolours
         // the top news list, and every other value, 2 included, takes the last branch.
-        if (AppThemeInstance.getInstance().getLeaderStyle2() == 0) {
+        if (AppThemeInstance.getInstance().getLeaderStyle() == 0) {
             viewBinding.container.setBackgroundResource(R.color.color_bg_ff_141415);
             viewBinding.ivBgTop.setImageResource(R.drawable.ic_government_platform_bg);
-        } else if (AppThemeInstance.getInstance().getLeaderStyle2() == 1){
+        } else if (AppThemeInstance.getInstance().getLeaderStyle() == 1){
             viewBinding.container.setBackgroundResource(R.color.color_bg_ff_141415);
-        } else if (AppThemeInstance.getInstance().getLeaderStyle2() == 3){
+        } else if (AppThemeInstance.getInstance().getLeaderStyle() == 3){
             viewBinding.container.setBackgroundResource(R.color.color_bg_f6_262628);
             viewBinding.rvTopNews.setBackgroundResource(R.color.login_register_bg);
         } else {

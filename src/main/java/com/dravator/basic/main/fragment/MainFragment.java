@@ -369,7 +369,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // Requires viewPager's current item to be a valid index into channels. The empty check
         // above covers only the case where no channels are loaded.
         boolean isFullscreen = TextUtils.equals(channels.get(viewPager.getCurrentItem()).getAlias(), "smallvideo_fullscreen");
-        int u = AppThemeInstance.getInstance().getHomeTitleChannelStyle2();
+        int u = AppThemeInstance.getInstance().getHomeTitleChannelStyle();
         // Titles are white on the fullscreen video tab, in the white title style, or on the first
         // foot tab when the home title style is neither 0 nor -1.
         return isFullscreen || AppThemeInstance.getInstance().isWhiteTitleStyle()|| (footPosition == 0 && u != 0 && u != -1);
@@ -410,11 +410,11 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                 boolean isWhiteTheme = isWhiteTheme();
 
-                boolean isDateNews = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == 1);
+                boolean isDateNews = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle() == 1);
 
-                boolean hasDot2 = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -1);
+                boolean hasDot2 = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle() == -1);
 
-                boolean hasDot3 = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -2);
+                boolean hasDot3 = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle() == -2);
 
                 // The tag is true for the standard channel bar and false for the top middle
                 // navigation; buildFragments sets it. Without a tag no colors are applied here.
@@ -593,7 +593,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // No underline for a single tab, the white title style, or the first foot tab's date or
         // dot styles (home channel style 1, -1 or -2).
         if (channelTitles.size() == 1 || AppThemeInstance.getInstance().isWhiteTitleStyle()
-                || footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == 1 || AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -1 || AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -2)) {
+                || footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle() == 1 || AppThemeInstance.getInstance().getHomeTitleChannelStyle() == -1 || AppThemeInstance.getInstance().getHomeTitleChannelStyle() == -2)) {
             return null;
         }
         LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);

@@ -157,8 +157,8 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
     private boolean isCardStyle() {
         return channel != null
                 && channel.getChannelType() == 2
-                && (AppThemeInstance.getInstance().getHorizontalVideoChannelStyle2() == 1
-                || AppThemeInstance.getInstance().getHorizontalVideoChannelStyle2() == 2);
+                && (AppThemeInstance.getInstance().getHorizontalVideoChannelStyle() == 1
+                || AppThemeInstance.getInstance().getHorizontalVideoChannelStyle() == 2);
     }
 
     /**

@@ -133,14 +133,14 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
     }
 
     /**
-     * With rtfType 2 and getRadioChannelStyle2() == 1, the whole bean is passed as a parcelable.
+     * With rtfType 2 and getRadioChannelStyle() == 1, the whole bean is passed as a parcelable.
      * Otherwise the fields are passed one by one, and SiteFeatureUtils picks the route for
      * rtfType.
      */
     private void openProgram(int pos, Object data, View view) {
         ProgramBean programBean = (ProgramBean) data;
         Bundle bundle = new Bundle();
-        if (rtfType == 2 && AppThemeInstance.getInstance().getRadioChannelStyle2() == 1) {
+        if (rtfType == 2 && AppThemeInstance.getInstance().getRadioChannelStyle() == 1) {
             bundle.putParcelable("KEY_DATA", programBean);
             NewsRouter.navigate("/rft/RftRadioVodDetailActivity", bundle);
         } else {

@@ -38,7 +38,7 @@ public class AllProgramHolder extends BaseItemBinder<AllProgramAdapter, XYBaseVi
         if (bean.isSelect()) {
             // Color.parseColor throws IllegalArgumentException if the theme colour string is not a
             // valid colour.
-            mTvNewsTitle.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getDetailVoicePlay2()));
+            mTvNewsTitle.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getDetailVoicePlay()));
         } else {
             mTvNewsTitle.setTextColor(holder.getContext().getResources().getColor(R.color.common_title));
         }

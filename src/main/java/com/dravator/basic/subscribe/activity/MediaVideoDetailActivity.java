@@ -586,7 +586,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
     private void requestRelatedContent() {
         GetRelatedRecomListParams params = new GetRelatedRecomListParams();
-        params.setSiteId(AppThemeInstance.getInstance().getSiteId2());
+        params.setSiteId(AppThemeInstance.getInstance().getSiteId());
         params.setKeyword("");
         params.setDeviceId(DeviceIdUtils.getDeviceId());
         params.setPageSize(5);

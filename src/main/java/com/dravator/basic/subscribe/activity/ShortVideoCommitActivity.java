@@ -571,7 +571,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         params.setSource(getString(R.string.app_name));
         params.setUploaderId(UserInfoManager.getInstance().getUserId());
         params.setUploaderName(UserInfoManager.getInstance().getUserInfo().getUsername());
-        params.setOrgId(AppThemeInstance.getInstance().getSiteId2());
+        params.setOrgId(AppThemeInstance.getInstance().getSiteId());
         params.setOrgName(AppThemeInstance.getInstance().getSiteInfoName());
         MaterialBean bean = new MaterialBean();
         bean.setType(3);

@@ -116,7 +116,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
       // questions open the detail page. itemClick applies the same rule.
       if (mediaContentBean.getPrice() > 0 && !TextUtils.equals(
           mediaContentBean.getSiteId(),
-          AppThemeInstance.getInstance().getSiteId2())) {
+          AppThemeInstance.getInstance().getSiteId())) {
         // 跳转到外域付费界面
         Bundle bundle = new Bundle();
         bundle.putString("otherSite", mediaContentBean.getSiteId());
@@ -250,7 +250,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     SubscribeQABean mediaContentBean = (SubscribeQABean) item;
     if (mediaContentBean.getPrice() > 0 && !TextUtils.equals(
         mediaContentBean.getSiteId(),
-        AppThemeInstance.getInstance().getSiteId2())) {
+        AppThemeInstance.getInstance().getSiteId())) {
       // 跳转到外域付费界面
       Bundle bundle = new Bundle();
       bundle.putString("otherSite", mediaContentBean.getSiteId());

@@ -96,7 +96,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
         showRecommendList(articleDetailResult.getRelateNews());
       }else {
         GetRelatedRecomListParams param = new GetRelatedRecomListParams();
-        param.setSiteId(AppThemeInstance.getInstance().getSiteId2());
+        param.setSiteId(AppThemeInstance.getInstance().getSiteId());
         param.setChannelId("");
         param.setDeviceId(DeviceIdUtils.getDeviceId());
         param.setPageSize(5);

@@ -21,7 +21,7 @@ public class SubSmallPicLeftHolder extends BaseItemBinder<NewsContentAdapter, XY
 
     @Override
     public void bindData(XYBaseViewHolder holder, NewsItemBean item, int position) {
-        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor2());
+        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor());
         // Hide the divider first because holders are recycled; only positions 1 and 2 show it
         // again, so without this reset a reused row keeps a stale divider.
         holder.setViewVisibility(R.id.line, View.GONE);

@@ -96,7 +96,7 @@ public class X5WebView extends X5BridgeWebView {
             webSettings.setUserAgent(webSettings.getUserAgentString() + sessionUa
                     +mediaUa
                     + " dravator MediaConvergenceXinhua" + " appId/" + DeviceIdUtils.getDeviceId() + " userId/"
-                    + userId + " DV/2" + " currentSiteId/" + AppThemeInstance.getInstance().getSiteId2()+" statusBarHeight/"+statusBarHeight+" subDomain/"+"https://portal.example/");
+                    + userId + " DV/2" + " currentSiteId/" + AppThemeInstance.getInstance().getSiteId()+" statusBarHeight/"+statusBarHeight+" subDomain/"+"https://portal.example/");
         }
     }
 }

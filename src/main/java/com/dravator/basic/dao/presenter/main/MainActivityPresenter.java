@@ -163,7 +163,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             SplashADResult splashADResult = (SplashADResult) result;
             // The splash reply is cached per site before any download starts, so it is stored even
             // if downloads fail.
-            localDataManager.saveSplashAD(AppThemeInstance.getInstance().getSiteId2(), splashADResult);
+            localDataManager.saveSplashAD(AppThemeInstance.getInstance().getSiteId(), splashADResult);
             if (!TextUtils.isEmpty(splashADResult.getActiveIcon())) {
                 BaseApplication.instance().setIconName(splashADResult.getActiveIcon());
             }

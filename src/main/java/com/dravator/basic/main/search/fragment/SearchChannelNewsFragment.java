@@ -87,7 +87,7 @@ public class SearchChannelNewsFragment extends BaseNewsListFragment implements S
     private boolean isCardChannel() {
         // The card layout applies only to type 2 channels whose theme video style is 1 or 2.
         if (channel != null && channel.getChannelType() == 2) {
-            int style = AppThemeInstance.getInstance().getHorizontalVideoChannelStyle2();
+            int style = AppThemeInstance.getInstance().getHorizontalVideoChannelStyle();
             return style == 1 || style == 2;
         } else {
             return false;
@@ -130,7 +130,7 @@ public class SearchChannelNewsFragment extends BaseNewsListFragment implements S
         contentParams.setPageNum(pageNum);
         contentParams.setPageSize(pageSize);
         contentParams.setKeyword(searchKey);
-        contentParams.setColor(AppThemeInstance.getInstance().getSearchFontColor2());
+        contentParams.setColor(AppThemeInstance.getInstance().getSearchFontColor());
         presenter.requestChannelAllContents(contentParams);
     }
 

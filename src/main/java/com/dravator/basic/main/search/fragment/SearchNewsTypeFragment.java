@@ -42,7 +42,7 @@ public class SearchNewsTypeFragment extends BaseNewsListFragment implements Sear
         ClassifySearchNewsParam param = new ClassifySearchNewsParam(contentType, searchKey);
         param.setPageNum(pageNum);
         param.setPageSize(pageSize);
-        param.setColor(AppThemeInstance.getInstance().getSearchFontColor2());
+        param.setColor(AppThemeInstance.getInstance().getSearchFontColor());
         presenter.requestNewsListByType(param);
     }
 
