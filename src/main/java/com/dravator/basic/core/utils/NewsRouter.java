@@ -887,7 +887,7 @@ public class NewsRouter {
                 bundle.putString("id", mNewsItemBean.getId());
                 // An empty second media id opens the question with questionFrom 2. Otherwise it
                 // uses questionFrom 111 and passes that media id along.
-                if (TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId2())) {
+                if (TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId())) {
                     bundle.putInt("questionFrom", 2);
 
                     ARouter.getInstance().build("/subscribe/QuestionDetailActivity")
@@ -895,7 +895,7 @@ public class NewsRouter {
                             .navigation();
                 } else {
                     bundle.putInt("questionFrom", 111);
-                    bundle.putString("mediaId", UserInfoManager.getInstance().getMediaId2());
+                    bundle.putString("mediaId", UserInfoManager.getInstance().getMediaId());
                     ARouter.getInstance().build("/subscribe/QuestionDetailActivity")
                             .with(bundle)
                             .navigation();
@@ -908,13 +908,13 @@ public class NewsRouter {
                 secretBundle.putString("id", mNewsItemBean.getId());
                 // With a second media id, the letter is opened with that id and the "MESSAGE"
                 // marker; without one, only the letter id is sent.
-                if (TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId2())) {
+                if (TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId())) {
                     ARouter.getInstance()
                             .build("/subscribe/PrivateLettersDetailActivity")
                             .with(secretBundle)
                             .navigation();
                 } else {
-                    secretBundle.putString("mediaId", UserInfoManager.getInstance().getMediaId2());
+                    secretBundle.putString("mediaId", UserInfoManager.getInstance().getMediaId());
                     secretBundle.putString("MESSAGE", "MESSAGE");
                     ARouter.getInstance().build("/subscribe/PrivateLettersDetailActivity")
                             .with(secretBundle)

@@ -46,7 +46,7 @@ public class UserInfoManager {
         return userInfo != null ? 1 : 0;
     }
 
-    public String getOpenId2() {
+    public String getOpenId() {
         return getUserInfo().getOpenId();
     }
 
@@ -83,7 +83,7 @@ public class UserInfoManager {
 
     }
 
-    public String getMediaId2() {
+    public String getMediaId() {
         return userInfo != null ? userInfo.getMediaId() : null;
     }
     /**

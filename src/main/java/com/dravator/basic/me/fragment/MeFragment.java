@@ -239,7 +239,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         int id = view.getId();
         // Not throttled, as in MeStyle2Fragment.
         if (id == R.id.iv_modify_info) {
-            NewsRouter.openMediaWithType(UserInfoManager.getInstance().getMediaId2(), "1");
+            NewsRouter.openMediaWithType(UserInfoManager.getInstance().getMediaId(), "1");
             return;
         }
         if (ClickUtils.isFastClick()) {

@@ -296,7 +296,7 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
 
         // Checked ahead of the fast-click guard, so this route is never throttled.
         if (view.getId() == com.dravator.basic.me.R.id.iv_modify_info) {
-            NewsRouter.openMediaWithType(UserInfoManager.getInstance().getMediaId2(), "1");
+            NewsRouter.openMediaWithType(UserInfoManager.getInstance().getMediaId(), "1");
             return;
         }
 

@@ -73,7 +73,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
     private void loadAuthorityUrl() {
         AccountSettingParams accountSettingParams = new AccountSettingParams();
         // The URL is requested for the current user's media id.
-        accountSettingParams.setMediaId(UserInfoManager.getInstance().getMediaId2());
+        accountSettingParams.setMediaId(UserInfoManager.getInstance().getMediaId());
         presenter.requestAuthorityUrl(accountSettingParams);
     }
 

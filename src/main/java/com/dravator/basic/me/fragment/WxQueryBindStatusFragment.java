@@ -234,7 +234,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
         // response.
         empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         AccountSettingParams params = new AccountSettingParams();
-        params.setMediaId(UserInfoManager.getInstance().getMediaId2());
+        params.setMediaId(UserInfoManager.getInstance().getMediaId());
         presenter.requestBindWxStatus(params);
         // The button stays disabled until a status reply enables it.
         pay_bind_tv.setClickable(false);
@@ -278,7 +278,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
                 mediaPaySetParams.setWechatName(bindStatus.getNickName());
                 mediaPaySetParams.setWechatOpenId(bindStatus.getOpenId());
                 mediaPaySetParams.setInputCode(pay_code_et.getText().toString());
-                mediaPaySetParams.setMediaId(UserInfoManager.getInstance().getMediaId2());
+                mediaPaySetParams.setMediaId(UserInfoManager.getInstance().getMediaId());
                 presenter.requestMediaPaySet(mediaPaySetParams);
             } else {
                 if (clickCall != null) {

@@ -257,12 +257,12 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
     }
 
     /**
-     * The media id sent is the current user's (getMediaId2), not the message's. The id sent is the
+     * The media id sent is the current user's (getMediaId), not the message's. The id sent is the
      * reply's own id, so the compose page edits that reply.
      */
     private void openReplyPage(QueryQuestionDetailResponse queryQuestionDetailResponse, boolean isEditor) {
         Bundle bundle = new Bundle();
-        bundle.putString("mediaId", UserInfoManager.getInstance().getMediaId2());
+        bundle.putString("mediaId", UserInfoManager.getInstance().getMediaId());
         bundle.putString("id", queryQuestionDetailResponse.getId());
         bundle.putString("reply_content", queryQuestionDetailResponse.getContent());
         bundle.putString("requestUserId", requestUserId);

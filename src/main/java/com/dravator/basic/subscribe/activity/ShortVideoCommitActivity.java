@@ -198,7 +198,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
     private void finishWithRefresh() {
         // The user-info refresh event is posted only when the user has a media id. The activity
         // always finishes either way.
-        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId2())) {
+        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId())) {
             RefreshUserInfoEvent event = new RefreshUserInfoEvent();
             event.setUserId(UserInfoManager.getInstance().getUserId());
             EventBus.getDefault().post(event);
@@ -329,7 +329,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
             dividerBelowMedia.setVisibility(View.GONE);
             mChannelLayout.setVisibility(View.GONE);
             publishable = false;
-            mediaId = UserInfoManager.getInstance().getMediaId2();
+            mediaId = UserInfoManager.getInstance().getMediaId();
             updateButtonState();
         }
     }

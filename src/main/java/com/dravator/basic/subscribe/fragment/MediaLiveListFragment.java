@@ -275,7 +275,7 @@ public class MediaLiveListFragment extends BaseLRecyclerViewFragment<NewsItemBea
         if (adapter == null) {
             adapter = new LiveReporterAdapter(hostContext);
             // 本号控制closed
-            ((LiveReporterAdapter) adapter).setLiveEnabled(UserInfoManager.getInstance().isLoggedIn() && TextUtils.equals(mediaId, UserInfoManager.getInstance().getMediaId2()));
+            ((LiveReporterAdapter) adapter).setLiveEnabled(UserInfoManager.getInstance().isLoggedIn() && TextUtils.equals(mediaId, UserInfoManager.getInstance().getMediaId()));
 
         }
         return adapter;

@@ -121,7 +121,7 @@ public class PaiFragment extends BaseSmartRefreshFragment implements PaiListWrap
         } else {
             // Without a "bundle" argument only mediaId is set, taken from the current user. type
             // stays 0 and becomes 111 in createAdapter, and keyword stays null.
-            mediaId = UserInfoManager.getInstance().getMediaId2();
+            mediaId = UserInfoManager.getInstance().getMediaId();
         }
         super.onPresenterStarted();
     }

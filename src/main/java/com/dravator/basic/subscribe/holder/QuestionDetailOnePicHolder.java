@@ -78,8 +78,8 @@ public class QuestionDetailOnePicHolder extends BaseItemBinder<QuestionDetailAda
         // View type 211 shows the edit action only when the user's media id 2 is set, equals the
         // entity's media id, and the entity is not audio. Delete is always hidden in this case.
         if (getAdapter().getViewType() == 211) {
-            if (!TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId2())) {
-                if (!TextUtils.isEmpty(entity.getMediaId()) && UserInfoManager.getInstance().getMediaId2().equals(entity.getMediaId()) && entity.getCategory() != 2) {
+            if (!TextUtils.isEmpty(UserInfoManager.getInstance().getMediaId())) {
+                if (!TextUtils.isEmpty(entity.getMediaId()) && UserInfoManager.getInstance().getMediaId().equals(entity.getMediaId()) && entity.getCategory() != 2) {
                     tvService.setVisibility(View.VISIBLE);
                 } else {
                     tvService.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment2 implements ALGiftRec
         params.setPageNum(giftPageNum);
         params.setPageSize(giftPageSize);
         params.setContentId(contentId);
-        params.setMediaId(UserInfoManager.getInstance().getMediaId2());
+        params.setMediaId(UserInfoManager.getInstance().getMediaId());
         presenter.getGiftRecord(params);
     }
 

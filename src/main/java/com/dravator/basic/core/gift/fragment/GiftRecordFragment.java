@@ -60,7 +60,7 @@ public class GiftRecordFragment extends GiftBaseDialogFragment implements ALGift
         params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         params.setContentId(contentId);
-        params.setMediaId(UserInfoManager.getInstance().getMediaId2());
+        params.setMediaId(UserInfoManager.getInstance().getMediaId());
         presenter.getGiftRecord(params);
     }
 

@@ -108,7 +108,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
      */
     private void initTopRankDialog() {
         topRankDialog = new GiftRecordFragment();
-        topRankDialog.setLiveInfo(contentId, UserInfoManager.getInstance().getMediaId2());
+        topRankDialog.setLiveInfo(contentId, UserInfoManager.getInstance().getMediaId());
         topRankDialog.setDismissListener(di -> onTopRankDialogDismissed(di));
     }
 
@@ -486,8 +486,8 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
         }
         // The room owner, matched by media id, gets the rank dialog instead of the gift dialog.
         // Everyone else must be logged in and have a bound phone.
-        if (liveDetail.getMediaId().equals(UserInfoManager.getInstance().getMediaId2())) {
-            rankDialog.setLiveInfo(contentId, UserInfoManager.getInstance().getMediaId2(), liveType);
+        if (liveDetail.getMediaId().equals(UserInfoManager.getInstance().getMediaId())) {
+            rankDialog.setLiveInfo(contentId, UserInfoManager.getInstance().getMediaId(), liveType);
             getChildFragmentManager().beginTransaction().add(rankDialog, rankDialog.getClass().getSimpleName()).commitAllowingStateLoss();
             onDialogShown();
         } else {
@@ -833,7 +833,7 @@ public class PresentFragment extends BaseFragment2 implements GiftCallbacks.Gift
             initFansRankDialog();
         } else if (liveType == 7) {
             onPrepareDialogs();
-            if (mediaId.equals(UserInfoManager.getInstance().getMediaId2())) {
+            if (mediaId.equals(UserInfoManager.getInstance().getMediaId())) {
                 initRankDialog();
                 onDialogsReady();
             } else {

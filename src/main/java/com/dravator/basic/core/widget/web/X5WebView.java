@@ -81,7 +81,7 @@ public class X5WebView extends X5BridgeWebView {
             //拼装UA:
             Logger.error(webSettings.getUserAgentString());
             long currentTime = System.currentTimeMillis();
-            String openId = UserInfoManager.getInstance().getOpenId2();
+            String openId = UserInfoManager.getInstance().getOpenId();
             // The sign is built from the same time and openId that are sent next to it.
             String sign = KeyGenerator2.generateKey(currentTime, openId);
             String sessionUa = " timesTamp/" + currentTime + " openId/" + openId + " sign/" + sign;

@@ -259,7 +259,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
             params.setAliAccount(pay_account_et.getText().toString());
             params.setAliPayee(pay_collection_et.getText().toString());
             params.setInputCode(pay_code_et.getText().toString());
-            params.setMediaId(UserInfoManager.getInstance().getMediaId2());
+            params.setMediaId(UserInfoManager.getInstance().getMediaId());
             presenter.requestMediaPaySet(params);
         }
     }
