@@ -82,15 +82,15 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
     private String currentUrl;
     private boolean prepared, danmakuShown;
     /**
-     * pageNum4 is the next comment page to request. danmakuCount sums the comments received over
+     * nextCommentPage is the next comment page to request. danmakuCount sums the comments received over
      * all pages and is compared with the server total.
      */
-    private int danmakuCount = 0, pageNum4;
+    private int danmakuCount = 0, nextCommentPage;
 
     @Override
     protected void initView2() {
         ARouter.getInstance().inject(this);
-        pageNum4 = 1;
+        nextCommentPage = 1;
         mediaBean = getIntent().getParcelableExtra("live_media_bean");
         // Reads the same extra that inject fills, so castId is set here even without injection.
         castId = getIntent().getStringExtra("live_media_bean_id");
@@ -135,10 +135,10 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         if (resultsBean != null) {
             List<ReporterLiveCommentBean> results = resultsBean.getList();
             if (results != null && results.size() > 0) {
-                int shown = danmakuCount - (pageNum4 - 1) * 10;
-                danmakuCount = (pageNum4 - 1) * 10 + results.size();
+                int shown = danmakuCount - (nextCommentPage - 1) * 10;
+                danmakuCount = (nextCommentPage - 1) * 10 + results.size();
                 if (results.size() >= 10) {
-                    pageNum4++;
+                    nextCommentPage++;
                 }
                 for (int i = shown; i < results.size(); i++) {
                     // The third argument is the index within this page, so each page's items get
@@ -151,7 +151,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
                     videoPlayer.danmakuButton.setImageResource(videoPlayer.getDanmakuView().isShown() ? R.drawable.ic_live_danmaku : R.drawable.ic_live_un_danmaku);
                     ReporterLiveCommentListParams params = new ReporterLiveCommentListParams();
                     params.setCastId(castId);
-                    params.setPageNum(pageNum4);
+                    params.setPageNum(nextCommentPage);
                     params.setPageSize(10);
                     presenter.requestDanmakuList(params);
                 }
@@ -244,7 +244,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
         //请求评论
         ReporterLiveCommentListParams params = new ReporterLiveCommentListParams();
         params.setCastId(castId);
-        params.setPageNum(pageNum4);
+        params.setPageNum(nextCommentPage);
         params.setPageSize(10);
         presenter.requestDanmakuList(params);
     }
@@ -402,7 +402,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
             if (msg.what == 1) {
                 ReporterLiveCommentListParams params = new ReporterLiveCommentListParams();
                 params.setCastId(castId);
-                params.setPageNum(pageNum4);
+                params.setPageNum(nextCommentPage);
                 params.setPageSize(10);
                 presenter.requestDanmakuList(params);
             }
@@ -463,7 +463,7 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
                 videoPlayer.danmakuButton.setImageResource(R.drawable.ic_live_danmaku);
                 ReporterLiveCommentListParams params = new ReporterLiveCommentListParams();
                 params.setCastId(castId);
-                params.setPageNum(pageNum4);
+                params.setPageNum(nextCommentPage);
                 params.setPageSize(10);
                 presenter.requestDanmakuList(params);
             }

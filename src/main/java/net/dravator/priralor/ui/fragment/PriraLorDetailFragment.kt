@@ -96,7 +96,7 @@ class PriraLorDetailFragment : BaseTitleFragment<PriralorFragmentDetailBinding>(
             // Methods marked @JavascriptInterface are called on a WebView background thread, not
             // the main thread, so every handler that touches views or LiveData is moved to the UI
             // thread first.
-            runOnUiThread2 {
+            runOnMainThread {
                 handleCurrentSelect(info, this@PriraLorDetailFragment)
             }
         }
@@ -126,7 +126,7 @@ class PriraLorDetailFragment : BaseTitleFragment<PriralorFragmentDetailBinding>(
 
         @JavascriptInterface
         fun loadFinished() {
-            runOnUiThread2 {
+            runOnMainThread {
                 handleLoadFinished(this@PriraLorDetailFragment)
             }
         }
@@ -155,7 +155,7 @@ class PriraLorDetailFragment : BaseTitleFragment<PriralorFragmentDetailBinding>(
 
         @JavascriptInterface
         fun getChildEventComment(info: String?) {
-            runOnUiThread2 {
+            runOnMainThread {
                 handleGetChildComment(info, this@PriraLorDetailFragment)
             }
         }
@@ -190,7 +190,7 @@ class PriraLorDetailFragment : BaseTitleFragment<PriralorFragmentDetailBinding>(
         //视频或者图片 list
         @JavascriptInterface
         fun previewFiles(imageData: String?) {
-            runOnUiThread2 {
+            runOnMainThread {
                 handlePreviewFiles(imageData, fragment = this@PriraLorDetailFragment)
             }
         }
@@ -245,7 +245,7 @@ class PriraLorDetailFragment : BaseTitleFragment<PriralorFragmentDetailBinding>(
         startActivity(intent)
     }
 
-    private fun runOnUiThread2(runnable: Runnable) {
+    private fun runOnMainThread(runnable: Runnable) {
         // With a context attached, it is assumed to be an Activity and its UI thread is used. Once
         // detached, the work is posted to the main looper instead.
         context?.let {
