@@ -191,10 +191,10 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        CharSequence text = etUserPwd.getText();
-        CharSequence text1 = etUserPwdAgain.getText();
-        CharSequence text2 = etCode.getText();
-        if (text != null && text1 != null && text2 != null && text.length() >= 6 && text1.length() >= 6 && text2.length() >= 4) {
+        CharSequence password = etUserPwd.getText();
+        CharSequence passwordAgain = etUserPwdAgain.getText();
+        CharSequence code = etCode.getText();
+        if (password != null && passwordAgain != null && code != null && password.length() >= 6 && passwordAgain.length() >= 6 && code.length() >= 4) {
             btn_regist.setEnabled(true);
             GradientDrawable drawable = new GradientDrawable();//创建drawable
             drawable.setColor(AppThemeInstance.getInstance().getThemeColorRes());

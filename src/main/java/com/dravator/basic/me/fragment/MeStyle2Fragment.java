@@ -413,9 +413,9 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
         } else {
             FootListBean bean = null;
             for (int i = 0; i < AppThemeInstance.getInstance().getAppTheme().getFootList().size(); i++) {
-                FootListBean bean1 = AppThemeInstance.getInstance().getAppTheme().getFootList().get(i);
-                if (AppTheme.ToolType.valueOf(bean1.getToolType()) == AppTheme.ToolType.personal) {
-                    bean = bean1;
+                FootListBean footTab = AppThemeInstance.getInstance().getAppTheme().getFootList().get(i);
+                if (AppTheme.ToolType.valueOf(footTab.getToolType()) == AppTheme.ToolType.personal) {
+                    bean = footTab;
                 }
             }
             hasToolType = bean != null;
@@ -510,9 +510,9 @@ public class MeStyle2Fragment extends BaseFragment implements LoginWrapper.View 
             } else {
                 llScore.setVisibility(View.VISIBLE);
             }
-            MyAccountParams params2 = new MyAccountParams();
-            params2.setClientType(2);
-            presenter.queryMyAccount(params2);
+            MyAccountParams accountParams = new MyAccountParams();
+            accountParams.setClientType(2);
+            presenter.queryMyAccount(accountParams);
         }
     }
 

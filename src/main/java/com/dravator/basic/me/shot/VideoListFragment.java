@@ -179,11 +179,11 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Shot
 
     @Override
     public void itemClick(int position, Object bean, View view) {
-        ShotBean bean1 = (ShotBean) adapter.getItems().get(position);
+        ShotBean shot = (ShotBean) adapter.getItems().get(position);
         // The visit count event is posted before navigating to the detail page.
-        EventBus.getDefault().post(new AddCountEvent(bean1.getId(), 47, 0));
+        EventBus.getDefault().post(new AddCountEvent(shot.getId(), 47, 0));
 
-        ARouter.getInstance().build("/me/ShotDetailActivity").withString("SHOT_ID", bean1.getId()).navigation();
+        ARouter.getInstance().build("/me/ShotDetailActivity").withString("SHOT_ID", shot.getId()).navigation();
     }
 
     @Override

@@ -49,8 +49,8 @@ public class MediaChangePopup extends PopupWindow {
         adapter.setViewType(501);
 
         recyclerView = contentView.findViewById(R.id.rv_change_media);
-        LinearLayoutManager llm2 = new LinearLayoutManager(activity);
-        recyclerView.setLayoutManager(llm2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration2(activity, R.drawable.shape_divider));
         recyclerView.setAdapter(adapter);
 
@@ -71,14 +71,14 @@ public class MediaChangePopup extends PopupWindow {
             adapter.updateItems(true, mediaList);
         }
 
-        adapter.setItemClickListener((position, item, view1) -> onItemClick(listener, position, item, view1));
+        adapter.setItemClickListener((position, item, view) -> onItemClick(listener, position, item, view));
     }
 
     /**
      * With a null listener the click does nothing, not even a selection change. The popup is not
      * dismissed here.
      */
-    private void onItemClick(MediaSelectListener listener, int position, Object item, View view1) {
+    private void onItemClick(MediaSelectListener listener, int position, Object item, View view) {
         if (listener != null) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 MediaIdListBean itemLocal = (MediaIdListBean) adapter.getItems().get(i);

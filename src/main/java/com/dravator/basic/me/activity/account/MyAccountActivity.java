@@ -141,10 +141,10 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
         accountDetail = body;
         // Always two decimals, at least one integer digit. For example, 3.1 shows as "3.10" and 0
         // as "0.00".
-        NumberFormat df0 = new DecimalFormat("#0.00");
+        NumberFormat moneyFormat = new DecimalFormat("#0.00");
         tvGoldIncome.setText(String.format("%d金币", accountDetail.getCoin()));
-        tvCashDraw.setText(String.format("¥%s", df0.format(accountDetail.getBalance())));
-        tvCashIncome.setText(String.format("¥%s", df0.format(accountDetail.getMoney())));
+        tvCashDraw.setText(String.format("¥%s", moneyFormat.format(accountDetail.getBalance())));
+        tvCashIncome.setText(String.format("¥%s", moneyFormat.format(accountDetail.getMoney())));
         tvGoldDraw.setText(String.format("%d金币", accountDetail.getBalanceCoin()));
     }
 

@@ -100,10 +100,10 @@ public class TreeNodeAdapter extends BaseAdapter {
         // One unit is 3dp in pixels, so the indent is 18dp, the end padding 6dp and the start
         // padding 15dp. At density 2 that is 6px, giving an indent of 36, an end padding of 12 and
         // a start padding of 30.
-        int dp_2 = (int) DensityUtils.dp2px(context, 3);
-        levelIndent = dp_2 * 6;
-        endPadding = dp_2 * 2;
-        startPadding = dp_2 * 5;
+        int indentUnitPx = (int) DensityUtils.dp2px(context, 3);
+        levelIndent = indentUnitPx * 6;
+        endPadding = indentUnitPx * 2;
+        startPadding = indentUnitPx * 5;
 
     }
 
