@@ -700,9 +700,9 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      * the page once nothing is left.
      */
     private void deletePaiItem(MediaBean mediaBean, int position) {
-        DeletePaiPaiParams params1 = new DeletePaiPaiParams();
-        params1.setId(mediaBean.getId());
-        presenter.deletePaiPai(params1);
+        DeletePaiPaiParams deleteParams = new DeletePaiPaiParams();
+        deleteParams.setId(mediaBean.getId());
+        presenter.deletePaiPai(deleteParams);
         EventBus.getDefault().post(new PaiDeleteEvent(mediaBean.getId()));
         // The last position is removed straight from the list and notified by hand. All other
         // positions go through the adapter's removeItemAt.

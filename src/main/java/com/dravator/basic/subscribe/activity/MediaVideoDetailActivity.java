@@ -405,13 +405,13 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     }
 
     /**
-     * isPraise adjusts the count through addPraise; isPraise2 is the 0/1 flag shown on the bottom
+     * isPraise adjusts the count through addPraise; praiseFlag is the 0/1 flag shown on the bottom
      * bar.
      */
-    private void updatePraiseState(boolean isPraise, int isPraise2) {
+    private void updatePraiseState(boolean isPraise, int praiseFlag) {
         mediaBean.addPraise(isPraise);
-        mediaBean.setIsPraise(isPraise2);
-        mBottomBar.setPraiseInfo(mediaBean.getPraiseCount(), isPraise2, mediaBean.getOpenPraise());
+        mediaBean.setIsPraise(praiseFlag);
+        mBottomBar.setPraiseInfo(mediaBean.getPraiseCount(), praiseFlag, mediaBean.getOpenPraise());
     }
 
     private void showRewardUsers() {
@@ -1122,13 +1122,13 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
                 if (this.commentListAdapter != null && this.commentListAdapter.getItems().size() > 0) {
                     for (int i = 0; i < this.commentListAdapter.getItems().size(); i++) {
-                        MNewsCommentResponse newsCommentEntity1 = (MNewsCommentResponse) this.commentListAdapter.getItems().get(i);
-                        if (TextUtils.equals(newsCommentEntity1.getId(), newsCommentEntity.getId())) {
+                        MNewsCommentResponse listedComment = (MNewsCommentResponse) this.commentListAdapter.getItems().get(i);
+                        if (TextUtils.equals(listedComment.getId(), newsCommentEntity.getId())) {
                             //返回当前一级评论的二级评论列表供刷新
-                            newsCommentEntity1.setList(newsCommentEntity.getList());
-                            newsCommentEntity1.setChildNum(newsCommentEntity.getChildNum());
-                            newsCommentEntity1.setIsPraise(newsCommentEntity.getIsPraise());
-                            newsCommentEntity1.setPraiseNum(newsCommentEntity.getPraiseNum());
+                            listedComment.setList(newsCommentEntity.getList());
+                            listedComment.setChildNum(newsCommentEntity.getChildNum());
+                            listedComment.setIsPraise(newsCommentEntity.getIsPraise());
+                            listedComment.setPraiseNum(newsCommentEntity.getPraiseNum());
                             this.commentListAdapter.notifyItemChanged(i);
                         }
                     }

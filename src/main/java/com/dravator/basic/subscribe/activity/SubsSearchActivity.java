@@ -99,8 +99,8 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         // never null.
         List<SubscribeBean> beanList = new ArrayList<>();
         adapter = new FollowMoreAdapter(this, 0);
-        LRecyclerViewAdapter wrapAdapter1 = new LRecyclerViewAdapter(adapter);
-        rv_subs.setAdapter(wrapAdapter1);
+        LRecyclerViewAdapter wrapAdapter = new LRecyclerViewAdapter(adapter);
+        rv_subs.setAdapter(wrapAdapter);
         adapter.updateItems(false, beanList);
         adapter.setItemClickListener(this);
         adapter.setItemViewClickListener((baseClickAdapter, view, i) -> onItemChildClick(baseClickAdapter, view, i));

@@ -143,7 +143,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
                     // gatherItem.getList() must not be null, and every element must be a
                     // MediaGatherItemListBean, or this loop throws.
                     for (int j = 0; j < gatherItem.getList().size(); j++) {
-                        NewsItemBean newsItemBean2 = new NewsItemBean();
+                        NewsItemBean mediaItem = new NewsItemBean();
                         MediaBean media = ((MediaGatherItemListBean) gatherItem.getList().get(j)).getData();
                         if (gatherItem.getList().size() == 1) {
                             media.setPosition(4);
@@ -155,10 +155,10 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
                             media.setPosition(2);
                         }
 
-                        newsItemBean2.setId(media.getId());
-                        newsItemBean2.setContentType(media.getContentType());
-                        newsItemBean2.setMediaBean(media);
-                        newsList.add(newsItemBean2);
+                        mediaItem.setId(media.getId());
+                        mediaItem.setContentType(media.getContentType());
+                        mediaItem.setMediaBean(media);
+                        newsList.add(mediaItem);
                     }
                 }
                 adapter.updateItems(pageIndex == 1, newsList);

@@ -46,15 +46,15 @@ public class NewsTakeHandHolder extends BaseItemBinder<NewsItemAdapter, XYBaseVi
             TextView praiseTextView = baseViewHolder.getTextView(R.id.tv_pai_praise_count);
             praiseTextView.setVisibility(View.VISIBLE);
             praiseTextView.setText(NumberFormatUtils.formatCount(item.getMediaDetailPraiseCount()));
-            Drawable drawable1;
+            Drawable praiseIcon;
             // isPraise equal to 1 shows the praised icon; any other value shows the white one.
             if (mediaBean.getIsPraise()==1){
-                drawable1 = ContextCompat.getDrawable(baseViewHolder.getContext(), R.drawable.ic_praise);
+                praiseIcon = ContextCompat.getDrawable(baseViewHolder.getContext(), R.drawable.ic_praise);
             }else {
-                drawable1 = ContextCompat.getDrawable(baseViewHolder.getContext(), R.drawable.ic_white_praise);
+                praiseIcon = ContextCompat.getDrawable(baseViewHolder.getContext(), R.drawable.ic_white_praise);
             }
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            praiseTextView.setCompoundDrawables(drawable1, null, null, null);
+            praiseIcon.setBounds(0, 0, praiseIcon.getMinimumWidth(), praiseIcon.getMinimumHeight());
+            praiseTextView.setCompoundDrawables(praiseIcon, null, null, null);
             // A non-empty short title wins; otherwise the full title is shown.
             baseViewHolder.setHtmlOrText(R.id.tv_title, TextUtils.isEmpty(mediaBean.getShorttitle()) ? mediaBean.getTitle() : mediaBean.getShorttitle());
             baseViewHolder.getImageView(R.id.iv_calendar).setVisibility(View.GONE);

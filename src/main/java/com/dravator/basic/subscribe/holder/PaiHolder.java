@@ -44,16 +44,16 @@ public class PaiHolder extends BaseItemBinder<PaiAdapter, XYBaseViewHolder, News
             baseViewHolder.loadImageDefault916(R.id.iv_cover, mediaBean.getCoverImg());
             visitTextView.setText(NumberFormatUtils.formatCount((int) mediaBean.getVisitCount()));
             praiseTextView.setText(NumberFormatUtils.formatCount(mediaBean.getPraiseCount()));
-            Drawable drawable1;
+            Drawable praiseIcon;
             if (mediaBean.getIsPraise()==1){
-                drawable1 = ContextCompat.getDrawable(baseViewHolder.getContext(), R.drawable.ic_praise);
+                praiseIcon = ContextCompat.getDrawable(baseViewHolder.getContext(), R.drawable.ic_praise);
             }else {
-                drawable1 = ContextCompat.getDrawable(baseViewHolder.getContext(), R.drawable.ic_white_praise);
+                praiseIcon = ContextCompat.getDrawable(baseViewHolder.getContext(), R.drawable.ic_white_praise);
             }
             // Bounds must be set before setCompoundDrawables, which uses them as they are; without
             // them the icon would not appear.
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            praiseTextView.setCompoundDrawables(drawable1, null, null, null);
+            praiseIcon.setBounds(0, 0, praiseIcon.getMinimumWidth(), praiseIcon.getMinimumHeight());
+            praiseTextView.setCompoundDrawables(praiseIcon, null, null, null);
             TextView titleTextView = baseViewHolder.getTextView(R.id.tv_title);
             //文章标题
             String title = mediaBean.getTitle();
