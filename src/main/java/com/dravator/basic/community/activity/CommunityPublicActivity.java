@@ -199,9 +199,9 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
         ((SimpleItemAnimator) media_img_recycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // type 1 is the "add picture" placeholder item
-        NeighborPublicBean model1 = new NeighborPublicBean();
-        model1.setType(1);
-        mediaAdapter.addItemToTop(model1);
+        NeighborPublicBean addPictureItem = new NeighborPublicBean();
+        addPictureItem.setType(1);
+        mediaAdapter.addItemToTop(addPictureItem);
         media_img_recycler.addItemDecoration(new GridSpacingItemDecoration(spanCount, 10, false));
         mediaAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener2() {
             @Override

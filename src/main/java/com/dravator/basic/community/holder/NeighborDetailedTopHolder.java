@@ -33,32 +33,32 @@ public class NeighborDetailedTopHolder extends BaseItemBinder<NeighborDetailedAd
     public void bindData(XYBaseViewHolder holder, NeighborDetailedBean item, int position) {
 
         // With no wrapped bean, none of the header views are set.
-        CommunityListBean item1 = item.getTotalBean();
-        if (null != item1) {
-            holder.setHtmlOrText(R.id.detailed_title, item1.getTitle());
-            holder.setHtmlOrText(R.id.detailed_time, DateUtils.formatDateTime(item1.getCreatetime()));
-            if (TextUtils.isEmpty(item1.getContent())) {
+        CommunityListBean totalBean = item.getTotalBean();
+        if (null != totalBean) {
+            holder.setHtmlOrText(R.id.detailed_title, totalBean.getTitle());
+            holder.setHtmlOrText(R.id.detailed_time, DateUtils.formatDateTime(totalBean.getCreatetime()));
+            if (TextUtils.isEmpty(totalBean.getContent())) {
                 holder.setViewVisibility(R.id.detailed_content, View.GONE);
             } else {
                 holder.setViewVisibility(R.id.detailed_content, View.VISIBLE);
-                holder.setHtmlOrText(R.id.detailed_content, item1.getContent());
+                holder.setHtmlOrText(R.id.detailed_content, totalBean.getContent());
             }
             // Counts carry Chinese unit suffixes: a praise count of 5 shows as "5条点赞".
-            holder.setHtmlOrText(R.id.item_content_praise, item1.getPraiseCount() + "条点赞");
-            holder.setHtmlOrText(R.id.item_content_comment, item1.getCommentCount() + "条评论");
-            holder.setHtmlOrText(R.id.detailed_name, item1.getUserName());
+            holder.setHtmlOrText(R.id.item_content_praise, totalBean.getPraiseCount() + "条点赞");
+            holder.setHtmlOrText(R.id.item_content_comment, totalBean.getCommentCount() + "条评论");
+            holder.setHtmlOrText(R.id.detailed_name, totalBean.getUserName());
 
             NineGridView nineGridView = (NineGridView) holder.getView(R.id.nineGridView);
             // Detail mode and rounding are set on every bind, before the image list is checked.
             nineGridView.setDetailed(true);
             nineGridView.setRounded(true);
 
-            List<ImageInfo> imageInfo = item1.getImgList();
+            List<ImageInfo> imageInfo = totalBean.getImgList();
 
-            if (TextUtils.isEmpty(item1.getUserImg())) {
+            if (TextUtils.isEmpty(totalBean.getUserImg())) {
                 holder.getImageView(R.id.detailed_head).setImageResource(com.dravator.basic.core.R.drawable.ic_circle_replace);
             } else {
-                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.detailed_head), item1.getUserImg(),
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.detailed_head), totalBean.getUserImg(),
                         R.drawable.ic_circle_replace, R.drawable.ic_circle_replace
                 );
             }
