@@ -69,9 +69,9 @@ public class MaterialManager extends BaseManager<MaterialApi> {
     public UploadPictureResponse uploadPicture(UploadPictureParams params) {
         // The file goes in as a multipart part named "file", alongside every non-null field of the
         // params.
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("file", params.getFile());
-        RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), params2);
+        HashMap<String, Object> fileParams = new HashMap<>();
+        fileParams.put("file", params.getFile());
+        RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), fileParams);
         Call<UploadPictureResponse> call = service.uploadPicture(body);
         return ResponseHelper.parse(UploadPictureResponse.class, call);
     }
@@ -93,9 +93,9 @@ public class MaterialManager extends BaseManager<MaterialApi> {
      */
     public UploadVideoResponse uploadVideo(UploadVideoParams params) {
         // Same multipart layout as uploadPicture. The video file travels under the "file" key.
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("file", params.getFile());
-        RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), params2);
+        HashMap<String, Object> fileParams = new HashMap<>();
+        fileParams.put("file", params.getFile());
+        RequestBody body = RequestBodyFactory.buildMultipartBodyWithFiles(params.getMapNotNull(), fileParams);
         Call<UploadVideoResponse> call = service.uploadVideo(body);
         return ResponseHelper.parse(UploadVideoResponse.class, call);
     }

@@ -56,9 +56,9 @@ public class PoliticsManager extends BaseManager<PoliticsApi> {
      * The progress body reports upload progress to the given listener as the request is written.
      */
     public CommonResponse addQa(AddQaParams params, RetrofitClient.UploadProgressListener uploadProcessCallback) {
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("files", params.getFiles());
-        ProgressRequestBody body = RequestBodyFactory.createUploadBody(params.getMapNotNull(), params2, uploadProcessCallback);
+        HashMap<String, Object> fileParams = new HashMap<>();
+        fileParams.put("files", params.getFiles());
+        ProgressRequestBody body = RequestBodyFactory.createUploadBody(params.getMapNotNull(), fileParams, uploadProcessCallback);
         Call<CommonResponse> call = service.addQa(body);
         return ResponseHelper.parse(CommonResponse.class, call);
     }
@@ -68,9 +68,9 @@ public class PoliticsManager extends BaseManager<PoliticsApi> {
      * listener.
      */
     public CommonResponse addQuestion(AddQuestionParams params, RetrofitClient.UploadProgressListener uploadProcessCallback) {
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("files", params.getFiles());
-        ProgressRequestBody body = RequestBodyFactory.createUploadBody(params.getMapNotNull(), params2, uploadProcessCallback);
+        HashMap<String, Object> fileParams = new HashMap<>();
+        fileParams.put("files", params.getFiles());
+        ProgressRequestBody body = RequestBodyFactory.createUploadBody(params.getMapNotNull(), fileParams, uploadProcessCallback);
         Call<CommonResponse> call = service.addQuestion(body);
         return ResponseHelper.parse(CommonResponse.class, call);
     }

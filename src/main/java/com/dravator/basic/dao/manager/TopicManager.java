@@ -78,12 +78,12 @@ public class TopicManager extends BaseManager<TopicApi> {
 				// getJSONArray throws when an entry has no contentList. That aborts the whole
 				// list, so the caller's channel list stays unset.
 				JSONArray contentList = object.getJSONArray("contentList");
-				List<NewsItemBean> list2 = new ArrayList<NewsItemBean>();
+				List<NewsItemBean> contentItems = new ArrayList<NewsItemBean>();
 				for (int j = 0; j < contentList.length(); j++) {
-					NewsItemBean bean2 = ResultMapper.parseNewsItem(contentList.getJSONObject(j));
-					list2.add(bean2);
+					NewsItemBean contentItem = ResultMapper.parseNewsItem(contentList.getJSONObject(j));
+					contentItems.add(contentItem);
 				}
-				bean.setContentList(list2);
+				bean.setContentList(contentItems);
 				list.add(bean);
 			}
 			return list;

@@ -63,14 +63,14 @@ public class TagBitmapUtils {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
         Bitmap bitmap = view.getDrawingCache();
-        Bitmap bitmap1 = null;
+        Bitmap cacheCopy = null;
         if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap1 = Bitmap.createBitmap(bitmap);
-            bitmap1.copy(Bitmap.Config.ARGB_8888, true);
+            cacheCopy = Bitmap.createBitmap(bitmap);
+            cacheCopy.copy(Bitmap.Config.ARGB_8888, true);
         }
         view.destroyDrawingCache();
         //关闭绘图缓存
         view.setDrawingCacheEnabled(false);
-        return bitmap1;
+        return cacheCopy;
     }
 }

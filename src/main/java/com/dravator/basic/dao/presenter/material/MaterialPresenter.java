@@ -33,7 +33,7 @@ public class MaterialPresenter extends BasePresenter<MaterialWrapper.View> imple
     }
 
     @Override
-    public void requestMaterialList(MaterialListParams params2) {
-        request(params2, GetMaterialListLogic.class);
+    public void requestMaterialList(MaterialListParams params) {
+        request(params, GetMaterialListLogic.class);
     }
 }

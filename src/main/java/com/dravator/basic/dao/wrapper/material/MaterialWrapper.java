@@ -11,7 +11,7 @@ import com.dravator.basic.dao.wrapper.IBaseView;
  */
 public interface MaterialWrapper {
     interface Presenter extends IBasePresenter {
-        void requestMaterialList(MaterialListParams params2);
+        void requestMaterialList(MaterialListParams params);
     }
 
     interface View extends IBaseView<Presenter> {
