@@ -342,9 +342,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         @Override
                         public void onNext(MinshengListResponse minshengListResponse) {
                             if (minshengListResponse != null && newsItemBean != null) {
-                                StyleCardBean newsListBean1 = newsItemBean.getStyleCardBean();
-                                if (newsListBean1 != null) {
-                                    newsListBean1.setMinshengBeans(minshengListResponse.getList());
+                                StyleCardBean styleCardBean = newsItemBean.getStyleCardBean();
+                                if (styleCardBean != null) {
+                                    styleCardBean.setMinshengBeans(minshengListResponse.getList());
                                     mView.updateStyleCardData(newsItemBean.getId());
                                 }
                             }
@@ -376,9 +376,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         @Override
                         public void onNext(CloudRctListResponse cloudRctListResponse) {
                             if (cloudRctListResponse != null && newsItemBean != null) {
-                                StyleCardBean newsListBean1 = newsItemBean.getStyleCardBean();
-                                if (newsListBean1 != null) {
-                                    newsListBean1.setCloudRctmentBeans(cloudRctListResponse.getList());
+                                StyleCardBean styleCardBean = newsItemBean.getStyleCardBean();
+                                if (styleCardBean != null) {
+                                    styleCardBean.setCloudRctmentBeans(cloudRctListResponse.getList());
                                     mView.updateStyleCardData(newsItemBean.getId());
                                 }
                             }
@@ -425,10 +425,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 if (channelListResult != null) {
                     List<ChannelBean> mChannelList = channelListResult.getList();
                     if (mChannelList != null) {
-                        StyleCardBean newsListBean1 = newsItemBean.getStyleCardBean();
-                        if (newsListBean1 != null) {
-                            newsListBean1.setHeadImg(channelListResult.getThumb());//这里单独给个头图字段
-                            newsListBean1.setChannelBeans(mChannelList);
+                        StyleCardBean styleCardBean = newsItemBean.getStyleCardBean();
+                        if (styleCardBean != null) {
+                            styleCardBean.setHeadImg(channelListResult.getThumb());//这里单独给个头图字段
+                            styleCardBean.setChannelBeans(mChannelList);
                         }
                         for (ChannelBean channelBean : mChannelList) {
                             requestSubstationListByChannel(channelBean.getAlias(), newsItemBean);
@@ -465,9 +465,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             public void onNext(ChannelListResult channelListResult) {
                 if (channelListResult != null) {
                     if (newsItemBean != null) {
-                        StyleCardBean newsListBean1 = newsItemBean.getStyleCardBean();
-                        if (newsListBean1 != null) {
-                            List<ChannelBean> channelBeans = newsListBean1.getChannelBeans();
+                        StyleCardBean styleCardBean = newsItemBean.getStyleCardBean();
+                        if (styleCardBean != null) {
+                            List<ChannelBean> channelBeans = styleCardBean.getChannelBeans();
                             if (channelBeans != null) {
                                 for (ChannelBean channelBean : channelBeans) {
                                     if (TextUtils.equals(channelBean.getAlias(), alias)) {
@@ -1055,19 +1055,19 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 return getNewsListNetObservable(newsListParams).map(new Function<ResponseBody, NewsContentResult>() {
                                     @Override
                                     public NewsContentResult apply(ResponseBody body) throws Exception {
-                                        NewsContentResult result2 = ResultMapper.parseResponse(body);
-                                        if (result2.isSuccess()) {
+                                        NewsContentResult netResult = ResultMapper.parseResponse(body);
+                                        if (netResult.isSuccess()) {
                                             // The full response is stored under the channel id
                                             // before trimming, so later pages can be cut from it
                                             // without a request.
                                             localDataManager.setTime(channelData.getId(), currentTime);
-                                            localDataManager.saveNewsContent(channelData.getId(), result2);
+                                            localDataManager.saveNewsContent(channelData.getId(), netResult);
                                         }
-                                        List<NewsItemBean> list2 = result2.getList();
-                                        if (list2 != null && !list2.isEmpty()) {
-                                            result2.setList(list2.subList(0, Math.min(newsListParams.getPageSize(), list2.size())));
+                                        List<NewsItemBean> netItems = netResult.getList();
+                                        if (netItems != null && !netItems.isEmpty()) {
+                                            netResult.setList(netItems.subList(0, Math.min(newsListParams.getPageSize(), netItems.size())));
                                         }
-                                        return result2;
+                                        return netResult;
                                     }
                                 });
                             } else {
@@ -1410,20 +1410,20 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         // list. The channel items are flagged fixed and placed ahead of the recommendations.
         return Observable.zip(getRecommendNewsListNetObservable(), getChannelNewsListRequestObservable(), new BiFunction<NewsContentResult, NewsContentResult, NewsContentResult>() {
             @Override
-            public NewsContentResult apply(NewsContentResult newsContentResult, NewsContentResult newsContentResult2) throws Exception {
-                List<NewsItemBean> recommendList = newsContentResult.getList();
+            public NewsContentResult apply(NewsContentResult recommendResult, NewsContentResult channelResult) throws Exception {
+                List<NewsItemBean> recommendList = recommendResult.getList();
                 if (recommendList == null) {
                     recommendList = new ArrayList<>();
                 }
-                List<NewsItemBean> fixedList = newsContentResult2.getList();
+                List<NewsItemBean> fixedList = channelResult.getList();
                 if (fixedList != null && !fixedList.isEmpty()) {
                     for (NewsItemBean bean : fixedList) {
                         bean.setFixed(true);
                     }
                     recommendList.addAll(0, fixedList);
-                    newsContentResult.setList(recommendList);
+                    recommendResult.setList(recommendList);
                 }
-                return newsContentResult;
+                return recommendResult;
             }
         });
     }

@@ -189,24 +189,24 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
             // delivered as a list.
             PaiResult paiResult = (PaiResult) result;
             if (paiResult.getList() != null) {
-                NewsContentResult result2 = new NewsContentResult();
+                NewsContentResult contentResult = new NewsContentResult();
                 ArrayList<NewsItemBean> list = new ArrayList<>();
                 for (int i = 0; i < paiResult.getList().size(); i++) {
                     NewsItemBean newsItemBean = new NewsItemBean();
                     newsItemBean.setMediaBean(paiResult.getList().get(i));
                     list.add(newsItemBean);
                 }
-                result2.setList(list);
-                mView.handleNewsListResult(result2);
+                contentResult.setList(list);
+                mView.handleNewsListResult(contentResult);
             } else {
                 // A null list is reported through handleError with success still true and the
                 // server's code and message.
                 mView.handleError(true, requestLogic, result._responseCode, result._response);
             }
         } else if (TextUtils.equals(ObtainAllPaiLogic.class.getName(), requestLogic)) {
-            NewsContentResult result2 = (NewsContentResult) result;
-            if (result2.getList() != null) {
-                mView.handleNewsListResult(result2);
+            NewsContentResult contentResult = (NewsContentResult) result;
+            if (contentResult.getList() != null) {
+                mView.handleNewsListResult(contentResult);
             } else {
                 // Same rule as above: null list goes to handleError, empty list goes to
                 // handleNewsListResult.
