@@ -762,19 +762,19 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     private void refreshGroups() {
         if (!groups.isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            StringBuilder sb1 = new StringBuilder();
+            StringBuilder groupNames = new StringBuilder();
             for (int i = 0; i < groups.size(); i++) {
                 MediaInfoGroupsBean groupsBean = groups.get(i);
                 sb.append(groupsBean.getId());
                 sb.append(",");
 
-                sb1.append(groupsBean.getName());
-                sb1.append("、");
+                groupNames.append(groupsBean.getName());
+                groupNames.append("、");
             }
             // Drops the trailing separator. Groups with ids 3 and 7 named A and B give groupIds
             // "3,7" and the text "A、B". An empty list sets both to "".
             groupIds = sb.substring(0, sb.length() - 1);
-            tv_classify_choose.setText(sb1.substring(0, sb1.length() - 1));
+            tv_classify_choose.setText(groupNames.substring(0, groupNames.length() - 1));
         } else {
             groupIds = "";
             tv_classify_choose.setText("");

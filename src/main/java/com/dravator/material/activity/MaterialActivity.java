@@ -190,13 +190,13 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
      * non-null here.
      */
     private void requestList() {
-        MaterialListParams params2 = new MaterialListParams();
-        params2.setPageNum(pageNum);
-        params2.setPageSize(pageSize);
-        params2.setSource(getString(R.string.app_name));
-        params2.setUploaderId(UserInfoManager.getInstance().getUserId());
-        params2.setUploaderName(UserInfoManager.getInstance().getUserInfo().getUsername());
-        presenter.requestMaterialList(params2);
+        MaterialListParams listParams = new MaterialListParams();
+        listParams.setPageNum(pageNum);
+        listParams.setPageSize(pageSize);
+        listParams.setSource(getString(R.string.app_name));
+        listParams.setUploaderId(UserInfoManager.getInstance().getUserId());
+        listParams.setUploaderName(UserInfoManager.getInstance().getUserInfo().getUsername());
+        presenter.requestMaterialList(listParams);
     }
 
     /**

@@ -149,14 +149,14 @@ public class PhotoPagerAdapter extends PagerAdapter {
                                 showImage(player, longImg, photoView, svLongGif, photoViewGif, regionUrl, new ImageSize(1, 1));
                             });
         } else if (imgUrl.contains("svg") || imgUrl.contains("SVG")) {
-            String imgUrl1 = imgUrl.split("\\?")[0];
+            String urlWithoutQuery = imgUrl.split("\\?")[0];
 
             player.setVisibility(View.GONE);
             svLongGif.setVisibility(View.GONE);
             longImg.setVisibility(View.GONE);
             photoView.setVisibility(View.VISIBLE);
 
-            Glide.with(context).load(imgUrl1)
+            Glide.with(context).load(urlWithoutQuery)
                     .placeholder(R.drawable.priralor_bg_common_default_16_9)
                     .into(photoView);
         } else {
