@@ -82,8 +82,8 @@ public class ReporterLiveDetailActivity extends BaseActivity<ReporterLivePresent
     private String currentUrl;
     private boolean prepared, danmakuShown;
     /**
-     * nextCommentPage is the next comment page to request. danmakuCount sums the comments received over
-     * all pages and is compared with the server total.
+     * nextCommentPage is the next comment page to request. danmakuCount sums the comments received
+     * over all pages and is compared with the server total.
      */
     private int danmakuCount = 0, nextCommentPage;
 
