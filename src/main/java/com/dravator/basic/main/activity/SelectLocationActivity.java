@@ -41,7 +41,7 @@ public class SelectLocationActivity extends BaseActivity implements
         SelectLocationActivityWrapper.View {
     protected ChannelBean channel;
     protected ChannelBean currentChannel;
-    SelectLocationActivityWrapper.Presenter presenter2;
+    SelectLocationActivityWrapper.Presenter locationPresenter;
     @BindView(R.id.rec_channel)
     RecyclerView recChannel;
     @BindView(R.id.searchKey)
@@ -62,8 +62,8 @@ public class SelectLocationActivity extends BaseActivity implements
     @Override
     protected void initView2() {
         // A presenter already supplied through setPresenter is kept rather than replaced.
-        if (presenter2 == null) {
-            presenter2 = new SelectLocationActivityPresenter(this, this);
+        if (locationPresenter == null) {
+            locationPresenter = new SelectLocationActivityPresenter(this, this);
         }
         channel = getIntent().getParcelableExtra("channel");
         currentChannel = getIntent().getParcelableExtra("current_channel");
@@ -86,7 +86,7 @@ public class SelectLocationActivity extends BaseActivity implements
             channelListParams.setJsonPath(channel.getChannelInfoJsonPath());
             channelListParams.setUseCache(true);
             channelListParams.setLongCode(channel.getLongCode());
-            presenter2.requestChannelListByCode(channelListParams);
+            locationPresenter.requestChannelListByCode(channelListParams);
         }
     }
 
@@ -171,7 +171,7 @@ public class SelectLocationActivity extends BaseActivity implements
 
     @Override
     public void setPresenter(SelectLocationActivityWrapper.Presenter presenter) {
-        this.presenter2 = presenter;
+        this.locationPresenter = presenter;
     }
 
 }

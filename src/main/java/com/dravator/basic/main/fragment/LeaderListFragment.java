@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPresenter> implements LeaderWrapper.View {
 
-    protected LeaderListPresenter presenter3;
+    protected LeaderListPresenter leaderPresenter;
 
-    protected MultiItemRecyclerAdapter adapter3;
+    protected MultiItemRecyclerAdapter leaderAdapter;
 
     protected int type = 0;
 
@@ -70,11 +70,11 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         // stay consistent with this choice.
         int leaderStyle = AppThemeInstance.getInstance().getLeaderStyle();
         if (leaderStyle == 1) {
-            return adapter3 = new LeaderStyle1Adapter(getContext());
+            return leaderAdapter = new LeaderStyle1Adapter(getContext());
         } else if (leaderStyle == 2 || leaderStyle == 3) {
-            return adapter3 = new LeaderStyle2Adapter(getContext());
+            return leaderAdapter = new LeaderStyle2Adapter(getContext());
         } else {
-            return adapter3 = new LeaderAdapter(getContext());
+            return leaderAdapter = new LeaderAdapter(getContext());
         }
     }
 
@@ -82,11 +82,11 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
      * The presenter is created lazily on the first request; setPresenter may replace it.
      */
     public void getData() {
-        if (presenter3 == null) {
-            presenter3 = new LeaderListPresenter(getContext(), this);
-            presenter3.start();
+        if (leaderPresenter == null) {
+            leaderPresenter = new LeaderListPresenter(getContext(), this);
+            leaderPresenter.start();
         }
-        presenter3.requestLeaderList(pageNum, type);
+        leaderPresenter.requestLeaderList(pageNum, type);
     }
 
     @Override
@@ -106,15 +106,15 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         // already shown.
         if (list == null || list.isEmpty()) {
             if (isRefresh) {
-                adapter3.clearItems();
+                leaderAdapter.clearItems();
                 // The no-content view appears only when the adapter still reports zero items after
                 // clearing.
-                if (adapter3.getItemCount() == 0) {
+                if (leaderAdapter.getItemCount() == 0) {
                     showNoContent();
                 }
             }
         } else {
-            adapter3.updateItems(isRefresh, list);
+            leaderAdapter.updateItems(isRefresh, list);
         }
     }
 
@@ -147,8 +147,8 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
             recyclerView.setPadding(padding, padding, padding, 0);
         }
         recyclerView.setLayoutManager(layoutManager);
-        // adapter3 has already been assigned by createAdapter, which the click callback relies on.
-        adapter3.setItemClickListener((position, o, view) -> onLeaderItemClick(position, o, view));
+        // leaderAdapter has already been assigned by createAdapter, which the click callback relies on.
+        leaderAdapter.setItemClickListener((position, o, view) -> onLeaderItemClick(position, o, view));
     }
 
     @Override
@@ -188,6 +188,6 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     @Override
     public void setPresenter(LeaderWrapper.Presenter presenter) {
         // The presenter must be a LeaderListPresenter, or this cast throws.
-        presenter3 = (LeaderListPresenter) presenter;
+        leaderPresenter = (LeaderListPresenter) presenter;
     }
 }

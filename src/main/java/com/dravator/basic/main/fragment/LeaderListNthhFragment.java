@@ -92,7 +92,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
                             if (headerView == null) {
                                 headerView = LayoutInflater.from(context).inflate(R.layout.header_nthh_top_news, null);
                                 topNewsView = headerView.findViewById(R.id.rv_top_news);
-                                adapter3.addHeaderView(headerView);
+                                leaderAdapter.addHeaderView(headerView);
                                 topNewsAdapter = new MiddleNavAdapter(context);
                                 topNewsAdapter.setChannelBean(channel);
                                 topNewsView.setAdapter(topNewsAdapter);
@@ -113,7 +113,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
                         } else {
                             // With no pinned items, every header is removed and headerView is
                             // reset, so the next non-empty result builds it again.
-                            adapter3.removeAllHeaderView();
+                            leaderAdapter.removeAllHeaderView();
                             headerView = null;
                         }
                     }
@@ -132,23 +132,23 @@ public class LeaderListNthhFragment extends LeaderListFragment {
 
     @Override
     protected BaseClickAdapter createAdapter() {
-        return adapter3 = new LeaderStyleNthhAdapter(getContext());
+        return leaderAdapter = new LeaderStyleNthhAdapter(getContext());
     }
 
     @Override
     public void getData() {
-        if (presenter3 == null) {
-            presenter3 = new LeaderListPresenter(getContext(), this);
-            presenter3.start();
+        if (leaderPresenter == null) {
+            leaderPresenter = new LeaderListPresenter(getContext(), this);
+            leaderPresenter.start();
         }
 
         // A refresh reloads the top news and first asks for the leader channel type.
         // handleChannelType then requests the list. Load-more reuses the type stored last.
         if (isRefresh) {
             loadTopNews();
-            presenter3.requestFirstLeaderChannel();
+            leaderPresenter.requestFirstLeaderChannel();
         } else {
-            presenter3.requestLeaderList(pageNum, type);
+            leaderPresenter.requestLeaderList(pageNum, type);
         }
     }
 
@@ -156,7 +156,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
     public void handleChannelType(int type) {
         // The type is saved so the following pages use the same channel type.
         this.type = type;
-        presenter3.requestLeaderList(pageNum, type);
+        leaderPresenter.requestLeaderList(pageNum, type);
     }
 
     @Override
@@ -217,6 +217,6 @@ public class LeaderListNthhFragment extends LeaderListFragment {
 
     @Override
     public void setPresenter(LeaderWrapper.Presenter presenter) {
-        presenter3 = (LeaderListPresenter) presenter;
+        leaderPresenter = (LeaderListPresenter) presenter;
     }
 }

@@ -111,7 +111,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     protected NewsPagerAdapter pagerAdapter;
     protected MagicIndicator magicIndicator;// 新闻频道tab
     protected CommonNavigatorAdapter navigatorAdapter;
-    protected MainNewsFragmentWrapper.Presenter presenter4;
+    protected MainNewsFragmentWrapper.Presenter mainPresenter;
     protected ChannelListResult channelListResult;
     protected String currentAlias;// 选中频道别名
     protected int defaultChannelIndex;
@@ -1168,7 +1168,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
     @Override
     public void setPresenter(MainNewsFragmentWrapper.Presenter presenter) {
-        presenter4 = presenter;
+        mainPresenter = presenter;
     }
 
     @Override
@@ -1206,8 +1206,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
         emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The presenter is created lazily, so a load after onDestroy nulled it creates a new one.
-        if (null == presenter4) {
-            presenter4 = new MainNewsFragmentPresenter(getContext(), this);
+        if (null == mainPresenter) {
+            mainPresenter = new MainNewsFragmentPresenter(getContext(), this);
         }
         ChannelListParams params = new ChannelListParams();
         params.setPid(footBean.getChannelId());
@@ -1215,7 +1215,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // reload.
         params.setUseCache(recycle);
         params.setUseLocalSort(true);
-        presenter4.requestChannelResult(params);
+        mainPresenter.requestChannelResult(params);
     }
 
     /**
@@ -1390,7 +1390,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             List<ChannelBean> channelBeans = channelListResult.getList();
             channelBeans.clear();
             channelBeans.addAll(list);
-            presenter4.cacheChannelResult(new ChannelListParams(appTheme.getFootList().get(footPosition).getChannelId()),channelListResult);
+            mainPresenter.cacheChannelResult(new ChannelListParams(appTheme.getFootList().get(footPosition).getChannelId()),channelListResult);
             setChannels(list);
             initIndicatorNavigator();
         } else if (null != event.getSelectChannel()) {
@@ -1500,11 +1500,11 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         super.onDestroy();
         statistics.clear();
         fragments.clear();
-        if (null != presenter4) {
-            presenter4.destroy();
+        if (null != mainPresenter) {
+            mainPresenter.destroy();
             // Nulled so a later loadChannels builds a fresh presenter instead of using a destroyed
             // one.
-            presenter4 = null;
+            mainPresenter = null;
         }
     }
 

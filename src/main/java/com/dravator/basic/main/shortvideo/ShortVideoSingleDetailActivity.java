@@ -76,7 +76,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
      * Created in initView2 only when setPresenter has not supplied one. Destroyed and nulled in
      * onDestroy.
      */
-    private VerticalVideoWrapper.Presenter presenter6;
+    private VerticalVideoWrapper.Presenter videoPresenter;
 
     private String collectionId;
 
@@ -139,11 +139,11 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
 
         // Kept when it already exists, so a second initView2 from onNewIntent reuses the same
         // presenter.
-        if (presenter6 == null) {
-            presenter6 = new VerticalVideoPresenter(context, this);
+        if (videoPresenter == null) {
+            videoPresenter = new VerticalVideoPresenter(context, this);
         }
 
-        presenter6.setContentType(1);
+        videoPresenter.setContentType(1);
 
         loadIntentData();
         setupPlayerListener();
@@ -153,7 +153,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         NewsDetailParams newsDetailParams = new NewsDetailParams();
         newsDetailParams.setId(contentId);
         newsDetailParams.setContentType(contentType);
-        presenter6.requestNewsDetailResult(newsDetailParams);
+        videoPresenter.requestNewsDetailResult(newsDetailParams);
     }
 
     /**
@@ -561,9 +561,9 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
             AnalyticsManager.getInstance().trackPageStay(false, articleDetail.getId(), articleDetail.getTitle(), articleDetail.getUrl(), articleDetail.getChannelId(), articleDetail.getChannelName());
         }
 
-        if (presenter6 != null) {
-            presenter6.destroy();
-            presenter6 = null;
+        if (videoPresenter != null) {
+            videoPresenter.destroy();
+            videoPresenter = null;
         }
 
         // Runs last, after the presenter is destroyed, to restore the global player and cache
@@ -624,9 +624,9 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         // An isPraise of 1 means already praised, so the click withdraws the praise. Integral and
         // analytics events are sent only when adding.
         if (articleDetail.getIsPraise() == 1) {
-            presenter6.cancelPraise(newsAddPraiseParams);
+            videoPresenter.cancelPraise(newsAddPraiseParams);
         } else {
-            presenter6.addPraise(newsAddPraiseParams);
+            videoPresenter.addPraise(newsAddPraiseParams);
             EventBus.getDefault().post(new AddIntegralEvent(articleDetail != null ? articleDetail.getId() : newsAddPraiseParams.getId(), 0, 2));
             if (articleDetail != null) {
                 AnalyticsManager.getInstance().trackNewsPraise(articleDetail.getId(), articleDetail.getTitle(), articleDetail.getUrl(), articleDetail.getChannelId(), articleDetail.getChannelName());
@@ -649,11 +649,11 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
                 if (articleDetail.getIsCollect() == 1) {
                     CancelCollectParams cancelCollectParams = new CancelCollectParams();
                     cancelCollectParams.setContentIds(contentId);
-                    presenter6.cancelCollect(cancelCollectParams);
+                    videoPresenter.cancelCollect(cancelCollectParams);
                 } else {
                     AddCollectParams addCollectParams = new AddCollectParams();
                     addCollectParams.setContentId(contentId);
-                    presenter6.addCollect(addCollectParams);
+                    videoPresenter.addCollect(addCollectParams);
                     StatisticsUtils.trackCollect(buildPageInfo());
                 }
                 if (articleDetail != null) {
@@ -678,7 +678,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     @Override
     public void setPresenter(VerticalVideoWrapper.Presenter presenter) {
         // Replaces any presenter already held. initView2 keeps it instead of creating its own.
-        this.presenter6 = presenter;
+        this.videoPresenter = presenter;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class LeaderListFragmentTest {
         LeaderListFragment fragment = LeaderListFragment.getInstance(5);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        rule.await(() -> fragment.adapter3.getItemCount() == 1);
-        assertEquals("王某", ((LeaderBean) fragment.adapter3.getItem(0)).getLeaderName());
+        rule.await(() -> fragment.leaderAdapter.getItemCount() == 1);
+        assertEquals("王某", ((LeaderBean) fragment.leaderAdapter.getItem(0)).getLeaderName());
         HttpUrl url = rule.server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl();
         assertEquals("/auxiliaryapi/api/leader/getLeaderList", url.encodedPath());
         assertEquals("1", url.queryParameter("pageNum"));
