@@ -83,7 +83,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
     protected LRecyclerViewAdapter wrapperAdapter;
     protected DividerDecoration itemDecoration;
     private NewsItemAdapter adapter;
-    private TopicListDetailPresenter presenter12;
+    private TopicListDetailPresenter topicPresenter;
 
     /**
      * Set by onClickPraiseBtn before the praise request goes out, because handleNewsPraise applies
@@ -97,9 +97,9 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
         followMediaParams.setMediaId(mediaId);
         followMediaParams.setUserId(UserInfoManager.getInstance().getUserId());
         if (isCancelSubscribe) {
-            presenter12.cancelFollowSubscribe(followMediaParams);
+            topicPresenter.cancelFollowSubscribe(followMediaParams);
         } else {
-            presenter12.addFollowSubscribe(followMediaParams);
+            topicPresenter.addFollowSubscribe(followMediaParams);
         }
     }
 
@@ -121,8 +121,8 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
      * page again.
      */
     private void  loadTopicDetail(boolean isRefresh , int pageNum){
-        if (null == presenter12) {
-            presenter12 = new TopicListDetailPresenter(getContext(), this);
+        if (null == topicPresenter) {
+            topicPresenter = new TopicListDetailPresenter(getContext(), this);
         }
         TopicArticleParams params = new TopicArticleParams();
         params.setDetailJsonPath(detailJsonPath);
@@ -134,7 +134,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
         if (topicDetail != null) {
             params.setVersion(topicDetail.getVersion());
         }
-        presenter12.requestTopicDetail(isRefresh,params);
+        topicPresenter.requestTopicDetail(isRefresh,params);
     }
 
     private void showNewsList(boolean hasMore, List<NewsItemBean> list) {
@@ -160,7 +160,7 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
         if (!TextUtils.isEmpty(liveChannelId)) {
             NewsLiveProgramParams params = new NewsLiveProgramParams();
             params.setChannelIds(liveChannelId);
-            presenter12.requestLiveProgram(params);
+            topicPresenter.requestLiveProgram(params);
         }
         // Checked after the update, so an empty later page does not show the empty state while
         // earlier items remain.
@@ -399,8 +399,8 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
                 topicDetail.setVersion(System.currentTimeMillis());
             }
         }
-        if (null == presenter12) {
-            presenter12 = new TopicListDetailPresenter(getContext(), this);
+        if (null == topicPresenter) {
+            topicPresenter = new TopicListDetailPresenter(getContext(), this);
         }
         pageNum = 1;
 
@@ -440,18 +440,18 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
             NewsAddPraiseParams newsAddPraiseParams = new NewsAddPraiseParams();
             newsAddPraiseParams.setId(newsItemBean.getId());
             if (properties.isPraise()) {
-                presenter12.cancelPraise(newsAddPraiseParams);
+                topicPresenter.cancelPraise(newsAddPraiseParams);
             } else {
-                presenter12.addPraise(newsAddPraiseParams);
+                topicPresenter.addPraise(newsAddPraiseParams);
             }
         } else if (newsItemBean.isSubscribe() && newsItemBean.getMediaBean() != null) {
             AddPraiseParams params = new AddPraiseParams();
             params.setContentId(newsItemBean.getMediaBean().getId());
             params.setUserId(UserInfoManager.getInstance().getUserId());
             if (properties.isPraise()) {
-                presenter12.mediaDelPraise(params);
+                topicPresenter.mediaDelPraise(params);
             } else {
-                presenter12.mediaAddPraise(params);
+                topicPresenter.mediaAddPraise(params);
             }
         }
     }
@@ -494,6 +494,6 @@ public class TopicBWithoutChannelFragment extends TopicCardFragment implements T
     public void setPresenter(TopicListDetailWrapper.Presenter presenter) {
         // Any presenter that is not a TopicListDetailPresenter fails this cast with a
         // ClassCastException.
-        this.presenter12 = (TopicListDetailPresenter) presenter;
+        this.topicPresenter = (TopicListDetailPresenter) presenter;
     }
 }

@@ -132,7 +132,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     @BindView(R.id.iv_share)
     ImageView ivShare;
 
-    private ProgramVodDetailWrapper.Presenter presenter17;
+    private ProgramVodDetailWrapper.Presenter vodDetailPresenter;
 
     private LRecyclerView activityList;
 
@@ -185,7 +185,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         if (!UserInfoManager.getInstance().isLoggedIn()) {
             params.setMyUserId(DeviceIdUtils.getDeviceId());
         }
-        presenter17.getUserSig(params);
+        vodDetailPresenter.getUserSig(params);
     }
 
     /**
@@ -236,7 +236,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
      * Fetches one page of up to 60 activities, using the current time as a request parameter.
      */
     private void requestActivities() {
-        if (presenter17 == null) {
+        if (vodDetailPresenter == null) {
             return;
         }
         setupActivityPopup();
@@ -245,7 +245,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         activityParams.setPageNum(1);
         activityParams.setCurrentTimeMillis(System.currentTimeMillis());
         activityParams.setPageSize(60);
-        presenter17.requestActivityResult(activityParams);
+        vodDetailPresenter.requestActivityResult(activityParams);
     }
 
     /**
@@ -574,8 +574,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
      */
     @Override
     protected void initView2() {
-        if (presenter17 == null) {
-            presenter17 = new ProgramVodDetailPresenter(context, this);
+        if (vodDetailPresenter == null) {
+            vodDetailPresenter = new ProgramVodDetailPresenter(context, this);
         }
         // 关闭已存在的悬浮播放窗
         if (FloatWindowUtils.hasFloatWindow()) {
@@ -602,7 +602,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         if (!TextUtils.isEmpty(channelId)) {
             RTFLiveInfoParams liveInfoParams = new RTFLiveInfoParams();
             liveInfoParams.setChannelId(channelId);
-            presenter17.requestRTFLiveInfo(liveInfoParams);
+            vodDetailPresenter.requestRTFLiveInfo(liveInfoParams);
         }
         // Copies the chat settings read above onto the bean so later consumers of liveBean2 see
         // them.

@@ -145,7 +145,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     private String shareUrl;
 
 
-    private ProgramVodDetailWrapper.Presenter presenter18;
+    private ProgramVodDetailWrapper.Presenter vodDetailPresenter;
     private RadioTelevisionBean radioTelevisionBean;
     private String playTag;
     private RftStartTimeEvent startTimeEvent;
@@ -159,7 +159,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
 
     @Override
     protected void initView2() {
-        presenter18 = new ProgramVodDetailPresenter(context, this);
+        vodDetailPresenter = new ProgramVodDetailPresenter(context, this);
         channelId = getIntent().getStringExtra("channelId");
         programId = getIntent().getStringExtra("programId");
         programCover = getIntent().getStringExtra("programCover");
@@ -340,7 +340,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     private void addVodPlayCount(String vodId) {
         AddPlayCountParams params = new AddPlayCountParams();
         params.setVodId(vodId);
-        presenter18.addPlayCount(params);
+        vodDetailPresenter.addPlayCount(params);
     }
 
     /**
@@ -374,7 +374,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     private void requestProgramInfo() {
         RTFProgramInfoParams params = new RTFProgramInfoParams();
         params.setProgramId(programId);
-        presenter18.requestRTFProgramInfo(params);
+        vodDetailPresenter.requestRTFProgramInfo(params);
     }
 
     private void requestUserSig() {
@@ -388,7 +388,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         if (!UserInfoManager.getInstance().isLoggedIn()) {
             params.setMyUserId(DeviceIdUtils.getDeviceId());
         }
-        presenter18.getUserSig(params);
+        vodDetailPresenter.getUserSig(params);
     }
 
     /**
@@ -396,7 +396,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
      * page 1 with up to 60 items is fetched, and load-more stays disabled.
      */
     private void requestActivityList() {
-        if (presenter18 == null) {
+        if (vodDetailPresenter == null) {
             return;
         }
         if (activityPopup == null || !activityPopup.isShowing()) {
@@ -407,7 +407,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         params.setPageNum(1);
         params.setCurrentTimeMillis(System.currentTimeMillis());
         params.setPageSize(60);
-        presenter18.requestActivityResult(params);
+        vodDetailPresenter.requestActivityResult(params);
 
     }
 
@@ -673,7 +673,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
 
     @Override
     public void setPresenter(ProgramVodDetailWrapper.Presenter presenter) {
-        presenter18 = (ProgramVodDetailPresenter) presenter;
+        vodDetailPresenter = (ProgramVodDetailPresenter) presenter;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     private ActivityAdapter activityAdapter;
     private PopupWindow popupWindow;
     private TextView cancelText;
-    private ProgramVodDetailWrapper.Presenter presenter19;
+    private ProgramVodDetailWrapper.Presenter vodDetailPresenter;
     private RftStartTimeEvent startTimeEvent;
     private boolean statsReported;
 
@@ -158,7 +158,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     private void addPlayCount2(String id) {
         AddPlayCountParams playCountParams = new AddPlayCountParams();
         playCountParams.setVodId(id);
-        presenter19.addPlayCount(playCountParams);
+        vodDetailPresenter.addPlayCount(playCountParams);
     }
 
     /**
@@ -207,7 +207,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     private void reloadProgramInfo() {
         RTFProgramInfoParams params = new RTFProgramInfoParams();
         params.setProgramId(programId);
-        presenter19.requestRTFProgramInfo(params);
+        vodDetailPresenter.requestRTFProgramInfo(params);
     }
 
     /**
@@ -223,7 +223,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         if (!UserInfoManager.getInstance().isLoggedIn()) {
             params.setMyUserId(DeviceIdUtils.getDeviceId());
         }
-        presenter19.getUserSig(params);
+        vodDetailPresenter.getUserSig(params);
     }
 
     /**
@@ -231,7 +231,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      * one is showing, while the adapter and its items are reused.
      */
     private void requestActivityList() {
-        if (presenter19 == null)
+        if (vodDetailPresenter == null)
             return;
         if (popupWindow == null || !popupWindow.isShowing())
             initPopup();
@@ -242,7 +242,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         // Only page 1 with size 60 is requested, and load-more is disabled in initPopup, so the
         // popup shows this single page.
         params.setPageSize(60);
-        presenter19.requestActivityResult(params);
+        vodDetailPresenter.requestActivityResult(params);
     }
 
     private void initPopup() {
@@ -499,7 +499,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      */
     @Override
     protected void initView2() {
-        presenter19 = new ProgramVodDetailPresenter(context, this);
+        vodDetailPresenter = new ProgramVodDetailPresenter(context, this);
         channelId = getIntent().getStringExtra("channelId");
         programId = getIntent().getStringExtra("programId");
         programCover = getIntent().getStringExtra("programCover");
@@ -943,6 +943,6 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
 
     @Override
     public void setPresenter(ProgramVodDetailWrapper.Presenter presenter) {
-        presenter19 = (ProgramVodDetailPresenter) presenter;
+        vodDetailPresenter = (ProgramVodDetailPresenter) presenter;
     }
 }

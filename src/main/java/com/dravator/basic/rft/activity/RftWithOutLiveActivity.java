@@ -152,7 +152,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     private List<Fragment> tabFragments = new ArrayList<>();
     private MainPagerAdapter pagerAdapter;
     private AllProgramAdapter programAdapter;
-    private RftWithOutLiveWrapper.Presenter presenter21;
+    private RftWithOutLiveWrapper.Presenter withOutLivePresenter;
     @BindView(R.id.tv_more_program)
     TextView mTvMoreProgram;
     @BindView(R.id.rlContent)
@@ -195,14 +195,14 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     }
 
     /**
-     * Order matters here. presenter21 must exist before either request. initAllProgramPopup
+     * Order matters here. withOutLivePresenter must exist before either request. initAllProgramPopup
      * creates programAdapter and allProgramRecycler, which initListeners and
      * handleChoiceListResult use. allProgramCardAdapter must exist before initListeners.
      */
     @Override
     protected void initView2() {
-        if (presenter21 == null)
-            presenter21 = new RftWithOutLivePresenter(context, this);
+        if (withOutLivePresenter == null)
+            withOutLivePresenter = new RftWithOutLivePresenter(context, this);
         // Any floating player and current video are torn down before this screen sets up its own
         // player.
         if (FloatWindowUtils.hasFloatWindow()) {
@@ -303,7 +303,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     @Override
     public void setPresenter(RftWithOutLiveWrapper.Presenter presenter) {
         // Any presenter other than RftWithOutLivePresenter throws ClassCastException here.
-        presenter21 = (RftWithOutLivePresenter) presenter;
+        withOutLivePresenter = (RftWithOutLivePresenter) presenter;
     }
 
     /**
@@ -377,7 +377,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     private void addPlayCount3(String vodId) {
         AddPlayCountParams params = new AddPlayCountParams();
         params.setVodId(vodId);
-        presenter21.addPlayCount(params);
+        withOutLivePresenter.addPlayCount(params);
     }
 
     /**
@@ -461,7 +461,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         programListParams.setChannelId(channelId);
         programListParams.setPageNum(pageNum);
         programListParams.setPageSize(isFirstPage ? 20 : pageSize);
-        presenter21.requestProgramList(programListParams);
+        withOutLivePresenter.requestProgramList(programListParams);
     }
 
     /**
@@ -476,16 +476,16 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         if (!UserInfoManager.getInstance().isLoggedIn()) {
             liveUserSignParams.setMyUserId(DeviceIdUtils.getDeviceId());
         }
-        presenter21.getUserSig(liveUserSignParams);
+        withOutLivePresenter.getUserSig(liveUserSignParams);
     }
 
     /**
-     * After onDestroy presenter21 is null, so chat messages that arrive late trigger no request.
+     * After onDestroy withOutLivePresenter is null, so chat messages that arrive late trigger no request.
      * The activity popup is built on the first call and then reused, as is activityAdapter. One page of up to 60 items
      * is fetched, so load-more is disabled.
      */
     private void requestActivityResult2() {
-        if (presenter21 == null) {
+        if (withOutLivePresenter == null) {
             return;
         }
         if (activityPopup == null) {
@@ -496,7 +496,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         params.setPageNum(1);
         params.setCurrentTimeMillis(System.currentTimeMillis());
         params.setPageSize(60);
-        presenter21.requestActivityResult(params);
+        withOutLivePresenter.requestActivityResult(params);
     }
 
 
@@ -926,14 +926,14 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     }
 
     /**
-     * presenter21 is nulled so that requestActivityResult2 returns early after destruction.
+     * withOutLivePresenter is nulled so that requestActivityResult2 returns early after destruction.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter21 != null) {
-            presenter21.destroy();
-            presenter21 = null;
+        if (withOutLivePresenter != null) {
+            withOutLivePresenter.destroy();
+            withOutLivePresenter = null;
         }
         VideoManager.releaseVideo();
         EventBus.getDefault().unregister(this);
