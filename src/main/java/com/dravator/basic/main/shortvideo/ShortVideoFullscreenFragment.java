@@ -280,9 +280,9 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
     boolean pendingChannelSwitch;
 
     private void loadChannelNews(ChannelBean channel) {
-        // pageNum3 decides which page of the channel is fetched. Switching channels resets it to
+        // videoPageNum decides which page of the channel is fetched. Switching channels resets it to
         // 1.
-        presenter.requestNewsData(false, false, false, channel, pageNum3);
+        presenter.requestNewsData(false, false, false, channel, videoPageNum);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
                     selectedChannel = childChannels.get(0);
                     Log.e("onPreNextPager", "preChannel：" + selectedChannel.getName());
                     // A new channel starts from its first page.
-                    pageNum3 = 1;
+                    videoPageNum = 1;
                     channelPageIndex++;
                     loadChannelNews(selectedChannel);
                 } else {
@@ -389,7 +389,7 @@ public class ShortVideoFullscreenFragment extends ShortVideoListFragment {
                     if (childIndex < childChannels.size() - 1) {
                         selectedChannel = childChannels.get(childIndex + 1);
                         Log.e("onPreNextPager", "preChannel：" + selectedChannel.getName());
-                        pageNum3 = 1;
+                        videoPageNum = 1;
                         channelPageIndex++;
                         loadChannelNews(selectedChannel);
                     } else {

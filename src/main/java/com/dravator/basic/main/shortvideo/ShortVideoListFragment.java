@@ -108,8 +108,8 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     protected EmptyLayout emptyLayout;
 
     private boolean skipResume = false;
-    protected int pageNum3 = 1;
-    protected int pageSize4 = 10;
+    protected int videoPageNum = 1;
+    protected int videoPageSize = 10;
     protected boolean isRefresh = true;
     protected VerticalVideoAdapter adapter;
     protected boolean hasNoMoreData = false;
@@ -478,23 +478,23 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         if (shortVideoType == 1) {
             // 已赞
             AlreadyPraiseVideoListParams params = new AlreadyPraiseVideoListParams();
-            params.setPageNum(pageNum3);
-            params.setPageSize(pageSize4);
+            params.setPageNum(videoPageNum);
+            params.setPageSize(videoPageSize);
             presenter.requestAlreadyPraise(params);
         } else if (shortVideoType == 4) {
             StyleCardContentsParams params = new StyleCardContentsParams();
             params.setChannelId(channelId);
             params.setStyleCardId(styleCardId);
             params.setStyleCardType(3);
-            params.setPageNum(pageNum3);
-            params.setPageSize(pageSize4);
+            params.setPageNum(videoPageNum);
+            params.setPageSize(videoPageSize);
             presenter.requestStyleCardContents(params);
         } else {
             if (!TextUtils.isEmpty(channelId)) {
                 NewsContentListParams newsContentListParams = new NewsContentListParams();
                 newsContentListParams.setChannelId(channelId);
-                newsContentListParams.setPageNum(pageNum3);
-                newsContentListParams.setPageSize(pageSize4);
+                newsContentListParams.setPageNum(videoPageNum);
+                newsContentListParams.setPageSize(videoPageSize);
                 presenter.requestNewsListResult(newsContentListParams);
             }
         }
@@ -1009,17 +1009,17 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         startPosition = bundle.getInt("mPosition", 0);
         // page_num keeps the page the passed-in list came from, so the first load more asks for
         // the following page instead of starting again at 1.
-        pageNum3 = bundle.getInt("page_num", pageNum3);
+        videoPageNum = bundle.getInt("page_num", videoPageNum);
         channelId = bundle.getString("channelId");
         channelName = bundle.getString("channelName");
         showChannelHomeBtn = bundle.getBoolean("showChannelHomeBtn");
-        pageSize4 = bundle.getInt("pageSize", 0);
+        videoPageSize = bundle.getInt("pageSize", 0);
         shortVideoType = bundle.getInt("shortVideoType", 0);
         styleCardId = bundle.getString("styleCardId");
         // The bundle default for pageSize is 0, which overwrites the field's initial 10. This
         // restores 10 for a missing or non-positive value, so a page never asks for zero items.
-        if (pageSize4 <= 0) {
-            pageSize4 = 10;
+        if (videoPageSize <= 0) {
+            videoPageSize = 10;
         }
 
     }
@@ -1052,7 +1052,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         }
         initListeners();
         //紧邻最后一页本地缓存的是否自动加载新数据
-        if ((pageSize4 - startPosition) < 3) {
+        if ((videoPageSize - startPosition) < 3) {
             loadMoreIfNeeded();
         }
     }
@@ -1122,7 +1122,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         noMoreData(false);
         isRefresh = false;
         // The page number is advanced before the request; onRefresh resets it to 1.
-        pageNum3++;
+        videoPageNum++;
         requestList();
     }
 
@@ -1140,7 +1140,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = true;
-        pageNum3 = 1;
+        videoPageNum = 1;
         // A refresh also forgets which details were fetched, so each page requests its detail
         // again when played.
         detailCache.clear();

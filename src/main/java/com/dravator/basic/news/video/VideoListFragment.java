@@ -28,7 +28,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
 
     private VideoListWrapper.Presenter presenter;
     private VideoNewsParams params;
-    private NewsItemAdapter adapter8;
+    private NewsItemAdapter videoAdapter;
     @Autowired
     String keyword;
 
@@ -101,9 +101,9 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
 
     @Override
     protected BaseClickAdapter createAdapter() {
-        adapter8 = new NewsItemAdapter(hostContext);
-        adapter8.setListType(101);
-        return adapter8;
+        videoAdapter = new NewsItemAdapter(hostContext);
+        videoAdapter.setListType(101);
+        return videoAdapter;
     }
 
     @Override
