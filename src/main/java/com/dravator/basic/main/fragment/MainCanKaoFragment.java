@@ -98,7 +98,7 @@ public class MainCanKaoFragment extends MainFragment {
     /**
      * Restyles the title bar whenever a page is selected, whether by swipe or in code.
      */
-    private final ViewPager.OnPageChangeListener pageChangeListener2 = new ViewPager.SimpleOnPageChangeListener() {
+    private final ViewPager.OnPageChangeListener titleStyleListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
@@ -327,7 +327,7 @@ public class MainCanKaoFragment extends MainFragment {
     @Override
     protected void initViewPager() {
         super.initViewPager();
-        viewPager.addOnPageChangeListener(pageChangeListener2);
+        viewPager.addOnPageChangeListener(titleStyleListener);
     }
 
     /**

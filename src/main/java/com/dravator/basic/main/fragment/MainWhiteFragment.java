@@ -100,7 +100,7 @@ public class MainWhiteFragment extends MainFragment {
     @Override
     protected void initViewPager() {
         super.initViewPager();
-        viewPager.addOnPageChangeListener(pageChangeListener3);
+        viewPager.addOnPageChangeListener(barStyleListener);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MainWhiteFragment extends MainFragment {
         return super.isWhiteTheme() || viewPager.getCurrentItem() == currentTabIndex && !darkState && !noWhiteState || forceWhiteStatus;
     }
 
-    private final ViewPager.OnPageChangeListener pageChangeListener3 = new ViewPager.SimpleOnPageChangeListener() {
+    private final ViewPager.OnPageChangeListener barStyleListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
@@ -147,9 +147,9 @@ public class MainWhiteFragment extends MainFragment {
         }
         // Start colors apply over the carousel and end colors when the bar is opaque;
         // updateTabAlpha blends between them.
-        int norColor1 = ContextCompat.getColor(context, R.color.white_p60), norColor2 = ContextCompat.getColor(context, R.color.white);
-        titleView.setNormalStartColor(norColor1);
-        titleView.setSelectedStartColor(norColor2);
+        int normalStartColor = ContextCompat.getColor(context, R.color.white_p60), selectedStartColor = ContextCompat.getColor(context, R.color.white);
+        titleView.setNormalStartColor(normalStartColor);
+        titleView.setSelectedStartColor(selectedStartColor);
         int normalColor;
         int selectedColor;
         if (ThemeUtils.getInstance().isNightMode()) {
@@ -177,7 +177,7 @@ public class MainWhiteFragment extends MainFragment {
         super.selectChannel(position);
         // This applies bar and tab styling for the chosen position directly instead of waiting for
         // a page-change callback.
-        pageChangeListener3.onPageSelected(position);
+        barStyleListener.onPageSelected(position);
     }
 
     @Override
