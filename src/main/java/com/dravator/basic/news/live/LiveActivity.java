@@ -280,7 +280,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     private Timer slowLiveTimer;
     private TimerTask slowLiveTask;
     private LiveOrderDialog passwordDialog;
-    private ALConfirmPopView confirmPopView2;
+    private ALConfirmPopView logoutPopView;
     private boolean resumeVideo = false;
     private String slowLiveId;
     private String coverUrl;
@@ -1106,7 +1106,7 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
     }
 
     private void logoutAndExit() {
-        confirmPopView2.dismiss();
+        logoutPopView.dismiss();
         UserInfoManager.getInstance().saveUserInfo(null);
         EventBus.getDefault().post(new LoginSuccessEvent(null));
         NewsRouter.openLogin(activity);
@@ -1534,10 +1534,10 @@ public class LiveActivity extends LivePresentActivity implements LiveActivityWra
             saveGiftRecord();
         } else if (sendGiftResponse.isUsInvalid()) {
             // us_invalid
-            confirmPopView2 = new ALConfirmPopView(activity,
+            logoutPopView = new ALConfirmPopView(activity,
                     "您的账户已在别处登录，请重新登录", "退出登录", this::logoutAndExit);
-            if (!confirmPopView2.isShowing()) {
-                confirmPopView2.showPopupWindow();
+            if (!logoutPopView.isShowing()) {
+                logoutPopView.showPopupWindow();
             }
         } else {
             HToast.show(sendGiftResponse.msg);

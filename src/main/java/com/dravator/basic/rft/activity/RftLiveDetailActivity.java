@@ -122,7 +122,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     private String channelId;
     private String programId;
     private int rtfType;
-    private RTFLiveBean liveBean2;
+    private RTFLiveBean rtfLiveBean;
     private boolean live = true;
     private boolean prepared;
     private EPGBean epgBean;
@@ -161,11 +161,11 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                 pageInfo.setType(rtfType == 2 ? 27 : 26);
             }
         } else {
-            if (liveBean2 != null) {
-                info.setId(liveBean2.getId());
-                pageInfo.setTitle(liveBean2.getChannelName());
-                pageInfo.setUrl(liveBean2.getUrl());
-                pageInfo.setCreateTime(liveBean2.getCreatetime());
+            if (rtfLiveBean != null) {
+                info.setId(rtfLiveBean.getId());
+                pageInfo.setTitle(rtfLiveBean.getChannelName());
+                pageInfo.setUrl(rtfLiveBean.getUrl());
+                pageInfo.setCreateTime(rtfLiveBean.getCreatetime());
                 pageInfo.setType(rtfType == 2 ? 23 : 22);
             }
         }
@@ -241,7 +241,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         }
         setupActivityPopup();
         RftActivityParams activityParams = new RftActivityParams();
-        activityParams.setChannelId(liveBean2.getId());
+        activityParams.setChannelId(rtfLiveBean.getId());
         activityParams.setPageNum(1);
         activityParams.setCurrentTimeMillis(System.currentTimeMillis());
         activityParams.setPageSize(60);
@@ -287,8 +287,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     private void initTabs() {
         titles.add("节目单");
         titles.add("点播");
-        fragments.add(EPGFragment.newInstance(liveBean2.isOpenRecord(), liveBean2.getId(), liveBean2.getIsBroadcastImg()));
-        fragments.add(RftVodListFragment.newInstance(liveBean2.getId(), rtfType));
+        fragments.add(EPGFragment.newInstance(rtfLiveBean.isOpenRecord(), rtfLiveBean.getId(), rtfLiveBean.getIsBroadcastImg()));
+        fragments.add(RftVodListFragment.newInstance(rtfLiveBean.getId(), rtfType));
 
         // 聊天室 tab 只在非应用商店版本中显示
         if (!AppThemeInstance.getInstance().isAndroidStoreMarket(activity)) {
@@ -368,7 +368,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         bundle.putString("channelId", channelId);
         bundle.putString("programId", programId);
         bundle.putInt("RTFType", rtfType);
-        bundle.putParcelable("rtfLiveBean", liveBean2);
+        bundle.putParcelable("rtfLiveBean", rtfLiveBean);
         return NewsRouter.navigateForFragment("/rft/RftChatFragment", bundle);
     }
 
@@ -378,19 +378,19 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
      */
     private void initVideoPlayer(boolean autoPlay) {
         if (rtfType == 2) {
-            videoPlayer.setAudio(liveBean2.getIsBroadcastImg() == 0);
+            videoPlayer.setAudio(rtfLiveBean.getIsBroadcastImg() == 0);
             videoPlayer.hideFullscreenButton();
-            videoPlayer.loadCoverWithGlide(liveBean2.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(rtfLiveBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         } else {
-            videoPlayer.loadCoverWithGlide(liveBean2.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverWithGlide(rtfLiveBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         }
         videoPlayer.setLive(live);
         videoPlayer.setThumbPlay(true);
         videoPlayer.setShowSmall(rtfType == 1);
         videoPlayer.hideCoverControls();
         videoPlayer.setPlayButtonPosition(1);
-        videoPlayer.setUpLazy(liveBean2.getUrl(), false, null, null,
-                liveBean2.getChannelName());
+        videoPlayer.setUpLazy(rtfLiveBean.getUrl(), false, null, null,
+                rtfLiveBean.getChannelName());
         videoPlayer.getBackButton().setVisibility(View.INVISIBLE);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.marqueeTitle();
@@ -452,9 +452,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                 // this page closes.
                 if (PermissionHelper.checkFloatPermission(videoPlayer.getContext())) {
                     VideoManager.releaseVideo();
-                    CoreApplication.instance().setRtfLiveBean(liveBean2);
+                    CoreApplication.instance().setRtfLiveBean(rtfLiveBean);
                     FloatPlayerView floatPlayerView = new FloatPlayerView(AppContextUtils.getApp());
-                    floatPlayerView.playMedia(liveBean2.getUrl(), channelId, 1001, liveBean2.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition(), true);
+                    floatPlayerView.playMedia(rtfLiveBean.getUrl(), channelId, 1001, rtfLiveBean.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition(), true);
 
                     FloatWindowUtils
                             .with(AppContextUtils.getApp())
@@ -493,8 +493,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (liveBean2 != null) {
-                    final ShareInfo shareInfo = ShareInfo.getShareInfo(liveBean2);
+                if (rtfLiveBean != null) {
+                    final ShareInfo shareInfo = ShareInfo.getShareInfo(rtfLiveBean);
                     ShareHelper.getInstance().showShareWithOptions(activity, shareInfo, false, true);
                 }
             }
@@ -587,13 +587,13 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         maxRetryCount = getIntent().getIntExtra("chatType", 1);
         retryCount = getIntent().getIntExtra("chatRoomType", 1);
         roomId = getIntent().getStringExtra("roomId");
-        liveBean2 = getIntent().getParcelableExtra("RTFLiveBean");
-        if (liveBean2 == null) {
-            liveBean2 = new RTFLiveBean();
+        rtfLiveBean = getIntent().getParcelableExtra("RTFLiveBean");
+        if (rtfLiveBean == null) {
+            rtfLiveBean = new RTFLiveBean();
         } else {
             // An id carried by the bean takes priority over the separate channelId extra.
-            if (!TextUtils.isEmpty(liveBean2.getId())) {
-                channelId = liveBean2.getId();
+            if (!TextUtils.isEmpty(rtfLiveBean.getId())) {
+                channelId = rtfLiveBean.getId();
             }
             initViews();
         }
@@ -604,11 +604,11 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             liveInfoParams.setChannelId(channelId);
             vodDetailPresenter.requestRTFLiveInfo(liveInfoParams);
         }
-        // Copies the chat settings read above onto the bean so later consumers of liveBean2 see
+        // Copies the chat settings read above onto the bean so later consumers of rtfLiveBean see
         // them.
-        liveBean2.setChatType(maxRetryCount);
-        liveBean2.setChatRoomType(retryCount);
-        liveBean2.setRoomId(roomId);
+        rtfLiveBean.setChatType(maxRetryCount);
+        rtfLiveBean.setChatRoomType(retryCount);
+        rtfLiveBean.setRoomId(roomId);
         requestActivities();
         startChatLogin();
     }
@@ -723,29 +723,29 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     }
 
     /**
-     * requestFromOut must be read before liveBean2 is replaced. It is true when initViews has not
+     * requestFromOut must be read before rtfLiveBean is replaced. It is true when initViews has not
      * yet been run from the intent.
      */
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult liveInfoResult) {
         boolean requestFromOut = pagerAdapter == null;
-        liveBean2 = new RTFLiveBean();
-        liveBean2.setUrl(liveInfoResult.getUrl());
-        liveBean2.setShareUrl(liveInfoResult.getShareUrl());
-        liveBean2.setId(liveInfoResult.getId());
-        liveBean2.setCoverImg(liveInfoResult.getCoverImg());
-        liveBean2.setChannelName(liveInfoResult.getChannelName());
-        liveBean2.setType(liveInfoResult.getType());
-        liveBean2.setRecordSwitch(liveInfoResult.getRecordSwitch());
-        liveBean2.setIsBroadcastImg(liveInfoResult.getIsBroadcastImg());
+        rtfLiveBean = new RTFLiveBean();
+        rtfLiveBean.setUrl(liveInfoResult.getUrl());
+        rtfLiveBean.setShareUrl(liveInfoResult.getShareUrl());
+        rtfLiveBean.setId(liveInfoResult.getId());
+        rtfLiveBean.setCoverImg(liveInfoResult.getCoverImg());
+        rtfLiveBean.setChannelName(liveInfoResult.getChannelName());
+        rtfLiveBean.setType(liveInfoResult.getType());
+        rtfLiveBean.setRecordSwitch(liveInfoResult.getRecordSwitch());
+        rtfLiveBean.setIsBroadcastImg(liveInfoResult.getIsBroadcastImg());
         // These values overwrite the chat settings taken from the intent, so later login and
         // socket decisions follow the server.
         roomId = liveInfoResult.getRoomId();
         retryCount = liveInfoResult.getChatRoomType();
         maxRetryCount = liveInfoResult.getChatType();
-        liveBean2.setChatType(maxRetryCount);
-        liveBean2.setChatRoomType(retryCount);
-        liveBean2.setRoomId(roomId);
+        rtfLiveBean.setChatType(maxRetryCount);
+        rtfLiveBean.setChatRoomType(retryCount);
+        rtfLiveBean.setRoomId(roomId);
         if (requestFromOut) {
             initViews();
         }
@@ -798,7 +798,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         live = event.isLive();
         //统计
         updatePageInfo(true);
-        RtfPlayerHelper.INSTANCE.playProgram(rtfType, live, videoPlayer, liveBean2, epgBean);
+        RtfPlayerHelper.INSTANCE.playProgram(rtfType, live, videoPlayer, rtfLiveBean, epgBean);
     }
 
 
