@@ -798,7 +798,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         // so nothing matches before that.
         VideoManager player = VideoManager.getInstance();
         wasPlayingOnPause = player.isPlaying();
-        if (wasPlayingOnPause && player.getPlayTag().equals(getPlayTag5())) {
+        if (wasPlayingOnPause && player.getPlayTag().equals(getPlayTag())) {
             VideoManager.pauseVideo();
         }
     }
@@ -808,7 +808,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         super.onResume();
         // Playback resumes only if it was playing when the page paused and still carries this
         // page's tag.
-        if (wasPlayingOnPause && VideoManager.getInstance().getPlayTag().equals(getPlayTag5())) {
+        if (wasPlayingOnPause && VideoManager.getInstance().getPlayTag().equals(getPlayTag())) {
             VideoManager.resumeVideo();
         }
     }
@@ -827,7 +827,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         // The shared video is released only if it still belongs to this page. The finish event is
         // posted before unregistering, and the page-end statistics use buildPageInfo() as it
         // stands at destroy time.
-        if (VideoManager.getInstance().getPlayTag().equals(getPlayTag5())) {
+        if (VideoManager.getInstance().getPlayTag().equals(getPlayTag())) {
             VideoManager.releaseVideo();
         }
         EventBus.getDefault().post(new RtfFinishVodNettyEvent());
@@ -835,7 +835,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         StatisticsUtils.onPageEnd(buildPageInfo(), 1.0, enterTime);
     }
 
-    protected String getPlayTag5() {
+    protected String getPlayTag() {
         return playTag;
     }
 
@@ -932,7 +932,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         // The program id becomes the play tag. The lifecycle methods and the ChangeVodProgramEvent
         // handler compare against it.
         setPlayTag(vodProgramBean.getId());
-        videoPlayer.setPlayTag(getPlayTag5());
+        videoPlayer.setPlayTag(getPlayTag());
         videoPlayer.getmIvShowSmall().setOnClickListener(view -> {
             onSmallWindowClick(vodProgramBean, view);
         });

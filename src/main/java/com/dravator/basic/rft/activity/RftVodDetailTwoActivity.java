@@ -155,7 +155,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      * The play count is sent every time a program is bound, including when the same program is
      * bound again.
      */
-    private void addPlayCount2(String id) {
+    private void addPlayCount(String id) {
         AddPlayCountParams playCountParams = new AddPlayCountParams();
         playCountParams.setVodId(id);
         vodDetailPresenter.addPlayCount(playCountParams);
@@ -650,7 +650,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
             line1.setVisibility(View.VISIBLE);
         }
 
-        addPlayCount2(vodProgramBean.getId());
+        addPlayCount(vodProgramBean.getId());
         videoPlayer.getStartButton().performClick();
 
         ivShare.setVisibility(View.VISIBLE);

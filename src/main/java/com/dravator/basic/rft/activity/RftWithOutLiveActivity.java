@@ -235,7 +235,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnClickListener(v -> onRetryClick(v));
         back.setOnClickListener(v -> onBackClick(v));
-        requestProgramList2();
+        requestProgramList();
         initListeners();
         allProgramCardRecycleView.setSlideOnFling(true);
         allProgramCardRecycleView.setAdapter(allProgramCardAdapter);
@@ -279,7 +279,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                 }
             }
         });
-        requestActivityResult2();
+        requestActivityResult();
     }
 
 
@@ -374,7 +374,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         }
     }
 
-    private void addPlayCount3(String vodId) {
+    private void addPlayCount(String vodId) {
         AddPlayCountParams params = new AddPlayCountParams();
         params.setVodId(vodId);
         withOutLivePresenter.addPlayCount(params);
@@ -397,7 +397,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             // The expand arrow shows only when the first line of the summary is ellipsized.
             mIvGrayDown.setVisibility(mTvDescription.getLayout().getEllipsisCount(0) > 0 ? View.VISIBLE : View.INVISIBLE);
         }
-        addPlayCount3(vodProgram.getId());
+        addPlayCount(vodProgram.getId());
         videoPlayer.setSeekOnStart(CoreApplication.getGsInstance().getCurrentPosition());
         videoPlayer.startPlayLogic();
         videoPlayer.setTitle(vodProgram.getTitle());
@@ -454,7 +454,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      * The first request asks for 20 items and later ones use pageSize. The params object is
      * reused, and only its fields change.
      */
-    private void requestProgramList2() {
+    private void requestProgramList() {
         if (programListParams == null) {
             programListParams = new ProgramListParams();
         }
@@ -484,7 +484,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      * The activity popup is built on the first call and then reused, as is activityAdapter. One page of up to 60 items
      * is fetched, so load-more is disabled.
      */
-    private void requestActivityResult2() {
+    private void requestActivityResult() {
         if (withOutLivePresenter == null) {
             return;
         }
@@ -708,7 +708,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                 if (!isLoadingPage && scrollPosition + 3 >= allProgramCardAdapter.getItemCount() && totalPages > pageNum) {
                     isLoadingPage = true;
                     pageNum++;
-                    requestProgramList2();
+                    requestProgramList();
                 }
 
             }
@@ -926,7 +926,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     }
 
     /**
-     * withOutLivePresenter is nulled so that requestActivityResult2 returns early after destruction.
+     * withOutLivePresenter is nulled so that requestActivityResult returns early after destruction.
      */
     @Override
     protected void onDestroy() {
@@ -1036,11 +1036,11 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
     private void loadNextPage() {
         pageNum++;
-        requestProgramList2();
+        requestProgramList();
     }
 
     private void onRetryClick(View view) {
-        requestProgramList2();
+        requestProgramList();
     }
 
     private void onBackClick(View view) {
@@ -1191,18 +1191,18 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         // messages always trigger a fetch.
         int type = bean.getDetail().getExtend().getActivityType();
         if (type > 0) {
-            requestActivityResult2();
+            requestActivityResult();
         }
     }
 
     @Override
     protected void onChatMessage(XYMsgBean bean) {
-        requestActivityResult2();
+        requestActivityResult();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateActivityEvent(RtfUpdateActivityEvent event) {
-        requestActivityResult2();
+        requestActivityResult();
     }
 
     @Override
