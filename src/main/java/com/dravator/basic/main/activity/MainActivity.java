@@ -590,7 +590,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    private void requestAppAd2(String adUrl) {
+    private void requestAppAdIfAvailable(String adUrl) {
         if (!TextUtils.isEmpty(adUrl) && presenter != null) {
             presenter.requestAppAd(adUrl);
         }
@@ -1154,7 +1154,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (noSiteInfo) {
             initView();
         }
-        requestAppAd2(result.getAdJsonPath());
+        requestAppAdIfAvailable(result.getAdJsonPath());
         if (!TextUtils.isEmpty(result.getEjectJsonPath())) {
             requestPopupNews(result.getEjectJsonPath(), false);
         } else {

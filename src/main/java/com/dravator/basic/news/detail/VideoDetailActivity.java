@@ -1096,7 +1096,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
         super.onPause();
         com.shuyu.gsyvideoplayer.GSYVideoBaseManager curPlay = VideoManager.getInstance();
         wasPlayingBeforePause = curPlay.isPlaying();
-        if (wasPlayingBeforePause && curPlay.getPlayTag().equals(getPlayTag3())) {
+        if (wasPlayingBeforePause && curPlay.getPlayTag().equals(getPlayTag())) {
             VideoManager.pauseVideo();
         }
         viewAdvert.pauseVideo();
@@ -1115,7 +1115,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     @Override
     public void onResume() {
         super.onResume();
-        if (wasPlayingBeforePause && VideoManager.getInstance().getPlayTag().equals(getPlayTag3())) {
+        if (wasPlayingBeforePause && VideoManager.getInstance().getPlayTag().equals(getPlayTag())) {
             VideoManager.resumeVideo();
         }
         viewAdvert.resumeVideo();
@@ -1151,7 +1151,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     /**
      * This is the tag set on the player in setupVideoPlayer and compared in onPause and onResume.
      */
-    protected String getPlayTag3() {
+    protected String getPlayTag() {
         return getClassTag();
     }
 

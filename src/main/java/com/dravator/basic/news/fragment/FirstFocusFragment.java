@@ -43,7 +43,7 @@ public class FirstFocusFragment extends NewsChannelFragment {
      * True gives white text and progress. False restores the default colours, which both banner
      * branches use.
      */
-    private void setRefreshHeaderStyle2(boolean b) {
+    private void setRefreshHeaderWhite(boolean b) {
         RefreshHeader refreshHeader = refreshLayout.getRefreshHeader();
         if (refreshHeader instanceof SmartRefreshHeaderView) {
             SmartRefreshHeaderView refreshHeaderView = (SmartRefreshHeaderView) refreshHeader;
@@ -151,9 +151,9 @@ public class FirstFocusFragment extends NewsChannelFragment {
             ((NewsItemAdapter) adapter).setRecommendVisible(true);
             // With banners, the background is transparent.
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
-            setRefreshHeaderStyle2(false);
+            setRefreshHeaderWhite(false);
         } else {
-            setRefreshHeaderStyle2(false);
+            setRefreshHeaderWhite(false);
             adapter.removeAllHeaderView();
             ((NewsItemAdapter) adapter).setRecommendVisible(false);
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));

@@ -380,14 +380,14 @@ public class NewsChannelFragment extends NewsFragment {
                 loadServiceChannelNews();
                 return;
             } else if (SiteFeatureUtils.isSiteOrQ()) {
-                requestChannelList2();
+                requestChannelGroup();
                 return;
             }
         }
         super.requestChannelList();
     }
 
-    private void requestChannelList2() {
+    private void requestChannelGroup() {
         // Only the first page asks for the channel group. The cached copy may be used.
         if (pageNum == 1) {
             //请求栏目组成员

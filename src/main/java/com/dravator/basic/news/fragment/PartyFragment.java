@@ -197,7 +197,7 @@ public class PartyFragment extends BaseLRecyclerViewFragment implements PartyWra
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(ProgressStyle.LineSpinFadeLoader);
         recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
-        recyclerView.setOnLoadMoreListener(this::onLoadMore3);
+        recyclerView.setOnLoadMoreListener(this::loadMoreData);
         recyclerView.setOnRefreshListener(this::refreshData);
         emptyLayout.setOnLayoutClickListener(this);
         adapterReady = true;
@@ -231,7 +231,7 @@ public class PartyFragment extends BaseLRecyclerViewFragment implements PartyWra
         onRefresh();
     }
 
-    private void onLoadMore3() {
+    private void loadMoreData() {
         onLoadMore();
     }
 

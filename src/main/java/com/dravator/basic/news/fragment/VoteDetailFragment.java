@@ -136,7 +136,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
      * Needs non-null arguments, and webView must already be assigned, because a URL argument is
      * loaded here at once.
      */
-    protected void initData2() {
+    protected void readArguments() {
         voteId = getArguments().getString("contentId");
         contentType = getArguments().getInt("contentType");
         codeFlag = getArguments().getInt("code_flag");
@@ -208,7 +208,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
 
-        // Must be assigned before initData2, which loads into it.
+        // Must be assigned before readArguments, which loads into it.
         webView = rootView.findViewById(R.id.webView);
         webView.setBackgroundColor(Color.TRANSPARENT);
         // The alpha is cleared as well as the colour, so the page behind shows through.
@@ -216,7 +216,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         leftBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(R.drawable.ic_share_black);
         progressBar.setProgressDrawable(EditTextUtils.getProgressDrawable(requireContext()));
-        initData2();
+        readArguments();
     }
 
 

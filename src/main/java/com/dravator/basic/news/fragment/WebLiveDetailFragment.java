@@ -24,7 +24,7 @@ public class WebLiveDetailFragment extends BaseWebViewFragment {
 
     private String webUrl;
 
-    private void loadUrl2() {
+    private void loadWebUrl() {
         webView.loadUrl(webUrl);
     }
 
@@ -33,7 +33,7 @@ public class WebLiveDetailFragment extends BaseWebViewFragment {
      */
     protected void loadWebUrlFromArguments() {
         webUrl = getArguments().getString("web_url");
-        loadUrl2();
+        loadWebUrl();
     }
 
     @Override
