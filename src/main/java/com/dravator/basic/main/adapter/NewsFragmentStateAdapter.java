@@ -38,10 +38,10 @@ public class NewsFragmentStateAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
         // Only the id and json path are copied into a new ChannelBean before it goes into the
         // bundle, so the page fragment receives just those two fields.
-        ChannelBean item2 = new ChannelBean();
-        item2.setId(beanAtPosition.getId());
-        item2.setJsonPath(beanAtPosition.getJsonPath());
-        bundle.putParcelable("channel",item2);
+        ChannelBean channelArg = new ChannelBean();
+        channelArg.setId(beanAtPosition.getId());
+        channelArg.setJsonPath(beanAtPosition.getJsonPath());
+        bundle.putParcelable("channel",channelArg);
         return (Fragment) ARouter.getInstance()
                 .build("/news/fragment/NewsFragment")
                 .with(bundle).navigation();

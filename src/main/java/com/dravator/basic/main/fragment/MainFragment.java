@@ -743,9 +743,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             case wemedia:
                 if (SiteFeatureUtils.isSiteL()) {
                     customTitleBar.setVisibility(View.GONE);
-                    Fragment subFragment3 = (Fragment) ARouter.getInstance().build("/subscribe/fragment/GuiYangPlusFragment").navigation();
+                    Fragment guiYangPlusFragment = (Fragment) ARouter.getInstance().build("/subscribe/fragment/GuiYangPlusFragment").navigation();
                     statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
-                    fragments.add(subFragment3);
+                    fragments.add(guiYangPlusFragment);
                 } else {
                     if (footBean.getWemediaType() == 1) {
                         magicIndicator = customTitleBar.getMagicIndicatorNavTopMiddle();
@@ -765,9 +765,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         bean.setId(footBean.getChannelId());
                         bean.setJsonPath(null);
                         bean.setAlias(null);
-                        Fragment subFragment2 = (Fragment) ARouter.getInstance().build("/subscribe/mediaFragment").withParcelable("channel", bean).navigation();
+                        Fragment mediaFragment = (Fragment) ARouter.getInstance().build("/subscribe/mediaFragment").withParcelable("channel", bean).navigation();
                         statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
-                        fragments.add(subFragment2);
+                        fragments.add(mediaFragment);
                     }
                 }
                 break;
@@ -866,9 +866,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                     fragments.add(rftFragment);
                 } else if (footBean.getWemediaType() == 4) {
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putInt("type", 2);
-                    Fragment rftFragment = ChannelFragmentFactory.createRftFragment(bundle5);
+                    Bundle rftArgs = new Bundle();
+                    rftArgs.putInt("type", 2);
+                    Fragment rftFragment = ChannelFragmentFactory.createRftFragment(rftArgs);
                     statistics.add(new com.dravator.module_uar.statistic.ModuleInfo(footBean.getToolType()));
                     fragments.add(rftFragment);
 
@@ -884,9 +884,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         Fragment rftFragment;
                         String path = !SiteFeatureUtils.isVariantF() && !SiteFeatureUtils.isMainOrSecondary() ? "/rft/rftFragment" : "/rft/rftEEDSFragment";
                         if (i == 2) {
-                            Bundle bundle5 = new Bundle();
-                            bundle5.putInt("type", 2);
-                            rftFragment = ChannelFragmentFactory.createRftFragment(bundle5);
+                            Bundle rftArgs = new Bundle();
+                            rftArgs.putInt("type", 2);
+                            rftFragment = ChannelFragmentFactory.createRftFragment(rftArgs);
                         } else {
                             rftFragment = (Fragment) ARouter.getInstance().build(path)
                                     .withInt("type", i)

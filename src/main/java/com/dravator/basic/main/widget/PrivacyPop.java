@@ -53,13 +53,13 @@ public class PrivacyPop extends BasePopupWindow {
         // Both titles must be in the string: a missing one gives -2 and setSpan throws.
         int agreementIndex = pre.lastIndexOf("用户服务协议") - 1;
         int privacyIndex = pre.lastIndexOf("隐私政策") - 1;
-        ColorClickableSpan span1 = new ColorClickableSpan(context, this::openAgreement);
-        ColorClickableSpan span2 = new ColorClickableSpan(context, this::openPrivacy);
+        ColorClickableSpan agreementSpan = new ColorClickableSpan(context, this::openAgreement);
+        ColorClickableSpan privacySpan = new ColorClickableSpan(context, this::openPrivacy);
         // spans also cover the brackets around each title
-        spannableString.setSpan(span1, agreementIndex, agreementIndex + 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, agreementIndex, agreementIndex + 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Lengths: 8 is the six-character agreement title plus two brackets, and 6 is the
         // four-character privacy title plus two brackets.
-        spannableString.setSpan(span2, privacyIndex, privacyIndex + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, privacyIndex, privacyIndex + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         contentView.setText(spannableString);
         // ClickableSpan taps only fire with LinkMovementMethod set. The transparent highlight
         // hides the tap background.

@@ -796,9 +796,9 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         if (!TextUtils.equals(newsItemBean.getId(), audioPlayer.getStatisticsTag())) {
             PageInfoBean oldPageBean = null;
             for (int i = 0; i < audioPlayer.getPlayList().size(); i++) {
-                NewsItemBean newsItemBean1 = (NewsItemBean) audioPlayer.getPlayList().get(i);
-                if (TextUtils.equals(audioPlayer.getStatisticsTag(), newsItemBean1.getId())) {
-                    oldPageBean = toPageInfo(newsItemBean1);
+                NewsItemBean playItem = (NewsItemBean) audioPlayer.getPlayList().get(i);
+                if (TextUtils.equals(audioPlayer.getStatisticsTag(), playItem.getId())) {
+                    oldPageBean = toPageInfo(playItem);
                     StatisticsUtils.reportPageExit(oldPageBean, 1.0, enterTime);
                 }
             }
