@@ -74,9 +74,9 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         // Example: with 3 groups, groups[0] builds the header and groups[1..2] become rows. An
         // empty or null list shows nothing.
         if (groups != null && groups.size() > 0) {
-            ServiceGroupBean serviceGroupBean1 = groups.get(0);
-            List<ServiceBean> serviceList = serviceGroupBean1.getServiceList();
-            groupTitle = serviceGroupBean1.getGroupname();
+            ServiceGroupBean firstGroup = groups.get(0);
+            List<ServiceBean> serviceList = firstGroup.getServiceList();
+            groupTitle = firstGroup.getGroupname();
             if (adapter.getHeaderLayout() == null) {
                 adapter.addHeaderView(createGroupView(serviceList));
             }

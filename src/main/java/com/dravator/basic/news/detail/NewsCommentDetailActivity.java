@@ -251,10 +251,10 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
             updatePraiseView(NumberFormatUtils.formatNumber(praiseNum));
         } else {
             for (int i = 0; i < adapter.getItems().size(); i++) {
-                CommentBean commentBean2 = (CommentBean) adapter.getItems().get(i);
-                if (TextUtils.equals(commentBean2.getId(), commentId)) {
-                    commentBean2.setIsPraise(0);
-                    commentBean2.setPraiseNum(praiseNum);
+                CommentBean reply = (CommentBean) adapter.getItems().get(i);
+                if (TextUtils.equals(reply.getId(), commentId)) {
+                    reply.setIsPraise(0);
+                    reply.setPraiseNum(praiseNum);
                     // getAdapterPosition converts the inner list index to the wrapper's position,
                     // and the payload 1 asks for a partial rebind of that row.
                     wrapperAdapter.notifyItemChanged(wrapperAdapter.getAdapterPosition(false, i), 1);
@@ -273,10 +273,10 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
             updatePraiseView(NumberFormatUtils.formatNumber(praiseNum));
         } else {
             for (int i = 0; i < adapter.getItems().size(); i++) {
-                CommentBean commentBean2 = (CommentBean) adapter.getItems().get(i);
-                if (TextUtils.equals(commentBean2.getId(), commentId)) {
-                    commentBean2.setIsPraise(1);
-                    commentBean2.setPraiseNum(praiseNum);
+                CommentBean reply = (CommentBean) adapter.getItems().get(i);
+                if (TextUtils.equals(reply.getId(), commentId)) {
+                    reply.setIsPraise(1);
+                    reply.setPraiseNum(praiseNum);
                     wrapperAdapter.notifyItemChanged(wrapperAdapter.getAdapterPosition(false, i), 1);
                 }
             }
@@ -474,9 +474,9 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentMa
                     // Expand state is taken from the preview list that came in with the intent,
                     // matched by reply id.
                     for (int j = 0; j < commentBean.getList().size(); j++) {
-                        CommentBean bean2 = commentBean.getList().get(j);
-                        if (TextUtils.equals(bean.getId(), bean2.getId())) {
-                            bean.setHasExpand(bean2.isHasExpand());
+                        CommentBean previewReply = commentBean.getList().get(j);
+                        if (TextUtils.equals(bean.getId(), previewReply.getId())) {
+                            bean.setHasExpand(previewReply.isHasExpand());
                         }
                     }
                     cloneList.add(bean);

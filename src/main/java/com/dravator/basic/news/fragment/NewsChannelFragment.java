@@ -129,8 +129,8 @@ public class NewsChannelFragment extends NewsFragment {
             if (FeatureSwitch.getDefaultType() == 2 || FeatureSwitch.getDefaultType() == 4) {
                 belowBannerList.setVisibility(View.VISIBLE);
                 int type = FeatureSwitch.getDefaultType() != 4 ? 20001 : 20002;
-                ChannelHeaderData headerData2 = new ChannelHeaderData(type, newsItems);
-                belowBannerAdapter.addItem(headerData2);
+                ChannelHeaderData headerData = new ChannelHeaderData(type, newsItems);
+                belowBannerAdapter.addItem(headerData);
             } else {
                 onBannerList.setVisibility(View.VISIBLE);
                 int type = 20006;
@@ -154,8 +154,8 @@ public class NewsChannelFragment extends NewsFragment {
                 } else if (FeatureSwitch.getDefaultType() == 6) {
                     type = 20010;
                 }
-                ChannelHeaderData headerData2 = new ChannelHeaderData(type, newsItems);
-                onBannerAdapter.addItem(headerData2);
+                ChannelHeaderData headerData = new ChannelHeaderData(type, newsItems);
+                onBannerAdapter.addItem(headerData);
             }
         }
     }
@@ -166,8 +166,8 @@ public class NewsChannelFragment extends NewsFragment {
             belowBannerAdapter.removeByType(20004);
         }else{
             belowBannerList.setVisibility(View.VISIBLE);
-            ChannelHeaderData headerData2 = new ChannelHeaderData(20004, list);
-            belowBannerAdapter.addOrReplace(true, headerData2);
+            ChannelHeaderData headerData = new ChannelHeaderData(20004, list);
+            belowBannerAdapter.addOrReplace(true, headerData);
         }
         updateEmptyState();
     }
@@ -514,8 +514,8 @@ public class NewsChannelFragment extends NewsFragment {
                                 // At most 10 headlines, so 25 items show the first 10.
                                 topNews.addAll(list.subList(0, Math.min(list.size(), 10)));
                             }
-                            ChannelHeaderData headerData2 = new ChannelHeaderData(20005, topNews);
-                            belowBannerAdapter.addItem(headerData2);
+                            ChannelHeaderData headerData = new ChannelHeaderData(20005, topNews);
+                            belowBannerAdapter.addItem(headerData);
                         }
                     }
 
@@ -664,9 +664,9 @@ public class NewsChannelFragment extends NewsFragment {
             List<TopNewsInfo.SyChannelBean> temp = new ArrayList<>();
             // Channels whose response had no isTop item never reached classify and are left out
             // here.
-            for (TopNewsInfo.SyChannelBean bean2 : originalList) {
-                if (classify.get(bean2.getChannelId()) != null) {
-                    temp.add(classify.get(bean2.getChannelId()));
+            for (TopNewsInfo.SyChannelBean topChannel : originalList) {
+                if (classify.get(topChannel.getChannelId()) != null) {
+                    temp.add(classify.get(topChannel.getChannelId()));
                 }
             }
             showTopChannels(topNewsInfo, temp);

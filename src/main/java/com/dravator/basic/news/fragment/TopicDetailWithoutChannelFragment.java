@@ -366,16 +366,16 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment impleme
 			NewsItemBean newsItemBean = (NewsItemBean) adapter.getData().get(praisePosition);
 			NewsPropertiesBean newsPropertiesBean = adapter.getPropertiesOf(newsItemBean);
 			int praiseCount = newsPropertiesBean.getPraiseCount();
-			String type2 = newsItemBean.isArticle() ? CacheKeys.PRAISE_ARTICLE : CacheKeys.PRAISE_MEDIA;
+			String praiseCacheKey = newsItemBean.isArticle() ? CacheKeys.PRAISE_ARTICLE : CacheKeys.PRAISE_MEDIA;
 			if (type == 1) {
 				praiseCount++;
-				CacheKeys.getInstance().add(type2, newsItemBean.getId());
+				CacheKeys.getInstance().add(praiseCacheKey, newsItemBean.getId());
 			} else {
 				praiseCount--;
 				if (praiseCount < 0) {
 					praiseCount = 0;
 				}
-				CacheKeys.getInstance().remove(type2, newsItemBean.getId());
+				CacheKeys.getInstance().remove(praiseCacheKey, newsItemBean.getId());
 			}
 
 			newsPropertiesBean.setPraiseCount(praiseCount);

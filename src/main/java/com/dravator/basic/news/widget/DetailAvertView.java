@@ -144,9 +144,9 @@ public class DetailAvertView extends FrameLayout {
 
         // Kept in the field so pauseVideo, resumeVideo and releasePlayer act on this advert's
         // player.
-        VideoManager videoManager1 = VideoManager.cloneWithListener(videoView);
-        videoManager = videoManager1;
-        videoView.setVideoManager(videoManager1);
+        VideoManager clonedManager = VideoManager.cloneWithListener(videoView);
+        videoManager = clonedManager;
+        videoView.setVideoManager(clonedManager);
 
         videoView.setIgnoreAudioLoss(true);
         videoView.setPlayButtonPosition(2);

@@ -485,10 +485,10 @@ public class ListenerRadioFragment
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
-        RftRadioChannelAdapter adapter1 = (RftRadioChannelAdapter) adapter;
-        RTFLiveBean rtfBaseBean = adapter1.getItem(position);
+        RftRadioChannelAdapter channelAdapter = (RftRadioChannelAdapter) adapter;
+        RTFLiveBean rtfBaseBean = channelAdapter.getItem(position);
         // A tap on the channel that is already selected does nothing, so the player is not reset.
-        if (!TextUtils.equals(rtfBaseBean.getId(), adapter1.getSelectedChannel().getId())) {
+        if (!TextUtils.equals(rtfBaseBean.getId(), channelAdapter.getSelectedChannel().getId())) {
             // Channels with link type 1 open their other URL in a web page and never become the
             // selected channel.
             if (rtfBaseBean.getLinkType() == 1) {
