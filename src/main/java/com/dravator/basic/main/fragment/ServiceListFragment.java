@@ -278,19 +278,19 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
      * setupIndicators hides both strips. Other levels produce one page per group, each also given
      * the full list.
      */
-    private void setupPages(AppServiceResult data1) {
+    private void setupPages(AppServiceResult serviceResult) {
         serviceGroups.clear();
         fragments.clear();
         groups.clear();
-        serviceGroups.addAll(data1.getList());
-        if (1 == data1.getLevel()) {
-            fragments.add(ServiceContentFragment.newInstance(null, serviceGroups, data1.getLevel()));
+        serviceGroups.addAll(serviceResult.getList());
+        if (1 == serviceResult.getLevel()) {
+            fragments.add(ServiceContentFragment.newInstance(null, serviceGroups, serviceResult.getLevel()));
         } else {
             // After this assignment groups is the list returned by getList, not the list cleared
             // above, so the next setupPages clears this one.
-            groups = data1.getList();
+            groups = serviceResult.getList();
             for (ServiceGroupBean data : groups) {
-                fragments.add(ServiceContentFragment.newInstance(data, serviceGroups, data1.getLevel()));
+                fragments.add(ServiceContentFragment.newInstance(data, serviceGroups, serviceResult.getLevel()));
             }
         }
         setupIndicators();
@@ -353,9 +353,9 @@ public class ServiceListFragment extends BaseFragment2 implements ServiceListWra
             commonNavigator.setAdapter(titleAdapter);
             magicIndicator.setNavigator(commonNavigator);
             //自定义标题和指示器
-            CommonNavigator commonNavigator1 = new CommonNavigator(activity);
-            commonNavigator1.setAdapter(normalTitleAdapter);
-            magicIndicatorNormal.setNavigator(commonNavigator1);
+            CommonNavigator normalNavigator = new CommonNavigator(activity);
+            normalNavigator.setAdapter(normalTitleAdapter);
+            magicIndicatorNormal.setNavigator(normalNavigator);
             // Both strips follow the same ViewPager, so swiping or tapping either one keeps them
             // in step.
             ViewPagerHelper.bind(magicIndicator, mViewPager);

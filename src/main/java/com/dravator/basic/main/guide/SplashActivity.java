@@ -499,12 +499,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         skipText = inflated.findViewById(R.id.tv_skip);
         skipText.setVisibility(View.VISIBLE);
         skipText.setOnClickListener(SplashActivity.this);
-        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) skipText.getLayoutParams();
-        int top = params1.topMargin;
+        FrameLayout.LayoutParams skipParams = (FrameLayout.LayoutParams) skipText.getLayoutParams();
+        int top = skipParams.topMargin;
         // The ad is full screen, so the status bar height is added to keep the skip label clear of
         // it.
-        params1.topMargin = top + StatusBarUtils.getStatusBarHeight(this);
-        skipText.setLayoutParams(params1);
+        skipParams.topMargin = top + StatusBarUtils.getStatusBarHeight(this);
+        skipText.setLayoutParams(skipParams);
         List<String> picPaths = new ArrayList<>();
         for (SplashADBean item : picList) {
             picPaths.add(item.getPath());
@@ -543,10 +543,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             skipText = inflated.findViewById(R.id.tv_skip);
             skipText.setVisibility(View.VISIBLE);
             skipText.setOnClickListener(SplashActivity.this);
-            FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) skipText.getLayoutParams();
-            int top = params1.topMargin;
-            params1.topMargin = top + StatusBarUtils.getStatusBarHeight(this);
-            skipText.setLayoutParams(params1);
+            FrameLayout.LayoutParams skipParams = (FrameLayout.LayoutParams) skipText.getLayoutParams();
+            int top = skipParams.topMargin;
+            skipParams.topMargin = top + StatusBarUtils.getStatusBarHeight(this);
+            skipText.setLayoutParams(skipParams);
 
             loadImage(iv_img, path);
             AlphaAnimation animation = createFadeInAnimation();
@@ -634,14 +634,14 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             voiceControl = inflated.findViewById(R.id.voice_control);
             skipText.setOnClickListener(SplashActivity.this);
             voiceControl.setOnClickListener(SplashActivity.this);
-            FrameLayout.LayoutParams params3 = (FrameLayout.LayoutParams) voiceControl.getLayoutParams();
-            int top = params3.topMargin;
-            params3.topMargin = top + StatusBarUtils.getStatusBarHeight(this);
-            voiceControl.setLayoutParams(params3);
-            FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) skipText.getLayoutParams();
-            int top2 = params2.topMargin;
-            params2.topMargin = top2 + StatusBarUtils.getStatusBarHeight(this);
-            skipText.setLayoutParams(params2);
+            FrameLayout.LayoutParams voiceParams = (FrameLayout.LayoutParams) voiceControl.getLayoutParams();
+            int top = voiceParams.topMargin;
+            voiceParams.topMargin = top + StatusBarUtils.getStatusBarHeight(this);
+            voiceControl.setLayoutParams(voiceParams);
+            FrameLayout.LayoutParams skipParams = (FrameLayout.LayoutParams) skipText.getLayoutParams();
+            int skipTop = skipParams.topMargin;
+            skipParams.topMargin = skipTop + StatusBarUtils.getStatusBarHeight(this);
+            skipText.setLayoutParams(skipParams);
             videoView.setOnCompletionListener(new VideoCompletionListener());
             videoView.setOnPreparedListener(this::onVideoPrepared);
             videoView.setOnErrorListener(this::onVideoError);

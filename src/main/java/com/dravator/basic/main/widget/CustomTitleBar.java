@@ -771,9 +771,9 @@ public class CustomTitleBar extends ConstraintLayout {
         constrainLayout.setLayoutParams(lp);
         int padding = DensityUtils2.dp2px(6.0F);
         constrainLayout.setPadding(padding, statusBarHeight, padding, 0);
-        ViewGroup.LayoutParams lp1 = flCustomContainer.getLayoutParams();
-        lp1.height = lp.height;
-        flCustomContainer.setLayoutParams(lp1);
+        ViewGroup.LayoutParams containerParams = flCustomContainer.getLayoutParams();
+        containerParams.height = lp.height;
+        flCustomContainer.setLayoutParams(containerParams);
     }
 
     /**

@@ -281,8 +281,8 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
                             }
                             break;
                         }
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putParcelable("channel", mChannelBean);
+                        Bundle channelArgs = new Bundle();
+                        channelArgs.putParcelable("channel", mChannelBean);
                         if (mChannelBean.getChannelType() == 2) {
                             mFragment = SearchChannelNewsFragment.newInstance(mChannelBean, searchKey);
                         } else if (mChannelBean.getChannelType() == 3) {
