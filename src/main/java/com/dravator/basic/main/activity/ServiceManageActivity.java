@@ -171,8 +171,8 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
 
 
     @Override
-    protected void initWidget(Bundle data2) {
-        super.initWidget(data2);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         titleBar.setVisibility(View.VISIBLE);
         titleBar.setLeftBtn(R.string.cancel, 0, this::onCancelClick);
         titleBar.setLeftBtnTextColor(ContextCompat.getColor(this, R.color.alpha_60_black));
@@ -216,8 +216,8 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
     }
 
     @Override
-    public void initData(Bundle data2) {
-        super.initData(data2);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // drop groups that have no services
         Iterator<ServiceGroupBean> iterator = serviceGroups.iterator();
         while (iterator.hasNext()) {

@@ -54,8 +54,8 @@ public class ServiceGroupAdapter2 extends BaseQuickAdapter<ServiceGroupBean, XYB
 
         // The grid shows the first four children of the full list, so a grid position is also the
         // index into item.getChildGroupList().
-        serviceThemeFourAdapter.setOnItemClickListener((adapter1, view, position) -> {
-            onChildClick(item, adapter1, view, position);
+        serviceThemeFourAdapter.setOnItemClickListener((childAdapter, view, position) -> {
+            onChildClick(item, childAdapter, view, position);
         });
 
 
@@ -68,7 +68,7 @@ public class ServiceGroupAdapter2 extends BaseQuickAdapter<ServiceGroupBean, XYB
      * needs the child list to be an ArrayList of Parcelables; any other List type throws
      * ClassCastException.
      */
-    private static void onChildClick(ServiceGroupBean item, BaseQuickAdapter adapter1, View view, int position) {
+    private static void onChildClick(ServiceGroupBean item, BaseQuickAdapter childAdapter, View view, int position) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("serviceGroupBeanList", (ArrayList<? extends Parcelable>) item.getChildGroupList());
         bundle.putInt("selectIdx", position);

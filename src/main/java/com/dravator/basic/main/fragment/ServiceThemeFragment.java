@@ -119,8 +119,8 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         // Nested scrolling is off so the horizontal strip doesn't take vertical scrolling from the
         // outer list.
         recyclerLocal.setNestedScrollingEnabled(false);
-        adapterLocal.setOnItemClickListener((adapter1, view1, position) ->
-                onServiceClick(list, adapter1, view1, position)
+        adapterLocal.setOnItemClickListener((clickedAdapter, clickedView, position) ->
+                onServiceClick(list, clickedAdapter, clickedView, position)
         );
         return serviceThemeGroup;
     }

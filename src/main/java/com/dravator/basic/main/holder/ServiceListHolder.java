@@ -79,11 +79,11 @@ public class ServiceListHolder extends BaseItemBinder<ServiceListAdapter, XYBase
         recyclerView.setPullRefreshEnabled(false);
         // Lets the enclosing list handle scrolling instead of this inner grid.
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.setItemClickListener((position1, data2, view) -> {
+        adapter.setItemClickListener((clickedPosition, clickedItem, view) -> {
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            ServiceBean serviceActionHolder = (ServiceBean) data2;
+            ServiceBean serviceActionHolder = (ServiceBean) clickedItem;
             NewsRouter.openService(holder.getActivity(), serviceActionHolder);
         });
         // getServiceList must not be null. An empty list hides the grid instead of leaving blank

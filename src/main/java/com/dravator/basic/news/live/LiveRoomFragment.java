@@ -348,9 +348,9 @@ public class LiveRoomFragment extends BaseRecyclerFragment<FragmentLiveRoomBindi
         pictureAdapter = new LiveRoomPictureAdapter();
         // Opens the picture viewer with the whole grid list and the tapped index. The cast
         // requires the adapter's data to be an ArrayList.
-        pictureAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        pictureAdapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             Bundle bundle = new Bundle();
-            ArrayList<LiveReportPictureBean> list = (ArrayList<LiveReportPictureBean>) adapter1.getData();
+            ArrayList<LiveReportPictureBean> list = (ArrayList<LiveReportPictureBean>) clickedAdapter.getData();
             bundle.putParcelableArrayList("KEY_DATA", list);
             bundle.putInt("photo_index", position);
             bundle.putParcelable("live_bean", liveBean);

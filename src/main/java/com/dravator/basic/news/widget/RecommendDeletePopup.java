@@ -141,28 +141,28 @@ public class RecommendDeletePopup extends PopupWindow {
         int startY = location[1];
 
         attachView.measure(0, 0);
-        int h2 = attachView.getMeasuredHeight();
+        int anchorHeight = attachView.getMeasuredHeight();
         // 2. 获取内容视图的宽度和高度
         condentViewd.measure(0, 0);
 
-        int h1 =  condentViewd.getMeasuredHeight();
-        int w1 = condentViewd.getMeasuredWidth();
+        int contentHeight =  condentViewd.getMeasuredHeight();
+        int contentWidth = condentViewd.getMeasuredWidth();
         int windowHeight = ScreenUtils.getScreenHeight() - DisplayUtils.dp2px(context, 120);
         int windowWidth = DisplayUtils.getScreenWidth(context);
-        boolean y = (windowHeight - startY - h2) < h1;
+        boolean y = (windowHeight - startY - anchorHeight) < contentHeight;
         if (y) { // 底部空间不足 显示在上方
             topArrow.setVisibility(View.GONE);
             bottomArrow.setVisibility(View.VISIBLE);
             bottomArrow.measure(0, 0);
             // x always aligns the card's right edge with the screen's right edge.
-            pos[0] = windowWidth - w1;
-            pos[1] = startY - h1  - h2*2;
+            pos[0] = windowWidth - contentWidth;
+            pos[1] = startY - contentHeight  - anchorHeight*2;
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomArrow.getLayoutParams();
             // The arrow's right edge lines up with the anchor's left x.
             layoutParams.leftMargin = startX - bottomArrow.getMeasuredWidth();
             bottomArrow.setLayoutParams(layoutParams);
         } else { // 底部空间足够 显示在下方
-            pos[0] = windowWidth - w1;
+            pos[0] = windowWidth - contentWidth;
             bottomArrow.setVisibility(View.GONE);
             topArrow.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) topArrow.getLayoutParams();

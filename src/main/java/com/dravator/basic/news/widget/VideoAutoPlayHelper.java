@@ -174,23 +174,23 @@ public class VideoAutoPlayHelper {
     }
 
     /**
-     * Scrolls so the item's centre meets the list's centre. Example: list height 1600 gives h1 =
-     * 800; item top 1000, bottom 1400 gives h2 = 1200, so it scrolls by 400.
+     * Scrolls so the item's centre meets the list's centre. Example: list height 1600 gives listCenter =
+     * 800; item top 1000, bottom 1400 gives itemCenter = 1200, so it scrolls by 400.
      */
-    public void smoothScrollToCenter(RecyclerView recyclerView, int itemPosition1){
+    public void smoothScrollToCenter(RecyclerView recyclerView, int itemPosition){
         Rect targetRect = new Rect();
         recyclerView.getGlobalVisibleRect(targetRect);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if(layoutManager == null) return;
-        View childAt = layoutManager.findViewByPosition(itemPosition1);
+        View childAt = layoutManager.findViewByPosition(itemPosition);
         if(childAt == null) return;
 
         // 获取item 的top 和 bottom
         int top = childAt.getTop();
         int bottom = childAt.getBottom();
-        int h1 = (targetRect.bottom - targetRect.top)/2;
-        int h2 = (bottom - top)/2 + top;
-        int h = h2 - h1;
+        int listCenter = (targetRect.bottom - targetRect.top)/2;
+        int itemCenter = (bottom - top)/2 + top;
+        int h = itemCenter - listCenter;
         if(interpolator == null) {
             interpolator = new DecelerateInterpolator();
         }
