@@ -412,9 +412,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                 boolean isDateNews = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle() == 1);
 
-                boolean hasDot2 = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle() == -1);
+                boolean hasColorDot = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle() == -1);
 
-                boolean hasDot3 = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle() == -2);
+                boolean hasImageMarker = footPosition == 0 && (AppThemeInstance.getInstance().getHomeTitleChannelStyle() == -2);
 
                 // The tag is true for the standard channel bar and false for the top middle
                 // navigation; buildFragments sets it. Without a tag no colors are applied here.
@@ -424,13 +424,13 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     // Dot styles apply only on the first foot tab: -2 uses an image marker, -1 a
                     // colored dot. Either starts invisible and is shown by c and hidden by b
                     // below.
-                    if (hasDot2 || hasDot3) {
+                    if (hasColorDot || hasImageMarker) {
 
-                        if (hasDot3) {
+                        if (hasImageMarker) {
                             View imageView = new ImageView(context);
-                            ImageView view1 = (ImageView) imageView;
-                            view1.setImageResource(R.drawable.ic_channel_indicator_radian);
-                            imageView = view1;
+                            ImageView markerImage = (ImageView) imageView;
+                            markerImage.setImageResource(R.drawable.ic_channel_indicator_radian);
+                            imageView = markerImage;
                             imageView.setId(R.id.circle);
                             imageView.setVisibility(View.INVISIBLE);
 
@@ -533,10 +533,10 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                 view.setText(channelTitles.get(index));
                 view.setNeedBold(isNeedBold());
-                view.setOnClickListener(view1 -> selectTab(index, view1));
+                view.setOnClickListener(clickedTab -> selectTab(index, clickedTab));
 
-                boolean finalHasDot2 = hasDot2;
-                boolean finalHasDot3 = hasDot3;
+                boolean finalHasColorDot = hasColorDot;
+                boolean finalHasImageMarker = hasImageMarker;
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                     @Override
@@ -547,7 +547,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     @Override
                     public void onSelected(int index, int totalCount) {
                         view.onSelected(index, totalCount);
-                        if (finalHasDot2 || finalHasDot3) {
+                        if (finalHasColorDot || finalHasImageMarker) {
 
                             View circle = constraintLayout.findViewById(R.id.circle);
                             if (circle != null) {
@@ -559,7 +559,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     @Override
                     public void onDeselected(int index, int totalCount) {
                         view.onDeselected(index, totalCount);
-                        if (finalHasDot2 || finalHasDot3) {
+                        if (finalHasColorDot || finalHasImageMarker) {
                             View circle = constraintLayout.findViewById(R.id.circle);
                             if (circle != null) {
                                 circle.setVisibility(View.INVISIBLE);

@@ -51,8 +51,8 @@ public class SmartCommunityFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
 
         imageView.setImageResource(R.drawable.bg_community_button);
-        imageView.setOnClickListener(view1 -> {
-            openCommunity(view1);
+        imageView.setOnClickListener(clicked -> {
+            openCommunity(clicked);
         });
     }
 
