@@ -37,7 +37,7 @@ public class LayoutsFromMainTest {
     @Rule
     public final ExternalResource standIn = StartDriver.standIn(server);
 
-    /** F1: a forum row's counts each follow their word, not run together as "000". */
+    /** A forum row's counts each follow their word, not run together as "000". */
     @Test
     public void forumRowCountsReadWithTheirWords() throws Exception {
         Activity main = StartDriver.open(logIn("13800002222"), "Forum", "Lost keys near the park");
@@ -47,7 +47,7 @@ public class LayoutsFromMainTest {
         assertEquals(java.util.Arrays.asList("评论", "0", "点赞", "0", "分享", "0"), texts.subList(at + 2, at + 8));
     }
 
-    /** N23: a snapshot's detail shows its text beside title, time and visits. */
+    /** A snapshot's detail shows its text beside title, time and visits. */
     @Test
     public void snapshotDetailShowsItsText() throws Exception {
         Activity main = StartDriver.open(logIn("13800002222"), "Snapshots", "Morning at the river");
@@ -58,7 +58,7 @@ public class LayoutsFromMainTest {
         assertTrue(StartDriver.visibleTexts(detail.getWindow().getDecorView()).contains("浏览"));
     }
 
-    /** L2: the media permission the user picks shows its mark (the row's iv_selected, selected, draws a check). */
+    /** The media permission the user picks shows its mark (the row's iv_selected, selected, draws a check). */
     @Test
     public void aPickedPermissionShowsItsMark() throws Exception {
         logIn("13800002222");
@@ -76,7 +76,7 @@ public class LayoutsFromMainTest {
         assertNotEquals(unpicked, mark.getDrawable().getCurrent());
     }
 
-    /** B20: the report form's add-picture cell fills its grid column, and a tap anywhere on it opens the gallery. */
+    /** The report form's add-picture cell fills its grid column, and a tap anywhere on it opens the gallery. */
     @Test
     public void theReportsAddPictureCellOpensTheGallery() throws Exception {
         logIn("13800002222");
@@ -95,7 +95,7 @@ public class LayoutsFromMainTest {
         assertEquals(android.content.Intent.ACTION_GET_CONTENT, gallery.getAction());
     }
 
-    /** N23: a comment sent from an opened snapshot shows in its comment list. */
+    /** A comment sent from an opened snapshot shows in its comment list. */
     @Test
     public void aCommentSentOnASnapshotShows() throws Exception {
         StartDriver.open(logIn("13800002222"), "Snapshots", "Morning at the river");
@@ -114,7 +114,7 @@ public class LayoutsFromMainTest {
         return ((View) found.get(0).getParent()).findViewById(R.id.iv_selected);
     }
 
-    /** K2: a place of the civilization tree shows its place details, not a team's. */
+    /** A place of the civilization tree shows its place details, not a team's. */
     @Test
     public void aPlaceShowsItsPlaceDetails() throws Exception {
         logIn("13800002222");
@@ -126,7 +126,7 @@ public class LayoutsFromMainTest {
         assertTrue(StartDriver.visibleTexts(place.getWindow().getDecorView()).contains("场地地址：1 East Road, floor 2"));
     }
 
-    /** G4: a post comment's reply sheet lists its reply, and its 写评论 opens the reply box, whose reply is sent. */
+    /** A post comment's reply sheet lists its reply, and its 写评论 opens the reply box, whose reply is sent. */
     @Test
     public void theReplySheetListsItsReplyAndTakesOne() throws Exception {
         logIn("13800002222");
@@ -147,7 +147,7 @@ public class LayoutsFromMainTest {
         assertTrue(StartDriver.view("et_comment") == null);
     }
 
-    /** C2: a live room's vote (an activity of the room) opens its page at the vote's address. */
+    /** A live room's vote (an activity of the room) opens its page at the vote's address. */
     @Test
     public void aLiveRoomsVoteOpensItsPage() throws Exception {
         StartDriver.open("Lives", "Council meeting live");

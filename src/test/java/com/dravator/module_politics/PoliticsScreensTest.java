@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The government Q&A screens with the views their code binds and casts (H1, H2, H3, H5, H6). */
+/** The government Q&A screens with the views their code binds and casts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PoliticsScreensTest {
@@ -91,7 +91,7 @@ public class PoliticsScreensTest {
         return false;
     }
 
-    // H1: the activity puts the home in fl_body; the home's app bar sits in its CoordinatorLayout
+    // the activity puts the home in fl_body; the home's app bar sits in its CoordinatorLayout
     @Test
     public void homeShowsInItsActivity() throws Exception {
         answers.put("/politicapi/api/qaIndex/getQaIndexList", "{\"status\":200,\"pageNum\":1,\"list\":["
@@ -104,7 +104,7 @@ public class PoliticsScreensTest {
         assertTrue(shows(home, "95"));
     }
 
-    // H2: a consultation has no complaint type, so its submit sends the question
+    // a consultation has no complaint type, so its submit sends the question
     @Test
     public void consultationIsSentWithoutAComplaintType() throws Exception {
         PoliticAddQaActivity add = start(PoliticAddQaActivity.class, new Intent().putExtra("type", 1));
@@ -119,7 +119,7 @@ public class PoliticsScreensTest {
         assertTrue(body, body.contains("Bus shelter") && body.contains("name=\"politicType\"\r\nContent-Length: 1\r\n\r\n1"));
     }
 
-    // H3: a thread's reply row binds (its follow-up button's background is a shape)
+    // a thread's reply row binds (its follow-up button's background is a shape)
     @Test
     public void threadShowsItsReply() throws Exception {
         answers.put("/politicapi/api/politic/getQaDetail", "{\"status\":200,\"pageNum\":1,\"pages\":1,\"total\":2,\"list\":["
@@ -132,7 +132,7 @@ public class PoliticsScreensTest {
         assertTrue(posted.get("/politicapi/api/politic/getQaDetail").contains("qaId=q1"));
     }
 
-    // H5: the "more" of the common questions opens the content list of the type, in its activity's container
+    // the "more" of the common questions opens the content list of the type, in its activity's container
     @Test
     public void moreOfTheCommonQuestionsListsThem() throws Exception {
         answers.put("/politicapi/api/politic/getContentList", CONTENTS);
@@ -153,7 +153,7 @@ public class PoliticsScreensTest {
         assertTrue(posted.get("/politicapi/api/politic/getContentList").contains("contentType=1"));
     }
 
-    // H5: the found questions show in the search's refresh layout
+    // the found questions show in the search's refresh layout
     @Test
     public void searchListsTheFoundQuestions() throws Exception {
         answers.put("/politicapi/api/politic/getContentList", CONTENTS);
@@ -167,7 +167,7 @@ public class PoliticsScreensTest {
         assertTrue(posted.get("/politicapi/api/politic/getContentList").contains("keyword=lamp"));
     }
 
-    // H5: a second page of found questions is added below the first
+    // a second page of found questions is added below the first
     @Test
     public void searchKeepsTheFirstPageWhenTheSecondArrives() throws Exception {
         answers.put("/politicapi/api/politic/getContentList", CONTENTS);
@@ -183,7 +183,7 @@ public class PoliticsScreensTest {
         assertTrue(shows(search, "Street lamps"));
     }
 
-    // H6: the ranking's toolbar sits in its collapsing bar over the ranked offices
+    // the ranking's toolbar sits in its collapsing bar over the ranked offices
     @Test
     public void rankingListsTheOffices() throws Exception {
         answers.put("/politicapi/api/qaIndex/getQaIndexList", "{\"status\":200,\"pageNum\":1,\"list\":["

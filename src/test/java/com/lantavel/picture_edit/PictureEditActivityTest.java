@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Picture edit (O2): the given picture loads with the asked tools, and save returns the written file. */
+/** Picture edit: the given picture loads with the asked tools, and save returns the written file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PictureEditActivityTest {
@@ -42,7 +42,7 @@ public class PictureEditActivityTest {
         assertNotNull(BitmapFactory.decodeFile(saved));
     }
 
-    /** O2: the adjust tool's bar opens at ImageAdjuster's 127 of 0..255 (the picture unchanged), so it can lighten as well as darken. */
+    /** The adjust tool's bar opens at ImageAdjuster's 127 of 0..255 (the picture unchanged), so it can lighten as well as darken. */
     @Test
     public void adjustBarOpensAtTheUnchangedMiddle() throws Exception {
         PictureEditActivity activity = editorWith(PictureEditActivity.PICTURE_EDIT_ADJUST);

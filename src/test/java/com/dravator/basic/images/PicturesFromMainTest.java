@@ -79,7 +79,7 @@ public class PicturesFromMainTest {
         assertEquals(served.getPixel(0, 0), centre(row.getDrawable()));
     }
 
-    /** N22, N23: a tip sent with two pictures shows both, as sent, in its detail's grid, each cell filled to its corners (not an oval). */
+    /** A tip sent with two pictures shows both, as sent, in its detail's grid, each cell filled to its corners (not an oval). */
     @Test
     public void aTipsGridShowsThePicturesSent() throws Exception {
         Activity main = StartDriver.logIn("13900004444");
@@ -123,7 +123,7 @@ public class PicturesFromMainTest {
         }
     }
 
-    /** M1: a material sent with a picture shows that picture in its detail. */
+    /** A material sent with a picture shows that picture in its detail. */
     @Test
     public void aMaterialShowsThePictureSent() throws Exception {
         Activity main = StartDriver.logIn("13800002222");
@@ -197,7 +197,7 @@ public class PicturesFromMainTest {
         }
     }
 
-    /** N6, O3: a head picture picked (with crop asked for) is uploaded and shows as the member's head picture. */
+    /** A head picture picked (with crop asked for) is uploaded and shows as the member's head picture. */
     @Test
     public void aPickedHeadPictureShows() throws Exception {
         StartDriver.logIn("13800006666");
@@ -216,7 +216,7 @@ public class PicturesFromMainTest {
         assertEquals(0xff20a040, centre(head.getDrawable()));
     }
 
-    /** B6: a live report's picture saved from the picture viewer is told once. */
+    /** A live report's picture saved from the picture viewer is told once. */
     @Test
     public void aSavedPictureIsToldOnce() throws Exception {
         StartDriver.open(StartDriver.toMain(), "Lives", "Council meeting live");
@@ -246,7 +246,7 @@ public class PicturesFromMainTest {
         assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
     }
 
-    /** F5: while a forum post uploads the loading dialog shows; the post's answer closes it. */
+    /** While a forum post uploads the loading dialog shows; the post's answer closes it. */
     @Test
     public void aForumPostShowsLoadingUntilItsAnswer() throws Exception {
         StartDriver.open(StartDriver.logIn("13800002222"), "Forum", "Lost keys near the park");

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** News jobs tapped from the main screen against the stand-in: B1, B2, B3, B5, B6, B8, B9, B12, C3, B13, B14, B23, N12, N14, O11. */
+/** News jobs tapped from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NewsFromMainTest {
@@ -53,7 +53,7 @@ public class NewsFromMainTest {
         assertTrue(await(() -> StartDriver.shownTexts().stream().anyMatch(t -> t.startsWith("Today's headline "))));
     }
 
-    /** B1: the home feed lists the channel's news; another channel lists its own. */
+    /** The home feed lists the channel's news; another channel lists its own. */
     @Test
     public void feedSwitchesToTheTappedChannel() throws Exception {
         StartDriver.toMain();
@@ -62,7 +62,7 @@ public class NewsFromMainTest {
         assertTrue(shows("Culture 3"));
     }
 
-    /** B2: a channel tapped in the channel manager becomes the shown channel. */
+    /** A channel tapped in the channel manager becomes the shown channel. */
     @Test
     public void channelManagerOpensTheChosenChannel() throws Exception {
         Activity main = StartDriver.toMain();
@@ -76,7 +76,7 @@ public class NewsFromMainTest {
         assertTrue(texts(main).toString(), await(() -> texts(main).contains("Culture 3")));
     }
 
-    /** B3: the local channel lists its region's news; the region picked in its header lists its own. */
+    /** The local channel lists its region's news; the region picked in its header lists its own. */
     @Test
     public void localChannelSwitchesRegion() throws Exception {
         StartDriver.toMain();
@@ -93,7 +93,7 @@ public class NewsFromMainTest {
         assertTrue(shows("South news 2"));
     }
 
-    /** B12: a channel's news-flash card opens the timeline of its stories. */
+    /** A channel's news-flash card opens the timeline of its stories. */
     @Test
     public void flashCardOpensItsTimeline() throws Exception {
         Activity main = StartDriver.toMain();
@@ -106,7 +106,7 @@ public class NewsFromMainTest {
         assertTrue(await(() -> texts(flash).contains("Flash 3")));
     }
 
-    /** B23: a share from an article's sheet is counted by the server, whatever the share SDK answers. */
+    /** A share from an article's sheet is counted by the server, whatever the share SDK answers. */
     @Test
     public void sharedArticleIsCounted() throws Exception {
         Activity main = StartDriver.toMain();
@@ -121,7 +121,7 @@ public class NewsFromMainTest {
         assertTrue(await(() -> server.store().records("share").stream().anyMatch(r -> "n4".equals(r.get("id").getAsString()))));
     }
 
-    /** B13: an article's related float lists its related news and, on the second tab, its topics. */
+    /** An article's related float lists its related news and, on the second tab, its topics. */
     @Test
     public void relatedListsNewsAndTopics() throws Exception {
         Activity main = StartDriver.toMain();
@@ -134,7 +134,7 @@ public class NewsFromMainTest {
         assertTrue(texts(related).toString(), await(() -> texts(related).contains("Special: city games")));
     }
 
-    /** B14: a "for you" item marked not interesting leaves the list. */
+    /** A "for you" item marked not interesting leaves the list. */
     @Test
     public void dislikedItemLeavesTheList() throws Exception {
         StartDriver.toMain();
@@ -152,7 +152,7 @@ public class NewsFromMainTest {
         assertTrue(StartDriver.shownTexts().contains("North news 2"));
     }
 
-    /** J4: a search typed in the top bar's search page is offered first in its history when the page opens again. */
+    /** A search typed in the top bar's search page is offered first in its history when the page opens again. */
     @Test
     public void searchIsOfferedAgainInTheHistory() throws Exception {
         Activity main = StartDriver.toMain();
@@ -169,7 +169,7 @@ public class NewsFromMainTest {
         assertTrue(await(() -> texts(again).contains("1.news")));
     }
 
-    /** C3: a Rocket (10 coins) sent from a live room is kept and paid from the member's coins; without coins the room says why. */
+    /** A Rocket (10 coins) sent from a live room is kept and paid from the member's coins; without coins the room says why. */
     @Test
     public void rocketIsPaidWithCoinsAndRefusedWithout() throws Exception {
         StartDriver.open(StartDriver.logIn("13800005555"), "Lives", "Council meeting live");
@@ -193,7 +193,7 @@ public class NewsFromMainTest {
         assertTrue(await(() -> org.robolectric.shadows.ShadowToast.showedToast("金币不足，请先充值")));
     }
 
-    /** B8: the VR player, playing its clip, is left by back without a throw: its progress ticks end with the screen. */
+    /** The VR player, playing its clip, is left by back without a throw: its progress ticks end with the screen. */
     @Test
     public void vrPlayerIsLeftByBack() throws Exception {
         // the player prepares a minute-long clip from the play address, as a device's does
@@ -208,7 +208,7 @@ public class NewsFromMainTest {
         assertTrue(vr.isDestroyed());
     }
 
-    /** B9: a special opened after audio news shows its stories; the audio bar keeps to its strip at the bottom. */
+    /** A special opened after audio news shows its stories; the audio bar keeps to its strip at the bottom. */
     @Test
     public void specialAfterAudioNewsIsNotCoveredByTheAudioBar() throws Exception {
         // the audio plays, as on a device, so the player has added its render view
@@ -229,7 +229,7 @@ public class NewsFromMainTest {
         assertEquals(content.getHeight(), bar.getBottom());
     }
 
-    /** N14: a message's news opens without a throw (its detail loads before the fragment's web view exists). */
+    /** A message's news opens without a throw (its detail loads before the fragment's web view exists). */
     @Test
     public void messageOpensItsNews() throws Exception {
         StartDriver.logIn("13800002222");
@@ -250,7 +250,7 @@ public class NewsFromMainTest {
         assertFalse(printed.toString(), printed.toString().contains("NewsDetailActivity.handleNewsDetailResult"));
     }
 
-    /** O11: an article's share sheet offers its poster, whose sheet shows the article and saves it. */
+    /** An article's share sheet offers its poster, whose sheet shows the article and saves it. */
     @Test
     public void articlePosterSheetOpens() throws Exception {
         Activity main = StartDriver.toMain();
@@ -268,7 +268,7 @@ public class NewsFromMainTest {
                 || org.robolectric.shadows.ShadowToast.showedToast("保存失败")));
     }
 
-    /** B1: City news lists all 15 of its stories: pulled up at the end of its first 10, it lists the other 5. */
+    /** City news lists all 15 of its stories: pulled up at the end of its first 10, it lists the other 5. */
     @Test
     public void cityNewsPagesToItsOldestStory() throws Exception {
         Activity main = StartDriver.toMain();
@@ -282,7 +282,7 @@ public class NewsFromMainTest {
         assertTrue(tapListed(main, "City news 1"));
     }
 
-    /** B5: a comment's 共3条回复 opens its three replies. */
+    /** A comment's 共3条回复 opens its three replies. */
     @Test
     public void commentRepliesOpenWithTheirReplies() throws Exception {
         Activity main = StartDriver.logIn("13800002222");
@@ -311,7 +311,7 @@ public class NewsFromMainTest {
         assertTrue(await(() -> texts(replies).containsAll(java.util.Arrays.asList("3条回复", "Reply 1", "Reply 2", "Reply 3"))));
     }
 
-    /** B9: while the audio bar of an article read aloud shows, the main screen's tab bar stays above it and takes a finger's tap. */
+    /** While the audio bar of an article read aloud shows, the main screen's tab bar stays above it and takes a finger's tap. */
     @Test
     public void tabBarTakesATapWhileTheAudioBarShows() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -335,7 +335,7 @@ public class NewsFromMainTest {
         assertTrue(shows("Log in / register"));
     }
 
-    /** B7, C2: Lives → Council meeting live → the video report's play opens the single-video page with its clip. */
+    /** Lives → Council meeting live → the video report's play opens the single-video page with its clip. */
     @Test
     public void liveVideoReportOpensTheSingleVideoPage() throws Exception {
         StartDriver.open(StartDriver.toMain(), "Lives", "Council meeting live");
@@ -355,7 +355,7 @@ public class NewsFromMainTest {
         StartDriver.closeFinished();
     }
 
-    /** C2: Lives → Council meeting live → a one-picture report's picture opens the picture viewer on it. */
+    /** Lives → Council meeting live → a one-picture report's picture opens the picture viewer on it. */
     @Test
     public void livePictureReportOpensThePictureViewer() throws Exception {
         StartDriver.open(StartDriver.toMain(), "Lives", "Council meeting live");
@@ -578,7 +578,7 @@ public class NewsFromMainTest {
         return condition.call();
     }
 
-    /** B5, B9: the first comment on a news that had none shows in place of 暂无评论. */
+    /** The first comment on a news that had none shows in place of 暂无评论. */
     @Test
     public void firstCommentReplacesNoComments() throws Exception {
         Activity main = StartDriver.logIn("13800002222");
@@ -600,7 +600,7 @@ public class NewsFromMainTest {
         assertFalse(texts(comments).contains("暂无评论"));
     }
 
-    /** N12: a comment sent on Headline 1 is listed in Me → Interactions (its row had none of the views its holder reads). */
+    /** A comment sent on Headline 1 is listed in Me → Interactions (its row had none of the views its holder reads). */
     @Test
     public void aSentCommentIsListedInInteractions() throws Exception {
         Activity main = StartDriver.logIn("13800005555");
@@ -620,7 +620,7 @@ public class NewsFromMainTest {
         assertTrue(await(() -> texts(interactions).contains("A fine headline indeed")));
     }
 
-    /** B6: a comment sent on a picture article is kept, and its comment icon opens its comments, listing it. */
+    /** A comment sent on a picture article is kept, and its comment icon opens its comments, listing it. */
     @Test
     public void aPictureArticlesCommentIsKeptAndListed() throws Exception {
         Activity main = StartDriver.logIn("13800002222");
@@ -640,7 +640,7 @@ public class NewsFromMainTest {
         assertTrue(await(() -> texts(comments).contains("Lovely park")));
     }
 
-    /** N12: a comment row in Me → Interactions opens the article it was kept on. */
+    /** A comment row in Me → Interactions opens the article it was kept on. */
     @Test
     public void anInteractionsCommentOpensItsArticle() throws Exception {
         StartDriver.logIn("13800005555");
@@ -654,7 +654,7 @@ public class NewsFromMainTest {
         assertEquals("NewsDetailActivity", started().getClass().getSimpleName());
     }
 
-    /** N15: two articles read and commented on count Read 2/10 and Comment 2/5 on the points page. */
+    /** Two articles read and commented on count Read 2/10 and Comment 2/5 on the points page. */
     @Test
     public void readingAndCommentingTwiceCountsTwiceOnThePointsPage() throws Exception {
         Activity main = StartDriver.logIn("13800006666");
@@ -678,7 +678,7 @@ public class NewsFromMainTest {
         assertTrue(texts(points).toString(), texts(points).contains("完成2/5个，奖励4积分"));
     }
 
-    /** N19, C3: a top-up of 60 paid by 支付宝 from the wallet's coins is paid the Alipay way, not by WeChat (请先安装微信). */
+    /** A top-up of 60 paid by 支付宝 from the wallet's coins is paid the Alipay way, not by WeChat (请先安装微信). */
     @Test
     public void anAlipayTopUpIsPaidByAlipay() throws Exception {
         Activity main = StartDriver.logIn("13800002222");
@@ -700,7 +700,7 @@ public class NewsFromMainTest {
         assertFalse(org.robolectric.shadows.ShadowToast.showedToast("请先安装微信"));
     }
 
-    /** N20: Coin details for a month lists that month's records only: November has none, December its +200. */
+    /** Coin details for a month lists that month's records only: November has none, December its +200. */
     @Test
     public void coinDetailsListThePickedMonthOnly() throws Exception {
         Activity main = StartDriver.logIn("13800002222");

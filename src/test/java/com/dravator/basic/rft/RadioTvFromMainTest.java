@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Radio and TV from the City strip, against the stand-in: a TV programme on demand (D4), a programme chat (D5). */
+/** Radio and TV from the City strip, against the stand-in: a TV programme on demand, a programme chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RadioTvFromMainTest {
@@ -38,7 +38,7 @@ public class RadioTvFromMainTest {
     @Rule
     public final ExternalResource standIn = StartDriver.standIn(server);
 
-    /** D4: a TV episode of the home list opens the programme page with all its episodes, newest first. */
+    /** A TV episode of the home list opens the programme page with all its episodes, newest first. */
     @Test
     public void aTvEpisodeOpensItsProgrammeWithItsEpisodes() throws Exception {
         open("TV", "Evening news, part 1");
@@ -49,7 +49,7 @@ public class RadioTvFromMainTest {
         assertTrue(texts, texts.indexOf("Evening news, part 3") < texts.lastIndexOf("Evening news, part 1"));
     }
 
-    /** D5: a listener signs in from the chat, posts, and the chat's next poll shows the post. */
+    /** A listener signs in from the chat, posts, and the chat's next poll shows the post. */
     @Test
     public void aPostedChatMessageShowsAtTheNextPoll() throws Exception {
         open("Radio", "City Radio FM 91.5");
@@ -84,7 +84,7 @@ public class RadioTvFromMainTest {
         assertTrue(StartDriver.visibleTexts(live.getWindow().getDecorView()).contains("Jazz on Friday, please"));
     }
 
-    /** D5: back from a programme on demand, the chat shows each message once. */
+    /** Back from a programme on demand, the chat shows each message once. */
     @Test
     public void theChatShowsEachMessageOnceAfterAProgramme() throws Exception {
         open("TV", "Evening news, part 1");
@@ -106,7 +106,7 @@ public class RadioTvFromMainTest {
         assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Thanks for the news"));
     }
 
-    /** D5: a picture sent from the chat shows at its own proportions (80 × 40: half as high as wide), not 0 px high. */
+    /** A picture sent from the chat shows at its own proportions (80 × 40: half as high as wide), not 0 px high. */
     @Test
     public void aPictureSentInTheChatKeepsItsProportions() throws Exception {
         open(StartDriver.logIn("13800001234"), "Radio", "City Radio FM 91.5");
@@ -132,7 +132,7 @@ public class RadioTvFromMainTest {
         assertEquals(sent.getWidth(), 2 * sent.getHeight());
     }
 
-    /** D2: a TV channel's activity (节目单 → 活动) opens its page at its address. */
+    /** A TV channel's activity (节目单 → 活动) opens its page at its address. */
     @Test
     public void aChannelsActivityOpensItsPage() throws Exception {
         open("TV", "Evening news, part 1");
@@ -150,7 +150,7 @@ public class RadioTvFromMainTest {
         assertTrue(url, url.startsWith("https://portal.example/html/ra1.html"));
     }
 
-    /** D2: after a jump over a tab (节目单 → 聊天室 and back) only the selected title reads in the selected colour, the others in the normal one. */
+    /** After a jump over a tab (节目单 → 聊天室 and back) only the selected title reads in the selected colour, the others in the normal one. */
     @Test
     public void aJumpLeavesOnlyTheSelectedTitleTinted() throws Exception {
         open("TV", "Evening news, part 1");

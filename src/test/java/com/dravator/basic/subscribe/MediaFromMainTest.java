@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Media accounts from the start, against the stand-in: a media's page and its follow (E2), a question's detail (E6), the media identity (E8). */
+/** Media accounts from the start, against the stand-in: a media's page and its follow, a question's detail, the media identity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class MediaFromMainTest {
@@ -30,7 +30,7 @@ public class MediaFromMainTest {
     @Rule
     public final ExternalResource standIn = StartDriver.standIn(server);
 
-    /** E2: the Media tab's recommended City desk opens its page; following it counts one more fan. */
+    /** The Media tab's recommended City desk opens its page; following it counts one more fan. */
     @Test
     public void followingAMediaFromItsPageCountsOneFan() throws Exception {
         Activity page = cityDeskPage();
@@ -41,7 +41,7 @@ public class MediaFromMainTest {
         assertTrue(StartDriver.visibleTexts(page.getWindow().getDecorView()).contains("13粉丝"));
     }
 
-    /** E2: a media followed from its pai's player lists under Media → 关注, and its video opened from there offers no follow. */
+    /** A media followed from its pai's player lists under Media → 关注, and its video opened from there offers no follow. */
     @Test
     public void aFollowedMediasVideoOffersNoFollow() throws Exception {
         Activity main = StartDriver.open(logIn("13800002222"), "Pai", "Ducks in the east park");
@@ -60,7 +60,7 @@ public class MediaFromMainTest {
         assertEquals(null, StartDriver.view("iv_follow_add"));
     }
 
-    /** E6: a question with neither recording nor reply opens as its text alone: no empty recording (0"), no empty reply block. */
+    /** A question with neither recording nor reply opens as its text alone: no empty recording (0"), no empty reply block. */
     @Test
     public void aTextQuestionWithoutReplyShowsItsTextAlone() throws Exception {
         Activity main = logIn("13800002222");
@@ -73,7 +73,7 @@ public class MediaFromMainTest {
         assertFalse(question.findViewById(com.dravator.basic.subscribe.R.id.ll_replay_parent).isShown());
     }
 
-    /** E8: a member owning two media accounts picks the second in the Me page's popup and acts as it. */
+    /** A member owning two media accounts picks the second in the Me page's popup and acts as it. */
     @Test
     public void theChosenMediaBecomesTheActingOne() throws Exception {
         Activity main = logIn("13900001111");
@@ -89,7 +89,7 @@ public class MediaFromMainTest {
         assertEquals("m4", UserInfoManager.getInstance().getCachedUserKey());
     }
 
-    /** E1/E3: the recommend card's follow under Transport desk follows Transport desk alone; its header opens the more page. */
+    /** The recommend card's follow under Transport desk follows Transport desk alone; its header opens the more page. */
     @Test
     public void recommendCardFollowsItsMediaAndOpensMore() throws Exception {
         Activity main = logIn("13800002222");
@@ -120,7 +120,7 @@ public class MediaFromMainTest {
         return null;
     }
 
-    /** E5: a comment sent on a media's video shows in its list, with no throw from the comment row. */
+    /** A comment sent on a media's video shows in its list, with no throw from the comment row. */
     @Test
     public void aCommentOnAMediaVideoShows() throws Exception {
         Activity page = cityDeskPage();
@@ -134,7 +134,7 @@ public class MediaFromMainTest {
         assertTrue(shows(video, "Good to see the council at work"));
     }
 
-    /** E4: my pai's search lists only the pai-pai whose title holds the word: none for "zzz". */
+    /** My pai's search lists only the pai-pai whose title holds the word: none for "zzz". */
     @Test
     public void myPaiSearchNarrowsToTheWord() throws Exception {
         Activity main = logIn("13900001111");
@@ -160,7 +160,7 @@ public class MediaFromMainTest {
         return started();
     }
 
-    /** E1: City → Media accounts → 已订阅: the shown tab's title takes the theme colour, the one left the normal colour. */
+    /** City → Media accounts → 已订阅: the shown tab's title takes the theme colour, the one left the normal colour. */
     @Test
     public void theShownMediaTabsTitleIsTheHighlightedOne() throws Exception {
         Activity main = StartDriver.open(StartDriver.toMain(), "Media accounts", "已订阅");
@@ -171,7 +171,7 @@ public class MediaFromMainTest {
         assertFalse(theme == ((android.widget.TextView) StartDriver.withTextAnywhere(main.getWindow().getDecorView(), "最新")).getCurrentTextColor());
     }
 
-    /** E2: the followed City desk's 已关注 unfollows it, and its fans count goes back. */
+    /** The followed City desk's 已关注 unfollows it, and its fans count goes back. */
     @Test
     public void aFollowedMediaUnfollowsFromItsPage() throws Exception {
         Activity page = cityDeskPage();
@@ -183,7 +183,7 @@ public class MediaFromMainTest {
         assertTrue(shows(page, "+ 关注"));
     }
 
-    /** E2: City desk's page opens with its first tab's title in the selected colour and the next in the normal one, before any tap. */
+    /** City desk's page opens with its first tab's title in the selected colour and the next in the normal one, before any tap. */
     @Test
     public void theFirstTabsTitleIsHighlightedBeforeAnyTap() throws Exception {
         Activity page = cityDeskPage();
@@ -195,7 +195,7 @@ public class MediaFromMainTest {
                 ((android.widget.TextView) StartDriver.withTextAnywhere(decor, "Videos")).getCurrentTextColor());
     }
 
-    /** E6: 我的回答 lists the answers of the media the member runs (Culture desk's reply), then its end. */
+    /** 我的回答 lists the answers of the media the member runs (Culture desk's reply), then its end. */
     @Test
     public void myAnswersListTheRunMediasReplies() throws Exception {
         Activity main = logIn("13900001111");

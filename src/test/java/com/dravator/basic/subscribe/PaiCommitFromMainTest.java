@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** O7, E9: a clip picked on City → Pai is titled, described and saved on its commit screen; saved, not published, it stays out of City → Pai and lists on its media's Pai tab for the member running it. */
+/** A clip picked on City → Pai is titled, described and saved on its commit screen; saved, not published, it stays out of City → Pai and lists on its media's Pai tab for the member running it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PaiCommitFromMainTest {
@@ -81,7 +81,7 @@ public class PaiCommitFromMainTest {
         assertTrue(StartDriver.visibleTexts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Kites over the river", "Street musicians at the market")));
     }
 
-    /** E9: a clip linked to an activity (关联活动) is saved and uploaded to the activity, and the commit screen closes. */
+    /** A clip linked to an activity (关联活动) is saved and uploaded to the activity, and the commit screen closes. */
     @Test
     public void aClipLinkedToAnActivityIsUploadedToIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

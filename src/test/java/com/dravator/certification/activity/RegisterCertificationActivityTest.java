@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** L1: the certification page shows a refused record, whose button reopens the form with that application. */
+/** The certification page shows a refused record, whose button reopens the form with that application. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RegisterCertificationActivityTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** L2: the personal certification form enables submit once complete and hands the application on. */
+/** The personal certification form enables submit once complete and hands the application on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class McPersonalFragmentTest {

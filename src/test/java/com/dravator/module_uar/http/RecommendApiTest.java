@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** O10: a behaviour report goes to the statistics host through BackendHost (it opened the named host directly). */
+/** A behaviour report goes to the statistics host through BackendHost (it opened the named host directly). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RecommendApiTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** I1: the SDK licence request, answered by a server the test owns. */
+/** The SDK licence request, answered by a server the test owns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // BasicApplication is not in the build yet
 public class PriraLorAuthManagerTest {

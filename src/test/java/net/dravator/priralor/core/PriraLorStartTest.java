@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** I1: the main screen starts the SDK with the manifest's credentials; the licence server refuses and no licence is kept. */
+/** The main screen starts the SDK with the manifest's credentials; the licence server refuses and no licence is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PriraLorStartTest {
     private final StubServer server = new StubServer();

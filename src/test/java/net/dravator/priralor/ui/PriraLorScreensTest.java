@@ -114,7 +114,7 @@ public class PriraLorScreensTest {
         return false;
     }
 
-    // I2: the qmp tab's page, made by the channel factory through its route, lists the published events
+    // the qmp tab's page, made by the channel factory through its route, lists the published events
     @Test
     public void publicEventsAreListed() throws Exception {
         answers.put("/rmwz-app/question/publishList", ONE_EVENT);
@@ -131,7 +131,7 @@ public class PriraLorScreensTest {
         assertTrue(rowShows(list, "路灯不亮"));
     }
 
-    // I5: "my politics" opens on the member's own questions
+    // "my politics" opens on the member's own questions
     @Test
     public void myQuestionsAreListed() throws Exception {
         answers.put("/rmwz-app/myQuestion/list", ONE_EVENT);
@@ -145,7 +145,7 @@ public class PriraLorScreensTest {
         assertTrue(rowShows(screen.findViewById(R.id.recyclerView), "路灯不亮"));
     }
 
-    // I3: a question with its picked type, area and department is posted
+    // a question with its picked type, area and department is posted
     @Test
     public void questionIsPosted() throws Exception {
         answers.put("/rmwz-app/sys/questionDictType", "{\"code\":200,\"data\":{\"questionTypeList\":[{\"id\":\"t1\",\"name\":\"咨询\"}]}}");
@@ -168,7 +168,7 @@ public class PriraLorScreensTest {
                 && body.contains("\"deptId\":\"d1\"") && body.contains("\"content\":\"路灯不亮\""));
     }
 
-    // I3: the department tree comes back empty: tapping the department leaves it unpicked and the picker closed
+    // the department tree comes back empty: tapping the department leaves it unpicked and the picker closed
     @Test
     public void emptyDeptTreeLeavesThePickerClosed() throws Exception {
         answers.put("/rmwz-app/sys/getDeptTree", "{\"code\":200,\"data\":[]}");
@@ -184,7 +184,7 @@ public class PriraLorScreensTest {
         assertFalse(screen.isFinishing());
     }
 
-    // O3: the question's add tile opens the platform gallery; the picture it returns joins the question's pictures
+    // the question's add tile opens the platform gallery; the picture it returns joins the question's pictures
     @Test
     public void pickedPictureJoinsTheQuestion() throws Exception {
         shadowOf(rule.app).grantPermissions(android.Manifest.permission.CAMERA);
@@ -248,7 +248,7 @@ public class PriraLorScreensTest {
         return true;
     }
 
-    // I4: a comment written in the detail's comment dialog is posted for the case the page shows
+    // a comment written in the detail's comment dialog is posted for the case the page shows
     @Test
     public void commentIsPosted() throws Exception {
         answers.put("/rmwz-app/question/addComment", "{\"code\":200}");
@@ -273,7 +273,7 @@ public class PriraLorScreensTest {
                 && body.contains("\"content\":\"还没修好\""));
     }
 
-    // I4: the detail's page is in the assets; a case's comments are handed to it, and its picture opens the viewer
+    // the detail's page is in the assets; a case's comments are handed to it, and its picture opens the viewer
     @Test
     public void thePageGetsTheCommentsAndOpensThePictures() throws Exception {
         answers.put("/rmwz-app/myQuestion/commentList",

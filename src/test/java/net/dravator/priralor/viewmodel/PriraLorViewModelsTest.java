@@ -93,7 +93,7 @@ public class PriraLorViewModelsTest {
         return (T) ((Resource2.Success<?>) got[0]).getData();
     }
 
-    // I2: the public questions are paged from publishList.
+    // The public questions are paged from publishList.
     @Test
     public void publicQuestionsArePaged() throws Exception {
         answer = "{\"code\":200,\"data\":{\"list\":[{\"id\":\"e1\",\"content\":\"路灯不亮\"}]}}";
@@ -106,7 +106,7 @@ public class PriraLorViewModelsTest {
         assertTrue(request.getBody().readUtf8().contains("\"pageNum\":2"));
     }
 
-    // I3: an attached picture goes up as the multipart "file".
+    // An attached picture goes up as the multipart "file".
     @Test
     public void attachedPictureIsUploaded() throws Exception {
         answer = "{\"code\":200,\"data\":{}}";
@@ -121,7 +121,7 @@ public class PriraLorViewModelsTest {
         assertTrue(body, body.contains("name=\"file\"; filename=\"" + photo.getName() + "\"") && body.contains("PHOTO"));
     }
 
-    // I4: the event's comments are asked for by its id.
+    // The event's comments are asked for by its id.
     @Test
     public void eventCommentsAreListed() throws Exception {
         answer = "{\"code\":200,\"data\":{\"caseId\":\"c7\"}}";

@@ -46,7 +46,7 @@ public class CreateDynamicsActivityTest {
     public final LogicServiceRule rule = new LogicServiceRule();
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
 
-    // G8 create: the circle's publish button opens the editor; a picked picture is uploaded and the
+    // Create: the circle's publish button opens the editor; a picked picture is uploaded and the
     // post is published to the shenbian plate with the returned file id.
     @Test
     public void postWithAPictureIsUploadedAndPublished() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G7: previewing a post's pictures, deleting one hands the shortened list back. */
+/** Previewing a post's pictures, deleting one hands the shortened list back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MediaPreviewActivityTest {

@@ -49,7 +49,7 @@ public class MoreTopicActivityTest {
         server.shutdown();
     }
 
-    // G6: the hot topics screen lists the topics of the site's bbs plate, and a topic opens its page.
+    // The hot topics screen lists the topics of the site's bbs plate, and a topic opens its page.
     @Test
     public void hotTopicsComeFromTheBbsPlate() throws Exception {
         server.start();
@@ -94,7 +94,7 @@ public class MoreTopicActivityTest {
         assertEquals("t1", opened.getStringExtra("KEY_ID"));
     }
 
-    // G6: a failed first request swaps the loading state for the error view.
+    // A failed first request swaps the loading state for the error view.
     @Test
     public void failedFirstRequestShowsTheErrorView() throws Exception {
         server.start();

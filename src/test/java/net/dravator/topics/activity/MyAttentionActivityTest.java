@@ -34,7 +34,7 @@ public class MyAttentionActivityTest {
     @Rule
     public final LogicServiceRule rule = new LogicServiceRule();
 
-    // G3: my attention lists the users I follow; unfollowing one on the user page takes the row away.
+    // My attention lists the users I follow; unfollowing one on the user page takes the row away.
     @Test
     public void unfollowedUserLeavesTheList() throws Exception {
         AppTheme theme = new AppTheme();

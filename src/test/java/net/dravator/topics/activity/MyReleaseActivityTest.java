@@ -35,7 +35,7 @@ public class MyReleaseActivityTest {
     @Rule
     public final LogicServiceRule rule = new LogicServiceRule();
 
-    // G5: my releases list my posts; a post deleted on its detail screen leaves the list.
+    // My releases list my posts; a post deleted on its detail screen leaves the list.
     @Test
     public void deletedPostLeavesTheList() throws Exception {
         AppTheme theme = new AppTheme();

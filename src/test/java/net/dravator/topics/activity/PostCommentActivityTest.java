@@ -87,7 +87,7 @@ public class PostCommentActivityTest {
         return activity;
     }
 
-    // G4: the comment page of a post lists its comments with their total; praising a comment
+    // The comment page of a post lists its comments with their total; praising a comment
     // and commenting through the bottom bar's pop reach the server.
     @Test
     public void commentsAreListedAndPraiseAndCommentArePosted() throws Exception {
@@ -119,7 +119,7 @@ public class PostCommentActivityTest {
         assertTrue(body, body.contains("pid="));
     }
 
-    // G4: "more replies" opens the comment's replies in the reply dialog; a praise there moves
+    // "More replies" opens the comment's replies in the reply dialog; a praise there moves
     // the count of the row in the list.
     @Test
     public void moreRepliesOpenTheReplyDialogWhosePraiseTheListFollows() throws Exception {

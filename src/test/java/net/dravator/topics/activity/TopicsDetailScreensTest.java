@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G8: post detail, user page and topic detail, opened by their routes as the app opens them. */
+/** Post detail, user page and topic detail, opened by their routes as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class TopicsDetailScreensTest {

@@ -43,7 +43,7 @@ public class FollowFragmentTest {
     @Rule
     public final LogicServiceRule rule = new LogicServiceRule();
 
-    // G3: the circle's follow tab recommends users while the member follows nobody; following one
+    // The circle's follow tab recommends users while the member follows nobody; following one
     // sends the follow and turns the page to the followed users' posts.
     @Test
     public void followingARecommendedUserShowsTheFollowedPosts() throws Exception {

@@ -47,7 +47,7 @@ public class SideFragmentTest {
     @Rule
     public final LogicServiceRule rule = new LogicServiceRule();
 
-    // G1: the circle feed lists the posts of the "shenbian" plate, and a like on a row is sent.
+    // The circle feed lists the posts of the "shenbian" plate, and a like on a row is sent.
     @Test
     public void feedListsPostsAndALikeIsSent() throws Exception {
         AppTheme theme = new AppTheme();
@@ -135,7 +135,7 @@ public class SideFragmentTest {
         assertEquals("https://portal.example/img/c.png", media.get(preview.getIntExtra(MediaPreviewActivity.SELECT_INDEX, -1)));
     }
 
-    // G1: the feed shown again over its loaded rows keeps them when the reload fails.
+    // The feed shown again over its loaded rows keeps them when the reload fails.
     @Test
     public void failedReloadUncoversLoadedRows() throws Exception {
         AppTheme theme = new AppTheme();

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Circle feed (G1/G3): the followed users' posts come through the repository's ApiService. */
+/** Circle feed: the followed users' posts come through the repository's ApiService. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FollowViewModelTest {

@@ -75,7 +75,7 @@ public class TopicsViewModelsTest {
         return (T) ((ApiResult.Deleted<?>) got[0]).getData();
     }
 
-    // G2: the Q&A circle lists the topics of the "wenda" plate.
+    // The Q&A circle lists the topics of the "wenda" plate.
     @Test
     public void questionTopicsComeFromTheWendaPlate() throws Exception {
         server.enqueue(new MockResponse().setBody(
@@ -89,7 +89,7 @@ public class TopicsViewModelsTest {
         assertEquals("wenda", request.getRequestUrl().queryParameter("plateCode"));
     }
 
-    // G5: my posts are paged from getPostList.
+    // My posts are paged from getPostList.
     @Test
     public void myPostsArePaged() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"status\":200,\"pages\":4,\"list\":[{\"id\":\"p3\"}]}"));
@@ -102,7 +102,7 @@ public class TopicsViewModelsTest {
         assertEquals("3", request.getRequestUrl().queryParameter("pageNum"));
     }
 
-    // G6: a topic page lists that topic's posts of the chosen type.
+    // A topic page lists that topic's posts of the chosen type.
     @Test
     public void topicPageListsItsPosts() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":[{\"id\":\"p9\"}]}"));
@@ -116,7 +116,7 @@ public class TopicsViewModelsTest {
         assertEquals("2", request.getRequestUrl().queryParameter("type"));
     }
 
-    // G1: a like is sent as likePost and taking it back as cancelPraise, both for the post.
+    // A like is sent as likePost and taking it back as cancelPraise, both for the post.
     @Test
     public void likeAndUnlikeGoToTheirEndpoints() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"status\":200}"));

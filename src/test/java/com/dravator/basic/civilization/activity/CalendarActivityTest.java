@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
-/** K3: a day reservation is sent with the base, the one institute of the user and the form. */
+/** A day reservation is sent with the base, the one institute of the user and the form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CalendarActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
-/** K2: a team's details are fetched by its id and shown. */
+/** A team's details are fetched by its id and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PracticeDetailsActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
-/** K1: the practice tree lists the stations from the server and details the first one. */
+/** The practice tree lists the stations from the server and details the first one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class TreeListActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** WeChat callbacks (O11): a message opened from WeChat comes back into this app as its link. */
+/** WeChat callbacks: a message opened from WeChat comes back into this app as its link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class WXEntryActivityTest {

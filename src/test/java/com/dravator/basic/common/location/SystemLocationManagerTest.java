@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Location (O8): a fix the platform geocoder can't name is named by the reverse-geocoding service. */
+/** Location: a fix the platform geocoder can't name is named by the reverse-geocoding service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SystemLocationManagerTest {

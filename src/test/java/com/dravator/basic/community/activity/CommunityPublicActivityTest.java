@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The post form (F5): its add tile opens the gallery, whose picture joins the form's pictures. */
+/** The post form: its add tile opens the gallery, whose picture joins the form's pictures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CommunityPublicActivityTest {

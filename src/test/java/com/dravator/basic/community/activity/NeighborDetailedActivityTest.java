@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Read a post (F4): the post screen shows its title and lists the header plus its comments. */
+/** Read a post: the post screen shows its title and lists the header plus its comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class NeighborDetailedActivityTest {

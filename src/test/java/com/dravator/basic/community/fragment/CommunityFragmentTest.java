@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The forum mode keeps the code of the forum it shows: the hot topics (G6) are that plate's. */
+/** The forum mode keeps the code of the forum it shows: the hot topics are that plate's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CommunityFragmentTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Points mall / O2O client (J6): the page handed over under KEY_O2O_URL opens in the client's web view. */
+/** Points mall / O2O client: the page handed over under KEY_O2O_URL opens in the client's web view. */
 @RunWith(RobolectricTestRunner.class)
 public class O2OClientActivityTest {
     @Test

@@ -41,7 +41,7 @@ public class ChannelFragmentFactoryTest {
         assertEquals("unsupport showlive", ((TextView) page.getView()).getText().toString());
     }
 
-    /** F1: a bbs channel is the community page in its forum mode. */
+    /** A bbs channel is the community page in its forum mode. */
     @Test
     public void bbsChannelIsTheCommunityForum() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Site configuration (A6): the static site file first, the API when it fails; the result is cached. */
+/** Site configuration: the static site file first, the API when it fails; the result is cached. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MainManagerSiteInfoTest {

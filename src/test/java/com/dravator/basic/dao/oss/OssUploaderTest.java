@@ -24,7 +24,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Scanner;
 
-/** O7: a file goes up with the server's storage config (STS keys, endpoint, bucket) through BackendHost. */
+/** A file goes up with the server's storage config (STS keys, endpoint, bucket) through BackendHost. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OssUploaderTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Splash advert (A4): the advert file is fetched, cached and picked by space, sort and station. */
+/** Splash advert: the advert file is fetched, cached and picked by space, sort and station. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AdvertManagerTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J4: the hot words come from the server; a tapped word is searched and heads that tool's history. */
+/** The hot words come from the server; a tapped word is searched and heads that tool's history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HotSearchActivityTest {
@@ -50,7 +50,7 @@ public class HotSearchActivityTest {
         assertEquals("医保", SpUtils.getList(rule.app, "HISTOTY_news").get(0));
     }
 
-    /** J4: a saved search is listed when the page opens (its chips' list had no height of its own). */
+    /** A saved search is listed when the page opens (its chips' list had no height of its own). */
     @Test
     public void savedSearchIsListed() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("[\"天气\"]"));

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** J3: the local search lists only the handed-over entries whose names hold the key, in any case. */
+/** The local search lists only the handed-over entries whose names hold the key, in any case. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LocalSearchActivityTest {

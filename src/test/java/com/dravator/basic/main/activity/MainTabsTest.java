@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** A5: the stand-in's tabs open their pages, and a tab left far behind opens again. */
+/** The stand-in's tabs open their pages, and a tab left far behind opens again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class MainTabsTest {
@@ -55,7 +55,7 @@ public class MainTabsTest {
         assertTrue(StartDriver.shownTexts().contains("Headline 1"));
     }
 
-    /** A5: at a first start Home's title bar shows its news-flash and scan icons, and each opens its page. */
+    /** At a first start Home's title bar shows its news-flash and scan icons, and each opens its page. */
     @Test
     public void homeTitleBarIconsShowAndOpenTheirPages() throws Exception {
         StartDriver.toMain();
@@ -76,7 +76,7 @@ public class MainTabsTest {
         assertTrue(StartDriver.shownTexts().contains("Flash 1, the full headline"));
     }
 
-    /** H5: Q&A's question search after one with hits says 暂无数据 for one with none. */
+    /** Q&A's question search after one with hits says 暂无数据 for one with none. */
     @Test
     public void aSearchWithNoHitsAfterHitsSaysNoData() throws Exception {
         StartDriver.toMain();
@@ -94,7 +94,7 @@ public class MainTabsTest {
         assertTrue(StartDriver.shownTexts().contains("暂无数据"));
     }
 
-    /** J2: a service deleted from the manage screen's header shows its add mark in its group again. */
+    /** A service deleted from the manage screen's header shows its add mark in its group again. */
     @Test
     public void aServiceDeletedFromTheHeaderCanBeAddedAgain() throws Exception {
         StartDriver.logIn("13800002222");
@@ -115,7 +115,7 @@ public class MainTabsTest {
         return ((View) StartDriver.withTextAnywhere(screen, "Water bill").getParent()).findViewById(R.id.iv_add_img);
     }
 
-    /** N1: after log in, log out and log in again, the Me menu's rows sit one 1 px divider apart. */
+    /** After log in, log out and log in again, the Me menu's rows sit one 1 px divider apart. */
     @Test
     public void meMenuRowsKeepOneDividerAfterLoggingOutAndIn() throws Exception {
         android.app.Activity main = StartDriver.logIn("13800002222");
@@ -138,7 +138,7 @@ public class MainTabsTest {
         }
     }
 
-    /** A5, J1: Home's shortcut 更多 shows the Services tab in the same main screen (MainActivity is singleTask). */
+    /** Home's shortcut 更多 shows the Services tab in the same main screen (MainActivity is singleTask). */
     @Test
     public void homeMoreShowsServicesInTheSameMainScreen() throws Exception {
         android.app.Activity main = StartDriver.toMain();
@@ -147,7 +147,7 @@ public class MainTabsTest {
         assertTrue(StartDriver.shows(main, "Popular services"));
     }
 
-    /** N15: a guest's Me → Points detail → log in opens the points page once the login is done. */
+    /** A guest's Me → Points detail → log in opens the points page once the login is done. */
     @Test
     public void pointsDetailOpensAfterAGuestLogsIn() throws Exception {
         android.app.Activity main = StartDriver.toMain();
@@ -167,7 +167,7 @@ public class MainTabsTest {
         assertTrue(StartDriver.shows(StartDriver.started(), "My points"));
     }
 
-    /** A5: the news-flash sheet shows one dot a page side by side, and the marked one follows a swipe. */
+    /** The news-flash sheet shows one dot a page side by side, and the marked one follows a swipe. */
     @Test
     public void newsFlashDotsFollowThePages() throws Exception {
         StartDriver.toMain();

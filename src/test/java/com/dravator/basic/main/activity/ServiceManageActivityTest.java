@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2: services added from the groups show in the header grid and Save keeps them, in order, in the database. */
+/** Services added from the groups show in the header grid and Save keeps them, in order, in the database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ServiceManageActivityTest {

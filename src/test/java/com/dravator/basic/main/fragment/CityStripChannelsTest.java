@@ -36,7 +36,7 @@ public class CityStripChannelsTest {
     @Rule
     public final ExternalResource standIn = StartDriver.standIn(server);
 
-    /** B22: the channel lists the recommended stories, newest first. */
+    /** The channel lists the recommended stories, newest first. */
     @Test
     public void listsTheRecommendedStoriesNewestFirst() throws Exception {
         Activity main = open("Party", "Audio news 1");
@@ -45,7 +45,7 @@ public class CityStripChannelsTest {
                 && texts.indexOf("Audio news 2") < texts.indexOf("Audio news 1"));
     }
 
-    /** B18: a paid story of another site opens that site's page, named from its config. */
+    /** A paid story of another site opens that site's page, named from its config. */
     @Test
     public void aPaidStoryOfAnotherSiteShowsThatSite() throws Exception {
         Activity main = open("Party", "Audio news 1");
@@ -62,7 +62,7 @@ public class CityStripChannelsTest {
         assertTrue(at[1] + name.getHeight() <= noteAt[1]);
     }
 
-    /** B16: a substation of the hall opens with its channels and its news. */
+    /** A substation of the hall opens with its channels and its news. */
     @Test
     public void aSubstationOpensWithItsChannelsAndNews() throws Exception {
         open("Substations", "Hill town");
@@ -75,7 +75,7 @@ public class CityStripChannelsTest {
         assertTrue(Integer.toHexString(tab), android.graphics.Color.alpha(tab) == 0xff && android.graphics.Color.red(tab) < 0x80);
     }
 
-    /** E1: a channel's media card opens its own page: the media it names, narrowed by a searched keyword. */
+    /** A channel's media card opens its own page: the media it names, narrowed by a searched keyword. */
     @Test
     public void aMediaCardListsItsMediaAndSearchesThem() throws Exception {
         Activity main = open("Transport", "Transport news 2");
@@ -92,7 +92,7 @@ public class CityStripChannelsTest {
         assertTrue(texts.toString(), texts.contains("City desk") && texts.contains("Transport desk") && !texts.contains("Parks office"));
     }
 
-    /** N23: the snapshots (Home's shortcut to the Snapshots list) searched by a word list only those whose title holds it. */
+    /** The snapshots (Home's shortcut to the Snapshots list) searched by a word list only those whose title holds it. */
     @Test
     public void snapshotsSearchedByAWordListOnlyTheirMatches() throws Exception {
         StartDriver.toMain();
@@ -107,7 +107,7 @@ public class CityStripChannelsTest {
         assertTrue(!StartDriver.visibleTexts(search.getWindow().getDecorView()).contains("Morning at the river"));
     }
 
-    /** B15: Leaders' City government opens on its first unit, whose chip alone has the selected look (red on pink). */
+    /** Leaders' City government opens on its first unit, whose chip alone has the selected look (red on pink). */
     @Test
     public void aLeaderUnitOpensWithOnlyItsChipSelected() throws Exception {
         Activity main = open("Leaders", "City government");

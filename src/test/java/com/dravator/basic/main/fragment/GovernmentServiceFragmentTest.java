@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * J1: the hall's first group is its banner, whose services open on a tap of their words; every
+ * The hall's first group is its banner, whose services open on a tap of their words; every
  * later group lays out its services under its name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class GovernmentServiceFragmentTest {
         assertEquals("Bus routes", ((PageInfoBean) opened[0].getParcelableExtra("page_info")).getTitle());
     }
 
-    /** J1: a failed service list leaves the loading state for the no-data state. */
+    /** A failed service list leaves the loading state for the no-data state. */
     @Test
     public void aFailedServiceListStopsLoading() throws Exception {
         rule.server.enqueue(new MockResponse().setResponseCode(500));
@@ -97,7 +97,7 @@ public class GovernmentServiceFragmentTest {
         assertEquals(5, empty.getErrorState());
     }
 
-    /** J1, a service card's page (ServiceActivity): its bar holds the title; the hall under it shows no second one ("activity"). */
+    /** A service card's page (ServiceActivity): its bar holds the title; the hall under it shows no second one ("activity"). */
     @Test
     public void serviceActivityShowsOneTitle() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":[]}"));

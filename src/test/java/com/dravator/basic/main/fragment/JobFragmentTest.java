@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J5: the jobs mini-app opens only for a signed-in user; a guest is sent to sign in first. */
+/** The jobs mini-app opens only for a signed-in user; a guest is sent to sign in first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class JobFragmentTest {

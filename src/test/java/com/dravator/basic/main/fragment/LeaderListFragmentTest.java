@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** B15: the leaders page of a classification asks for its first page and lists the leaders. */
+/** The leaders page of a classification asks for its first page and lists the leaders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LeaderListFragmentTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J1: the services hall asks for the service groups and shows one page per group. */
+/** The services hall asks for the service groups and shows one page per group. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ServiceListFragmentTest {
@@ -52,7 +52,7 @@ public class ServiceListFragmentTest {
                 rule.server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().encodedPath());
     }
 
-    /** J1, the LJ site's hall: its page opens (its tab strip's card threw on inflating) and asks for its groups. */
+    /** The LJ site's hall: its page opens (its tab strip's card threw on inflating) and asks for its groups. */
     @Test
     public void ljHallOpensAndAsksForItsGroups() throws Exception {
         LjServiceListFragment fragment = new LjServiceListFragment();
@@ -64,7 +64,7 @@ public class ServiceListFragmentTest {
                 rule.server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().encodedPath());
     }
 
-    /** J1, the LJ site's hall: a link group gets its page beside the others (its page's layout lacked iv_img, and the pager then threw "Fragment already added"). */
+    /** The LJ site's hall: a link group gets its page beside the others (its page's layout lacked iv_img, and the pager then threw "Fragment already added"). */
     @Test
     public void ljHallShowsALinkGroupsPage() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":["
@@ -82,7 +82,7 @@ public class ServiceListFragmentTest {
         assertTrue(fragment.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_tab).isShown());
     }
 
-    /** J1, the LJ site's hall: an empty group list leaves it without pages (reading the first group threw). */
+    /** The LJ site's hall: an empty group list leaves it without pages (reading the first group threw). */
     @Test
     public void ljHallTakesAnEmptyGroupList() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":[]}"));

@@ -45,7 +45,7 @@ public class SecurityCenterTest {
     @Rule
     public final LogicServiceRule rule = new LogicServiceRule();
 
-    // N11: the security centre keeps its cancellation page in place; after cancellation the member is out and home opens
+    // the security centre keeps its cancellation page in place; after cancellation the member is out and home opens
     @Test
     public void cancellationInTheSecurityCentreLogsOutAndReturnsHome() throws Exception {
         AppThemeInstance.getInstance().setAppTheme(JsonParser.fromJson(new String(Files.readAllBytes(

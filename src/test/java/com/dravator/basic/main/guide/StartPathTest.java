@@ -64,7 +64,7 @@ public class StartPathTest {
         return StartDriver.next(guide);
     }
 
-    // A1, A2, A3, A5, A6: consent, guide, then the stand-in's tabs, channel strip and news list
+    // consent, guide, then the stand-in's tabs, channel strip and news list
     @Test
     public void firstRunWithConsentShowsTheMainScreenWithTheStandInsTabsAndNews() throws Exception {
         Activity main = firstRun();
@@ -76,7 +76,7 @@ public class StartPathTest {
                 && texts.contains("Headlines") && texts.contains("Headline 1"));
     }
 
-    // A2: refusing, then refusing again in the basic-functions dialog, opens the basic mode with
+    // refusing, then refusing again in the basic-functions dialog, opens the basic mode with
     // the first tab's first channel
     @Test
     public void refusingConsentLeadsIntoBasicFunctionsMode() throws Exception {
@@ -94,7 +94,7 @@ public class StartPathTest {
         assertTrue(texts.toString(), texts.contains(basic.getString(R.string.exit_basic_functions)));
     }
 
-    // A2, A3: consent and guide are asked once; the next start goes to the main screen. A10: the
+    // consent and guide are asked once; the next start goes to the main screen; the
     // first start reports the installation, the next none
     @Test
     public void secondStartGoesStraightToTheMainScreen() throws Exception {
@@ -120,7 +120,7 @@ public class StartPathTest {
         return server.store().records("firstInstallation").stream().map(r -> r.get("currentTimeMillis")).distinct().count();
     }
 
-    // A4: two open-screen pictures, downloaded on a start, show as the next start's carousel
+    // two open-screen pictures, downloaded on a start, show as the next start's carousel
     @Test
     public void twoSplashPicturesShowAsACarouselOnTheNextStart() throws Exception {
         java.lang.reflect.Field adverts = com.dravator.stub.server.Store.class.getDeclaredField("adverts");

@@ -59,7 +59,7 @@ public class TbsReaderActivityTest {
     @Rule
     public final LogicServiceRule rule = new LogicServiceRule();
 
-    // A13: the reader opened through its route downloads the office file and hands it to the reader
+    // the reader opened through its route downloads the office file and hands it to the reader
     @Test
     public void officeFileIsDownloadedForTheReader() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("DOC-BYTES"));

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H5 container (A12): the page named by the route's web bean opens in the web view, with the theme flag. */
+/** H5 container: the page named by the route's web bean opens in the web view, with the theme flag. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlActivityTest {
     @Test

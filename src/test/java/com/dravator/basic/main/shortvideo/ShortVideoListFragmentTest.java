@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.List;
 
-/** B19: the City tab's short-video channel pages the stand-in's videos, a praise tap counts, a comment shows in its sheet. */
+/** The City tab's short-video channel pages the stand-in's videos, a praise tap counts, a comment shows in its sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ShortVideoListFragmentTest {

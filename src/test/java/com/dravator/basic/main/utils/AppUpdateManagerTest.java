@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** App update check (A7): the site's version file becomes the update offer, forced for isUpdate 3. */
+/** App update check: the site's version file becomes the update offer, forced for isUpdate 3. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AppUpdateManagerTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Points for time online (A9): after the rule's keepOnLine count of ticks, the online event is posted. */
+/** Points for time online: after the rule's keepOnLine count of ticks, the online event is posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OnlineIntegralManagerTest {

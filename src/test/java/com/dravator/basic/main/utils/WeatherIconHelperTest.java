@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Weather in the title bar (A11): the weather text picks the icon, specific words before general ones. */
+/** Weather in the title bar: the weather text picks the icon, specific words before general ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class WeatherIconHelperTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N8: "about us" in the settings opens the about screen, which shows the running version. */
+/** "About us" in the settings opens the about screen, which shows the running version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AboutUsActivityTest {

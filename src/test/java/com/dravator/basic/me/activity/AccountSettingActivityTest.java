@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N21: a member without a payment password sees the row to set one (it was 0 px high) and it opens the password screen. */
+/** A member without a payment password sees the row to set one (it was 0 px high) and it opens the password screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h760dp")
 public class AccountSettingActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N19: the ledger screen lists the signed-in member's account records. */
+/** The ledger screen lists the signed-in member's account records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BeansDetailActivityTest {

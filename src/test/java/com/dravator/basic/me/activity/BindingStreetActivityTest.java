@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N7 bind to a street: the town list of the screen's template is loaded and only its streets are shown. */
+/** Bind to a street: the town list of the screen's template is loaded and only its streets are shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BindingStreetActivityTest {

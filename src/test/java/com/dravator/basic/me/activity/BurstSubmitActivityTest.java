@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * N22: from my tips, a new tip with a picture is sent as a multipart form; the submit screen ends
+ * From my tips, a new tip with a picture is sent as a multipart form; the submit screen ends
  * with RESULT_OK and the list loads again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N17: the exam list screen lists the exams of the type it is opened with. */
+/** The exam list screen lists the exams of the type it is opened with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ExaminationListActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** N9: the text size picked on the bar is kept and previewed when the screen opens again. */
+/** The text size picked on the bar is kept and previewed when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FontSizeSettingActivityTest {

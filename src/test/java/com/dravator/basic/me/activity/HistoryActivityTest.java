@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** N13 reading history: a read item is listed, and clear empties the list and the stored copy. */
+/** Reading history: a read item is listed, and clear empties the list and the stored copy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HistoryActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** N15: on this regional build "my points" opens the points screen, not the main edition's outlink key as a web address. */
+/** On this regional build "my points" opens the points screen, not the main edition's outlink key as a web address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class IntegralDetailActivityTest {

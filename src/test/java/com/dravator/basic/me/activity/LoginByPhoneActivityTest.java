@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** N2: the login screen signs a member in with the SMS code the member service sends. */
+/** The login screen signs a member in with the SMS code the member service sends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginByPhoneActivityTest {
@@ -76,7 +76,7 @@ public class LoginByPhoneActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** N18: right after a login the member carries their own invite code, which 推广 shows instead of the phone number. */
+    /** Right after a login the member carries their own invite code, which 推广 shows instead of the phone number. */
     @Test
     public void signedInMemberCarriesTheirInviteCode() throws Exception {
         LoginByPhoneActivity activity = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();

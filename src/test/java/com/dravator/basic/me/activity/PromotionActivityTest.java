@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N18: the promotion page shows the member's own invite code once the download page answers, and asks about that code. */
+/** The promotion page shows the member's own invite code once the download page answers, and asks about that code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PromotionActivityTest {

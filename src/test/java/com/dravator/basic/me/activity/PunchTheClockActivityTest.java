@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N25: the punch-the-clock screen lists the day's data tasks from the task service. */
+/** The punch-the-clock screen lists the day's data tasks from the task service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PunchTheClockActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** N14 push messages: a text message (type "1") opens its detail screen. */
+/** Push messages: a text message (type "1") opens its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PushListActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** H7: the politics tabs in "Me" hold one politics list per title, each of its own type. */
+/** The politics tabs in "Me" hold one politics list per title, each of its own type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ServicePoliticActivityTest {

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** N8: a switch turned on in the settings is on again the next time the settings open. */
+/** A switch turned on in the settings is on again the next time the settings open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SettingActivityTest {

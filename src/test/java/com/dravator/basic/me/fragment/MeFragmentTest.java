@@ -88,7 +88,7 @@ public class MeFragmentTest {
         return shadowOf(rule.app).getNextStartedActivity();
     }
 
-    // N1: a member sees name and points, and collect opens the collections
+    // a member sees name and points, and collect opens the collections
     @Test
     public void memberSeesNameAndPointsAndOpensCollections() throws Exception {
         UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson(MEMBER, UserInfoBean.class));
@@ -101,7 +101,7 @@ public class MeFragmentTest {
         assertEquals(MyCollectActivity.class.getName(), tap(fragment, R.id.barrier_ll_collect).getComponent().getClassName());
     }
 
-    // N1: the header leaves room for the shortcuts and the function list (it took the whole page)
+    // the header leaves room for the shortcuts and the function list (it took the whole page)
     @Test
     public void pageShowsShortcutsAndFunctionsUnderTheHeader() {
         Fragment fragment = openPersonalTab("/me/meFragment");
@@ -114,7 +114,7 @@ public class MeFragmentTest {
                 ((TextView) functions.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    // N1: a guest is asked to log in from the name line
+    // a guest is asked to log in from the name line
     @Test
     public void guestTapOnNameOpensLogin() throws Exception {
         Fragment fragment = openPersonalTab("/me/meFragment");
@@ -124,7 +124,7 @@ public class MeFragmentTest {
         assertEquals(LoginByPhoneActivity.class.getName(), tap(fragment, R.id.tv_username).getComponent().getClassName());
     }
 
-    // N1: sites of the HZ style get their own personal page, with the member's name
+    // sites of the HZ style get their own personal page, with the member's name
     @Test
     public void hzStylePageShowsMemberName() {
         UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson(MEMBER, UserInfoBean.class));

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Listen to audio news (B9): the player shows the item's praises and a praise counts up. */
+/** Listen to audio news: the player shows the item's praises and a praise counts up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreApplication.class)
 public class AudioDetailActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B12: the hot-list card's detail screen lists its channel's items. */
+/** The hot-list card's detail screen lists its channel's items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class JiaXiuGuiYangHotDetailActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Read an article and praise it (B4): the detail fills the bottom bar, a tap sends the praise. */
+/** Read an article and praise it: the detail fills the bottom bar, a tap sends the praise. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class NewsDetailActivityTest {

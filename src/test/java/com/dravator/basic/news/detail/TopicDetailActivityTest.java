@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Browse a topic (B10): the topic's detail file opens the topic with its stories listed. */
+/** Browse a topic: the topic's detail file opens the topic with its stories listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreApplication.class)
 public class TopicDetailActivityTest {

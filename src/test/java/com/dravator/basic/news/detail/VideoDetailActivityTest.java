@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Watch a video story (B7): the story's title shows and its first comments are listed. */
+/** Watch a video story: the story's title shows and its first comments are listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreApplication.class)
 public class VideoDetailActivityTest {

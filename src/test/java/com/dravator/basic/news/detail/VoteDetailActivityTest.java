@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Take part in a vote (B11): the vote page opens and its bridge signs with the server's time. */
+/** Take part in a vote: the vote page opens and its bridge signs with the server's time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class VoteDetailActivityTest {

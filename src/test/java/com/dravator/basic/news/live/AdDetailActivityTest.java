@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Open an advert's detail (B21): a picture advert pages through its pictures with their notes. */
+/** Open an advert's detail: a picture advert pages through its pictures with their notes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AdDetailActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** C2: the live room opens with the live's detail from the server (an upcoming live shows its title). */
+/** The live room opens with the live's detail from the server (an upcoming live shows its title). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LiveActivityTest {

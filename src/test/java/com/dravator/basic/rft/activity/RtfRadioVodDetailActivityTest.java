@@ -29,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** D4: a radio programme on demand lists its episodes from the server and plays the first one. */
+/** A radio programme on demand lists its episodes from the server and plays the first one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RtfRadioVodDetailActivityTest {

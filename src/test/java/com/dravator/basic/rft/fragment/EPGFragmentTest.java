@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/** D2: a channel's programme guide for today comes from the server and the programme on air is picked. */
+/** A channel's programme guide for today comes from the server and the programme on air is picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class EPGFragmentTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E6: a question typed on the media page's ask screen is created, or paid for first when priced. */
+/** A question typed on the media page's ask screen is created, or paid for first when priced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class InputQuestionActivityTest {

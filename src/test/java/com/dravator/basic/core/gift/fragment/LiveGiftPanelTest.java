@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** C3: the live room's gift panel lists the gifts from the server; sending one posts its id. */
+/** The live room's gift panel lists the gifts from the server; sending one posts its id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LiveGiftPanelTest {

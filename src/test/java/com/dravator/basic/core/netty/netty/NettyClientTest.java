@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Live socket (O9): lines in both directions, the room's auth message and the keepalive on write idle. */
+/** Live socket: lines in both directions, the room's auth message and the keepalive on write idle. */
 @RunWith(RobolectricTestRunner.class)
 public class NettyClientTest {
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B18/E5: a member with a bound phone rewards a media article by WeChat. */
+/** A member with a bound phone rewards a media article by WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PayControllerTest {

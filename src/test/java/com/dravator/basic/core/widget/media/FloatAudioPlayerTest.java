@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** O4: an audio item played from a list opens the small floating player with its title. */
+/** An audio item played from a list opens the small floating player with its title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreApplication.class)
 public class FloatAudioPlayerTest extends AudioPlayerHost {

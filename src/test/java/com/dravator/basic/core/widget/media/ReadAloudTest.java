@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** O6: read aloud speaks an article paragraph by paragraph, then goes on to the next article. */
+/** Read aloud speaks an article paragraph by paragraph, then goes on to the next article. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreApplication.class)
 public class ReadAloudTest extends AudioPlayerHost {

@@ -30,7 +30,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.stream.Stream;
 
-/** O14: a site in solemn mode (mode 1, its window holding now) shows the main screen grey. */
+/** A site in solemn mode (mode 1, its window holding now) shows the main screen grey. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

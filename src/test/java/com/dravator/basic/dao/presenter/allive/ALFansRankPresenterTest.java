@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Live room rankings (C3): the fans ranking of a live, asked by content id, reaches the screen. */
+/** Live room rankings: the fans ranking of a live, asked by content id, reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ALFansRankPresenterTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Report content (B20): a live report is posted and its reply reaches the report screen. */
+/** Report content: a live report is posted and its reply reaches the report screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ALLiveReportPresenterTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Host a live (C6): the anchor's show-live detail (TxLiveManager) and the end of the live. */
+/** Host a live: the anchor's show-live detail (TxLiveManager) and the end of the live. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LivePushPresenterTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Pai-pai (E9): the user's own short videos are listed for a media. */
+/** Pai-pai: the user's own short videos are listed for a media. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PaiListPresenterTest {

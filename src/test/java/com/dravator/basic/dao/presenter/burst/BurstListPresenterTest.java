@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** News tips (N22): a page of my tips reaches the list. */
+/** News tips: a page of my tips reaches the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BurstListPresenterTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Community tab (F1): one board page lists its posts, page by page. */
+/** Community tab: one board page lists its posts, page by page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CommunityItemPresenterTest {

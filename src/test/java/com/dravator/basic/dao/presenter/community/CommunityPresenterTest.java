@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Switch forum board (F3): the forums under "root", then the boards of the picked forum code. */
+/** Switch forum board: the forums under "root", then the boards of the picked forum code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CommunityPresenterTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Publish a community post (F5): title, text, board and a picture go up in one multipart body. */
+/** Publish a community post: title, text, board and a picture go up in one multipart body. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CommunityPublicPresenterTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Search community posts (F6): the keyword goes to the content list, the hits come back. */
+/** Search community posts: the keyword goes to the content list, the hits come back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CommunitySearchPresenterTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Pick and follow streets (F2): the followed streets and the street groups reach the screen. */
+/** Pick and follow streets: the followed streets and the street groups reach the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class StreetSelectionPresenterTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Leaders pages (B15): a leader's profile is fetched by id and reaches the screen. */
+/** Leaders pages: a leader's profile is fetched by id and reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LeaderDetailPresenterTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Leaders pages (B15): the leaders of a classification are listed page by page. */
+/** Leaders pages: the leaders of a classification are listed page by page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LeaderListPresenterTest {

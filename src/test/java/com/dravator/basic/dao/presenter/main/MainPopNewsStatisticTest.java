@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Pop-up news (A8) and open-app statistics (A10) of the main screen's presenter. */
+/** Pop-up news and open-app statistics of the main screen's presenter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MainPopNewsStatisticTest {

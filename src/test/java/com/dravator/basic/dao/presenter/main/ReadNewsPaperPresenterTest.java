@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E-paper (B17, PaperManager): the latest issues of each paper reach the reader. */
+/** E-paper (PaperManager): the latest issues of each paper reach the reader. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ReadNewsPaperPresenterTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** M2: the activities a material can be attached to reach the choose screen, grouped by community. */
+/** The activities a material can be attached to reach the choose screen, grouped by community. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ActivityChoosePresenterTest {

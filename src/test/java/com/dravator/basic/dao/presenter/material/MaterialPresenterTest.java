@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** M1: the uploader's attachment list is posted as JSON and its records reach the screen. */
+/** The uploader's attachment list is posted as JSON and its records reach the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MaterialPresenterTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** M2: a picked picture goes up as the multipart "file" and its file id comes back. */
+/** A picked picture goes up as the multipart "file" and its file id comes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MaterialUploadPresenterTest {

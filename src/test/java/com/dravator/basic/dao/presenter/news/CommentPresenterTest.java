@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Comments (B5, E5): praising a comment tells which comment has how many; a media comment comes back as posted. */
+/** Comments: praising a comment tells which comment has how many; a media comment comes back as posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CommentPresenterTest {

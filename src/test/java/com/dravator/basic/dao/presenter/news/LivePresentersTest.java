@@ -25,7 +25,7 @@ public class LivePresentersTest {
     @Rule
     public final LogicServiceRule rule = new LogicServiceRule();
 
-    // C1: the live list, searched by keyword, reaches the screen
+    // the live list, searched by keyword, reaches the screen
     @Test
     public void liveListArrives() throws Exception {
         rule.server.enqueue(new MockResponse().setBody(
@@ -42,7 +42,7 @@ public class LivePresentersTest {
         assertEquals(true, request.getBody().readUtf8().contains("keyword=%E6%98%A5"));
     }
 
-    // C4: reserving a live marks its row once the server agrees
+    // reserving a live marks its row once the server agrees
     @Test
     public void reservingMarksTheRow() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200}"));
@@ -58,7 +58,7 @@ public class LivePresentersTest {
         assertEquals(true, request.getBody().readUtf8().contains("liveId=L7"));
     }
 
-    // C4: a refused cancel leaves the row reserved
+    // a refused cancel leaves the row reserved
     @Test
     public void refusedCancelLeavesTheRow() throws Exception {
         rule.server.enqueue(new MockResponse().setBody("{\"status\":500,\"msg\":\"busy\"}"));

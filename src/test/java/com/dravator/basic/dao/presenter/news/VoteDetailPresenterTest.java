@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Votes (B11, NewsRemoteDataSource): the vote is fetched from the activity host by id. */
+/** Votes (NewsRemoteDataSource): the vote is fetched from the activity host by id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class VoteDetailPresenterTest {

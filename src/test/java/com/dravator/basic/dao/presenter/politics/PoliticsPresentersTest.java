@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Government Q&A (H1 to H6): each request goes to the politics API and its answer reaches the screen. */
+/** Government Q&A: each request goes to the politics API and its answer reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PoliticsPresentersTest {
@@ -42,7 +42,7 @@ public class PoliticsPresentersTest {
         rule.server.enqueue(new MockResponse().setBody(body));
     }
 
-    // H1: the carousel of the Q&A home
+    // the carousel of the Q&A home
     @Test
     public void homeCarouselArrives() throws Exception {
         reply("{\"status\":200,\"list\":[{\"id\":\"n1\",\"title\":\"政务公开周\"}]}");
@@ -53,7 +53,7 @@ public class PoliticsPresentersTest {
         assertEquals("/politicapi/api/carousel/getCarouselList", rule.server.takeRequest().getRequestUrl().encodedPath());
     }
 
-    // H2: a question is submitted with its unit and type
+    // a question is submitted with its unit and type
     @Test
     public void questionIsSubmitted() throws Exception {
         reply("{\"status\":200}");
@@ -74,7 +74,7 @@ public class PoliticsPresentersTest {
         assertTrue(body.contains("u7"));
     }
 
-    // H3: a Q&A thread is read by its id
+    // a Q&A thread is read by its id
     @Test
     public void threadDetailArrives() throws Exception {
         reply("{\"status\":200,\"total\":1,\"list\":[{\"id\":\"q3\",\"title\":\"路灯不亮\",\"satisfy\":0}]}");
@@ -89,7 +89,7 @@ public class PoliticsPresentersTest {
         assertTrue(request.getBody().readUtf8().contains("qaId=q3"));
     }
 
-    // H4, H5: questions listed by type and keyword
+    // questions listed by type and keyword
     @Test
     public void questionsOfTheKeywordAreListed() throws Exception {
         reply("{\"status\":200,\"pageNum\":1,\"pages\":1,\"total\":1,\"list\":[{\"id\":\"q3\",\"title\":\"路灯不亮\",\"handleUnitName\":\"市政局\"}]}");
@@ -107,7 +107,7 @@ public class PoliticsPresentersTest {
         assertTrue(request.getBody().readUtf8().contains("politicType=1"));
     }
 
-    // H6: the ranking of departments
+    // the ranking of departments
     @Test
     public void departmentRankingArrives() throws Exception {
         reply("{\"status\":200,\"pageNum\":1,\"list\":[{\"unitName\":\"市政局\",\"qaIndex\":\"98\"},{\"unitName\":\"交通局\",\"qaIndex\":\"95\"}]}");

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Practice activities (K4): a page of the activity list reaches the screen. */
+/** Practice activities: a page of the activity list reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ActionPracticeListPresenterTest {

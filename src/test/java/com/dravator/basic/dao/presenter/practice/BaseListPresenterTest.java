@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Reserve a venue (K3): a base-type filter that is cleared again asks for every base. */
+/** Reserve a venue: a base-type filter that is cleared again asks for every base. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BaseListPresenterTest {

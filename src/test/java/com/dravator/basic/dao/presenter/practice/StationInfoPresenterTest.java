@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Station tree (K1): a picked station's linked institutes reach the right pane. */
+/** Station tree: a picked station's linked institutes reach the right pane. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class StationInfoPresenterTest {

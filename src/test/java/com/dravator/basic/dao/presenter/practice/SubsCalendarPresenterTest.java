@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Reserve a venue (K3): changing a reservation is reported as a change, not as a new one. */
+/** Reserve a venue: changing a reservation is reported as a change, not as a new one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SubsCalendarPresenterTest {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Radio and TV (D1, D3, D4, D5, D6): each list is asked of the server and reaches the screen. */
+/** Radio and TV: each list is asked of the server and reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RtfPresentersTest {
@@ -39,7 +39,7 @@ public class RtfPresentersTest {
         rule.server.enqueue(new MockResponse().setBody(body));
     }
 
-    // D1: the live channels of a type
+    // the live channels of a type
     @Test
     public void liveChannelsOfTheTypeAreListed() throws Exception {
         reply("{\"status\":200,\"list\":[{\"id\":\"c1\",\"channelName\":\"新闻综合\"},{\"id\":\"c2\",\"channelName\":\"交通广播\"}]}");
@@ -55,7 +55,7 @@ public class RtfPresentersTest {
         assertEquals("2", request.getRequestUrl().queryParameter("type"));
     }
 
-    // D3: all programmes of a channel without a live stream
+    // all programmes of a channel without a live stream
     @Test
     public void programmesOfAChannelWithoutLiveReachTheScreen() throws Exception {
         reply("{\"status\":200,\"pageNum\":1,\"pages\":2,\"list\":[{\"id\":\"p5\",\"programName\":\"早安城市\"}]}");
@@ -73,7 +73,7 @@ public class RtfPresentersTest {
         assertEquals("c1", request.getRequestUrl().queryParameter("channelId"));
     }
 
-    // D4: the episodes of an on-demand programme
+    // the episodes of an on-demand programme
     @Test
     public void episodesOfAProgrammeAreListed() throws Exception {
         reply("{\"status\":200,\"total\":1,\"list\":[{\"id\":\"v1\",\"title\":\"第1期\",\"playUrl\":\"http://h/v1.m3u8\"}]}");
@@ -90,7 +90,7 @@ public class RtfPresentersTest {
         assertEquals("p5", request.getRequestUrl().queryParameter("programId"));
     }
 
-    // D5: the chat messages under a programme
+    // the chat messages under a programme
     @Test
     public void chatMessagesOfAProgrammeAreListed() throws Exception {
         reply("{\"status\":200,\"list\":[{\"id\":\"m1\",\"userId\":\"u3\"}]}");
@@ -106,7 +106,7 @@ public class RtfPresentersTest {
         assertEquals("c1", request.getRequestUrl().queryParameter("channelId"));
     }
 
-    // D6: search of programmes by keyword
+    // search of programmes by keyword
     @Test
     public void programmesMatchingTheKeywordAreFound() throws Exception {
         reply("{\"status\":200,\"pageNum\":1,\"pages\":1,\"list\":[{\"id\":\"p5\",\"programName\":\"早安城市\"}]}");

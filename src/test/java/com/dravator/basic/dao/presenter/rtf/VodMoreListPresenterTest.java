@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** On demand (D4, RftManager): the programmes of a category reach the more-list. */
+/** On demand (RftManager): the programmes of a category reach the more-list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class VodMoreListPresenterTest {

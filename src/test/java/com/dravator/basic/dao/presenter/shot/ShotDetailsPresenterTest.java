@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N23 snapshots: a shot's detail is asked for by its id and reaches the view. */
+/** Snapshots: a shot's detail is asked for by its id and reaches the view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ShotDetailsPresenterTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N23 snapshots: searching the snapshot list sends the keyword and lists the hits. */
+/** Snapshots: searching the snapshot list sends the keyword and lists the hits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ShotListPresenterTest {

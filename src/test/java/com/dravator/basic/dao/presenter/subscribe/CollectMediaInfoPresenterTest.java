@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** L2: the picked logo is uploaded and the URL the server gives back reaches the form. */
+/** The picked logo is uploaded and the URL the server gives back reaches the form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CollectMediaInfoPresenterTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Manage follows (E3): the media the user follows are listed for that user. */
+/** Manage follows: the media the user follows are listed for that user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FollowMediaListPresenterTest {

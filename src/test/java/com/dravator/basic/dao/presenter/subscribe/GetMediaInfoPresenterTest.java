@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Media account home (E2): the profile loads, and the follow button follows the media. */
+/** Media account home: the profile loads, and the follow button follows the media. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class GetMediaInfoPresenterTest {

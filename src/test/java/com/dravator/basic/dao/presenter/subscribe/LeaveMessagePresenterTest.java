@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** My letters (E7): a refresh asks the member's letters and hands them to the list. */
+/** My letters: a refresh asks the member's letters and hands them to the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LeaveMessagePresenterTest {

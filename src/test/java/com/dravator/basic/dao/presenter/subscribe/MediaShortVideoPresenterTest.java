@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Media content (E5): another site's config (name, logo) reaches the short-video list. */
+/** Media content: another site's config (name, logo) reaches the short-video list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MediaShortVideoPresenterTest {

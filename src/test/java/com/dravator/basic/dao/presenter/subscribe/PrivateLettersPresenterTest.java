@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Private letters (E7): a message to a media account is sent. */
+/** Private letters: a message to a media account is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PrivateLettersPresenterTest {
@@ -45,7 +45,7 @@ public class PrivateLettersPresenterTest {
 
     @Test
     public void uploadedRecordingComesBackForTheAnswer() throws Exception {
-        // E6: a voice answer is sent with the id of its uploaded recording (ReplyQuestionActivity.handleRecord)
+        // a voice answer is sent with the id of its uploaded recording (ReplyQuestionActivity.handleRecord)
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"id\":\"f9\"}"));
         InputQuestionUploadFileParams params = new InputQuestionUploadFileParams();
         params.file = File.createTempFile("answer", ".mp3");

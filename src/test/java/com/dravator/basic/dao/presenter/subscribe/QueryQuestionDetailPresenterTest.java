@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Questions to a media (E6): a question's detail is loaded by its id. */
+/** Questions to a media: a question's detail is loaded by its id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class QueryQuestionDetailPresenterTest {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Certification record (L1): the registered media's detail reaches the screen as its bean. */
+/** Certification record: the registered media's detail reaches the screen as its bean. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RCGetAuditStatusPresenterTest {

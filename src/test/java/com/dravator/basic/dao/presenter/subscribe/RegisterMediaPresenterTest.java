@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Certification form (L2): a first application is sent as an application, not as a change. */
+/** Certification form: a first application is sent as an application, not as a change. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RegisterMediaPresenterTest {

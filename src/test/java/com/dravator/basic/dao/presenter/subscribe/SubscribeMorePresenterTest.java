@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Media directory (E3): following a media from the list follows it, not unfollows it. */
+/** Media directory: following a media from the list follows it, not unfollows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SubscribeMorePresenterTest {

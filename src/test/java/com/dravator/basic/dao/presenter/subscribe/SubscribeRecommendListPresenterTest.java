@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Subscription tab (E1): the recommended media strip comes from the recommend list. */
+/** Subscription tab: the recommended media strip comes from the recommend list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SubscribeRecommendListPresenterTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Search media (E4): a keyword finds media accounts. */
+/** Search media: a keyword finds media accounts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SubscribeSearchKeywordPresenterTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Short videos (B19): a comment posted under a video is answered to the video screen. */
+/** Short videos: a comment posted under a video is answered to the video screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class VerticalVideoPresenterTest {

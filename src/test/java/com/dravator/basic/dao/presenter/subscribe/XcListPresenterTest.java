@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Show-live list (C5): a media account's lives, asked by media id, reach the screen. */
+/** Show-live list: a media account's lives, asked by media id, reach the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class XcListPresenterTest {

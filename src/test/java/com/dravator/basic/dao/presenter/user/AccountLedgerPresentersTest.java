@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Wallet ledgers (N19): each ledger screen gets its own list from its own endpoint. */
+/** Wallet ledgers: each ledger screen gets its own list from its own endpoint. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AccountLedgerPresentersTest {

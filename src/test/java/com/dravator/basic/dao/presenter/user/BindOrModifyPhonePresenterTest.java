@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N5 bind a phone: the number and code are sent and the merged account comes back. */
+/** Bind a phone: the number and code are sent and the merged account comes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BindOrModifyPhonePresenterTest {

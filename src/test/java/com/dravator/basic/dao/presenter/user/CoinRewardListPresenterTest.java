@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Wallet ledgers (N19): the gold rewards received reach the reward list. */
+/** Wallet ledgers: the gold rewards received reach the reward list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CoinRewardListPresenterTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N12 my collections: page 1 fills the list, the next page is appended, and delete sends the id. */
+/** My collections: page 1 fills the list, the next page is appended, and delete sends the id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CollectionPresenterTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** My comments (N12): a page of the user's news or strait-circle comments reaches its screen. */
+/** My comments: a page of the user's news or strait-circle comments reaches its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CommentListPresenterTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Cash out (N19): the withdrawable reward balance reaches the cash-out form. */
+/** Cash out: the withdrawable reward balance reaches the cash-out form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DrawDetailPresenterTest {

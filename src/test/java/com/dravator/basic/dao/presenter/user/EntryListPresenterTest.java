@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N24 my encyclopedia entries: a page of the user's entries is listed. */
+/** My encyclopedia entries: a page of the user's entries is listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class EntryListPresenterTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N17 quizzes: the exam list of the lottery/quiz service is loaded. */
+/** Quizzes: the exam list of the lottery/quiz service is loaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ExamListPresenterTest {

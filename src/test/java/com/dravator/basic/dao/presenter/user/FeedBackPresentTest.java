@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N10 feedback: the text is uploaded as a multipart form to the feedback call. */
+/** Feedback: the text is uploaded as a multipart form to the feedback call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FeedBackPresentTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N4 forgot password: phone, SMS code and the new password go to the reset call. */
+/** Forgot password: phone, SMS code and the new password go to the reset call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FindPwdPresenterTest {

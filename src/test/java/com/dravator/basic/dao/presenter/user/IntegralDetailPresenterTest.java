@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N15 points ledger: the requested page of the points detail comes back. */
+/** Points ledger: the requested page of the points detail comes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class IntegralDetailPresenterTest {

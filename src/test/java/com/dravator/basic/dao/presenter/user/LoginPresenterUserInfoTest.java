@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N1 personal centre: the member profile behind the avatar and name is fetched. */
+/** Personal centre: the member profile behind the avatar and name is fetched. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginPresenterUserInfoTest {

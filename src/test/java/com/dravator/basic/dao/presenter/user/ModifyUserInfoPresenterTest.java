@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N6 edit profile: the new nickname is saved, then logout signs the member out. */
+/** Edit profile: the new nickname is saved, then logout signs the member out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ModifyUserInfoPresenterTest {

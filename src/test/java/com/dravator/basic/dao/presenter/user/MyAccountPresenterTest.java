@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Wallet (N19): the media account's reward balance reaches the account screen. */
+/** Wallet: the media account's reward balance reaches the account screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyAccountPresenterTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Payment password (N21): the code sent to the phone is confirmed to the forgot-password screen. */
+/** Payment password: the code sent to the phone is confirmed to the forgot-password screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PayForgetPasswordPresenterTest {

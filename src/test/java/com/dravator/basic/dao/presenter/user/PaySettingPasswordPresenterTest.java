@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N21 payment password: setting it sends the media and password to the reward service. */
+/** Payment password: setting it sends the media and password to the reward service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PaySettingPasswordPresenterTest {

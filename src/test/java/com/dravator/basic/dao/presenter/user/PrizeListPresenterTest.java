@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N16 prizes: my prize list loads, and binding the phone answers the screen. */
+/** Prizes: my prize list loads, and binding the phone answers the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PrizeListPresenterTest {

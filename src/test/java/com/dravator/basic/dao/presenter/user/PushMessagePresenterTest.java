@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N14 push inbox: the first page of pushed messages reaches the list as a fresh page. */
+/** Push inbox: the first page of pushed messages reaches the list as a fresh page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PushMessagePresenterTest {

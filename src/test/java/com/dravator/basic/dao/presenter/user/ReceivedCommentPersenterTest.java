@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Received comments (N12): comments left on my strait-circle posts reach the strait tab. */
+/** Received comments: comments left on my strait-circle posts reach the strait tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ReceivedCommentPersenterTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N18 enter an inviter code: the code is sent to the member service. */
+/** Enter an inviter code: the code is sent to the member service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SetInviteCodePresenterTest {

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J3: the city-card search shows the server's suggestions for the typed key; a tap hands one on. */
+/** The city-card search shows the server's suggestions for the typed key; a tap hands one on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SearchKeywordFragmentTest {
