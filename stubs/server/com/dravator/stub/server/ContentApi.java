@@ -110,7 +110,7 @@ class ContentApi {
             JsonObject channel = channel(r.groups.get(0));
             return channel == null ? null : page(r, carousel(Json.str(channel, "id")));
         });
-        // a channel's style cards (B12): its type-20 items, each card listing its own channel's stories
+        // a channel's style cards: its type-20 items, each card listing its own channel's stories
         s.routePattern("/json/styleCard/([^/]+)\\.styleCardjson", r -> {
             JsonObject channel = channel(r.groups.get(0));
             if (channel == null) {

@@ -160,7 +160,7 @@ class LiveApi {
         registerSubstations(s);
         registerPaper(s);
         registerRecommend(s);
-        // a report (B20): the content, reason and note kept with the names of its pictures
+        // a report: the content, reason and note kept with the names of its pictures
         s.route("sceneapi/api/scene/anchor/addInform", r -> {
             Map<String, String> kept = new HashMap<>(r.params);
             // the record's own "type" names the record: the report's type is kept beside it
@@ -170,7 +170,7 @@ class LiveApi {
             store.record("inform", kept);
             return Json.ok();
         });
-        // a media account's show-lives (C5), newest first, page by page
+        // a media account's show-lives, newest first, page by page
         s.route("mpapi/api/mp/showlive/getXcLive", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : extras.getAsJsonArray("showLives")) {
@@ -292,7 +292,7 @@ class LiveApi {
 
     static final String STATIC_HOST = "https://media.example/";
 
-    /** Leaders (B15): classifications, leaders by classification, a leader's detail and news. */
+    /** Leaders: classifications, leaders by classification, a leader's detail and news. */
     private void registerLeaders(StubServer s) {
         s.route("auxiliaryapi/api/leader/getClassification", r -> classes());
         s.route("leader/api/leader/getLeaderClassification", r -> classes());
@@ -341,7 +341,7 @@ class LiveApi {
     }
 
     /**
-     * Substations (B16): each substation channel's list file (json/channel/{alias}.channeljson)
+     * Substations: each substation channel's list file (json/channel/{alias}.channeljson)
      * holds its children; a leaf's news list (json/channel/{alias}/list.json) pages its contents.
      */
     private void registerSubstations(StubServer s) {
@@ -391,7 +391,7 @@ class LiveApi {
     }
 
     /**
-     * The recommendation host (B22, the party channel): the articles, newest first, each with its
+     * The recommendation host (the party channel): the articles, newest first, each with its
      * newsRecommBean (rec_time, the publish time in ms, is the next page's max_behot_time cursor).
      */
     private void registerRecommend(StubServer s) {
@@ -408,7 +408,7 @@ class LiveApi {
                 if ((type >= 1 && type <= 5 || type == 20) && time > 0 && (before <= 0 || time < before)) {
                     JsonObject o = contentItem(c);
                     if (type == 20) {
-                        // a news-flash card (B12) lists the latest stories of its channel
+                        // a news-flash card lists the latest stories of its channel
                         JsonObject card = o.getAsJsonObject("styleCardBean");
                         if (intOf(card, "cardType") == 4) {
                             // a media card lists the media it names instead
@@ -440,7 +440,7 @@ class LiveApi {
         s.routePattern("/json/config/([^/]+)/site\\.sitejson", r -> otherSite(r.groups.get(0)));
     }
 
-    /** Another site's config (B18: its name, logo and app download page), by its site id. */
+    /** Another site's config (its name, logo and app download page), by its site id. */
     private JsonObject otherSite(String siteId) {
         for (JsonElement e : extras.getAsJsonArray("otherSites")) {
             if (siteId.equals(Json.str(e.getAsJsonObject(), "siteId"))) {
@@ -459,7 +459,7 @@ class LiveApi {
     }
 
     /**
-     * E-paper (B17): the latest issues (their page at epaper/{id}.html on the paper's host), an
+     * E-paper: the latest issues (their page at epaper/{id}.html on the paper's host), an
      * issue's pages and an article.
      */
     private void registerPaper(StubServer s) {
