@@ -28,7 +28,7 @@ public class MissivePicPopupWindow extends BasePopupWindow {
     }
 
     private void onPicClick(Context context, View v) {
-        // Tapping the picture switches full screen back on before f() runs, undoing the
+        // Tapping the picture switches full screen back on before dismiss() runs, undoing the
         // constructor's setting.
         ScreenUtil.setFullScreen((Activity) context, true);
         dismiss();

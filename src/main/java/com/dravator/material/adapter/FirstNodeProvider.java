@@ -14,7 +14,7 @@ import com.dravator.material.R;
 import java.util.List;
 
 /**
- * Draws FirstNode rows. j() returns 1, which matches what NodeAdapter.P1 returns for a FirstNode,
+ * Draws FirstNode rows. getItemViewType() returns 1, which matches what NodeAdapter.getItemType returns for a FirstNode,
  * so the two values must change together.
  */
 public class FirstNodeProvider extends BaseNodeProvider {
@@ -60,7 +60,7 @@ public class FirstNodeProvider extends BaseNodeProvider {
     private void rotateArrow(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item, boolean animation) {
         FirstNode firstNode = (FirstNode) item;
         ImageView imageView = helper.getView(R.id.iv_arrow);
-        // The arrow sits at 0° when b() is true and at 180° otherwise. Both animated turns take
+        // The arrow sits at 0° when isExpanded() is true and at 180° otherwise. Both animated turns take
         // 200 ms with deceleration.
         if (firstNode.isExpanded()) {
             if (animation) {
@@ -86,7 +86,7 @@ public class FirstNodeProvider extends BaseNodeProvider {
     }
 
     /**
-     * CHECK_PAYLOAD passed here is the value d() looks for to animate the arrow.
+     * CHECK_PAYLOAD passed here is the value convert(helper, item, payloads) looks for to animate the arrow.
      */
     @Override
     public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {

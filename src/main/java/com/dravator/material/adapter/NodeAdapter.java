@@ -24,7 +24,7 @@ public class NodeAdapter extends BaseNodeAdapter {
     }
 
     /**
-     * Returns 1 for FirstNode and 2 for SecondNode, matching the providers' j() values. Any other
+     * Returns 1 for FirstNode and 2 for SecondNode, matching the providers' getItemViewType() values. Any other
      * node type gives -1.
      */
     @Override

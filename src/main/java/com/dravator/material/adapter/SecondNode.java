@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 /**
- * Leaf option with a display name, key and checked flag. a() returns null, where FirstNode returns
+ * Leaf option with a display name, key and checked flag. getChildNode() returns null, where FirstNode returns
  * its children list.
  */
 public class SecondNode extends com.chad.library.adapter.base.entity.node.BaseNode {

@@ -46,7 +46,7 @@ public class TopicTitleAdapter extends net.lucode.hackware.magicindicator.buildi
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int position) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-        // Called only for positions below a(), so titles is non-null here.
+        // Called only for positions below getCount(), so titles is non-null here.
         colorTransitionPagerTitleView.setText(titles.get(position));
         colorTransitionPagerTitleView.setPadding(DensityUtils2.dp2px(20.0F), 0, DensityUtils2.dp2px(20.0F), 0);
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(activity ,R.color.news_related_title));

@@ -88,7 +88,7 @@ public class CustomMonthView extends MonthView {
     }
 
     /**
-     * Always returns true, which w() relies on before drawing its dot.
+     * Always returns true, which onDrawText() relies on before drawing its dot.
      */
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
@@ -112,7 +112,7 @@ public class CustomMonthView extends MonthView {
             //显示选中背景
             canvas.drawCircle(cx, cy, circleRadius, selectedPaint);
             if (calendar.hasScheme()) {
-                // Draws the circle again through v(); that call always succeeds, so the dot is
+                // Draws the circle again through onDrawSelected(); that call always succeeds, so the dot is
                 // always drawn gray here.
                 if (onDrawSelected(canvas, calendar, x, y, true)) {
                     dotPaint.setColor(Color.GRAY);

@@ -29,7 +29,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
 
     private boolean needBold = false;
     /**
-     * Read in the constructor after setTextSize(18), so b() can restore the typeface the view
+     * Read in the constructor after setTextSize(18), so onDeselected() can restore the typeface the view
      * started with.
      */
     private final Typeface normalTypeface;
@@ -67,7 +67,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         super.onDeselected(index, totalCount);
         updateDrawableColor(false);
         if (needBold) {
-            // This branch swaps the typeface in a posted Runnable, so the change lands after b()
+            // This branch swaps the typeface in a posted Runnable, so the change lands after onDeselected()
             // returns. The other branch sets fake bold on the paint at once.
             if (RomUtils.isSamsung()) {
                 post(new Runnable() {
@@ -92,7 +92,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        // getTypeface() is read when the Runnable runs, not when c() is called.
+                        // getTypeface() is read when the Runnable runs, not when onSelected() is called.
                         setTypeface(getTypeface(), Typeface.BOLD);
                     }
                 });
@@ -173,7 +173,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
         setCompoundDrawablePadding(ConvertUtils.dp2px(2));
         setCompoundDrawables(null, null, drawableRight, null);
-        // The drawable starts in the unselected tint. Later changes come from b() and c().
+        // The drawable starts in the unselected tint. Later changes come from onDeselected() and onSelected().
         drawableRight.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
     }
 

@@ -33,7 +33,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     public Main2ChannelTitleView(Context context) {
         super(context);
         // setTextSize(float) is in sp: 14sp when SiteFeatureUtils.isSiteOrQ() is true, otherwise
-        // 18sp. normalTypeface is read after this, so b() restores the starting typeface.
+        // 18sp. normalTypeface is read after this, so onDeselected() restores the starting typeface.
         setTextSize(SiteFeatureUtils.isSiteOrQ() ? 14 : 18);
         normalTypeface = getTypeface();
     }
@@ -65,7 +65,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         super.onDeselected(index, totalCount);
         updateDrawableColor(false);
         if (needBold) {
-            // The typeface swap is posted and applies after b() returns. The other branch clears
+            // The typeface swap is posted and applies after onDeselected() returns. The other branch clears
             // fake bold on the paint immediately.
             if (RomUtils.isSamsung()) {
                 post(new Runnable() {
@@ -90,7 +90,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        // getTypeface() is read when the Runnable runs, not when c() is called.
+                        // getTypeface() is read when the Runnable runs, not when onSelected() is called.
                         setTypeface(getTypeface(), Typeface.BOLD);
                     }
                 });

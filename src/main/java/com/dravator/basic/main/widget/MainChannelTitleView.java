@@ -19,7 +19,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     public MainChannelTitleView(Context context) {
         super(context);
         setTextSize(18);
-        // Read after setTextSize(18), so b() restores the typeface the view started with.
+        // Read after setTextSize(18), so onDeselected() restores the typeface the view started with.
         normalTypeface = getTypeface();
     }
 
@@ -33,7 +33,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
         super.onDeselected(index, totalCount);
         if (needBold) {
             // If any of the three RomUtils checks holds, the typeface is swapped in a posted Runnable
-            // after b() returns. Otherwise fake bold is cleared on the paint immediately.
+            // after onDeselected() returns. Otherwise fake bold is cleared on the paint immediately.
             if (RomUtils.isSamsung() || RomUtils.isXiaomi() || RomUtils.isHuawei()) {
                 post(new Runnable() {
                     @Override

@@ -57,8 +57,8 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
         ChannelListHelper.loadChannelListAsync(getContext(), params, new ChannelListHelper.ChannelListCallback() {
             @Override
             public void onResult(ChannelListResult channelListResult) {
-                // A null result returns without calling f() and leaves the pop as it was. A
-                // missing or empty list calls f() instead.
+                // A null result returns without calling dismiss() and leaves the pop as it was. A
+                // missing or empty list calls dismiss() instead.
                 if (channelListResult == null) {
                     return;
                 }
@@ -87,7 +87,7 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
     @Override
     public void showPopupWindow(View anchorView) {
         super.showPopupWindow(anchorView);
-        // When I1 runs with an empty adapter, the channels are requested again, so a failed or
+        // When it is shown with an empty adapter, the channels are requested again, so a failed or
         // empty earlier load gets retried. A null adapter is skipped.
         if (toolbarAdapter != null && toolbarAdapter.getItemCount() == 0) {
             loadChannels();

@@ -77,7 +77,7 @@ public class PrivacyPop extends BasePopupWindow {
     }
 
     /**
-     * Sets the activity window alpha to 0.6 after F1(). restoreWindow sets it back to 1, so the
+     * Sets the activity window alpha to 0.6 after showPopupWindow(). restoreWindow sets it back to 1, so the
      * two are meant to be called in pairs.
      */
     public void dimWindow(Activity activity) {

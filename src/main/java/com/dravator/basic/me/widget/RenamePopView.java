@@ -16,7 +16,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Rename popup. Confirm passes the trimmed name to the listener but does not close the popup; only
- * cancel calls f().
+ * cancel calls dismiss().
  */
 public class RenamePopView extends BasePopupWindow {
     private RenameListener listener;

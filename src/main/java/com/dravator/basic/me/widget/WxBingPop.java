@@ -10,8 +10,8 @@ import com.dravator.basic.me.R;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Two-button popup. Confirm opens the WxSettingActivity route through ARouter before calling f();
- * cancel only calls f().
+ * Two-button popup. Confirm opens the WxSettingActivity route through ARouter before calling dismiss();
+ * cancel only calls dismiss().
  */
 public class WxBingPop extends BasePopupWindow {
     private TextView confirmView;

@@ -43,7 +43,7 @@ public class ZZGYAskPoliticsFragment extends NewsFragment {
             carouselView = bannerView.findViewById(R.id.carousel);
             navRecyclerView = bannerView.findViewById(R.id.rv_mid_nav);
         }
-        // bannerView goes in through t only while b0 returns below 1.
+        // bannerView goes in through addHeaderView only while getHeaderLayoutCount returns below 1.
         if (adapter.getHeaderLayoutCount() < 1) {
             adapter.addHeaderView(bannerView);
         }
