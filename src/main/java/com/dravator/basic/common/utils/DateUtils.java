@@ -89,10 +89,6 @@ public class DateUtils {
         return format(millis, DATE_TIME_FORMAT);
     }
 
-    public static String formatMillis(long millis, String pattern) {
-        return format(millis, pattern);
-    }
-
     public static String formatWithPattern(String time, String pattern) {
         return format(time, pattern);
     }

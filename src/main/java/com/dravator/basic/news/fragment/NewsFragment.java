@@ -315,7 +315,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         EPGParams2 params = new EPGParams2();
         params.setChannelIds(radioChannelIds);
         // The program guide is requested for the current day, formatted as yyyy-MM-dd.
-        params.setDateTime(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"));
+        params.setDateTime(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"));
         presenter.requestEPG(params, result);
     }
 
