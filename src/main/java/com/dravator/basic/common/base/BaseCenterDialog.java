@@ -134,6 +134,12 @@ public abstract class BaseCenterDialog extends DialogFragment {
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
+            // Each show builds a new dialog, which needs the same setup as the first one.
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                onDialogCreated(dialog);
+                dialog.setOnShowListener(showListener);
+            }
         }
         return rootView;
     }
