@@ -310,7 +310,7 @@ public class BottomListDialog extends BaseBottomDialog {
         }
 
         public boolean isBold() {
-            return highlighted;
+            return bold;
         }
 
         public boolean isSelectable() {
@@ -318,7 +318,7 @@ public class BottomListDialog extends BaseBottomDialog {
         }
 
         public boolean isHighlighted() {
-            return bold;
+            return highlighted;
         }
 
         public BottomListItem setBackgroundColor(int backgroundColor) {
