@@ -97,6 +97,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
         // While the user drags, playback updates do not move the thumb, but the time text below is
         // still updated.
         if (!tracking) {
+            setMax(max);
             setProgress(progress, true);
         }
         currentValue = current;
