@@ -154,7 +154,7 @@ public class DateUtils2 {
 
     /**
      * // String 重新格式化
-     * @param dateStr
+     * @param dateStr 如：2011-01-01 20:20:20
      * @param fmtPattern
      * @return
      */
@@ -164,7 +164,7 @@ public class DateUtils2 {
         }
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(fmtPattern);
-            return sdf.format(dateStr);
+            return sdf.format(parseDateTime(dateStr, DATE_TIME_FORMAT));
         } catch (Exception e) {
             e.printStackTrace();
         }
