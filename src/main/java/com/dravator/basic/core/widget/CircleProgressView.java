@@ -23,8 +23,7 @@ import java.text.DecimalFormat;
 /**
  * Ring progress view made of a background arc, a progress arc covering sweepAngle times
  * progress/max, centred value text with optional unit and hint, and an optional dot on the ring.
- * setValueText must be called before the first draw, because onDraw hands value straight to
- * drawText.
+ * The value text stays empty until setValueText is called.
  */
 public class CircleProgressView extends View {
 
@@ -42,7 +41,7 @@ public class CircleProgressView extends View {
     private RectF arcRect;
     private SweepGradient sweepGradient;
 
-    private String value;
+    private String value = "";
 
     //相关变量
     private int gradientColors[] = {Color.BLACK, Color.GRAY, Color.BLUE};
