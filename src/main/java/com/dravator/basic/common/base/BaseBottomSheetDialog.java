@@ -97,8 +97,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             initWidget(savedInstanceState);
             final Dialog dialog = getDialog();
             if (dialog != null) {
-                // The show listener is only attached here, so setOnShowListener must be called
-                // before the view is created.
+                // setOnShowListener must be called before the view is created.
                 dialog.setOnShowListener(showListener);
             }
         } else {
@@ -106,6 +105,11 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             // is detached first.
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
+            // Each show builds a new dialog, which needs the show listener too.
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                dialog.setOnShowListener(showListener);
             }
         }
         return rootView;
