@@ -12,7 +12,6 @@ import android.os.Message;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dravator.basic.core.netty.netty.NettyClient;
 import com.dravator.basic.core.netty.netty.NettyClientListener;
@@ -94,13 +93,13 @@ public class NettyService extends Service implements NettyClientListener {
         super.onCreate();
         receiver = new NetworkReceiver();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        unregisterReceiver(receiver);
         // Reconnect count is zeroed before the disconnect.
         NettyClient.getInstance().setReconnectNum(0);
         NettyClient.getInstance().disconnect();
