@@ -36,6 +36,7 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -368,13 +369,13 @@ public interface AppApi {
      * 用户每日积分打开App
      */
     @GET("api/log/appOpenRecord")
-    Observable<Void> logAppOpen(@QueryMap HashMap<String, String> params);
+    Completable logAppOpen(@QueryMap HashMap<String, String> params);
 
     /**
      * 用户每日积分启动服务记录
      */
     @GET("api/log/serviceVisitRecord")
-    Observable<Void> logServiceVisit(@QueryMap HashMap<String, String> params);
+    Completable logServiceVisit(@QueryMap HashMap<String, String> params);
 
     /**
      * 平台启动次数统计打开App
@@ -387,7 +388,7 @@ public interface AppApi {
      */
     @POST("auxiliaryapi/yw/mau/stats")
     @FormUrlEncoded
-    Observable<Void> logMauStats(@FieldMap HashMap<String, String> params);
+    Completable logMauStats(@FieldMap HashMap<String, String> params);
 
     /**
      * 广告记录统计

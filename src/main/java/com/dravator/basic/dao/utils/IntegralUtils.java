@@ -74,7 +74,7 @@ public final class IntegralUtils {
         RetrofitClient.getInstance().createService(AppApi.class)
                 .logServiceVisit(params)
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> { }, Throwable::printStackTrace);
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     /** Records the daily visit to the user's bound street channel (by its config id). */
@@ -89,6 +89,6 @@ public final class IntegralUtils {
         RetrofitClient.getInstance().createService(AppApi.class)
                 .logMauStats(params)
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> { }, Throwable::printStackTrace);
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 }

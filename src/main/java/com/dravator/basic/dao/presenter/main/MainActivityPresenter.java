@@ -76,7 +76,8 @@ import com.dravator.basic.dao.utils.SiteFeatureUtils;
 import com.dravator.basic.dao.utils.SiteInfoUtils;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 
-import io.reactivex.ObservableSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -468,13 +469,13 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 : RetrofitClient.getInstance().createService(AppApi.class)
                         .getDeviceNo(new BaseParam().getMap())
                         .subscribeOn(Schedulers.io())
-                        .flatMap(new Function<AuxiliaryData, ObservableSource<Void>>() {
+                        .flatMapCompletable(new Function<AuxiliaryData, CompletableSource>() {
                             @Override
-                            public ObservableSource<Void> apply(AuxiliaryData data) throws Exception {
+                            public CompletableSource apply(AuxiliaryData data) throws Exception {
                                 if (data == null) {
                                     // A null reply completes without logging the open or saving a
                                     // number, so the next call tries again.
-                                    return Observer::onComplete;
+                                    return CompletableObserver::onComplete;
                                 }
                                 SpUtils.putInt(context, "KEY_DEVICE_NO", data.getId());
                                 return RetrofitClient.getInstance().createService(AppApi.class)
@@ -484,14 +485,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                         })
                         .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Void>() {
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(Void response) {
 
                     }
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Build;
 
+import app.api.AppApi;
 import app.common.AppConstants;
 
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.main.PopNewsParams;
@@ -19,6 +21,7 @@ import com.trello.rxlifecycle3.RxLifecycle;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -94,5 +97,15 @@ public class MainPopNewsStatisticTest {
         assertEquals("/operationapi/api/operation/statistics/openApp", open.getRequestUrl().encodedPath());
         assertEquals(Build.BRAND, open.getRequestUrl().queryParameter("brand"));
         assertEquals("android", open.getRequestUrl().queryParameter("flat"));
+    }
+
+    @Test
+    public void loggedOpenCompletes() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("appNo", "7");
+
+        RetrofitClient.getInstance().createService(AppApi.class).logAppOpen(params)
+                .test().awaitDone(10, TimeUnit.SECONDS).assertNoErrors().assertComplete();
     }
 }
