@@ -12,6 +12,10 @@ import com.dravator.basic.common.SendRequestAidlInterface;
 import com.dravator.basic.common.utils.Logger;
 
 import java.lang.reflect.Constructor;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
 
 /**
  * 基于aidl异步通信框架解决方案
@@ -22,11 +26,15 @@ public class ALogicService extends Service {
 
     private RemoteCallbackList<OnReplayAidlInterface> callbackList;
 
+    // Each invoked logic, weakly held until its tasks end, with the presenter its replies go to.
+    private final Map<BaseLogic, String> runningLogics = new WeakHashMap<>();
+
     /**
      * Creates the BaseLogic subclass named by "request_logic" through its (Context,
-     * RemoteCallbackList, Bundle) constructor. The "is_cancel_request" flag picks cancelTask over
-     * invokeLogic on that new instance. A missing class, a missing constructor or a failing
-     * constructor is printed and the request is dropped.
+     * RemoteCallbackList, Bundle) constructor. The "is_cancel_request" flag picks cancelTask on the
+     * running instances of that logic for the same presenter over invokeLogic on the new instance.
+     * A missing class, a missing constructor or a failing constructor is printed and the request is
+     * dropped.
      */
     private void dispatchRequest(Bundle params){
         try {
@@ -46,9 +54,17 @@ public class ALogicService extends Service {
             Object object = con.newInstance(ALogicService.this, callbackList, params);
             if (null != object) {
                 if (params.getBoolean("is_cancel_request")) {
-                    ((BaseLogic) object).cancelTask();
+                    Iterator<Map.Entry<BaseLogic, String>> running = runningLogics.entrySet().iterator();
+                    while (running.hasNext()) {
+                        Map.Entry<BaseLogic, String> entry = running.next();
+                        if (entry.getKey().getClass() == c && Objects.equals(params.getString("presenter"), entry.getValue())) {
+                            entry.getKey().cancelTask();
+                            running.remove();
+                        }
+                    }
 
                 } else {
+                    runningLogics.put((BaseLogic) object, params.getString("presenter"));
                     ((BaseLogic) object).invokeLogic();
                 }
             }

@@ -12,6 +12,10 @@ import android.os.Message;
 import android.os.Messenger;
 
 import java.lang.reflect.Constructor;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
 
 /**
  * 基于Messenger的异步通信框架解决方案
@@ -25,6 +29,9 @@ public class LogicService extends Service {
     private LogicHandler handler;
 
     private Looper looper;
+
+    // Each invoked logic, weakly held until its tasks end, with the Messenger its replies go to.
+    private final Map<BaseLogic, Messenger> runningLogics = new WeakHashMap<>();
 
     /**
      * Runs on the worker thread from onCreate, so requests are handled one at a time and off the
@@ -53,7 +60,8 @@ public class LogicService extends Service {
 
     /**
      * This is the same dispatch as in ALogicService, except the reply Messenger from the message
-     * is passed to the (Context, Messenger, Bundle) constructor. A class that is not a BaseLogic
+     * is passed to the (Context, Messenger, Bundle) constructor, and a cancel reaches the running
+     * instances of that logic with the same reply Messenger. A class that is not a BaseLogic
      * subclass is dropped without logging.
      */
     private void dispatchRequest(Messenger replayMessenger, Bundle params){
@@ -69,9 +77,17 @@ public class LogicService extends Service {
             Object object = con.newInstance(LogicService.this, replayMessenger, params);
             if (null != object) {
                 if (params.getBoolean("is_cancel_request")) {
-                    ((BaseLogic) object).cancelTask();
+                    Iterator<Map.Entry<BaseLogic, Messenger>> running = runningLogics.entrySet().iterator();
+                    while (running.hasNext()) {
+                        Map.Entry<BaseLogic, Messenger> entry = running.next();
+                        if (entry.getKey().getClass() == c && Objects.equals(replayMessenger, entry.getValue())) {
+                            entry.getKey().cancelTask();
+                            running.remove();
+                        }
+                    }
 
                 } else {
+                    runningLogics.put((BaseLogic) object, replayMessenger);
                     ((BaseLogic) object).invokeLogic();
                 }
             }

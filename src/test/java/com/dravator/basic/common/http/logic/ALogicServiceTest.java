@@ -18,6 +18,7 @@ import com.dravator.basic.common.http.action.concqueue.CallbackTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
@@ -118,5 +119,37 @@ public class ALogicServiceTest {
         assertNotNull(ret);
         assertEquals("Spring festival", ret.getString("title"));
         assertEquals("42", server.takeRequest().getRequestUrl().queryParameter("id"));
+    }
+
+    @Test
+    public void aCancelStopsTheRequestThatIsStillRunning() throws Exception {
+        server.enqueue(new MockResponse().setBody("Spring festival").setHeadersDelay(500, TimeUnit.MILLISECONDS));
+        ALogicService service = Robolectric.buildService(ALogicService.class).create().get();
+        SendRequestAidlInterface sender = SendRequestAidlInterface.Stub.asInterface(service.onBind(new Intent()));
+        List<Bundle> replies = new ArrayList<>();
+        sender.registerListener(new OnReplayAidlInterface.Stub() {
+            @Override
+            public void handleReplay(int msgType, Bundle bundle) {
+                replies.add(bundle);
+            }
+        }, "presenter-1");
+
+        Bundle request = new Bundle();
+        Bundle query = new Bundle();
+        query.putString("id", "42");
+        request.putString("request_logic", TitleLogic.class.getName());
+        request.putString("presenter", "presenter-1");
+        request.putParcelable("logic_param_key", query);
+        sender.sendRequest(request);
+        Bundle cancel = new Bundle(request);
+        cancel.putBoolean("is_cancel_request", true);
+        sender.sendRequest(cancel);
+
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, replies.size());
     }
 }
