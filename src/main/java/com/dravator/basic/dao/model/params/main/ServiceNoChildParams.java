@@ -37,12 +37,14 @@ public class ServiceNoChildParams extends BaseParam{
 
     @Override
     public void writeToParcel(Parcel dest,int flag) {
-        // The parcel holds groupId as its single value, and the Parcel constructor reads exactly
-        // that one string, so change both together.
+        // The base fields come first and groupId after them, and the Parcel constructor reads them
+        // back in the same order, so change both together.
+        super.writeToParcel(dest, flag);
         dest.writeString(this.groupId);
     }
 
     protected ServiceNoChildParams(Parcel in) {
+        super(in);
         this.groupId = in.readString();
     }
 
