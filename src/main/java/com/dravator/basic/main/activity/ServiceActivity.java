@@ -59,7 +59,7 @@ public class ServiceActivity extends BaseActivity {
         StatusBarUtils.setDarkStatusBar(this);
         String path;
         // After recreation the fragment manager may already hold a fragment in fl_content. A new
-        // one is routed only when none is found.
+        // one is routed and added only when none is found.
         contentFragment = getSupportFragmentManager().findFragmentById(R.id.fl_content);
         if (contentFragment == null) {
             if (SiteFeatureUtils.isMainOrSecondary()) {
@@ -76,9 +76,8 @@ public class ServiceActivity extends BaseActivity {
                     .withBoolean("isDetaild", true)
                     .withString("serviceTitle", mTvTitle.getText().toString())
                     .navigation();
-
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, contentFragment).commitAllowingStateLoss();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, contentFragment).commitAllowingStateLoss();
     }
 
     /**
