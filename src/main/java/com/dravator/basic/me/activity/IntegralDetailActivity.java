@@ -53,7 +53,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
     TextView title_tv;
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     @BindView(11398)
     TextView mTvIntegral;
