@@ -114,7 +114,7 @@ public class NettyService extends Service implements NettyClientListener {
         socketPort = intent.getIntExtra("SOCKET_PORT", 0);
         NettyClient.getInstance().setListener(this);
         connectSocket();
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     @Nullable
