@@ -37,9 +37,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 public class ServicePoliticActivity extends BaseActivity {
     @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_title)
     MagicIndicator magicIndicator;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     private MainPagerAdapter pagerAdapter;
     private List<String> titles = new ArrayList<>();
