@@ -132,11 +132,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
                         bean.setType(1);
                         resultList.add(bean);
                     }
-                    // The adapter is only refreshed when the count differs from what it already
-                    // shows.
-                    if (resultList.size() != mediaAdapter.getItemCount()) {
-                        mediaAdapter.updateItems(true, resultList);
-                    }
+                    mediaAdapter.updateItems(true, resultList);
                 }
             }
         }

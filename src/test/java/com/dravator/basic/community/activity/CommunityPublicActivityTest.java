@@ -1,23 +1,32 @@
 package com.dravator.basic.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.community.R;
+import com.dravator.basic.community.adapter.NeighborPublicAdapter;
+import com.dravator.basic.dao.model.events.BaseInfoEvent;
+import com.dravator.basic.dao.model.response.community.NeighborPublicBean;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.luck.picture.lib.entity.LocalMedia;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,5 +65,31 @@ public class CommunityPublicActivityTest {
 
         // the picture, then the add tile
         assertEquals(2, media.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void photoDeletedInThePreviewLeavesTheForm() {
+        Intent intent = new Intent(rule.app, CommunityPublicActivity.class)
+                .putParcelableArrayListExtra("neighborPlateList", new ArrayList<CommunityChannelBean>())
+                .putExtra("plateId", "ps1");
+        CommunityPublicActivity form = Robolectric.buildActivity(CommunityPublicActivity.class, intent).setup().get();
+        NeighborPublicAdapter adapter = (NeighborPublicAdapter) ((RecyclerView) form.findViewById(R.id.media_img_recycler)).getAdapter();
+        ArrayList<NeighborPublicBean> nine = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            NeighborPublicBean photo = new NeighborPublicBean();
+            photo.setLocalMedia(new LocalMedia("/sdcard/DCIM/p" + i + ".jpg", "image/jpeg"));
+            nine.add(photo);
+        }
+        adapter.updateItems(true, nine);
+
+        // the preview hands back the eight photos kept after one was deleted there
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("list", new ArrayList<>(nine.subList(1, 9)));
+        EventBus.getDefault().post(new BaseInfoEvent(12, bundle));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(9, adapter.getItemCount());
+        assertFalse(adapter.getItems().contains(nine.get(0)));
+        assertEquals(1, adapter.getItems().get(8).getType());
     }
 }
