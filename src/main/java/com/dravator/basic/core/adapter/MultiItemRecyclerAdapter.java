@@ -90,8 +90,8 @@ public abstract class MultiItemRecyclerAdapter<T, K extends XYBaseViewHolder> ex
 
     @Override
     public void removeItemAt(int position) {
-        super.removeItemAt(position);
         T model = getItem(position);
+        super.removeItemAt(position);
         int type = getItemType(model);
         Map<String, BaseItemBinder> itemBinders = holderCache.get(type);
         itemBinders.remove(getItemKey(model));

@@ -1,6 +1,7 @@
 package com.dravator.basic.core.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -69,6 +70,21 @@ public class NewsItemAdapterTest {
         TextView praise = list.getChildAt(0).findViewById(R.id.tv_praise_count);
         assertEquals(View.VISIBLE, praise.getVisibility());
         assertEquals("12", praise.getText().toString());
+    }
+
+    /** Removing the last card drops that card's binder and keeps the other card's. */
+    @Test
+    public void removingTheLastCardDropsItsBinder() throws Exception {
+        FragmentActivity activity = themedActivity();
+        NewsItemAdapter adapter = new NewsItemAdapter(activity);
+        adapter.appendItems(Arrays.asList(card("pics", 2, 3), card("text", 1, 4)));
+        layOut(activity, adapter);
+
+        adapter.removeItemAt(1);
+
+        assertEquals(1, adapter.getItemCount());
+        assertNull(adapter.getHolder(4, "text"));
+        assertTrue(adapter.getHolder(301, "pics") instanceof NewsThreePicL1R2Holder);
     }
 
     /** An activity under the site's theme as the stand-in server serves it, saved as the config request leaves it. */
