@@ -121,7 +121,7 @@ public class NewsSubscribeLiveHolder extends BaseItemBinder<NewsItemAdapter, XYB
                     || castState == 4) {
 
                 ivAtlas.setImageDrawable(ContextCompat.getDrawable(ivAtlas.getContext(), R.drawable.ic_live_living));
-                tvAtlas.setText(R.string.app_name);
+                tvAtlas.setText(R.string.live_living);
             } else if (castState == 2
                     || castState == 5) {
                 ivAtlas.setImageResource(R.drawable.ic_live_finished);

@@ -23,6 +23,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -85,6 +86,20 @@ public class NewsItemAdapterTest {
         assertEquals(1, adapter.getItemCount());
         assertNull(adapter.getHolder(4, "text"));
         assertTrue(adapter.getHolder(301, "pics") instanceof NewsThreePicL1R2Holder);
+    }
+
+    /** A subscribed account's live stream that is on air carries the live badge. */
+    @Test
+    public void subscribedLiveOnAirShowsTheLiveBadge() throws Exception {
+        FragmentActivity activity = themedActivity();
+        NewsItemAdapter adapter = new NewsItemAdapter(activity);
+        NewsItemBean item = card("live", 17, 0);
+        item.setMediaBean(new Gson().fromJson("{\"castState\":1,\"mediaName\":\"city tv\"}", MediaBean.class));
+        adapter.appendItems(Arrays.asList(item));
+        RecyclerView list = layOut(activity, adapter);
+
+        TextView badge = list.getChildAt(0).findViewById(R.id.tv_atlas);
+        assertEquals(activity.getString(R.string.live_living), badge.getText().toString());
     }
 
     /** An activity under the site's theme as the stand-in server serves it, saved as the config request leaves it. */
