@@ -166,8 +166,11 @@ public class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdap
         if (positionTemp != RecyclerView.NO_POSITION) {
             medias.remove(positionTemp);
             notifyItemRemoved(positionTemp);
-            // Rebinds the following rows so their positions and the add tile update after the
-            // removal.
+            // Dropping below maxCount brings the add tile back after the last media item.
+            if (addPicListener != null && medias.size() == maxCount - 1) {
+                notifyItemInserted(medias.size());
+            }
+            // Rebinds the following rows so their positions update after the removal.
             notifyItemRangeChanged(positionTemp, medias.size());
         }
     }

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.RouteIndex;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.SpUtils;
+import com.dravator.basic.core.adapter.PictureSelectAdapter;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.me.R;
@@ -100,5 +104,51 @@ public class BurstSubmitActivityTest {
         shadowOf(tips).receiveResult(open.intent, Activity.RESULT_OK, null);
         rule.await(() -> listRequests.size() > loads);
         assertEquals(loads + 1, listRequests.size());
+    }
+
+    /** With the nine pictures allowed picked, deleting one brings the add tile back after the other eight. */
+    @Test
+    public void deletingOneOfNinePicturesBringsBackTheAddTile() throws Exception {
+        SpUtils.putString(rule.app, AppThemeInstance.APP_THEME_LAST,
+                "{\"style\":{\"themeColor\":{\"code\":\"redcolor\"},\"burst\":{\"btnBg\":\"#E53935\"}}}");
+        AppThemeInstance.getInstance().init();
+        BurstSubmitActivity screen = Robolectric.buildActivity(BurstSubmitActivity.class).setup().get();
+        ClipData nine = null;
+        for (int i = 0; i < 9; i++) {
+            File picture = folder.newFile("street" + i + ".jpg");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(picture));
+            if (nine == null) {
+                nine = new ClipData("pictures", new String[]{"image/jpeg"}, item);
+            } else {
+                nine.addItem(item);
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(nine);
+        screen.onActivityResult(188, Activity.RESULT_OK, picked);
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the tiles the grid is told of: each removal and insertion it hears of
+        int[] told = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+        });
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // eight pictures and the add tile, as the grid was told
+        assertEquals(9, grid.getAdapter().getItemCount());
+        assertEquals(9, told[0]);
+        assertEquals(PictureSelectAdapter.TYPE_ADD, grid.getAdapter().getItemViewType(8));
     }
 }
