@@ -49,8 +49,8 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
 
     /**
      * A refresh replaces the list reference. Otherwise items are appended in place to the current
-     * list, which is the one last passed in. Every row is then rebound with payload 1; there is no
-     * payload overload here, so this is a full rebind.
+     * list, which is the one last passed in. The whole list is then redrawn, as its length may
+     * have changed.
      */
     public void updateItems(boolean refresh, List<NewsItemBean> newItems) {
         if (refresh) {
@@ -58,7 +58,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         } else {
             items.addAll(newItems);
         }
-        notifyItemRangeChanged(0, getItemCount(), 1);
+        notifyDataSetChanged();
     }
 
     public List<NewsItemBean> getItems() {
