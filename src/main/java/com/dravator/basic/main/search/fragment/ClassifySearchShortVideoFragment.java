@@ -45,7 +45,8 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     private List<NewsItemBean> resultList = new ArrayList<>();
     /**
      * Joins the non-empty ids into a comma list with no trailing comma; ids a and b give "a,b".
-     * The list update, no-more check and page advance below run only when no id was collected.
+     * The list update and no-more check below run only when no id was collected; the page
+     * advances either way.
      */
     private void handleResultIds(NewsContentResult newlists) {
         String ids = "";
@@ -74,8 +75,8 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
             if (adapter.getItemCount() >= totalCount) {
                 recyclerView.setNoMore(true);
             }
-            pageIndex++;
         }
+        pageIndex++;
     }
 
     private void loadMore(){
