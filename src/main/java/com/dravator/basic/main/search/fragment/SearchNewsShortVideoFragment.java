@@ -208,6 +208,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
             // Loading stops once pageIndex equals the reported page count; for example, with 3
             // pages it stops after page 3 is shown.
             recyclerView.setNoMore(pageIndex == result.getPages());
+            pageIndex++;
         } else {
             // An empty answer with nothing on screen switches the empty layout; an empty first
             // page with items still shown only marks the list as finished.
