@@ -87,8 +87,11 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
         if (adapterPosition != RecyclerView.NO_POSITION && medias.size() > adapterPosition) {
             medias.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
-            // Rebinds the cells after the removed one so that their positions and the add tile
-            // move up.
+            // Dropping below maxCount brings the add tile back after the last media item.
+            if (medias.size() == maxCount - 1) {
+                notifyItemInserted(medias.size());
+            }
+            // Rebinds the cells after the removed one so that their positions move up.
             notifyItemRangeChanged(adapterPosition, medias.size());
         }
     }
