@@ -95,22 +95,18 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             // Arguments are read before initWidget so widget setup can use them.
             initBundle(getArguments());
             initWidget(savedInstanceState);
-            final Dialog dialog = getDialog();
-            if (dialog != null) {
-                // setOnShowListener must be called before the view is created.
-                dialog.setOnShowListener(showListener);
-            }
         } else {
             // A reused view still attached to its old parent would throw when added again, so it
             // is detached first.
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
-            // Each show builds a new dialog, which needs the show listener too.
-            Dialog dialog = getDialog();
-            if (dialog != null) {
-                dialog.setOnShowListener(showListener);
-            }
+        }
+        // Each show builds a new dialog, so the reused view's dialog gets the listener too.
+        // setOnShowListener must be called before the view is created.
+        final Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setOnShowListener(showListener);
         }
         return rootView;
     }

@@ -122,24 +122,18 @@ public abstract class BaseCenterDialog extends DialogFragment {
             }
             initBundle(getArguments());
             initWidget(savedInstanceState);
-
-            Dialog dialog = getDialog();
-            if (dialog != null) {
-                // The subclass hook runs before the show listener is attached, and only when a
-                // dialog exists.
-                onDialogCreated(dialog);
-                dialog.setOnShowListener(showListener);
-            }
         } else {
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
-            // Each show builds a new dialog, which needs the same setup as the first one.
-            Dialog dialog = getDialog();
-            if (dialog != null) {
-                onDialogCreated(dialog);
-                dialog.setOnShowListener(showListener);
-            }
+        }
+        // Each show builds a new dialog, so the reused view's dialog gets the same setup.
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            // The subclass hook runs before the show listener is attached, and only when a
+            // dialog exists.
+            onDialogCreated(dialog);
+            dialog.setOnShowListener(showListener);
         }
         return rootView;
     }
