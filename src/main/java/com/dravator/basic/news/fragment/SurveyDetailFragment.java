@@ -84,16 +84,16 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
 
     @Override
     protected void onCustomViewAdded(View view) {
-        mLayout.removeView(view);
-        mLayout.setVisibility(View.GONE);
-        webView.setVisibility(View.VISIBLE);
+        mLayout.addView(view);
+        mLayout.setVisibility(View.VISIBLE);
+        webView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     protected void onCustomViewRemoved(View view) {
-        mLayout.addView(view);
-        mLayout.setVisibility(View.VISIBLE);
-        webView.setVisibility(View.INVISIBLE);
+        mLayout.removeView(view);
+        mLayout.setVisibility(View.GONE);
+        webView.setVisibility(View.VISIBLE);
     }
 
     protected void loadArgumentsAndData() {

@@ -101,16 +101,16 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
 
     @Override
     protected void onCustomViewAdded(View customView) {
-        mLayout.removeView(customView);
-        mLayout.setVisibility(View.GONE);
-        webView.setVisibility(View.VISIBLE);
+        mLayout.addView(customView);
+        mLayout.setVisibility(View.VISIBLE);
+        webView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     protected void onCustomViewRemoved(View customView) {
-        mLayout.addView(customView);
-        mLayout.setVisibility(View.VISIBLE);
-        webView.setVisibility(View.INVISIBLE);
+        mLayout.removeView(customView);
+        mLayout.setVisibility(View.GONE);
+        webView.setVisibility(View.VISIBLE);
     }
 
 
