@@ -61,7 +61,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
     TextView tvShield;
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
 
     private static final String NEWS_ITEM_KEY = "newsitembean";
