@@ -105,12 +105,16 @@ public class ProgramGuideDialogFragment extends DialogFragment
         programNameView = view.findViewById(R.id.tv_current_program_name);
         programNameView.setText(getArguments().getString("programName"));
         // channelId and openRecord must be read from the arguments above before this point, or the
-        // EPGFragment gets their defaults.
-        EPGFragment epgFragment = EPGFragment
-                .newInstance(openRecord, channelId, currentSelect, currentSelectProgramId , false , 0);
-        // This commit is allowed even after the state has been saved.
-        getChildFragmentManager().beginTransaction().add(R.id.epg_fragment_container, epgFragment)
-                .commitAllowingStateLoss();
+        // EPGFragment gets their defaults. After recreation the restored guide is kept, and a new
+        // one is added only when none is found.
+        if (getChildFragmentManager().findFragmentById(R.id.epg_fragment_container) == null)
+        {
+            EPGFragment epgFragment = EPGFragment
+                    .newInstance(openRecord, channelId, currentSelect, currentSelectProgramId , false , 0);
+            // This commit is allowed even after the state has been saved.
+            getChildFragmentManager().beginTransaction().add(R.id.epg_fragment_container, epgFragment)
+                    .commitAllowingStateLoss();
+        }
 
         return view;
     }
