@@ -185,6 +185,8 @@ public class MediaNewsListFragment extends BaseNewsListFragment implements Media
 
     @Override
     public void handleMediaNewsList(NewsContentResult result) {
+        // The page count is stored because onItemClick passes it on as "pages".
+        pageCount = result.getPages();
         noMoreData(result.noMoreData());
         handleNewsList(result.getList());
     }
