@@ -41,7 +41,7 @@ public class TopicFragment extends BaseLRecyclerViewFragment implements TopicFra
 
     private TopicListParams listParams;
     private List<NewsItemBean> newsItems = new ArrayList<>();
-    @Autowired
+    @Autowired(name = "searchKey")
     String keyword;
 
     @Override

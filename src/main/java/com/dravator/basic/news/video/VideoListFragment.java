@@ -29,7 +29,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment implements Vide
     private VideoListWrapper.Presenter presenter;
     private VideoNewsParams params;
     private NewsItemAdapter videoAdapter;
-    @Autowired
+    @Autowired(name = "searchKey")
     String keyword;
 
 
