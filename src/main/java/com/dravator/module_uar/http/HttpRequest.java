@@ -171,13 +171,14 @@ public class HttpRequest {
 
         /**
          * This writes the global host, so it affects every later relative setUrl call, not just
-         * this builder. Call it before setUrl.
+         * this builder. Call it before setUrl. It also makes this builder the one get() sends.
          */
         public RequestBuilder2 applyBaseUrl() {
             if (!TextUtils.isEmpty(baseUrl)) {
                 StatisticConfig.behaviorHost = baseUrl;
             }
             HttpRequest.getInstance().resetBaseUrl();
+            HttpRequest.getInstance().setRequest(this);
             return this;
         }
 

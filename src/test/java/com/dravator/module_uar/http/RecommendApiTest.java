@@ -1,14 +1,17 @@
 package com.dravator.module_uar.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.dravator.basic.common.http.BackendHost;
 import com.dravator.module_uar.bean.param.UserBehaviorInfo;
+import com.dravator.module_uar.bean.response.UarBaseResponse;
 import com.dravator.module_uar.statistic.StatisticConfig;
 import com.dravator.module_uar.util.UarUtil;
 import com.dravator.stub.server.StubServer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -53,5 +56,19 @@ public class RecommendApiTest {
         assertEquals(1, sent.size());
         assertEquals("device-7", sent.get(0).get("deviceId").getAsString());
         assertEquals("click", sent.get(0).get("actionType").getAsString());
+    }
+
+    // A GET through HttpRequest reaches the statistics host and hands back its answer.
+    @Test
+    public void getReachesTheStatisticsHost() {
+        StatisticConfig.behaviorHost = "https://statistic.example/";
+
+        new HttpRequest.RequestBuilder2().setUrl("recommend/v1/userInfo").addParam("deviceId", "device-7").applyBaseUrl();
+        String answer = HttpRequest.getInstance().get();
+
+        UarBaseResponse response = new Gson().fromJson(answer, UarBaseResponse.class);
+        assertTrue(response._success);
+        assertEquals(200, response.getCode());
+        assertEquals(1, server.store().records("statistic-userInfo").size());
     }
 }
