@@ -97,9 +97,9 @@ public class StsCredentialProvider extends OSSAuthCredentialsProvider {
                 stsResponse = response.body().string();
             }
 
-            // Without a decoder the body is parsed by Gson straight into StsToken. A decoder
+            // Without a decoder the body is parsed by Gson straight into BasicStsToken. A decoder
             // receives the body text, which may be null.
-            StsToken stsToken = decoder == null ? new Gson().fromJson(stsResponse, StsToken.class) : decoder.decode(stsResponse);
+            StsToken stsToken = decoder == null ? new Gson().fromJson(stsResponse, BasicStsToken.class) : decoder.decode(stsResponse);
 
             if (stsToken == null) {
                 throw new ClientException("OSS安全令牌数据解析错误");
