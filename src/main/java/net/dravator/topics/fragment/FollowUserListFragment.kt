@@ -110,8 +110,8 @@ class FollowUserListFragment :
             is ApiResult.Error -> {
                 emptyLoad.showErrorWithImage(R.drawable.sc_ic_empty, apiResult.message)
             }
-            // Loading only ends the refresh or load-more spinner. The list is not touched.
-            ApiResult.Loading -> finishRefreshLayout()
+            // Finished only ends the refresh or load-more spinner. The list is not touched.
+            ApiResult.Finished -> finishRefreshLayout()
         }
     }
 
