@@ -50,7 +50,7 @@ class SideFragment: BasePostListFragment() {
                 // rows are shown.
                 showLoadError(errorMsg = it.message)
             }
-            ApiResult.Loading -> {
+            ApiResult.Finished -> {
                 finishRefreshLayout()
             }
         }
