@@ -120,7 +120,7 @@ class UserPostListFragment: BasePostListFragment() {
                 }
 
             }
-            ApiResult.Loading -> {
+            ApiResult.Finished -> {
                 finishRefreshLayout()
             }
         }
