@@ -73,7 +73,7 @@ class UserQuestionFragment : BasePostListFragment() {
                     }
                 }
             }
-            ApiResult.Loading -> {
+            ApiResult.Finished -> {
                 finishRefreshLayout()
             }
         }
