@@ -77,7 +77,7 @@ class QuestionAskFragment : BaseLazyListFragment() {
                     result.handleError()
                 }
             }
-            ApiResult.Loading -> {
+            ApiResult.Finished -> {
                 finishRefreshLayout()
             }
         }

@@ -1,0 +1,60 @@
+package net.dravator.topics.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import net.dravator.topics.R;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class QuestionAskFragmentTest {
+    @Rule
+    public final LogicServiceRule rule = new LogicServiceRule();
+
+    // Question topics that fit on one page say there is nothing more to load.
+    @Test
+    public void aOnePageListShowsNothingMoreToLoad() throws Exception {
+        AppTheme theme = new AppTheme();
+        theme.setSiteId("3");
+        theme.setApiSign("sign");
+        AppThemeInstance.getInstance().setAppTheme(theme);
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"pages\":1,\"pageNum\":1,"
+                + "\"list\":[{\"id\":\"t1\",\"title\":\"两岸\"}]}"));
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        QuestionAskFragment fragment = new QuestionAskFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        rule.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout);
+        TextView footer = refresh.getRefreshFooter().getView()
+                .findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title);
+        assertEquals(ClassicsFooter.REFRESH_FOOTER_NOTHING, footer.getText().toString());
+    }
+}
