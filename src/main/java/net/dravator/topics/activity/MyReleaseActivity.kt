@@ -77,8 +77,8 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 }
             }
             is ApiResult.Error -> emptyLoad.showError(result.message)
-            // Loading here ends the refresh or load-more indicator; it does not show a spinner.
-            ApiResult.Loading -> finishLoading()
+            // Finished here ends the refresh or load-more indicator; it does not show a spinner.
+            ApiResult.Finished -> finishLoading()
         }
     }
 
