@@ -179,9 +179,11 @@ public class ConsumptionDetailActivity extends BaseActivity<OrderDetailPresenter
                 tvRefundTime.setText(detailBean.getRefundTime());
 
 
-                // Tapping the refund group looks up the refund by this order number. The result
-                // opens a new instance of this screen (see handleRefundByOrderSn).
-                groupRefund.setOnClickListener(view -> requestRefund(detailBean, view));
+                // Tapping the refund row looks up the refund by this order number. The result
+                // opens a new instance of this screen (see handleRefundByOrderSn). The listener
+                // goes on the group's views, because a Group itself never receives touches.
+                tvRefundStatus.setOnClickListener(view -> requestRefund(detailBean, view));
+                tvRefundTime.setOnClickListener(view -> requestRefund(detailBean, view));
             }
 
             tvDescription.setText(detailBean.getCashTypeStr());
