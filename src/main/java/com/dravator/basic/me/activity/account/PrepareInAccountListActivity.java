@@ -42,6 +42,8 @@ public class PrepareInAccountListActivity extends AccountListBaseActivity<CoinRe
         }
         // Called on both paths, so a refresh always stops.
         refreshLayout.finishRefresh();
+        // The whole local list is shown at once, so pulling up for more has nothing to add.
+        refreshLayout.finishLoadMoreWithNoMoreData();
 
     }
 
