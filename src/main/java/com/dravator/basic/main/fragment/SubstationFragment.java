@@ -135,7 +135,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
 
                         @Override
                         public void onError(Throwable e) {
-
+                            viewBinding.emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
 
                         @Override
