@@ -15,6 +15,7 @@ import com.tencent.smtt.sdk.TbsReaderView;
 import com.vector.update_app.view.NumberProgressBar;
 import com.dravator.basic.common.utils.FileDownloader;
 import com.dravator.basic.common.utils.FileUtils;
+import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.main.R;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class TbsReaderActivity extends Activity implements TbsReaderView.ReaderC
 
     private void downloadAndOpen() {
         // Downloads into the app's download folder. Callbacks may arrive off the main thread, so
-        // progress updates are posted with runOnUiThread.
+        // progress and error updates are posted with runOnUiThread.
         FileDownloader.getInstance().download(officeUrl, FileUtils.getDownloadDir(this),
                 new FileDownloader.DownloadCallback() {
                     @Override
@@ -64,7 +65,13 @@ public class TbsReaderActivity extends Activity implements TbsReaderView.ReaderC
 
                     @Override
                     public void onDownloadError() {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressBar.setVisibility(View.GONE);
+                                ToastUtils.show(R.string.network_request_error);
+                            }
+                        });
                     }
                 });
     }

@@ -1,12 +1,14 @@
 package com.dravator.basic.main.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.RouteIndex;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, shadows = TbsReaderActivityTest.ShadowTbsReaderView.class)
@@ -75,5 +78,22 @@ public class TbsReaderActivityTest {
         File file = new File(ShadowTbsReaderView.opened.getString("filePath"));
         assertEquals("notice.docx", file.getName());
         assertEquals("DOC-BYTES", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    // a failed download takes the progress bar away and says so, instead of a stalled bar
+    @Test
+    public void failedDownloadIsShown() throws Exception {
+        ShadowTbsReaderView.opened = null;
+        rule.server.enqueue(new MockResponse().setResponseCode(500));
+        RouteIndex.register();
+        ARouter.init(rule.app);
+        Intent intent = new Intent(rule.app, TbsReaderActivity.class)
+                .putExtra("officeUrl", rule.server.url("/files/missing.docx").toString());
+        TbsReaderActivity reader = Robolectric.buildActivity(TbsReaderActivity.class, intent).setup().get();
+
+        rule.await(() -> reader.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, reader.progressBar.getVisibility());
+        assertEquals(rule.app.getString(com.dravator.basic.main.R.string.network_request_error), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowTbsReaderView.opened);
     }
 }
