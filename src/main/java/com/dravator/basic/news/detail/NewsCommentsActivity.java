@@ -136,7 +136,6 @@ public class NewsCommentsActivity extends BaseActivity
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLoadMoreEnabled(false);
         mRelativeLayout.setVisibility(View.GONE);
-        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         commentPresenter = new CommentManager(activity);
         if (getIntent() == null || getIntent().getParcelableExtra("comment_article") == null) {
             return;
@@ -152,6 +151,7 @@ public class NewsCommentsActivity extends BaseActivity
         commentPresenter.setPraiseListener(this);
         commentPresenter.setAddCommentListener(this);
         mEmptyLayout.setOnLayoutClickListener(this::retryLoad);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // The input bar shows only when isComment is 1. The same value goes to the adapter's
         // praise display.
         rlComment.setVisibility(commentAction.getIsComment() == 1 ? View.VISIBLE : View.GONE);
