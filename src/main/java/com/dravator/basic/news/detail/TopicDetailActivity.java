@@ -158,6 +158,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Re-runs the whole setup, which resets the header and requests the topic again.
         initView2();
     }

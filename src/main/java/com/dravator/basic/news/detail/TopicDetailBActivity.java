@@ -371,6 +371,7 @@ public class TopicDetailBActivity extends BaseActivity<TopicDetailPresenter> imp
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initView2();
     }
 

@@ -1,6 +1,7 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -71,6 +73,27 @@ public class TopicDetailActivityTest {
         LRecyclerView list = controller.get().findViewById(R.id.recyclerview);
         assertEquals(View.VISIBLE, share.getVisibility());
         assertEquals(2, ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+
+    /** A topic sent to the open topic screen is the one it lists next. */
+    @Test
+    public void topicSentToTheOpenScreenIsListed() throws Exception {
+        List<String> paths = DetailAnswers.answer(rule,
+                "/t1.topicjson", "{\"isHasChild\":false,\"topicDetail\":{\"id\":\"t1\",\"title\":\"城市更新\"},\"dataList\":[],\"total\":0}",
+                "/t2.topicjson", "{\"isHasChild\":false,\"topicDetail\":{\"id\":\"t2\",\"title\":\"河道治理\"},\"dataList\":[],\"total\":0}");
+        AppThemeInstance.getInstance().setAppTheme(JsonParser.fromJson(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/apptpl.json")), StandardCharsets.UTF_8), AppTheme.class));
+        ActivityController<TopicDetailActivity> controller = Robolectric.buildActivity(TopicDetailActivity.class,
+                new Intent(rule.app, TopicDetailActivity.class).putExtra("contentId", "t1")
+                        .putExtra("detailJsonPath", "https://portal.example/json/topic/t1.topicjson")).setup();
+        rule.await(() -> paths.contains("/json/topic/t1.topicjson"));
+
+        controller.newIntent(new Intent(rule.app, TopicDetailActivity.class).putExtra("contentId", "t2")
+                .putExtra("detailJsonPath", "https://portal.example/json/topic/t2.topicjson"));
+
+        rule.await(() -> paths.contains("/json/topic/t2.topicjson"));
+        assertTrue(paths.toString(), paths.contains("/json/topic/t2.topicjson"));
         controller.pause().stop().destroy();
     }
 }
