@@ -1340,6 +1340,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initView2();
     }
 

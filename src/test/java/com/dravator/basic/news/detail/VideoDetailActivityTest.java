@@ -14,6 +14,10 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.List;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,30 @@ public class VideoDetailActivityTest {
         assertEquals("江边夜景", title.getText().toString());
         assertEquals(2, rows.getInnerAdapter().getItemCount());
         assertTrue(paths.contains("/contentapi/api/content/getFirstCommentList"));
+        controller.pause().stop().destroy();
+    }
+
+    /** A video sent to the open video screen is the one it shows next. */
+    @Test
+    public void videoSentToTheOpenScreenIsShown() throws Exception {
+        rule.routes();
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String id = request.getRequestUrl().queryParameter("id");
+                return new MockResponse().setBody("{\"status\":200,\"data\":{\"id\":\"" + id + "\",\"title\":\"" + id
+                        + "\",\"longTitle\":\"" + id + "\",\"contentType\":4,\"playUrl\":\"https://media.example/" + id + ".mp4\"}}");
+            }
+        });
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(rule.app, VideoDetailActivity.class).putExtra("contentId", "v9").putExtra("contentType", 4)).setup();
+        TextView title = controller.get().findViewById(R.id.tv_title);
+        rule.await(() -> "v9".contentEquals(title.getText()));
+
+        controller.newIntent(new Intent(rule.app, VideoDetailActivity.class).putExtra("contentId", "v10").putExtra("contentType", 4));
+
+        rule.await(() -> "v10".contentEquals(title.getText()));
+        assertEquals("v10", title.getText().toString());
         controller.pause().stop().destroy();
     }
 }
