@@ -355,6 +355,27 @@ public class NewsFromMainTest {
         StartDriver.closeFinished();
     }
 
+    /** A clip sent to the open single-video page is the one it plays. */
+    @Test
+    public void clipSentToTheOpenSingleVideoPageIsPlayed() {
+        org.robolectric.android.controller.ActivityController<com.dravator.basic.news.detail.VideoSingleActivity> video =
+                org.robolectric.Robolectric.buildActivity(com.dravator.basic.news.detail.VideoSingleActivity.class,
+                        clip("https://media.example/video/live/f5.mp4")).setup();
+
+        video.newIntent(clip("https://media.example/video/live/f6.mp4"));
+
+        com.shuyu.gsyvideoplayer.video.base.GSYVideoView player = video.get().findViewById(
+                video.get().getResources().getIdentifier("video_view", "id", video.get().getPackageName()));
+        assertEquals("https://media.example/video/live/f6.mp4", player.getOriginUrl());
+        video.pause().stop().destroy();
+    }
+
+    /** The single-video page's intent for that clip. */
+    private static android.content.Intent clip(String url) {
+        return new android.content.Intent(RuntimeEnvironment.getApplication(), com.dravator.basic.news.detail.VideoSingleActivity.class)
+                .putExtra("videoUrl", url);
+    }
+
     /** Lives → Council meeting live → a one-picture report's picture opens the picture viewer on it. */
     @Test
     public void livePictureReportOpensThePictureViewer() throws Exception {
