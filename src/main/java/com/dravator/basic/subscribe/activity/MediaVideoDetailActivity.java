@@ -1175,6 +1175,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // This re-runs the whole view setup, including list creation, listeners and the detail
         // request, for the newly delivered intent.
         initView2();
