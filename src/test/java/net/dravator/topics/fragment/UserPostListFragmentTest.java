@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -41,6 +42,7 @@ public class UserPostListFragmentTest {
         theme.setSiteId("3");
         theme.setApiSign("sign");
         AppThemeInstance.getInstance().setAppTheme(theme);
+        UserInfoManager.getInstance().saveUserInfo(null); // the singleton outlives earlier tests
         rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"pages\":1,\"pageNum\":1,\"list\":[{\"id\":\"p1\","
                 + "\"userId\":\"u2\",\"userName\":\"海峡\",\"content\":\"两岸一家亲\",\"itemType\":0}]}"));
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
