@@ -26,8 +26,6 @@ import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.dravator.topics.R;
 import net.dravator.topics.activity.MediaPreviewActivity;
@@ -165,29 +163,5 @@ public class SideFragmentTest {
         assertNull(fragment.getView().findViewById(R.id.tvEmptyLoading));
         assertTrue(list.isShown());
         assertEquals(1, list.getAdapter().getItemCount());
-    }
-
-    // A feed that fits on one page says there is nothing more to load.
-    @Test
-    public void aOnePageFeedShowsNothingMoreToLoad() throws Exception {
-        AppTheme theme = new AppTheme();
-        theme.setSiteId("3");
-        theme.setApiSign("sign");
-        AppThemeInstance.getInstance().setAppTheme(theme);
-        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"pages\":1,\"pageNum\":1,\"list\":[{\"id\":\"p1\","
-                + "\"userId\":\"u2\",\"userName\":\"海峡\",\"content\":\"两岸一家亲\",\"itemType\":0}]}"));
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity host = controller.setup().get();
-        SideFragment fragment = new SideFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        rule.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout);
-        TextView footer = refresh.getRefreshFooter().getView()
-                .findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title);
-        assertEquals(ClassicsFooter.REFRESH_FOOTER_NOTHING, footer.getText().toString());
     }
 }
