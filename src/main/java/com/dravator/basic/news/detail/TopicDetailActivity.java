@@ -121,7 +121,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
     @Override
     public void handleTopicDetailJson(TopicDetailJsonResponse detailJsonResponse) {
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        if (null == detailJsonResponse) {
+        if (null == detailJsonResponse || null == detailJsonResponse.getTopicDetail()) {
             return;
         }
         rightBtn.setVisibility(View.VISIBLE);

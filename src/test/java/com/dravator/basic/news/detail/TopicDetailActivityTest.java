@@ -2,12 +2,15 @@ package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.RouteIndex;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -95,5 +98,24 @@ public class TopicDetailActivityTest {
         rule.await(() -> paths.contains("/json/topic/t2.topicjson"));
         assertTrue(paths.toString(), paths.contains("/json/topic/t2.topicjson"));
         controller.pause().stop().destroy();
+    }
+
+    /** A topic file without the topic's detail leaves the topic screen open, with nothing to share. */
+    @Test
+    public void topicFileWithoutItsDetailLeavesTheScreensOpen() throws Exception {
+        DetailAnswers.answer(rule, "/t3.topicjson", "{\"isHasChild\":false,\"dataList\":[],\"total\":0}");
+        AppThemeInstance.getInstance().setAppTheme(JsonParser.fromJson(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/apptpl.json")), StandardCharsets.UTF_8), AppTheme.class));
+        Intent intent = new Intent().putExtra("contentId", "t3")
+                .putExtra("detailJsonPath", "https://portal.example/json/topic/t3.topicjson");
+        ActivityController<TopicDetailActivity> a = Robolectric.buildActivity(TopicDetailActivity.class,
+                new Intent(intent).setClass(rule.app, TopicDetailActivity.class)).setup();
+        EmptyLayout emptyA = a.get().findViewById(R.id.empty_view);
+
+        rule.await(() -> emptyA.getErrorState() != EmptyLayout.NETWORK_LOADING);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, a.get().findViewById(R.id.right_btn).getVisibility());
+        a.pause().stop().destroy();
     }
 }
