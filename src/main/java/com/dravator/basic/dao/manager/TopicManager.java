@@ -277,14 +277,16 @@ public class TopicManager extends BaseManager<TopicApi> {
 			return paginate(params, response);
 		} else {
 			// Beyond page 5, the topic id is sent as the group id. The paging fields come from the
-			// network result and are set on a clone of currentDetail, which must already be set.
+			// network result and are set on a clone of this topic's cached detail, fetched when there
+			// is none.
 			TopicChildrenArticleParams p = new TopicChildrenArticleParams();
 			p.setGroupId(params.getTopicId());
 			p.setPageNum(params.getPageNum());
 			p.setPageSize(params.getPageSize());
 			p.setVersion(params.getVersion());
 			NewsContentResult result = fetchChildrenArticles(p);
-			TopicDetailJsonResponse response = (TopicDetailJsonResponse) currentDetail.clone();
+			TopicDetailJsonResponse detail = detailsByTopic == null ? null : detailsByTopic.get(params.getTopicId());
+			TopicDetailJsonResponse response = (TopicDetailJsonResponse) (detail != null ? detail : fetchTopicDetail(params)).clone();
 			response.setContentList(result.getList());
 			response.setTotal(result.getTotal());
 			response.setPageNum(result.getPageNum());

@@ -11,8 +11,10 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 
 import com.dravator.basic.common.base.BaseApplication;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import android.app.Application;
 
@@ -24,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** getTopicArticles: page 1 fetches the topic's detail json, page 2 is cut from the cached copy. */
+/**
+ * getTopicArticles: page 1 fetches the topic's detail json, page 2 is cut from the cached copy,
+ * pages above 5 come from the topic contents api wrapped in the topic's detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class TopicManagerTest {
@@ -89,5 +94,33 @@ public class TopicManagerTest {
 
         assertEquals(1, second.getContentList().size());
         assertEquals("c", second.getContentList().get(0).getTitle());
+    }
+
+    @Test
+    public void pageAboveFiveBeforeAnyOtherPageWrapsTheContentsInThisTopicsDetail() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/topic/7.json")) {
+                    return new MockResponse().setBody("{\"status\":0,\"topicDetail\":{\"id\":\"7\"}}");
+                }
+                return new MockResponse().setBody("{\"status\":0,\"pageNum\":6,\"list\":[{\"title\":\"f\"}]}");
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.putInt(app, "app_version_code", DensityUtils.getVersionCode(app));
+        SpUtils.putString(app, AppThemeInstance.APP_THEME_LAST, "{}");
+        TopicManager manager = new TopicManager(app);
+        TopicArticleParams params = new TopicArticleParams();
+        params.setTopicId("7");
+        params.setDetailJsonPath(server.url("/topic/7.json").toString());
+        params.setPageSize(2);
+        params.setPageNum(6);
+
+        TopicDetailJsonResponse sixth = manager.getTopicArticles(params);
+
+        assertEquals("7", sixth.getTopicDetail().getId());
+        assertEquals("f", sixth.getContentList().get(0).getTitle());
+        assertEquals(6, sixth.getPageNum());
     }
 }
