@@ -55,6 +55,9 @@ class TopicPostFragment : BasePostListFragment() {
         when (result) {
             is ApiResult.Deleted -> {
                 emptyLoad.restore()
+                // Set before finishRefreshLayout, which reads it. A null response leaves more
+                // pages enabled.
+                noMoreData(result.data?.isNoMoreData == true)
                 finishRefreshLayout()
                 // A null response or null list counts as an empty page.
                 val data = result.data?.list ?: ArrayList()

@@ -55,6 +55,11 @@ public class OnePageListsTest {
     }
 
     @Test
+    public void aOnePageTopicPostListShowsNothingMoreToLoad() throws Exception {
+        assertShowsNothingMoreToLoad(new TopicPostFragment().newInstance("t1", 0), POST);
+    }
+
+    @Test
     public void aOnePageUserPostListShowsNothingMoreToLoad() throws Exception {
         assertShowsNothingMoreToLoad(new UserPostListFragment(), POST);
     }
