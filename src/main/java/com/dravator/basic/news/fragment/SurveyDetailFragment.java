@@ -216,7 +216,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
             // consumed and the exit decision goes to showExitConfirm.
             if (webView.canGoBack()) {
                 webView.goBack();
-                return webView.canGoBack();
+                return true;
             }else{
                 showExitConfirm();
                 return true;

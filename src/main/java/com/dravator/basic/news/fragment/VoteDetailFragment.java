@@ -80,6 +80,10 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
      * the server URL over it.
      */
     private boolean urlLoaded;
+    /**
+     * What the last resume appended to the agent string; the next resume takes it out first.
+     */
+    private String addedAgent = "";
 
     /**
      * The presenter is created lazily and reused on retry. Each call requests both the detail and
@@ -260,11 +264,14 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
                 userId = UserInfoManager.getInstance().getUserId();
             }
-            // The markers are appended to the current agent string on every resume.
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + " newsapp MediaHub appId/" + DeviceIdUtils.getDeviceId() + " userId/" + userId);
+            // The markers replace those of the last resume, so the agent holds one set with the
+            // current user id.
+            String agent = webSettings.getUserAgentString().replace(addedAgent, "");
+            webSettings.setUserAgentString(agent + " newsapp MediaHub appId/" + DeviceIdUtils.getDeviceId() + " userId/" + userId);
             if (!TextUtils.equals("newsapp", "newsapp MediaHub")) {
                 webSettings.setUserAgent(webSettings.getUserAgentString() + " newsapp");
             }
+            addedAgent = webSettings.getUserAgentString().substring(agent.length());
         }
 
         //用户行为统计

@@ -1,10 +1,13 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.RouteIndex;
@@ -37,8 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
-/** Take part in a vote: the vote page opens and its bridge signs with the server's time. */
+/** Take part in a vote or survey: the page opens, its bridge signs with the server's time, and back and returns behave. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class VoteDetailActivityTest {
@@ -84,6 +88,53 @@ public class VoteDetailActivityTest {
         assertEquals(View.VISIBLE, share.getVisibility());
         assertTrue(bridge.getApiSign("{}").contains("\"timestamp\":\"1765870000000\""));
         assertEquals("v1", requests.get("/voteapi/api/vote/getVote").getRequestUrl().queryParameter("voteId"));
+        controller.pause().stop().destroy();
+    }
+
+    private ActivityController<VoteDetailActivity> open(int contentType, String webUrl) throws Exception {
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"status\":200,\"id\":\"v1\",\"url\":\"https://activity.example/v1.html\"}");
+            }
+        });
+        rule.routes();
+        Intent intent = new Intent(rule.app, VoteDetailActivity.class).putExtra("contentId", "v1")
+                .putExtra("contentType", contentType).putExtra("webUrl", webUrl);
+        return Robolectric.buildActivity(VoteDetailActivity.class, intent).setup();
+    }
+
+    private static BaseWebViewFragment page(ActivityController<VoteDetailActivity> controller) {
+        return (BaseWebViewFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    @Test
+    public void returningToTheVoteSendsOneSetOfMarkersWithTheCurrentUser() throws Exception {
+        UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson("{\"id\":\"u1\",\"us\":\"t\"}", UserInfoBean.class));
+        ActivityController<VoteDetailActivity> controller = open(8, "");
+        controller.pause();
+        UserInfoManager.getInstance().saveUserInfo(JsonParser.fromJson("{\"id\":\"u2\",\"us\":\"t\"}", UserInfoBean.class));
+        controller.resume();
+
+        String agent = page(controller).webView.getSettings().getUserAgentString();
+        assertEquals(agent, 1, agent.split("newsapp MediaHub", -1).length - 1);
+        assertTrue(agent, agent.endsWith(" userId/u2 newsapp"));
+        UserInfoManager.getInstance().saveUserInfo(null);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void backFromASurveysSecondPageStaysOnTheSurvey() throws Exception {
+        UserInfoManager.getInstance().saveUserInfo(null);
+        ActivityController<VoteDetailActivity> controller = open(3, "https://activity.example/s1.html");
+        // the page's own link opened a second page: one entry to go back to
+        ShadowWebView history = shadowOf((WebView) page(controller).webView.getView());
+        history.pushEntryToHistory("https://activity.example/s1.html");
+        history.pushEntryToHistory("https://activity.example/s1-2.html");
+
+        controller.get().onBackPressed();
+
+        assertFalse(controller.get().isFinishing());
         controller.pause().stop().destroy();
     }
 }
