@@ -139,7 +139,7 @@ public class ProgramGuideDialogFragment extends DialogFragment
         if (programNameView != null)
         {
             programNameView.setText(changeProgramEvent.getEpgBean().getTitle());
-            dismiss();
+            dismissAllowingStateLoss();
         }
     }
 
