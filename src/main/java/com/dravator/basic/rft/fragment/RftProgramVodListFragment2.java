@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.common.widget.divider.DpSpacingDivider;
 import com.dravator.basic.core.base.BaseViewBindingFragment;
+import com.dravator.basic.dao.logic.rtf.RequestVodProgramListLogic;
 import com.dravator.basic.dao.model.events.AddCountEvent;
 import com.dravator.basic.dao.model.events.ChangeVodProgramEvent;
 import com.dravator.basic.dao.model.params.rft.VodProgramListParams;
@@ -179,7 +180,10 @@ public class RftProgramVodListFragment2 extends BaseViewBindingFragment<Fragment
     @Override
     public void handleError(boolean showToast, String apiName, int errorCode, String msg) {
         // Any failed request, for either the program or the snippet list, hides the whole snippet
-        // section.
+        // section. A failed program page is asked for again by the next load-more.
+        if (TextUtils.equals(apiName, RequestVodProgramListLogic.class.getName()) && programPageNum > 1) {
+            programPageNum--;
+        }
         viewBinding.tvTitleSnippet.setVisibility(View.GONE);
         viewBinding.refreshLayoutSnippet.setVisibility(View.GONE);
         viewBinding.refreshLayoutWhole.refreshComplete();

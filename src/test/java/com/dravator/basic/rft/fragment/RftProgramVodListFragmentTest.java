@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.rft.R;
@@ -12,6 +14,8 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -25,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
-/** The episodes of a programme are loaded page by page. */
+/** The episodes of a programme are loaded page by page, in the list and in the row beside a playing one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RftProgramVodListFragmentTest {
@@ -35,11 +39,15 @@ public class RftProgramVodListFragmentTest {
     @Rule
     public final LogicServiceRule rule = new LogicServiceRule();
     private RftProgramVodListFragment fragment;
+    private RftProgramVodListFragment2 rowFragment;
 
     @After
     public void tearDown() {
         if (fragment != null && EventBus.getDefault().isRegistered(fragment)) {
             EventBus.getDefault().unregister(fragment);
+        }
+        if (rowFragment != null && EventBus.getDefault().isRegistered(rowFragment)) {
+            EventBus.getDefault().unregister(rowFragment);
         }
     }
 
@@ -74,5 +82,30 @@ public class RftProgramVodListFragmentTest {
         // the next load-more asks for the page that failed, not the one after it
         RecordedRequest request = rule.server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("2", request.getRequestUrl().queryParameter("pageNum"));
+    }
+
+    @Test
+    public void aProgrammePageThatFailedInTheRowIsAskedForAgain() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody(page("v1")));
+        rule.server.enqueue(new MockResponse().setResponseCode(500));
+        rule.server.enqueue(new MockResponse().setBody(page("v2")));
+        rule.routes();
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        Host host = controller.setup().get();
+        rowFragment = RftProgramVodListFragment2.newInstance("p5", "", 1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rowFragment).commitNow();
+        SmoothRefreshLayout programs = rowFragment.getView().findViewById(R.id.refresh_layout_whole);
+        RecyclerView row = rowFragment.getView().findViewById(R.id.program_recyclerview);
+
+        rule.await(() -> row.getAdapter().getItemCount() == 1);
+        programs.autoRefresh();
+        rule.await(() -> rule.server.getRequestCount() == 2 && !programs.isRefreshing());
+        programs.autoRefresh();
+        rule.await(() -> rule.server.getRequestCount() == 3);
+
+        rule.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("2", rule.server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("pageNum"));
+        assertEquals("2", rule.server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("pageNum"));
     }
 }
