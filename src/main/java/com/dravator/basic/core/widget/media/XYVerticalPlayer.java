@@ -1176,6 +1176,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements GSYStateUiListe
 
     @Override
     public void onPrepared() {
+        if (mCurrentState != CURRENT_STATE_PREPAREING) return;
         mHadPrepared = true;
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {
             Debuger.printfLog("onPrepared");
