@@ -952,6 +952,9 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
 
             @Override
             public void commentIconListener() {
+                if (articleDetail == null) {
+                    return;
+                }
                 openCommentList();
             }
 

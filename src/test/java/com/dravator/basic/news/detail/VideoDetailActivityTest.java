@@ -1,9 +1,12 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravator.basic.core.CoreApplication;
@@ -77,6 +80,22 @@ public class VideoDetailActivityTest {
 
         rule.await(() -> "v10".contentEquals(title.getText()));
         assertEquals("v10", title.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** Tapping the comment icon while the story failed to load stays on the screen. */
+    @Test
+    public void commentIconBeforeTheStoryLoadsStaysOnTheScreen() throws Exception {
+        List<String> paths = DetailAnswers.answer(rule, "/getContentDetail", "{\"status\":500,\"message\":\"busy\"}");
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(rule.app, VideoDetailActivity.class).putExtra("contentId", "v9").putExtra("contentType", 4)).setup();
+        rule.await(() -> paths.contains("/contentapi/api/content/getContentDetail"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.get().findViewById(R.id.tv_bottom_comment_num).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(rule.app).getNextStartedActivity());
         controller.pause().stop().destroy();
     }
 }
