@@ -1344,6 +1344,9 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        pageNum = 1;
+        articleDetail = null;
+        videoPreloaded = false;
         initView2();
     }
 

@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.core.CoreApplication;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
 import com.dravator.basic.news.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import java.util.List;
 
@@ -80,6 +84,63 @@ public class VideoDetailActivityTest {
 
         rule.await(() -> "v10".contentEquals(title.getText()));
         assertEquals("v10", title.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** A story sent to the open screen lists its own first page of comments. */
+    @Test
+    public void storySentToTheOpenScreenListsItsFirstComments() throws Exception {
+        rule.routes();
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getBody().readUtf8();
+                if (request.getPath().contains("getFirstCommentList")) {
+                    String id = body.replaceAll(".*(?:^|&)id=([^&]*).*", "$1");
+                    return new MockResponse().setBody(body.contains("pageNum=1&") || body.endsWith("pageNum=1")
+                            ? "{\"status\":200,\"pages\":2,\"list\":[{\"id\":\"" + id + "c\",\"txt\":\"" + id + "\"}]}"
+                            : "{\"status\":200,\"pages\":2,\"list\":[]}");
+                }
+                String id = request.getRequestUrl().queryParameter("id");
+                return new MockResponse().setBody("{\"status\":200,\"data\":{\"id\":\"" + id + "\",\"longTitle\":\"" + id
+                        + "\",\"contentType\":4,\"isComment\":1,\"playUrl\":\"https://media.example/" + id + ".mp4\"}}");
+            }
+        });
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(rule.app, VideoDetailActivity.class).putExtra("contentId", "v9").putExtra("contentType", 4)).setup();
+        LRecyclerView list = controller.get().findViewById(R.id.recyclerview_comment);
+        rule.await(() -> ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 1);
+
+        controller.newIntent(new Intent(rule.app, VideoDetailActivity.class).putExtra("contentId", "v10").putExtra("contentType", 4));
+
+        rule.await(() -> ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 1);
+        assertEquals(1, ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+
+    /** A clip sent to a screen opened from a list item plays the sent clip, not the list item's. */
+    @Test
+    public void clipSentAfterAListItemPlaysTheSentClip() throws Exception {
+        rule.routes();
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String id = request.getRequestUrl().queryParameter("id");
+                return new MockResponse().setBody("{\"status\":200,\"data\":{\"id\":\"" + id + "\",\"longTitle\":\"" + id
+                        + "\",\"contentType\":4,\"playUrl\":\"https://media.example/" + id + ".mp4\"}}");
+            }
+        });
+        NewsItemBean item = new NewsItemBean("v9", 4);
+        item.setArticleBean(JsonParser.fromJson("{\"id\":\"v9\",\"longTitle\":\"v9\",\"playUrl\":\"https://media.example/v9.mp4\"}", NewsArticleBean.class));
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(rule.app, VideoDetailActivity.class).putExtra("newsItemBean", item)).setup();
+        GSYVideoView player = controller.get().findViewById(R.id.video_view);
+        TextView title = controller.get().findViewById(R.id.tv_title);
+
+        controller.newIntent(new Intent(rule.app, VideoDetailActivity.class).putExtra("contentId", "v10").putExtra("contentType", 4));
+
+        rule.await(() -> "v10".contentEquals(title.getText()));
+        assertEquals("https://media.example/v10.mp4", player.getOriginUrl());
         controller.pause().stop().destroy();
     }
 
