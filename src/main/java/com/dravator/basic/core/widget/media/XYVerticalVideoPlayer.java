@@ -598,6 +598,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements GSYStateUi
 
     @Override
     public void onPrepared() {
+        if (mCurrentState != CURRENT_STATE_PREPAREING) return;
         mHadPrepared = true;
 
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {
