@@ -96,7 +96,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     private NewsContentListParams requestParams;
     /**
      * Stays false until a page-1 response arrives; the scroll listener reads adapter items only
-     * after that.
+     * after that, and only while the adapter holds some.
      */
     private boolean firstPageLoaded;
     /**
@@ -235,8 +235,9 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
             @Override
             public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Before the first page arrives, reading the items would index an empty list.
-                if (!firstPageLoaded) {
+                // While the list holds no story (before the first page, after a page without one,
+                // or after a new card), reading the items would index an empty list.
+                if (!firstPageLoaded || newsAdapter.getItems().isEmpty()) {
                     return;
                 }
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -425,6 +426,10 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        // The new card's list starts again from its first page, as a refresh does.
+        pageNum = 1;
+        recyclerView.setNoMore(false);
         // Runs the whole setup again, including a new list request.
         initView2();
     }
