@@ -369,6 +369,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initView2();
     }
 

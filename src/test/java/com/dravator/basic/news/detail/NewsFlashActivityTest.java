@@ -1,6 +1,7 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The news-flash screens: a card's timeline of stories. */
+/** The news-flash screens: a card's timeline of stories, and the card's list page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreApplication.class)
 public class NewsFlashActivityTest {
@@ -109,6 +110,21 @@ public class NewsFlashActivityTest {
 
         rule.await(() -> stories(controller).getItemCount() == 20);
         assertEquals(20, stories(controller).getItemCount());
+        controller.pause().stop().destroy();
+    }
+
+    /** A card sent to the open card page reads that card's list. */
+    @Test
+    public void cardSentToTheOpenCardPageIsRead() throws Exception {
+        List<String> paths = DetailAnswers.answer(rule);
+        ActivityController<NewsFlashMoreActivity> controller = Robolectric.buildActivity(NewsFlashMoreActivity.class,
+                card(NewsFlashMoreActivity.class, "{\"title\":\"早班\",\"jsonPath\":\"https://portal.example/json/m1.json\"}")).setup();
+        rule.await(() -> paths.contains("/json/m1.json"));
+
+        controller.newIntent(card(NewsFlashMoreActivity.class, "{\"title\":\"晚班\",\"jsonPath\":\"https://portal.example/json/m2.json\"}"));
+
+        rule.await(() -> paths.contains("/json/m2.json"));
+        assertTrue(paths.toString(), paths.contains("/json/m2.json"));
         controller.pause().stop().destroy();
     }
 }
