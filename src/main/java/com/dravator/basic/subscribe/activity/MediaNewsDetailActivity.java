@@ -268,7 +268,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         }
         mRefreshLayout.setVisibility(displayMode == 0 ? View.VISIBLE : View.GONE);
         linkFrameLayout.setVisibility(displayMode == 0 ? View.GONE : View.VISIBLE);
-        getSupportFragmentManager().beginTransaction().add(displayMode == 0 ? R.id.frame_layout : R.id.link_frame_layout, detailFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(displayMode == 0 ? R.id.frame_layout : R.id.link_frame_layout, detailFragment).commitAllowingStateLoss();
 
         mBottomBar.setPraiseInfo(mediaBean.getPraiseCount(), mediaBean.getIsPraise(), mediaBean.getOpenPraise());
         mBottomBar.setIsCollect(mediaBean.getIsCollect());
@@ -558,7 +558,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 ListAudioPlayer audioPlayer = VideoManager.getInstance().getAudioPlayer();
                 if (audioPlayer.getPlayList() != null && audioPlayer.getPlayList().size() > audioPlayer.getPlayPosition()) {
                     NewsItemBean bean = (NewsItemBean) audioPlayer.getPlayList().get(audioPlayer.getPlayPosition());
-                    if (bean != null && TextUtils.equals(bean.getId(), mediaBean.getId())) {
+                    if (bean != null && mediaBean != null && TextUtils.equals(bean.getId(), mediaBean.getId())) {
                         updateAudioIcon();
                     }
                 }
@@ -584,7 +584,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             ListAudioPlayer audioPlayer = VideoManager.getInstance().getAudioPlayer();
             if (audioPlayer.getPlayList() != null && audioPlayer.getPlayList().size() > audioPlayer.getPlayPosition()) {
                 NewsItemBean bean = (NewsItemBean) audioPlayer.getPlayList().get(audioPlayer.getPlayPosition());
-                if (bean != null && TextUtils.equals(bean.getId(), mediaBean.getId())) {
+                if (bean != null && mediaBean != null && TextUtils.equals(bean.getId(), mediaBean.getId())) {
                     updateAudioIcon();
                 }
             }
@@ -1075,6 +1075,10 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        detailFragment = null;
+        linkLoaded = false;
+        pageNum = 1;
         initView2();
     }
 
