@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.DateUtils;
+import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.core.adapter.BaseClickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.holder.BaseItemBinder;
@@ -206,9 +207,14 @@ public class QuestionDetailOnePicHolder extends BaseItemBinder<QuestionDetailAda
                                 layoutParams.width = dstWidth;
                                 layoutParams.height = dstHeight;
                                 ivPic.setLayoutParams(layoutParams);
+                            } else {
+                                // Landscape and square bitmaps get the layout's full width and
+                                // 180dp back, which a portrait bitmap bound before may have changed.
+                                ViewGroup.LayoutParams layoutParams = ivPic.getLayoutParams();
+                                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                                layoutParams.height = DensityUtils2.dp2px(180.0F);
+                                ivPic.setLayoutParams(layoutParams);
                             }
-                            // Landscape and square bitmaps leave the view's layout params
-                            // untouched.
                             ivPic.setImageBitmap(resource);
                         }
                     });
