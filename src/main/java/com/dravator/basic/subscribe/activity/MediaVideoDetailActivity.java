@@ -943,7 +943,9 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
                 mRefreshLayout.finishRefresh();
             }
         } else {
-            // An empty later page keeps the rows from earlier pages on screen.
+            // An empty first page (a refresh that finds every comment gone) clears the rows; an
+            // empty later page keeps the rows from earlier pages on screen.
+            commentListAdapter.updateItems(pageNum == 1, null);
             if (commentListAdapter.getItemCount() > 0) {
                 tvNoComment.setVisibility(View.GONE);
                 recyclerViewComment.setVisibility(View.VISIBLE);
@@ -1177,7 +1179,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         super.onNewIntent(intent);
         setIntent(intent);
         // This re-runs the whole view setup, including list creation, listeners and the detail
-        // request, for the newly delivered intent.
+        // request, for the newly delivered intent; its comments start again from the first page.
+        pageNum = 1;
         initView2();
     }
 
