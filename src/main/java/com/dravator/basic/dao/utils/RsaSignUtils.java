@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The "un" value that money and account requests carry: a digest of their own params, so the
- * server can tell they were not altered on the way.
+ * server can tell they were not altered on the way. Only the site's apiSign among them, which
+ * SignatureInterceptor keeps off the wire, keys it: without it anyone can recompute the value.
  */
 public final class RsaSignUtils {
 
