@@ -2,6 +2,7 @@ package com.dravator.xinhuasdk.ossUpload;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,26 @@ public class TaskServiceTest {
                 .map(Intent::getAction).collect(Collectors.toList());
         assertTrue(actions.contains("com.dravator.upload.successTaskEach"));
         assertTrue(actions.contains("com.dravator.upload.completeTaskAll"));
+    }
+
+    @Test
+    public void normalUploadWithNoObjectKeyFailsAndQueueStops() throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        OssConfig config = new OssConfig();
+        config.setOssAccessId("id");
+        config.setOssAccessKey("secret");
+        config.setEndPoint("http://127.0.0.1:" + server.getAddress().getPort());
+        config.setObjectKeyResolver(path -> "bucket");
+
+        DefaultTaskService service = Robolectric.setupService(DefaultTaskService.class);
+        service.setOssClient(config);
+        service.createTasks(new UploadOptions(UploadOptions.MODE_NORMAL), false, false,
+                Collections.singletonList(file.getPath()));
+        UploadTask task = service.getActiveTasks().get(0);
+        service.processCurrentTask();
+
+        assertEquals(UploadTask.STATE_FAILED, task.getState());
+        assertFalse(service.isRunning());
     }
 
     @Test

@@ -149,7 +149,10 @@ public class OssUploader implements Uploader<OssUploadInfo>{
         createOssClient(info);
         final String endPoint = resolvedEndPoint;
         //创建完成的OSSClient
-        if (ossClient == null || info == null || TextUtils.isEmpty(info.localPath()))return;
+        if (ossClient == null || info == null || TextUtils.isEmpty(info.localPath())){
+            if (resultListener != null) resultListener.onFailure(new OssResult());
+            return;
+        }
         final String bucketName;
         final String objectKey;
 
@@ -166,8 +169,11 @@ public class OssUploader implements Uploader<OssUploadInfo>{
             objectKey = config.getNetUrlResolver().resolve(info.localPath());
         }
 
-        // Returning here fires no listener callback at all, not even beforeUpload.
-        if (bucketName == null || objectKey == null)return;
+        // Returning here reports a failure without onPrepare or onStart.
+        if (bucketName == null || objectKey == null){
+            if (resultListener != null) resultListener.onFailure(new OssResult());
+            return;
+        }
 
         final MultipartUploadRequest request;
         String localPath = info.localPath();
