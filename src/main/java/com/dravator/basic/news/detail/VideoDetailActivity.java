@@ -1080,7 +1080,8 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailPresenter>
     public static void startAction(Context context, String webUrl, String id) {
         Intent intent = new Intent(context, VideoDetailActivity.class);
         intent.putExtra("web_url", webUrl);
-        intent.putExtra("article_id", id);
+        intent.putExtra("contentId", id);
+        intent.putExtra("contentType", 4);
         context.startActivity(intent);
     }
 

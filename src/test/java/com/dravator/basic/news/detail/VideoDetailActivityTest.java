@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -141,6 +142,22 @@ public class VideoDetailActivityTest {
 
         rule.await(() -> "v10".contentEquals(title.getText()));
         assertEquals("https://media.example/v10.mp4", player.getOriginUrl());
+        controller.pause().stop().destroy();
+    }
+
+    /** A video opened through startAction with an id shows that video. */
+    @Test
+    public void videoOpenedByIdShowsThatVideo() throws Exception {
+        DetailAnswers.answer(rule, "/getContentDetail", "{\"status\":200,\"data\":{\"id\":\"v9\",\"longTitle\":\"江边夜景\","
+                + "\"contentType\":4,\"playUrl\":\"https://media.example/v9.mp4\"}}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoDetailActivity.startAction(caller, "https://media.example/v9", "v9");
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        TextView title = controller.get().findViewById(R.id.tv_title);
+
+        rule.await(() -> "江边夜景".contentEquals(title.getText()));
+        assertEquals("江边夜景", title.getText().toString());
         controller.pause().stop().destroy();
     }
 
