@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,8 +14,10 @@ import com.dravator.intelligentspeech.R;
 import com.dravator.intelligentspeech.aWordRecognize.callback.RecognizeCallback;
 import com.dravator.intelligentspeech.aWordRecognize.callback.RecognizeInfo;
 import com.dravator.intelligentspeech.aWordRecognize.manager.RecognizerManager;
+import com.dravator.intelligentspeech.aWordRecognize.recognizer.NuiRecognizer;
 import com.dravator.intelligentspeech.aWordRecognize.recognizer.Recognizer;
 import com.dravator.intelligentspeech.aWordRecognize.view.VoiceRecognizeActivity;
+import com.dravator.intelligentspeech.token.TokenCallback;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -96,5 +100,25 @@ public class VoiceRecognizeFlowTest {
 
         assertTrue(activity.isFinishing());
         assertEquals("今天", shadowOf(activity).getResultIntent().getStringExtra(RecognizerManager.KEY_VOICE_INPUT));
+    }
+
+    /** A token that cannot be loaded reaches the caller as a failure instead of a start that never comes. */
+    @Test
+    public void failedTokenLoadIsReportedAsFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        NuiRecognizer recognizer = NuiRecognizer.builder(activity).setTokenLoader(TokenCallback::onFailed).build();
+        int[] failures = {0};
+        recognizer.setCallback(new RecognizeCallback<RecognizeInfo>() {
+            @Override public void onRecognizedStarted(RecognizeInfo info, int flags) { }
+            @Override public void onRecognizedResultChanged(RecognizeInfo info, int flags) { }
+            @Override public void onRecognizedCompleted(RecognizeInfo info, int flags) { }
+            @Override public void onTaskFailed(RecognizeInfo info, int flags) { failures[0]++; }
+            @Override public void onChannelClosed() { }
+        });
+
+        recognizer.start();
+
+        assertEquals(1, failures[0]);
     }
 }

@@ -323,7 +323,7 @@ public class NuiRecognizer implements INativeNuiCallback, Recognizer<RecognizeIn
 
                     @Override
                     public void onFailed() {
-
+                        ((Activity) context).runOnUiThread(() -> notifyFailed(-1));
                     }
                 });
             } else {
