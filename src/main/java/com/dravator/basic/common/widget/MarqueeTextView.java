@@ -24,6 +24,7 @@ public class MarqueeTextView extends AppCompatTextView {
     private static final float PX_PER_SECOND = 150f;
     private OnMarqueeListener listener;
     private ValueAnimator animator;
+    private Runnable pendingStart;
 
     public MarqueeTextView(Context context) {
         this(context, null);
@@ -41,7 +42,7 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public void startMarquee() {
         stopMarquee();
-        post(() -> {
+        pendingStart = () -> {
             int textWidth = (int) getPaint().measureText(getText().toString());
             int viewWidth = getWidth();
             animator = ValueAnimator.ofInt(-viewWidth, textWidth);
@@ -65,10 +66,12 @@ public class MarqueeTextView extends AppCompatTextView {
                 }
             });
             animator.start();
-        });
+        };
+        post(pendingStart);
     }
 
     public void stopMarquee() {
+        removeCallbacks(pendingStart);
         if (animator != null) {
             animator.removeAllListeners();
             animator.cancel();
