@@ -24,7 +24,10 @@ public class ScanStyleAActivity extends ScanBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The decoder of the config belongs to this screen only.
-        ZxingScanHelper.imageDecoder = null;
+        // The decoder of the config belongs to this screen only; it stays while the screen is
+        // recreated (e.g. rotated) and goes when the screen closes.
+        if (isFinishing()) {
+            ZxingScanHelper.imageDecoder = null;
+        }
     }
 }

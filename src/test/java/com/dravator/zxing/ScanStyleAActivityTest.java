@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanStyleAActivityTest {
@@ -35,6 +36,23 @@ public class ScanStyleAActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertEquals("https://example.com/a?isBind=1",
+                ZxingScanHelper.parseResult(Shadows.shadowOf(activity).getResultIntent()));
+    }
+
+    /** A scanner rotated while open still decodes an album picture with the config's decoder. */
+    @Test
+    public void albumPictureUsesConfigDecoderAfterRotation() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ScanStyleAActivity.class);
+        intent.putExtra("KEY_CONFIG", ZxingScanHelper.create(ApplicationProvider.getApplicationContext())
+                .qrCodeOnly().setShowAlbum(true).setImageDecoder(path -> "code of " + path));
+        ActivityController<ScanStyleAActivity> controller =
+                Robolectric.buildActivity(ScanStyleAActivity.class, intent).setup();
+        ScanStyleAActivity activity = controller.recreate().get();
+
+        activity.scanView.decodeImage("/sdcard/qr.png");
+
+        assertTrue(activity.isFinishing());
+        assertEquals("code of /sdcard/qr.png",
                 ZxingScanHelper.parseResult(Shadows.shadowOf(activity).getResultIntent()));
     }
 }
