@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.luck.picture.lib.PictureSelector;
 import com.dravator.module_politics.activity.NewPoliticActivity;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
 import com.dravator.module_politics.activity.PoliticDetailActivity;
@@ -28,6 +29,7 @@ import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
 import com.dravator.module_politics.fragment.MyPoliticsFragment;
 import com.dravator.module_politics.fragment.PoliticFragment;
 
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -117,6 +119,17 @@ public class PoliticsScreensTest {
         rule.await(() -> posted.containsKey("/politicapi/api/politic/addQa"));
         String body = posted.get("/politicapi/api/politic/addQa");
         assertTrue(body, body.contains("Bus shelter") && body.contains("name=\"politicType\"\r\nContent-Length: 1\r\n\r\n1"));
+    }
+
+    // a recording picked for the question is previewed through a content uri, which the player app may open
+    @Test
+    public void pickedRecordingIsPreviewedThroughAContentUri() throws Exception {
+        PoliticAddQaActivity add = start(PoliticAddQaActivity.class, new Intent().putExtra("type", 1));
+        File clip = new File(add.getCacheDir(), "clip.mp3");
+        assertTrue(clip.createNewFile());
+        PictureSelector.create(add).externalPictureAudio(clip.getPath());
+
+        assertEquals("content", shadowOf(add).getNextStartedActivity().getData().getScheme());
     }
 
     // a thread's reply row binds (its follow-up button's background is a shape)

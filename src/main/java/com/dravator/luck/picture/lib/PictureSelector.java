@@ -125,7 +125,7 @@ public final class PictureSelector {
 
     public void externalPictureAudio(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = PictureMimeType.isContent(path) ? Uri.parse(path) : Uri.fromFile(new java.io.File(path));
+        Uri uri = PictureMimeType.isContent(path) ? Uri.parse(path) : com.blankj.utilcode.util.UriUtils.file2Uri(new java.io.File(path));
         intent.setDataAndType(uri, "audio/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(intent);
