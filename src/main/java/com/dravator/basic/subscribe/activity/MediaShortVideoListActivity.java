@@ -46,8 +46,11 @@ import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
 import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsListResultLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsPropertiesLogic;
+import com.dravator.basic.dao.logic.record.GetMyPaipaiListLogic;
 import com.dravator.basic.dao.logic.record.PublishPaiPaiLogic;
 import com.dravator.basic.dao.logic.subscribe.DeletePaiPaiLogic;
+import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByTypeLogic;
+import com.dravator.basic.dao.logic.subscribe.ObtainAllPaiLogic;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.appConifg.UserInfoManager;
 import com.dravator.basic.dao.model.events.AddCountEvent;
@@ -1003,9 +1006,16 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     public void handleError(boolean isLocalData, String tag, int errCode, String errrMsg) {
         // Errors are told apart by the class name of the logic that failed. Tags not listed here
         // are ignored.
-        if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
+        if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)
+                || GetMyPaipaiListLogic.class.getName().equals(tag)
+                || ObtainAllPaiLogic.class.getName().equals(tag)
+                || GetMediaNewsListByTypeLogic.class.getName().equals(tag)) {
             hideLoading();
             ToastUtils.show(errrMsg);
+            // A failed load-more gives its page back, so the next load-more asks for it again.
+            if (pageNum > 1) {
+                pageNum--;
+            }
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
             hideLoading();
             // If the properties request fails, the list passed in the intent is shown instead. It
