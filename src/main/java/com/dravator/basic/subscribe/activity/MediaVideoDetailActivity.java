@@ -933,6 +933,10 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         if (pageNum >= newsCommentListResponse.getPages()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
             mRefreshLayout.setEnableLoadMore(false);
+        } else {
+            // More pages remain, as after a refresh once the last page was reached.
+            mRefreshLayout.setNoMoreData(false);
+            mRefreshLayout.setEnableLoadMore(llCommentContainer.getVisibility() == View.VISIBLE);
         }
         if (newsCommentListResponse.getList() != null && newsCommentListResponse.getList().size() > 0) {
             recyclerViewComment.setVisibility(View.VISIBLE);

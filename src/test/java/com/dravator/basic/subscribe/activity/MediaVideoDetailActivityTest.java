@@ -1,8 +1,10 @@
 package com.dravator.basic.subscribe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** A media account's video page. */
@@ -94,6 +99,38 @@ public class MediaVideoDetailActivityTest {
 
         rule.await(() -> commentPages.get() == 2 && refresh.getState() == RefreshState.None);
         assertEquals(0, commentRows(controller));
+        controller.pause().stop().destroy();
+    }
+
+    /** Comments that grew past one page after a refresh can be loaded further. */
+    @Test
+    public void refreshFindingMoreCommentsLoadsTheNextPage() throws Exception {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        rule.routes();
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String id = request.getRequestUrl().queryParameter("contentId");
+                if (id != null) {
+                    return new MockResponse().setBody("{\"status\":200,\"id\":\"" + id + "\",\"longTitle\":\"" + id + "\"}");
+                }
+                // one page at first, two once the video is refreshed
+                pages.add(request.getRequestUrl().queryParameter("pageNum"));
+                return new MockResponse().setBody("{\"status\":200,\"pages\":" + (pages.size() == 1 ? 1 : 2) + ",\"list\":[" + ROW + "]}");
+            }
+        });
+        ActivityController<MediaVideoDetailActivity> controller = Robolectric.buildActivity(
+                MediaVideoDetailActivity.class, video("mc2")).setup();
+        rule.await(() -> commentRows(controller) == 1);
+        SmartRefreshLayout refresh = controller.get().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        rule.await(() -> pages.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        refresh.autoLoadMore();
+        rule.await(() -> pages.size() == 3);
+
+        assertEquals("[1, 1, 2]", pages.toString());
         controller.pause().stop().destroy();
     }
 
