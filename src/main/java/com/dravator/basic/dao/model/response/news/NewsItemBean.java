@@ -97,8 +97,9 @@ public class NewsItemBean implements Parcelable, CarouselData {
 
     /**
      * An item known only by id and type, as a push or a link gives it. A topic (or a topic channel
-     * list, 102) or a live gets an empty topic or live bean of that id, for the detail path to be
-     * set on; an article an empty article bean of that id, which the players and the read-aloud read.
+     * list, 102) gets an empty topic bean of that id, and a live an empty live bean (its route sends
+     * the item's own id), for the detail path to be set on; an article an empty article bean of that
+     * id, which the players and the read-aloud read.
      */
     public NewsItemBean(String id, int contentType) {
         this.id = id;
