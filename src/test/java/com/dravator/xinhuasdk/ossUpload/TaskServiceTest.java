@@ -106,7 +106,7 @@ public class TaskServiceTest {
     }
 
     @Test
-    public void normalUploadWithNoObjectKeyFailsAndQueueStops() throws Exception {
+    public void uploadWithNoObjectKeyFailsAndQueueStopsInEachMode() throws Exception {
         File file = File.createTempFile("photo", ".jpg");
         OssConfig config = new OssConfig();
         config.setOssAccessId("id");
@@ -114,15 +114,17 @@ public class TaskServiceTest {
         config.setEndPoint("http://127.0.0.1:" + server.getAddress().getPort());
         config.setObjectKeyResolver(path -> "bucket");
 
-        DefaultTaskService service = Robolectric.setupService(DefaultTaskService.class);
-        service.setOssClient(config);
-        service.createTasks(new UploadOptions(UploadOptions.MODE_NORMAL), false, false,
-                Collections.singletonList(file.getPath()));
-        UploadTask task = service.getActiveTasks().get(0);
-        service.processCurrentTask();
+        for (int mode : new int[] {UploadOptions.MODE_SIMPLE, UploadOptions.MODE_NORMAL, UploadOptions.MODE_RESUMABLE}) {
+            DefaultTaskService service = Robolectric.setupService(DefaultTaskService.class);
+            service.setOssClient(config);
+            service.createTasks(new UploadOptions(mode), false, false,
+                    Collections.singletonList(file.getPath()));
+            UploadTask task = service.getActiveTasks().get(0);
+            service.processCurrentTask();
 
-        assertEquals(UploadTask.STATE_FAILED, task.getState());
-        assertFalse(service.isRunning());
+            assertEquals("mode " + mode, UploadTask.STATE_FAILED, task.getState());
+            assertFalse(service.isRunning());
+        }
     }
 
     @Test

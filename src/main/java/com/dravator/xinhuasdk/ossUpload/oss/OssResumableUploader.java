@@ -146,14 +146,14 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
     @Override
     public void upload(OssUploadInfo ossUploadInfo) {
         buildClient(ossUploadInfo);
-        if (null == ossClient) return;
+        if (null == ossClient) { if (callback != null) callback.onFailure(new OssResult()); return; }
         final String uploadEndPoint = clientEndPoint;
-        if (null == ossUploadInfo) return;
+        if (null == ossUploadInfo) { if (callback != null) callback.onFailure(new OssResult()); return; }
         String filePath = ossUploadInfo.getLocalPath();
-        if (TextUtils.isEmpty(filePath)) return;
+        if (TextUtils.isEmpty(filePath)) { if (callback != null) callback.onFailure(new OssResult()); return; }
 
         // The bucket comes from the object key resolver and the key from the net URL resolver. If
-        // either returns null, the upload is skipped with no callback.
+        // either returns null, the upload fails without onPrepare or onStart.
         String bucketName = null;
         if(config != null && config.getObjectKeyResolver() != null){
             bucketName = config.getObjectKeyResolver().resolve(ossUploadInfo.getLocalPath());
@@ -163,6 +163,7 @@ public class OssResumableUploader implements Uploader<OssUploadInfo> {
             objectKey = config.getNetUrlResolver().resolve(ossUploadInfo.getLocalPath());
         }
         if(bucketName == null || objectKey == null){
+            if (callback != null) callback.onFailure(new OssResult());
             return;
         }
 

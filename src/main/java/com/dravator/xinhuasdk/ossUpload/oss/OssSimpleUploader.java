@@ -164,14 +164,14 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
     @Override
     public void upload(OssUploadInfo ossUploadInfo) {
         buildClient(ossUploadInfo);
-        if (null == ossClient) return;
+        if (null == ossClient) { if (callback != null) callback.onFailure(new OssResult()); return; }
         final String endPoint = clientEndPoint;
-        if(null == ossUploadInfo) return;
+        if(null == ossUploadInfo) { if (callback != null) callback.onFailure(new OssResult()); return; }
         String filePath = ossUploadInfo.getLocalPath();
-       if(TextUtils.isEmpty(filePath)) return;
+       if(TextUtils.isEmpty(filePath)) { if (callback != null) callback.onFailure(new OssResult()); return; }
 
         // The bucket comes from the object key resolver and the key from the net URL resolver. A
-        // null from either skips the upload silently.
+        // null from either fails the upload without onPrepare or onStart.
         String bucketName = null;
         if(config != null && config.getObjectKeyResolver() != null){
             bucketName = config.getObjectKeyResolver().resolve(ossUploadInfo.getLocalPath());
@@ -182,6 +182,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
             objectKey = config.getNetUrlResolver().resolve(ossUploadInfo.getLocalPath());
         }
         if(bucketName == null || objectKey == null){
+            if (callback != null) callback.onFailure(new OssResult());
             return;
         }
 
