@@ -10,12 +10,17 @@ import android.widget.TextView;
 import com.dravator.basic.common.http.client.JsonParser;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 import com.dravator.basic.dao.presenter.LogicServiceRule;
+import com.dravator.basic.dao.presenter.news.AudioListPresenter;
+import com.dravator.basic.dao.wrapper.news.AudioListWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +60,17 @@ public class AudioDetailActivityTest {
         assertEquals("4", praise.getText().toString());
         assertTrue(paths.contains("/contentapi/api/content/addPraise"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withdrawingAMediaPraiseSendsTheCancel() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200}"));
+        AddPraiseParams params = new AddPraiseParams();
+        params.setContentId("m1");
+        rule.keep(new AudioListPresenter(rule.app, rule.view(AudioListWrapper.View.class))).requestCancelMediaPraise(params);
+        rule.await(() -> rule.server.getRequestCount() > 0);
+
+        assertEquals("/mpapi/api/mp/praise/delPraise", rule.server.takeRequest().getRequestUrl().encodedPath());
     }
 
     @Test

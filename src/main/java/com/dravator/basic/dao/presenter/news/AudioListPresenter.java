@@ -12,6 +12,7 @@ import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.logic.subscribe.GetAudiosByAttentionLogic;
 import com.dravator.basic.dao.logic.subscribe.GetSubscribeAudioAroundLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddPraiseLogic;
+import com.dravator.basic.dao.logic.subscribe.MediaDelPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestMediaContentDetailLogic;
 import com.dravator.basic.dao.model.params.news.GetAudioListParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
@@ -75,7 +76,7 @@ public class AudioListPresenter extends BasePresenter<AudioListWrapper.View> imp
 
     @Override
     public void requestCancelMediaPraise(AddPraiseParams addPraiseParams) {
-        request(addPraiseParams, MediaAddPraiseLogic.class);
+        request(addPraiseParams, MediaDelPraiseLogic.class);
     }
 
     @Override
