@@ -1,15 +1,20 @@
 package com.dravator.basic.dao.presenter.main;
 
 import android.content.Context;
+import android.os.Parcelable;
 
+import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitClient;
 import com.dravator.basic.dao.logic.main.RequestLeaderChannelLogic;
 import com.dravator.basic.dao.model.params.main.LeaderChannelParam;
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
+import com.dravator.basic.dao.model.response.main.LeaderChannelBean;
+import com.dravator.basic.dao.model.response.main.LeaderChannelListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.main.LeaderWrapper;
 
 import java.util.HashMap;
+import java.util.List;
 
 import app.api.AppApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,6 +27,15 @@ public class LeaderListPresenter extends BasePresenter<LeaderWrapper.View> imple
 
     public LeaderListPresenter(Context context, LeaderWrapper.View view) {
         super(context, view);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logic, T response, P params) {
+        if (equalClass(logic, RequestLeaderChannelLogic.class)) {
+            // The first channel's id is the type the list asks for; with no channel it is 0, as on the leader home.
+            List<LeaderChannelBean> list = ((LeaderChannelListResult) response).getList();
+            mView.handleChannelType(list == null || list.isEmpty() ? 0 : Integer.parseInt(list.get(0).getId()));
+        }
     }
 
     @Override

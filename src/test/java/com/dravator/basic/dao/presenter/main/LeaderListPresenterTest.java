@@ -35,4 +35,14 @@ public class LeaderListPresenterTest {
         assertEquals("2", url.queryParameter("pageNum"));
         assertEquals("7", url.queryParameter("classificationId"));
     }
+
+    @Test
+    public void theFirstChannelGivesTheListItsType() throws Exception {
+        rule.server.enqueue(new MockResponse().setBody("{\"status\":200,\"list\":[{\"id\":\"21\",\"name\":\"市长\"},{\"id\":\"3\"}]}"));
+        rule.keep(new LeaderListPresenter(rule.app, rule.view(LeaderWrapper.View.class))).requestFirstLeaderChannel();
+
+        int type = rule.arg("handleChannelType", 0);
+        assertEquals(21, type);
+        assertEquals("/auxiliaryapi/api/leader/getClassification", rule.server.takeRequest().getRequestUrl().encodedPath());
+    }
 }
